@@ -1,0 +1,45 @@
+package com.sysator.automotive.ui.main_menu;
+
+import com.sysator.common.services.NetworkMonitor;
+import com.sysator.common.services.store.StoreService;
+import com.sysator.common.services.update.ApkDownloader;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.rx.util.RxUtilsKt;
+import com.sysator.ui.common.fragments.BasePresenter;
+
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.Observables;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter that pushes two flags to its UpdatesListener view: whether offer updates are pending,
+ * and the ApkDownloader completed() state.
+ */
+public final class UpdatesMenuFragment extends BasePresenter<UpdatesMenuFragment.UpdatesListener> {
+  @Inject
+  public StoreService storeService;
+
+  @Inject
+  public ApkDownloader apkUpdateService;
+
+  @Inject
+  public NetworkMonitor connectivityService;
+
+  @Override
+  public final void onTakeView(UpdatesListener view) {
+    super.onTakeView(view);
+    // Pending offer updates only count while the device is connected
+    Observable hasUpdates = RxUtilsKt.combineLatest(RxConverters.Conversions.toV2Observable(storeService.observeUpdates()), connectivityService.connectivityChanges())
+        .map(UpdatesCombineFunction.INSTANCE);
+    // combineLatest emits only after both sources have emitted at least once. distinctUntilChanged
+    // then drops repeated pairs, so the view is called only on real changes.
+    Observable updateState = Observables.INSTANCE.combineLatest(hasUpdates, apkUpdateService.completed())
+        .distinctUntilChanged();
+    subscribeWithView(bindToLifecycle(updateState), UpdatesStateConsumer.INSTANCE);
+  }
+
+  public interface UpdatesListener {
+    void onUpdateStateChanged(boolean hasUpdates, boolean hasDownloadProgress);
+  }
+}

@@ -1,0 +1,57 @@
+package com.sysator.automotive.ui.store;
+
+import com.sysator.common.services.NetworkMonitor;
+import com.sysator.common.services.store.StoreService;
+import com.sysator.libmi9.liblicensing.objects.ProductOffer;
+import com.sysator.ui.store.ProductListPresenter;
+import com.sysator.ui.store.ProductListView;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.utils.rx.RxFlowables;
+
+import io.a.e.b.a_2;
+import io.a.f_2;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * Store list presenter that reacts to connectivity changes and to failed offer installs.
+ */
+public final class AutomotiveStorePresenter extends ProductListPresenter {
+  @Inject
+  public NetworkMonitor connectivityService;
+
+  @Override
+  public final void onTakeView(ProductListView view) {
+    super.onTakeView(view);
+
+    // The change stream below acts only on reconnection, so an offline start must show retry here.
+    // getView may return null.
+    if (!connectivityService.isConnected()) {
+      ProductListView view_1 = getView();
+      if (view_1 != null) {
+        view_1.showRetry();
+      }
+    }
+    f_2 connectivityChanges = connectivityService.connectivityChanges().b(a_2.a());
+
+    // Only true connectivity values pass. Each is mapped through UpdatesMapper to store updates,
+    // which go to OffersListConsumer.
+    subscribeWithLatestView(applySchedulersAndBind(RxFlowables.onlyTrue(connectivityChanges).h(new UpdatesMapper(this))), new OffersListConsumer(this));
+
+    rx.f_2<Set<Long>> failedOffersIds = productInstallationService.failedOffersIds();
+    subscribeWithLatestView(applySchedulersAndBind(RxConverters.instance.toV1Observable3(failedOffersIds)), new FailedOffersConsumer(this));
+  }
+
+  public AutomotiveStorePresenter() {
+    // The second set holds every InstallStatus except UPDATE_AVAILABLE, so statuses added to the
+    // enum later fall into it automatically.
+    super(false, true, EnumSet.of(ProductOffer.InstallStatus.INSTALLED), EnumSet.complementOf(EnumSet.of(ProductOffer.InstallStatus.UPDATE_AVAILABLE)), null);
+  }
+
+  public static final StoreService toCompletable(AutomotiveStorePresenter $this) {
+    return $this.offerService;
+  }
+}

@@ -1,0 +1,19 @@
+package com.sysator.b.c.routing;
+
+import com.sysator.cor3.mux.Multiplexer;
+import com.sysator.transport.service.ServiceBase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Named child of an Itinerary exposed as an ItineraryPoint; it adds nothing beyond the ServiceBase
+ * wiring.
+ */
+public final class ItineraryImpl extends ServiceBase implements ItineraryPoint {
+    public ItineraryImpl(Itinerary parent, String name, Multiplexer cor3Mux) {
+        Intrinsics.d(parent, "parent");
+        Intrinsics.d(name, "name");
+        Intrinsics.d(cor3Mux, "cor3Mux");
+        super(parent, name, cor3Mux);
+    }
+}

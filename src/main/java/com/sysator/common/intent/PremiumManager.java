@@ -1,0 +1,34 @@
+package com.sysator.common.intent;
+
+import android.net.Uri;
+
+import com.sysator.common.services.search.SearchResult;
+
+import java.util.Calendar;
+
+/**
+ * originalId, title and type come in the same order on requestPurchase, tryPurchase and
+ * tryPurchaseWithLink.
+ */
+public interface PremiumManager {
+    io.a.b_2 requestPurchase(String originalId, String title, String type);
+
+    void registerListener(String fragmentArgs, SearchResult listener);
+
+    void setExpiry(String name, Calendar calendar);
+
+    boolean isPremium();
+
+    boolean hasFeature(String featureName);
+
+    boolean tryPurchase(String originalId, String title, String type, CharSequence backstackTransaction);
+
+    boolean tryPurchaseWithLink(String originalId, String title, String type, final CharSequence message, final Uri link);
+
+    void clear();
+
+    void unregisterListener(String id,  SearchResult listener);
+
+    void deregisterListener(String id,  SearchResult listener);
+
+}

@@ -1,0 +1,67 @@
+package com.sysator.common.services.adspois;
+
+import com.sysator.common.services.endpoints.ServiceUrls;
+import com.sysator.common.services.http.OkHttpClientProvider;
+import com.sysator.common.services.search2.GeoPoint;
+import com.sysator.rx.util.RxConverters;
+
+import io.a.ab;
+import io.a.d.h;
+import io.a.x;
+
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Every call first resolves its endpoint URL from ServiceUrls, then fetches that URL through
+ * Retrofit with Gson parsing.
+ */
+public final class AdsPoiServiceImpl implements AdsPoiService {
+    private final ServiceUrls urlService;
+    private final boolean debugEnabled;
+
+    final AdsPoiApi api;
+
+    public AdsPoiServiceImpl(OkHttpClientProvider okHttpClientProvider,
+                             ServiceUrls urlService,
+                             boolean debugEnabled) {
+        // The base URL is only a placeholder; every call passes its full URL via @Url
+        this.api = new Retrofit.Builder().client(okHttpClientProvider.client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl("http://www.navigation.example")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+                .create(AdsPoiApi.class);
+        this.urlService = urlService;
+        // Forwarded to every URL lookup, so it affects which URLs are requested.
+        this.debugEnabled = debugEnabled;
+    }
+
+    @Override
+    public final x<List<AdsPoiSearchResult>> searchPois(GeoPoint coordinate, int radius) {
+        // The HTTP request is issued only after the URL lookup produces a URL. The result list is
+        // the "data" field of the response and may be null.
+        return RxConverters.instance.toV2SingleOrError(urlService.getSearchPoiUrl(coordinate, radius, debugEnabled))
+                .a(new h<String, ab<AdsPoiSearchResultList>>() {
+                    @Override
+                    public final ab<AdsPoiSearchResultList> apply(String it) {
+                        return api.fetchPoiList(it);
+                    }
+                })
+                .d(AdsPoiListExtractor.INSTANCE);
+    }
+
+    @Override
+    public final x<AdsPoiSearchResult> getPoiDetails(String id) {
+        // The response is parsed directly as a single AdsPoiSearchResult, with no "data" wrapper.
+        return RxConverters.instance.toV2SingleOrError(urlService.getDetailsPoiUrl(id, debugEnabled))
+                .a(new h<String, ab<AdsPoiSearchResult>>() {
+                    @Override
+                    public final ab<AdsPoiSearchResult> apply(String it) {
+                        return api.getAdsPoiDetails(it);
+                    }
+                });
+    }
+}

@@ -1,0 +1,336 @@
+package com.sysator.common.services.advertisement;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.g.u;
+
+import com.sysator.app.AppInjector;
+import com.sysator.attributes.AttributeIds;
+import com.sysator.common.base.optional.Optional;
+import com.sysator.common.services.advertisement.config.BannerAdConfig;
+import com.sysator.ui.common.views.BaseFrameLayout;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.rx.util.RxUtils;
+import com.sysator.rx.util.RxUtilsKt;
+import com.sysator.text.NonEmptyStringsKt;
+
+import e.f.b.i;
+
+import io.a.d.h;
+
+import java.util.Arrays;
+
+import javax.inject.Inject;
+
+import org.reactivestreams.Publisher;
+
+/**
+ * Hosts an ad banner view. Config changes and the show-ads state are combined, and each result
+ * either loads the banner or destroys it.
+ */
+public final class NBanner extends BaseFrameLayout
+{
+    public interface ActiveObserver {
+        io.a.f_2<Boolean> observeActive();
+    }
+
+    public enum BannerState
+    {
+        COLLAPSED,
+        IDLE,
+        SHOWING
+    }
+
+    public static final Marker Companion = new Marker();
+
+    /**
+     * Holds a config once init has run. Setters read the current value and publish a copy, so init
+     * must run before them.
+     */
+    private io.a.i.b_2<BannerAdConfig> adConfigProcessor;
+    /**
+     * Starts absent, so the active state is false until a container is set.
+     */
+    private final io.a.i.b_2<Optional<ActiveObserver>> containerProcessor;
+
+    @Inject public AdvertisementService advertisementService;
+
+    private AdvertisementService.AdBanner bannerController;
+
+    // region Public interface
+
+    public final AdvertisementService getAdvertisementService()
+    {
+        return advertisementService;
+    }
+
+    public final void setAdvertisementService( AdvertisementService advertisementService ) {
+        i.d( advertisementService, "<set-?>" );
+        this.advertisementService = advertisementService;
+    }
+
+    @Override
+    public void init( AttributeSet attrs, int defStyleAttr, int defStyleRes )
+    {
+        // Edit mode skips injection, and every later use of advertisementService is gated on edit
+        // mode too.
+        if( !isInEditMode() )
+        {
+            AppInjector.inject( this );
+        }
+
+        // Created before attribute parsing, which copies from its current value.
+        io.a.i.b_2 configProcessor = io.a.i.b_2.c( new BannerAdConfig() );
+        i.b( configProcessor, "BehaviorProcessor.createDefault(NBannerAdConfig())" );
+        adConfigProcessor = configProcessor;
+
+        super.init( attrs, defStyleAttr, defStyleRes );
+
+        if( attrs != null ) {
+            TypedArray styledAttributes = getContext().obtainStyledAttributes( attrs, AttributeIds.Styleable.attrIds83, defStyleAttr, defStyleRes );
+
+            String bannerCode = styledAttributes.getString( 1 );
+            String bannerSize = styledAttributes.getString( 0 );
+
+            // Both strings are read before recycling, since the TypedArray must not be used
+            // afterwards.
+            styledAttributes.recycle();
+
+            AdvertisementService.BannerAdUnit bannerAdUnit = null;
+            // A missing or empty code leaves the unit null; an unknown non-empty code fails
+            // inflation.
+            if( NonEmptyStringsKt.isNotEmpty( bannerCode ) )
+            {
+                for( AdvertisementService.BannerAdUnit candidate : AdvertisementService.BannerAdUnit.values() )
+                {
+                    if( i.a( (Object) candidate.code, (Object) bannerCode ) )
+                    {
+                        bannerAdUnit = candidate;
+                        break;
+                    }
+                }
+                if( bannerAdUnit == null )
+                {
+                    throw new RuntimeException( "Code not found:" + bannerCode );
+                }
+            }
+
+            AdvertisementService.BannerSize size = null;
+            // Only SMART or LIST are accepted; any other non-empty size throws.
+            if( NonEmptyStringsKt.isNotEmpty( bannerSize ) )
+            {
+                if( e.m.g_2.a( "SMART", bannerSize ) )
+                {
+                    size = AdvertisementService.BannerSize.SMART;
+                }
+                else if( e.m.g_2.a( "LIST", bannerSize ) )
+                {
+                    size = AdvertisementService.BannerSize.LIST;
+                }
+                else
+                {
+                    throw new IllegalArgumentException( "Unknown banner size: " + bannerSize );
+                }
+            }
+
+            Object currentConfig = adConfigProcessor.t();
+            i.a( currentConfig );
+            // Publishes the parsed unit and size; either is null when its attribute is absent.
+            adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, bannerAdUnit, size, false, 4 ) );
+        }
+
+        if( !isInEditMode() ) {
+            AdvertisementService adv = this.advertisementService;
+            if( adv == null )
+                i.a( "advertisementService" );
+            Context context = this.getContext();
+            i.b( context, "context" );
+            // The banner view, if any, fills the width and wraps its height.
+            AdvertisementService.AdBanner banner = adv.createBanner( context );
+            bannerController = banner;
+            if( bannerController == null )
+                i.a( "bannerController" );
+            View adBannerView = banner.getView();
+            if( adBannerView != null ) {
+                addView( adBannerView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT );
+            }
+        }
+    }
+
+    public NBanner( Context context, AttributeSet attrs )
+    {
+        super( context, attrs );
+        io.a.i.b_2 processor = io.a.i.b_2.c( Optional.absent() );
+        i.b( processor, "BehaviorProcessor.create…onal.absent<Container>())" );
+        containerProcessor = processor;
+    }
+
+    public void setContainer( ActiveObserver container )
+    {
+        // Null is allowed and clears the container, which makes the banner inactive.
+        containerProcessor.onNext( Optional.fromNullable( container ) );
+    }
+    // endregion
+
+    // region View implementation
+
+    @Override
+    public boolean isDebugEnabled()
+    {
+        return opaque;
+    }
+
+    @Override
+    public void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+
+        if( isInEditMode() )
+        {
+            return;
+        }
+
+        // Monitor container active state.
+        io.a.f_2 containerActive = containerProcessor
+            .b( io.a.e.b.a_2.a() )
+            .h( (h) ActiveMapper.INSTANCE )
+            .b( io.a.e.b.a_2.a() );
+
+        rx.f_2.c_2 bindTransformer = RxUtils.applySchedulersAndBind( Arrays.asList( new rx.f_2.c_2[]{ BaseFrameLayout.schedulersTransformer(), com.i.a.a.c_2.a( this ) } ) );
+        i.b( bindTransformer, "applySchedulersAndBind<Boolean>()" );
+
+        containerActive.a( RxConverters.Conversions.toV2Transformer( bindTransformer ) ).d( new io.a.d.g_2() {
+            @Override
+            public final void accept( Object o ) {
+                Boolean resumed = (Boolean) o;
+                Object currentConfig = adConfigProcessor.t();
+                i.a( currentConfig );
+                i.b( resumed, "resumed" );
+                adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, null, null, resumed, 3 ) );
+            }
+        } );
+
+        // Monitor ads enabled state.
+        AdvertisementService service = this.advertisementService;
+        if( service == null )
+            i.a( "advertisementService" );
+        // An absent show-ads value counts as false.
+        io.a.f_2 showAds = service.observeShowAds().e( (h) BooleanUnwrapper.INSTANCE );
+
+        rx.f_2.c_2 schedulers = BaseFrameLayout.schedulersTransformer();
+        i.b( schedulers, "applySchedulers<Boolean>()" );
+        io.a.f_2 scheduledShowAds = showAds.a( RxConverters.Conversions.toV2Transformer( schedulers ) );
+
+        AdvertisementService currentService = this.advertisementService;
+        if( currentService == null )
+            i.a( "advertisementService" );
+        // The current shouldShowAds value is combined with the stream, so the decision does not
+        // wait for a change.
+        io.a.f_2 distinctShowAds = scheduledShowAds.b( Boolean.valueOf( currentService.shouldShowAds() ) ).b( io.a.e.b.a_2.a() );
+        i.b( distinctShowAds, "advertisementService.obs\u2026  .distinctUntilChanged()" );
+
+        io.a.f_2 distinctConfigs = adConfigProcessor.b( io.a.e.b.a_2.a() );
+        i.b( distinctConfigs, "adConfigProcessor.distinctUntilChanged()" );
+
+        // When ads are off, AdConfigSelector swaps in a fresh default config.
+        io.a.f_2 bannerLoads = RxUtilsKt.zipToPair( distinctShowAds, distinctConfigs )
+            .e( (h) AdConfigSelector.INSTANCE )
+            .h( (h) (new h() {
+                @Override public Object apply( Object o )
+                {
+                    BannerAdConfig adConfig = (BannerAdConfig) o;
+
+                    i.d( adConfig, "adConfig" );
+
+                    io.a.f_2 bannerLoad;
+                    // Loading needs a unit, a size, the view check and both services allowing the
+                    // unit. Otherwise the banner is destroyed and false is emitted.
+                    if( adConfig.adUnitBanner != null &&
+                            adConfig.bannerSize != null &&
+                            u.G( (View) NBanner.this ) &&
+                            getAdvertisementService().canShowBanner( adConfig.adUnitBanner ) &&
+                            bannerController.canShowBanner( adConfig.adUnitBanner )
+                    ) {
+                        bannerLoad = bannerController.loadBanner( adConfig.adUnitBanner, adConfig.bannerSize, adConfig.resumed ).e();
+                    }
+                    else
+                    {
+                        unbindController();
+
+                        bannerLoad = io.a.f_2.a( Boolean.FALSE );
+                    }
+
+                    return (Publisher) bannerLoad;
+                }
+            }) );
+
+        com.i.a.b_2 lifecycle = com.i.a.a.c_2.a( (View) this );
+        i.b( lifecycle, "bindToLifecycle<Boolean>()" );
+        // The subscription is bound to the view lifecycle; load results are discarded.
+        bannerLoads.a( RxConverters.Conversions.toV2Transformer( lifecycle ) ).o();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Detaching always destroys the current banner controller's ad.
+        unbindController();
+    }
+    // endregion
+
+    // region Internal
+
+    public final void setAdUnitBanner( AdvertisementService.BannerAdUnit banner )
+    {
+        Object currentConfig = adConfigProcessor.t();
+        i.a( currentConfig );
+
+        // Requires init to have run, since it copies the current config.
+        adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, banner, null, false, 6 ) );
+    }
+
+    public final void setAdSize( AdvertisementService.BannerSize bannerSize )
+    {
+        i.d( bannerSize, "bannerSize" );
+
+        Object currentConfig = adConfigProcessor.t();
+        i.a( currentConfig );
+
+        adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, null, bannerSize, false, 5 ) );
+    }
+
+    /**
+     * Runs on detach and on every config that cannot load, so destroy may be called repeatedly on
+     * the same controller.
+     */
+    private void unbindController()
+    {
+        if( bannerController == null )
+            i.a( "bannerController" );
+
+        AdvertisementService.AdBanner banner = bannerController;
+        banner.destroy();
+    }
+
+    /**
+     * Valid only after init outside edit mode, where bannerController is set.
+     */
+    public final io.a.f_2<BannerState> observeBannerState()
+    {
+        if( bannerController == null)
+            i.a( "bannerController" );
+        return  bannerController.observeState();
+    }
+
+    // endregion
+
+    public static final class Marker
+    {
+        private Marker() {}
+    }
+
+    private static final boolean opaque = false;
+}

@@ -1,0 +1,629 @@
+package com.sysator.common.services.analytics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sysator.common.services.store.model.StoreProduct;
+import com.sysator.common.services.location.LocationSnapshot;
+import com.sysator.common.services.location.LocationSource;
+import com.sysator.common.services.search2.SearchResult;
+import com.sysator.cor3.map.poi.PoiStatsObserver;
+import com.sysator.util.DelegatingProxy;
+
+import java.util.List;
+
+/**
+ * Sends analytics calls to a list of taggers through one DelegatingProxy and keeps the session
+ * timing state itself. start, stop, finish, flush and reset work out durations here and forward
+ * only the results. Every other method passes straight through to the proxy.
+ */
+public final class MulticastTagger implements AnalyticsListener, TrackingService {
+
+    private final DelegatingProxy<AnalyticsListener> multicast;
+    private boolean hasFix;
+    private boolean navigating;
+    private boolean stopped;
+    @Nullable
+    private Long startTime;
+    @Nullable
+    private Long pausedAt;
+    @NonNull
+    private final AnalyticsListener delegate;
+
+    public MulticastTagger(@NonNull Context applicationContext, @NonNull List<? extends AnalyticsListener> taggers) {
+        this(new DelegatingProxy<>(AnalyticsListener.class), applicationContext, taggers);
+    }
+
+    private MulticastTagger(@NonNull DelegatingProxy<AnalyticsListener> multicast,
+                            @NonNull Context applicationContext,
+                            @NonNull List<? extends AnalyticsListener> taggers) {
+        // delegate and multicast.proxy are the same object. delegate must be assigned before init
+        // and flush2 below, because both go through it.
+        this.delegate = multicast.proxy;
+        this.multicast = multicast;
+
+        // Taggers are registered before init and flush2 so that each one receives both calls.
+        for (AnalyticsListener tagger : taggers) {
+            this.multicast.listeners.add(tagger);
+        }
+
+        // These are this class's own forwarders, so they go through the proxy and not to one
+        // tagger.
+        init(applicationContext);
+        flush2();
+    }
+
+    @Override
+    public final void start(@NonNull SearchResult destination) {
+        // elapsedRealtime is monotonic and counts deep sleep, so wall-clock changes do not affect
+        // durations. Calling start again without stop restarts the clock and drops the earlier
+        // interval.
+        startTime = SystemClock.elapsedRealtime();
+        stopped = false;
+        navigating = false;
+
+        multicast.proxy.start(destination);
+    }
+
+    @Override
+    public final void stop() {
+
+        // A duration is sent only for a session that was started. For example, start at 40_000 ms
+        // and stop at 100_000 ms adds 60_000. A stop without a start still forwards stop, but with
+        // no duration.
+        if (startTime != null) {
+            multicast.proxy.addDuration(SystemClock.elapsedRealtime() - startTime);
+        }
+
+        // Clearing startTime makes any later finish return early until the next start.
+        startTime = null;
+        stopped = false;
+
+        multicast.proxy.stop();
+    }
+
+    @Override
+    public final void finish() {
+
+        // finish is forwarded at most once per started session. It needs a running session and is
+        // ignored once that session is finished. A new start clears the flag.
+        if (startTime == null || stopped) {
+            return;
+        }
+
+        stopped = true;
+        multicast.proxy.finish();
+    }
+
+    @Override
+    public final void applyOption(@NonNull LocationSource.Mode provider, @NonNull LocationSnapshot data, boolean force) {
+
+        // only positioned fixes with a known accuracy, at most five seconds old
+        boolean updateAvailable = Boolean.TRUE
+                && data.latitude != 0
+                && data.longitude != 0
+                && data.accuracy != -1
+                && !(data.accuracy <= 0)
+                && (SystemClock.elapsedRealtime() - data.elapsedMillis <= 5000L);
+
+        // The check also rejects a fix whose latitude or longitude is exactly 0, and any accuracy
+        // of 0 or below. For age, a fix 4_000 ms old passes and one 5_001 ms old is dropped. No
+        // fix is ever forwarded to the taggers.
+        if (!updateAvailable) {
+            return;
+        }
+
+        // navigating becomes true only for a non-forced NAVIGATION fix during a started session.
+        // It stays true until the next start.
+        if (provider == LocationSource.Mode.NAVIGATION
+                && startTime != null && !navigating && !force) {
+            navigating = true;
+        }
+
+        // The first accepted fix sets hasFix, and nothing in this class clears it.
+        if (!hasFix) {
+            hasFix = true;
+        }
+    }
+
+    @Override
+    public final void flush() {
+        // Marks a pause. A second flush before reset moves the mark forward, so only the latest
+        // pause is measured.
+        pausedAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public final void reset() {
+
+        // Reports the time since the last flush. For example, flush at 10_000 ms and reset at
+        // 12_500 ms sends setDuration(2_500). reset without a prior flush sends nothing.
+        if (pausedAt != null) {
+            final long l = SystemClock.elapsedRealtime() - pausedAt;
+            multicast.proxy.setDuration(l);
+        }
+
+        // Clearing the mark means a repeated reset does not send the duration again.
+        pausedAt = null;
+    }
+
+    @Override
+    public final void forwardA() {
+        delegate.forwardA();
+    }
+
+    @Override
+    public final void forwardB() {
+        delegate.forwardB();
+    }
+
+    @Override
+    public final void forwardC() {
+        delegate.forwardC();
+    }
+
+    @Override
+    public final void forwardD() {
+        delegate.forwardD();
+    }
+
+    @Override
+    public final void forwardE() {
+        delegate.forwardE();
+    }
+
+    @Override
+    public final void forwardF() {
+        delegate.forwardF();
+    }
+
+    @Override
+    public final void forwardG() {
+        delegate.forwardG();
+    }
+
+    @Override
+    public final void forwardH() {
+        delegate.forwardH();
+    }
+
+    @Override
+    public final void forwardI() {
+        delegate.forwardI();
+    }
+
+    @Override
+    public final void forwardJ() {
+        delegate.forwardJ();
+    }
+
+    @Override
+    public final void forwardK() {
+        delegate.forwardK();
+    }
+
+    @Override
+    public final void forwardL() {
+        delegate.forwardL();
+    }
+
+    @Override
+    public final void forwardM() {
+        delegate.forwardM();
+    }
+
+    @Override
+    public final void forwardN() {
+        delegate.forwardN();
+    }
+
+    @Override
+    public final void forwardO() {
+        delegate.forwardO();
+    }
+
+    @Override
+    public final void forwardP() {
+        delegate.forwardP();
+    }
+
+    @Override
+    public final void forwardQ() {
+        delegate.forwardQ();
+    }
+
+    @Override
+    public final void forwardR() {
+        delegate.forwardR();
+    }
+
+    @Override
+    public final void forwardS() {
+        delegate.forwardS();
+    }
+
+    @Override
+    public final void forwardT() {
+        delegate.forwardT();
+    }
+
+    @Override
+    public final void forwardU() {
+        delegate.forwardU();
+    }
+
+    @Override
+    public final void forwardV() {
+        delegate.forwardV();
+    }
+
+    @Override
+    public final void forwardW() {
+        delegate.forwardW();
+    }
+
+    @Override
+    public final void forwardX() {
+        delegate.forwardX();
+    }
+
+    @Override
+    public final void forwardY() {
+        delegate.forwardY();
+    }
+
+    @Override
+    public final void forwardZ() {
+        delegate.forwardZ();
+    }
+
+    @Override
+    public final void flush2() {
+        delegate.flush2();
+    }
+
+    @Override
+    public final void addCount(int count) {
+        delegate.addCount(count);
+    }
+
+    @Override
+    public final void addDuration(long duration) {
+        delegate.addDuration(duration);
+    }
+
+    @Override
+    public final void init(@NonNull Context context) {
+        delegate.init(context);
+    }
+
+    @Override
+    public final void handleIntent(@NonNull Intent intent) {
+        delegate.handleIntent(intent);
+    }
+
+    @Override
+    public final void addStoreOffer(@NonNull StoreProduct storeOffer) {
+        delegate.addStoreOffer(storeOffer);
+    }
+
+    @Override
+    public final void addView(Analytics.ViewName view) {
+        delegate.addView(view);
+    }
+
+    @Override
+    public final void addUrl(@NonNull String url) {
+        delegate.addUrl(url);
+    }
+
+    @Override
+    public final void addProperty(@NonNull String propertyName,
+                                  @NonNull String propertyValue) {
+        delegate.addProperty(propertyName, propertyValue);
+    }
+
+    @Override
+    public final void logError(@NonNull Throwable throwable, boolean isFatal) {
+        delegate.logError(throwable, isFatal);
+    }
+
+    @Override
+    public final void addPoisStats(@NonNull List<PoiStatsObserver.PoiStats> poisStats) {
+        delegate.addPoisStats(poisStats);
+    }
+
+    @Override
+    public final void setEnabled(boolean enabled) {
+        delegate.setEnabled(enabled);
+    }
+
+    @Override
+    public final void forwardAa() {
+        delegate.forwardAa();
+    }
+
+    @Override
+    public final void forwardAb() {
+        delegate.forwardAb();
+    }
+
+    @Override
+    public final void forwardAc() {
+        delegate.forwardAc();
+    }
+
+    @Override
+    public final void forwardAd() {
+        delegate.forwardAd();
+    }
+
+    @Override
+    public final void forwardAe() {
+        delegate.forwardAe();
+    }
+
+    @Override
+    public final void forwardAf() {
+        delegate.forwardAf();
+    }
+
+    @Override
+    public final void forwardAg() {
+        delegate.forwardAg();
+    }
+
+    @Override
+    public final void setLimit(int limit) {
+        delegate.setLimit(limit);
+    }
+
+    @Override
+    public final void setDuration(long duration) {
+        delegate.setDuration(duration);
+    }
+
+    @Override
+    public final void removeStoreOffer(@NonNull StoreProduct storeOffer) {
+        delegate.removeStoreOffer(storeOffer);
+    }
+
+    @Override
+    public final void removeResult(@NonNull SearchResult searchResult) {
+        delegate.removeResult(searchResult);
+    }
+
+    @Override
+    public final void removeUrl(@NonNull String url) {
+        delegate.removeUrl(url);
+    }
+
+    @Override
+    public final void onSearchResults(@NonNull List<? extends SearchResult> searchResults) {
+        delegate.onSearchResults(searchResults);
+    }
+
+    @Override
+    public final void setVisible(boolean visible) {
+        delegate.setVisible(visible);
+    }
+
+    @Override
+    public final void setIndex(int index) {
+        delegate.setIndex(index);
+    }
+
+    @Override
+    public final void selectResult(@NonNull SearchResult searchResult) {
+        delegate.selectResult(searchResult);
+    }
+
+    @Override
+    public final void selectUrl(@NonNull String url) {
+        delegate.selectUrl(url);
+    }
+
+    @Override
+    public final void setSelected(boolean selected) {
+        delegate.setSelected(selected);
+    }
+
+    @Override
+    public final void forwardDa() {
+        delegate.forwardDa();
+    }
+
+    @Override
+    public final void setPage(int page) {
+        delegate.setPage(page);
+    }
+
+    @Override
+    public final void openResult(@NonNull SearchResult searchResult) {
+        delegate.openResult(searchResult);
+    }
+
+    @Override
+    public final void openUrl(@NonNull String url) {
+        delegate.openUrl(url);
+    }
+
+    @Override
+    public final void setExpanded(boolean expanded) {
+        delegate.setExpanded(expanded);
+    }
+
+    @Override
+    public final void forwardEa() {
+        delegate.forwardEa();
+    }
+
+    @Override
+    public final void setSize(int size) {
+        delegate.setSize(size);
+    }
+
+    @Override
+    public final void closeResult(@NonNull SearchResult searchResult) {
+        delegate.closeResult(searchResult);
+    }
+
+    @Override
+    public final void closeUrl(@Nullable String url) {
+        delegate.closeUrl(url);
+    }
+
+    @Override
+    public final void setActive(boolean active) {
+        delegate.setActive(active);
+    }
+
+    @Override
+    public final void forwardFa() {
+        delegate.forwardFa();
+    }
+
+    @Override
+    public final void setOffset(int offset) {
+        delegate.setOffset(offset);
+    }
+
+    @Override
+    public final void onDetailsResult(@NonNull SearchResult searchResult) {
+        delegate.onDetailsResult(searchResult);
+    }
+
+    @Override
+    public final void searchQuery(@NonNull String query) {
+        delegate.searchQuery(query);
+    }
+
+    @Override
+    public final void forwardGa() {
+        delegate.forwardGa();
+    }
+
+    @Override
+    public final void setLevel(int level) {
+        delegate.setLevel(level);
+    }
+
+    @Override
+    public final void addTag(@NonNull String tagId) {
+        delegate.addTag(tagId);
+    }
+
+    @Override
+    public final void forwardHa() {
+        delegate.forwardHa();
+    }
+
+    @Override
+    public final void setPriority(int priority) {
+        delegate.setPriority(priority);
+    }
+
+    @Override
+    public final void removeTag(@NonNull String tagId) {
+        delegate.removeTag(tagId);
+    }
+
+    @Override
+    public final void forwardIa() {
+        delegate.forwardIa();
+    }
+
+    @Override
+    public final void setName(@Nullable String name) {
+        delegate.setName(name);
+    }
+
+    @Override
+    public final void forwardJa() {
+        delegate.forwardJa();
+    }
+
+    @Override
+    public final void forwardKa() {
+        delegate.forwardKa();
+    }
+
+    @Override
+    public final void forwardLa() {
+        delegate.forwardLa();
+    }
+
+    @Override
+    public final void forwardMa() {
+        delegate.forwardMa();
+    }
+
+    @Override
+    public final void forwardNa() {
+        delegate.forwardNa();
+    }
+
+    @Override
+    public final void forwardOa() {
+        delegate.forwardOa();
+    }
+
+    @Override
+    public final void forwardPa() {
+        delegate.forwardPa();
+    }
+
+    @Override
+    public final void forwardQa() {
+        delegate.forwardQa();
+    }
+
+    @Override
+    public final void forwardRa() {
+        delegate.forwardRa();
+    }
+
+    @Override
+    public final void forwardSa() {
+        delegate.forwardSa();
+    }
+
+    @Override
+    public final void forwardTa() {
+        delegate.forwardTa();
+    }
+
+    @Override
+    public final void forwardUa() {
+        delegate.forwardUa();
+    }
+
+    @Override
+    public final void forwardVa() {
+        delegate.forwardVa();
+    }
+
+    @Override
+    public final void forwardWa() {
+        delegate.forwardWa();
+    }
+
+    @Override
+    public final void forwardXa() {
+        delegate.forwardXa();
+    }
+
+    @Override
+    public final void forwardYa() {
+        delegate.forwardYa();
+    }
+
+    @Override
+    public final void forwardZa() {
+        delegate.forwardZa();
+    }
+}

@@ -1,0 +1,12 @@
+package com.sysator.common.services.cor3search;
+
+import com.sysator.common.services.search2.GeoPoint;
+
+import rx.j;
+
+/**
+ * Supplies the country code for a given coordinate.
+ */
+public interface CountryCodeProvider {
+    j<String> getCountryCode(GeoPoint coordinate);
+}

@@ -1,0 +1,45 @@
+package com.sysator.common.services.extension_files;
+
+import com.google.android.vending.a.a.a.h;
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.app.Application;
+
+public class ExtensionFilesDownloaderService extends h {
+
+    private static final byte[] SALT = new byte[]{
+            0, 0, 0, 0, 0, 0,
+            0, 0, 0, 0, 0, 0,
+            0, 0, 0, 0, 0, 0, 0, 0
+    };
+
+    // Developer account public key, read from the app resources
+    @Override
+    public final String h() {
+        return Application.getInstance().getResources().getString(R.string.moca_android_developer_public_key);
+    }
+
+    /**
+     * Returns the same shared array on every call, so a caller that writes into it changes later
+     * results.
+     */
+    @Override
+    public final byte[] i() {
+        return SALT;
+    }
+
+    @Override
+    public final String j() {
+        // Tied to the receiver's class name; renaming or moving ExtensionFilesAlarmReceiver
+        // changes this value.
+        return ExtensionFilesAlarmReceiver.class.getName();
+    }
+
+    // Stops the running downloader service, if there is one
+    public static void stopDownloader() {
+        // When a is null, the call does nothing.
+        if (a != null) {
+            a.stopSelf();
+        }
+    }
+
+}

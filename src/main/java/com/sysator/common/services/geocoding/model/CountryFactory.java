@@ -1,0 +1,34 @@
+package com.sysator.common.services.geocoding.model;
+
+import com.sysator.common.services.search2.GeoPoint;
+import com.sysator.cor3.search.api.place.CountryResult;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CountryFactory {
+    public static final CountryFactory INSTANCE = new CountryFactory();
+
+    private CountryFactory() { }
+
+    @NotNull
+    public static Country fromRecord(@NotNull CountryResult r, boolean abbreviated) {
+                // The id comes from identifier, not from id. The formatted address fills the
+                // postalCode slot and the formatted area address the countryCode slot.
+                String id = r.identifier;
+        String primaryName = r.primaryName;
+        String title = r.primaryName;
+        String postalCode = abbreviated
+                ? r.formattedAddressShort
+                : r.formattedAddress;
+        // A null short address stays null.
+        if (abbreviated && null != postalCode)
+            postalCode = e.m.g_2.a(postalCode, "\n", ", ");
+
+        String countryCode = r.formattedAreaAddress;
+        Long rank = r.rank;
+        GeoPoint mapCoordinate = new GeoPoint(r.coordinate);
+        Float distance = r.distance;
+
+                return new Country(id, primaryName, title, postalCode, countryCode, rank, mapCoordinate, distance);
+    }
+}

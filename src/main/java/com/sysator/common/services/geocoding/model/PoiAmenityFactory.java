@@ -1,0 +1,18 @@
+package com.sysator.common.services.geocoding.model;
+
+import com.sysator.cor3.search.api.place.PoiAmenityResult;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PoiAmenityFactory {
+    public static final PoiAmenityFactory INSTANCE = new PoiAmenityFactory();
+
+    private PoiAmenityFactory() { }
+
+    @NotNull
+    public static PoiAmenity fromRecord(@NotNull PoiAmenityResult poiAmenity) {
+        // The amenity name serves as both primary name and title, and the options are passed
+        // through.
+        return new PoiAmenity(poiAmenity.id, poiAmenity.name, poiAmenity.name, poiAmenity.options);
+    }
+}

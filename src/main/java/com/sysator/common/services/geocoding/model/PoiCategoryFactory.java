@@ -1,0 +1,18 @@
+package com.sysator.common.services.geocoding.model;
+
+import com.sysator.cor3.search.api.place.PoiCategoryResult;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PoiCategoryFactory {
+    public static final PoiCategoryFactory INSTANCE = new PoiCategoryFactory();
+
+    private PoiCategoryFactory() { }
+
+    @NotNull
+    public static PoiCategory fromRecord(@NotNull PoiCategoryResult poiCategory) {
+        // selectable comes from mainCategory and searchable from hasChildren. The primary name
+        // doubles as the title.
+        return new PoiCategory(poiCategory.id, poiCategory.primaryName, poiCategory.primaryName, poiCategory.mainCategory, poiCategory.hasChildren);
+    }
+}

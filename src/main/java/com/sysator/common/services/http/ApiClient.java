@@ -1,0 +1,20 @@
+package com.sysator.common.services.http;
+
+import io.a.x;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * HTTP Client used to perform REST requests with JSON responses
+ */
+public interface ApiClient extends HttpClient {
+    /**
+     * Returns null when the request fails or the body is not valid JSON.
+     */
+    JSONObject requestJson(RequestBuilder params);
+
+    x<JSONObject> requestJsonRx(RequestBuilder params);
+
+    x<JSONArray> requestJsonArrayRx(RequestBuilder params);
+}

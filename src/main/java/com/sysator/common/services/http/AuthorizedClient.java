@@ -1,0 +1,7 @@
+package com.sysator.common.services.http;
+
+/**
+ * ApiClient type whose implementation adds session credentials to each request.
+ */
+public interface AuthorizedClient extends ApiClient {
+}

@@ -1,0 +1,109 @@
+package com.sysator.common.services.http;
+
+import io.a.x;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.sysator.common.services.session.SessionService;
+import com.sysator.rx.util.RxUtils;
+
+/**
+ * Decorates another ApiClient. Every call first attaches session credentials and a 401 retry
+ * handler, then forwards unchanged.
+ */
+public final class AuthorizedClientImpl implements AuthorizedClient {
+    private final SessionService session;
+    private final ApiClient delegate;
+
+    public AuthorizedClientImpl(final ApiClient apiClient,
+                                final SessionService session) {
+        this.delegate = apiClient;
+        this.session = session;
+    }
+
+    @Override
+    public final String requestString(RequestBuilder params) {
+        addAuthHeaders(params);
+        return delegate.requestString(params);
+    }
+
+    @Override
+    public final HttpClient.DownloadResult downloadFile(RequestBuilder params) {
+        addAuthHeaders(params);
+        return delegate.downloadFile(params);
+    }
+
+    @Override
+    public final x<HttpClient.DownloadResult> downloadFileRx(RequestBuilder params) {
+        addAuthHeaders(params);
+        return delegate.downloadFileRx(params);
+    }
+
+    @Override
+    public final x<String> requestStringRx(RequestBuilder params) {
+        addAuthHeaders(params);
+        return delegate.requestStringRx(params);
+    }
+
+    @Override
+    public final JSONObject requestJson(final RequestBuilder params) {
+        addAuthHeaders(params);
+        return delegate.requestJson(params);
+    }
+
+    @Override
+    public final x<JSONObject> requestJsonRx(RequestBuilder params) {
+        addAuthHeaders(params);
+        return delegate.requestJsonRx(params);
+    }
+
+    @Override
+    public final x<JSONArray> requestJsonArrayRx(RequestBuilder params) {
+        addAuthHeaders(params);
+        return delegate.requestJsonArrayRx(params);
+    }
+
+    private void addAuthHeaders(final RequestBuilder params) {
+        // An existing handler is kept, so a caller-supplied one disables the 401 retry.
+        if(params.requestBody == null) {
+            params.requestBody = new RetryOnUnauthorized();
+        }
+
+        // BaseHttpClient sends queryParams as request headers. Existing entries are kept, and the
+        // two auth values overwrite same-named ones.
+        Map<String, String> queryParams = params.queryParams != null ? params.queryParams : new HashMap<>();
+        queryParams.put("X-Authentication", session.getSessionToken());
+        queryParams.put("X-APP-UID", session.getUid());
+
+        params.queryParams = queryParams;
+    }
+
+    /**
+     * On a 401 it clears and re-establishes the session, then allows one retry. The counter lives
+     * on the request, so a second 401 stops.
+     */
+    final class RetryOnUnauthorized extends ResponseCodeHandler {
+        int attempts =  0;
+
+        @Override
+        public final boolean handleCode(int code) {
+            super.handleCode(code);
+            if (code != 401) return false;
+            attempts++;
+
+            session.clearSession();
+            try {
+                // Blocks the calling thread until a new session exists. Any failure means no
+                // retry.
+                RxUtils.waitFor(session.ensureSession());
+                return attempts <= 1;
+            } catch (Throwable ignored) {}
+
+            return false;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.sysator.common.services.http;
+
+public interface RxStringClient {
+    /**
+     * The result fails instead of carrying null when the request does not succeed.
+     */
+    rx.j<String> requestStringRx(RequestBuilder requestParams);
+}

@@ -1,0 +1,53 @@
+package com.sysator.common.services.lane;
+
+import e.a.w;
+import e.f.b.i;
+
+import io.a.d.h;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Passes the list through unchanged if it holds at least one Lane. Otherwise, e.g. for an empty
+ * list or a list of only dividers, it returns w.a.
+ */
+final class LaneExistenceFilter<T, R> implements h {
+    public static final LaneExistenceFilter instance = new LaneExistenceFilter();
+
+    @Override
+    public final Object apply(Object o) {
+        List lanes = (List) o;
+        i.d(lanes, "lanes");
+        Iterable source = (Iterable) lanes;
+        boolean hasLane;
+        if (source instanceof Collection && ((Collection) source).isEmpty()) {
+            hasLane = false;
+        } else {
+            Iterator iterator = source.iterator();
+
+            do {
+                if (!iterator.hasNext()) {
+                    hasLane = false;
+                    break;
+                }
+
+                Object element = iterator.next();
+                if ((LaneData) element instanceof LaneData.Lane) {
+                    hasLane = true;
+                    break;
+                }
+            } while (true);
+        }
+
+        Object result;
+        if (hasLane) {
+            result = lanes;
+        } else {
+            result = w.a;
+        }
+
+        return (List) result;
+    }
+}

@@ -1,0 +1,48 @@
+package com.sysator.common.services.lane;
+
+import com.sysator.b.c.traffic.RouteLane;
+
+import e.a.k;
+import e.f.b.i;
+
+import io.a.d.h;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns each RouteLane into a Lane, preceded by a Divider when the lane has a left marking.
+ */
+final class LaneFlattener<T, R> implements h {
+    public static final LaneFlattener instance = new LaneFlattener();
+
+    @Override
+    public final Object apply(Object o) {
+        List lanes = (List) o;
+        i.d(lanes, "lanes");
+        Iterable source = (Iterable) lanes;
+        Collection flattened = (Collection) (new ArrayList());
+        Iterator iterator = source.iterator();
+
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            RouteLane lane = (RouteLane) element;
+            // the left divider, if any, precedes its lane
+            LaneData[] pair = new LaneData[]{null, new LaneData.Lane(lane.activeDirections, lane.inactiveDirections, lane.types, lane.formingEnding, lane.negativeFlow)};
+            RouteLane.LaneMarking leftDivider = lane.leftDivider;
+            if (leftDivider != null) {
+                // Created inactive. DividerPlacer sets the real state from the neighbours later in
+                // the chain.
+                pair[0] = (LaneData) (new LaneData.Divider(leftDivider, false));
+            } else {
+                pair[0] = null;
+            }
+
+            k.a(flattened, (Iterable) k.c(pair));
+        }
+
+        return (List) flattened;
+    }
+}

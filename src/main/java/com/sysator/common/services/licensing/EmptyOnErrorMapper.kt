@@ -1,0 +1,11 @@
+package com.sysator.common.services.licensing
+
+import com.sysator.common.base.optional.Optional
+import io.reactivex.functions.Function
+
+internal object EmptyOnErrorMapper : Function<Throwable, Optional<*>> {
+    /**
+     * Any error becomes an empty Optional; the error itself is discarded.
+     */
+    override fun apply(error: Throwable): Optional<*> = Optional.empty()
+}

@@ -1,0 +1,12 @@
+package com.sysator.common.services.licensing
+
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+
+internal class FilesListMapper(private val loader: FullOfferFilesLoader) : Function<List<*>, CompletableSource> {
+
+  override fun apply(files: List<*>): CompletableSource {
+    // The whole collected list goes to addFiles in one call, even when it is empty.
+    return loader.licenseManager.addFiles(files)
+  }
+}

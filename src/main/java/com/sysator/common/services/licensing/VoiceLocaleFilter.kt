@@ -1,0 +1,14 @@
+package com.sysator.common.services.licensing
+
+import com.sysator.libmi9.liblicensing.objects.File
+import com.sysator.util.text.isNotNullOrEmpty
+import io.reactivex.functions.Predicate
+
+internal class VoiceLocaleFilter(private val expander: VoiceOfferExpander) : Predicate<File> {
+    /**
+     * Drops voice files whose locale attribute is null or empty; VoiceSettingsMapper depends on
+     * this.
+     */
+    override fun test(voiceFile: File): Boolean =
+            isNotNullOrEmpty(LicenseManager.getEpaService(expander.manager).getFileAttribute(voiceFile, "locale"))
+}

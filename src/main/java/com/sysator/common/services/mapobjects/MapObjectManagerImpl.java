@@ -1,0 +1,113 @@
+package com.sysator.common.services.mapobjects;
+
+import com.sysator.common.services.camera.CameraMapController;
+import com.sysator.common.services.search2.SearchResult;
+import com.sysator.cor3.map.poi.PoiUserGroup;
+import com.sysator.cor3.map.poi.StaticPoisGroupApi;
+import com.sysator.rx.util.RxUtilsKt;
+
+import io.a.f_2;
+import io.a.j.a_2$b;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MapObjectManagerImpl implements MapObjectManager {
+    /**
+     * Display options given to both POI groups. They are fixed at construction: disabled, hidden,
+     * selectable, scale 1.
+     */
+    final boolean enabled;
+    final boolean visible;
+    final boolean selectable;
+    final float scale;
+    private final CameraMapController mapObject;
+    private final Set<MapObjectLookup> clients;
+
+    public MapObjectManagerImpl(CameraMapController mapObject) {
+        Intrinsics.d(mapObject, "mapObject");
+        this.mapObject = mapObject;
+        enabled = false;
+        visible = false;
+        selectable = true;
+        scale = 1.0f;
+        // Keeps insertion order, so getClient queries lookups in the order they were added.
+        clients = (Set) new LinkedHashSet();
+    }
+
+    @Override
+    public final void addClient(MapObjectLookup client) {
+        Intrinsics.d(client, "client");
+        // A lookup added twice is still queried only once.
+        if (!clients.contains(client)) {
+            clients.add(client);
+        }
+    }
+
+    @Override
+    public final void applyFlags() {
+        Single<PoiUserGroup> source1 = mapObject.observeCameraInfo();
+        Single<StaticPoisGroupApi> source2 = mapObject.observeLocation();
+        Intrinsics.d(source1, "source1");
+        Intrinsics.d(source2, "source2");
+        // Both sources must succeed before anything is applied. If either fails, neither group is
+        // updated.
+        Single zipped = Single.zip((SingleSource) source1, (SingleSource) source2, (BiFunction) RxUtilsKt.PairCreator.INSTANCE);
+        Intrinsics.b(zipped, "Single.zip(source1, sour\u2026 t2 -> tupleOf(t1, t2) })");
+        zipped.d((Function) new Function() {
+            @Override
+            public final Object apply(Object obj) {
+                Pair pair = (Pair) obj;
+                Intrinsics.d(pair, "<name for destructuring parameter 0>");
+                PoiUserGroup poiUserGroup = (PoiUserGroup) pair.a;
+                StaticPoisGroupApi staticPoisGroupApi = (StaticPoisGroupApi) pair.b;
+                // Both groups receive the same options, so their POIs show and behave alike.
+                poiUserGroup.setDisplayOptions(
+                        enabled,
+                        visible,
+                        selectable,
+                        scale,
+                        null
+                );
+                staticPoisGroupApi.setDisplayOptions(
+                        enabled,
+                        visible,
+                        selectable,
+                        scale,
+                        null
+                );
+                return Unit.a;
+            }
+        }).b(io.a.k.a_2.b()).b();
+    }
+
+    @Override
+    public final Single<SearchResult> getClient(String mapObjectId) {
+        Intrinsics.d(mapObjectId, "mapObjectId");
+        // Each registered lookup is asked for the same id, in the order the lookups were added.
+        f_2 lookups = io.a.j.a_2.a(
+                (Iterable) clients
+        ).e((Function) new ClientMapper(mapObjectId));
+        Intrinsics.b(lookups, "clients\n                \u2026apObjectId(mapObjectId) }");
+        Intrinsics.c(lookups, "$this$concatAll");
+        f_2 concatenated = lookups.a((Function) a_2$b.a);
+        Intrinsics.a(
+                concatenated,
+                "concatMap { it }"
+        );
+        Single firstClient = concatenated.g();
+        Intrinsics.b(
+                firstClient,
+                "clients\n                \u2026          .firstOrError()"
+        );
+        return firstClient;
+    }
+}

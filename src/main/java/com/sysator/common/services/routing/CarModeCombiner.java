@@ -1,0 +1,24 @@
+package com.sysator.common.services.routing;
+
+/**
+ * True when navigating with car options, or when the dashboard is on. For example, no navigation
+ * with the dashboard on gives true.
+ */
+final class CarModeCombiner<T, R> implements io.a.d.h {
+    public static final CarModeCombiner INSTANCE = new CarModeCombiner<>();
+    @Override
+    public final Object apply(Object obj) {
+        e.p triple = (e.p) obj;
+        e.f.b.i.d(triple, "<name for destructuring parameter 0>");
+        boolean navigation = (Boolean) triple.a;
+        Boolean car = (Boolean) triple.b;
+        boolean dashboard = (Boolean) triple.c;
+        if (navigation) {
+            e.f.b.i.b(car, "car");
+            if (car) {
+                return true;
+            }
+        }
+        return dashboard;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sysator.common.services.routing;
+
+import com.sysator.common.services.roadbook.RouteObserverState;
+
+/**
+ * Extracts reroutingRecommended. init() turns its true values into a reroute.
+ */
+final class NavigationModeExtractor<T, R> implements io.a.d.h {
+    public static final NavigationModeExtractor INSTANCE = new NavigationModeExtractor<>();
+    @Override
+    public final Object apply(Object obj) {
+        RouteObserverState state = (RouteObserverState) obj;
+        e.f.b.i.d(state, "it");
+        return state.reroutingRecommended;
+    }
+}

@@ -1,0 +1,30 @@
+package com.sysator.common.services.routing;
+
+import com.sysator.common.base.optional.Optional;
+import com.sysator.common.services.navigation.routing.roadbook.DistanceMarkerState;
+
+import kotlin.jvm.functions.Function1;
+
+final class OptionalDistanceMarkerMapper extends e.f.b.j implements Function1 {
+    /**
+     * The mapper keeps no state, so this single instance is shared.
+     */
+    public static final OptionalDistanceMarkerMapper INSTANCE = new OptionalDistanceMarkerMapper();
+
+    OptionalDistanceMarkerMapper() {
+        super(1);
+    }
+
+    /**
+     * Wraps the SDK DistanceMarkerState in the app-level DistanceMarkerState. An absent Optional
+     * maps to null.
+     */
+    public final Object invoke(Object object) {
+        Optional optional = (Optional) object;
+        com.sysator.cor3sdk.objects.navigation.objects.DistanceMarkerState it = (com.sysator.cor3sdk.objects.navigation.objects.DistanceMarkerState) optional.orNull();
+        if (it != null) {
+            return new DistanceMarkerState(it);
+        }
+        return null;
+    }
+}

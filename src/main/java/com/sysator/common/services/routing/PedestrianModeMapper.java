@@ -1,0 +1,17 @@
+package com.sysator.common.services.routing;
+
+import com.sysator.common.services.roadbook.RouteOptions;
+
+/**
+ * Maps route options to true for non-pedestrian routes; observeDrivingMode uses this as its car
+ * flag.
+ */
+final class PedestrianModeMapper<T, R> implements io.a.d.h {
+    public static final PedestrianModeMapper INSTANCE = new PedestrianModeMapper<>();
+    @Override
+    public final Object apply(Object obj) {
+        RouteOptions routeOptions = (RouteOptions) obj;
+        e.f.b.i.d(routeOptions, "it");
+        return !routeOptions.isPedestrian;
+    }
+}

@@ -1,0 +1,1130 @@
+package com.sysator.common.services.routing;
+
+import android.graphics.Rect;
+
+import com.sysator.common.base.TaskRunner;
+import com.sysator.common.services.camera.CameraMapController;
+import com.sysator.common.services.roadbook.Roadbook;
+import com.sysator.common.services.roadbook.RouteOptions;
+import com.sysator.common.services.engine.render.RenderController;
+import com.sysator.common.services.location.LocationSource;
+import com.sysator.common.services.search2.GeoPoint;
+import com.sysator.common.services.search2.MyLocationPlace;
+import com.sysator.common.services.search2.SearchResult;
+import com.sysator.common.services.tts.SpeechService;
+import com.sysator.common.services.analytics.TrackingCallback;
+import com.sysator.camera.RouteLayer;
+import com.sysator.navigation.instruction.NavigationMonitor;
+import com.sysator.b.c.routing.Itinerary;
+import com.sysator.b.c.routing.ManeuverInstructions;
+import com.sysator.b.c.routing.RouteProfile;
+import com.sysator.b.c.routing.RouteSuggestion;
+import com.sysator.b.c.routing.RoutingService;
+import com.sysator.route.profile.CalculationOutcome;
+import com.sysator.route.profile.RouteProfileParameters;
+import com.sysator.route.profile.SuggestionState;
+import com.sysator.h.log.AppLogger;
+import com.sysator.h.log.Logger2;
+import com.sysator.rx.util.PredicateAdapter;
+import com.sysator.rx.util.RxUtilsKt;
+import com.sysator.rx.util.RxUtilsKt.EmptyAction;
+import com.sysator.rx.util.RxUtilsKt.LogOnNext;
+import com.sysator.ticketqueue.TicketLine;
+
+import io.a.i_2;
+import io.a.x;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.reactivestreams.Publisher;
+
+/**
+ * Owns the route start, stop and end points, the main itinerary and two alternatives, and the
+ * processors for routing, navigation, dashboard, simulation, route-option and suggestion state.
+ * Calculations and clears both go through calculationLine.
+ */
+public final class RouteManager implements RoutingView {
+
+    private final Logger2 logger;
+
+    private final RouteOptions defaultRouteOptions;
+
+    /**
+     * LinkedHashMap keeps insertion order: main first, then alternative_1 and alternative_2. Map
+     * order sets the append positions of the alternatives after a calculation and the order of
+     * highlighted routes.
+     */
+    private final Map<String, Roadbook> itinerariesById;
+
+    /**
+     * Gets a value only at the end of init(). Calculations wait on it, and isReady() checks it, so
+     * monitor calls made before init() are skipped.
+     */
+    private final io.a.i.b_2<e.u> readySubject;
+
+    private final io.a.i.b_2<RoutingState> routingStateSubject;
+
+    private final io.a.i.b_2<Boolean> navigationModeSubject;
+
+    private final io.a.i.b_2<Boolean> dashboardModeSubject;
+
+    private final io.a.i.b_2<Boolean> simulationModeSubject;
+
+    private final io.a.i.b_2<Roadbook> activeItinerarySubject;
+
+    private final io.a.i.b_2<RouteOptions> routeOptionsSubject;
+
+    private final io.a.i.b_2<SuggestionState> suggestionStateSubject;
+
+    private final TicketLine calculationLine;
+
+    private static final boolean DEBUG = false;
+
+    private final LocationSource locationService;
+
+    private final TrackingCallback taggingService;
+
+    private final MonitorService monitorService;
+
+    private final SpeechService soundManager;
+
+    private final CameraMapController mapObject;
+
+    private final RoutingService cor3Routing;
+
+    private final RenderController cor3GlRenderer;
+    private final int routeFlags;
+    private final float instructionDistance;
+
+    private final e.h.a_2 routeOptionsDelegate;
+
+    private final e.h.a_2 navigationModeDelegate;
+
+    private final e.h.a_2 routingStateDelegate;
+    SearchResult startPoint;
+    private SearchResult intermediatePoint;
+    SearchResult endPoint;
+    private Roadbook mainItinerary;
+    Roadbook activeItinerary;
+    private boolean navigationStarted;
+    private boolean itinerariesCreated;
+    private RouteProfile routeProfile;
+    private NavigationMonitor navigationMonitor;
+    private boolean startPointSet;
+    /**
+     * The order matters: index 0 is routeOptions, 1 is isInNavigation and 2 is lastRoutingState.
+     * The getters and setRouteOptions index into this array.
+     */
+    static final e.k.g_2[] properties = {(e.k.g_2) e.f.b.s.a(new e.f.b.m(RouteManager.class, "routeOptions", "getRouteOptions()Lcom/sysator/common/services/cor3/navigation/data_model/RouteOptions;")), (e.k.g_2) e.f.b.s.a(new e.f.b.q(RouteManager.class, "isInNavigation", "isInNavigation()Z")), (e.k.g_2) e.f.b.s.a(new e.f.b.q(RouteManager.class, "lastRoutingState", "getLastRoutingState()Lcom/sysator/common/services/cor3/navigation/RoutingState;"))};
+    public static final Companion companion = new Companion(
+        (byte) 0
+    );
+
+    public RouteManager(LocationSource locationService, TrackingCallback taggingService,
+            MonitorService monitorService, SpeechService soundManager,
+            CameraMapController mapObject, RoutingService cor3Routing,
+            RenderController cor3GlRenderer, int routeFlags, float instructionDistance) {
+        e.f.b.i.d(locationService, "locationService");
+        e.f.b.i.d(taggingService, "taggingService");
+        e.f.b.i.d(monitorService, "monitorService");
+        e.f.b.i.d(soundManager, "soundManager");
+        e.f.b.i.d(mapObject, "mapObject");
+        e.f.b.i.d(cor3Routing, "cor3Routing");
+        e.f.b.i.d(cor3GlRenderer, "cor3GlRenderer");
+        this.locationService = locationService;
+        this.taggingService = taggingService;
+        this.monitorService = monitorService;
+        this.soundManager = soundManager;
+        this.mapObject = mapObject;
+        this.cor3Routing = cor3Routing;
+        this.cor3GlRenderer = cor3GlRenderer;
+        this.routeFlags = routeFlags;
+        this.instructionDistance = instructionDistance;
+        AppLogger.Builder builder = AppLogger.forClass(RouteManager.class);
+        // The debug flag set here decides, at line 168, whether the routing-state logging chain is
+        // attached.
+        boolean debug = builder.enabled = DEBUG;
+        Logger2 builtLogger = builder.build();
+        e.f.b.i.b(builtLogger, "AppLogger.forClass(Route\u2026setEnabled(DEBUG).build()");
+        logger = builtLogger;
+        // The defaults are fastest, car, and the three Boolean road options set to TRUE.
+        // routeOptionsSubject starts from this object.
+        defaultRouteOptions = new RouteOptions(RouteOptions.RouteType.FASTEST,
+                RouteOptions.VehicleType.CAR,
+                new RouteOptions.RoadOptions(Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, 504));
+        // Keyed by Roadbook.id. It stays empty until initItineraryLayers() runs.
+        itinerariesById = (Map) new LinkedHashMap<>();
+        io.a.i.b_2<e.u> ready = io.a.i.b_2.s();
+        e.f.b.i.b(ready, "BehaviorProcessor.create<Unit>()");
+        readySubject = ready;
+        // Routing state starts as EmptyState, so getLastRoutingState() has a value before any
+        // calculation.
+        io.a.i.b_2 routingStates = io.a.i.b_2.c(RoutingState.EmptyState.INSTANCE);
+        e.f.b.i.b(routingStates, "BehaviorProcessor.create\u2026gState.RoutingStateEmpty)");
+        routingStateSubject = routingStates;
+        io.a.i.b_2 navigationMode = io.a.i.b_2.c(Boolean.FALSE);
+        e.f.b.i.b(navigationMode, "BehaviorProcessor.createDefault(false)");
+        navigationModeSubject = navigationMode;
+        io.a.i.b_2 dashboardMode = io.a.i.b_2.c(Boolean.FALSE);
+        e.f.b.i.b(dashboardMode, "BehaviorProcessor.createDefault(false)");
+        dashboardModeSubject = dashboardMode;
+        io.a.i.b_2 simulationMode = io.a.i.b_2.c(Boolean.FALSE);
+        e.f.b.i.b(simulationMode, "BehaviorProcessor.createDefault(false)");
+        simulationModeSubject = simulationMode;
+        io.a.i.b_2<Roadbook> activeItineraries = io.a.i.b_2.s();
+        e.f.b.i.b(activeItineraries, "BehaviorProcessor.create<Itinerary>()");
+        activeItinerarySubject = activeItineraries;
+        io.a.i.b_2 routeOptions = io.a.i.b_2.c(defaultRouteOptions);
+        e.f.b.i.b(routeOptions, "BehaviorProcessor.create\u2026ault(defaultRouteOptions)");
+        routeOptionsSubject = routeOptions;
+        io.a.i.b_2<SuggestionState> suggestionStates = io.a.i.b_2.s();
+        e.f.b.i.b(suggestionStates, "BehaviorProcessor.create<SuggestionState>()");
+        suggestionStateSubject = suggestionStates;
+        // Calculations and clears share this one line, named after the class.
+        calculationLine = new TicketLine(RouteManager.class.getSimpleName());
+        // These delegates back getRouteOptions(), isInNavigation() and getLastRoutingState(), so
+        // those getters read the current processor values.
+        routeOptionsDelegate = RxUtilsKt.processorDelegate(routeOptionsSubject);
+        navigationModeDelegate = RxUtilsKt.processorDelegate(navigationModeSubject);
+        routingStateDelegate = RxUtilsKt.processorDelegate(routingStateSubject);
+        if (debug) {
+            io.a.f_2<RoutingState> states = observeRoutingState();
+            e.f.b.i.d(states, "$this$log");
+            e.f.b.i.d("RoutingState", "tag");
+            e.f.b.i.d(states, "$this$logOnNext");
+            e.f.b.i.d("RoutingState", "tag");
+            io.a.f_2<RoutingState> loggedNext = states.b((io.a.d.g_2) new LogOnNext("RoutingState"));
+            e.f.b.i.b(loggedNext, "doOnNext { Log.d(tag, \"onNext: $it\") }");
+            io.a.f_2 loggedError = RxUtilsKt.logOnError(loggedNext, "RoutingState");
+            e.f.b.i.d(loggedError, "$this$logOnCompleted");
+            e.f.b.i.d("RoutingState", "tag");
+            io.a.d.a_2 onComplete = (io.a.d.a_2) new EmptyAction("RoutingState");
+            io.a.f_2 logged = loggedError.a(io.a.e.b.a_2.b(), io.a.e.b.a_2.b(), onComplete, io.a.e.b.a_2.c);
+            e.f.b.i.b(logged, "doOnComplete { Log.d(tag, \"onComplete\") }");
+            logged.o();
+        }
+    }
+
+    /**
+     * These static accessors give the anonymous callbacks and the helper classes in this package,
+     * such as CalculationStarter, access to private state.
+     */
+    public static final Logger2 getLogger(RouteManager routeManager) {
+        return routeManager.logger;
+    }
+
+    public static final io.a.f_2 getClearItinerariesObservable(RouteManager routeManager) {
+        return routeManager.clearItinerariesObs();
+    }
+
+    public static final TicketLine getCalculationLine(RouteManager routeManager) {
+        return routeManager.calculationLine;
+    }
+
+    public static final void initItineraries(RouteManager routeManager) {
+        routeManager.initItineraryLayers();
+    }
+
+    public static final RouteProfile getRouteProfile(RouteManager routeManager) {
+        return routeManager.routeProfile;
+    }
+
+    public static final Roadbook getMainItinerary(RouteManager routeManager) {
+        return routeManager.mainItinerary;
+    }
+
+    /**
+     * navigationMonitor is assigned only in init(). A call before then takes the null branch.
+     */
+    public static final NavigationMonitor getNavigationMonitor(RouteManager routeManager) {
+        NavigationMonitor navigationMonitor = routeManager.navigationMonitor;
+        if (navigationMonitor == null) {
+            e.f.b.i.a("navigationMonitorObject");
+        }
+        return navigationMonitor;
+    }
+
+    public static final int getRouteFlags(RouteManager routeManager) {
+        return routeManager.routeFlags;
+    }
+
+    public static final RenderController getCor3GlRenderer(RouteManager routeManager) {
+        return routeManager.cor3GlRenderer;
+    }
+
+    public static final TrackingCallback getTaggingService(RouteManager routeManager) {
+        return routeManager.taggingService;
+    }
+
+    public static final Map getItineraries(RouteManager routeManager) {
+        return routeManager.itinerariesById;
+    }
+
+    public static final void setNavigationStarted(RouteManager routeManager) {
+        routeManager.navigationStarted = true;
+    }
+
+    public static final io.a.i.b_2 getNavigationModeSubject(RouteManager routeManager) {
+        return routeManager.navigationModeSubject;
+    }
+
+    public static final void disposeAlternatives(RouteManager routeManager) {
+        routeManager.disposeNonSelected();
+    }
+
+    public static final io.a.i.b_2 getRoutingStateSubject(RouteManager routeManager) {
+        return routeManager.routingStateSubject;
+    }
+
+    public static final CameraMapController getMapObject(RouteManager routeManager) {
+        return routeManager.mapObject;
+    }
+
+    public static final LocationSource getLocationService(RouteManager routeManager) {
+        return routeManager.locationService;
+    }
+
+    @Override
+    public final io.a.f_2 observeSuggestionState() {
+        return (io.a.f_2) suggestionStateSubject;
+    }
+
+    @Override
+    public final RouteOptions getDefaultRouteOptions() {
+        return defaultRouteOptions;
+    }
+
+    @Override
+    public final boolean isNavigationStarted() {
+        return navigationStarted;
+    }
+
+    @Override
+    public final SearchResult getStartPoint() {
+        return startPoint;
+    }
+
+    /**
+     * A null argument means "my location". With no location fix, startPoint becomes null, but
+     * startPointSet still becomes true.
+     */
+    @Override
+    public final void setStartPoint(SearchResult searchResult) {
+        startPointSet = true;
+        if (searchResult == null) {
+            GeoPoint location = locationService.getLocation();
+            searchResult = (SearchResult) (location != null ? new MyLocationPlace(location) : null);
+        }
+        startPoint = searchResult;
+    }
+
+    @Override
+    public final void setEndPoint(SearchResult searchResult) {
+        endPoint = searchResult;
+    }
+
+    @Override
+    public final SearchResult getEndPoint() {
+        return endPoint;
+    }
+
+    @Override
+    public final SearchResult getIntermediatePoint() {
+        return intermediatePoint;
+    }
+
+    @Override
+    public final void setIntermediatePoint(SearchResult searchResult) {
+        // A MyLocationPlace is never kept as the stop; passing one clears the stop.
+        intermediatePoint = (searchResult instanceof MyLocationPlace ? null : searchResult);
+    }
+
+    @Override
+    public final Roadbook getActiveItinerary() {
+        return activeItinerary;
+    }
+
+    @Override
+    public final boolean isStartPointSet() {
+        return startPointSet;
+    }
+
+    @Override
+    public final void setDashboardRunning(boolean z) {
+        // Only a change is logged, but the value is emitted every time, including repeats.
+        if (!e.f.b.i.a(Boolean.valueOf(z), (Boolean) dashboardModeSubject.t())) {
+            logger.debug("setDashboardRunning: ".concat(String.valueOf(z)));
+        }
+        dashboardModeSubject.onNext(z);
+    }
+
+    @Override
+    public final void setSimulationMode(boolean z) {
+        if (!e.f.b.i.a(Boolean.valueOf(z), (Boolean) simulationModeSubject.t())) {
+            logger.debug("setSimulationMode: ".concat(String.valueOf(z)));
+        }
+        simulationModeSubject.onNext(z);
+    }
+
+    @Override
+    public final boolean isDriving() {
+        // While navigating, this follows the route options. Otherwise it follows dashboard mode.
+        // Unlike observeDrivingMode, a pedestrian route during navigation gives false even when
+        // the dashboard is running.
+        if (isInNavigation()) {
+            return !getRouteOptions().isPedestrian;
+        }
+        Object t = dashboardModeSubject.t();
+        e.f.b.i.a(t);
+        return (Boolean) t;
+    }
+
+    @Override
+    public final List<Roadbook> getLoadedItineraries() {
+        // Returns only roadbooks flagged loaded, in map order with main first. The result is empty
+        // before initItineraryLayers().
+        Iterable<Roadbook> iterable = (Iterable) itinerariesById.values();
+        Collection collection = (Collection) new ArrayList<>();
+        for (Object obj : iterable) {
+            Roadbook roadbook = (Roadbook) obj;
+            if (roadbook.loaded) {
+                collection.add(obj);
+            }
+        }
+        return (List) collection;
+    }
+
+    /**
+     * Navigation mode is switched on before calculating. The selected itinerary starts once the
+     * first successful state arrives. If no successful state arrives, for example when the
+     * calculation ends in ErrorState, the logged result is false.
+     */
+    @Override
+    public final void calculateQuickRoute() {
+        navigationModeSubject.onNext(Boolean.TRUE);
+        io.a.f_2<RoutingState> routingStates = calculateRouteRx(true);
+        e.f.a.b_2 condition = (e.f.a.b_2) IsRoutingFinished.INSTANCE;
+        e.f.b.i.d(routingStates, "$this$first");
+        e.f.b.i.d(condition, "condition");
+        x<RoutingState> firstFinished = routingStates.a((io.a.d.q) new PredicateAdapter(condition)).g();
+        e.f.b.i.b(firstFinished, "filter(condition).firstOrError()");
+        io.a.b_2 calculation = firstFinished.c((io.a.d.h) new io.a.d.h() {
+            @Override
+            public final Object apply(Object t) {
+                e.f.b.i.d((RoutingState) t, "it");
+                return (io.a.d_2) RouteManager.this.startSelectedItinerary();
+            }
+        });
+        e.f.b.i.b(calculation, "calculateRouteRx(true)\n \u2026tartSelectedItinerary() }");
+        e.f.b.i.d(calculation, "$this$toBooleanSingle");
+        x succeeded = calculation.a(Boolean.TRUE).b(Boolean.FALSE);
+        e.f.b.i.b(succeeded, "toSingleDefault(true).onErrorReturnItem(false)");
+        succeeded.b(io.a.k.a_2.d()).c((io.a.d.g_2) new io.a.d.g_2() {
+            @Override
+            public final void accept(Object obj) {
+                Boolean success = (Boolean) obj;
+                getLogger(RouteManager.this).debug("calculateQuickRoute success:%s", success);
+            }
+        });
+    }
+
+    @Override
+    public final io.a.f_2<RoutingState> calculateRouteRx(boolean z) {
+        GeoPoint geoPoint;
+        // Uses the last location once an initial fix exists, and the current location otherwise.
+        if (locationService.hasInitialLocation()) {
+            geoPoint = locationService.getLastLocation();
+        } else {
+            geoPoint = locationService.getLocation();
+        }
+        SearchResult currentStart = this.startPoint;
+        SearchResult resolvedStart;
+        // A missing start point or one at the user's location is refreshed from the current position
+        if (currentStart == null || currentStart instanceof MyLocationPlace) {
+            if (geoPoint == null) {
+                resolvedStart = null;
+            } else {
+                setStartPoint((SearchResult) new MyLocationPlace(geoPoint));
+                resolvedStart = this.startPoint;
+            }
+        } else {
+            resolvedStart = this.startPoint;
+        }
+        RoutingState routingState = getLastRoutingState();
+        // True only when the last calculation succeeded with no stop and an end point is now set.
+        boolean z2 = routingState instanceof RoutingState.SuccessState && ((RoutingState.SuccessState) routingState).routingParameters.stop == null && endPoint != null;
+        RoutingParameters routingParameters = new RoutingParameters(intermediatePoint, endPoint, resolvedStart, getRouteOptions(), z, z2);
+        // Fails at once only when no position is known and an endpoint is missing. With a position
+        // but no destination, the pipeline later yields a GENERIC ErrorState instead.
+        if (geoPoint == null && (routingParameters.destination == null || routingParameters.origin == null)) {
+            io.a.f_2<RoutingState> error = io.a.f_2.a((Throwable) new RuntimeException("Routing to/from your location without last known position"));
+            e.f.b.i.b(error, "Flowable.error(RuntimeEx\u2026ut last known position\"))");
+            return error;
+        }
+        return calculateRouteObservable(routingParameters);
+    }
+
+    /**
+     * Steps, in order: wait for init(); clear the old itineraries; create the layers; set the
+     * profile and waypoints; calculate; map the outcomes to states; link the alternatives when
+     * done. Each step goes through calculationLine, and every state is forwarded to
+     * routingStateSubject.
+     */
+    private final io.a.f_2<RoutingState> calculateRouteObservable(final RoutingParameters routingParameters) {
+        io.a.f_2 calculation = readySubject.g().b((io.a.d.h) new io.a.d.h() {
+            @Override
+            public final Object apply(Object obj) {
+                e.f.b.i.d((e.u) obj, "it");
+                return (Publisher) getClearItinerariesObservable(RouteManager.this).i().e().a(getCalculationLine(RouteManager.this).transformer());
+            }
+        }).b((io.a.d.g_2) new io.a.d.g_2() {
+            @Override
+            public final void accept(Object obj) {
+                // This does nothing after the first call. It guarantees that routeProfile and
+                // mainItinerary exist before the next step dereferences them.
+                initItineraries(RouteManager.this);
+            }
+        }).a(this.calculationLine.transformer()).b((io.a.d.g_2) new io.a.d.g_2() {
+            @Override
+            public final void accept(Object obj) {
+                try {
+                    // The thrown error reaches the error mapper below and becomes a GENERIC
+                    // ErrorState.
+                    if (routingParameters.destination == null) {
+                        throw (Throwable) new RuntimeException("Invalid destination: null");
+                    }
+                    RouteProfileParameters routeProfileParameters;
+                    // A pedestrian route forces the first two Booleans to TRUE, takes only ferries
+                    // from the options, and passes FALSE last. A car route passes highways, tolls,
+                    // ferries and TRUE. Both use TransportationType.CAR.
+                    if (routingParameters.routeOptions.isPedestrian) {
+                        Boolean allowFerries = routingParameters.routeOptions.roadOptions.allowFerries;
+                        routeProfileParameters = new RouteProfileParameters(RouteProfileParameters.RouteMode.PEDESTRIAN, RouteProfileParameters.TransportationType.CAR, Boolean.TRUE, Boolean.TRUE, allowFerries, Boolean.FALSE, (byte) 0);
+                    } else {
+                        Boolean allowTolls = routingParameters.routeOptions.roadOptions.allowTolls;
+                        Boolean allowFerries = routingParameters.routeOptions.roadOptions.allowFerries;
+                        Boolean allowHighways = routingParameters.routeOptions.roadOptions.allowHighways;
+                        routeProfileParameters = new RouteProfileParameters(RouteProfileParameters.RouteMode.FASTEST, RouteProfileParameters.TransportationType.CAR, allowHighways, allowTolls, allowFerries, Boolean.TRUE, (byte) 0);
+                    }
+                    RouteProfile routeProfile = getRouteProfile(RouteManager.this);
+                    e.f.b.i.a(routeProfile);
+                    routeProfile.setParameters(routeProfileParameters);
+                    // The waypoints go in the order origin, stop, destination. The stop and origin
+                    // may be null.
+                    List points = e.a.k.c(new SearchResult[]{routingParameters.origin, routingParameters.stop, routingParameters.destination});
+                    Roadbook mainRoadbook = getMainItinerary(RouteManager.this);
+                    e.f.b.i.a(mainRoadbook);
+                    mainRoadbook.setWaypoints(points);
+                } catch (Throwable th) {
+                    throw rethrowUnchecked(th);
+                }
+            }
+
+            // The generic cast lets a checked Throwable leave apply(), which cannot declare it.
+            // The original throwable propagates unchanged.
+            private <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+                throw (T) th;
+            }
+        }).a(this.calculationLine.transformer()).c((io.a.d.h) new CalculationStarter(this, routingParameters)).e((io.a.d.h) new CalculationStateMapper(routingParameters)).a(this.calculationLine.transformer()).b((io.a.d.g_2) new io.a.d.g_2() {
+            @Override
+            public final void accept(Object obj) {
+                RoutingState routingState = (RoutingState) obj;
+                // Only a finished state acts here. An error is logged and nothing else changes.
+                if (routingState.isDone()) {
+                    if (routingState instanceof RoutingState.ErrorState) {
+                        getLogger(RouteManager.this).debug("calculation failed %s", ((RoutingState.ErrorState) routingState).error);
+                        return;
+                    }
+                    if (!routingParameters.quickRoute) {
+                        // Quick routes keep the tagging state. Other routes reset it.
+                        getTaggingService(RouteManager.this).reset();
+                    }
+                    Roadbook mainRoadbook = getMainItinerary(RouteManager.this);
+                    e.f.b.i.a(mainRoadbook);
+                    mainRoadbook.setFlags(true, true, true);
+                    Iterable iterable = (Iterable) getItineraries(RouteManager.this).values();
+                    Collection collection = (Collection) new ArrayList<>();
+                    for (Object item : iterable) {
+                        if (!e.f.b.i.a((Roadbook) item, getMainItinerary(RouteManager.this))) {
+                            collection.add(item);
+                        }
+                    }
+                    // Alternatives are numbered from 1 in map order, so alternative_1 is appended
+                    // at position 1 and alternative_2 at position 2.
+                    int index = 0;
+                    for (Object item : (List) collection) {
+                        int position = index + 1;
+                        if (index < 0) {
+                            e.a.k.a();
+                        }
+                        Roadbook alternative = (Roadbook) item;
+                        Roadbook main = getMainItinerary(RouteManager.this);
+                        e.f.b.i.a(main);
+                        e.f.b.i.d(main, "otherItinerary");
+                        alternative.setOtherItinerary(main);
+                        // The append runs detached. The loop does not wait for it.
+                        alternative.itinerary.appendItinerary(main.itinerary, position).i().b((io.a.d.g_2) new Roadbook.OptionsUpdaterAlt(alternative)).c()
+                                .a(io.a.e.b.a_2.c()).b();
+                        // Only a loaded alternative gets flags (true, false, false). Main got
+                        // (true, true, true) above.
+                        if (alternative.loaded) {
+                            alternative.setFlags(true, false, false);
+                        }
+                        index = position;
+                    }
+                }
+            }
+        }).g((io.a.d.h) new io.a.d.h() {
+            @Override
+            public final Object apply(Object obj) {
+                // Any error in the chain, such as the null-destination check, becomes a GENERIC
+                // ErrorState. Subscribers therefore see a final state instead of an error.
+                Throwable th = (Throwable) obj;
+                e.f.b.i.d(th, "error");
+                getLogger(RouteManager.this).debug(th, "Error calculating route");
+                return (RoutingState) new RoutingState.ErrorState(routingParameters, RoutingState.ErrorState.ErrorType.GENERIC);
+            }
+        }).b(new RoutingState.CalculatingState(routingParameters, 0.0f, RoutingState.CalculatingState.Phase.CALCULATING_MAIN_ROUTE));
+        e.f.b.i.b(calculation, "readySubject.firstOrErro\u2026_ROUTE\n                ))");
+        TicketLine calculationLine = this.calculationLine;
+        e.f.a.b_2 routingStateSetter = (e.f.a.b_2) new RoutingStateForwarder(routingStateSubject);
+        // Every state, including progress states, goes into routingStateSubject.
+        // getLastRoutingState() and reroute() read from it.
+        io.a.f_2 obs = calculation.b((io.a.d.g_2) new InvokeConsumer(routingStateSetter));
+        e.f.b.i.b(obs, "calculationObs.doOnNext(\u2026tingStateSubject::onNext)");
+        return TicketLine.deferWaitForTurn(calculationLine, obs);
+    }
+
+    @Override
+    public final io.a.b_2 startDemonstration() {
+        // instructionDistance is the speed argument of the demonstration.
+        navigationModeSubject.onNext(Boolean.TRUE);
+        return demonstrateItinerary(instructionDistance, null);
+    }
+
+    @Override
+    public final io.a.b_2 demonstrateItinerary(final float speed, final String fromInstructionId) {
+        // The check runs when the Completable is subscribed. A null or unloaded active itinerary
+        // fails it. navigationStarted is set before the monitor starts the demonstration.
+        io.a.b_2 fromCallable = io.a.b_2.b((Callable) new Callable<Object>() {
+            @Override
+            public final Object call() {
+                try {
+                    Roadbook activeRoadbook = RouteManager.this.activeItinerary;
+                    e.f.b.i.a(activeRoadbook);
+                    if (!activeRoadbook.loaded) {
+                        throw (Throwable) new Exception("No active itinerary");
+                    }
+                    setNavigationStarted(RouteManager.this);
+                    NavigationMonitor navigationMonitor = getNavigationMonitor(RouteManager.this);
+                    Roadbook activeRoadbook2 = RouteManager.this.activeItinerary;
+                    e.f.b.i.a(activeRoadbook2);
+                    navigationMonitor.demonstrateItinerary(activeRoadbook2.itinerary.getId(), speed, fromInstructionId);
+                    return e.u.a;
+                } catch (Throwable th) {
+                    throw rethrowUnchecked(th);
+                }
+            }
+
+            private <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+                throw (T) th;
+            }
+        });
+        e.f.b.i.b(fromCallable, "Completable.fromCallable\u2026nInstructionId)\n        }");
+        return fromCallable;
+    }
+
+    @Override
+    public final io.a.b_2 stopDemonstration() {
+        io.a.b_2 fromCallable = io.a.b_2.b((Callable) new Callable<Object>() {
+            @Override
+            public final Object call() {
+                // This has no effect before init().
+                stopNavigation(RouteManager.this);
+                return e.u.a;
+            }
+        });
+        e.f.b.i.b(fromCallable, "Completable.fromCallable\u2026tineraryDemonstration() }");
+        return fromCallable;
+    }
+
+    @Override
+    public final synchronized io.a.b_2 startSelectedItinerary() {
+        io.a.b_2 fromCallable = io.a.b_2.b((Callable) new Callable<Object>() {
+            @Override
+            public final Object call() {
+                try {
+                    // Requires a loaded active itinerary. Navigation mode is switched on and the
+                    // other roadbooks are reset before navigation starts. The tracked destination
+                    // is the end point, or the start point when no end point is set.
+                    if (RouteManager.this.activeItinerary != null) {
+                        Roadbook activeRoadbook = RouteManager.this.activeItinerary;
+                        e.f.b.i.a(activeRoadbook);
+                        if (activeRoadbook.loaded) {
+                            getNavigationModeSubject(RouteManager.this).onNext(Boolean.TRUE);
+                            disposeAlternatives(RouteManager.this);
+                            NavigationMonitor navigationMonitor = getNavigationMonitor(RouteManager.this);
+                            Roadbook activeRoadbook2 = RouteManager.this.activeItinerary;
+                            e.f.b.i.a(activeRoadbook2);
+                            navigationMonitor.navigateItinerary(activeRoadbook2.itinerary.getId());
+                            TrackingCallback trackingCallback = getTaggingService(RouteManager.this);
+                            SearchResult searchResult = RouteManager.this.endPoint;
+                            if (searchResult == null) {
+                                searchResult = RouteManager.this.startPoint;
+                                e.f.b.i.a(searchResult);
+                            }
+                            trackingCallback.trackDestination(searchResult);
+                            return e.u.a;
+                        }
+                    }
+                    throw (Throwable) new Exception("No active itinerary");
+                } catch (Throwable th) {
+                    throw rethrowUnchecked(th);
+                }
+            }
+
+            private <T extends Throwable> RuntimeException rethrowUnchecked(
+                    Throwable th) throws T {
+                throw (T) th;
+            }
+        });
+        e.f.b.i.b(fromCallable, "Completable.fromCallable\u2026 destination!!)\n        }");
+        return fromCallable;
+    }
+
+    @Override
+    public final io.a.f_2<Roadbook> observeActiveItinerary() {
+        io.a.f_2<Roadbook> k = activeItinerarySubject.k();
+        e.f.b.i.b(k, "activeItinerarySubject.onBackpressureBuffer()");
+        return k;
+    }
+
+    @Override
+    public final io.a.f_2<Boolean> observeDrivingMode() {
+        io.a.f_2<Boolean> navigationMode = observeNavigationMode();
+        // Driving means navigating with non-pedestrian options, or dashboard mode on. For example,
+        // navigating on foot with the dashboard off gives false.
+        io.a.f_2 notPedestrian = observeRouteOptions().e((io.a.d.h) PedestrianModeMapper.INSTANCE);
+        e.f.b.i.b(notPedestrian, "observeRouteOptions().map { !it.isPedestrian }");
+        io.a.f_2 dashboardMode = dashboardModeSubject.k().b(io.a.e.b.a_2.a());
+        e.f.b.i.b(dashboardMode, "dashboardMode.onBackpres\u2026().distinctUntilChanged()");
+        io.a.f_2 drivingMode = RxUtilsKt.zipToTriple(navigationMode, notPedestrian, dashboardMode).e((io.a.d.h) CarModeCombiner.INSTANCE).b(io.a.e.b.a_2.a());
+        e.f.b.i.b(drivingMode, "combineLatest(\n         \u2026  .distinctUntilChanged()");
+        return drivingMode;
+    }
+
+    @Override
+    public final void clearItineraries() {
+        TicketLine calculationLine = this.calculationLine;
+        // Each clearing state is pushed to routingStateSubject, and navigation mode is switched
+        // off.
+        io.a.f_2<RoutingState> clearing = clearItinerariesObs().b((io.a.d.g_2) new io.a.d.g_2() {
+            @Override
+            public final void accept(Object obj) {
+                RoutingState routingState = (RoutingState) obj;
+                getRoutingStateSubject(RouteManager.this).onNext(routingState);
+            }
+        }).c((io.a.d.g_2) new io.a.d.g_2() {
+            @Override
+            public final void accept(Object obj) {
+                getNavigationModeSubject(RouteManager.this).onNext(Boolean.FALSE);
+            }
+        });
+        e.f.b.i.b(clearing, "clearItinerariesObs()\n  \u2026ationMode.onNext(false) }");
+        io.a.f_2 clearingScheduled = TicketLine.deferWaitForTurn(calculationLine, clearing).b(io.a.k.a_2.b());
+        e.f.b.i.b(clearingScheduled, "calculationLine\n        \u2026scribeOn(Schedulers.io())");
+        final class ClearItinerariesLogger extends e.f.b.j implements e.f.a.b_2 {
+            @Override
+            public final Object invoke(Object o) {
+                RoutingState state = (RoutingState) o;
+                getLogger(RouteManager.this).info("clearItineraries %s", state);
+                return e.u.a;
+            }
+
+            ClearItinerariesLogger() {
+                super(1);
+            }
+        }
+        e.f.a.b_2<RoutingState, e.u> onSuccess = (e.f.a.b_2) new ClearItinerariesLogger();
+        final class ClearItinerariesErrorLogger extends e.f.b.j implements e.f.a.b_2 {
+            @Override
+            public final Object invoke(Object o) {
+                Throwable throwable = (Throwable) o;
+                e.f.b.i.d(throwable, "throwable");
+                getLogger(RouteManager.this).error(throwable, "clearItineraries");
+                return e.u.a;
+            }
+
+            ClearItinerariesErrorLogger() {
+                super(1);
+            }
+        }
+        // Errors are only logged, and each state is logged at info level. Nothing is returned to
+        // the caller.
+        io.a.j.f_2.a(clearingScheduled, (e.f.a.b_2) new ClearItinerariesErrorLogger(), null, onSuccess, 2);
+    }
+
+    @Override
+    public final io.a.b_2 clearItinerariesCompletable() {
+        TicketLine calculationLine = this.calculationLine;
+        io.a.f_2<RoutingState> clearing = clearItinerariesObs();
+        e.f.a.b_2 routingStateSetter = (e.f.a.b_2) new ClearedRoutingStateForwarder(routingStateSubject);
+        io.a.f_2<RoutingState> forwarded = clearing.b((io.a.d.g_2) new InvokeConsumer(routingStateSetter));
+        e.f.b.i.b(forwarded, "clearItinerariesObs().do\u2026tingStateSubject::onNext)");
+        io.a.b_2 cancelled = TicketLine.deferWaitForTurn(calculationLine, forwarded).h();
+        e.f.b.i.b(cancelled, "calculationLine.clearAnd\u2026       ).ignoreElements()");
+        return cancelled;
+    }
+
+    private final io.a.f_2<RoutingState> clearItinerariesObs() {
+        // Clearing order: pause the monitor, stop the demonstration, reset every roadbook,
+        // reselect main, end the map gesture. The callable returns EmptyState, and ClearingState
+        // is the other state of this stream.
+        io.a.f_2 clearing = io.a.f_2.b((Callable) new Callable() {
+            @Override
+            public final Object call() {
+                getLogger(RouteManager.this).debug("clearItinerary e:%s", getRoutingStateSubject(RouteManager.this).t());
+                pauseMonitor(RouteManager.this);
+                stopNavigation(RouteManager.this);
+                for (Roadbook roadbook : (Collection<Roadbook>) getItineraries(RouteManager.this).values()) {
+                    roadbook.reset();
+                }
+                Roadbook mainRoadbook = getMainItinerary(RouteManager.this);
+                if (mainRoadbook != null) {
+                    // If main is already active, selectItinerary() does nothing, so main's flags
+                    // are not reset to all-true here.
+                    RouteManager.this.selectItinerary(mainRoadbook.id);
+                }
+                getMapObject(RouteManager.this).endGesture();
+                getLogger(RouteManager.this).debug("onItineraryCleared");
+                return (RoutingState) RoutingState.EmptyState.INSTANCE;
+            }
+        }).b(RoutingState.ClearingState.INSTANCE);
+        e.f.b.i.b(clearing, "Flowable.fromCallable<Ro\u2026ate.RoutingStateClearing)");
+        return clearing;
+    }
+
+    @Override
+    public final io.a.f_2<RouteOptions> observeRouteOptions() {
+        io.a.f_2<RouteOptions> routeOptions = routeOptionsSubject.l();
+        e.f.b.i.b(routeOptions, "routeOptionsSubject.onBackpressureLatest()");
+        return routeOptions;
+    }
+
+    @Override
+    public final io.a.f_2<Boolean> observeNavigationMode() {
+        io.a.f_2<Boolean> k = navigationModeSubject.k();
+        e.f.b.i.b(k, "navigationMode.onBackpressureBuffer()");
+        return k;
+    }
+
+    @Override
+    public final boolean hasCalculatedRoute() {
+        return getLastRoutingState().isFinishedSuccessful();
+    }
+
+    @Override
+    public final void selectItinerary(String str) {
+        e.f.b.i.d(str, "id");
+        Roadbook itinerary = itinerariesById.get(str);
+        // An unknown id or the current itinerary is ignored. Otherwise the old one loses all
+        // flags, the new one gets all flags, and then the new one is published.
+        if (itinerary != null && !e.f.b.i.a(itinerary, activeItinerary)) {
+            Roadbook oldItinerary = activeItinerary;
+            if (oldItinerary != null) {
+                oldItinerary.setAllFlags(false);
+            }
+            activeItinerary = itinerary;
+            e.f.b.i.a(itinerary);
+            itinerary.setAllFlags(true);
+            activeItinerarySubject.onNext(activeItinerary);
+        }
+    }
+
+    /**
+     * Resets every roadbook except the active one, which keeps its loaded route for navigation.
+     */
+    private final synchronized void disposeNonSelected() {
+        Iterable<Roadbook> iterable = (Iterable) itinerariesById.values();
+        Collection collection = (Collection) new ArrayList<>();
+        for (Object obj : iterable) {
+            Roadbook itinerary = (Roadbook) obj;
+            if (!e.f.b.i.a(itinerary, activeItinerary)) {
+                collection.add(obj);
+            }
+        }
+        for (Roadbook itinerary2 : (List<Roadbook>) collection) {
+            itinerary2.reset();
+        }
+    }
+
+    @Override
+    public final void init() {
+        Object monitor = monitorService.getNavigationMonitor().a();
+        e.f.b.i.b(monitor, "monitorService.getNaviga\u2026onMonitor().blockingGet()");
+        navigationMonitor = (NavigationMonitor) monitor;
+        io.a.f_2 modes = monitorService.listenForRouteObserverState().e((io.a.d.h) NavigationModeExtractor.INSTANCE).b(io.a.e.b.a_2.a());
+        e.f.b.i.b(modes, "monitorService.listenFor\u2026  .distinctUntilChanged()");
+        // Only true values of reroutingRecommended trigger a reroute.
+        RxUtilsKt.onlyTrue(modes).a(io.a.k.a_2.b()).d((io.a.d.g_2) new io.a.d.g_2() {
+            @Override
+            public final void accept(Object obj) {
+                onNavigationChanged(RouteManager.this);
+            }
+        });
+        // High-accuracy NAVIGATION location mode is used while driving or navigating, and FREEROAD
+        // otherwise.
+        RxUtilsKt.zipToPair(observeDrivingMode(), observeNavigationMode()).e((io.a.d.h) HighAccuracyCombiner.INSTANCE).b(io.a.e.b.a_2.a()).d((io.a.d.g_2) new io.a.d.g_2() {
+            @Override
+            public final void accept(Object obj) {
+                Boolean highAccuracyLocation = (Boolean) obj;
+                LocationSource locationService = getLocationService(RouteManager.this);
+                e.f.b.i.b(highAccuracyLocation, "highAccuracyLocation");
+                locationService.setMode(highAccuracyLocation.booleanValue() ? LocationSource.Mode.NAVIGATION
+                        : LocationSource.Mode.FREEROAD);
+            }
+        });
+        RxUtilsKt.sendEvent((io.a.i.c_2) readySubject);
+    }
+
+    private final synchronized void initItineraryLayers() {
+        // Runs once. It creates the profile with all options TRUE, then main, then alternative_1
+        // and alternative_2. Main becomes active and is the only roadbook with flags set.
+        if (itinerariesCreated) {
+            return;
+        }
+        RoutingService routing = cor3Routing;
+        routeProfile = routing.createProfile("route_profile", new RouteProfileParameters(
+                RouteProfileParameters.RouteMode.FASTEST, RouteProfileParameters.TransportationType.CAR, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, (byte) 0
+        ));
+        Roadbook main = createItinerary("main");
+        mainItinerary = main;
+        Map<String, Roadbook> map = itinerariesById;
+        e.f.b.i.a(main);
+        String mainId = main.id;
+        Roadbook roadbook = mainItinerary;
+        e.f.b.i.a(roadbook);
+        map.put(mainId, roadbook);
+        int i = 0;
+        while (i < 2) {
+            i++;
+            Roadbook alternative = createItinerary("alternative_" + i);
+            itinerariesById.put(alternative.id, alternative);
+        }
+        Roadbook roadbook2 = activeItinerary = mainItinerary;
+        activeItinerarySubject.onNext(roadbook2);
+        for (Roadbook roadbook3 : itinerariesById.values()) {
+            roadbook3.setAllFlags(e.f.b.i.a(roadbook3, mainItinerary));
+        }
+        itinerariesCreated = true;
+        Iterable<Roadbook> iterable = (Iterable) itinerariesById.values();
+        Collection collection = (Collection) new ArrayList<>(e.a.k.a(iterable, 10));
+        for (Roadbook next : iterable) {
+            RouteSuggestion routeSuggestion = next.suggestionObserver;
+            NavigationMonitor navigationMonitor2 = navigationMonitor;
+            if (navigationMonitor2 == null) {
+                e.f.b.i.a("navigationMonitorObject");
+            }
+            collection.add(routeSuggestion.startMonitoring(navigationMonitor2).b((io.a.d.h) SuggestionStateExtractor.INSTANCE));
+        }
+        // Every roadbook's suggestion observer feeds suggestionStateSubject. Its monitoring needs
+        // navigationMonitor, so init() must have run.
+        io.a.f_2.b((Iterable) (List) collection).a((i_2) suggestionStateSubject);
+    }
+
+    private final Roadbook createItinerary(String str) {
+        // For str "main" the names are itinerary_main, itinerary_layer_main, roadbook_main and
+        // suggestion_observer_main.
+        Itinerary itinerary3 = cor3Routing.createItinerary("itinerary_".concat(String.valueOf(str)));
+        RouteLayer layer = mapObject.addLayer("itinerary_layer_".concat(String.valueOf(str)), itinerary3);
+        e.f.b.i.a(layer);
+        ManeuverInstructions maneuverInstructions = itinerary3.createInstructions("roadbook_".concat(String.valueOf(str)));
+        MonitorService monitorService = this.monitorService;
+        NavigationMonitor navigationMonitor2 = this.navigationMonitor;
+        if (navigationMonitor2 == null) {
+            e.f.b.i.a("navigationMonitorObject");
+        }
+        SpeechService speechService = this.soundManager;
+        RoutingView routingView = this;
+        RouteSuggestion suggestionObserver = itinerary3.createSuggestionObserver(
+               "suggestion_observer_" + str);
+        return new Roadbook(str, itinerary3, layer, maneuverInstructions, monitorService, navigationMonitor2, speechService, routingView, suggestionObserver);
+    }
+
+    @Override
+    public final synchronized void showItineraries(Rect rect, boolean z) {
+        e.f.b.i.d(rect, "box");
+        // Does nothing before the layers exist or while no itinerary is loaded. Otherwise all
+        // loaded routes are highlighted within the box.
+        if (!itinerariesCreated) {
+            return;
+        }
+        List<Roadbook> roadbookList = getLoadedItineraries();
+        if (roadbookList.isEmpty()) {
+            return;
+        }
+        CameraMapController map = mapObject;
+        Iterable<Roadbook> iterable = (Iterable) roadbookList;
+        Collection<String> collection = (Collection) new ArrayList<>(e.a.k.a(iterable, 10));
+        for (Roadbook roadbook : iterable) {
+            collection.add(roadbook.itinerary.getId());
+        }
+        map.highlightAll((List) collection, rect, z);
+    }
+
+    @Override
+    public final void recalculateFromCurrentPosition() {
+        // Drops the stop and end point, then recalculates as a quick route.
+        setIntermediatePoint((SearchResult) null);
+        endPoint = null;
+        calculateQuickRoute();
+    }
+
+    @Override
+    public final void recalculateWhenRouteReady() {
+        setIntermediatePoint((SearchResult) null);
+        endPoint = null;
+        // After the routing state finishes successfully, navigation is cancelled and then
+        // recalculated from the current position. Errors are ignored.
+        io.a.f_2<RoutingState> finished = routingStateSubject.g().e().a((io.a.d.q) FinishedSuccessfulFilter.INSTANCE);
+        e.f.b.i.b(finished, "routingStateSubject.firs\u2026it.isFinishedSuccessful }");
+        RxUtilsKt.toUnit(finished).g().c((io.a.d.h) new io.a.d.h() {
+            @Override
+            public final Object apply(Object obj) {
+                e.f.b.i.d((e.u) obj, "it");
+                return (io.a.d_2) getNavigationMonitor(RouteManager.this).cancelNavigation().a(io.a.k.a_2.b());
+            }
+        }).a((io.a.d.g_2) new io.a.d.g_2() {
+            @Override
+            public final void accept(Object obj) {
+                RouteManager.this.recalculateFromCurrentPosition();
+            }
+        }).a(io.a.e.b.a_2.c()).a(io.a.k.a_2.b()).c();
+    }
+
+    @Override
+    public final io.a.f_2<RoutingState> observeRoutingState() {
+        io.a.f_2<RoutingState> k = routingStateSubject.k();
+        e.f.b.i.b(k, "routingStateSubject.onBackpressureBuffer()");
+        return k;
+    }
+
+    private final boolean isReady() {
+        // True once init() has signalled readySubject.
+        return readySubject.t() != null;
+    }
+
+    @Override
+    public final void setDemonstrationSpeedMultiplier(float f) {
+        // Ignored before init() or while no navigation or demonstration has started.
+        if (isReady() && navigationStarted) {
+            NavigationMonitor navigationMonitor2 = navigationMonitor;
+            if (navigationMonitor2 == null) {
+                e.f.b.i.a("navigationMonitorObject");
+            }
+            navigationMonitor2.setDemonstrationSpeedMultiplier(f);
+        }
+    }
+
+    @Override
+    public final SearchResult getTargetPoint() {
+        SearchResult searchResult = endPoint;
+        // Returns the end point, or the start point when no end point is set.
+        return searchResult == null ? startPoint : searchResult;
+    }
+
+    public static final void stopNavigation(RouteManager routeManager) {
+        // Clears navigationStarted and stops the demonstration, but only after init().
+        if (routeManager.isReady()) {
+            routeManager.navigationStarted = false;
+            NavigationMonitor navigationMonitor = routeManager.navigationMonitor;
+            if (navigationMonitor == null) {
+                e.f.b.i.a("navigationMonitorObject");
+            }
+            navigationMonitor.stopItineraryDemonstration();
+        }
+    }
+
+    public static final void pauseMonitor(RouteManager routeManager) {
+        if (routeManager.isReady()) {
+            NavigationMonitor navigationMonitor = routeManager.navigationMonitor;
+            if (navigationMonitor == null) {
+                e.f.b.i.a("navigationMonitorObject");
+            }
+            navigationMonitor.pause();
+        }
+    }
+
+    public static final void reroute(RouteManager routeManager) {
+        // Acts only when the last state is SuccessState and navigation mode is on. On failure, the
+        // CalculatingState pushed below stays as the last routing state.
+        RoutingState routingState = routeManager.getLastRoutingState();
+        RoutingState.SuccessState successState = (RoutingState.SuccessState) (!(routingState instanceof RoutingState.SuccessState) ? null : routingState);
+        if (successState == null) {
+            return;
+        }
+        if (routeManager.isInNavigation()) {
+            routeManager.logger.debug("starting rerouting");
+            RoutingState.CalculatingState calculatingState = new RoutingState.CalculatingState(successState.routingParameters, 0.0F, RoutingState.CalculatingState.Phase.CALCULATING_MAIN_ROUTE);
+            routeManager.routingStateSubject.onNext(calculatingState);
+            Roadbook activeRoadbook = routeManager.activeItinerary;
+            e.f.b.i.a(activeRoadbook);
+            NavigationMonitor navigationMonitor = routeManager.navigationMonitor;
+            if (navigationMonitor == null) {
+                e.f.b.i.a("navigationMonitorObject");
+            }
+            e.f.b.i.d(navigationMonitor, "navMonitor");
+            // Blocks until the recalculation from the current position completes
+            CalculationOutcome outcome = (CalculationOutcome) activeRoadbook.itinerary.reroute(navigationMonitor).i().a(CalculationOutcome.class).a();
+            if (outcome != null && !outcome.isError()) {
+                // Success restores the previous SuccessState and its parameters unchanged.
+                routeManager.routingStateSubject.onNext(successState);
+                routeManager.logger.debug("reroute success");
+            } else {
+                routeManager.logger.debug("reroute failed");
+            }
+        }
+    }
+
+    public static final void onNavigationChanged(RouteManager routeManager) {
+        // reroute() blocks, so it is handed to TaskRunner instead of running inside the subscriber
+        // callback.
+        TaskRunner.run((e.f.a.a_2) new RerouteRunnable(routeManager));
+    }
+
+    @Override
+    public final void setRouteOptions(RouteOptions routeOptions) {
+        e.f.b.i.d(routeOptions, "<set-?>");
+        routeOptionsDelegate.a(this, properties[0], routeOptions);
+    }
+
+    @Override
+    public final RouteOptions getRouteOptions() {
+        return (RouteOptions) routeOptionsDelegate.a(this, properties[0]);
+    }
+
+    @Override
+    public final boolean isInNavigation() {
+        return (Boolean) navigationModeDelegate.a(this, properties[1]);
+    }
+
+    @Override
+    public final RoutingState getLastRoutingState() {
+        return (RoutingState) routingStateDelegate.a(this, properties[2]);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+
+    }
+}

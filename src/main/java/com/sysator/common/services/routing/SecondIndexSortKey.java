@@ -1,0 +1,23 @@
+package com.sysator.common.services.routing;
+
+import com.sysator.b.c.traffic.SignpostInfo;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Third shield sort key: entries equal in priority and row are ordered by col.
+ */
+final class SecondIndexSortKey extends Lambda implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
+    public static final SecondIndexSortKey INSTANCE = new SecondIndexSortKey();
+
+    SecondIndexSortKey() {
+        super(1);
+    }
+
+    @Override
+    public final Comparable<?> invoke(SignpostInfo.SignpostData signpostData) {
+        SignpostInfo.SignpostData it = signpostData;
+        return Integer.valueOf(it.col);
+    }
+}

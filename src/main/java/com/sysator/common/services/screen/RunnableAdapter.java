@@ -1,0 +1,19 @@
+package com.sysator.common.services.screen;
+
+import e.f.a.Function0;
+
+/**
+ * Lets a Function0 be posted to a Handler. Its result is discarded.
+ */
+final class RunnableAdapter implements Runnable {
+    private final Function0 function;
+
+    RunnableAdapter(Function0 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void run() {
+        this.function.invoke();
+    }
+}

@@ -1,0 +1,45 @@
+package com.sysator.common.services.session;
+
+import com.sysator.common.services.store.model.Item;
+import com.sysator.common.services.store.model.StoreProduct;
+import com.sysator.common.services.http.AuthorizedClient;
+import com.sysator.common.services.http.AuthorizedRxClient;
+import com.sysator.common.services.http.ClientFactory;
+
+import org.json.JSONObject;
+
+import rx.j;
+
+/**
+ * Session and device-registration operations. The client factories below take this service itself,
+ * so the clients they return are tied to its session state.
+ */
+public interface SessionService {
+
+    j<Void> ensureSession();
+
+    j<Void> syncDevice();
+
+    j<JSONObject> fetchUser(long userId);
+
+    j<Item> getCountry();
+
+    j<StoreProduct> fetchCountryDetails(Item item);
+
+    String getSessionToken();
+
+    void clearSession();
+
+    String resolveUrl(String url);
+
+    AuthorizedClient createRequest(ClientFactory factory);
+
+    @Deprecated
+    AuthorizedRxClient createLegacyRequest(ClientFactory clientFactory);
+
+    String getUid();
+
+    boolean hasGpuExtension();
+
+    JSONObject buildPayload();
+}

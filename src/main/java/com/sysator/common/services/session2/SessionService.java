@@ -1,0 +1,16 @@
+package com.sysator.common.services.session2;
+
+import com.sysator.common.intent.Checker;
+import com.sysator.common.services.startup.StartupHook;
+
+import rx.f_2;
+
+/**
+ * Is also a StartupHook and a Checker, so one object serves all three roles.
+ */
+public interface SessionService extends StartupHook, Checker {
+
+    String getSessionId();
+
+    f_2<Void> initialize();
+}

@@ -1,0 +1,11 @@
+package com.sysator.common.services.tts
+
+import com.sysator.libmi9.commoncode.soundplayer.SoundManagerJni
+
+/**
+ * Function object so it can be queued without allocating a lambda.
+ */
+internal object CloseSystemVoiceAction : () -> Unit {
+
+    override fun invoke() = SoundManagerJni.closeSystemVoice()
+}

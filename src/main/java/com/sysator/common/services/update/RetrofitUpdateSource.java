@@ -1,0 +1,35 @@
+package com.sysator.common.services.update;
+
+import com.sysator.common.services.endpoints.ServiceUrls;
+import com.sysator.common.services.http.OkHttpClientProvider;
+import com.sysator.rx.util.RxConverters;
+
+import io.a.ab;
+import io.a.x;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+public final class RetrofitUpdateSource implements UpdateSource {
+    final Lazy api;
+    private final ServiceUrls urlService;
+
+    public RetrofitUpdateSource(ServiceUrls urlService, OkHttpClientProvider okHttpClientProvider) {
+        this.urlService = urlService;
+        this.api = LazyKt.lazy((Function0) new ApiInitializer(okHttpClientProvider));
+    }
+
+    public final x<ApkUpdateResult> fetchLatestUpdate() {
+        RxConverters.Companion converters = RxConverters.instance;
+        rx.j<String> latestVersionUrl = this.urlService.fetchLatestVersion();
+        x single = RxConverters.Companion.toV2SingleOrError(latestVersionUrl).a((io.a.d.h) new io.a.d.h() {
+            @Override
+            public final Object apply(Object o) {
+                String url = (String) o;
+                return (ab) ((UpdateApi) RetrofitUpdateSource.this.api.getValue()).getUpdateData(url);
+            }
+        });
+        return single;
+    }
+}

@@ -1,0 +1,7 @@
+package com.sysator.common.services.update;
+
+import io.a.x;
+
+public interface UpdateSource {
+    x<ApkUpdateResult> fetchLatestUpdate();
+}

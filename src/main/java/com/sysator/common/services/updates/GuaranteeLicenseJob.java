@@ -1,0 +1,88 @@
+package com.sysator.common.services.updates;
+
+import android.content.Context;
+
+import androidx.work.Constraints;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import androidx.work.l;
+import androidx.work.m;
+import androidx.work.u;
+
+import com.sysator.app.Application;
+import com.sysator.h.log.AppLogger;
+import com.sysator.h.log.Logger2;
+import com.sysator.rx.util.RxConverters;
+
+import e.f.b.i;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * WorkManager job that finishes a pending license guarantee. Real work happens only while the
+ * guarantee flag in UpdatesServiceImpl is still set.
+ */
+public final class GuaranteeLicenseJob extends Worker {
+
+    public static final Companion Companion = new Companion((byte) 0);
+
+    private final Logger2 logger;
+
+    @Inject public UpdatesService updatesService;
+
+    public GuaranteeLicenseJob(Context context, WorkerParameters params) {
+        super(context, params);
+        AppLogger.Builder builder = AppLogger.forClass(this);
+        builder.enabled = false;
+        Logger2 build = builder.build();
+        i.b(build, "AppLogger.forClass(this)\u2026uildConfig.DEBUG).build()");
+        this.logger = build;
+    }
+
+    @Override
+    public final ListenableWorker.a_2 doWork() {
+        // WorkManager creates the worker, so updatesService stays null until this injection runs.
+        Application.component().inject(this);
+        logger.debug("onStartJob");
+        return (ListenableWorker.a_2) RxConverters.Companion.toV2Single(updatesService.guaranteeLicenseIfNeeded())
+            .d((io.a.d.h) ResultMapper.INSTANCE)
+            .a();
+    }
+
+    /**
+     * One-time request with a CONNECTED network constraint and exponential backoff counted in
+     * minutes. "GuaranteeLicenseJob" must stay equal to the work name UpdatesServiceImpl enqueues
+     * and clears.
+     */
+    public static final m createWorkRequest() {
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.c = l.CONNECTED;
+        Constraints constraints = constraintsBuilder.build();
+        i.b(constraints, "Constraints.Builder()\n  \u2026                 .build()");
+        u request = new m.a_2(GuaranteeLicenseJob.class)
+            .a(androidx.work.a_2.EXPONENTIAL, TimeUnit.MINUTES)
+            .a("GuaranteeLicenseJob")
+            .a(constraints)
+            .c();
+        i.b(request, "OneTimeWorkRequestBuilde\u2026                 .build()");
+        return (m) request;
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        /**
+         * marker is ignored. The constructor only delegates to the private one.
+         */
+        public Companion(byte marker) {
+            this();
+        }
+
+    }
+
+}

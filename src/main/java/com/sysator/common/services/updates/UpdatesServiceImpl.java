@@ -1,0 +1,281 @@
+package com.sysator.common.services.updates;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.app.g_2;
+import androidx.work.t;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.services.NetworkMonitor;
+import com.sysator.common.services.analytics.TrackingService;
+import com.sysator.common.services.licensing.LicensingApiRx;
+import com.sysator.common.services.notification.NotificationService;
+import com.sysator.common.services.session.SessionService;
+import com.sysator.common.services.startup.AppBootManager;
+import com.sysator.preferences.PreferenceGroups;
+import com.sysator.util.ViewUtils;
+import com.sysator.h.log.AppLogger;
+import com.sysator.h.log.Logger2;
+import com.sysator.rx.util.RxUtils;
+import com.sysator.ticketqueue.TicketGate;
+
+import java.util.List;
+
+import rx.internal.a.bj;
+import rx.internal.util.k;
+import rx.j;
+import rx.j$5;
+import rx.j$6;
+
+public final class UpdatesServiceImpl implements UpdatesService {
+    /**
+     * Shared by notifyUpdates and cancelNotification. Cancelling this id removes the updates
+     * notification.
+     */
+    static final int notificationId = 868538000;
+    private final Logger2 logger;
+    /**
+     * Every public operation runs through this one gate, so checks and changes to both scheduled
+     * flags pass through it together.
+     */
+    private final TicketGate sequencer = new TicketGate("UpdatesService");
+    private final Context context;
+    private final AppBootManager startupService;
+    private final t workManager;
+    private final PreferenceGroups.MapDisplaySettings prefs;
+    private final NetworkMonitor connectivity;
+    private final SessionService gpuCache;
+    private final LicensingApiRx licenseService;
+    private final TrackingService scheduler;
+    private final NotificationManager notificationManager;
+    private final NotificationService notifications;
+
+    public UpdatesServiceImpl(Context context, AppBootManager startupService, t workManager,
+                                PreferenceGroups.MapDisplaySettings prefs, NetworkMonitor connectivity,
+                                SessionService gpuCache, LicensingApiRx licenseService, TrackingService scheduler,
+                                NotificationManager notificationManager, NotificationService notifications) {
+        AppLogger.Builder builder = AppLogger.forClass(this);
+        builder.enabled = false;
+        this.logger = builder.build();
+        this.context = context;
+        this.startupService = startupService;
+        this.workManager = workManager;
+        this.prefs = prefs;
+        this.connectivity = connectivity;
+        this.gpuCache = gpuCache;
+        this.licenseService = licenseService;
+        this.scheduler = scheduler;
+        this.notificationManager = notificationManager;
+        this.notifications = notifications;
+    }
+
+    @Override
+    public j<Boolean> guaranteeLicenseIfNeeded() {
+        return this.sequencer.waitForTurn(
+                j.b(() -> {
+                    if (!prefs.guaranteeLicenseScheduled().get()) { // eg. not already updating
+                        logger.debug("guaranteeLicense if needed (not scheduled)");
+                        return k.a(true);
+                    }
+                    logger.debug("guaranteeLicense if needed (updating)");
+                    return guaranteeLicenseInline();
+                })
+        );
+    }
+
+    @Override
+    public j<Boolean> scheduleGuaranteeLicense() {
+        return this.sequencer.waitForTurn(
+                j.b(() -> {
+                    logger.debug("scheduleGuaranteeLicenseJob");
+                    prefs.guaranteeLicenseScheduled().set(true);
+                    workManager.a(
+                        "GuaranteeLicenseJob",
+                        androidx.work.f_2.a,
+                        GuaranteeLicenseJob.createWorkRequest()
+                    );
+                    return guaranteeLicenseInline();
+                })
+        );
+    }
+
+    /**
+     * Offline returns false, which leaves the flag and the queued job untouched.
+     */
+    private j<Boolean> guaranteeLicenseInline() {
+        logger.debug("guaranteeLicenseFileInline");
+
+        if (!connectivity.isConnected()) {
+            logger.debug("guaranteeLicenseFile, no connectivity");
+            return k.a(false);
+        }
+        return checkForUpdates()
+                .b(rx.g.a_2.c())
+                .b(this::onGuaranteeDone);
+    }
+
+    /**
+     * Only success clears the flag and passes the job name to workManager. A false result keeps
+     * both, so the job or the next guaranteeLicenseIfNeeded call tries again.
+     */
+    private void onGuaranteeDone(final Boolean success) {
+        if (success) {
+            logger.debug("unScheduleGuaranteeLicenseJob");
+            prefs.guaranteeLicenseScheduled().set(false);
+            workManager.a("GuaranteeLicenseJob");
+        }
+        logger.debug("guaranteeLicenseFileInline done, success:%s", success);
+    }
+
+    /**
+     * Boot is started before it is observed. Any error in the chain, including the throw in
+     * afterBoot, ends as false rather than as an error.
+     */
+    private j<Boolean> checkForUpdates() {
+        startupService.startBoot();
+        return startupService.observeBoot()
+                .c(UpdatesServiceImpl::bootSucceeded)
+                .a(this::afterBoot)
+                .a(RxUtils.resumeWith(RxUtils.logAndReturn("Error checking for updates", rx.internal.util.j.a(Boolean.FALSE))));
+    }
+
+    private static Boolean bootSucceeded(AppBootManager.BootResult res) {
+        return res.success;
+    }
+
+    /**
+     * A valid license file and a missing cached GPU version both return true, so the scheduled
+     * flag clears in either case. Only otherwise is a license check started.
+     */
+    private j<Boolean> afterBoot(Boolean success) {
+        if (!success)
+            throw new RuntimeException("Boot failed");
+
+        if (licenseService.hasValidLicenseFile()) {
+            logger.debug("License file ok");
+            return k.a(true);
+        }
+
+        if (!gpuCache.hasCachedGpuVersion()) {
+            logger.debug("No cached GPU version");
+            return k.a(true);
+        }
+
+        logger.debug("Starting license check");
+        final j slow = licenseService.startLicenseCheck();
+        final rx.c.b_2<rx.e_2> logDone = this::logLicenseCheckDone;
+        final j<Void> checked = j.a(new bj(slow, new j$5(slow, logDone), new j$6(slow, logDone)));
+        return checked.c(UpdatesServiceImpl::alwaysTrue)
+                .b(rx.g.a_2.c());
+    }
+
+    private void logLicenseCheckDone(rx.e_2 event) {
+        logger.debug("Starting license done");
+    }
+
+    /**
+     * The license check completes without a value, so completion maps to true.
+     */
+    private static Boolean alwaysTrue(Void unused) {
+        return true;
+    }
+
+    @Override
+    public j<Boolean> scheduleVerifyUpdates(final List<String> allSkus) {
+        return sequencer.waitForTurn(j.b(() -> {
+            logger.debug("scheduleVerifyUpdatesJob");
+            prefs.verifyUpdatesScheduled().set(true);
+            workManager.a("VerifyUpdatesJob", androidx.work.f_2.a, VerifyUpdatesJob.createRequest(allSkus));
+            return verifyUpdatesInline(allSkus);
+        }));
+    }
+
+    @Override
+    public j<Boolean> verifyUpdatesIfNeeded(final List<String> allSkus) {
+        return sequencer.waitForTurn(j.b(() -> {
+            if (!prefs.verifyUpdatesScheduled().get().booleanValue()) {
+                logger.debug("verifyUpdates if needed (not scheduled)");
+                return k.a(true);
+            }
+            logger.debug("verifyUpdates if needed (updating)");
+            return verifyUpdatesInline(allSkus);
+        }));
+    }
+
+    /**
+     * True means the check ran, not that updates exist. A hasUpdates of false still maps to true
+     * through toTrue, while a failed boot or any error gives false.
+     */
+    private j<Boolean> verifyUpdatesInline(final List<String> allSkus) {
+        logger.debug("verifyUpdatesInline");
+
+        if (!this.connectivity.isConnected()) {
+            logger.debug("verifyUpdates, no connectivity");
+            return k.a(false);
+        }
+        return checkForUpdates()
+                .a((rx.c.f_2<Boolean, j<Boolean>>) bootOk -> {
+                    if (!bootOk) {
+                        return k.a(false);
+                    }
+                    return j
+                            .a(licenseService.hasUpdates(allSkus))
+                            .b((rx.c.b_2<Boolean>) this::notifyUpdates)
+                            .f(UpdatesServiceImpl::toTrue)
+                            .b();
+                })
+                .d(UpdatesServiceImpl::toFalse)
+                .b(rx.g.a_2.c())
+                .b(this::onVerifyDone);
+    }
+
+    private void notifyUpdates(Boolean hasUpdates) {
+        logger.debug("has updates: %s", hasUpdates);
+        if (hasUpdates) {
+            final g_2.e_2 builder = new g_2.e_2(context, notifications.ensureChannel(NotificationService.NotificationChannelType.UPDATES))
+                .a(notifications.getIconRes());
+            builder.D = ViewUtils.getThemeColor(context, notifications.getAccentColor());
+            final g_2.e_2 contentBuilder = builder
+                .a(context.getResources().getString(R.string.updates_notification_title))
+                .b(context.getResources().getString(R.string.updates_notification_msg));
+            contentBuilder.f = notifications.createPendingIntent(Intent.ACTION_VIEW, Uri.parse(context.getPackageName() + "://store/updates"));
+            final Notification notification = contentBuilder
+                .b(true)
+                .a(new g_2.c_2().b(context.getResources().getString(R.string.updates_notification_msg)))
+                .b();
+            // Cancelling before notify replaces any earlier copy posted under the same id.
+            notificationManager.cancel(notificationId);
+            notificationManager.notify(notificationId, notification);
+        }
+    }
+
+    private static Boolean toTrue(Boolean unused) {
+        return Boolean.TRUE;
+    }
+
+    private static Boolean toFalse(Throwable unused) {
+        return Boolean.FALSE;
+    }
+
+    /**
+     * Mirrors onGuaranteeDone for the verify flag and the VerifyUpdatesJob name.
+     */
+    private void onVerifyDone(Boolean success) {
+        if (success) {
+            logger.debug("unScheduleVerifyUpdatesJob");
+            prefs.verifyUpdatesScheduled().set(false);
+            workManager.a("VerifyUpdatesJob");
+        }
+        logger.debug("verifyUpdatesInline done, success:%s", success);
+    }
+
+
+    @Override
+    public void cancelNotification() {
+        notificationManager.cancel(notificationId);
+    }
+}

@@ -1,0 +1,15 @@
+package com.sysator.common.services.wdw;
+
+import io.a.x;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface WdwRequestApi {
+    /**
+     * There is no path here: callers pass the full URL and a raw JSON string body.
+     */
+    @POST
+    x<String> post(@Url String url, @Body String jsonBody);
+}

@@ -1,0 +1,8 @@
+package com.sysator.common.services.wdw;
+
+public interface WdwSdkFactory {
+    /**
+     * Builds a new instance for each call, bound to the given provider.
+     */
+    com.c.a.e_2 createSdk(WdwStateProvider wdwSdkService);
+}

@@ -1,0 +1,42 @@
+package com.sysator.common.services.zendesk;
+
+import com.zendesk.sdk.model.helpcenter.Article;
+import com.zendesk.sdk.model.helpcenter.SearchArticle;
+import com.zendesk.sdk.model.helpcenter.help.HelpItem;
+import com.zendesk.sdk.model.request.CreateRequest;
+import com.zendesk.sdk.model.request.UploadResponse;
+
+import java.io.File;
+import java.util.List;
+
+import rx.Observable;
+import rx.j;
+
+/**
+ * Access to the Zendesk help center. isAvailable is the synchronous check behind the flow type,
+ * and observeAvailability feeds the contact-us fallback.
+ */
+public interface HelpCenterService {
+
+    void clearCache();
+
+    boolean isAvailable();
+
+    Observable<Boolean> observeAvailability();
+
+    j<List<HelpItem>> listHelpItems();
+
+    j<String> rateArticle(Article article, int up, int down, int bad, int normal, int good);
+
+    j<Article> getArticleBySlug(String slug);
+
+    j<Article> getArticle2(Long articleId);
+
+    j<List<SearchArticle>> searchArticles(String searchArticles);
+
+    j<CreateRequest> createRequest2(String subject, String text, String email, List<String> tags);
+
+    j<UploadResponse> uploadAttachment2(File file);
+
+    String getArticleUrl(final Long articleId);
+}

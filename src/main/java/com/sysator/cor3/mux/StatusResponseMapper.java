@@ -1,0 +1,24 @@
+package com.sysator.cor3.mux;
+
+import com.sysator.json.ConfigParser;
+import com.sysator.json.RpcCall;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
+
+final class StatusResponseMapper implements Function<ConfigParser, CompletableSource> {
+    final RpcCall outMessage;
+
+    @Override
+    public final CompletableSource apply(ConfigParser inMessage) {
+        // Maps any non-success response to an error Completable naming both the response and the
+        // sent call. Success carries no value.
+        return inMessage.isSuccess() ? Completable.complete() :
+                Completable.error(new RuntimeException("Invalid response expecting status OK but got: " + inMessage.getName() + ", " + "outMessage: '" + outMessage + "'"));
+    }
+
+    StatusResponseMapper(RpcCall outMessage) {
+        this.outMessage = outMessage;
+    }
+}

@@ -1,0 +1,54 @@
+package com.sysator.h.geo;
+
+import com.sysator.common.services.search2.GeoPoint;
+
+import e.f.b.i;
+import io.a.d.c_2;
+
+/**
+ * PointA - point B distance kotlin extension function.
+ */
+public final class GeoDistanceKt {
+
+    /**
+     * Distance in meters between receiver and other point.
+     */
+    public static final float minus(GeoPoint receiver, GeoPoint other) {
+        i.d(receiver, "$this$minus");
+        i.d(other, "other");
+        return GeoDistance.distanceMeters(receiver, other);
+    }
+
+    /**
+     * Keeps the previous point while the next one is closer than the threshold.
+     */
+    public static final class NearestSelector<T1, T2, R> implements c_2<GeoPoint, GeoPoint, GeoPoint> {
+
+        public NearestSelector(Number threshold) {
+            this.threshold = threshold;
+        }
+
+        @Override
+        public final GeoPoint apply(GeoPoint prev, GeoPoint next) {
+            i.d(prev, "prev");
+            i.d(next, "next");
+            boolean isNear;
+            // Prev is kept only when the distance in meters is strictly below the threshold, so a
+            // point exactly at the threshold replaces prev. The Number is compared as a double, so
+            // any numeric type works.
+            if (GeoDistanceKt.minus(prev, next) < this.threshold.doubleValue()) {
+                isNear = true;
+            } else {
+                isNear = false;
+            }
+
+            if (isNear) {
+                return prev;
+            } else {
+                return next;
+            }
+        }
+
+        final Number threshold;
+    }
+}

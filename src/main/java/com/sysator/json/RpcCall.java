@@ -1,0 +1,77 @@
+package com.sysator.json;
+
+import e.a.f_2;
+import e.f.b.i;
+import e.m.g_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Writes one call line: id, comma, optional target and dot, method name, then a space and
+ * comma-separated arguments, ending in a newline.
+ */
+public final class RpcCall implements JsonValue {
+  public final JsonNamedValue target;
+  public final String methodName;
+  public final List<Object> arguments;
+  public Integer id;
+
+  public RpcCall(JsonNamedValue target, String methodName, Object... arguments) {
+    i.d(methodName, "methodName");
+    i.d(arguments, "arguments");
+    this.target = target;
+    this.methodName = methodName;
+    this.arguments = f_2.c(arguments);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    this.appendTo(sb);
+    String result = sb.toString();
+    i.b(result, "sb.toString()");
+    return result;
+  }
+
+  @Override
+  public void appendTo(StringBuilder sb, int initialIndent) {
+    i.d(sb, "sb");
+    this.appendTo(sb);
+  }
+
+  @Override
+  public void appendTo(StringBuilder sb) {
+    i.d(sb, "sb");
+    // A null id is written as "null". With id 7, no target, method "ping" and arguments (true,
+    // "x") the line is 7,ping yes,"x".
+    sb.append(this.id);
+    sb.append(",");
+    // The target prefix is only written when its name is not blank
+    if (this.target != null) {
+      String targetName = JsonFormat.INSTANCE.asString(this.target.getTarget());
+      if (targetName != null && !g_2.a((CharSequence)targetName)) {
+        this.target.appendTo(sb);
+        sb.append(".");
+      }
+    }
+
+    sb.append(this.methodName);
+    if (!this.arguments.isEmpty()) {
+      sb.append(" ");
+      int index = 0;
+      Iterator<Object> iterator = this.arguments.iterator();
+
+      while(iterator.hasNext()) {
+        Object argument = iterator.next();
+        JsonFormat.INSTANCE.writeValue(argument, sb);
+        ++index;
+        if (index != this.arguments.size()) {
+          sb.append(",");
+        }
+      }
+    }
+
+    sb.append("\n");
+  }
+}

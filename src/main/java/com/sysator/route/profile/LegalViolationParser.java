@@ -1,0 +1,49 @@
+package com.sysator.route.profile;
+
+import com.sysator.json.JsonArray;
+
+import e.a.k;
+import e.f.b.i;
+import e.k_2;
+
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+public final class LegalViolationParser {
+    /**
+     * Turns each string into the LegalViolation whose engine id matches it. One unknown id throws
+     * NoSuchElementException, so the whole array fails.
+     */
+    public static final Set<LegalViolation> legalViolationsFromArray(JsonArray jsonArray) {
+        i.d(jsonArray, "array");
+        Iterable<String> strings = jsonArray.getStrings();
+        ArrayList<LegalViolation> violations = new ArrayList<>(k.a(strings, 10));
+        nextId:
+        for (String id : strings) {
+            // Linear scan over all values for every string; the first match wins.
+            for (LegalViolation legalViolation : LegalViolation.values()) {
+                if (i.a((Object) cor3Id(legalViolation), (Object) id)) {
+                    violations.add(legalViolation);
+                    continue nextId;
+                }
+            }
+            throw new NoSuchElementException("Array contains no element matching the predicate.");
+        }
+        return k.e((Iterable) violations);
+    }
+
+    // Identifier the engine uses for this violation.
+    private static String cor3Id(LegalViolation legalViolation) {
+        i.d(legalViolation, "$this$cor3Id");
+        switch (legalViolation) {
+            case LEGAL_VIOLATION_HEIGHT:
+                return "LegalViolationHeight";
+            case LEGAL_VIOLATION_WEIGHT:
+                return "LegalViolationWeight";
+            // Any LegalViolation without a case here throws, both here and during parsing.
+            default:
+                throw new k_2();
+        }
+    }
+}

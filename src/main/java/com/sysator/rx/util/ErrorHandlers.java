@@ -1,0 +1,7 @@
+package com.sysator.rx.util;
+
+/**
+ * Declares no members.
+ */
+public final class ErrorHandlers {
+}

@@ -1,0 +1,21 @@
+package com.sysator.rx.util;
+
+import e.a.ab;
+
+import io.reactivex.functions.Function;
+
+import java.util.Map;
+
+public final class UnmodifiableMap<T, R> implements Function {
+    public static final UnmodifiableMap INSTANCE = new UnmodifiableMap();
+
+    @Override
+    public final Object apply(Object obj) {
+        // Accepts only Map inputs; the cast throws ClassCastException for anything else.
+        Map map = (Map) obj;
+        return ab.b(map);
+    }
+
+    UnmodifiableMap() {
+    }
+}

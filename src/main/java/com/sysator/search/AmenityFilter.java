@@ -1,0 +1,36 @@
+package com.sysator.search;
+
+import e.f.b.i;
+
+import java.io.Serializable;
+
+/**
+ * Fields are mutable and feed hashCode, so changing one after insertion into a hash set hides the
+ * entry.
+ */
+public final class AmenityFilter implements Serializable {
+
+    String amenityId;
+    String optionId;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AmenityFilter)) return false;
+        AmenityFilter that = (AmenityFilter) other;
+        return i.a(this.amenityId, that.amenityId) && i.a(this.optionId, that.optionId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: amenityId "a" and optionId "b" give 97 * 31 + 98 = 3105.
+        int result = amenityId != null ? amenityId.hashCode() : 0;
+        result = result * 31 + (optionId != null ? optionId.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "AmenityFilter(amenityId=" + amenityId + ", optionId=" + optionId + ")";
+    }
+}

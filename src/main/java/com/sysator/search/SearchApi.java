@@ -1,0 +1,127 @@
+package com.sysator.search;
+
+import com.sysator.json.JsonNamedValue;
+import com.sysator.json.JsonPoint;
+import com.sysator.core.services.search.place.PlaceResult;
+import com.sysator.address.place.PoiDetails;
+import com.sysator.address.place.ResultType;
+import com.sysator.address.place.SearchFormat;
+
+import io.a.j_2;
+import io.a.x;
+
+import java.util.List;
+import java.util.Map;
+
+public interface SearchApi extends JsonNamedValue {
+
+    final class Defaults {
+        // Replaces the optional arguments whose bits are set in mask with their default values.
+        public static io.a.f_2 searchPlaces(SearchApi api, JsonPoint referencePoint, int searchEntry, int maxCount, List resultTypes,
+                                            String searchText, String parentId, String category, List requestedAreaFormats, int mask) {
+
+            // Bit 4 sets the limit to 100, and bits 16, 32 and 64 null out searchText, parentId
+            // and category. Other bits are ignored, so referencePoint, searchEntry, resultTypes
+            // and requestedAreaFormats always pass through. Example: mask 20 (4 | 16) yields limit
+            // 100 and no search text.
+            return api.searchPlaces(referencePoint, searchEntry, (mask & 4) != 0 ? 100 : maxCount, resultTypes, (mask & 16) != 0 ? null : searchText, (mask & 32) != 0 ? null : parentId, (mask & 64) != 0 ? null : category, requestedAreaFormats);
+
+        }
+    }
+
+    x<PoiDetails> loadDetails(String resultId);
+
+    boolean isReady(boolean waitIndefinitelyIfNecessary);
+
+    io.a.b_2 removeFavorites(List<SearchFormat> favId);
+
+    io.a.f_2<SearchResult> loadResourcesByType(ResourceType resource, VisibilityFilter visibility, String resourceId);
+
+    io.a.f_2<SearchResult> searchNearby(String dimensionId, SearchFilters filters, List<SearchFormat> requestRealAreaForCenter);
+
+    io.a.f_2<SearchResult> searchRelated(String resourceId, SearchFilters filters, List<SearchFormat> requestRealAreaForCenter);
+
+    io.a.f_2<SearchResult> searchByCategory(String resourceId, SearchFilters filters, List<SearchFormat> requestRealAreaForCenter);
+
+    io.a.f_2<SearchResult> searchInCategory(String resourceId, SearchFilters filters, String value, List<SearchFormat> requestRealAreaForCenter);
+
+    io.a.f_2<SearchResult> searchByAddress(Map<AddressField, String> addressToSearch, List<? extends ResultType> resultTypes,
+                                           List<SearchFormat> requestedAreaFormats);
+
+    io.a.f_2<SearchResult> searchCategories(JsonPoint referencePoint, List<? extends ResultType> resultTypes, List<SearchFormat> requestedAreaFormats);
+
+    io.a.f_2<SearchResult> searchByIds(List<String> resultIds, List<SearchFormat> requestedAreaFormats);
+
+    /**
+     * Callers that go through Defaults get a limit of 100 when bit 4 is set.
+     */
+    io.a.f_2<SearchResult> searchPlaces(JsonPoint referencePoint, int searchTextEntry, int limit, List<? extends ResultType> resultTypes, String searchText, String parentId, String category, List<SearchFormat> requestedAreaFormats);
+
+    io.a.b_2 removeItem(String resultId);
+
+    io.a.b_2 reset();
+
+    io.a.b_2 clearHistory(JsonPoint rect);
+
+    j_2<SearchResult, PlaceResult> resultsStream();
+
+    enum ResourceType {
+        ALL_RESOURCES("ALL_RESOURCES"),
+        CATEGORY("CATEGORY"),
+        MAIN_CATEGORIES_IN_MAPS("MAIN_CATEGORIES_IN_MAPS"),
+        CHILDREN_IN_MAPS("CHILDREN_IN_MAPS");
+
+        /**
+         * These labels equal the constant names but are stored separately, so renaming a constant
+         * does not change them.
+         */
+        final String label;
+
+        ResourceType(String label) { this.label = label; }
+
+    }
+
+    enum SubscriptionEvent {
+        ENDED(true),
+        CANCELLED(true),
+        MAP_REMOVED(true),
+        UPDATE(false);
+
+        /**
+         * Only UPDATE is non-terminal; ENDED, CANCELLED and MAP_REMOVED are flagged terminal.
+         */
+        private final boolean terminal;
+
+        SubscriptionEvent(boolean terminal) {
+            this.terminal = terminal;
+        }
+    }
+
+    enum VisibilityFilter {
+        ALL("ALL"),
+        VISIBLE("VISIBLE"),
+        INVISIBLE("INVISIBLE");
+
+        final String label;
+
+        VisibilityFilter(String label) { this.label = label; }
+    }
+
+    enum AddressField {
+        STREET_NAME("street_name"),
+        CITY_NAME("city_name"),
+        STATE_NAME("state_name"),
+        COUNTRY_NAME("country_name"),
+        /**
+         * The label differs from the constant name: HOUSE_NUMBER carries "police_number", so
+         * labels cannot be derived from name().
+         */
+        HOUSE_NUMBER("police_number"),
+        POSTAL_CODE("postal_code"),
+        FORMATTED_ADDRESS("formatted_address");
+
+        final String label;
+
+        AddressField(String label) { this.label = label; }
+    }
+}

@@ -1,0 +1,26 @@
+package com.sysator.text;
+
+import e.f.b.i;
+
+public final class NonEmptyStringsKt {
+    /**
+     * Null counts as empty, so callers need no separate null check.
+     */
+    public static final boolean isNotEmpty(CharSequence charSequence) {
+        return charSequence != null && charSequence.length() != 0;
+    }
+
+    /**
+     * Returns the first argument that is neither null nor empty, or null when none qualifies or no
+     * arguments are given.
+     */
+    public static final String firstNonEmpty(String... strings) {
+        i.d(strings, "strings");
+        for (String str : strings) {
+            if (isNotEmpty(str)) {
+                return str;
+            }
+        }
+        return null;
+    }
+}

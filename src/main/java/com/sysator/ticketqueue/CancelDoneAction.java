@@ -1,0 +1,21 @@
+package com.sysator.ticketqueue;
+
+/**
+ * Runs after the cancel trigger finishes. Completing the ticket here releases the line.
+ */
+final class CancelDoneAction implements io.a.d.a_2 {
+
+    final CancelAction cancelAction;
+
+    @Override
+    public final void a() {
+        StringBuilder sb = new StringBuilder("cancel request done ");
+        sb.append(cancelAction.ticket);
+        TicketLine.logMessage(cancelAction.waitForTurnMapper.ticketLine, sb.toString());
+        cancelAction.ticket.complete();
+    }
+
+    CancelDoneAction(CancelAction cancelAction) {
+        this.cancelAction = cancelAction;
+    }
+}

@@ -1,0 +1,26 @@
+package com.sysator.ticketqueue;
+
+import io.a.d.g_2;
+
+/**
+ * Logs a failed wait, naming the ticket. The error value itself is ignored, and nothing is logged
+ * unless debug mode is on.
+ */
+final class ErrorLogConsumer<T> implements g_2 {
+
+    final WaitForTurnMapper waitForTurnMapper;
+    final Ticket ticket;
+
+    @Override
+    public final void accept(Object it) {
+        StringBuilder sb = new StringBuilder("Error waiting for ticket ");
+        sb.append(this.ticket);
+        TicketLine.logMessage(waitForTurnMapper.ticketLine, sb.toString());
+    }
+
+
+    ErrorLogConsumer(WaitForTurnMapper mapper, Ticket ticket) {
+        waitForTurnMapper = mapper;
+        this.ticket = ticket;
+    }
+}

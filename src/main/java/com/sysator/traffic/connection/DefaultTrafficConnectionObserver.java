@@ -1,0 +1,39 @@
+package com.sysator.traffic.connection;
+
+import com.sysator.json.JsonNamedValue;
+import com.sysator.cor3.mux.Multiplexer;
+import com.sysator.transport.service.ServiceBase;
+
+import io.a.d.a_2;
+import io.a.f_2;
+
+import java.util.EnumMap;
+import java.util.List;
+
+/**
+ * Talks to the service-side observer registered under the same name.
+ */
+public final class DefaultTrafficConnectionObserver extends ServiceBase implements TrafficConnectionObserver {
+
+    private final EnumMap<TmcStatus, List<String>> skusByStatus = new EnumMap<>(TmcStatus.class);
+
+    public DefaultTrafficConnectionObserver(JsonNamedValue parent, String name, Multiplexer cor3Mux) {
+        super(parent, name, cor3Mux);
+    }
+
+    @Override
+    public f_2<ConnectionStateWithSkus> connectionStates() {
+        // Opens the stream with Start, and the callback below sends Stop. The seed paired with
+        // StateReducer is DISABLED with skusByStatus, which nothing here ever fills.
+        return callFlowable("Start")
+                .a(new a_2() {
+                    @Override
+                    public void a() {
+                        callForSuccess("Stop");
+                    }
+                })
+                .a(MessageFilter.INSTANCE)
+                .b(new ConnectionStateWithSkus(TrafficState.DISABLED, skusByStatus), StateReducer.INSTANCE)
+                .n();
+    }
+}

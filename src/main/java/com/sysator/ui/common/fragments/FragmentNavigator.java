@@ -1,0 +1,114 @@
+package com.sysator.ui.common.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.kartatech.kartaauto.acr.R;
+
+import java.util.List;
+
+/**
+ * Navigation contract for NFragment screens: opening, popping, back stack handling and
+ * transitions.
+ */
+public interface FragmentNavigator {
+    void openFragment(Class<? extends NFragment> tClass, Bundle bundle) ;
+
+    void openFragment(Class<? extends NFragment> tClass, Bundle bundle, BackStackPolicy policy);
+
+    void commitPending();
+
+    void popFragments(int level);
+
+    void popFragments(int level, boolean force);
+
+    void popFragmentByTag(String tag);
+
+    void popFragmentByTag(String tag, boolean force);
+
+    void commit();
+
+    <T extends NFragment> T getFragment(Class<T> fragmentClass);
+
+    NFragment getCurrentFragment();
+    NFragment getTopFragment();
+    boolean containsFragment(NFragment targetFragment);
+
+    void clearBackStack();
+    FragmentTransitions.Transition getLastTransaction();
+
+    String getTagForId(int containerId);
+    /**
+     * Reports a shown fragment's outcome either as an int result code or as a dismissal.
+     */
+    interface ResultCallback {
+        void onResult(int resultCode);
+        void onDismiss();
+    }
+    interface FragmentHost {
+        void onHostResumed();
+        Activity getActivity2();
+        androidx.fragment.app.n getFragmentManager2();
+        boolean isStopped();
+        boolean isResumed();
+    }
+
+    interface FragmentEventListener{
+        void addResultCallback(FragmentTransitions.ShowTransition transaction);
+        void handleAnimationSet(FragmentTransitions.DismissAndMoreTransition transaction);
+        void handlePolicy( FragmentTransitions.DismissToLevelTransition transaction);
+        void handleNavigator(FragmentTransitions.DismissTopTransition transaction);
+    }
+
+    void setHost(FragmentHost host);
+    void addResultCallback(ResultCallback resultCallback);
+
+    void performTransaction(FragmentTransitions.Transition transaction);
+
+    void performTransactions(List<FragmentTransitions.Transition> transactions, int position);
+
+    void addFragment(NFragment fragment);
+    boolean hasFragments();
+
+    Integer getIdForTag(String tag);
+    String getTag(NFragment fragment);
+
+    FragmentTransitions.Transition showFragment(Class<? extends NFragment> fragmentClass, Bundle args, BackStackPolicy policy, AnimationSet animations);
+
+    FragmentTransitions.Transition createTransaction(Class<? extends NFragment> fragmentClass);
+
+    void clearState();
+
+    FragmentTransitions.Transition combineTransactions(FragmentTransitions.Transition... transactions);
+
+    void removeHost(FragmentHost host);
+
+    FragmentTransitions.Transition showFragment(Class<? extends NFragment> fragmentClass, BackStackPolicy stackPolicy);
+    NFragment findFragmentByTag(String tag);
+    <T extends NFragment> T findFragment(Class<T> fragmentClass);
+    void popFragmentsOfType(Class<? extends NFragment> fragmentClass);
+    boolean isStateSaved();
+
+    boolean canGoBack();
+
+    /**
+     * Default animations slide in on enter and slide out on pop exit. Exit and pop enter are left
+     * at 0.
+     */
+    class AnimationSet{
+        int enterAnim = R.anim.slide_in;
+        int exitAnim = 0;
+        int popEnterAnim = 0;
+        int popExitAnim = R.anim.slide_out;
+    }
+    /**
+     * Chosen per openFragment or showFragment call to decide what happens to fragments already on
+     * the stack.
+     */
+    enum BackStackPolicy {
+        ON_TOP,
+        REPLACE,
+        DISMISS_ALL_BUT_BOTTOM,
+        DISMISS_EVERY_FRAGMENT
+    }
+}

@@ -1,0 +1,20 @@
+package com.sysator.ui.common.fragments;
+
+import e.f.a.Function2;
+import io.a.d.BiConsumer;
+
+/**
+ * Same forwarding as OneShotActionConsumer; subscribeWithLatestView uses this one.
+ */
+final class LatestViewActionConsumer implements BiConsumer {
+    final Function2 action;
+
+    @Override
+    public final void accept(Object t, Object u) {
+        this.action.invoke(t, u);
+    }
+
+    LatestViewActionConsumer(Function2 function2) {
+        this.action = function2;
+    }
+}

@@ -1,0 +1,17 @@
+package com.sysator.ui.common.fragments;
+
+import io.a.Notification;
+import io.a.d.Predicate;
+
+/**
+ * Stateless, so one INSTANCE is shared. It passes notifications whose a() is false.
+ */
+final class NotCompleteFilter<T> implements Predicate {
+    public static final NotCompleteFilter INSTANCE = new NotCompleteFilter();
+
+    @Override
+    public final boolean test(Object obj) {
+        Notification notification = (Notification) obj;
+        return !notification.a();
+    }
+}

@@ -1,0 +1,34 @@
+package com.sysator.ui.common.fragments;
+
+import com.sysator.common.services.analytics.TrackingService;
+
+import dagger.MembersInjector;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the same two inherited fields as BaseFragmentMembersInjector, then RxFragment's own
+ * scheduler.
+ */
+public final class RxFragmentMembersInjector<View> implements MembersInjector<RxFragment<View>> {
+    private Provider<io.a.w> mainScheduler;
+    private Provider<TrackingService> eventTracker;
+    private Provider<rx.i_2> uiScheduler;
+
+    @Override
+    public final void injectMembers(RxFragment<View> instance) {
+        Objects.requireNonNull(instance, "Cannot inject members into a null reference");
+        instance.mainScheduler = mainScheduler.get();
+        instance.dataService = eventTracker.get();
+        instance.scheduler = uiScheduler.get();
+    }
+
+    /**
+     * Sets only scheduler. Fields inherited from BasePresenter are left untouched.
+     */
+    public static <View> void injectScheduler(RxFragment<View> instance, Provider<rx.i_2> scheduler) {
+        instance.scheduler = scheduler.get();
+    }
+}

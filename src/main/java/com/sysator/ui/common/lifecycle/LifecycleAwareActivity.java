@@ -1,0 +1,138 @@
+package com.sysator.ui.common.lifecycle;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evernote.android.state.StateSaver;
+import com.sysator.rx.util.RxConverters;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Activity that forwards its lifecycle to registered listeners and exposes lifecycle-bound stream
+ * helpers.
+ */
+public abstract class LifecycleAwareActivity extends AppCompatActivity {
+
+    private final com.sysator.ui.common.lifecycle.LifecycleEventTracker lifecycleTracker;
+
+    public final com.sysator.ui.common.lifecycle.ActivityLifecycleDispatcher lifecycleDispatcher;
+
+    public final void addLifecycleListener(com.sysator.ui.common.lifecycle.ActivityLifecycleListener listener) {
+        final com.sysator.ui.common.lifecycle.ActivityLifecycleDispatcher dispatcher = this.lifecycleDispatcher;
+        dispatcher.listeners.add(listener);
+    }
+
+    public LifecycleAwareActivity() {
+        this.lifecycleTracker = new com.sysator.ui.common.lifecycle.LifecycleEventTracker();
+        this.lifecycleDispatcher = new com.sysator.ui.common.lifecycle.ActivityLifecycleDispatcher();
+        // Logging and the event tracker are always registered. The dispatcher's set gives them no
+        // fixed order.
+        addLifecycleListener((com.sysator.ui.common.lifecycle.ActivityLifecycleListener) new com.sysator.ui.common.lifecycle.LoggingActivityCallbacks());
+        addLifecycleListener((com.sysator.ui.common.lifecycle.ActivityLifecycleListener) this.lifecycleTracker);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // State is restored before listeners hear of creation, so they see the restored fields.
+        StateSaver.restoreInstanceState(this, savedInstanceState);
+        lifecycleDispatcher.onActivityCreated((Activity) this, savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycleDispatcher.onActivityStarted((Activity) this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycleDispatcher.onActivityResumed((Activity) this);
+    }
+
+    @Override
+    public void onResumeFragments() {
+        super.onResumeFragments();
+        lifecycleDispatcher.onActivityFragmentsResumed((Activity) this);
+    }
+
+    @Override
+    public void onPause() {
+        // Teardown events are dispatched before super, while the activity is still intact. Setup
+        // events are dispatched after super.
+        lifecycleDispatcher.onActivityPaused((Activity) this);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        lifecycleDispatcher.onActivityStopped((Activity) this);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleDispatcher.onActivityDestroyed((Activity) this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        lifecycleDispatcher.onActivityConfigurationChanged((Activity) this, newConfig);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved after super, so its keys join the framework's bundle before listeners see it.
+        StateSaver.saveInstanceState(this, outState);
+        lifecycleDispatcher.onActivitySaveInstanceState((Activity) this, outState);
+    }
+
+    protected final <E> io.a.f_2<E> bind(io.a.f_2<E> bind) {
+        io.a.j_2 transformer;
+        // Binds to the tracker's event stream. That stream replays the latest event to new
+        // subscribers.
+        Observable<com.i.b.a.a_2> lifecycle = lifecycleTracker.subject.toObservable();
+        transformer = com.i.b.a.c_2.a(lifecycle);
+        io.a.f_2 bound = bind.a(transformer);
+        return bound;
+    }
+
+    protected final <E> io.a.f_2<E> bindAndApplySchedulers(io.a.f_2<E> bindAndApplySchedulers) {
+        io.a.f_2 bound = bind(bindAndApplySchedulers);
+        // Binding is applied before the schedulers.
+        io.a.f_2 applySchedulers = bound.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        return applySchedulers;
+    }
+
+    /**
+     * Exposes bind as a transformer through RxConverters.toV1Transformer. Unlike
+     * LifecycleBindFunction, no schedulers are applied.
+     */
+    public final <T> rx.f_2.c_2<T, T> lifecycleTransformer() {
+        final class BindFunction extends Lambda implements Function1 {
+            BindFunction() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                io.a.f_2 flowable = (io.a.f_2) obj;
+                return LifecycleAwareActivity.this.bind(flowable);
+            }
+        }
+        return RxConverters.Companion.toV1Transformer((Function1) new BindFunction());
+    }
+}

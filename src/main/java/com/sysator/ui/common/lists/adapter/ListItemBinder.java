@@ -1,0 +1,25 @@
+package com.sysator.ui.common.lists.adapter;
+
+import android.view.View;
+
+public abstract class ListItemBinder<M> extends AdapterDelegate2{
+
+    public ListItemBinder(Class clazz, int layoutRes) {
+        super(clazz, layoutRes);
+    }
+
+    public final ViewHolder createViewHolder(View v) {
+        // Every view holder this binder creates is a CachedViewHolder.
+        return new CachedViewHolder(v);
+    }
+
+    public static final class DefaultMarker {
+        /**
+         * The private constructor leaves DEFAULT_MARKER as the only instance.
+         */
+        private DefaultMarker() {
+        }
+    }
+
+    public static final DefaultMarker DEFAULT_MARKER = new DefaultMarker();
+}

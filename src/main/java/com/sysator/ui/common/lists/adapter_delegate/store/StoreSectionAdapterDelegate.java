@@ -1,0 +1,101 @@
+package com.sysator.ui.common.lists.adapter_delegate.store;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.services.store.model.StoreCatalog.Section;
+import com.sysator.ui.common.lists.adapter.AdapterDelegate2;
+
+import java.util.Locale;
+
+/**
+ * Section header row. It shows a title and a view-all link, or an empty-name layout when the
+ * category has no name.
+ */
+public final class StoreSectionAdapterDelegate extends AdapterDelegate2 {
+
+    public static class VH extends ViewHolder {
+        @BindView
+        View namedCategory;
+        @BindView
+        View namedCategoryTopMargin;
+        @BindView
+        View emptyNameCategory;
+        @BindView
+        TextView title;
+        @BindView
+        TextView viewAll;
+        @BindView
+        ViewGroup header;
+
+        VH(View v) {
+            super(v);
+        }
+    }
+
+    public interface SectionClickListener {
+        void onClick(final Section section);
+    }
+
+    public static class SectionData {
+        public final boolean noTopMargin;
+        public final Section section;
+
+        public SectionData(boolean noTopMargin, Section section) {
+            this.noTopMargin = noTopMargin;
+            this.section = section;
+        }
+    }
+
+    private SectionClickListener listener;
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        final VH vh = (VH) holder;
+        final SectionData data = (SectionData) item;
+        final Section s = data.section;
+
+        // An empty name hides the named layout and the view-all link, and shows the empty-name
+        // layout instead.
+        boolean isEmpty = TextUtils.isEmpty(s.category.details.name);
+
+        vh.title.setText(s.category.details.name.toUpperCase(Locale.getDefault()));
+        // The view-all link appears only for sections that are both expanded and named.
+        vh.viewAll.setVisibility(s.expanded && !isEmpty ? View.VISIBLE : View.GONE);
+        vh.namedCategory.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
+        // The top spacer depends only on noTopMargin, not on the name.
+        vh.namedCategoryTopMargin.setVisibility(!data.noTopMargin ? View.VISIBLE : View.GONE);
+        vh.emptyNameCategory.setVisibility(!isEmpty ? View.GONE : View.VISIBLE);
+
+        // Without a listener, header clickability is left as the layout defines it.
+        if (listener != null) {
+            if (s.expanded) {
+                vh.header.setOnClickListener(v -> onHeaderClicked(s, v));
+            }
+            // This must follow setOnClickListener, which makes the view clickable. Collapsed
+            // sections keep any earlier listener on a reused header but take no taps.
+            vh.header.setClickable(s.expanded);
+        }
+    }
+
+    public StoreSectionAdapterDelegate(SectionClickListener listener) {
+        super(SectionData.class, R.layout.store_section_header);
+        this.listener = listener;
+    }
+
+    private void onHeaderClicked(Section section, View v) {
+        listener.onClick(section);
+    }
+
+    @Override
+    public final ViewHolder newViewHolder(View view) {
+        return new VH(view);
+    }
+}

@@ -1,0 +1,100 @@
+package com.sysator.ui.common.lists.decoration;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysator.ui.common.lists.adapter.ItemAdapter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PerItemDecoration<E> extends RecyclerView.h {
+
+    private final ItemAdapter<E> adapter;
+
+    /**
+     * Items are looked up through E's equals and hashCode, so those must stay consistent while an
+     * item is in the list.
+     */
+    private final Map<E, ItemDrawer> itemDecorations = new HashMap<>();
+    private final boolean drawOnTop;
+    private final ItemDrawer defaultDecoration;
+
+    protected PerItemDecoration(ItemAdapter<E> adapter,
+                                ItemDrawer defaultDecoration,
+                                Map<E, ItemDrawer> decorations,
+                                boolean drawOnTop) {
+        this.adapter = adapter;
+        this.defaultDecoration = defaultDecoration;
+        // The map contents are copied; later changes to the caller's map are not seen.
+        this.itemDecorations.putAll(decorations);
+        this.drawOnTop = drawOnTop;
+    }
+
+    public final void setDecorations(Map<E, ItemDrawer> data) {
+        // Replaces every per-item drawer at once; items missing from data fall back to the default
+        // drawer.
+        this.itemDecorations.clear();
+        this.itemDecorations.putAll(data);
+    }
+
+    @Override
+    public final void b(Canvas c, RecyclerView parent) {
+        // drawOnTop decides which of these two overrides draws; the other one does nothing.
+        if (!drawOnTop) drawDecorations(c, parent);
+    }
+
+    @Override
+    public final void a(Canvas c, RecyclerView parent) {
+        if (drawOnTop) drawDecorations(c, parent);
+    }
+
+    private void drawDecorations(Canvas c, RecyclerView parent) {
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            final View child = parent.getChildAt(i);
+            final int position = parent.a(child).e();
+            // children without an adapter position are skipped
+            if (position != RecyclerView.NO_POSITION) {
+                final E item = adapter.getItem(position);
+                decorationFor(item, this.itemDecorations).draw(c, parent, child);
+            }
+        }
+    }
+
+    private ItemDrawer decorationFor(E item, Map<E, ItemDrawer> decorations) {
+        // An item mapped to a null drawer also falls back to the default drawer.
+        ItemDrawer decoration = decorations.get(item);
+        if (decoration != null)
+            return decoration;
+        return defaultDecoration;
+    }
+
+    public static final class Builder<E> {
+
+        private final ItemAdapter<E> adapter;
+        private final ItemDrawer defaultDecoration;
+        /**
+         * Public field: set it before build(), which reads it once.
+         */
+        public boolean drawOnTop = false;
+        /**
+         * Built instances start with no per-item drawers, so every item uses the default drawer
+         * until setDecorations is called.
+         */
+        private Map<E, ItemDrawer> decorations = new HashMap<>();
+
+        public Builder(ItemAdapter<E> adapter, ItemDrawer defaultDecoration) {
+            this.defaultDecoration = defaultDecoration;
+            this.adapter = adapter;
+        }
+
+
+        public final PerItemDecoration<E> build() {
+            return new PerItemDecoration<>(this.adapter, this.defaultDecoration, this.decorations, this.drawOnTop);
+        }
+
+    }
+}

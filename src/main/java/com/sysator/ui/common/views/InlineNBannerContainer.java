@@ -1,0 +1,117 @@
+package com.sysator.ui.common.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.g.b.b.c_2;
+import com.g.b.b.d_2;
+import com.g.b.b.e_2;
+import com.sysator.common.services.advertisement.NBanner;
+import com.sysator.util.ViewUtils;
+import com.sysator.rx.util.RxConverters;
+
+import e.a.k;
+import e.a.z;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Sets its own height from the state of any NBanner child. An expanded banner gives bannerHeight,
+ * and a collapsed one wraps content.
+ */
+public class InlineNBannerContainer extends CustomLayoutView {
+
+    private int bannerHeight;
+
+    public InlineNBannerContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+    }
+
+    @Override
+    protected final void init(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super.init(attrs, defStyleAttr, defStyleRes);
+
+        // In the layout editor bannerHeight stays 0.
+        if (isInEditMode()) return;
+
+        if (attrs != null) {
+            TypedArray a = getContext().obtainStyledAttributes(attrs, com.sysator.resources.AppResources.Styleable.InlineNBannerContainer, defStyleAttr, defStyleRes);
+
+            // Defaults to 0 when the attribute is missing, so an expanded banner would make the
+            // container 0 px tall.
+            bannerHeight = a.getDimensionPixelSize(0, 0);
+            a.recycle();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        com.g.b.a.a_2.a(this, "viewGroup == null");
+        final Observable<View> viewAddObservable = Observable.a(new d_2(this))
+                .b(e_2.class)
+                .f(c_2::a);
+
+        // Current children, followed by the children added later
+        Iterable<Integer> iterable = (Iterable) e.j.d_2.a(0, getChildCount());
+        Collection<View> collection = new ArrayList<>(k.a(iterable, 10));
+        Iterator<Integer> iterator = iterable.iterator();
+        while (iterator.hasNext()) {
+            collection.add(getChildAt(((z) iterator).a()));
+        }
+        InlineNBannerContainer container = this;
+        // Every emitted banner state becomes a height, and each height is applied to this
+        // container.
+        Observable.a(Observable.a((List<View>) collection), viewAddObservable)
+                .b(NBanner.class)
+                .i(banner -> observeState(banner))
+                .f(state -> isExpanded(state))
+                .f(expanded -> container.toHeight(expanded))
+                .c()
+                .a(com.i.a.a.c_2.a(this))
+                .c(integer -> {
+                    container.applyHeight(integer);
+                });
+    }
+
+    private static Observable<NBanner.BannerState> observeState(NBanner banner) {
+        return RxConverters.toV1Observable2(banner.observeBannerState());
+    }
+
+    /**
+     * Only COLLAPSED counts as collapsed. Every other state uses bannerHeight.
+     */
+    private static Boolean isExpanded(NBanner.BannerState state) {
+        return state != NBanner.BannerState.COLLAPSED;
+    }
+
+    // -2 is wrap content
+    private Integer toHeight(Boolean expanded) {
+        // For example, expanded with bannerHeight 120 gives 120 px.
+        return expanded.booleanValue() ? bannerHeight : -2;
+    }
+
+    private void applyHeight(Integer height) {
+        ViewUtils.setViewHeight(this, height.intValue());
+    }
+
+    /**
+     * Returns the configured expanded height, not the current height.
+     */
+    public int getHeightWithBanner() {
+        return bannerHeight;
+    }
+}

@@ -1,0 +1,37 @@
+package com.sysator.ui.details;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.kartatech.kartaauto.acr.R;
+
+/**
+ * Assigns the VH view fields from the row view by id, and unbind clears them again.
+ */
+public class OpeningHoursAdapterDelegate$VH_ViewBinding implements Unbinder {
+	private OpeningHoursAdapterDelegate.VH target;
+
+	public OpeningHoursAdapterDelegate$VH_ViewBinding(OpeningHoursAdapterDelegate.VH target, View source) {
+		this.target = target;
+
+		target.root = c_2.b(source, R.id.root, "field 'root'", LinearLayout.class);
+		target.day = c_2.b(source, R.id.day, "field 'day'", TextView.class);
+		target.hour = c_2.b(source, R.id.hour, "field 'hour'", TextView.class);
+	}
+
+	@Override
+	public void unbind() {
+		OpeningHoursAdapterDelegate.VH target = this.target;
+		// target is nulled on the first unbind, so a second unbind throws.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.root = null;
+		target.day = null;
+		target.hour = null;
+	}
+}

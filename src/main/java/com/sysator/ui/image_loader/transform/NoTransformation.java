@@ -1,0 +1,42 @@
+package com.sysator.ui.image_loader.transform;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.b.a.e_2;
+
+import d.a.a.a.a_2;
+
+import java.security.MessageDigest;
+
+/**
+ * Returns the input bitmap unchanged; all instances are equal and share one cache key, so the
+ * result can be cached like any other transformation.
+ */
+public final class NoTransformation extends a_2 {
+	private static final String ID = "NoTransformation";
+
+	public NoTransformation() {
+
+	}
+
+	@Override
+	public final void a(MessageDigest messageDigest) {
+		messageDigest.update(ID.getBytes(a));
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		return o instanceof NoTransformation;
+	}
+
+	@Override
+	public final Bitmap a(Context context, e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+		return toTransform;
+	}
+
+	@Override
+	public final int hashCode() {
+		return 289442634;
+	}
+}

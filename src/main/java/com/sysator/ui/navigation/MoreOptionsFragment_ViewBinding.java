@@ -1,0 +1,50 @@
+package com.sysator.ui.navigation;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.kartatech.kartaauto.acr.R;
+
+/**
+ * Binds the list and tint views of MoreOptionsFragment. A tap on the outer layout goes to
+ * onLayoutPressed, which dismisses the sheet.
+ */
+public class MoreOptionsFragment_ViewBinding implements Unbinder {
+  private MoreOptionsFragment target;
+
+  private View moreOptionsLayoutView;
+
+  public MoreOptionsFragment_ViewBinding(final MoreOptionsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tintView = butterknife.a.c_2.a(source, R.id.tint_view, "field 'tintView'");
+    view = butterknife.a.c_2.a(source, R.id.more_options_layout, "method 'onLayoutPressed'");
+    moreOptionsLayoutView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a() {
+        target.onLayoutPressed();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MoreOptionsFragment target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.tintView = null;
+
+    // Clearing the listener stops the layout view from calling back into the fragment.
+    moreOptionsLayoutView.setOnClickListener(null);
+    moreOptionsLayoutView = null;
+  }
+}

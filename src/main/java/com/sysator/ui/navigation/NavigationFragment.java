@@ -1,0 +1,822 @@
+package com.sysator.ui.navigation;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.v;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.services.camera.CameraMode;
+import com.sysator.common.services.SelectionService;
+import com.sysator.common.services.advertisement.AdService;
+import com.sysator.common.services.analytics.AnalyticsKeys;
+import com.sysator.common.services.navigation.data.state.NavigationState;
+import com.sysator.common.services.navigation.data.stops.StopsService;
+import com.sysator.common.services.navigation.model.MapMode;
+import com.sysator.common.services.navigation.model.RouteRequest;
+import com.sysator.common.services.selection.SelectedItem;
+import com.sysator.util.FadeAnimator;
+import com.sysator.util.ViewAnimations;
+import com.sysator.util.ViewUtils;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.ui.common.fragments.ConfirmationDialog;
+import com.sysator.ui.common.fragments.FragmentStack;
+import com.sysator.ui.common.fragments.PresenterFragment;
+import com.sysator.ui.common.views.CompassButton;
+import com.sysator.ui.common.views.FloatingSquaredButton;
+import com.sysator.ui.main.CompassPresenter;
+import com.sysator.ui.main.RouteOrigin;
+import com.sysator.ui.menu.MenuItem;
+import com.sysator.ui.navigation.dialogs.AddStopErrorDialog;
+import com.sysator.ui.navigation.dialogs.GpsDisabledDialog;
+import com.sysator.ui.navigation.dialogs.RemoveStopDialog;
+import com.sysator.ui.navigation.presenters.BetterRouteFragment;
+import com.sysator.ui.navigation.presenters.LanesFragment;
+import com.sysator.ui.navigation.presenters.ManeuverFragment;
+import com.sysator.ui.navigation.presenters.NavigationBarFragment;
+import com.sysator.ui.navigation.presenters.RadarsFragment;
+import com.sysator.ui.navigation.presenters.ReRouteFragment;
+import com.sysator.ui.navigation.presenters.SkipPointButtonFragment;
+import com.sysator.ui.navigation.presenters.SpeedometerFragment;
+import com.sysator.ui.wdw.WdwButtonFragment;
+
+import io.a.d.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.internal.util.j;
+
+@f.a.d_2(a = NavigationStatePresenter.class)
+public class NavigationFragment extends PresenterFragment<NavigationStatePresenter> implements
+        NavigationStatePresenter.NavigationStateView,
+        NavigationBarFragment.NavigationBarListener,
+        ReRouteFragment.ReRouteListener,
+        SkipPointButtonFragment.SkipPointListener {
+    private static final String TAG = "NavigationFragment";
+
+    @BindView
+    ViewGroup bottomBarContainer;
+
+    @BindView
+    View topContainer;
+
+    @BindView
+    ViewGroup stopNavigationPlaceHolder;
+
+    @BindView
+    ViewGroup speedometerPlaceholder;
+
+    @BindView
+    View rtmlContainer;
+
+    @BindView
+    View waitingForGpsView;
+
+    @BindView
+    CompassButton compassButton;
+
+    @BindView
+    ViewGroup radarsPlaceholder;
+
+    @BindView
+    ViewGroup lanesPlaceHolder;
+
+    @BindView
+    ViewGroup maneuversDistancePlaceHolder;
+
+    @BindView
+    ViewGroup maneuversPlaceHolder;
+
+    @BindView
+    FloatingSquaredButton dashboardBtn;
+
+    @BindView
+    ViewGroup soundControlContainerLandscape;
+    @BindView
+    ViewGroup soundControlContainerPortrait;
+
+    @BindView
+    ViewGroup wdw_container_navigation_landscape;
+    @BindView
+    ViewGroup wdw_container_navigation_portrait;
+
+    /**
+     * Starts windowed. The map mode, the bottom bar, the RTML overlay and the waiting view all
+     * follow this value. It is saved and restored by the StateSaver.
+     */
+    rx.h.a_2<Boolean> fullScreen = rx.h.a_2.d(Boolean.FALSE);
+
+    /**
+     * Each percentage runs from 0 (hidden) to 1 (fully shown) and is the starting point for the
+     * next fade. Everything starts shown except the RTML overlay, which appears only in full
+     * screen.
+     */
+    float navigationTopComponentsPercentage = 1;
+
+    float navigationMapComponentsPercentage = 1;
+
+    float navigationBottomBarPercentage = 1;
+
+    float soundControlPercentage = 1;
+
+    float rtmlPercentage = 0;
+
+    float topBarShownPercentage = 1;
+
+    /**
+     * Stops a second GPS dialog from stacking on the first. It is cleared only when the
+     * GpsDisabledDialog result arrives in onPendingResult.
+     */
+    boolean gpsPopupShowing = false;
+
+    @Override
+    final public AnalyticsKeys.ViewName getTabType() {
+        return AnalyticsKeys.ViewName.NAVIGATION;
+    }
+
+    @Override
+    final public int getLayoutId() {
+        return R.layout.navigation_fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        v t = getChildFragmentManager().a();
+        // These children are created only on a fresh start. After recreation, the fragment manager
+        // brings back its own child fragments.
+        if (savedInstanceState == null) {
+
+            // The pedestrian profile gets a compass instead of lanes, speedometer and radars, so
+            // those placeholders stay empty.
+            if (navigationService.getProfile().pedestrian) {
+                t.b(R.id.compass_place_holder, new CompassPresenter(), null);
+            } else {
+                t.b(R.id.lanes_place_holder, new LanesFragment(), null);
+                t.b(R.id.speedometer_place_holder, new SpeedometerFragment(), null);
+                t.b(R.id.radars_place_holder, new RadarsFragment(), null);
+            }
+
+            t.b(R.id.bottom_bar_container, new NavigationBarFragment(), null);
+            t.b(R.id.reroute_bar_container, new ReRouteFragment(), null);
+            t.b(R.id.better_route_bar_container, new BetterRouteFragment(), null);
+
+            t.b(R.id.stop_navigation_place_holder, new SkipPointButtonFragment(), null);
+
+            // enable navigation controllers
+            mapService.enableNavigationControllers();
+        }
+        // This runs on every create because the target container depends on the current
+        // orientation.
+        t.b(isLandscape() ? R.id.sound_control_container_landscape : R.id.sound_control_container_portrait, new SoundControlFragment(), "SoundControl");
+        t.b(isLandscape() ? R.id.wdw_container_navigation_landscape : R.id.wdw_container_navigation_portrait, new WdwButtonFragment(), "WdwButton");
+
+        ManeuverFragment maneuverFragment = new ManeuverFragment();
+        // Landscape splits signpost and maneuver into two fragments. Portrait uses one BOTH
+        // fragment and hands any fragment still in the distance placeholder to the transaction.
+        if (isLandscape()) {
+            maneuverFragment.setArguments(ManeuverFragment.createArguments(ManeuverFragment.ManeuverMode.SIGNPOST));
+            ManeuverFragment distanceFragment = new ManeuverFragment();
+            distanceFragment.setArguments(ManeuverFragment.createArguments(ManeuverFragment.ManeuverMode.MANEUVER));
+            t.b(R.id.maneuvers_distance_place_holder, distanceFragment, null);
+
+        } else {
+            androidx.fragment.app.e_2 distanceFragment = getChildFragmentManager().b(R.id.maneuvers_distance_place_holder);
+            if (distanceFragment != null) {
+                t.a(distanceFragment);
+            }
+            maneuverFragment.setArguments(ManeuverFragment.createArguments(ManeuverFragment.ManeuverMode.BOTH));
+        }
+        t.b(R.id.maneuvers_place_holder, maneuverFragment, null);
+        t.b();
+
+        // onGpsFixChanged ignores the inverted GPS flag it receives and always asks
+        // locationRequester again.
+        gpsStatus.observeChanges().c((Void) null)
+                .f(ignored -> getGpsState(ignored))
+                .c()
+                .c(gpsEnabled -> invert(gpsEnabled))
+                .a(bindToLifecycle())
+                .c(gpsEnabled -> onGpsFixChanged(gpsEnabled));
+        // Any selection leaves full screen.
+        selectionService.observeSelections().a(bindToLifecycleV2()).d(item -> onDialogDismissed(item));
+    }
+
+    private Boolean getGpsState(Void unused) {
+        return locationService.isGpsEnabled();
+    }
+
+    private static Boolean invert(Boolean x) {
+        return !x;
+    }
+
+    private void onGpsFixChanged(Boolean gpsEnabled) {
+        locationRequester.request(isActive -> handleGpsState(isActive));
+    }
+
+    /**
+     * With no data, the dialog is shown only while resumed and not already showing; otherwise the
+     * request is dropped, not queued. With data but GPS disabled, the current dialog is closed.
+     */
+    private void handleGpsState(Boolean haveData) {
+        if (!haveData) {
+            if (isResumed() && !gpsPopupShowing) {
+                gpsPopupShowing = true;
+                showFragment(GpsDisabledDialog.class);
+            }
+        } else if (!locationService.isGpsEnabled()) {
+            dismissCurrentDialog();
+        }
+    }
+
+    private void onDialogDismissed(SelectedItem item) throws Exception {
+        setFullScreen(false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        dashboardBtn.setVisibility(View.GONE);
+
+        compassButton.setAlpha(1f);
+
+        // The view must hold focus for the key listener to receive the menu key.
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener((keyView, keyCode, event) -> handleKey(keyView, keyCode, event));
+
+        // passThrough throws the touch away, so each touch just re-emits the current fullScreen
+        // value. getFullScreenTimeout then decides whether a return-to-window timer runs.
+        Observable.a(
+                observeMapTouches().c((MotionEvent) null).a(rx.g.a_2.c()),
+                fullScreen.c(),
+                (event, isFullScreen) -> passThrough(event, isFullScreen)
+        ).i(isFullScreen -> getFullScreenTimeout(isFullScreen))
+                .a(bindToLifecycle())
+                .c(ignored -> exitFullScreen(ignored));
+    }
+
+    private boolean handleKey(View v, int keyCode, KeyEvent event) {
+        // Only ACTION_UP is handled, so one press opens the menu once. While the GPS popup shows,
+        // false is returned and the key is left to others.
+        if (KeyEvent.KEYCODE_MENU == keyCode && event.getAction() == KeyEvent.ACTION_UP) {
+            if (!gpsPopupShowing) {
+                onMoreOptions();
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Windowed mode starts no timer. In full screen, one item is emitted after the configured
+     * number of seconds, and exitFullScreen then runs.
+     */
+    private Observable getFullScreenTimeout(Boolean fullScreen) {
+        if (!fullScreen)
+            return rx.internal.a.e_2.a();
+
+        return j.a((Object) null).b(resourceResolver.getInteger(R.integer.moca_map_return_from_fullscreen_timeout),
+                TimeUnit.SECONDS);
+    }
+
+    private void exitFullScreen(Void ignored) {
+        setFullScreen(false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // The orientation sensor is used only for a pedestrian profile on a device that supports
+        // it. It runs while not waiting for GPS, and onStop stops it in every case.
+        if (navigationService.getProfile().pedestrian && orientationSensor.isSupported()) {
+            RxConverters.toV1(navigationStateService.observeState())
+            .f(state -> isNotWaitingForGps(state))
+            .c()
+            .a(bindToLifecycle())
+            .c(enable -> toggleOrientationSensor(enable));
+        }
+
+        // The waiting-for-GPS view shows only while waiting and windowed.
+        Observable.a(
+                RxConverters.toV1(navigationStateService.observeState().e(state -> isWaitingForGps(state))),
+                fullScreen.c(),
+                (waiting, isFullScreen) -> isWaitingAndWindowed((Boolean) waiting, isFullScreen)
+        ).c().a(bindToLifecycle()).c(visible -> setWaitingForGpsVisible((Boolean) visible));
+
+
+        // Arguments arrive as (isFullScreen, hasManeuver), so the top components show only when
+        // windowed and a next maneuver exists.
+        Observable.a(
+                fullScreen.c(),
+                RxConverters.toV1(navigationStateService.observeState().e(state -> hasManeuver(state))),
+                (isFullScreen, hasManeuver) -> isNewlyActive((Boolean) isFullScreen, (Boolean) hasManeuver)
+        ).c().a(bindToLifecycle()).c(show -> animateTopComponents((boolean) show));
+
+        // Map components show only when neither waiting for GPS nor in full screen.
+        Observable.a(
+                RxConverters.toV1(navigationStateService.observeState().e(state -> isWaitingForLocation(state))),
+                fullScreen.c(),
+                (waiting, isFullScreen) -> bothInactive((Boolean) waiting, isFullScreen)
+        ).c()
+                .a(bindToLifecycle()).c(show -> animateMapComponents((boolean) show));
+
+
+        // Bottom bar and sound control are shown exactly when not in full screen. The RTML overlay
+        // below does the opposite.
+        fullScreen.c()
+                .f(isFullScreen -> negateFlag(isFullScreen))
+                .a(bindToLifecycle())
+                .c(show -> animateBottomComponents((boolean) show));
+
+        fullScreen.c()
+                .a(bindToLifecycle())
+                .c(show -> animateRtmlVisibility((boolean) show));
+
+        RxConverters.toV1(mapService.getCompass().observeHeading())
+                .a(bindToLifecycle())
+                .c(direction -> setCompassDirection((Float) direction));
+
+        // Full screen forces MapMode.FULLSCREEN; otherwise the mode comes from the profile.
+        fullScreen.c()
+                .f(isFullScreen -> resolveMapMode((Boolean) isFullScreen))
+                .c()
+                .b((rx.c.b_2<MapMode>) mode -> applyMapMode(mode))
+                .a(bindToLifecycle())
+                .j();
+
+        // Each true from observeActive reapplies the profile's mode without checking fullScreen.
+        observeActive()
+                .b(io.a.e.b.a_2.a())
+                .a((q<Boolean>) active -> isTrue(active))
+                .b(io.a.k.a_2.b())
+                .a(schedulerProvider.mainThread())
+                .d(active -> applyStoredMode(active));
+
+    }
+
+    private static Boolean isNotWaitingForGps(NavigationState state) {
+        return !state.waitingForGps;
+    }
+
+    private void toggleOrientationSensor(Boolean enable) {
+        if (enable) {
+            orientationSensor.start();
+        } else {
+            orientationSensor.stop();
+        }
+    }
+
+    private static Boolean isWaitingForGps(NavigationState state) throws Exception {
+        return state.waitingForGps;
+    }
+
+    /**
+     * The first argument is the waiting-for-GPS flag.
+     */
+    private static Boolean isWaitingAndWindowed(Boolean hasActive, Boolean isFullScreen) {
+        return hasActive && !isFullScreen;
+    }
+
+    private void setWaitingForGpsVisible(Boolean visible) {
+        waitingForGpsView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private static Boolean hasManeuver(NavigationState state) throws Exception {
+        return state.nextManeuver != null;
+    }
+
+    /**
+     * True only for (false, true). Given the call site, that means windowed with a maneuver.
+     */
+    private static Boolean isNewlyActive(Boolean prev, Boolean curr) {
+        return !prev && curr;
+    }
+
+    /**
+     * Same test as isWaitingForGps.
+     */
+    private static Boolean isWaitingForLocation(NavigationState state) throws Exception {
+        return state.waitingForGps;
+    }
+
+    private static Boolean bothInactive(Boolean a, Boolean b) {
+        return !b && !a;
+    }
+
+    private static Boolean negateFlag(Boolean b) {
+        return !b;
+    }
+
+    private void setCompassDirection(Float f) {
+        compassButton.setDirection(f);
+    }
+
+    private MapMode resolveMapMode(Boolean fullscreen) {
+        if (fullscreen) {
+            return MapMode.FULLSCREEN;
+        } else if (navigationService.getProfile().pedestrian) {
+            return mapModes.getPedestrianMode();
+        } else {
+            return mapModes.getCarMode();
+        }
+    }
+
+    private void applyMapMode(MapMode nextMode) {
+        mapService.setMapMode(nextMode);
+    }
+
+    private static boolean isTrue(Boolean b) throws Exception {
+        return b;
+    }
+
+    private void applyStoredMode(Boolean active) throws Exception {
+        mapService.setMapMode(navigationService.getProfile().pedestrian ? mapModes.getPedestrianMode() : mapModes.getCarMode());
+    }
+
+
+    @Override
+    public void onStop() {
+        // The sensor is stopped before super, whatever started it.
+        orientationSensor.stop();
+        super.onStop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Preloaded here so the show calls in onStopNavigation and onPendingResult have an ad
+        // ready.
+        adService.preload(AdService.Trigger.STOP_NAVIGATION);
+    }
+
+    @OnClick
+    void onCompassClicked() {
+        analyticsService.trackCompassClicked();
+        // The compass switches to full screen and to a north-up camera in one click.
+        setFullScreen(true);
+        mapService.setCameraMode(CameraMode.NORTH_UP, true);
+    }
+
+    @OnClick
+    void onWaitingForLocationClicked() {
+        locationRequester.request(null);
+    }
+
+    @OnClick
+    void onRtmlClicked() {
+        setFullScreen(false);
+    }
+
+    @Override
+    final public void onProgress(SelectedItem d) {
+        // The selection mode is set before super handles the item.
+        selectionService.setSelectionMode(SelectionService.SelectionMode.QUICK_ROUTE, this);
+        super.onProgress(d);
+    }
+
+    @Override
+    final public List<MenuItem> getMenuItems() {
+        // The defaults are copied so adding the full-screen entry leaves their list untouched.
+        List<MenuItem> items = new ArrayList<>(getDefaultMenuItems());
+        items.add(createMenuItem(() -> enterFullScreen()));
+        return items;
+    }
+
+    private void enterFullScreen() {
+        setFullScreen(true);
+    }
+
+    @Override
+    final public boolean shouldHandleNavigation(FragmentStack.UserAction userAction) {
+        // Navigation is never handled directly; the user action travels with the confirmation
+        // dialog.
+        showFragment(ConfirmationDialog.class,
+                ConfirmationDialog.createArguments(getString(R.string.stop_navigation_warning_title),
+                getString(R.string.stop_navigation_warning_msg), userAction));
+        return false;
+    }
+
+    @Override
+    public final void onSessionEnded() {
+        analyticsService.trackNavigationEnded();
+        // Navigation stops before super ends the session.
+        navigationService.stopNavigation();
+        super.onSessionEnded();
+    }
+
+    // Callbacks
+
+    @Override
+    final public boolean onBackPressed() {
+        // In full screen, super is not called, so back only leaves full screen.
+        if (fullScreen.n()) {
+            // exit fullscreen
+            setFullScreen(false);
+            return false;
+        } else {
+            return super.onBackPressed();
+        }
+    }
+
+    private void setFullScreen(boolean newValue) {
+        fullScreen.a(newValue);
+    }
+
+    private void dismissCurrentDialog() {
+        // The close request carries this fragment's own tag, with false as the second argument.
+        fragmentStack.close(new FragmentStack.CloseRequest(getTag(), false));
+    }
+
+    //
+    // region Animations
+    //
+
+    private void animateRtmlVisibility(boolean show) {
+        // The current percentage is passed so an interrupted fade resumes from where it is.
+        FadeAnimator.animate(show, rtmlPercentage, this, value -> setRtmlAlpha(value));
+    }
+
+    private void setRtmlAlpha(float alpha) {
+        rtmlPercentage = alpha;
+
+        // INVISIBLE keeps the overlay's layout space, unlike the GONE used for the map components.
+        if (alpha <= 0f) {
+            rtmlContainer.setVisibility(View.INVISIBLE);
+            rtmlContainer.setAlpha(0f);
+        } else {
+            rtmlContainer.setVisibility(View.VISIBLE);
+            rtmlContainer.setAlpha(alpha);
+        }
+    }
+
+    private void animateMapComponents(boolean show) {
+        FadeAnimator.animate(show, navigationMapComponentsPercentage, this, value -> setMapComponentsPercentage(value));
+    }
+
+    private void setMapComponentsPercentage(float percentage) {
+        navigationMapComponentsPercentage = percentage;
+
+        if (percentage <= 0f) {
+            speedometerPlaceholder.setVisibility(View.GONE);
+            speedometerPlaceholder.setTranslationX(0);
+
+            radarsPlaceholder.setVisibility(View.GONE);
+            radarsPlaceholder.setTranslationX(0);
+        } else {
+            speedometerPlaceholder.setVisibility(View.VISIBLE);
+            // Speedometer and radars use opposite-signed widths, so they slide out in opposite
+            // directions. Right-to-left layouts mirror both.
+            speedometerPlaceholder.setTranslationX((isRightToLeft() ? 1f : -1f) *
+                            ViewAnimations.interpolate(
+                                    2 * speedometerPlaceholder.getWidth(),
+                                    percentage));
+
+            radarsPlaceholder.setVisibility(View.VISIBLE);
+            radarsPlaceholder.setTranslationX((isRightToLeft() ? 1f : -1f) *
+                            ViewAnimations.interpolate(
+                                    2 * -radarsPlaceholder.getWidth(),
+                                    percentage));
+        }
+    }
+
+    private void animateBottomComponents(boolean show) {
+        FadeAnimator.animate(show, navigationBottomBarPercentage, this, value -> setBottomBarPercentage(value));
+        FadeAnimator.animate(show, soundControlPercentage, this, value -> setSoundControlPercentage(value));
+    }
+
+    private void setBottomBarPercentage(float percentage) {
+        navigationBottomBarPercentage = percentage;
+
+        if (percentage <= 0f) {
+            bottomBarContainer.setVisibility(View.GONE);
+            ViewUtils.setVerticalMargin(bottomBarContainer, 0);
+        } else {
+            bottomBarContainer.setVisibility(View.VISIBLE);
+            ViewUtils.setVerticalOffset(bottomBarContainer,
+                    ViewAnimations.interpolate(
+                            -bottomBarContainer.getHeight(),
+                            percentage));
+        }
+    }
+
+    private void setSoundControlPercentage(float percentage) {
+        soundControlPercentage = percentage;
+
+        View soundControl = null;
+
+        // Picks the same orientation-specific container that onCreate filled.
+        if (isLandscape()) {
+            soundControl = soundControlContainerLandscape;
+        } else {
+            soundControl = soundControlContainerPortrait;
+        }
+
+        if (percentage <= 0f) {
+            soundControl.setVisibility(View.INVISIBLE);
+            soundControl.setAlpha(0f);
+        } else {
+            soundControl.setVisibility(View.VISIBLE);
+            soundControl.setAlpha(percentage);
+        }
+    }
+
+    private void animateTopComponents(boolean show) {
+        FadeAnimator.animate(show, navigationTopComponentsPercentage, this, value -> setTopComponentsPercentage(value));
+    }
+
+    private void setTopComponentsPercentage(float percentage) {
+        navigationTopComponentsPercentage = percentage;
+        // The offset is clamped so the container never goes above -height + paddingTop. With
+        // height 200 and padding 24, the offset stays at or above -176, leaving the padding
+        // visible.
+        float animOffset = ViewAnimations.interpolate(
+                -topContainer.getHeight(),
+                navigationTopComponentsPercentage);
+        ViewUtils.setVerticalOffset(topContainer,
+                Math.max(-topContainer.getHeight() + topContainer.getPaddingTop(), (int) animOffset));
+
+        if (percentage <= 0f) {
+            topContainer.setVisibility(View.INVISIBLE);
+            topContainer.setTranslationY(0);
+
+            // The distance placeholder can be null when the layout lacks it. The maneuvers
+            // placeholder is handled inside the same check.
+            if(maneuversDistancePlaceHolder != null){
+                maneuversDistancePlaceHolder.setVisibility(View.INVISIBLE);
+                maneuversDistancePlaceHolder.setTranslationY(0);
+
+                maneuversPlaceHolder.setVisibility(View.INVISIBLE);
+                maneuversPlaceHolder.setTranslationY(0);
+            }
+
+            stopNavigationPlaceHolder.setVisibility(View.INVISIBLE);
+            stopNavigationPlaceHolder.setTranslationX(0);
+            stopNavigationPlaceHolder.setTranslationY(0);
+
+            lanesPlaceHolder.setVisibility(View.GONE);
+            lanesPlaceHolder.setTranslationY(0);
+        } else {
+            // The slide spans one container height, or two when the distance placeholder exists.
+            // For example, height 150 gives an interpolation span of -300.
+            int animCount = 1;
+            if (maneuversDistancePlaceHolder != null) {
+                animCount++;
+            }
+            float animY = ViewAnimations.interpolate(
+                    -animCount * topContainer.getHeight(),
+                    navigationTopComponentsPercentage);
+
+            topContainer.setVisibility(View.VISIBLE);
+            topContainer.setTranslationY(animY);
+
+            if(maneuversDistancePlaceHolder != null){
+                maneuversDistancePlaceHolder.setVisibility(View.VISIBLE);
+                maneuversDistancePlaceHolder.setTranslationY(animY);
+
+                maneuversPlaceHolder.setVisibility(View.VISIBLE);
+                maneuversPlaceHolder.setTranslationY(animY);
+            }
+
+            lanesPlaceHolder.setVisibility(View.VISIBLE);
+            lanesPlaceHolder.setTranslationY(animY);
+
+            stopNavigationPlaceHolder.setVisibility(View.VISIBLE);
+            // The stop button slides sideways only in landscape.
+            if (isLandscape()) {
+                stopNavigationPlaceHolder.setTranslationX((isRightToLeft() ? 1f : -1f) *
+                                ViewAnimations.interpolate(
+                                        2 * -stopNavigationPlaceHolder.getWidth(),
+                                        percentage));
+            }
+        }
+    }
+
+    //endregion
+
+    @Override
+    final public void onPendingResult(Bundle fragmentResult) {
+        // Results are routed by the ResultFragmentName of the dialog that produced them.
+        if (MoreOptionsFragment.class.getName().equals(
+                fragmentResult.getString("ResultFragmentName"))) {
+            if (fragmentResult.getBoolean("stop_navigation"))
+            {
+                dismissCurrentDialog();
+                adService.show(AdService.Trigger.STOP_NAVIGATION);
+            }
+        } else if (GpsDisabledDialog.class.getName().equals(
+                fragmentResult.getString("ResultFragmentName"))) {
+            // Cleared on any GpsDisabledDialog result, so a later GPS loss can show the dialog
+            // again.
+            gpsPopupShowing = false;
+
+            // A missing key counts as false.
+            if (fragmentResult.getBoolean("gpsDisabledWarning", false)) {
+                locationSettings.open();
+            } else {
+                // This fragment is brought to the top before the close request is sent.
+                fragmentStack.bringToTop(this);
+                dismissCurrentDialog();
+            }
+        } else if (AddStopErrorDialog.class.getName().equals(
+                fragmentResult.get("ResultFragmentName"))) {
+            navigationService.clearAddStopError();
+        }
+    }
+
+
+    @Override
+    final public void onMoreOptions() {
+        // Opens the menu only when this fragment is on top, so it never stacks over another
+        // screen.
+        if (fragmentStack.isOnTop(this)) showFragment(MoreOptionsFragment.class);
+    }
+
+    @Override
+    final public void onParking() {
+        // CHOOSE_STOP is used when a next stop exists, QUICK_ROUTE otherwise.
+        if (navigationService.getNextStop() != null)
+            selectionService.setSelectionMode(SelectionService.SelectionMode.CHOOSE_STOP, this);
+        else
+            selectionService.setSelectionMode(SelectionService.SelectionMode.QUICK_ROUTE, this);
+
+        showFragment(NearbyParkingFragment.class);
+    }
+
+    @Override
+    final public void onSkipWaypoint() {
+        navigationService.skipNextStop();
+    }
+
+    @Override
+    final public void onStopNavigation() {
+        adService.show(AdService.Trigger.STOP_NAVIGATION);
+        dismissCurrentDialog();
+    }
+
+    @Override
+    final public void onCancel() {
+        // With no further stop, cancelling closes immediately; otherwise the user confirms
+        // removing the stop.
+        if (navigationService.getNextStop() == null) {
+            dismissCurrentDialog();
+        } else {
+            showFragment(RemoveStopDialog.class,
+                    RemoveStopDialog.createArguments(
+                    getString(R.string.remove_stop_warning_title),
+                    getString(R.string.remove_stop_warning_msg),
+                    getString(R.string.yes_btn_uppercase)));
+        }
+    }
+
+    @Override
+    final public void onRefresh() {
+        dismissCurrentDialog();
+    }
+
+    // NavigationStateView
+    @Override
+    public final void showAddStopError(StopsService.AddStopError reason) {
+        // GENERIC uses the generic texts; any other reason uses the same-stop texts.
+        String title = getString(reason == StopsService.AddStopError.GENERIC ?
+                R.string.add_stop_error_title :
+                R.string.add_same_stop_error_title);
+        String message = getString(reason == StopsService.AddStopError.GENERIC ?
+                R.string.add_stop_error_msg :
+                R.string.add_same_stop_error_msg);
+
+        showFragment(AddStopErrorDialog.class,
+                AddStopErrorDialog.createArguments(title, message));
+    }
+
+    @Override
+    public final Observable<RouteRequest> getRouteObservable() {
+        // The route starts at the current position, is active, and takes its transport mode from
+        // the profile. It is emitted as a single item.
+        RouteRequest route = new RouteRequest.Builder(RouteOrigin.current())
+                .setActive(true)
+                .setTransportMode(navigationService.getProfile().pedestrian ?
+                        RouteRequest.TransportMode.PEDESTRIAN :
+                        RouteRequest.TransportMode.CAR)
+                .build();
+        return j.a(route);
+    }
+    private static Boolean passThrough(MotionEvent event, Boolean isFullScreen) {
+        return isFullScreen;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.sysator.ui.navigation;
+
+import com.sysator.common.services.wdw.WarningType;
+
+import e.f.b.i;
+
+import io.a.d.h;
+
+/**
+ * Maps a WarningType to true exactly when it is NO_WARNING, meaning no warning is active.
+ */
+final class NoWarningMapper<T, R> implements h {
+    static final NoWarningMapper INSTANCE = new NoWarningMapper();
+
+    NoWarningMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        WarningType warningType = (WarningType) obj;
+        i.d(warningType, "it");
+        return warningType == WarningType.NO_WARNING;
+    }
+}

@@ -1,0 +1,81 @@
+package com.sysator.ui.navigation.presenters;
+
+import com.sysator.common.services.address.NumberFormatter;
+import com.sysator.common.services.analytics.TrackingService;
+import com.sysator.common.services.routing.AlertRepository;
+import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import io.a.w;
+import rx.i_2;
+
+/**
+ * The injection order puts base-class fields first, then the RxFragment scheduler, then
+ * navigationService and distanceFormatter.
+ */
+public final class ArrivalDistancePresenter_MembersInjector
+    implements MembersInjector<ArrivalDistancePresenter> {
+  private final Provider<w> ioSchedulerProvider;
+
+  private final Provider<TrackingService> appSettingsProvider;
+
+  private final Provider<i_2> schedulerProvider;
+
+  private final Provider<AlertRepository> navigationServiceProvider;
+
+  private final Provider<NumberFormatter> distanceFormatterProvider;
+
+  private ArrivalDistancePresenter_MembersInjector(
+      Provider<w> ioSchedulerProvider,
+      Provider<TrackingService> appSettingsProvider,
+      Provider<i_2> schedulerProvider,
+      Provider<AlertRepository> navigationServiceProvider,
+      Provider<NumberFormatter> distanceFormatterProvider) {
+    // These asserts run only with assertions enabled. Otherwise a null provider is kept and fails
+    // at get() during injection.
+    assert ioSchedulerProvider != null;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert navigationServiceProvider != null;
+    this.navigationServiceProvider = navigationServiceProvider;
+    assert distanceFormatterProvider != null;
+    this.distanceFormatterProvider = distanceFormatterProvider;
+  }
+
+  @Override
+  public void injectMembers(ArrivalDistancePresenter instance) {
+    // Rejects a null presenter before any provider is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // mainScheduler receives the ioSchedulerProvider value and dataService the TrackingService.
+    // Each provider is asked again on every injection.
+    instance.mainScheduler = ioSchedulerProvider.get();
+    instance.dataService = appSettingsProvider.get();
+    RxFragmentMembersInjector.injectScheduler(instance, schedulerProvider);
+    instance.navigationService = navigationServiceProvider.get();
+    instance.distanceFormatter = distanceFormatterProvider.get();
+  }
+
+  /**
+   * The private constructor makes this the only way to build the injector.
+   */
+  public static MembersInjector<ArrivalDistancePresenter> create(
+      Provider<w> ioSchedulerProvider,
+      Provider<TrackingService> appSettingsProvider,
+      Provider<i_2> schedulerProvider,
+      Provider<AlertRepository> navigationServiceProvider,
+      Provider<NumberFormatter> distanceFormatterProvider) {
+    return new ArrivalDistancePresenter_MembersInjector(
+        ioSchedulerProvider,
+        appSettingsProvider,
+        schedulerProvider,
+        navigationServiceProvider,
+        distanceFormatterProvider);
+  }
+}

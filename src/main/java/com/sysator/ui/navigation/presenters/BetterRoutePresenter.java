@@ -1,0 +1,126 @@
+package com.sysator.ui.navigation.presenters;
+
+import android.os.Bundle;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.services.routing.RoutingView;
+import com.sysator.config.ResourceReader;
+import com.sysator.route.profile.SuggestionState;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.ui.common.fragments.RxFragment;
+
+public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.BetterRouteView> {
+
+    /**
+     * With AUTO_DISMISS, the timeout also dismisses the route in the routing service. Any other
+     * value only hides the suggestion.
+     */
+    public final static class DismissMode {
+        public static final int AUTO_DISMISS = 1;
+        public static final int USER_DISMISS = 2;
+        protected DismissMode() {}
+    }
+
+    @Inject RoutingView navigationService;
+    @Inject ResourceReader settings;
+
+    private final rx.h.a_2<SuggestionState> navigationStateSubject = rx.h.a_2.l();
+    private final rx.h.a_2<Float> progressSubject = rx.h.a_2.l();
+
+    private final int dismissMode;
+
+    public BetterRoutePresenter(int dismissMode) {
+        this.dismissMode = dismissMode;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        navigationStateSubject
+                .a(guardedTransformer())
+                .a(viewDelivery())
+                .c(onNextConsumer((rx.c.c_2<BetterRouteView, SuggestionState>) (view, suggestionState) -> updateView(view, suggestionState)));
+
+        progressSubject
+                .a(guardedTransformer())
+                .a(viewDelivery())
+                .c(onNextConsumer((rx.c.c_2<BetterRouteView, Float>) BetterRouteView::setDismissProgress));
+
+        // number of 100 ms ticks until the suggestion times out
+        final long dismissTicks = settings.getInteger(R.integer.moca_navigation_better_route_dismiss_timeout) * 1000 / 100L;
+        final float dismissProgressTick = 1.0F / dismissTicks;
+        navigationStateSubject.i(state -> createProgressObservable(dismissTicks, dismissProgressTick, state))
+                .a(skipWhileHidden())
+                .c((rx.c.b_2<Float>) progressSubject::a);
+
+        RxConverters.<SuggestionState>toV1Observable(navigationService.observeRouteState())
+                .a(skipWhileHidden())
+                .c((rx.c.b_2<SuggestionState>) navigationStateSubject::a);
+    }
+
+    private void updateView(final BetterRouteView view, final SuggestionState navigationState) {
+        view.showRoute(navigationState);
+        // A null state means no suggestion; only enabled states are tracked as shown.
+        if (navigationState != null && navigationState.enabled) dataService.trackBetterRouteShown();
+    }
+
+    /**
+     * Enabled states tick every 100 ms; null or disabled states give a single progress of 0.
+     */
+    private rx.f_2<Float> createProgressObservable(final long dismissTicks, final float dismissProgressTick,
+                                                          final SuggestionState navigationState) {
+        if (navigationState != null && navigationState.enabled) {
+            return rx.f_2
+                    .a(0L, 100L, TimeUnit.MILLISECONDS, rx.g.a_2.b())
+                    .f(tick -> calculateProgress(dismissTicks, dismissProgressTick, tick));
+        }
+        return rx.internal.util.j.a(0f);
+    }
+
+    private Float calculateProgress(long dismissTicks, float dismissProgressTick, Long tick) {
+        // At timeout the suggestion is hidden by pushing null. In AUTO_DISMISS mode dismissRoute
+        // runs first, which also pushes null.
+        if (tick >= dismissTicks) {
+            if (dismissMode == DismissMode.AUTO_DISMISS) dismissRoute();
+            navigationStateSubject.a((SuggestionState) null);
+        }
+        // Progress is tick times step, so tick 75 of 150 gives 0.5.
+        return tick * dismissProgressTick;
+    }
+
+    /**
+     * Records the dismissal, hides the suggestion, then asks the selected route to drop its better
+     * route.
+     */
+    public final void dismissRoute() {
+        dataService.trackBetterRouteDismissed();
+        navigationStateSubject.a((SuggestionState) null);
+
+        navigationService.getSelectedRoute().betterRoute
+                .dismiss()
+                .a(io.a.e.b.a_2.c())
+                .c();
+    }
+
+    /**
+     * Like dismissRoute, but no dismissal is recorded.
+     */
+    public final void clearBetterRoute() {
+        navigationStateSubject.a((SuggestionState) null);
+
+        navigationService.getSelectedRoute().betterRoute
+                .clear()
+                .a(io.a.e.b.a_2.c())
+                .c();
+    }
+
+    public interface BetterRouteView {
+        void showRoute(final SuggestionState navigationState);
+        void setDismissProgress(final float progress);
+    }
+}

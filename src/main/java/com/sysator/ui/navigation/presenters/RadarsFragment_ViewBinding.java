@@ -1,0 +1,42 @@
+package com.sysator.ui.navigation.presenters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.kartatech.kartaauto.acr.R;
+
+/**
+ * Binds six views to RadarsFragment. None of them takes clicks, so unbind only nulls fields.
+ */
+public class RadarsFragment_ViewBinding implements Unbinder {
+  private RadarsFragment target;
+
+  public RadarsFragment_ViewBinding(RadarsFragment target, View source) {
+    this.target = target;
+
+    target.radarsContainer = butterknife.a.c_2.a(source, R.id.radars_container, "field 'radarsContainer'");
+    target.radarsDistanceText = butterknife.a.c_2.b(source, R.id.radars_distance, "field 'radarsDistanceText'", TextView.class);
+    target.radarsVelocityText = butterknife.a.c_2.b(source, R.id.radars_velocity, "field 'radarsVelocityText'", TextView.class);
+    target.radarsImage = butterknife.a.c_2.b(source, R.id.radars_image, "field 'radarsImage'", ImageView.class);
+    target.zoneRadarsImageStart = butterknife.a.c_2.a(source, R.id.zone_radars_image_start, "field 'zoneRadarsImageStart'");
+    target.zoneRadarsImageEnd = butterknife.a.c_2.a(source, R.id.zone_radars_image_end, "field 'zoneRadarsImageEnd'");
+  }
+
+  @Override
+  public void unbind() {
+    RadarsFragment target = this.target;
+    // target is cleared right below, so a second unbind always throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.radarsContainer = null;
+    target.radarsDistanceText = null;
+    target.radarsVelocityText = null;
+    target.radarsImage = null;
+    target.zoneRadarsImageStart = null;
+    target.zoneRadarsImageEnd = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.sysator.ui.navigation.presenters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.kartatech.kartaauto.acr.R;
+
+/**
+ * Binds the container and the cancel button. The button is kept only to remove its listener on
+ * unbind.
+ */
+public class ReRouteFragment_ViewBinding implements Unbinder {
+  private ReRouteFragment target;
+
+  private View viewCancel;
+
+  public ReRouteFragment_ViewBinding(final ReRouteFragment target, View source) {
+    this.target = target;
+
+    target.reRouteContainer = butterknife.a.c_2.a(source, R.id.reroute_container, "field 'reRouteContainer'");
+    View view;
+    view = butterknife.a.c_2.a(source, R.id.reroute_cancel_btn, "method 'onCancelClicked'");
+    viewCancel = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public final void a() {
+        target.onCancelClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ReRouteFragment target = this.target;
+    // target is cleared right below, so a second unbind always throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.reRouteContainer = null;
+
+    // The listener holds the fragment. Removing it drops that reference from the button.
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+  }
+}

@@ -1,0 +1,111 @@
+package com.sysator.ui.near_by;
+
+import android.os.Bundle;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.base.LoadState;
+import com.sysator.common.services.RowComparators;
+import com.sysator.common.services.cor3search.GeocodingService;
+import com.sysator.common.services.geocoding.model.PoiCategory;
+import com.sysator.common.services.search2.SearchResult;
+import com.sysator.config.ResourceReader;
+import com.sysator.core.api.search.PoiSearch;
+import com.sysator.ui.common.fragments.RxFragment;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.rx.util.RxUtils;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.j;
+
+/**
+ * Searches points of interest of one category around searchResult's coordinate, narrowed by a text
+ * query, and hands the results to the view.
+ */
+public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView> {
+    final rx.h.a_2<String> queryInput = rx.h.a_2.l();
+
+    private final rx.h.a_2<PoiCategory> resultsSubject = rx.h.a_2.l();
+
+    @Inject
+    GeocodingService searchService;
+    @Inject
+    ResourceReader settings;
+
+    private final SearchResult searchResult;
+
+    /**
+     * Seeds the category subject, so the first search needs only a query.
+     */
+    public NearByPresenter(PoiCategory poiCategory, SearchResult searchResult) {
+        resultsSubject.a(poiCategory);
+        this.searchResult = searchResult;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // starts a new search whenever the category or the query changes
+        rx.f_2.a(resultsSubject.c().g(),
+                queryInput.c().g(),
+                (PoiCategory category, String query) -> search(category, query)).j();
+
+        RxConverters.toV1(searchService.getPoiCategories(resultsSubject.n(), PoiSearch.CategoryScope.ALL)).k()
+                .a(guardedTransformer())
+                .a(viewDeliveryTransformer())
+                .c(onNextConsumer((rx.c.c_2<NearByView, List>) NearByView::showLocations));
+    }
+
+    private rx.n search(PoiCategory category, String query) {
+        // Read again on every search, so a changed config value applies to the next search.
+        int maxResults = settings.getInteger2(R.integer.moca_search_nearbysearch_max_category_results);
+        // The search service is reset before every new search. The results are then cast and
+        // sorted before reaching the view.
+        return RxUtils.andThen(j.a(() -> resetSearch()),
+                RxConverters.toV1(searchService.searchPois(searchResult.getCoordinate(),
+                        Collections.singletonList(category.getId()),
+                        query,
+                        maxResults))
+                        .a(RxUtils.castOperator())
+                        .b((rx.c.b_2<List>) list -> sortByDistance(list)))
+                .a(RxUtils.materialize())
+                .a(guardedTransformer())
+                .a(viewDeliveryTransformer())
+                .c(onNextConsumer((rx.c.c_2<NearByView, LoadState>) NearByView::showResults));
+    }
+
+    /**
+     * Despite its name, this takes a category. Pushing it into the subject starts a new search.
+     */
+    public void setLocation(PoiCategory location) {
+        resultsSubject.a(location);
+    }
+
+    /**
+     * Returns null because only the reset matters.
+     */
+    private Object resetSearch() throws Exception {
+        searchService.reset();
+        return null;
+    }
+
+    /**
+     * Orders by the rating comparator, not by distance. Collections.sort works in place, so the
+     * list must be mutable.
+     */
+    private static void sortByDistance(List<SearchResult> results) {
+        Collections.sort(results, RowComparators.ratingComparator());
+    }
+
+
+    public interface NearByView {
+        void showResults(LoadState<List<SearchResult>> results);
+
+        void showLocations(List<PoiCategory> categories);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.sysator.ui.quick_search;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.kartatech.kartaauto.acr.R;
+
+/**
+ * Binds the toolbar and the recycler view. unbind nulls both.
+ */
+public class AddressResolutionListFragment_ViewBinding implements Unbinder {
+  private AddressResolutionListFragment target;
+
+  public AddressResolutionListFragment_ViewBinding(AddressResolutionListFragment target,
+      View source) {
+    this.target = target;
+
+    target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddressResolutionListFragment target = this.target;
+    // target is cleared just below, so a second unbind throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.toolbar = null;
+  }
+}

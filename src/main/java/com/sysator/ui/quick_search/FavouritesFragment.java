@@ -1,0 +1,183 @@
+package com.sysator.ui.quick_search;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.services.analytics.AnalyticsKeys;
+import com.sysator.common.services.favourites.FavoritePoint;
+import com.sysator.common.services.search2.SearchResult;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.rx.util.RxUtils;
+import com.sysator.ui.common.lists.adapter.SingleDelegateAdapter;
+import com.sysator.ui.common.lists.adapter_delegate.ResultAdapterDelegate;
+import com.sysator.ui.common.lists.model.ToggleItem;
+import com.sysator.ui.common.lists.decoration.DividerDecoration;
+import com.sysator.ui.common.lists.decoration.PerItemDecoration;
+import com.sysator.util.DisplayUtils;
+import com.sysator.util.ViewUtils;
+
+import java.util.List;
+
+/**
+ * Multi-select edit list of favourites. selectedIds holds FavoritePoint keys and is shared with
+ * the presenter.
+ */
+public class FavouritesFragment extends QuickEditFragment<FavoritePoint, FavouritesPresenter> {
+
+    @Override
+    public final AnalyticsKeys.ViewName getAnalyticsViewName() {
+        return AnalyticsKeys.ViewName.FAVOURITES_SELECT_ITEMS;
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        // The factory is set before super.onCreate. The presenter gets this fragment's own
+        // selectedIds set, so toggles here show up when it rebuilds rows.
+        setPresenterFactory(this::createPresenter);
+        super.onCreate(savedState);
+    }
+
+    private FavouritesPresenter createPresenter() {
+        return new FavouritesPresenter(selectedIds);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedState) {
+        super.onViewCreated(view, savedState);
+
+        adapter = new SingleDelegateAdapter<>(new MultiSelectionDelegate<>(new ResultAdapterDelegate(rowFormatter, rowImageLoader, rowLocationSource) {
+
+            @Override
+            public final void onItemClicked(int i, SearchResult result) {
+                // Assumes every row in this adapter wraps a FavoritePoint.
+                FavoritePoint item = (FavoritePoint) result;
+                // Row state and selectedIds are changed together so that the checkbox and the
+                // selection set agree.
+                adapter.setItem(adapter.getItem(i).toggled(), i);
+                toggleSelection(item.getKey());
+                updateSelectionViews();
+            }
+        }));
+
+        recyclerView.setAdapter(adapter);
+
+        DividerDecoration divider = new DividerDecoration(
+                ViewUtils.getThemeColor(getContext(), R.attr.list_cells_divider_color),
+                DisplayUtils.dpToPxRounded(1.0F, getContext()));
+
+        PerItemDecoration.Builder<ToggleItem<FavoritePoint>> decorationBuilder =
+                new PerItemDecoration.Builder<>(adapter, divider);
+        decorationBuilder.drawOnTop = true;
+        PerItemDecoration decoration = decorationBuilder.build();
+
+        recyclerView.a(decoration);
+
+        emptyStateView.setFirstLine(getString(R.string.favourites_empty));
+        emptyStateView.setSecondLine(getString(R.string.favourites_empty_call_to_action));
+        emptyStateView.setImage(R.drawable.empty_favourites_small_list);
+    }
+
+    /**
+     * 0 selected: an empty list hides both icons and shows the header, otherwise only delete-all
+     * shows with the hint. 1 selected: both icons show. With 2 or more, the icons stay as the last
+     * call set them, and 3 of 5 shows several_items_selected with 3.
+     */
+    @Override
+    @SuppressWarnings("WeakerAccess")
+    protected final void updateSelectionViews() {
+        MenuItem deleteIcon = menu.findItem(R.id.action_delete);
+        MenuItem deleteAllIcon = menu.findItem(R.id.action_delete_all);
+        switch (selectedIds.size()) {
+            case 0: {
+                if (adapter.items.size() == 0) {
+                    deleteIcon.setVisible(false);
+                    deleteAllIcon.setVisible(false);
+                    textViewSelectedItemsCounter.setText(
+                            getResources().getString(R.string.favourites_header)
+                    );
+                } else {
+                    deleteIcon.setVisible(false);
+                    deleteAllIcon.setVisible(true);
+                    textViewSelectedItemsCounter.setText(
+                            getResources().getString(R.string.select_items_hint)
+                    );
+                }
+                break;
+            }
+            case 1: {
+                deleteIcon.setVisible(true);
+                deleteAllIcon.setVisible(true);
+                if (selectedIds.size() == adapter.items.size())
+                    textViewSelectedItemsCounter.setText(
+                            getResources().getString(R.string.all_items_selected)
+                    );
+                else
+                    textViewSelectedItemsCounter.setText(
+                            getResources().getString(R.string.one_item_selected)
+                    );
+                break;
+            }
+            default: {
+                if (selectedIds.size() == adapter.items.size())
+                    textViewSelectedItemsCounter.setText(getResources()
+                            .getString(R.string.all_items_selected));
+                else
+                    textViewSelectedItemsCounter.setText(getResources()
+                            .getString(R.string.several_items_selected, selectedIds.size()));
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected final void deleteSelected() {
+        // Does nothing while another operation is pending or when nothing is selected.
+        if (pendingOperation == null && !selectedIds.isEmpty()) {
+            // Deletes the items of the selected rows as one list. ignoreList and ignoreError do
+            // nothing, and clearSelection resets the state.
+            rx.f_2.a(adapter.getItems())
+                    .c(ToggleItem::isSelected)
+                    .f(ToggleItem::getItem)
+                    .k()
+                    .e(this::deleteFavourites)
+                    .a(bindToLifecycle())
+                    .a(FavouritesFragment::ignoreList, FavouritesFragment::ignoreError, this::clearSelection);
+        }
+    }
+
+    private static void ignoreList(List<FavoritePoint> favoritePoints) {
+    }
+
+    private static void ignoreError(Throwable throwable) {
+    }
+
+    private rx.b_2 deleteFavourites(List<FavoritePoint> favorites) {
+        return RxConverters.toV1Completable2(favouritesManager.delete(favorites));
+    }
+
+    private void clearSelection() {
+        exitSelectionMode();
+        // The set is emptied before the presenter reloads, so the rebuilt rows come back
+        // unselected.
+        selectedIds.clear();
+        getPresenter().notifyCleared();
+    }
+
+    @Override
+    protected final void commitChanges() {
+        // Errors are ignored, and unlike the deletes this call is not bound to the lifecycle.
+        RxConverters.toV1Completable2(favouritesManager.commitPending()).a().b(rx.g.a_2.a()).a(RxUtils.ignoreErrors()).j();
+    }
+
+    @Override
+    protected final void deleteAllItems() {
+        // Errors are ignored. The list is reloaded through refreshList.
+        RxConverters.toV1Completable2(favouritesManager.deleteAll()).a().a(bindToLifecycle()).a(RxUtils.ignoreErrors()).a(this::refreshList).j();
+    }
+
+    private void refreshList() {
+        getPresenter().notifyCleared();
+    }
+}

@@ -1,0 +1,229 @@
+package com.sysator.ui.quick_search;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysator.ui.common.fragments.NFragment;
+import com.sysator.ui.common.lists.adapter.ItemAdapter;
+import com.sysator.util.Result;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.internal.operators.EmptyObservableHolder;
+import rx.internal.operators.NeverObservableHolder;
+import rx.internal.util.ScalarSynchronousObservable;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
+
+/**
+ * Quick search presenter offers a friendly way how to react on quick search query.
+ */
+@Deprecated
+public class QuickSearchPresenter implements SearchProvider {
+	private static final String TAG = "p";
+	/**
+	 * Starts false and emptyState starts true, so subscribers see "not loading" and "empty" before
+	 * any load runs.
+	 */
+	final BehaviorSubject<Boolean> loadingState = BehaviorSubject.d(false);
+	final BehaviorSubject<Boolean> emptyState = BehaviorSubject.d(true);
+	private final PublishSubject<Void> refreshTrigger = PublishSubject.l();
+
+	private final NFragment fragment;
+
+	@Deprecated
+	public QuickSearchPresenter(final NFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	@Deprecated
+	public final Observable<Boolean> loadingStream() {
+		return loadingState.g().c();
+	}
+
+	@Deprecated
+	public final void refresh() {
+		// Each emission makes every subscribed LoadRequest run its loader again with a value from
+		// its asyncSource.
+		refreshTrigger.a((Void) null);
+	}
+
+	@Deprecated
+	public final <OUT> ResultSource<OUT> createResults(final ItemAdapter<? super OUT, ?> adapter, final Func0<Observable<List<OUT>>> source) {
+		return new ResultSource<>(adapter, source);
+	}
+
+	@Deprecated
+	public final class LoadRequest<IN, OUT> {
+		public Observable<IN> asyncSource = EmptyObservableHolder.a();
+		public OUT fallbackValue = null;
+		public Func1<IN, Observable<OUT>> loader = null;
+		public Action1<OUT> onSuccess = null;
+		public Action1<OUT> onError = null;
+		public Observable<OUT> fallbackSource = null;
+
+		RecyclerView recyclerView;
+
+		private LoadRequest() {
+		}
+
+		@Deprecated
+		public final void subscribe() {
+
+			// common source, common throttle and async loading
+
+			Observable<IN> source = fallbackValue == null ? asyncSource : asyncSource.a(1);
+			// Keeps the asyncSource value and drops the Void trigger.
+			final Observable<IN> sourceOrRefresh = Observable.b(source, refreshTrigger.g().a(asyncSource, (trigger, value) -> value));
+
+			final Observable<Result<OUT>> asyncStream = sourceOrRefresh.i(in -> {
+
+				Observable<OUT> tmp;
+				try {
+					// A throwing loader is caught so the exception goes into the returned stream
+					// instead of escaping.
+					tmp = loader.call(in);
+				} catch (Throwable err) {
+					tmp = Observable.b(err);
+				}
+				Observable<OUT> throttledOperation = tmp.a(60L, TimeUnit.MILLISECONDS);
+
+				return throttledOperation.f().a((Observable.Transformer<OUT, Result<OUT>>) operationStream -> {
+					// A finished Result with no error. The step below turns every finished Result
+					// into one holding the previous value.
+					Observable<Result<OUT>> startIndicator =
+							ScalarSynchronousObservable.a(Result.failure(null, (Throwable) null));
+
+					Observable<Result<OUT>> valuesStream =
+							operationStream.f(value -> new Result<OUT>(value, null, false, false)).c(new Result<>(null, null, false, false));
+
+					return Observable.a(valuesStream, startIndicator).h(error -> new Result<OUT>(null, error, true, false)).a((last, current) -> {
+						if (current.finished) {
+							return Result.failure(last.value, current.error);
+						}
+						return current;
+					});
+				}).b(Schedulers.a());
+			});
+
+			// combine with fallback
+
+			final Observable<Result<OUT>> combinedStream = fallbackSource == null ?
+					asyncStream : Observable.b(asyncStream, fallbackSource.f(Result::success));
+
+			Observable<Result<OUT>> filteredStream = combinedStream
+					.a(AndroidSchedulers.a())
+					.a(fragment.bindToLifecycle());
+
+			if (onSuccess != null) {
+				filteredStream = filteredStream.b(result -> {
+					// Checked again because the field is public and may be cleared after
+					// subscribe().
+					if (onSuccess != null) {
+						// && binds tighter than ||. A successful value always passes; a finished
+						// one passes only with a value and no error. Everything else passes null.
+						OUT res = result.successful || result.finished && result.value != null && result.error == null ? result.value : null;
+						onSuccess.call(res);
+					}
+				});
+			}
+
+			if (fallbackValue != null) {
+				filteredStream = filteredStream.c(Result.success(fallbackValue));
+			}
+
+			@SuppressWarnings("Convert2MethodRef") Observable<Result<OUT>> observable = filteredStream
+					.a((Observable.Transformer<Result<OUT>, Result<OUT>>) stream -> stream.b(result -> {
+								// Finished or failed clears loading. An unfinished null value sets
+								// it. An unfinished value leaves it unchanged.
+								if (result.finished) {
+									loadingState.a(false);
+								} else if (result.value == null) {
+									loadingState.a(true);
+								}
+							}
+					).a(error -> loadingState.a(false)));
+
+			if (onError != null) {
+				Observable<Result<OUT>> finalObservable = observable;
+
+				observable = finalObservable.b(result -> {
+					// Finished Results never reach here, only successful ones or unfinished ones
+					// that carry a value.
+					if (result.successful || (result.value != null && !result.finished)) {
+						onError.call(result.value);
+					}
+				});
+			}
+
+			if (recyclerView != null) {
+				final RecyclerView rv = recyclerView;
+				observable = observable.a((Observable.Transformer<Result<OUT>, Result<OUT>>) stream -> stream.b(result -> {
+							// The RecyclerView needs an adapter whenever a Result or the end
+							// arrives.
+							emptyState.a(rv.getAdapter().getItemCount() == 0);
+						}).a(() -> emptyState.a(rv.getAdapter().getItemCount() == 0))
+				);
+			}
+			Observable<Result<OUT>> finalObservable1 = observable;
+
+			// The returned subscription is not kept; bindToLifecycle above ends it with the
+			// fragment.
+			finalObservable1.j();
+		}
+	}
+
+	@Deprecated
+	public final class ResultSource<OUT> {
+		final ItemAdapter<? super OUT, ?> adapter;
+		final Func0<Observable<List<OUT>>> source;
+		public Action1<List<OUT>> onLoaded = null;
+
+		private ResultSource(final ItemAdapter<? super OUT, ?> adapter, final Func0<Observable<List<OUT>>> source) {
+			this.adapter = adapter;
+			this.source = source;
+		}
+
+		@Deprecated
+		public final void load() {
+
+			LoadRequest<Object, List<OUT>> request = new LoadRequest<>();
+
+			// The value is only a trigger; the loader ignores it.
+			request.asyncSource = ((Observable<Object>) NeverObservableHolder.a()).c((Object) null);
+			request.loader = new Func1<Object, Observable<List<OUT>>>() {
+				@Override
+				public Observable<List<OUT>> call(final Object fakeEmpty) {
+					return source != null ? source.call()
+							: EmptyObservableHolder.<OUT>a().k();
+				}
+			};
+			request.onError = new Action1<List<OUT>>() {
+				@Override
+				public void call(final List<OUT> outs) {
+					// The adapter is updated before onLoaded runs, so the callback sees the new
+					// items.
+					if (adapter != null) {
+						adapter.setItems(outs);
+					}
+
+					if (onLoaded != null) {
+						onLoaded.call(outs);
+					}
+
+					// Requires a non-null list.
+					emptyState.a(outs.isEmpty());
+				}
+			};
+
+			request.subscribe();
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package com.sysator.ui.route_planner;
+
+import com.sysator.common.services.analytics.TrackingService;
+import com.sysator.common.services.camera.CameraMapController;
+import com.sysator.common.services.camera.CameraModeSet;
+import com.sysator.common.services.routing.AlertRepository;
+import com.sysator.common.services.routing.RoutingView;
+import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
+
+import io.a.w;
+
+import javax.inject.Provider;
+
+import rx.i_2;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects RouteSimulationPresenter. The three inherited fields are set before its own four.
+ */
+public final class RouteSimulationMembersInjector implements MembersInjector<RouteSimulationPresenter> {
+  private final Provider<w> schedulerProvider;
+  private final Provider<TrackingService> analyticsProvider;
+  private final Provider<i_2> busProvider;
+  private final Provider<AlertRepository> simulationServiceProvider;
+  private final Provider<RoutingView> routeServiceProvider;
+  private final Provider<CameraMapController> stateProvider;
+  private final Provider<CameraModeSet> settingsProvider;
+
+  private RouteSimulationMembersInjector(Provider<w> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<i_2> busProvider, Provider<AlertRepository> simulationServiceProvider, Provider<RoutingView> routeServiceProvider, Provider<CameraMapController> stateProvider, Provider<CameraModeSet> settingsProvider) {  
+    // These asserts check only when assertions are enabled. Otherwise a null provider fails at
+    // injectMembers.
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert simulationServiceProvider != null;
+    this.simulationServiceProvider = simulationServiceProvider;
+    assert routeServiceProvider != null;
+    this.routeServiceProvider = routeServiceProvider;
+    assert stateProvider != null;
+    this.stateProvider = stateProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public void injectMembers(RouteSimulationPresenter instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mainScheduler = schedulerProvider.get();
+    instance.dataService = analyticsProvider.get();
+    // The bus provider itself is handed over, not a value obtained here.
+    RxFragmentMembersInjector.injectScheduler(instance, busProvider);
+    // The mapping is by type: AlertRepository goes to simulationService, RoutingView to
+    // routeService, CameraMapController to stateTracker, CameraModeSet to settingsStore.
+    instance.simulationService = simulationServiceProvider.get();
+    instance.routeService = routeServiceProvider.get();
+    instance.stateTracker = stateProvider.get();
+    instance.settingsStore = settingsProvider.get();
+  }
+
+  public static MembersInjector<RouteSimulationPresenter> create(Provider<w> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<i_2> busProvider, Provider<AlertRepository> simulationServiceProvider, Provider<RoutingView> routeServiceProvider, Provider<CameraMapController> stateProvider, Provider<CameraModeSet> settingsProvider) {
+    return new RouteSimulationMembersInjector(schedulerProvider, analyticsProvider, busProvider, simulationServiceProvider, routeServiceProvider, stateProvider, settingsProvider);
+  }
+}

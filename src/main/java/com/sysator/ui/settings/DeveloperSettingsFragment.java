@@ -1,0 +1,433 @@
+package com.sysator.ui.settings;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.app.Application;
+import com.sysator.common.services.config.ConfigService;
+import com.sysator.ui.common.fragments.NFragment;
+import com.sysator.util.ViewUtils;
+import com.sysator.h.file.FileUtils;
+import com.sysator.rx.util.RxConverters;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import javax.inject.Inject;
+
+import org.json.JSONObject;
+
+/**
+ * Developer-only settings screen. Switches apply at once. The three text fields are parsed and
+ * saved only in onClose. Changes that need a process restart set restartRecommended, which onClose
+ * acts on.
+ */
+public class DeveloperSettingsFragment extends NFragment {
+
+    /**
+     * Set by any change applied only after a restart. onClose then kills the process and schedules
+     * a relaunch.
+     */
+    boolean restartRecommended = false;
+
+    @Inject
+    ConfigService remoteConfigService;
+
+    @BindView
+    Toolbar toolbar;
+
+    @BindView
+    EditText uiScaleEt;
+
+    @BindView
+    EditText cor3ScaleEt;
+
+    @BindView
+    EditText navDemoSpeedEt;
+
+    @BindView
+    TextView replayLogTxt;
+
+    @BindView
+    SwitchCompat saveLogsSwitch;
+
+    @BindView
+    SwitchCompat showDebugTextSwitch;
+
+    @BindView
+    SwitchCompat showDebugAdsPoi;
+
+    @BindView
+    TextView remoteConfigSupport;
+
+    @BindView
+    TextView remoteConfigAds;
+
+    @BindView
+    TextView remoteConfigSdks;
+
+    @BindView
+    SwitchCompat simulateVersionUpdateSwitch;
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.developer_fragment;
+    }
+
+    @Override
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        // Injection must run before onViewCreated, which reads remoteConfigService.
+        Application.getInstance().component.inject(this);
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        AppCompatActivity parentActivity = (AppCompatActivity) getActivity();
+        parentActivity.setSupportActionBar(toolbar);
+
+        ActionBar actionBar = parentActivity.getDelegate().getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle("Developer settings");
+        }
+
+        ViewUtils.tintToolbar(toolbar, R.attr.app_bar_icon_color);
+
+        // Fields are filled only on first creation, so restored text typed by the user is not
+        // overwritten after a configuration change.
+        if (savedInstanceState == null) {
+            uiScaleEt.setText(String.format("%s", AppHolder.scaleSettings().uiScale().get()));
+            cor3ScaleEt.setText(String.format("%s", AppHolder.scaleSettings().cor3Scale().get()));
+            navDemoSpeedEt.setText(String.format("%s", SettingsHolder.debugSettings().navigationDemoSpeed().get()));
+        }
+
+        // Runs before the save-logs listener is attached, so setting the initial state does not
+        // create or delete log files or flag a restart.
+        updateViews();
+
+        saveLogsSwitch.setOnCheckedChangeListener((button, checked) -> onSaveLogsChanged(button, checked));
+
+        // Each switch is set before its listener is attached, so loading the stored value does not
+        // write it back.
+        showDebugTextSwitch.setChecked(SettingsHolder.debugSettings().showDebugText().get());
+        showDebugTextSwitch.setOnCheckedChangeListener((button, checked) -> onShowDebugTextChanged(button, checked));
+
+        showDebugAdsPoi.setChecked(SettingsHolder.debugSettings().useDebugAdsPoi().get());
+        showDebugAdsPoi.setOnCheckedChangeListener((button, checked) -> onShowDebugAdsChanged(button, checked));
+
+        simulateVersionUpdateSwitch.setOnCheckedChangeListener((button, checked) -> onSimulateVersionUpdateChanged(button, checked));
+
+        // The three remote config sections load independently. A null result shows an error text
+        // instead of the JSON.
+        RxConverters.convert(remoteConfigService.getSupportConfig())
+                .d()
+                .a(applySchedulersWithLifecycle())
+                .c(this::showSupportConfig);
+
+        RxConverters.convert(remoteConfigService.getAdsConfig())
+                .d()
+                .a(applySchedulersWithLifecycle())
+                .c(this::showAdsConfig);
+
+        RxConverters.convert(remoteConfigService.getSdksConfig())
+                .d()
+                .a(applySchedulersWithLifecycle())
+                .c(this::showSdksConfig);
+    }
+
+    private void onSaveLogsChanged(final CompoundButton button, final boolean checked) {
+        prepareLogFiles(checked);
+        // Re-reads DebugLogs so the switch and replay label match what prepareLogFiles left on
+        // disk.
+        updateViews();
+        restartRecommended = true;
+    }
+
+    private void onShowDebugTextChanged(final CompoundButton button, final boolean checked) {
+        SettingsHolder.debugSettings().showDebugText().set(checked);
+    }
+
+    private void onShowDebugAdsChanged(final CompoundButton button, final boolean checked) {
+        SettingsHolder.debugSettings().useDebugAdsPoi().set(checked);
+        restartRecommended = true;
+    }
+
+    private void onSimulateVersionUpdateChanged(final CompoundButton button, final boolean checked) {
+        // Checked stores an empty last-launch version. Unchecked stores the version string from
+        // resources.
+        SettingsHolder.versionSettings().lastLaunchVersion().set(checked ? "" : ResourceHelper.getString(R.string.moca_launch_version));
+
+        restartRecommended = true;
+    }
+
+    private void showSupportConfig(final JSONObject config) {
+        remoteConfigSupport.setText(config == null ? "invalid JSON on support remote config!!!" : config.toString());
+    }
+
+    private void showAdsConfig(final JSONObject config) {
+        remoteConfigAds.setText(config == null ? "invalid JSON on advertisement remote config!!!" : config.toString());
+    }
+
+    private void showSdksConfig(final JSONObject config) {
+        remoteConfigSdks.setText(config == null ? "invalid JSON on SDKs remote config!!!" : config.toString());
+    }
+
+    /**
+     * Both views derive from DebugLogs file state rather than fields, so call this after any file
+     * change.
+     */
+    private void updateViews() {
+        saveLogsSwitch.setChecked(DebugLogs.isSavingEnabled());
+        replayLogTxt.setText(DebugLogs.isReplaying() ? "Stop log replay" : "Select log to replay");
+    }
+
+    @OnClick
+    void onReplayBtnClicked() {
+        // The button toggles. While replaying it deletes the replay file; otherwise it opens a
+        // file picker.
+        if (DebugLogs.isReplaying()) {
+            // already replaying - remove replay file and restart
+            FileUtils.deletePath(DebugLogs.getReplayFilePath());
+            restartRecommended = true;
+            updateViews();
+        } else {
+            // ask for file
+            Intent chooseFile;
+            Intent intent;
+            chooseFile = new Intent(Intent.ACTION_GET_CONTENT);
+            chooseFile.setType("*/*");
+            // CATEGORY_OPENABLE limits results to URIs that can be opened as streams, which
+            // replayLog needs.
+            chooseFile.addCategory(Intent.CATEGORY_OPENABLE);
+            intent = Intent.createChooser(chooseFile, "Select a log file to replay");
+
+            rx.j.a(ActivityResults.startForResult(intent)
+                    .a(rx.g.a_2.c())
+                    .c(result -> {
+                        // A cancelled picker becomes an error and reaches onReplayLogFailed as a
+                        // toast.
+                        if (result.resultCode != Activity.RESULT_OK) {
+                            throw new RuntimeException("Unable to open file");
+                        }
+                        return result.data.getData();
+                    }))
+                    .b(o -> replayLog(o))
+                    .a(applySchedulers())
+                    .a(o -> onReplayLogLoaded(o), e -> onReplayLogFailed(e));
+        }
+    }
+
+    /**
+     * Copies the picked content to the replay file path. Replay and saving exclude each other:
+     * saving is switched off here, and enabling saving deletes the replay file.
+     */
+    private void replayLog(final Uri o) {
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+        try {
+            inputStream = Application.getInstance().getContentResolver().openInputStream(o);
+            // openInputStream may return null; that is treated as a failure.
+            if (inputStream == null) {
+                throw new RuntimeException("Unable to open uri");
+            }
+            prepareLogFiles(false);
+
+            FileUtils.createDirs(DebugLogs.getLogsDirPath());
+            FileUtils.deletePath(DebugLogs.getReplayFilePath());
+            File outFile = new File(DebugLogs.getReplayFilePath());
+
+            outputStream = new FileOutputStream(outFile);
+
+            // read may return fewer bytes than the buffer holds, so only len bytes are written. -1
+            // marks the end.
+            byte[] buf = new byte[4096];
+            int len;
+            while ((len = inputStream.read(buf)) != -1) {
+                outputStream.write(buf, 0, len);
+            }
+            outputStream.flush();
+        } catch (IOException e) {
+            // Rethrown unchecked so the error travels the Rx error path to onReplayLogFailed.
+            throw new RuntimeException(e);
+        } finally {
+            // Each stream is closed in its own try, so a failing input close still lets the output
+            // close.
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private void onReplayLogLoaded(final Uri uri) {
+        restartRecommended = true;
+        // The callback may arrive after the view is gone. unbind has nulled the bound views by
+        // then.
+        if (getView() != null) {
+            updateViews();
+        }
+
+        Toast.makeText(getContext(), uri.toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    private void onReplayLogFailed(final Throwable e) {
+        if (getView() != null) {
+            updateViews();
+        }
+
+        Toast.makeText(getContext(), e.toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    @OnClick
+    void onRemoteConfigSupportClick() {
+        remoteConfigSupport.setVisibility(remoteConfigSupport.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+    }
+
+    @OnClick
+    void onRemoteConfigAdsClick() {
+        remoteConfigAds.setVisibility(remoteConfigAds.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+    }
+
+    @OnClick
+    void onRemoteConfigSdksClick() {
+        remoteConfigSdks.setVisibility(remoteConfigSdks.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Invalid field input leaves the stored value unchanged.
+     */
+    @Override
+    public final void onClose() {
+        super.onClose();
+
+        boolean changedUiScale = false;
+        Float uiScale = parseScale(uiScaleEt);
+        if (uiScale != null) {
+            // Compared before storing, so the activity is recreated only when the UI scale
+            // actually changed.
+            changedUiScale = !uiScale.equals(AppHolder.scaleSettings().uiScale().get());
+            AppHolder.scaleSettings().uiScale().set(uiScale);
+        }
+
+        Float scale = parseScale(cor3ScaleEt);
+        if (scale != null) {
+            AppHolder.scaleSettings().cor3Scale().set(scale);
+        }
+
+        Float speed = parseSpeed(navDemoSpeedEt);
+        if (speed != null) {
+            SettingsHolder.debugSettings().navigationDemoSpeed().set(speed);
+        }
+
+        if (changedUiScale) {
+            getActivity().recreate();
+        }
+
+        // Schedules a relaunch of the same activity 100 ms ahead, then kills the process.
+        // FLAG_CANCEL_CURRENT replaces any pending intent with request code 223344.
+        if (restartRecommended) {
+            Intent intent = new Intent(getContext(), getActivity().getClass());
+            PendingIntent pendingIntent = PendingIntent
+                    .getActivity(getContext(), 223344, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            AlarmManager alarmManager = (AlarmManager) getContext().getSystemService(Context.ALARM_SERVICE);
+            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 100, pendingIntent);
+            System.exit(0);
+        }
+    }
+
+    /**
+     * Returns null for non-numbers, NaN, or values below 0.1. There is no upper bound, e.g. "0.05"
+     * gives null and "12" gives 12.0.
+     */
+    private static Float parseSpeed(final EditText editText) {
+        try {
+            Float value = Float.valueOf(editText.getText().toString());
+            if (!value.isNaN() && 0.1F <= value) {
+                return value;
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * Accepts 0.1 to 5.0 inclusive, e.g. "5" gives 5.0, while "5.5", "0.05" and "abc" give null.
+     */
+    private static Float parseScale(final EditText editText) {
+        try {
+            Float value = Float.valueOf(editText.getText().toString());
+            if (!value.isNaN() && 0.1F <= value && value <= 5.0F) {
+                return value;
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * When save is true, this ensures the logs dir exists, creates the save flag file and deletes
+     * the replay file. When false, it deletes the save flag file.
+     */
+    private void prepareLogFiles(final boolean save) {
+        if (save) {
+            File logDir = new File(DebugLogs.getLogsDirPath());
+            if (!logDir.exists()) {
+                getTag();
+                new StringBuilder("Created dir: ").append(FileUtils.createDir(logDir));
+            }
+
+            File nomedia = new File(DebugLogs.getSaveLogsFlagPath());
+            if (!nomedia.exists()) {
+                try {
+                    // The flag file is created empty; nothing is written to it here.
+                    new FileOutputStream(nomedia).close();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            FileUtils.deletePath(DebugLogs.getReplayFilePath());
+        } else {
+            FileUtils.deletePath(DebugLogs.getSaveLogsFlagPath());
+
+            File logFile = new File(DebugLogs.getSaveLogsFlagPath());
+            FileUtils.deleteFile(logFile);
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.sysator.ui.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.services.analytics.Tracker.ViewName;
+import com.sysator.ui.common.lists.adapter.DelegationAdapter;
+
+/**
+ * Shows the voice guidance toggle and a street-names toggle that depends on it.
+ */
+public class NavigationSoundSettingsFragment extends SettingsFragment {
+
+    @Override
+    public final ViewName getScreen() {
+        return ViewName.SETTINGS_SOUND_NAVIGATION;
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        setToolbarTitle(R.string.settings_sound_navigation_header);
+
+        listAdapter = new DelegationAdapter.Builder()
+                .addDelegate(new SettingsToggleAdapterDelegate())
+                .build();
+
+        settingsList.setAdapter(listAdapter);
+        settingsList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+    }
+
+    @Override
+    public final void refresh() {
+        final List<Object> items = new ArrayList<>();
+
+        SettingsToggleAdapterDelegate.Builder builder = new SettingsToggleAdapterDelegate.Builder();
+        builder.title = getString(R.string.settings_general_navigation_instructions_lbl);
+        builder = builder.setSettings(appSettings.getSoundSettings().getNavigationInstructions());
+        // Uses a custom listener so that turning guidance on or off also rebuilds the list.
+        builder.listener = (useVoiceGuidance) -> setNavigationInstructions(useVoiceGuidance);
+        items.add(builder.build());
+
+        builder = new SettingsToggleAdapterDelegate.Builder();
+        builder.title = getString(R.string.settings_sound_street_names_lbl);
+        builder.subtitle = getString(R.string.settings_sound_street_names_msg);
+        builder.valueSource = () -> isStreetNamesEnabled();
+        builder.listener = (useStreetNames) -> setStreetNamesEnabled(useStreetNames);
+        // The street-names row can only be changed while navigation instructions are on. A null
+        // stored value would throw when unboxed.
+        builder.enabled = ((Boolean) appSettings.getSoundSettings().getNavigationInstructions().getValue());
+        items.add(builder.build());
+
+        listAdapter.setItems(items);
+    }
+
+    private void setNavigationInstructions(boolean on) {
+        appSettings.getSoundSettings().getNavigationInstructions().setValue(Boolean.valueOf(on));
+        // The rebuild updates both the enabled state and the shown value of the street-names row.
+        refresh();
+    }
+
+    /**
+     * Shows off while guidance is off, even if street names are stored as on. The stored value
+     * itself is not changed.
+     */
+    private boolean isStreetNamesEnabled() {
+        return (Boolean) appSettings.getSoundSettings().getNavigationInstructions().getValue()
+                && (Boolean) appSettings.getSoundSettings().getStreetNames().getValue();
+    }
+
+    /**
+     * No refresh is needed here because the row reads its value through valueSource.
+     */
+    private void setStreetNamesEnabled(boolean on) {
+        appSettings.getSoundSettings().getStreetNames().setValue(Boolean.valueOf(on));
+    }
+
+}

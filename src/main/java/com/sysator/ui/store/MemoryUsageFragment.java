@@ -1,0 +1,73 @@
+package com.sysator.ui.store;
+
+import android.text.format.Formatter;
+
+import butterknife.BindView;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.ui.common.fragments.NFragment;
+import com.sysator.ui.common.views.LabelProgressView;
+import com.sysator.rx.util.RxUtils;
+import com.sysator.text.TextHelper;
+
+import java.util.concurrent.TimeUnit;
+
+public class MemoryUsageFragment extends NFragment {
+
+    @BindView LabelProgressView availableMemoryView;
+
+    /**
+     * Subscribes on every start, so the figures are current each time the screen becomes visible.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Both installer streams are reduced to bare events, so only when they fire matters; each
+        // event reads the storage figures again.
+        rx.f_2<androidx.core.f.e_2<Float, Long>> installStatus = rx.f_2.b(
+                OfferInstaller.observeProgress().c(1L, TimeUnit.SECONDS).g().a(RxUtils.mapToVoidOperator()),
+                OfferInstaller.observeStateChanges().a(RxUtils.mapToVoidOperator())
+        )
+                .i(z -> currentUsage())
+                .c()
+                .a(applySchedulersWithLifecycle());
+
+        rx.f_2.a(memoryUsage(), installStatus)
+                .a(RxUtils.throwOnError("memory usage fragment"))
+                .c(this::showMemoryUsage);
+    }
+
+    private rx.f_2<androidx.core.f.e_2<Float, Long>> currentUsage() {
+        return memoryUsage();
+    }
+
+    /**
+     * usage.a is the used fraction and usage.b the free bytes.
+     */
+    private void showMemoryUsage(androidx.core.f.e_2<Float, Long> usage) {
+        float percentUsed = usage.a;
+        long freeBytes = usage.b;
+
+        // A fraction, for example 0.75, not 75.
+        availableMemoryView.setProgress(percentUsed);
+        availableMemoryView.setRightLabel(TextHelper.formatInvariant(
+                getString(R.string.install_available_storage),
+                Formatter.formatFileSize(getContext(), freeBytes)));
+    }
+
+    /**
+     * Reads storage at the moment of the call. Example: 25 GB free of 100 GB gives 1 - 0.25 = 0.75
+     * used.
+     */
+    private rx.f_2<androidx.core.f.e_2<Float, Long>> memoryUsage() {
+        long freeSpace = storageService.getAvailableSpace();
+        float percentUsed = 1 - ((float) freeSpace / storageService.getTotalSpace());
+        return rx.internal.util.j.a(new androidx.core.f.e_2<>(percentUsed, freeSpace));
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.memory_usage_fragment;
+    }
+}

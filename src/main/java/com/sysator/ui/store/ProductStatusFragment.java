@@ -1,0 +1,64 @@
+package com.sysator.ui.store;
+
+import android.os.Bundle;
+
+import com.sysator.common.services.licensing.LicensingApiRx;
+import com.sysator.common.services.store.StoreService;
+import com.sysator.common.services.store.model.Offer;
+import com.sysator.ui.common.fragments.RxFragment;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Fragment that retrieves and processes the state of a purchase
+ */
+public final class ProductStatusFragment extends RxFragment<ProductStatusFragment.StatusListener> {
+    /**
+     * Receives each purchase state for the product.
+     */
+    public interface StatusListener {
+        void showDetails(StoreService.OfferState state);
+    }
+
+    @Inject LicensingApiRx productStorage;
+    @Inject StoreService statusService;
+
+    private final Offer product;
+
+    public ProductStatusFragment(Offer product) {
+        this.product = product;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        subscribeWithDelivery(this::createStatusObservable, StatusListener::showDetails);
+        // The status is refreshed only on first creation. After a restore, subscribeWithDelivery
+        // is left to deliver.
+        if (savedInstanceState == null) {
+            refreshStatus();
+        }
+    }
+
+    /**
+     * An offer without a licensing offer or install status starts idle instead of calling the
+     * store.
+     */
+    private Observable createStatusObservable() {
+        final Offer product = this.product;
+        return rx.j.a(((product.licensingOffer != null && product.licensingOffer.getInstallStatus() != null))
+                ? statusService.purchaseOffer(product.licensingOffer, product.licensingOffer.getInstallStatus())
+                : rx.internal.util.k.a(new StoreService.OfferState(StoreService.StatusCodes.STATE_IDLE, null)))
+                .h(ProductStatusFragment::reportError)
+                .a(scheduledTransformer());
+    }
+
+    /**
+     * Every failure becomes an idle state, so the listener never receives an error.
+     */
+    private static StoreService.OfferState reportError(Throwable e) {
+        return new StoreService.OfferState(StoreService.StatusCodes.STATE_IDLE, null);
+    }
+}

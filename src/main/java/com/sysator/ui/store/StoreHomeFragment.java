@@ -1,0 +1,110 @@
+package com.sysator.ui.store;
+
+import android.os.Bundle;
+
+import com.sysator.common.base.LoadState;
+import com.sysator.common.services.NetworkMonitor;
+import com.sysator.common.services.licensing.LicensingApiRx;
+import com.sysator.common.services.store.StoreService;
+import com.sysator.common.services.store.model.StoreCatalog;
+import com.sysator.rx.util.ActionPipeline;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.rx.util.RxUtils;
+import com.sysator.ui.common.fragments.RxFragment;
+
+import javax.inject.Inject;
+
+/** Loads the store catalog and reloads it on license changes, on resume, and when connectivity returns after an error. */
+public final class StoreHomeFragment extends RxFragment<StoreHomeFragment.StoreHomeCallback> {
+
+    public interface StoreHomeCallback {
+        void showResults(LoadState<StoreCatalog> state);
+    }
+
+    /**
+     * Field names do not match their types. frontPageService holds the NetworkMonitor and
+     * storeService holds the LicensingApiRx.
+     */
+    @Inject
+    StoreService catalogService;
+
+    @Inject
+    NetworkMonitor frontPageService;
+
+    @Inject
+    LicensingApiRx storeService;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final StoreHomeFragment fragment = this;
+
+        // One pipeline serves three reload triggers and the view subscriber, so a reload from any
+        // trigger reaches showResults.
+        final ActionPipeline.Builder builder = ActionPipeline.builderFromSupplier(fragment::loadFrontPage);
+        builder.replay = true;
+        builder.transformer = lifecycleTransformer();
+        builder.scheduler = rx.g.a_2.c();
+        builder.name = "GetFrontPage";
+        final ActionPipeline products = builder.build();
+
+        // License changes and resume events both trigger a full catalog reload. The emitted value
+        // is ignored.
+        storeService.observeLicenseChanges().a(lifecycleTransformer()).c(v -> refreshFrontPage(products, v));
+
+        resumeEvents().a(lifecycleTransformer()).c(v -> refreshCatalog(products, v));
+
+        // After an error, reload once the connection is back.
+        products.results.g()
+                .i(fragment::toCompletable)
+                .a(lifecycleTransformer())
+                .c(v -> refreshProducts(products, v));
+
+        // Delivery to the view is bound to the view lifecycle. The reload subscriptions above use
+        // the fragment lifecycle instead.
+        products.results.g()
+                .a(scheduler)
+                .a(viewLifecycleTransformer())
+                .c(fragment.onNextConsumer(StoreHomeCallback::showResults));
+    }
+
+    private rx.f_2 loadFrontPage() {
+        return rx.j.a(catalogService.loadCatalog());
+    }
+
+    private static void refreshFrontPage(ActionPipeline products, Void unused) {
+        products.reload();
+    }
+
+    private static void refreshCatalog(ActionPipeline products, Void unused) {
+        // Reload.
+        products.reload();
+    }
+
+    /**
+     * Only an Error state yields a stream built on connectivity changes. Any other state never
+     * depends on the network monitor.
+     */
+    private rx.f_2 toCompletable(LoadState localResult) {
+        if (localResult instanceof LoadState.Error) {
+            return RxConverters.toV1Observable2(frontPageService.connectivityChanges()).a(1).c(StoreHomeFragment::isConnected).a(RxUtils.toVoid());
+        } else {
+            return rx.internal.a.e_2.a();
+        }
+    }
+
+    /**
+     * All three reload handlers ignore their argument and only call reload().
+     */
+    private static void refreshProducts(ActionPipeline products, Void unused) {
+        products.reload();
+    }
+
+    /**
+     * Passes the connectivity flag through unchanged.
+     */
+    private static Boolean isConnected(Boolean connected) {
+        return connected;
+    }
+}

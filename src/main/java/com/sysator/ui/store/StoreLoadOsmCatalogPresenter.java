@@ -1,0 +1,119 @@
+package com.sysator.ui.store;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import javax.inject.Inject;
+
+import com.sysator.common.base.LoadState;
+import com.sysator.common.services.NetworkMonitor;
+import com.sysator.common.services.store.StoreService;
+import com.sysator.common.services.store.model.ProductNode;
+import com.sysator.common.services.store.model.StoreCatalog;
+import com.sysator.ui.common.fragments.RxFragment;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.rx.util.RxUtils;
+
+import rx.Observable;
+import rx.internal.util.ScalarSynchronousObservable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * Finds the first visible category in the store catalog and pushes its load state to the view,
+ * retrying when connectivity returns.
+ */
+public class StoreLoadOsmCatalogPresenter extends RxFragment<StoreLoadOsmCatalogPresenter.View2> {
+
+    @Inject
+    StoreService catalogService;
+
+    @Inject
+    NetworkMonitor locationService;
+
+    /**
+     * Starts as the empty loading state, so a view that attaches before any result shows the
+     * spinner.
+     */
+    BehaviorSubject<LoadState<ProductNode>> mapsCategorySubject = BehaviorSubject.d(LoadState.loadingEmpty());
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (!mapsCategorySubject.n().isContent()) {
+            // Loads now and again on each later true connectivity value, until a category has been found
+            Observable.b(ScalarSynchronousObservable.a((Object) null), RxConverters.toV2Single2(locationService.connectivityChanges()).a(1).c(StoreLoadOsmCatalogPresenter::isTrue).a(RxUtils.mapToVoidOperator()))
+                    .i(v -> StoreLoadOsmCatalogPresenter.this.loadCatalog(v))
+                    .b(mapsCategorySubject.c(LoadState::isContent))
+                    .a(guardedTransformer())
+                    .c(state -> mapsCategorySubject.a(state));
+        }
+
+        mapsCategorySubject.a(viewDeliveryTransformer())
+                .c(onNextConsumer((view, loadState) -> StoreLoadOsmCatalogPresenter.renderCatalogState(view, loadState)));
+    }
+
+    /**
+     * Catalog groups are mapped to their categories and filtered with isVisible. Failures become
+     * an empty error state through reportError.
+     */
+    private Observable loadCatalog(final Void v) {
+        return catalogService.getCatalog()
+                .b(StoreLoadOsmCatalogPresenter::toSections)
+                .f(section -> unwrapValue(section))
+                .c(ProductNode::isVisible).d()
+                .f(LoadState::content)
+                .h(error -> reportError(error))
+                .c(LoadState.loadingEmpty())
+                .b(rx.g.a_2.a());
+    }
+
+    private static Observable<StoreCatalog.Section> toSections(final StoreCatalog cat) {
+        return Observable.a(cat.groups);
+    }
+
+    private static ProductNode unwrapValue(final StoreCatalog.Section group) {
+        return group.category;
+    }
+
+    /**
+     * Logs the failure and does not rethrow. The returned error state leads renderCatalogState to
+     * call showError.
+     */
+    private static LoadState reportError(final Throwable error) {
+        Log.e(StoreLoadOsmCatalogPresenter.class.getSimpleName(), "error finding catalog", error);
+        return LoadState.errorEmpty();
+    }
+
+    /**
+     * Returns the Boolean unchanged, null included.
+     */
+    private static Boolean isTrue(final Boolean t) {
+        return t;
+    }
+
+    /**
+     * Content is checked first. Any state that is neither content nor Error, loading included,
+     * shows the spinner.
+     */
+    private static void renderCatalogState(final View2 view, final LoadState loadState) {
+        if (loadState.isContent()) {
+            view.showCategory((ProductNode) loadState.getContent());
+        } else if (loadState instanceof LoadState.Error) {
+            view.showError();
+        } else {
+            view.showLoading();
+        }
+    }
+
+    /**
+     * renderCatalogState calls exactly one of these for each state.
+     */
+    public interface View2 {
+        void showCategory(ProductNode top);
+
+        void showLoading();
+
+        void showError();
+    }
+}

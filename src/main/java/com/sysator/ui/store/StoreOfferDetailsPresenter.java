@@ -1,0 +1,475 @@
+package com.sysator.ui.store;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.core.util.Pair;
+
+import com.sysator.common.base.LoadState;
+import com.sysator.common.base.optional.Optional;
+import com.sysator.common.services.NetworkMonitor;
+import com.sysator.common.services.advertisement.AdvertisementService;
+import com.sysator.common.services.download.InstallationManager;
+import com.sysator.common.services.download.InstallationState;
+import com.sysator.common.services.licensing.LicensingApiRx;
+import com.sysator.common.services.store.StoreService;
+import com.sysator.common.services.store.model.Manifest;
+import com.sysator.common.services.store.model.Offer;
+import com.sysator.common.services.store.model.PreviewUrlType;
+import com.sysator.config.ScreenConfig;
+import com.sysator.libmi9.liblicensing.objects.ProductOffer;
+import com.sysator.preferences.PreferenceGroups;
+import com.sysator.ui.common.fragments.RxFragment;
+import com.sysator.ui.common.lists.model.ListItemModel;
+import com.sysator.ui.store.list.ListState;
+import com.sysator.ui.store.list.PlaybackState;
+import com.sysator.ui.store.list.SectionLists;
+import com.sysator.ui.store.list.ViewItemPair;
+import com.sysator.util.OfferUtils;
+import com.sysator.h.log.AppLogger;
+import com.sysator.h.log.Logger2;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.rx.util.RxUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Single;
+import rx.internal.util.ScalarSynchronousObservable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * Screen presenter for one store offer. The offer is fetched by offerId, or from the store's
+ * offers result when loadTraffic is set. It is merged with preview playback and installation
+ * progress into a ListState.
+ */
+public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPresenter.PresenterView> {
+    private static final Logger2 LOG;
+
+    static {
+        AppLogger.Builder builder = AppLogger.of(StoreOfferDetailsPresenter.class);
+        // Logging is switched off here, so the LOG.debug and LOG.warn calls below print nothing
+        // unless this is changed.
+        builder.enabled = false;
+        LOG = builder.build();
+    }
+
+    @Inject
+    LicensingApiRx licensingApi;
+    @Inject
+    StoreService storeService;
+    @Inject
+    NetworkMonitor connectivity;
+    @Inject
+    InstallationManager installer;
+    @Inject
+    AdvertisementService adTracker;
+    @Inject
+    PreferenceGroups settings;
+    @Inject
+    ScreenConfig appState;
+
+    /**
+     * -1 means no id is known, and loadOffer then falls back to loadTraffic. It is overwritten
+     * with the id of each loaded offer and is kept in saved state.
+     */
+    long offerId = -1L;
+
+    private MediaPlayer mediaPlayer;
+    private final BehaviorSubject<Boolean> loading = BehaviorSubject.d(false);
+    private final BehaviorSubject<Boolean> enabled = BehaviorSubject.d(true);
+    private final BehaviorSubject<Boolean> playing = BehaviorSubject.d(false);
+    private final BehaviorSubject<ListItemModel> selectedPreview = BehaviorSubject.d(null);
+    private final BehaviorSubject<ViewItemPair> playerState = BehaviorSubject.d(new ViewItemPair(null, PlaybackState.STOPPED));
+    private final BehaviorSubject<Void> reloadSubject = BehaviorSubject.l();
+
+    final BehaviorSubject<ListState> stateSubject = BehaviorSubject.l();
+    BehaviorSubject<Offer> offerSubject = BehaviorSubject.l();
+    /**
+     * Set once an install has been started. Together with the modeApplied preference it decides
+     * whether the offer's mode is still pushed to the view. Kept in saved state.
+     */
+    boolean installationRequested = false;
+
+    private final boolean loadTraffic;
+    final AdvertisementService.InterstitialAdUnit adInfo;
+
+    /**
+     * o may be null. The screen then reports LOADING or ERROR, depending on enabled, until an
+     * offer arrives.
+     */
+    public StoreOfferDetailsPresenter(long offerId, Offer o, boolean loadTraffic, AdvertisementService.InterstitialAdUnit adInfo) {
+        this.offerId = offerId;
+        this.loadTraffic = loadTraffic;
+        this.offerSubject.a(o);
+        this.adInfo = adInfo;
+    }
+
+    @Override
+    public final void onTakeView(PresenterView view) {
+        super.onTakeView(view);
+        Observable.b(licensingApi.offersChanged(), licensingApi.licensesChanged()).c((Void) null)
+                .a(skipWhileHidden()).c(this::onReloadRequested);
+    }
+
+    /**
+     * The field is cleared only after release succeeds. If release throws, the old player stays
+     * referenced and the next call tries again.
+     */
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+
+        selectedPreview.b(this::playPreview).c(this::releasePlayer)
+                .a(skipWhileHidden()).j();
+
+        // loading is true when either a fetch is still enabled or a status update is marking
+        // playing.
+        Observable.a(enabled, playing, StoreOfferDetailsPresenter::or).c()
+                .a(skipWhileHidden()).c(loading::a);
+
+        // Any offer gives OK. Without one, the screen shows LOADING while enabled and ERROR once
+        // loading has ended.
+        Observable.a(offerSubject, enabled, StoreOfferDetailsPresenter::toOfferState).c()
+                .a(skipWhileHidden()).a(viewDeliveryTransformer())
+                .a(onNextConsumer(PresenterView::setLoadState), errorConsumer());
+
+        // A reload is requested only in the error state, with no offer and loading ended. identity
+        // drops the false results, so connectivity changes while things are fine do nothing.
+        RxConverters.toV1Observable(connectivity.connectivityChanges())
+                .a(1)
+                .a(Observable.a(offerSubject, enabled, StoreOfferDetailsPresenter::isMissingOffer), StoreOfferDetailsPresenter::and)
+                .c(StoreOfferDetailsPresenter::identity).a(skipWhileHidden()).c(this::requestReload); // on reconnect
+
+        // loadOffer throws when there is neither an offerId nor loadTraffic.
+        reloadSubject.a(rx.g.a_2.c()).i(this::loadOffer)
+                .a(guardedTransformer()).c(this::toCompletable);
+
+        offerSubject.c()
+                .a(playing.a(1).c().c(StoreOfferDetailsPresenter::negate), StoreOfferDetailsPresenter::selectOffer) // wait for !playing
+                .d().a(guardedTransformer())
+                .a(deliveryTransformer())
+                .c(onNextConsumer(PresenterView::showProductDetails));
+
+        offerSubject.g()
+                .f(StoreOfferDetailsPresenter::toOptionalOffer)
+                .i(this::buildState)
+                .g()
+                .a(guardedTransformer())
+                .c(stateSubject::a);
+
+        // needsInstall ignores the offer. Once applyOfferMode sets modeApplied, it returns false
+        // for later offers, so the mode is applied once per preference reset.
+        offerSubject.g().c(this::needsInstall)
+                .f(this::resolveOfferKind).c(StoreOfferDetailsPresenter::isModeSet)
+                .b(1)
+                .a(guardedTransformer())
+                .a(deliveryTransformer()).c(onNextConsumer(this::applyOfferMode));
+    }
+
+    /**
+     * item.subtitle holds the audio source. A null item or an empty source stops playback and
+     * releases any previous player.
+     */
+    private void playPreview(ListItemModel item) {
+        releasePlayer();
+        if (item == null || TextUtils.isEmpty(item.subtitle)) {
+            playerState.a(new ViewItemPair(null, PlaybackState.STOPPED));
+        } else {
+            try {
+                playerState.a(new ViewItemPair(item, PlaybackState.LOADING));
+                mediaPlayer = new MediaPlayer();
+                // 3 is AudioManager.STREAM_MUSIC.
+                mediaPlayer.setAudioStreamType(3);
+                mediaPlayer.setDataSource(item.subtitle);
+                mediaPlayer.prepareAsync();
+
+                mediaPlayer.setOnPreparedListener(m -> onPrepared(item, m));
+                mediaPlayer.setOnCompletionListener(this::onCompletion);
+            } catch (Throwable e) {
+                LOG.debug(e);
+            }
+        }
+    }
+
+    private void onPrepared(ListItemModel item, MediaPlayer mediaPlayer) {
+        this.mediaPlayer.start();
+        playerState.a(new ViewItemPair(item, PlaybackState.PLAYING));
+    }
+
+    private void onCompletion(MediaPlayer mediaPlayer) {
+        playerState.a(new ViewItemPair(null, PlaybackState.STOPPED));
+        releasePlayer();
+    }
+
+    private static Boolean or(Boolean a, Boolean b) {
+        return a || b;
+    }
+
+    /**
+     * offer present gives OK. Null offer with enabled true gives LOADING, and with enabled false
+     * gives ERROR.
+     */
+    private static PresenterView.ScreenState toOfferState(Offer offer, Boolean enabled) {
+        if (offer != null) return PresenterView.ScreenState.OK;
+        else if (enabled) return PresenterView.ScreenState.LOADING;
+        else return PresenterView.ScreenState.ERROR;
+    }
+
+    private static Boolean isMissingOffer(Offer offer, Boolean enabled) {
+        return offer == null && !enabled;
+    }
+
+    private static Boolean and(Boolean a, Boolean b) {
+        return a && b;
+    }
+
+    private void requestReload(Boolean connected) {
+        reloadSubject.a(null);
+    }
+
+    private Observable<LoadState<Offer>> loadOffer(Void dummy) {
+        final Single<Offer> loader;
+        // A known id always wins over loadTraffic.
+        if (offerId != -1) {
+            loader = storeService.getOfferById(offerId);
+        } else if (loadTraffic) {
+            // An absent result becomes null content, so toCompletable leaves the current offer
+            // untouched.
+            loader = storeService.getOffersResult().c(Optional::orNull);
+        } else {
+            throw new RuntimeException("No offerId and won't load traffic");
+        }
+        return Single.a(loader).f(LoadState::content)
+                .c(LoadState.loadingEmpty())
+                .h(StoreOfferDetailsPresenter::reportError);
+    }
+
+    /**
+     * The throwable is discarded. Every failure becomes an empty error state.
+     */
+    private static LoadState<Offer> reportError(Throwable error) {
+        return LoadState.errorEmpty();
+    }
+
+    /**
+     * Storing the id means later reloads and restored state fetch by id instead of through the
+     * offers result.
+     */
+    private void toCompletable(LoadState<Offer> loadState) {
+        if (loadState.getContent() != null) {
+            offerId = loadState.getContent().getId();
+            offerSubject.a(loadState.getContent());
+        }
+        // enabled stays true only while loading. Content or an error ends it, and with no offer
+        // that shows ERROR.
+        enabled.a(loadState instanceof LoadState.Loading);
+    }
+
+    private static Boolean negate(Boolean flag) {
+        return !flag;
+    }
+
+    /**
+     * The flag is true only when the licensing offer exists and its code is true. A null offer
+     * gives false.
+     */
+    private static Pair<Offer, Boolean> toOptionalOffer(Offer offer) {
+        return new Pair<>(offer, offer != null && offer.licensingOffer != null && offer.licensingOffer.code);
+    }
+
+    // CREATE STATE
+    private Observable<ListState> buildState(Pair<Offer, Boolean> pair) {
+        // The list is rebuilt from the current loading flag, player state, installation state and
+        // set of installing offers.
+        return Observable.a(loading.g(), playerState.g(),
+                installer.installationStates().c(60, TimeUnit.MILLISECONDS).g(), installer.installingOffers(), (load, playing, state, installing) ->
+                buildListState(pair, load, playing, state, installing));
+    }
+
+    private ListState buildListState(Pair<Offer, Boolean> pair, Boolean load, ViewItemPair playing,
+                                     InstallationState state, Set<Long> installing) {
+        Offer offer = pair.first;
+
+        List<Pair<ListItemModel, PlaybackState>> voice = new ArrayList<>();
+        List<Pair<ListItemModel, PlaybackState>> images = new ArrayList<>();
+        List<Pair<ListItemModel, PlaybackState>> video = new ArrayList<>();
+
+        // IMAGE previews go to images. VOICE previews with a url go to voice, and those without
+        // one go to video. Other types are logged and left out. Only VOICE starts as playable.
+        if (offer != null && offer.licensingOffer != null && !offer.licensingOffer.previews.isEmpty()) {
+            for (Manifest p : offer.licensingOffer.previews) {
+                ListItemModel item = new ListItemModel(p.checksum, p.name, p.url, p.type);
+                PlaybackState state0 = p.type == PreviewUrlType.VOICE ? PlaybackState.NOT_PLAYING : PlaybackState.NOT_PLAYABLE;
+                // The preview currently selected in the player shows the player's state instead of
+                // the default.
+                if (item == playing.item || item.equals(playing.item)) state0 = playing.sectionType;
+
+                if (p.type == PreviewUrlType.IMAGE) {
+                    images.add(new Pair<>(item, state0));
+                } else if (p.type == PreviewUrlType.VOICE) {
+                    if (TextUtils.isEmpty(p.url)) {
+                        video.add(new Pair<>(item, state0));
+                    } else {
+                        voice.add(new Pair<>(item, state0));
+                    }
+                } else {
+                    LOG.warn("An UNKNOWN preview type was found in the preview data of the offer " + offer.getName() + "! Error!");
+                }
+            }
+        }
+
+        SectionLists sectionLists = new SectionLists(voice, images, video);
+        // The spinner shows only while loading and when the offer's code flag is set or its
+        // install status is still NOT_SET.
+        boolean showLoad = load && (pair.second || (offer != null &&
+                offer.getOfferState() == ProductOffer.InstallStatus.NOT_SET));
+
+        // A non-empty installing set means some offer is being installed.
+        ListState buildState = new ListState(offer, showLoad, sectionLists, state, installing.size() > 0, resolveOfferKind(offer));
+        return buildState;
+    }
+
+    private Boolean needsInstall(Offer offer) {
+        return installationRequested && !settings.storePreferences().modeApplied().get();
+    }
+
+    private static Boolean isModeSet(ListState.Mode mode) {
+        return mode != ListState.Mode.NONE;
+    }
+
+    private void applyOfferMode(PresenterView view, ListState.Mode mode) {
+        view.applyMode(mode);
+        settings.storePreferences().modeApplied().set(true);
+    }
+
+    // RELOAD REQUEST
+    private void onReloadRequested(Void dummy) {
+        reloadSubject.a(null);
+    }
+
+    public final void subscribeOffer(Offer offer) {
+        // Offers without a licensing offer or install status are skipped.
+        if (offer.licensingOffer != null && offer.licensingOffer.getInstallStatus() != null) {
+            Observable.a(Single.a(storeService.updateOfferStatus(offer.licensingOffer,
+                    offer.licensingOffer.getInstallStatus())).a(RxUtils.applySchedulers()).a(RxUtils.ignoreElements())
+                    .a(guardedTransformer()).c(true), ScalarSynchronousObservable.a(Boolean.FALSE))
+                    .c(playing::a);
+        }
+    }
+
+    public final void unwrapValue(ListItemModel item) {
+        selectedPreview.a(item);
+    }
+
+    public final void clearPreview() {
+        selectedPreview.a(null);
+    }
+
+    // INSTALL REQUEST
+    public final void showOffer(Offer offer) {
+        if (adInfo != null) {
+            adTracker.showInterstitial(adInfo);
+        }
+
+        Single.a(licensingApi.checkDownloadSpace(Collections.singletonList(offer)))
+                .a(guardedTransformer())
+                .a(deliveryTransformer())
+                .c(onNextConsumer((v, pair) -> applyInstallState(offer, v, pair)));
+    }
+
+    private void applyInstallState(Offer offer, PresenterView view, Pair<Boolean, Long> result) {
+        Boolean canInstall = result.first;
+        Long downloadSpace = result.second;
+
+        // On mobile data, the warning is shown when the size exceeds the limit from getZoomState
+        // or when the size is 0.
+        if (canInstall) {
+            if (connectivity.getType() == NetworkMonitor.NetworkType.MOBILE &&
+                    (downloadSpace > appState.getZoomState().get() || downloadSpace == 0L)) {
+                view.showMobileDataWarning(offer);
+            } else if (offer.getOfferState() != ProductOffer.InstallStatus.INSTALLED) {
+                installer.cancel(offer);
+                installationRequested = true;
+            }
+        } else {
+            // Install is not possible, so the size is shown instead.
+            view.showSavedSpace(downloadSpace);
+        }
+    }
+
+    public final void resetDownloads() {
+        // clear runs before start so the restart begins empty.
+        installer.clear();
+        installer.start();
+    }
+
+    /**
+     * Only offers with a licensing offer that are INSTALLED, PARTIAL or UPDATE_AVAILABLE get a
+     * mode. Voice plus locator gives GENERAL, one of them gives VOICE or LOCATOR, and anything
+     * else gives NONE.
+     */
+    private ListState.Mode resolveOfferKind(Offer o) {
+        if (o != null && o.hasLicensingOffer() && (o.getOfferState() == ProductOffer.InstallStatus.INSTALLED
+                || o.getOfferState() == ProductOffer.InstallStatus.PARTIAL
+                || o.getOfferState() == ProductOffer.InstallStatus.UPDATE_AVAILABLE)) {
+            Set<ProductOffer.OfferType> offerTypes = OfferUtils.allOfferTypes(o.storeOffer);
+            final boolean hasVoice = offerTypes.contains(ProductOffer.OfferType.VOICE);
+            final boolean hasLocator = offerTypes.contains(ProductOffer.OfferType.LOCATOR);
+            if (hasVoice && hasLocator) {
+                return ListState.Mode.GENERAL;
+            } else if (hasVoice) {
+                return ListState.Mode.VOICE;
+            } else if (hasLocator) {
+                return ListState.Mode.LOCATOR;
+            }
+            return ListState.Mode.NONE;
+        }
+        return ListState.Mode.NONE;
+    }
+
+    /**
+     * The flag is ignored. It only delays the offer until playing is false.
+     */
+    private static Offer selectOffer(Offer offer, Boolean a) {
+        return offer;
+    }
+
+    private static Boolean identity(Boolean a) {
+        return a;
+    }
+
+    public interface PresenterView {
+        void showSavedSpace(long space);
+
+        void applyMode(ListState.Mode mode);
+
+        void setLoadState(ScreenState state);
+
+        void showProductDetails(Offer offer);
+
+        void showMobileDataWarning(Offer offer);
+
+        enum ScreenState {
+            LOADING, ERROR, OK
+        }
+    }
+}

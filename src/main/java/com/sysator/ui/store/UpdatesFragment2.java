@@ -1,0 +1,79 @@
+package com.sysator.ui.store;
+
+import android.os.Bundle;
+
+import com.sysator.common.base.LoadState;
+import com.sysator.common.services.NetworkMonitor;
+import com.sysator.common.services.store.StoreService;
+import com.sysator.common.services.store.model.Offer;
+import com.sysator.ui.common.fragments.RxFragment;
+import com.sysator.rx.util.ActionPipeline;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.rx.util.RxUtils;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Loads all offers through an ActionPipeline and restarts the load after an error once
+ * connectivity comes back.
+ */
+public final class UpdatesFragment2 extends RxFragment<UpdatesFragment2.UpdatesView> {
+
+    @Inject StoreService offerService;
+
+    @Inject NetworkMonitor appSettings;
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final ActionPipeline.Builder<LoadState<List<Offer>>, Void> builder = ActionPipeline.builderFromSupplier(this::loadOffers);
+        builder.transform = skipWhileHidden();
+        builder.scheduler = rx.g.a_2.c();
+        builder.tag = "GetUpdates";
+        final ActionPipeline<LoadState<List<Offer>>, Void> pipeline = builder.build();
+
+        // Two subscriptions on results: one drives retries, the other hands each state to the
+        // view.
+        pipeline.results.g().i(state -> toCompletable(state))
+                .a(skipWhileHidden())
+                .c(done -> finishUpdate(pipeline, done));
+
+        pipeline.results.g().a(scheduler).a(viewDeliveryTransformer())
+                .c(onNextConsumer(UpdatesView::showResults));
+    }
+
+    private Observable<LoadState<List<Offer>>> loadOffers() {
+        return rx.j.a(offerService.observeAllOffers());
+    }
+
+    /**
+     * Only an Error state waits on connectivityChanges, where the filter keeps only true values.
+     * Any other state returns rx.internal.a.e_2.a() instead.
+     */
+    private Observable<Void> toCompletable(final LoadState<List<Offer>> state) {
+        if (state instanceof LoadState.Error) {
+            return RxConverters.toV1Observable2(appSettings.connectivityChanges())
+                    .a(1)
+                    .c(conn -> conn)
+                    .a(RxUtils.mapToVoidOperator());
+        }
+        return rx.internal.a.e_2.a();
+    }
+
+    /**
+     * done carries nothing. Each signal from toCompletable simply restarts the pipeline.
+     */
+    private static void finishUpdate(final ActionPipeline<LoadState<List<Offer>>, Void> pipeline,
+                                     final Void done) {
+        pipeline.retry();
+    }
+
+    public interface UpdatesView {
+        void showResults(final LoadState<List<Offer>> result);
+    }
+}

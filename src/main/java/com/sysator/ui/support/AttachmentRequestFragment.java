@@ -1,0 +1,114 @@
+package com.sysator.ui.support;
+
+import android.os.Bundle;
+
+import com.sysator.common.services.zendesk.HelpCenterService;
+import com.sysator.common.services.zendesk.SupportManager;
+import com.sysator.rx.util.RxUtils;
+import com.sysator.ui.common.fragments.RxFragment;
+import com.zendesk.sdk.model.request.CreateRequest;
+import com.zendesk.sdk.model.request.UploadResponse;
+
+import java.io.File;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Single;
+
+/**
+ * Sends a support request with an information file attached and reports the outcome to the view as
+ * a boolean.
+ */
+public final class AttachmentRequestFragment extends RxFragment<AttachmentRequestFragment.SubmitView> {
+
+    @Inject
+    SupportManager attachmentService;
+
+    @Inject
+    HelpCenterService requestService;
+
+    private final String requesterEmail;
+    private final String description;
+    private final String subject;
+
+    public AttachmentRequestFragment(String requesterEmail, String description, String subject) {
+        this.requesterEmail = requesterEmail;
+        this.subject = subject;
+        this.description = description;
+    }
+
+    @Override
+    public final void onPendingResult(Bundle savedInstanceState) {
+        super.onPendingResult(savedInstanceState);
+
+        subscribeToView(this::submitWithAttachments, SubmitView::onSubmitResult);
+
+        // The saved state is null only on first creation, so returnResult runs once and not again
+        // after a restore.
+        if (savedInstanceState == null) {
+            // execute only once
+            returnResult();
+        }
+    }
+
+    private Observable submitWithAttachments() {
+        // Upload tokens are collected into one list for submitRequest. A created request maps to
+        // true and an error maps to false through reportError, so the view gets a boolean.
+        return Single.a(
+                attachmentService.prepareInformationFile(true)
+                        .d(this::uploadAttachment)
+                        .k()
+                        .b()
+                        .a(this::submitRequest))
+                .f(AttachmentRequestFragment::mapToTrue)
+                .h(AttachmentRequestFragment::reportError)
+                .b(presenter::trackSupportRequestSent)
+                .b(this::negate)
+                .a(scheduledTransformer());
+    }
+
+    /**
+     * Uploads one file and yields its upload token. Errors go through RxUtils.ignoreErrors().
+     */
+    private Observable uploadAttachment(File file) {
+        return Single.a(requestService.uploadAttachment2(file)
+                .c(UploadResponse::getToken))
+                .a(RxUtils.ignoreErrors())
+                .b(rx.g.a_2.c());
+    }
+
+    /**
+     * Creates the request from the constructor's email, description and subject, plus the
+     * collected tokens.
+     */
+    private Single<CreateRequest> submitRequest(List<String> uploadTokens) {
+        return requestService.createRequest2(requesterEmail, description, subject, uploadTokens)
+                .b(rx.g.a_2.c());
+    }
+
+    private static Boolean mapToTrue(CreateRequest request) {
+        return Boolean.TRUE;
+    }
+
+    private static Boolean reportError(Throwable error) {
+        return Boolean.FALSE;
+    }
+
+    /**
+     * Sends the success or failure tracking event. The value itself is not changed.
+     */
+    private void negate(Boolean success) {
+        if (success) {
+            presenter.trackSupportRequestSucceeded();
+        } else {
+            presenter.trackSupportRequestFailed();
+        }
+    }
+
+    public interface SubmitView {
+        void onSubmitResult(boolean success);
+    }
+
+}

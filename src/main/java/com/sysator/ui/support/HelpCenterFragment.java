@@ -1,0 +1,356 @@
+package com.sysator.ui.support;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.services.analytics.AnalyticsKeys;
+import com.sysator.ui.common.fragments.PresenterFragment;
+import com.sysator.ui.common.lists.adapter.DelegationAdapter;
+import com.sysator.ui.common.lists.adapter_delegate.SupportArticleAdapterDelegate;
+import com.sysator.ui.common.lists.adapter_delegate.SupportSectionAdapterDelegate;
+import com.sysator.ui.common.lists.decoration.DividerDecoration;
+import com.sysator.ui.common.lists.decoration.PerItemDecoration;
+import com.sysator.ui.common.views.EmptyStateView;
+import com.sysator.ui.common.views.NSpinner;
+import com.sysator.util.DisplayUtils;
+import com.sysator.util.ViewUtils;
+import com.zendesk.sdk.model.helpcenter.Article;
+import com.zendesk.sdk.model.helpcenter.SearchArticle;
+import com.zendesk.sdk.model.helpcenter.help.HelpItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Help-center screen with a category list and article search. The current search text lives in
+ * searchTextSubject, which the state saver keeps across recreation.
+ */
+@f.a.d_2(a = HelpCenterFragment2.class)
+public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> implements HelpCenterFragment2.HelpCenterView {
+
+    private DelegationAdapter adapter;
+
+    @BindView(R.id.search_empty_view)
+    EmptyStateView emptyView;
+
+    @BindView(R.id.main_spinner)
+    NSpinner mainSpinner;
+
+    @BindView(R.id.no_net_view)
+    EmptyStateView noNetView;
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.search_box)
+    EditText searchBox;
+
+    @BindView(R.id.search_edit_layout)
+    View searchEditLayout;
+
+    @BindView(R.id.spinner)
+    NSpinner searchSpinner;
+
+    @BindView(R.id.structure_empty_view)
+    EmptyStateView structureEmptyView;
+
+    @BindView(R.id.text_buttons)
+    ViewGroup textButtons;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    /**
+     * Saved and restored by the state saver. It controls both the search row and the search menu
+     * action.
+     */
+    boolean isSearchBoxVisible = false;
+
+    /**
+     * Starts as an empty search text. After a restore this field holds a new instance, so the
+     * subscriptions below must be made after restore.
+     */
+    rx.h.a_2<String> searchTextSubject = rx.h.a_2.d("");
+
+    @Override
+    public final AnalyticsKeys.ViewName getAnalyticsScreen() {
+        return AnalyticsKeys.ViewName.SUPPORT_KNOWLEDGE_BASE;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        toolbar.setNavigationOnClickListener(this::onNavigationClicked);
+        // The host activity must be a c_2, or this throws ClassCastException.
+        final androidx.appcompat.app.c_2 activity = (androidx.appcompat.app.c_2) getActivity();
+        activity.a(toolbar);
+        final androidx.appcompat.app.a_2 actionBar = activity.b().a();
+        // Without an action bar the options menu is never enabled, so the search action never
+        // appears.
+        if (actionBar != null) {
+            setHasOptionsMenu(true);
+            actionBar.a(true);
+            actionBar.a();
+        }
+        toolbar.setTitle(R.string.support_knowledge_base_header);
+        ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
+        // Restores the search row's visibility after recreation.
+        searchEditLayout.setVisibility(isSearchBoxVisible ? View.VISIBLE : View.GONE);
+        if (isSearchBoxVisible) {
+            setKeyboardVisible(searchBox, false);
+        }
+
+        adapter = new DelegationAdapter.Builder()
+                .addDelegate(new SupportArticleAdapterDelegate(getContext()))
+                .addDelegate(new SupportSectionAdapterDelegate(getContext()))
+                .build();
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        final DividerDecoration divider = new DividerDecoration(
+                ViewUtils.getThemeColor(getContext(), R.attr.list_cells_divider_color),
+                DisplayUtils.dpToPxRounded(1.0F, getContext())
+        );
+
+        final PerItemDecoration.Builder decorationBuilder = new PerItemDecoration.Builder<>(adapter, divider);
+        decorationBuilder.drawOnTop = true;
+        final PerItemDecoration decoration = decorationBuilder.build();
+        recyclerView.a(decoration);
+
+        // Puts the saved search text back into the box before the streams below start.
+        searchBox.setText(searchTextSubject.n());
+        searchTextSubject.c()
+                .a(applySchedulersWithLifecycle())
+                .c(this::searchArticles);
+
+        // Box edits reach searchTextSubject through setSearchText, with a 500 ms argument applied
+        // to the stream.
+        com.g.b.c.a_2.a(searchBox)
+                .f(HelpCenterFragment::textOf)
+                .a(500L, TimeUnit.MILLISECONDS)
+                .a(bindToLifecycle())
+                .c(this::setSearchText);
+
+        // Maps the text to "is empty" and starts from the current text's value. textButtons are
+        // shown only while the search text is non-empty.
+        searchTextSubject.f()
+                .f(TextUtils::isEmpty)
+                .c()
+                .a(applySchedulersWithLifecycle())
+                .c(TextUtils.isEmpty(searchTextSubject.n()))
+                .c(this::setButtonsVisible);
+    }
+
+    private void onNavigationClicked(View view) {
+        requestDismiss();
+    }
+
+    private void searchArticles(String text) {
+        getPresenter().searchSubject.a(text);
+    }
+
+    private static String textOf(com.g.b.c.b_2 event) {
+        return event.a().toString();
+    }
+
+    private void setSearchText(String text) {
+        searchTextSubject.a(text);
+    }
+
+    /**
+     * true hides the buttons.
+     */
+    private void setButtonsVisible(Boolean hide) {
+        textButtons.setVisibility(hide ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final void showCategories(List<HelpItem> helpItems) {
+        final List adaptables = new ArrayList<>(helpItems.size());
+        for (HelpItem item : helpItems) {
+            // view type 3 is listed as an article, 2 as a section header; others are skipped
+            switch (item.getViewType()) {
+                case 3:
+                    final SupportArticleAdapterDelegate.Builder articleBuilder = new SupportArticleAdapterDelegate.Builder();
+                    articleBuilder.title = item.getName();
+                    articleBuilder.clickListener = view -> openHelpItem(item, view);
+                    adaptables.add(articleBuilder.build());
+                    break;
+                case 2:
+                    final SupportSectionAdapterDelegate.Builder sectionBuilder = new SupportSectionAdapterDelegate.Builder();
+                    // Section titles are upper-cased using the device's default locale.
+                    sectionBuilder.title = item.getName().toUpperCase(Locale.getDefault());
+                    adaptables.add(sectionBuilder.build());
+                    break;
+                default:
+                    break;
+            }
+        }
+        adapter.setItems(adaptables);
+    }
+
+    private void openHelpItem(HelpItem item, View view) {
+        // Five theme colours are passed in a fixed order: body, title, background, link, link
+        // highlight.
+        getPresenter().loadArticle(
+                item.getId(),
+                ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_body_text),
+                ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_title_text),
+                ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_background),
+                ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_link_text),
+                ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_link_highlight)
+        );
+    }
+
+    @Override
+    public void showResults(Pair<Article, String> pair) {
+        final Context context = getContext();
+        // Results that arrive while the fragment is not resumed or is detached are dropped, not
+        // replayed.
+        if (isResumed() && context != null) {
+            final HelpCenterFragment2 presenter = getPresenter();
+            final Long sectionId = pair.first.getSectionId();
+            openFragment(KnowledgeBaseArticleFragment.class, KnowledgeBaseArticleFragment.createArguments(
+                    presenter.supportService.findSection(sectionId),
+                    pair.second
+            ));
+        }
+    }
+
+    @Override
+    public final void showSearchItems(List<SearchArticle> searchResults) {
+        final List adaptables = new ArrayList<>(searchResults.size());
+        for (SearchArticle result : searchResults) {
+            final SupportArticleAdapterDelegate.Builder builder = new SupportArticleAdapterDelegate.Builder();
+            builder.title = result.getArticle().getTitle();
+            builder.subtitle = result.getSection().getName();
+            // The highlight uses the search text current when the results arrive. That may be
+            // newer than the query that produced them.
+            final String highlightText = searchTextSubject.n();
+            final Integer highlightColor = ViewUtils.getThemeColor(getContext(), R.attr.highlight_text_color);
+            builder.highlightText = highlightText;
+            builder.highlightColor = highlightColor;
+            builder.clickListener = view -> openSearchArticle(result, view);
+            adaptables.add(builder.build());
+        }
+        adapter.setItems(adaptables);
+    }
+
+    private void openSearchArticle(SearchArticle article, View view) {
+        getPresenter().loadArticle(
+                article.getArticle().getId(),
+                ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_body_text),
+                ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_title_text),
+                ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_background),
+                ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_link_text),
+                ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_link_highlight)
+        );
+    }
+
+    @Override
+    public final void setViewState(int state, boolean hasData) {
+        // Only these three states change the empty views. Any other state leaves the visibility as
+        // it is.
+        if (state == HelpCenterFragment2.HelpCenterViewState.STATE_CONTENT) {
+            emptyView.setVisibility(View.GONE);
+            structureEmptyView.setVisibility(View.GONE);
+            noNetView.setVisibility(View.GONE);
+        } else if (state == HelpCenterFragment2.HelpCenterViewState.STATE_OFFLINE) {
+            emptyView.setVisibility(View.GONE);
+            structureEmptyView.setVisibility(View.GONE);
+            noNetView.setVisibility(View.VISIBLE);
+            pendingActions.showOffline();
+        } else if (state == HelpCenterFragment2.HelpCenterViewState.STATE_NO_RESULTS) {
+            // With data, the search-empty view is shown and the current search is handed to
+            // pendingActions. Without data, the structure-empty view is shown and categories are
+            // handed to pendingActions.
+            emptyView.setVisibility(hasData ? View.VISIBLE : View.GONE);
+            structureEmptyView.setVisibility(hasData ? View.GONE : View.VISIBLE);
+            noNetView.setVisibility(View.GONE);
+            if (hasData) {
+                pendingActions.searchArticles(searchTextSubject.n());
+            } else {
+                pendingActions.loadCategories();
+            }
+        }
+    }
+
+    @Override
+    public void setCategoriesLoading(boolean loading) {
+        // Category loading drives searchSpinner, the R.id.spinner view, not mainSpinner.
+        searchSpinner.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setSearchLoading(boolean loading) {
+        mainSpinner.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    @OnClick(R.id.clear_text_btn)
+    void onClearTextClick() {
+        // Both the box and searchTextSubject are cleared, so the saved text matches what is shown.
+        searchBox.setText("");
+        searchTextSubject.a("");
+        searchEditLayout.setVisibility(View.GONE);
+        hideKeyboard();
+        isSearchBoxVisible = false;
+        final androidx.appcompat.app.a_2 actionBar = ((androidx.appcompat.app.c_2) getActivity()).b().a();
+        if (actionBar != null) {
+            actionBar.g();
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_support_help_center, menu);
+
+        final MenuItem item = menu.findItem(R.id.action_search);
+        if (item != null) {
+            // The search action is hidden while the search row is open.
+            item.setVisible(!isSearchBoxVisible);
+        }
+        ViewUtils.tintMenuIcons(menu, getContext(), R.attr.app_bar_icon_color);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_search) {
+            isSearchBoxVisible = true;
+            searchEditLayout.setVisibility(View.VISIBLE);
+            setKeyboardVisible(searchBox, true);
+            item.setVisible(!isSearchBoxVisible);
+            return true;
+        }
+        // Returning false leaves all other menu items to other handlers.
+        return false;
+    }
+
+    @Override
+    public final int getViewLayout() {
+        return R.layout.help_center_fragment;
+    }
+
+}

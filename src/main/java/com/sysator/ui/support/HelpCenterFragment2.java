@@ -1,0 +1,259 @@
+package com.sysator.ui.support;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.sysator.common.base.LoadState;
+import com.sysator.common.base.optional.Optional;
+import com.sysator.common.services.NetworkMonitor;
+import com.sysator.common.services.zendesk.HelpCenterService;
+import com.sysator.rx.util.ActionPipeline;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.ui.common.fragments.RxFragment;
+import com.zendesk.sdk.model.helpcenter.Article;
+import com.zendesk.sdk.model.helpcenter.SearchArticle;
+import com.zendesk.sdk.model.helpcenter.help.HelpItem;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Single;
+
+/**
+ * Help center screen. It loads the category structure, searches articles for the current query,
+ * and retries a failed load when connectivity changes.
+ */
+@SuppressWarnings({"unchecked", "RedundantCast"})
+public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.HelpCenterView> {
+
+    // Package-visible so query text can be pushed in from outside. refreshSubject carries whether
+    // the current query is non-empty.
+    final rx.h.a_2<String> searchSubject = rx.h.a_2.l();
+    private final rx.h.a_2<Boolean> refreshSubject = rx.h.a_2.l();
+
+    @Inject
+    HelpCenterService supportService;
+
+    @Inject
+    NetworkMonitor helpCenterService;
+
+    @Override
+    public final void onPendingResult(Bundle savedInstanceState) {
+        super.onPendingResult(savedInstanceState);
+
+        // Both pipelines use skipWhileHidden(). The tags name each pipeline.
+        ActionPipeline.Builder structureBuilder = ActionPipeline.builderFromSupplier(this::loadCategories);
+        structureBuilder.transformer = skipWhileHidden();
+        structureBuilder.tag = "HelpCenter StructureTask";
+        ActionPipeline structureTask = structureBuilder.build();
+
+        // One search runs for each query emitted on searchSubject.
+        ActionPipeline.Builder articleBuilder = ActionPipeline.builder(searchSubject.c(), this::searchArticles);
+        articleBuilder.transformer = skipWhileHidden();
+        articleBuilder.tag = "HelpCenter ArticlesTask";
+        ActionPipeline articleTask = articleBuilder.build();
+
+        // Each query is reduced to a has-query flag on refreshSubject. That flag decides which of
+        // the two result streams below reaches the view.
+        searchSubject.f(HelpCenterFragment2::isNotEmpty).c().a(refreshSubject);
+        structureTask.observeBusy().a(guardedTransformer()).a(viewDeliveryTransformer()).c(onNextConsumer(HelpCenterView::setSearchLoading));
+        articleTask.observeBusy().a(guardedTransformer()).a(viewDeliveryTransformer()).c(onNextConsumer(HelpCenterView::setCategoriesLoading));
+
+        // Categories reach the view only while the query is empty. With a query, toCategoryResult
+        // yields an empty Optional and showArticles does nothing.
+        Observable.a(refreshSubject, structureTask.observeResults(), HelpCenterFragment2::toCategoryResult)
+                .a(guardedTransformer())
+                .a(viewDeliveryTransformer())
+                .a(onNextConsumer(this::showArticles), errorConsumer());
+
+        // Mirror of the above: search results reach the view only while a query is present.
+        Observable.a(refreshSubject, articleTask.observeResults(), HelpCenterFragment2::toSearchResult)
+                .a(guardedTransformer())
+                .a(viewDeliveryTransformer())
+                .a(onNextConsumer(this::showSearchResults), errorConsumer());
+
+        // When connectivity emits true and the latest article result is a LoadState.Error, the
+        // article task is retried. The emitted value itself is ignored.
+        RxConverters.toV1ObservableFromFlowable(helpCenterService.connectivityChanges())
+                .a(1)
+                .a(articleTask.observeResults(), HelpCenterFragment2::isArticleSuccess)
+                .c(HelpCenterFragment2::passThroughArticles)
+                .a(guardedTransformer())
+                .c((e) -> {
+                    cancelStructureTask(articleTask, e);
+                });
+
+        // Same rule for the structure task: true connectivity plus a last result that is an Error
+        // retries it.
+        RxConverters.toV1ObservableFromFlowable(helpCenterService.connectivityChanges())
+                .a(1)
+                .a(structureTask.observeResults(), HelpCenterFragment2::isSearchSuccess)
+                .c(HelpCenterFragment2::negate)
+                .a(guardedTransformer())
+                .c((e) -> {
+                    cancelArticlesTask(structureTask, e);
+                });
+    }
+
+    private Observable loadCategories() {
+        return Single.a(supportService.listHelpItems());
+    }
+
+    private Observable searchArticles(String query) {
+        // An empty query makes no service call.
+        if (TextUtils.isEmpty(query)) {
+            return rx.internal.a.e_2.a();
+        }
+        return Single.a(supportService.searchArticles(query));
+    }
+
+    private static Boolean isNotEmpty(String query) {
+        return !TextUtils.isEmpty(query);
+    }
+
+    private static Optional toCategoryResult(Boolean hasQuery, LoadState loadState) {
+        return hasQuery ? Optional.empty() : Optional.of(loadState);
+    }
+
+    // An absent Optional means search mode is active, so the view is left unchanged.
+    private void showArticles(HelpCenterView view, Optional loadState) {
+        if (loadState.isPresent()) {
+            LoadState result = (LoadState) loadState.get();
+            int state;
+            // The view shows content only when the load succeeded and the list is non-null and
+            // non-empty.
+            if (result.isSuccess()
+                    && result.getResult() != null
+                    && !((List) result.getResult()).isEmpty()) {
+                view.showCategories((List) result.getResult());
+                state = HelpCenterViewState.STATE_CONTENT;
+            } else {
+                // A failed or empty load shows the offline state if the device is offline at this
+                // moment, and otherwise shows no results.
+                state = helpCenterService.isOffline() ? HelpCenterViewState.STATE_OFFLINE : HelpCenterViewState.STATE_NO_RESULTS;
+            }
+
+            // The state change is not animated for categories. Search results use true.
+            view.setViewState(state, false);
+        }
+    }
+
+    private static Optional toSearchResult(Boolean hasQuery, LoadState loadState) {
+        return hasQuery ? Optional.of(loadState) : Optional.empty();
+    }
+
+    private void showSearchResults(HelpCenterView view, Optional loadState) {
+        if (loadState.isPresent()) {
+            LoadState result = (LoadState) loadState.get();
+            int state;
+            if (result.isSuccess()
+                    && result.getResult() != null
+                    && !((List) result.getResult()).isEmpty()) {
+                //noinspection unchecked
+                view.showSearchItems((List) result.getResult());
+                state = HelpCenterViewState.STATE_CONTENT;
+            } else {
+                state = helpCenterService.isOffline() ? HelpCenterViewState.STATE_OFFLINE : HelpCenterViewState.STATE_NO_RESULTS;
+            }
+            view.setViewState(state, true);
+        }
+    }
+
+    private static Boolean isSearchSuccess(Boolean aBoolean, LoadState loadState) {
+        // True only when the flag is true and the load ended in LoadState.Error. Success or
+        // loading never triggers a retry.
+        return aBoolean && loadState instanceof LoadState.Error;
+    }
+
+    private static void cancelArticlesTask(ActionPipeline actionPipeline, Boolean t) {
+        actionPipeline.retry();
+    }
+
+    private static Boolean isArticleSuccess(Boolean aBoolean, LoadState loadState) {
+        return aBoolean && loadState instanceof LoadState.Error;
+    }
+
+    private static void cancelStructureTask(ActionPipeline structureTask, Boolean t) {
+        structureTask.retry();
+    }
+
+    private static Boolean passThroughArticles(Boolean hasError) {
+        return hasError;
+    }
+
+    private static Boolean negate(Boolean hasError) {
+        return hasError;
+    }
+
+    // Fetches the article, then sends the five rating values. On success the view gets the article
+    // paired with the string rateArticle returns.
+    public final void loadArticle(Long articleId,
+                                  int like,
+                                  int easy,
+                                  int helpful,
+                                  int upToDate,
+                                  int complete) {
+        Single.a(supportService
+                .getArticle2(articleId)
+                .a((article) -> fetchArticleDetails(like, easy, helpful, upToDate, complete, article)))
+                .a(guardedTransformer())
+                .a(deliveryTransformer())
+                .c(deliveryConsumer(HelpCenterView::showResults,
+                        this::showArticleError));
+    }
+
+    private Single fetchArticleDetails(int like, int easy, int helpful, int upToDate, int complete, Article article) {
+        return supportService.rateArticle(
+                article,
+                like,
+                easy,
+                helpful,
+                upToDate,
+                complete)
+                .c((s) -> toArticlePair(article, s))
+                .b(rx.g.a_2.c());
+    }
+
+    private static androidx.core.f.e_2 toArticlePair(Article article, String s) {
+        return new androidx.core.f.e_2<>(article, s);
+    }
+
+    // Every failure, whatever its cause, is shown as the offline state and tracked as an error.
+    private void showArticleError(HelpCenterView view, Throwable error) {
+        view.setViewState(HelpCenterViewState.STATE_OFFLINE, false);
+        presenter.trackError(error, false);
+    }
+
+    public interface HelpCenterView {
+
+        void showResults(androidx.core.f.e_2<Article, String> result);
+
+        void showCategories(List<HelpItem> helpItems);
+
+        void setCategoriesLoading(boolean isLoading);
+
+        void showSearchItems(List<SearchArticle> searchArticles);
+
+        void setSearchLoading(boolean isLoading);
+
+        void setViewState(int state, boolean animated);
+    }
+
+    // Plain int constants with values 1 to 3. values() returns a copy, so callers cannot modify
+    // VALUES.
+    public static final class HelpCenterViewState {
+        public static final int STATE_CONTENT = 1;
+        public static final int STATE_NO_RESULTS = 2;
+        public static final int STATE_OFFLINE = 3;
+        private static final int[] VALUES = {STATE_CONTENT, STATE_NO_RESULTS, STATE_OFFLINE};
+
+        public static int[] values() {
+            return VALUES.clone();
+        }
+
+        protected HelpCenterViewState() {
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.sysator.ui.wdw;
+
+import android.os.Bundle;
+
+import com.sysator.common.services.wdw.WdwPresentationService;
+import com.sysator.ui.common.fragments.BasePresenter;
+
+import javax.inject.Inject;
+
+/**
+ * Feeds wrong-way warning states to the button view.
+ */
+public final class WdwPresenter extends BasePresenter<WdwPresenter.WdwView> {
+
+
+    @Inject public WdwPresentationService presentationService;
+
+    @Override public final void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+
+        // Skip repeated warning states.
+        io.a.f_2 stateFlowable = presentationService.warningStates()
+                .b(io.a.e.b.a_2.a());
+        // Each state is applied through WdwViewUpdater to whichever view is attached when it
+        // arrives.
+        subscribeWithLatestView(applySchedulersAndBind(stateFlowable), WdwViewUpdater.INSTANCE);
+    }
+
+    public interface WdwView {
+
+        void setIcon(int iconResId);
+
+        void setVisible(boolean visible);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.sysator.ui.wdw;
+
+import com.sysator.common.services.analytics.TrackingService;
+import com.sysator.common.services.wdw.WdwPresentationService;
+
+import io.a.w;
+
+import javax.inject.Provider;
+
+public final class WdwPresenter_MembersInjector implements dagger.a_2<WdwPresenter> {
+
+  private final Provider<w> schedulerProvider;
+  private final Provider<TrackingService> managerProvider;
+  private final Provider<WdwPresentationService> presentationServiceProvider;
+
+  private WdwPresenter_MembersInjector(
+      Provider<w> schedulerProvider,
+      Provider<TrackingService> managerProvider,
+      Provider<WdwPresentationService> presentationServiceProvider) {
+    // These asserts only run with assertions enabled. Without them, a null provider is stored and
+    // fails later on get().
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert managerProvider != null;
+    this.managerProvider = managerProvider;
+    assert presentationServiceProvider != null;
+    this.presentationServiceProvider = presentationServiceProvider;
+  }
+
+  /**
+   * Each call fetches from every provider again. A null instance throws before any field is
+   * touched.
+   */
+  @Override
+  public final void a(WdwPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mainScheduler = schedulerProvider.get();
+    instance.dataService = managerProvider.get();
+    instance.presentationService = presentationServiceProvider.get();
+  }
+
+  /**
+   * The constructor is private, so this is the only way to build the injector.
+   */
+  public static dagger.a_2<WdwPresenter> create(
+      Provider<w> schedulerProvider,
+      Provider<TrackingService> managerProvider,
+      Provider<WdwPresentationService> presentationServiceProvider) {
+    return new WdwPresenter_MembersInjector(
+        schedulerProvider, managerProvider, presentationServiceProvider);
+  }
+}

@@ -1,0 +1,49 @@
+package com.sysator.util;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+public final class BundleArgs {
+
+    /**
+     * Every put writes straight into the wrapped bundle and returns this for chaining. Wrapping an
+     * existing bundle modifies it in place, and a repeated key keeps the last value.
+     */
+    public static final class BundleBuilder {
+        public final Bundle bundle;
+
+        public BundleBuilder(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public BundleBuilder() {
+            this(new Bundle());
+        }
+
+        public final BundleBuilder putSerializable(String key, Serializable value) {
+            bundle.putSerializable(key, value);
+            return this;
+        }
+
+        public final BundleBuilder putBoolean(String key, boolean value) {
+            bundle.putBoolean(key, value);
+            return this;
+        }
+
+        public final BundleBuilder putLong(String key, long value) {
+            bundle.putLong(key, value);
+            return this;
+        }
+
+        public final BundleBuilder putInt(String key, int value) {
+            bundle.putInt(key, value);
+            return this;
+        }
+
+        public final BundleBuilder putString(String key, String value) {
+            bundle.putString(key, value);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.sysator.util;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
+public final class DrawableTints {
+    /**
+     * The tint is a color state list read from the theme attribute, so the color can follow the
+     * drawable's state.
+     */
+    public static final Drawable tintWithThemeColor(Context $this$tintDrawableWithThemeColor, Drawable drawable, int themeAttributeId) {
+        e.f.b.i.d($this$tintDrawableWithThemeColor, "$this$tintDrawableWithThemeColor");
+        e.f.b.i.d(drawable, "drawable");
+        return tintWithColorStateList($this$tintDrawableWithThemeColor, drawable, ThemeUtils.getThemeColorStateList($this$tintDrawableWithThemeColor, themeAttributeId));
+    }
+
+    private static Drawable tintWithColorStateList(Context $this$tintDrawableWithColorStateList, Drawable drawable, ColorStateList colors) {
+        e.f.b.i.d($this$tintDrawableWithColorStateList, "$this$tintDrawableWithColorStateList");
+        e.f.b.i.d(drawable, "drawable");
+        e.f.b.i.d(colors, "colors");
+        // wrap may return a different object, so callers must use the returned drawable. mutate
+        // gives it its own state, so the tint does not spread to other drawables loaded from the
+        // same resource.
+        Drawable tintedDrawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTintList(tintedDrawable.mutate(), colors);
+        e.f.b.i.b(tintedDrawable, "tintedDrawable");
+        return tintedDrawable;
+    }
+}
