@@ -27,11 +27,11 @@ public final class PushMessageForwarder {
         }
         if (logger.level <= 4) {
             StringBuilder sb = new StringBuilder();
-            sb.append("From: ").append(remoteMessage.a.getString("from")).append(", Type: ").append(remoteMessage.a.getString("message_type")).append(", MessageId: ");
+            sb.append("From: ").append(remoteMessage.toIntent().getExtras().getString("from")).append(", Type: ").append(remoteMessage.toIntent().getExtras().getString("message_type")).append(", MessageId: ");
             // Prefers the google.message_id key and falls back to message_id when it is absent.
-            String messageId = remoteMessage.a.getString("google.message_id");
+            String messageId = remoteMessage.toIntent().getExtras().getString("google.message_id");
             if (messageId == null) {
-                messageId = remoteMessage.a.getString("message_id");
+                messageId = remoteMessage.toIntent().getExtras().getString("message_id");
             }
             sb.append(messageId).append(", Data:").append(remoteMessage.getData());
             String tag = logTag;

@@ -10,7 +10,7 @@ import com.sysator.cor3.map.poi.PoiGroupManager;
 import com.sysator.navigation.instruction.NavigationMonitor;
 import com.sysator.b.c.routing.Itinerary;
 
-import io.a.x;
+import io.reactivex.Single;
 import io.reactivex.Flowable;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public interface CameraControl extends JsonNamedValue {
 
     // Animations
 
-    x<CameraAttributes> observeCameraAttributes();
+    Single<CameraAttributes> observeCameraAttributes();
 
     /**
      * Arguments run x1, x2, y1, y2, not in Rect's left, top, right, bottom order.
@@ -244,7 +244,7 @@ public interface CameraControl extends JsonNamedValue {
      * null. Equality and hash cover all three.
      */
     public static final class Displacement {
-        e.j.c_2 scale;
+        kotlin.ranges.IntRange scale;
         PointF viewCenterPercentage;
         AnimationType animation;
 

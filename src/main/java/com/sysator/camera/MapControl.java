@@ -27,7 +27,7 @@ public interface MapControl extends JsonNamedValue
 	 * it.
 	 */
 	@NonNull
-	io.a.f_2<MapUpdates> observeUpdates();
+	io.reactivex.Flowable<MapUpdates> observeUpdates();
 
 	/**
 	 * Immutable snapshot of map state. Every field is nullable because an update carries only what

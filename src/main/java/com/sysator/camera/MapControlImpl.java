@@ -20,11 +20,11 @@ public final class MapControlImpl extends ServiceBase implements MapControl
 
 	@NonNull
 	@Override
-	public final io.a.f_2<MapUpdates> observeUpdates()
+	public final io.reactivex.Flowable<MapUpdates> observeUpdates()
 	{
 		// Stream from the "Start" call. Items pass NotDoneFilter, are turned into dictionaries,
 		// then are parsed into MapUpdates.
-		final io.a.f_2<MapUpdates> updates = callFlowable("Start")
+		final io.reactivex.Flowable<MapUpdates> updates = callFlowable("Start")
 			.a(NotDoneFilter.INSTANCE)
 			.e(ResultDataMapper.INSTANCE)
 			.e(MapUpdatesParser.INSTANCE);

@@ -280,7 +280,7 @@ class MapController(name: String, cor3Mux: Multiplexer) : ServiceBase(name, cor3
             // asList()!! throws if the response is not a list. Thrown inside flatMapPublisher,
             // this reaches subscribers as an error. An empty list completes the Flowable without
             // emitting.
-            return response.asList()!!.asStringList().toFlowable()
+            return response.asList()!!.strings.toFlowable()
         }
     }
 
@@ -288,7 +288,7 @@ class MapController(name: String, cor3Mux: Multiplexer) : ServiceBase(name, cor3
         @Throws(Exception::class)
         override fun apply(flowable: ConfigParser): Publisher<String> {
             val response = flowable
-            return response.asList()!!.asStringList().toFlowable()
+            return response.asList()!!.strings.toFlowable()
         }
     }
 

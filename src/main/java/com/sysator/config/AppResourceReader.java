@@ -4,15 +4,15 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.app.App;
+import com.sysator.app.Application;
 
 /**
- * This reader holds no Resources of its own. It fetches them from App.getInstance() on every call,
- * so App.getInstance() must already return an instance whenever any method here is called.
+ * This reader holds no Resources of its own. It fetches them from Application.getInstance() on every call,
+ * so Application.getInstance() must already return an instance whenever any method here is called.
  */
 public final class AppResourceReader implements ResourceReader {
    private static Resources getAppResources() {
-      App app = App.getInstance();
+      Application app = Application.getInstance();
       Resources resources = app.getResources();
       return resources;
    }

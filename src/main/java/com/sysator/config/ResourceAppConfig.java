@@ -91,8 +91,8 @@ public final class ResourceAppConfig implements ScreenConfig {
             // This initializer runs while the outer constructor is still executing. If either
             // array resource is missing, Resources.NotFoundException is thrown and no
             // ResourceAppConfig is created at all.
-            this.querySchemes = e.a.f_2.c(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_ios_application_queries_schemes));
-            this.brandingQuerySchemes = e.a.f_2.c(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_ios_branding_application_queries_schemes));
+            this.querySchemes = kotlin.collections.ArraysKt.asList(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_ios_application_queries_schemes));
+            this.brandingQuerySchemes = kotlin.collections.ArraysKt.asList(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_ios_branding_application_queries_schemes));
          }
       });
       // There are no overrides here, so this section offers only what the ContentConfig interface
@@ -349,9 +349,9 @@ public final class ResourceAppConfig implements ScreenConfig {
          }
 
          {
-            this.sortOrder = e.a.f_2.c(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_pois_categories_sort_order));
-            this.carCategories = e.a.f_2.c(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_pois_navigation_car_categories));
-            this.pedestrianCategories = e.a.f_2.c(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_pois_navigation_pedestrian_categories));
+            this.sortOrder = kotlin.collections.ArraysKt.asList(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_pois_categories_sort_order));
+            this.carCategories = kotlin.collections.ArraysKt.asList(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_pois_navigation_car_categories));
+            this.pedestrianCategories = kotlin.collections.ArraysKt.asList(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_pois_navigation_pedestrian_categories));
          }
       });
       this.powerSaveConfig = (new ScreenConfig.PowerSaveConfig() {
@@ -511,7 +511,7 @@ public final class ResourceAppConfig implements ScreenConfig {
          {
             // This array is read during the outer constructor. If the automotive menu array is
             // missing, construction of the whole config fails, not just this section.
-            this.menuItems = e.a.f_2.c(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_automotive_menu_items));
+            this.menuItems = kotlin.collections.ArraysKt.asList(ResourceAppConfig.getStringArray(ResourceAppConfig.this,  R.array.moca_automotive_menu_items));
          }
       });
       this.purchaseConfig = (new ScreenConfig.PurchaseConfig() {

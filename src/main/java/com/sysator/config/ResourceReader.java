@@ -13,4 +13,10 @@ public interface ResourceReader {
    int getInteger2(int resId);
 
    float getFloat(int resId);
+
+   default String getString(int resId) { return getString2(resId); }
+
+   default boolean getBoolean(int resId) { return getBoolean2(resId); }
+
+   default int getInteger(int resId) { return getInteger2(resId); }
 }

@@ -35,12 +35,12 @@ public interface ScreenConfig {
 
         boolean isEnabled();
 
-        String getValue();
+        String getApiKey();
     }
 
     interface GoogleAnalyticsConfig {
 
-        String getValue();
+        String getTrackingId();
     }
 
     interface BranchConfig {
@@ -50,14 +50,14 @@ public interface ScreenConfig {
 
     interface FacebookConfig {
 
-        String getValue();
+        String getClientId();
     }
 
     interface AdsConfig {
 
-        boolean isFirstEnabled();
+        boolean isEnabled();
 
-        boolean isSecondEnabled();
+        boolean isTestAds();
     }
 
     interface AdManagerConfig {
@@ -77,13 +77,13 @@ public interface ScreenConfig {
 
     interface FirebaseConfig {
 
-        boolean isFirstEnabled();
+        boolean isCrashlyticsEnabled();
 
-        boolean isSecondEnabled();
+        boolean isAnalyticsEnabled();
 
-        boolean isThirdEnabled();
+        boolean isRemoteConfigEnabled();
 
-        int getValue();
+        int getRemoteConfigExpirationTime();
     }
 
     interface SessionStoreConfig {
@@ -94,22 +94,22 @@ public interface ScreenConfig {
 
     interface LocationConfig {
 
-        float getFirstValue();
+        float getDefaultLatitude();
 
-        float getSecondValue();
+        float getDefaultLongitude();
     }
 
     interface OnlinePoisConfig {
 
         boolean isEnabled();
 
-        int getFirstValue();
+        int getRadius();
 
-        int getSecondValue();
+        int getDistance();
 
-        float getThirdValue();
+        float getZoomLevel();
 
-        float getFourthValue();
+        float getThrottle();
     }
 
     interface MediatelConfig {
@@ -121,43 +121,43 @@ public interface ScreenConfig {
 
         boolean isEnabled();
 
-        String getValue();
+        String getApiKey();
     }
 
     interface InesConfig {
 
-        String getValue();
+        String getUid();
     }
 
     interface EniroConfig {
 
-        boolean isEnabled();
+        boolean isAnalyticsEnabled();
     }
 
     interface YextConfig {
 
         boolean isEnabled();
 
-        String getFirstValue();
+        String getSearchUrl();
 
-        String getSecondValue();
+        String getDetailsUrl();
 
-        String getThirdValue();
+        String getApiKey();
 
-        String getFourthValue();
+        String getTrackingPixelUrl();
 
-        String getFifthValue();
+        String getTrackingPixelAppId();
     }
 
     interface WdwConfig {
 
-        String getFirstValue();
+        String getFleetId();
 
-        String getSecondValue();
+        String getAndroidVariantId();
 
-        String getThirdValue();
+        String getAndroidVariantSecret();
 
-        String getFourthValue();
+        String getServerUrl();
     }
 
     interface SyncConfig {
@@ -167,12 +167,12 @@ public interface ScreenConfig {
 
         boolean isEnabled();
 
-        String getValue();
+        String getAppId();
     }
 
     interface RemoteConfigFlags {
 
-        boolean isEnabled();
+        boolean isProduction();
     }
 
     interface BackupConfig {
@@ -180,14 +180,14 @@ public interface ScreenConfig {
 
     interface OnboardingConfig {
 
-        boolean isFirstEnabled();
+        boolean isMapChooser();
 
-        boolean isSecondEnabled();
+        boolean isTutorial();
     }
 
     interface RoadbookConfig {
 
-        boolean isEnabled();
+        boolean isUseExtendedDestinationStreetName();
     }
 
     interface DebugLogConfig {
@@ -195,7 +195,7 @@ public interface ScreenConfig {
 
     interface DebugConfig {
 
-        int getValue();
+        int getPort();
     }
 
     interface ContentConfig {
@@ -203,9 +203,9 @@ public interface ScreenConfig {
 
     interface AutomotiveConfig {
 
-        boolean isFirstEnabled();
+        boolean isEnabled();
 
-        boolean isSecondEnabled();
+        boolean isResumeNavigationEnabled();
     }
 
     interface ExtensionsConfig {
@@ -213,11 +213,11 @@ public interface ScreenConfig {
 
     interface PowerSaveConfig {
 
-        int getFirstValue();
+        int getAutoDimmingDistance();
 
-        int getSecondValue();
+        int getAutoDimmingTimeout();
 
-        int getThirdValue();
+        int getNavigationOffTimeout();
     }
 
     interface ShutdownConfig {
@@ -233,14 +233,14 @@ public interface ScreenConfig {
 
     interface FontsConfig {
 
-        String getValue();
+        String getFonts();
     }
 
     interface LaunchConfig {
 
-        String getFirstValue();
+        String getVersion();
 
-        String getSecondValue();
+        String getLabel();
     }
 
     interface QuerySchemesConfig {
@@ -254,11 +254,11 @@ public interface ScreenConfig {
 
     interface ApkConfig {
 
-        boolean isFirstEnabled();
+        boolean isUpdateServiceEnabled();
 
-        boolean isSecondEnabled();
+        boolean isBundleInApk();
 
-        String getValue();
+        String getForceProductsPath();
     }
 
     interface OptionsConfig {
@@ -269,46 +269,46 @@ public interface ScreenConfig {
 
     interface TrafficTrialsConfig {
 
-        int getValue();
+        int getMaxSessionsBeforeInfo();
     }
 
     interface DownloadsConfig {
 
-        int getValue();
+        int getMax3GDownloadSizeBeforeInfo();
 
-        boolean isEnabled();
+        boolean isDeleteFileBeforeUpdate();
     }
 
     interface CameraConfig {
 
-        float getFirstValue();
+        float getMapViewerDefaultZoom();
 
-        float getSecondValue();
+        float getPedestrianZoom();
 
-        float getThirdValue();
+        float getLocatorViewerZoom();
 
-        float getFourthValue();
+        float getMinimumScale();
 
-        float getFifthValue();
+        float getMaximumScale();
 
-        float getSixthValue();
+        float getMinimumTilt();
 
-        float getSeventhValue();
+        float getMaximumTilt();
 
-        int getEighthValue();
+        int getNorthUpMinimumScale();
 
-        int getNinthValue();
+        int getNorthUpMaximumScale();
 
-        float getTenthValue();
+        float getPedestrianTilt();
 
-        float getEleventhValue();
+        float getCarTilt();
 
-        float getTwelfthValue();
+        float getLocatorViewerTilt();
     }
 
     interface VoiceConfig {
 
-        String getValue();
+        String getDefaultVoice();
     }
 
     interface LegalConfig {
@@ -319,11 +319,11 @@ public interface ScreenConfig {
 
     interface AuthenticationConfig {
 
-        boolean isFirstEnabled();
+        boolean isActivationCodeEnabled();
 
-        int getValue();
+        int getMode();
 
-        boolean isSecondEnabled();
+        boolean isDeleteLicenseFileOnError();
 
         /**
          * Final with a protected constructor, so it cannot be subclassed, and only this class or
@@ -331,11 +331,11 @@ public interface ScreenConfig {
          */
         final class Mode {
 
-            public static final int FIRST = 1;
-            public static final int SECOND = 2;
-            public static final int THIRD = 3;
-            public static final int FOURTH = 4;
-            public static final int FIFTH = 5;
+            public static final int DEFAULT = 1;
+            public static final int PHONE_STATE = 2;
+            public static final int PHONE_STATE_FALLBACK = 3;
+            public static final int SD_CARD = 4;
+            public static final int STORAGE = 5;
             /**
              * Lists the five constants in ascending order, 1 to 5. A new constant needs an entry
              * here as well, or values() will not return it.
@@ -354,9 +354,9 @@ public interface ScreenConfig {
 
     interface TrafficConfig {
 
-        int getFirstValue();
+        int getConnectionStateCheckTimeout();
 
-        int getSecondValue();
+        int getUpdatePositionDistance();
     }
 
     interface PushConfig {
@@ -364,9 +364,9 @@ public interface ScreenConfig {
 
     interface PoiCategoriesConfig {
 
-        List<String> getFirstList();
+        List<String> getCarCategories();
 
-        List<String> getSecondList();
+        List<String> getPedestrianCategories();
     }
 
     AuthenticationConfig getSearchState();
@@ -449,8 +449,8 @@ public interface ScreenConfig {
 
     interface NavigationConfig {
 
-        int getFirstValue();
+        int getNumberOfAlternatives();
 
-        int getSecondValue();
+        int getTrafficMaxAlertDistance();
     }
 }

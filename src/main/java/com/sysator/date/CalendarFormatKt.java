@@ -1,6 +1,6 @@
 package com.sysator.date;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -11,7 +11,7 @@ public final class CalendarFormatKt {
 
     static {
         TimeZone timeZone = TimeZone.getTimeZone("UTC");
-        i.b(timeZone, "TimeZone.getTimeZone(\"UTC\")");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getTimeZone(\"UTC\")");
         UTC = timeZone;
     }
 
@@ -20,11 +20,11 @@ public final class CalendarFormatKt {
      * calendar's own wall-clock time. The receiver keeps that zone after the call returns.
      */
     public static final String formatCalendar(DateFormat receiver, Calendar calendar) {
-        i.d(receiver, "$this$formatCalendar");
-        i.d(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(receiver, "$this$formatCalendar");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
         receiver.setTimeZone(calendar.getTimeZone());
         String format = receiver.format(calendar.getTime());
-        i.b(format, "apply { timeZone = calen\u2026e }.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(format, "apply { timeZone = calen\u2026e }.format(calendar.time)");
         return format;
     }
 }

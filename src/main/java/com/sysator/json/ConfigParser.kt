@@ -5,11 +5,12 @@ package com.sysator.json
  * status is 'S', then payload values. Everything after the int is read lazily, on first access.
  */
 class ConfigParser(rawMessage: String) {
+    @JvmField
     val rawMessage: String
 
     private var position: Int = 0
     private var success: Boolean = false
-    private var name: String? = null
+    private var statusName: String? = null
     private var payload: Any? = null
     // 1: nothing read yet, 2: status read, 3: name read, 4: payload read
     private var stage: Int = 1
@@ -18,6 +19,7 @@ class ConfigParser(rawMessage: String) {
     class ParseException2(rawMessage: String, details: String) :
         java.lang.RuntimeException(rawMessage + " #" + details)
 
+    @JvmField
     val intValue: Int
 
     init {
@@ -45,21 +47,51 @@ class ConfigParser(rawMessage: String) {
             return JsonFormat.asObject(this.payload)
         }
 
+    fun asString(): String? {
+        this.readPayload()
+        return JsonFormat.asString(this.payload)
+    }
+
+    val asList: JsonArray?
+        get() = asList()
+
+    fun asList(): JsonArray? {
+        this.readPayload()
+        return JsonFormat.asArray(this.payload)
+    }
+
+    val dictionary: JsonObject?
+        get() = asDict()
+
+    fun asDict(): JsonObject? {
+        this.readPayload()
+        return JsonFormat.asObject(this.payload)
+    }
+
     /**
      * The name is null unless the status was 'S', so this is false for any failed reply.
      */
     val isErrNone: Boolean
-        get() = "kErrNone" == this.getName()
+        get() = "kErrNone" == this.name
 
-    fun isSuccess(): Boolean {
-        this.readStatus()
-        return this.success
-    }
+    val isSuccess: Boolean
+        get() {
+            this.readStatus()
+            return this.success
+        }
 
-    fun getName():  String? {
-        this.readName()
-        return this.name
-    }
+    /**
+     * A status line ('S') is the final reply to a call.
+     */
+    fun isResponse(): Boolean = isSuccess
+
+    fun isStatus(): Boolean = isSuccess
+
+    val name: String?
+        get() {
+            this.readName()
+            return this.statusName
+        }
 
     override fun toString(): String {
         // Before the payload is read, this shows the consumed prefix followed by the whole
@@ -70,8 +102,8 @@ class ConfigParser(rawMessage: String) {
         val sb: java.lang.StringBuilder = java.lang.StringBuilder()
         val prefix: String = " "
         sb.append("\n")
-        if (isSuccess()) {
-            sb.append("$prefix$name:\n")
+        if (isSuccess) {
+            sb.append("$prefix$statusName:\n")
         }
         val p: Any? = this.payload
         if (p != null) {
@@ -101,7 +133,7 @@ class ConfigParser(rawMessage: String) {
         expectSeparator()
         // A failed status carries no name, and name stays null.
         if (this.success) {
-            this.name = readId()
+            this.statusName = readId()
         }
         this.stage = 3
     }

@@ -1,10 +1,10 @@
 package com.sysator.json;
 
-import e.a.f_2;
-import e.a.k;
-import e.f.b.a.a_2;
-import e.f.b.i;
-import e.m.g_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ import java.util.List;
  * An ordered array with two text forms: an indented one from appendTo(sb, indent) and a compact
  * one from appendTo(sb).
  */
-public final class JsonArray implements JsonValue, a_2, Iterable<Object> {
+public final class JsonArray implements JsonValue, KMappedMarker, Iterable<Object> {
   private final List<Object> elements;
 
   /**
@@ -23,7 +23,7 @@ public final class JsonArray implements JsonValue, a_2, Iterable<Object> {
    * copy instead.
    */
   public JsonArray(List<? extends Object> elements) {
-    i.d(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     this.elements = (List<Object>) elements;
   }
 
@@ -55,16 +55,16 @@ public final class JsonArray implements JsonValue, a_2, Iterable<Object> {
     StringBuilder sb = new StringBuilder();
     this.appendTo(sb, 0);
     String result = sb.toString();
-    i.b(result, "sb.toString()");
+    Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
     return result;
   }
 
   @Override
   public void appendTo(StringBuilder sb, int initialIndent) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     int count = 0;
-    String indent = g_2.a(new String(new char[initialIndent]), '\0', ' ');
-    String indent2 = g_2.a(new String(new char[initialIndent + 2]), '\0', ' ');
+    String indent = StringsKt.replace(new String(new char[initialIndent]), '\0', ' ', false);
+    String indent2 = StringsKt.replace(new String(new char[initialIndent + 2]), '\0', ' ', false);
     sb.append("\n");
     sb.append(indent);
     sb.append("[ ");
@@ -105,7 +105,7 @@ public final class JsonArray implements JsonValue, a_2, Iterable<Object> {
    */
   @Override
   public void appendTo(StringBuilder sb) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     sb.append("[");
     int index = 0;
     Iterable<Object> items = this.elements;
@@ -172,22 +172,22 @@ public final class JsonArray implements JsonValue, a_2, Iterable<Object> {
   }
 
   public static final JsonArray of(Object... objects) {
-    return Factory.of(objects);
+    return factory.of(objects);
   }
 
   public static final class Factory {
-    public static JsonArray of(Object... objects) {
-      i.d(objects, "objects");
-      return new JsonArray(f_2.a(objects));
+    public JsonArray of(Object... objects) {
+      Intrinsics.checkNotNullParameter(objects, "objects");
+      return new JsonArray(ArraysKt.asList(objects));
     }
 
     /**
      * Each id is wrapped in JsonString, so ids are written without quotes or escaping.
      */
-    public static JsonArray ofIds(List<String> ids) {
-      i.d(ids, "ids");
+    public JsonArray ofIds(List<String> ids) {
+      Intrinsics.checkNotNullParameter(ids, "ids");
       Iterable<String> idIterable = (Iterable)ids;
-      Collection jsonStrings = (Collection)(new ArrayList(k.a(idIterable, 10)));
+      Collection jsonStrings = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(idIterable, 10)));
       Iterator<String> iterator = idIterable.iterator();
 
       while(iterator.hasNext()) {

@@ -2,8 +2,8 @@ package com.sysator.json;
 
 import android.graphics.Color;
 
-import e.f.b.i;
-import e.f.b.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -16,23 +16,23 @@ public final class JsonColor implements JsonValue {
 
   @Override
   public void appendTo(StringBuilder sb, int initialIndent) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     this.appendTo(sb);
   }
 
   @Override
   public void appendTo(StringBuilder sb) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     sb.append(this.toString());
   }
 
   @Override
   public String toString() {
-    u stringCompanion = u.a;
+    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     // Written as #RRGGBBAA, with alpha last even though the int is ARGB: 0x80FF0000 gives
     // "#FF000080".
     String formatted = String.format("#%02X%02X%02X%02X", Arrays.copyOf(new Object[]{Color.red(this.argb), Color.green(this.argb), Color.blue(this.argb), Color.alpha(this.argb)}, 4));
-    i.b(formatted, "java.lang.String.format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
     return formatted;
   }
 

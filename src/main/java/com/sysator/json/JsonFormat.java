@@ -2,7 +2,7 @@ package com.sysator.json;
 
 import com.sysator.utils.text.StringUtils;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -159,8 +159,8 @@ public final class JsonFormat {
    */
   public static void writeValue(Object element, StringBuilder sb) {
     while(true) {
-      i.d(element, "element");
-      i.d(sb, "sb");
+      Intrinsics.checkNotNullParameter(element, "element");
+      Intrinsics.checkNotNullParameter(sb, "sb");
       if (element instanceof JsonValue) {
         ((JsonValue)element).appendTo(sb);
         break;
@@ -171,7 +171,7 @@ public final class JsonFormat {
         // Booleans are written as yes and no, not true and false.
         word = ((Boolean)element).booleanValue() ? "yes" : "no";
         sb.append(word);
-        i.b(sb, "sb.append(if (element) \"yes\" else \"no\")");
+        Intrinsics.checkNotNullExpressionValue(sb, "sb.append(if (element) \"yes\" else \"no\")");
         break;
       }
 
@@ -205,19 +205,19 @@ public final class JsonFormat {
         // Locale.US keeps the decimal separator a dot on every device. 3f gives 3.0 and 2.5f gives
         // 2.5, with at most six fraction digits.
         sb.append(floatFormatter.format(element));
-        i.b(sb, "sb.append(floatFormatter.format(element))");
+        Intrinsics.checkNotNullExpressionValue(sb, "sb.append(floatFormatter.format(element))");
         break;
       }
 
       if (element instanceof Integer) {
         sb.append(StringUtils.localeFormat("%d", element));
-        i.b(sb, "sb.append(StringUtils.localeFormat(\"%d\", element))");
+        Intrinsics.checkNotNullExpressionValue(sb, "sb.append(StringUtils.localeFormat(\"%d\", element))");
         break;
       }
 
       if (element instanceof Long) {
         sb.append(StringUtils.localeFormat("%d", element));
-        i.b(sb, "sb.append(StringUtils.localeFormat(\"%d\", element))");
+        Intrinsics.checkNotNullExpressionValue(sb, "sb.append(StringUtils.localeFormat(\"%d\", element))");
         break;
       }
 

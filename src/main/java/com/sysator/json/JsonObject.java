@@ -1,7 +1,7 @@
 package com.sysator.json;
 
-import e.f.b.i;
-import e.m.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public final class JsonObject implements JsonValue {
    * The map is kept, not copied. keys is a live view of it, but size is fixed at construction.
    */
   public JsonObject(Map<String, ? extends Object> elements) {
-    i.d(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     this.map = (Map<String, Object>) elements;
     this.keys = elements.keySet();
     this.size = elements.size();
@@ -33,16 +33,16 @@ public final class JsonObject implements JsonValue {
     StringBuilder sb = new StringBuilder();
     this.appendTo(sb, 0);
     String result = sb.toString();
-    i.b(result, "sb.toString()");
+    Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
     return result;
   }
 
   @Override
   public void appendTo(StringBuilder sb, int initialIndent) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     int count = 0;
-    String indent = g_2.a(new String(new char[initialIndent]), '\0', ' ');
-    String indent2 = g_2.a(new String(new char[initialIndent + 2]), '\0', ' ');
+    String indent = StringsKt.replace(new String(new char[initialIndent]), '\0', ' ', false);
+    String indent2 = StringsKt.replace(new String(new char[initialIndent + 2]), '\0', ' ', false);
     sb.append("\n");
     sb.append(indent);
     sb.append("{\n");
@@ -88,7 +88,7 @@ public final class JsonObject implements JsonValue {
 
   @Override
   public void appendTo(StringBuilder sb) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     sb.append("{");
     int count = 0;
     Iterator<Entry<String, Object>> iterator = this.map.entrySet().iterator();
@@ -113,22 +113,22 @@ public final class JsonObject implements JsonValue {
   }
 
   public final String getString(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return JsonFormat.INSTANCE.asString(this.getRaw(key));
   }
 
   public final Boolean getBoolean(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return JsonFormat.INSTANCE.asBoolean(this.getRaw(key));
   }
 
   public final Integer getInt(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return JsonFormat.INSTANCE.asInteger(this.getRaw(key));
   }
 
   public final Float getFloat(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return JsonFormat.INSTANCE.asFloat(this.getRaw(key));
   }
 
@@ -136,21 +136,21 @@ public final class JsonObject implements JsonValue {
    * Negative values and NaN both come back as null, since NaN >= 0 is false.
    */
   public final Float getNonNegativeFloat(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     Float value = JsonFormat.INSTANCE.asFloat(this.getRaw(key));
     return value != null && value >= 0.0F ? value : null;
   }
 
   public final Long getLong(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return JsonFormat.INSTANCE.asLong(this.getRaw(key));
   }
 
   public final String getStringOr(String key, String fallback) {
-    i.d(key, "key");
-    i.d(fallback, "fallback");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(fallback, "fallback");
     String result = JsonFormat.INSTANCE.asString(this.getRaw(key));
-    i.d(fallback, "fallback");
+    Intrinsics.checkNotNullParameter(fallback, "fallback");
     return result != null ? result : fallback;
   }
 
@@ -158,13 +158,13 @@ public final class JsonObject implements JsonValue {
    * A missing or non-Boolean value reads as false.
    */
   public final boolean getBooleanValue(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     Boolean result = JsonFormat.INSTANCE.asBoolean(this.getRaw(key));
     return result != null ? (Boolean)result : false;
   }
 
   public final int getIntOr(String key, int fallback) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     Integer result = JsonFormat.INSTANCE.asInteger(this.getRaw(key));
     return result != null ? (Integer)result : fallback;
   }
@@ -174,24 +174,24 @@ public final class JsonObject implements JsonValue {
    * fallback.
    */
   public final int getIntOrDefault(String key, int fallback) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     Integer result = JsonFormat.INSTANCE.asIntColor(this.getRaw(key));
     return result != null ? (Integer)result : fallback;
   }
 
   public final long getLongOr(String key, long fallback) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     Long result = JsonFormat.INSTANCE.asLong(this.getRaw(key));
     return result != null ? (Long)result : fallback;
   }
 
   public final JsonArray getArray(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return JsonFormat.INSTANCE.asArray(this.getRaw(key));
   }
 
   public final JsonObject getObject(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return JsonFormat.INSTANCE.asObject(this.getRaw(key));
   }
 
@@ -199,12 +199,12 @@ public final class JsonObject implements JsonValue {
    * A missing key and a key mapped to null both give null.
    */
   public final Object getRaw(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.map.get(key);
   }
 
   public final JsonPoint getPoint(String key) {
-    i.d(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     Object raw = this.getRaw(key);
     if (raw instanceof JsonPoint) {
       return (JsonPoint)raw;
@@ -215,7 +215,7 @@ public final class JsonObject implements JsonValue {
         return null;
       } else if (array.size() != 3) {
         return null;
-      } else if (!i.a("C", array.getString(0))) {
+      } else if (!Intrinsics.areEqual("C", array.getString(0))) {
         return null;
       } else {
         // Coordinates must be Float objects. An Integer such as 3 makes the whole point null.
@@ -236,12 +236,16 @@ public final class JsonObject implements JsonValue {
     }
   }
 
+  public static final JsonObject of(Map<String, ? extends Object> map) {
+    return factory.of(map);
+  }
+
   public static final class Factory {
     /**
      * Entries with null values are dropped, so such a key is absent rather than written.
      */
-    public static JsonObject of(Map<String, ? extends Object> map) {
-      i.d(map, "map");
+    public JsonObject of(Map<String, ? extends Object> map) {
+      Intrinsics.checkNotNullParameter(map, "map");
       HashMap nonNullElements = new HashMap(map.size());
       Iterator<? extends Entry<String, ? extends Object>> iterator = map.entrySet().iterator();
 

@@ -1,6 +1,6 @@
 package com.sysator.json;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -21,13 +21,13 @@ public final class JsonPoint implements JsonValue, Serializable {
 
   @Override
   public void appendTo(StringBuilder sb, int initialIndent) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     this.appendTo(sb);
   }
 
   @Override
   public void appendTo(StringBuilder sb) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     JsonArray.Factory arrayFactory = JsonArray.factory;
     // Written as [C,x,y]. "C" is a JsonString, so it is unquoted: the point (1.5, 2) gives
     // [C,1.5,2.0].

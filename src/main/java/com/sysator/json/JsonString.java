@@ -1,6 +1,6 @@
 package com.sysator.json;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appended exactly as stored, without quotes or escaping, unlike a plain String passed to
@@ -10,7 +10,7 @@ public final class JsonString implements JsonValue {
   public final String value;
 
   public JsonString(String string) {
-    i.d(string, "string");
+    Intrinsics.checkNotNullParameter(string, "string");
     this.value = string;
   }
 
@@ -21,19 +21,19 @@ public final class JsonString implements JsonValue {
 
   @Override
   public void appendTo(StringBuilder sb, int initialIndent) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     this.appendTo(sb);
   }
 
   @Override
   public void appendTo(StringBuilder sb) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     sb.append(this.value);
   }
 
   @Override
   public boolean equals(Object other) {
-    return this == other || other instanceof JsonString && i.a(this.value, ((JsonString)other).value);
+    return this == other || other instanceof JsonString && Intrinsics.areEqual(this.value, ((JsonString)other).value);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.sysator.json;
 
-import e.a.f_2;
-import e.f.b.i;
-import e.m.g_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,11 +18,11 @@ public final class RpcCall implements JsonValue {
   public Integer id;
 
   public RpcCall(JsonNamedValue target, String methodName, Object... arguments) {
-    i.d(methodName, "methodName");
-    i.d(arguments, "arguments");
+    Intrinsics.checkNotNullParameter(methodName, "methodName");
+    Intrinsics.checkNotNullParameter(arguments, "arguments");
     this.target = target;
     this.methodName = methodName;
-    this.arguments = f_2.c(arguments);
+    this.arguments = ArraysKt.toList(arguments);
   }
 
   @Override
@@ -30,19 +30,19 @@ public final class RpcCall implements JsonValue {
     StringBuilder sb = new StringBuilder();
     this.appendTo(sb);
     String result = sb.toString();
-    i.b(result, "sb.toString()");
+    Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
     return result;
   }
 
   @Override
   public void appendTo(StringBuilder sb, int initialIndent) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     this.appendTo(sb);
   }
 
   @Override
   public void appendTo(StringBuilder sb) {
-    i.d(sb, "sb");
+    Intrinsics.checkNotNullParameter(sb, "sb");
     // A null id is written as "null". With id 7, no target, method "ping" and arguments (true,
     // "x") the line is 7,ping yes,"x".
     sb.append(this.id);
@@ -50,7 +50,7 @@ public final class RpcCall implements JsonValue {
     // The target prefix is only written when its name is not blank
     if (this.target != null) {
       String targetName = JsonFormat.INSTANCE.asString(this.target.getTarget());
-      if (targetName != null && !g_2.a((CharSequence)targetName)) {
+      if (targetName != null && !StringsKt.isBlank((CharSequence)targetName)) {
         this.target.appendTo(sb);
         sb.append(".");
       }

@@ -41,7 +41,7 @@ public final class LicensingClient extends ServiceBase implements ProductLicensi
                 }
                 // Response entries are matched to products by position, so a length mismatch fails
                 // the stream instead of emitting SKUs.
-                if (result.getSize() != payload.size()) {
+                if (result.size() != payload.size()) {
                     throw new RuntimeException("Response array in AddProducts doesn't match payload");
                 }
                 // Emits the SKUs whose entry in the response reports kErrNone

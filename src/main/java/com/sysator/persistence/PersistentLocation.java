@@ -1,11 +1,11 @@
 package com.sysator.persistence;
 
-import com.h.a.e_2;
+import com.squareup.moshi.Json;
 
 public final class PersistentLocation {
-    @e_2(a = "latitude")
+    @Json(name = "latitude")
     final float latitude;
-    @e_2(a = "longitude")
+    @Json(name = "longitude")
     final float longitude;
 
     public PersistentLocation(float latitude, float longitude) {

@@ -1,8 +1,8 @@
 package com.sysator.persistence;
 
-import com.h.a.e_2;
+import com.squareup.moshi.Json;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,55 +13,55 @@ import java.util.List;
  * are not equal.
  */
 public final class PersistentSearchResult implements Serializable {
-    @e_2(a = "address")
+    @Json(name = "address")
     public final String address;
-    @e_2(a = "description")
+    @Json(name = "description")
     public final String description;
-    @e_2(a = "detailed_address")
+    @Json(name = "detailed_address")
     public final String detailedAddress;
-    @e_2(a = "direction")
+    @Json(name = "direction")
     public final Float direction;
-    @e_2(a = "distance")
+    @Json(name = "distance")
     public final Float distance;
-    @e_2(a = "emails")
+    @Json(name = "emails")
     public final List<String> emails;
-    @e_2(a = "map_coordinate")
+    @Json(name = "map_coordinate")
     public final PersistentLocation mapCoordinate;
-    @e_2(a = "house_number")
+    @Json(name = "house_number")
     public final String houseNumber;
-    @e_2(a = "icon_url")
+    @Json(name = "icon_url")
     public final String iconUrl;
-    @e_2(a = "id")
+    @Json(name = "id")
     public final String id;
-    @e_2(a = "kind_code")
+    @Json(name = "kind_code")
     public final String kindCode;
-    @e_2(a = "lastUpdate")
+    @Json(name = "lastUpdate")
     public final Long lastUpdate;
-    @e_2(a = "my_location")
+    @Json(name = "my_location")
     public final boolean myLocation;
-    @e_2(a = "name")
+    @Json(name = "name")
     public final String name;
-    @e_2(a = "notes")
+    @Json(name = "notes")
     public final String notes;
-    @e_2(a = "original_id")
+    @Json(name = "original_id")
     public final String originalId;
-    @e_2(a = "original_name")
+    @Json(name = "original_name")
     public final String originalName;
-    @e_2(a = "original_source_code")
+    @Json(name = "original_source_code")
     public final String originalSourceCode;
-    @e_2(a = "parent_name")
+    @Json(name = "parent_name")
     public final String parentName;
-    @e_2(a = "phones")
+    @Json(name = "phones")
     public final List<String> phones;
-    @e_2(a = "poi_category")
+    @Json(name = "poi_category")
     public final String poiCategory;
-    @e_2(a = "routing_coordinate")
+    @Json(name = "routing_coordinate")
     public final PersistentLocation routingCoordinate;
-    @e_2(a = "source_code")
+    @Json(name = "source_code")
     public final String sourceCode;
-    @e_2(a = "street_name")
+    @Json(name = "street_name")
     public final String streetName;
-    @e_2(a = "websites")
+    @Json(name = "websites")
     public final List<String> websites;
 
     /**
@@ -70,11 +70,11 @@ public final class PersistentSearchResult implements Serializable {
      * copied, so changing them later also changes what equals and hashCode see.
      */
     public PersistentSearchResult(String id, String originalId, String sourceCode, String originalSourceCode, PersistentLocation mapCoordinate, PersistentLocation routingCoordinate, Float distance, String name, String streetName, String houseNumber, String originalName, String parentName, String address, String detailedAddress, String description, Float direction, List<String> phones, List<String> websites, List<String> emails, String kindCode, String poiCategory, String iconUrl, boolean isMyLocation, Long lastUpdate, String notes) {
-        i.d(sourceCode, "sourceCode");
-        i.d(phones, "phones");
-        i.d(websites, "websites");
-        i.d(emails, "emails");
-        i.d(kindCode, "kindCode");
+        Intrinsics.checkNotNullParameter(sourceCode, "sourceCode");
+        Intrinsics.checkNotNullParameter(phones, "phones");
+        Intrinsics.checkNotNullParameter(websites, "websites");
+        Intrinsics.checkNotNullParameter(emails, "emails");
+        Intrinsics.checkNotNullParameter(kindCode, "kindCode");
         this.id = id;
         this.originalId = originalId;
         this.sourceCode = sourceCode;
@@ -112,7 +112,7 @@ public final class PersistentSearchResult implements Serializable {
                 // Compares fields in the same order that hashCode combines them. Keep the two
                 // lists in step: hashing a field that equals ignores would let equal objects hash
                 // apart.
-                if (i.a((Object) this.id, (Object) persistentSearchResult.id) && i.a((Object) this.originalId, (Object) persistentSearchResult.originalId) && i.a((Object) this.sourceCode, (Object) persistentSearchResult.sourceCode) && i.a((Object) this.originalSourceCode, (Object) persistentSearchResult.originalSourceCode) && i.a(this.mapCoordinate, persistentSearchResult.mapCoordinate) && i.a(this.routingCoordinate, persistentSearchResult.routingCoordinate) && i.a((Object) this.distance, (Object) persistentSearchResult.distance) && i.a((Object) this.name, (Object) persistentSearchResult.name) && i.a((Object) this.streetName, (Object) persistentSearchResult.streetName) && i.a((Object) this.houseNumber, (Object) persistentSearchResult.houseNumber) && i.a((Object) this.originalName, (Object) persistentSearchResult.originalName) && i.a((Object) this.parentName, (Object) persistentSearchResult.parentName) && i.a((Object) this.address, (Object) persistentSearchResult.address) && i.a((Object) this.detailedAddress, (Object) persistentSearchResult.detailedAddress) && i.a((Object) this.description, (Object) persistentSearchResult.description) && i.a((Object) this.direction, (Object) persistentSearchResult.direction) && i.a(this.phones, persistentSearchResult.phones) && i.a(this.websites, persistentSearchResult.websites) && i.a(this.emails, persistentSearchResult.emails) && i.a((Object) this.kindCode, (Object) persistentSearchResult.kindCode) && i.a((Object) this.poiCategory, (Object) persistentSearchResult.poiCategory) && i.a((Object) this.iconUrl, (Object) persistentSearchResult.iconUrl) && this.myLocation == persistentSearchResult.myLocation && i.a(this.lastUpdate, persistentSearchResult.lastUpdate) && i.a((Object) this.notes, (Object) persistentSearchResult.notes)) {
+                if (Intrinsics.areEqual((Object) this.id, (Object) persistentSearchResult.id) && Intrinsics.areEqual((Object) this.originalId, (Object) persistentSearchResult.originalId) && Intrinsics.areEqual((Object) this.sourceCode, (Object) persistentSearchResult.sourceCode) && Intrinsics.areEqual((Object) this.originalSourceCode, (Object) persistentSearchResult.originalSourceCode) && Intrinsics.areEqual(this.mapCoordinate, persistentSearchResult.mapCoordinate) && Intrinsics.areEqual(this.routingCoordinate, persistentSearchResult.routingCoordinate) && Intrinsics.areEqual((Object) this.distance, (Object) persistentSearchResult.distance) && Intrinsics.areEqual((Object) this.name, (Object) persistentSearchResult.name) && Intrinsics.areEqual((Object) this.streetName, (Object) persistentSearchResult.streetName) && Intrinsics.areEqual((Object) this.houseNumber, (Object) persistentSearchResult.houseNumber) && Intrinsics.areEqual((Object) this.originalName, (Object) persistentSearchResult.originalName) && Intrinsics.areEqual((Object) this.parentName, (Object) persistentSearchResult.parentName) && Intrinsics.areEqual((Object) this.address, (Object) persistentSearchResult.address) && Intrinsics.areEqual((Object) this.detailedAddress, (Object) persistentSearchResult.detailedAddress) && Intrinsics.areEqual((Object) this.description, (Object) persistentSearchResult.description) && Intrinsics.areEqual((Object) this.direction, (Object) persistentSearchResult.direction) && Intrinsics.areEqual(this.phones, persistentSearchResult.phones) && Intrinsics.areEqual(this.websites, persistentSearchResult.websites) && Intrinsics.areEqual(this.emails, persistentSearchResult.emails) && Intrinsics.areEqual((Object) this.kindCode, (Object) persistentSearchResult.kindCode) && Intrinsics.areEqual((Object) this.poiCategory, (Object) persistentSearchResult.poiCategory) && Intrinsics.areEqual((Object) this.iconUrl, (Object) persistentSearchResult.iconUrl) && this.myLocation == persistentSearchResult.myLocation && Intrinsics.areEqual(this.lastUpdate, persistentSearchResult.lastUpdate) && Intrinsics.areEqual((Object) this.notes, (Object) persistentSearchResult.notes)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import io.reactivex.Observable;
 
-public final class BooleanPreference extends PreferenceValue<Boolean, Boolean> {
+public final class BooleanPreference extends PreferenceValue<Boolean> {
     private final boolean defaultValue;
 
     public BooleanPreference(Observable<String> valueChangedObservable, SharedPreferences preferences, String code, boolean defaultValue) {

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 import java.util.Objects;
 
-public final class EnumPreference<T extends Enum<T>> extends PreferenceValue<T, T> {
+public final class EnumPreference<T extends Enum<T>> extends PreferenceValue<T> {
     private final String defaultName;
     private final Class<T> enumClass;
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import io.reactivex.Observable;
 
-public final class FloatPreference extends PreferenceValue<Float, Float> {
+public final class FloatPreference extends PreferenceValue<Float> {
     private final float defaultValue;
 
     public FloatPreference(Observable<String> valueChangedObservable, SharedPreferences preferences, String code, float defaultValue) {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import io.reactivex.Observable;
 
-public final class IntPreference extends PreferenceValue<Integer, Integer> {
+public final class IntPreference extends PreferenceValue<Integer> {
     private final int defaultValue;
 
     public IntPreference(Observable<String> valueChangedObservable, SharedPreferences preferences, String code, int defaultValue) {

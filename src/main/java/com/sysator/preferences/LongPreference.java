@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import io.reactivex.Observable;
 
-public final class LongPreference extends PreferenceValue<Long, Long> {
+public final class LongPreference extends PreferenceValue<Long> {
     private final long defaultValue;
 
     /**

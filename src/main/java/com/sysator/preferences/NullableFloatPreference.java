@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Absence of the key means null; there is no default value.
  */
-public final class NullableFloatPreference extends PreferenceWrapper<Float, Float, Float> {
+public final class NullableFloatPreference extends PreferenceWrapper<Float> {
     public NullableFloatPreference(Observable<String> valueChangedObservable, SharedPreferences preferences, String code) {
         super(valueChangedObservable, preferences, code);
     }

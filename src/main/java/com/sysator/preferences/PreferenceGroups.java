@@ -12,13 +12,14 @@ public interface PreferenceGroups {
 
     interface RatingSettings {
 
-        IntPreference launches();
+        IntPreference lastActionSessionCounter();
 
-        StringPreference lastPrompt();
+        StringPreference lastAppVersion();
 
-        EnumPreference<RatingState> state();
+        EnumPreference<RatingState> lastActionType();
 
-        StringPreference version();
+        StringPreference userEmail();
+
 
         enum RatingState {
             NOT_SET,
@@ -31,100 +32,89 @@ public interface PreferenceGroups {
 
     interface LanguageSettings {
 
-        StringPreference language();
+        StringPreference config();
 
     }
 
-    /**
-     * Both bounds are NullableFloatPreference; nothing here requires min() to be at most max().
-     */
     interface PairSettings {
 
-        NullableFloatPreference min();
+        NullableFloatPreference latitude();
 
-        NullableFloatPreference max();
+        NullableFloatPreference longitude();
 
     }
 
     interface SearchSettings {
 
-        BooleanPreference recent();
+        BooleanPreference debugText();
 
-        FloatPreference radius();
+        FloatPreference navDemoSpeed();
 
-        BooleanPreference online();
+        BooleanPreference debugAdsPoi();
 
     }
 
     interface TrackingSettings {
 
-        StringPreference trackingId();
+        StringPreference popupShownVersion();
 
-        StringPreference trackingUrl();
+        StringPreference apkUpdateVersion();
 
-        LongPreference interval();
+        LongPreference apkUpdateSize();
 
     }
 
     interface ProfileSettings {
 
-        StringPreference profile();
+        StringPreference lastPopupUpdateIds();
 
     }
 
     interface AccountSettings {
 
-        StringPreference account();
+        StringPreference tripData();
 
     }
 
     interface ShareSettings {
 
-        BooleanPreference enabled();
+        BooleanPreference wasForegroundModalDismissed();
 
-        BooleanPreference includeLocation();
+        BooleanPreference wasBackgroundModalDismissed();
 
     }
 
-    /**
-     * buildings() here is a StringPreference, unlike the boolean map.buildings preference in
-     * AppSettings.MapSettings.
-     */
     interface MapDisplaySettings {
 
-        StringPreference labels();
+        StringPreference lastDeviceInformation();
 
-        StringPreference roads();
+        StringPreference token();
 
-        StringPreference places();
+        StringPreference lastLicensedBundleId();
 
-        StringPreference buildings();
+        StringPreference urlEndpoints();
 
-        StringPreference terrain();
+        StringPreference accountName();
 
-        StringPreference satellite();
+        StringPreference accountEmail();
 
-        StringPreference compass();
+        StringPreference lastGpuExtension();
 
-        BooleanPreference scale();
+        BooleanPreference shouldGuaranteeLicense();
 
-        BooleanPreference rotation();
+        BooleanPreference verifyUpdates();
 
-        StringPreference theme();
+        StringPreference activationCode();
 
     }
 
     interface MapLockSettings {
 
-        BooleanPreference enabled();
+        BooleanPreference dashboardMode();
 
-        /**
-         * The lock mode and compassEnabled() are declared as separate preferences, though
-         * LOCKED_WITH_COMPASS also names the compass. Nothing here keeps them in step.
-         */
-        EnumPreference<MapLockMode> mode();
+        EnumPreference<MapLockMode> lockMode();
 
-        BooleanPreference compassEnabled();
+        BooleanPreference requestLocationServices();
 
         enum MapLockMode {
             UNLOCKED,
@@ -136,80 +126,80 @@ public interface PreferenceGroups {
 
     interface RoutePlanSettings {
 
-        IntPreference count();
+        IntPreference trialSessionCount();
 
-        BooleanPreference avoidTolls();
+        BooleanPreference trialInfoShown();
 
-        BooleanPreference avoidFerries();
+        BooleanPreference trialLastWeekShown();
 
-        BooleanPreference avoidFreeways();
+        BooleanPreference trialExpiredShown();
 
-        BooleanPreference avoidUnpaved();
+        BooleanPreference catalogLoadedOnce();
 
-        BooleanPreference preferFastest();
+        BooleanPreference brandingWithTraffic();
 
     }
 
     interface MapModeSettings {
 
-        IntPreference mode();
+        IntPreference sessionCount();
 
     }
 
     interface ZoomSettings {
 
-        BooleanPreference autoZoom();
+        BooleanPreference firstActivationPopupShown();
 
     }
 
     interface MenuSettings {
 
-        BooleanPreference enabled();
+        BooleanPreference onboardingDone();
 
     }
 
     interface ColorSettings {
 
-        NullableFloatPreference day();
+        NullableFloatPreference latitude();
 
-        NullableFloatPreference night();
+        NullableFloatPreference longitude();
 
-        NullableFloatPreference dusk();
+        NullableFloatPreference rotation();
 
-        NullableFloatPreference dawn();
+        NullableFloatPreference tilt();
 
-        NullableFloatPreference custom();
+        NullableFloatPreference zoom();
 
     }
 
-    PairSettings pairSettings();
+    PairSettings mapLocation();
 
-    MapLockSettings mapLock();
+    MapLockSettings mapViewer();
 
-    MapDisplaySettings mapDisplay();
+    MapDisplaySettings ines();
 
-    MapModeSettings mapMode();
+    MapModeSettings ads();
 
-    ColorSettings colors();
+    ColorSettings camera();
 
-    MenuSettings menu();
+    MenuSettings startup();
 
-    RoutePlanSettings routePlan();
+    RoutePlanSettings traffic();
 
-    ZoomSettings zoom();
+    ZoomSettings store();
 
-    RatingSettings rating();
+    RatingSettings support();
 
-    LanguageSettings language();
+    LanguageSettings remoteConfig();
 
-    SearchSettings search();
+    SearchSettings debug();
 
-    TrackingSettings tracking();
+    TrackingSettings apkUpdate();
 
-    ProfileSettings profile();
+    ProfileSettings productUpdates();
 
-    AccountSettings account();
+    AccountSettings persistentTrip();
 
-    ShareSettings share();
+    ShareSettings wdw();
 
 }

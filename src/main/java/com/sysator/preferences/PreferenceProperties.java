@@ -8,9 +8,9 @@ public final class PreferenceProperties {
     /** Property delegate that reads and writes the wrapped preference. */
     public static final class PreferenceProperty<T> implements ReadWriteProperty<Object, T> {
 
-        final PreferenceBase<T> preference;
+        final PreferenceBase<T, ?> preference;
 
-        public PreferenceProperty(PreferenceBase<T> preference) {
+        public PreferenceProperty(PreferenceBase<T, ?> preference) {
             this.preference = preference;
         }
 

@@ -3,7 +3,7 @@ package com.sysator.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.sysator.app.App;
+import com.sysator.app.Application;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -32,7 +32,7 @@ public final class PreferenceStore {
         // subscribe, so read the current value with get() first.
         PublishSubject<String> subject = PublishSubject.create();
         this.changes = subject;
-        SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = Application.getInstance().getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         this.preferences.registerOnSharedPreferenceChangeListener(this.listener);
     }

@@ -16,7 +16,7 @@ import org.json.JSONException;
  * Stores the list as JSON array text under one key. For example, the list a, b is saved as the
  * string ["a","b"].
  */
-public final class StringListPreference extends PreferenceValue<List<String>, List<String>> {
+public final class StringListPreference extends PreferenceValue<List<String>> {
     private final List<String> defaultValue;
 
     public StringListPreference(Observable<String> valueChangedObservable, SharedPreferences preferences, String code, List<String> defaultValue) {

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 import java.util.Objects;
 
-public final class StringPreference extends PreferenceValue<String, String> {
+public final class StringPreference extends PreferenceValue<String> {
     private final String defaultValue;
 
     public StringPreference(Observable<String> valueChangedObservable, SharedPreferences preferences, String code, String defaultValue) {

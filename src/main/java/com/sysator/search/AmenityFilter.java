@@ -1,6 +1,6 @@
 package com.sysator.search;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public final class AmenityFilter implements Serializable {
         if (this == other) return true;
         if (!(other instanceof AmenityFilter)) return false;
         AmenityFilter that = (AmenityFilter) other;
-        return i.a(this.amenityId, that.amenityId) && i.a(this.optionId, that.optionId);
+        return Intrinsics.areEqual(this.amenityId, that.amenityId) && Intrinsics.areEqual(this.optionId, that.optionId);
     }
 
     @Override

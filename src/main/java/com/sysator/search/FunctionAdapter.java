@@ -1,15 +1,15 @@
 package com.sysator.search;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 /**
  * apply passes its argument to the wrapped function and returns that result unchanged.
  */
-final class FunctionAdapter implements h {
+final class FunctionAdapter implements Function {
 
-    private final e.f.a.b_2 function;
+    private final kotlin.jvm.functions.Function1 function;
 
-    FunctionAdapter(e.f.a.b_2 function) { this.function = function; }
+    FunctionAdapter(kotlin.jvm.functions.Function1 function) { this.function = function; }
 
     @Override
     public Object apply(Object t) { return this.function.invoke(t); }

@@ -7,8 +7,8 @@ import com.sysator.address.place.PoiDetails;
 import com.sysator.address.place.ResultType;
 import com.sysator.address.place.SearchFormat;
 
-import io.a.j_2;
-import io.a.x;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,7 @@ public interface SearchApi extends JsonNamedValue {
 
     final class Defaults {
         // Replaces the optional arguments whose bits are set in mask with their default values.
-        public static io.a.f_2 searchPlaces(SearchApi api, JsonPoint referencePoint, int searchEntry, int maxCount, List resultTypes,
+        public static io.reactivex.Flowable searchPlaces(SearchApi api, JsonPoint referencePoint, int searchEntry, int maxCount, List resultTypes,
                                             String searchText, String parentId, String category, List requestedAreaFormats, int mask) {
 
             // Bit 4 sets the limit to 100, and bits 16, 32 and 64 null out searchText, parentId
@@ -29,41 +29,41 @@ public interface SearchApi extends JsonNamedValue {
         }
     }
 
-    x<PoiDetails> loadDetails(String resultId);
+    Single<PoiDetails> loadDetails(String resultId);
 
     boolean isReady(boolean waitIndefinitelyIfNecessary);
 
-    io.a.b_2 removeFavorites(List<SearchFormat> favId);
+    io.reactivex.Completable removeFavorites(List<SearchFormat> favId);
 
-    io.a.f_2<SearchResult> loadResourcesByType(ResourceType resource, VisibilityFilter visibility, String resourceId);
+    io.reactivex.Flowable<SearchResult> loadResourcesByType(ResourceType resource, VisibilityFilter visibility, String resourceId);
 
-    io.a.f_2<SearchResult> searchNearby(String dimensionId, SearchFilters filters, List<SearchFormat> requestRealAreaForCenter);
+    io.reactivex.Flowable<SearchResult> searchNearby(String dimensionId, SearchFilters filters, List<SearchFormat> requestRealAreaForCenter);
 
-    io.a.f_2<SearchResult> searchRelated(String resourceId, SearchFilters filters, List<SearchFormat> requestRealAreaForCenter);
+    io.reactivex.Flowable<SearchResult> searchRelated(String resourceId, SearchFilters filters, List<SearchFormat> requestRealAreaForCenter);
 
-    io.a.f_2<SearchResult> searchByCategory(String resourceId, SearchFilters filters, List<SearchFormat> requestRealAreaForCenter);
+    io.reactivex.Flowable<SearchResult> searchByCategory(String resourceId, SearchFilters filters, List<SearchFormat> requestRealAreaForCenter);
 
-    io.a.f_2<SearchResult> searchInCategory(String resourceId, SearchFilters filters, String value, List<SearchFormat> requestRealAreaForCenter);
+    io.reactivex.Flowable<SearchResult> searchInCategory(String resourceId, SearchFilters filters, String value, List<SearchFormat> requestRealAreaForCenter);
 
-    io.a.f_2<SearchResult> searchByAddress(Map<AddressField, String> addressToSearch, List<? extends ResultType> resultTypes,
+    io.reactivex.Flowable<SearchResult> searchByAddress(Map<AddressField, String> addressToSearch, List<? extends ResultType> resultTypes,
                                            List<SearchFormat> requestedAreaFormats);
 
-    io.a.f_2<SearchResult> searchCategories(JsonPoint referencePoint, List<? extends ResultType> resultTypes, List<SearchFormat> requestedAreaFormats);
+    io.reactivex.Flowable<SearchResult> searchCategories(JsonPoint referencePoint, List<? extends ResultType> resultTypes, List<SearchFormat> requestedAreaFormats);
 
-    io.a.f_2<SearchResult> searchByIds(List<String> resultIds, List<SearchFormat> requestedAreaFormats);
+    io.reactivex.Flowable<SearchResult> searchByIds(List<String> resultIds, List<SearchFormat> requestedAreaFormats);
 
     /**
      * Callers that go through Defaults get a limit of 100 when bit 4 is set.
      */
-    io.a.f_2<SearchResult> searchPlaces(JsonPoint referencePoint, int searchTextEntry, int limit, List<? extends ResultType> resultTypes, String searchText, String parentId, String category, List<SearchFormat> requestedAreaFormats);
+    io.reactivex.Flowable<SearchResult> searchPlaces(JsonPoint referencePoint, int searchTextEntry, int limit, List<? extends ResultType> resultTypes, String searchText, String parentId, String category, List<SearchFormat> requestedAreaFormats);
 
-    io.a.b_2 removeItem(String resultId);
+    io.reactivex.Completable removeItem(String resultId);
 
-    io.a.b_2 reset();
+    io.reactivex.Completable reset();
 
-    io.a.b_2 clearHistory(JsonPoint rect);
+    io.reactivex.Completable clearHistory(JsonPoint rect);
 
-    j_2<SearchResult, PlaceResult> resultsStream();
+    FlowableTransformer<SearchResult, PlaceResult> resultsStream();
 
     enum ResourceType {
         ALL_RESOURCES("ALL_RESOURCES"),

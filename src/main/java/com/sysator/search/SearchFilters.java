@@ -2,7 +2,7 @@ package com.sysator.search;
 
 import com.sysator.address.place.ResultType;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -49,11 +49,11 @@ public final class SearchFilters {
         if (this == other) return true;
         if (!(other instanceof SearchFilters)) return false;
         SearchFilters that = (SearchFilters) other;
-        return i.a(this.maxDistance, that.maxDistance) &&
-                i.a(this.recordTypes, that.recordTypes) &&
-                i.a(this.ids, that.ids) &&
-                i.a(this.amenities, that.amenities) &&
-                i.a(this.poiOnRouteMaxDistance, that.poiOnRouteMaxDistance);
+        return Intrinsics.areEqual(this.maxDistance, that.maxDistance) &&
+                Intrinsics.areEqual(this.recordTypes, that.recordTypes) &&
+                Intrinsics.areEqual(this.ids, that.ids) &&
+                Intrinsics.areEqual(this.amenities, that.amenities) &&
+                Intrinsics.areEqual(this.poiOnRouteMaxDistance, that.poiOnRouteMaxDistance);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.sysator.text;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonEmptyStringsKt {
     /**
@@ -15,7 +15,7 @@ public final class NonEmptyStringsKt {
      * arguments are given.
      */
     public static final String firstNonEmpty(String... strings) {
-        i.d(strings, "strings");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         for (String str : strings) {
             if (isNotEmpty(str)) {
                 return str;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import rx.c.e_2;
+import rx.functions.Func0;
 
 public final class TextHelper {
     private static final byte[] HEX_DIGITS = {48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
@@ -130,7 +130,7 @@ public final class TextHelper {
         return matches;
     }
 
-    public static CharSequence highlightMatches(CharSequence item, CharSequence filter, e_2<CharacterStyle> characterStyleFactory) {
+    public static CharSequence highlightMatches(CharSequence item, CharSequence filter, Func0<CharacterStyle> characterStyleFactory) {
         SpannableStringBuilder str = new SpannableStringBuilder(item);
         List<Integer> offsets = findMatchOffsets(item, filter);
         // Offsets come in start/end pairs, hence the step of two.

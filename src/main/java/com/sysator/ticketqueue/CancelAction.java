@@ -1,12 +1,12 @@
 package com.sysator.ticketqueue;
 
-import io.a.e.d.i;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 /**
  * With a cancel trigger and a still-active turn, the trigger runs first and the ticket completes
  * only when it finishes. This keeps the line held in the meantime.
  */
-final class CancelAction implements io.a.d.a_2 {
+final class CancelAction implements io.reactivex.functions.Action {
 
     final WaitForTurnMapper waitForTurnMapper;
     final Ticket ticket;
@@ -18,8 +18,8 @@ final class CancelAction implements io.a.d.a_2 {
             StringBuilder sb = new StringBuilder("start executing cancel ");
             sb.append(ticket);
             TicketLine.logMessage(waitForTurnMapper.ticketLine, sb.toString());
-            io.a.b_2 threadedCancelObservable = waitForTurnMapper.cancelTrigger.a(io.a.k.a_2.d());
-            i observer = new i(new CancelDoneAction(this));
+            io.reactivex.Completable threadedCancelObservable = waitForTurnMapper.cancelTrigger.a(io.reactivex.schedulers.Schedulers.d());
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(new CancelDoneAction(this));
             threadedCancelObservable.a((io.a.c_2) observer);
         } else {
             // No trigger or no active turn, so the ticket completes immediately.

@@ -3,7 +3,7 @@ package com.sysator.ticketqueue;
 /**
  * Runs after the cancel trigger finishes. Completing the ticket here releases the line.
  */
-final class CancelDoneAction implements io.a.d.a_2 {
+final class CancelDoneAction implements io.reactivex.functions.Action {
 
     final CancelAction cancelAction;
 

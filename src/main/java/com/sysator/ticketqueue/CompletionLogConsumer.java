@@ -1,12 +1,12 @@
 package com.sysator.ticketqueue;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completes the ticket when the wrapped flowable ends, handing the line to the next ticket. Repeat
  * calls only change ticket state once.
  */
-public final class CompletionLogConsumer implements g_2 {
+public final class CompletionLogConsumer implements Consumer {
 
     final NotificationMapper notificationMapper;
 

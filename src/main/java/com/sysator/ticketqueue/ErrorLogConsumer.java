@@ -1,12 +1,12 @@
 package com.sysator.ticketqueue;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed wait, naming the ticket. The error value itself is ignored, and nothing is logged
  * unless debug mode is on.
  */
-final class ErrorLogConsumer<T> implements g_2 {
+final class ErrorLogConsumer<T> implements Consumer {
 
     final WaitForTurnMapper waitForTurnMapper;
     final Ticket ticket;

@@ -1,12 +1,12 @@
 package com.sysator.ticketqueue;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs that the ticket got its turn; the emitted value is unused, and nothing is logged unless
  * debug mode is on.
  */
-final class GrantLogConsumer<T> implements g_2 {
+final class GrantLogConsumer<T> implements Consumer {
 
     final WaitForTurnMapper waitForTurnMapper;
     final Ticket ticket;

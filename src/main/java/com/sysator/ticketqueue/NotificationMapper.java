@@ -1,32 +1,32 @@
 package com.sysator.ticketqueue;
 
-import io.a.d.h;
-import io.a.f_2;
-import io.a.n;
-import io.a.w;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.Notification;
+import io.reactivex.Scheduler;
 
 import org.reactivestreams.Publisher;
 
-public final class NotificationMapper implements h {
+public final class NotificationMapper implements Function {
 
-    final w scheduler;
+    final Scheduler scheduler;
     final TurnMapper turnMapper;
 
 
     @Override
-    public final Publisher<? extends n> apply(Object o) {
-        n it = (n) o;
+    public final Publisher<? extends Notification> apply(Object o) {
+        Notification it = (Notification) o;
 
         // Only notifications for which it.a() holds get CompletionLogConsumer attached, which
         // completes the ticket. All others pass through unchanged.
         if (it.a()) {
-            return f_2.a(it).a(scheduler).b(new CompletionLogConsumer(this));
+            return Flowable.a(it).a(scheduler).b(new CompletionLogConsumer(this));
         } else {
-            return f_2.a(it);
+            return Flowable.a(it);
         }
     }
 
-    public NotificationMapper(w scheduler, TurnMapper turnMapper) {
+    public NotificationMapper(Scheduler scheduler, TurnMapper turnMapper) {
         this.scheduler = scheduler;
         this.turnMapper = turnMapper;
     }

@@ -1,6 +1,6 @@
 package com.sysator.ticketqueue;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -14,8 +14,8 @@ final class StopAndWaitCallable implements Callable< Publisher<?>> {
 
 
     final TicketLine ticketLine;
-    final f_2 flowable;
-    final io.a.b_2 cancelTrigger;
+    final Flowable flowable;
+    final io.reactivex.Completable cancelTrigger;
 
     @Override
     public final Publisher<?> call() {
@@ -24,7 +24,7 @@ final class StopAndWaitCallable implements Callable< Publisher<?>> {
         return (Publisher<?>) this.ticketLine.waitForTurnWithCancel(this.flowable, this.cancelTrigger);
     }
 
-    StopAndWaitCallable(TicketLine ticketLine, f_2 flowable) {
+    StopAndWaitCallable(TicketLine ticketLine, Flowable flowable) {
         this.ticketLine = ticketLine;
         this.flowable = flowable;
         this.cancelTrigger = null;

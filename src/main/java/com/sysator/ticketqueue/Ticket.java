@@ -1,6 +1,6 @@
 package com.sysator.ticketqueue;
 
-import e.u;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,8 +13,8 @@ public final class Ticket {
     private final TicketLine ticketLine;
     private final Object lock;
 
-    private final io.a.i.a_2<u> turnProcessor;
-    final io.a.i.b_2<u> cancelProcessor;
+    private final io.a.i.a_2<Unit> turnProcessor;
+    final io.reactivex.processors.BehaviorProcessor<Unit> cancelProcessor;
 
     private final AtomicBoolean done;
 
@@ -26,10 +26,10 @@ public final class Ticket {
         this.ticketLine = ticketLine;
         this.lock = lock;
 
-        io.a.i.a_2<u> processor = io.a.i.a_2.s();
+        io.a.i.a_2<Unit> processor = io.a.i.a_2.s();
         this.turnProcessor = processor;
 
-        io.a.i.b_2<u> cancelled = io.a.i.b_2.s();
+        io.reactivex.processors.BehaviorProcessor<Unit> cancelled = io.reactivex.processors.BehaviorProcessor.s();
         this.cancelProcessor = cancelled;
 
         this.active = new AtomicBoolean(false);
@@ -52,7 +52,7 @@ public final class Ticket {
         return this.ticketLine;
     }
 
-    public io.a.i.a_2<u> getTurnProcessor() {
+    public io.a.i.a_2<Unit> getTurnProcessor() {
         return this.turnProcessor;
     }
 
@@ -76,7 +76,7 @@ public final class Ticket {
                 // whether the cancel trigger is needed.
                 active.set(true);
 
-                turnProcessor.onNext(u.a);
+                turnProcessor.onNext(Unit.a);
                 turnProcessor.onComplete();
             }
         }

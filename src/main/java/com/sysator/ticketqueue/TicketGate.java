@@ -3,8 +3,8 @@ package com.sysator.ticketqueue;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtilsKt;
 
-import io.a.ab;
-import io.a.x;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import rx.Observable;
 import rx.Single;
@@ -41,8 +41,8 @@ public final class TicketGate {
     public final <E> Single<E> waitForTurn(Single<E> single) {
         TicketLine localTicketLine = this.ticketLine;
 
-        x v2Single = RxConverters.Conversions.toV2Single2(single);
+        Single v2Single = RxConverters.Conversions.toV2Single2(single);
 
-        return RxUtilsKt.rxSingleOpenOptional(RxConverters.Conversions.toV1SingleFromSingle((ab) localTicketLine.waitForTurn2(v2Single)));
+        return RxUtilsKt.rxSingleOpenOptional(RxConverters.Conversions.toV1SingleFromSingle((SingleSource) localTicketLine.waitForTurn2(v2Single)));
     }
 }

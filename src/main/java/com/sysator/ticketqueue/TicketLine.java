@@ -2,11 +2,11 @@ package com.sysator.ticketqueue;
 
 import com.sysator.rx.util.RxUtilsKt.ToPublisher;
 
-import io.a.d.h;
-import io.a.f_2;
-import io.a.j_2;
-import io.a.w;
-import io.a.x;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -24,7 +24,7 @@ import org.reactivestreams.Publisher;
  * Ensure that only one observable chain will consume system resources from beginning of task to the end of the task.
  */
 public final class TicketLine {
-    private final w scheduler;
+    private final Scheduler scheduler;
     final String name;
     final AtomicInteger counter;
     final LinkedList<Ticket> queue;
@@ -61,7 +61,7 @@ public final class TicketLine {
                 return thread;
             }
         });
-        scheduler = io.a.k.a_2.a(executor);
+        scheduler = io.reactivex.schedulers.Schedulers.a(executor);
     }
 
     public static final void logMessage(TicketLine ticketLine, String message) {
@@ -72,14 +72,14 @@ public final class TicketLine {
         return ticketLine.thread;
     }
 
-    public static final w getScheduler(TicketLine ticketLine) {
+    public static final Scheduler getScheduler(TicketLine ticketLine) {
         return ticketLine.scheduler;
     }
 
-    public final <E> j_2<E, E> transformer() {
-        return new j_2<E, E>() {
+    public final <E> FlowableTransformer<E, E> transformer() {
+        return new FlowableTransformer<E, E>() {
             @Override
-            public final Publisher<E> apply(f_2<E> it) {
+            public final Publisher<E> apply(Flowable<E> it) {
                 return (Publisher<E>) TicketLine.observeOnLine(TicketLine.this, it);
             }
         };
@@ -89,28 +89,28 @@ public final class TicketLine {
      * At subscription time, every queued and running ticket is cancelled first. The work then
      * joins the line as a fresh ticket.
      */
-    public static f_2 deferWaitForTurn(TicketLine ticketLine, f_2 originalFlowable) {
-        f_2 deferred = f_2.a(new StopAndWaitCallable(ticketLine, originalFlowable));
+    public static Flowable deferWaitForTurn(TicketLine ticketLine, Flowable originalFlowable) {
+        Flowable deferred = Flowable.a(new StopAndWaitCallable(ticketLine, originalFlowable));
         return deferred;
 
     }
 
-    public final <E> x<E> waitForTurn2(x<E> originalFlowable) {
-        f_2<E> flowable = originalFlowable.e();
+    public final <E> Single<E> waitForTurn2(Single<E> originalFlowable) {
+        Flowable<E> flowable = originalFlowable.e();
 
-        x single = waitForTurnWithCancel(flowable, null).m();
+        Single single = waitForTurnWithCancel(flowable, null).m();
         return single;
     }
 
-    public final io.a.b_2 waitForTurnCompletable(io.a.b_2 originalCompletable) {
-        f_2 flowable = originalCompletable.d();
+    public final io.reactivex.Completable waitForTurnCompletable(io.reactivex.Completable originalCompletable) {
+        Flowable flowable = originalCompletable.d();
 
-        io.a.b_2 completable = waitForTurnWithCancel(flowable, null).h();
+        io.reactivex.Completable completable = waitForTurnWithCancel(flowable, null).h();
 
         return completable;
     }
 
-    public static f_2 waitForTurnFlowable(TicketLine ticketLine, f_2 flowable) {
+    public static Flowable waitForTurnFlowable(TicketLine ticketLine, Flowable flowable) {
         return ticketLine.waitForTurnWithCancel(flowable, null);
     }
 
@@ -119,8 +119,8 @@ public final class TicketLine {
      * Every subscription creates, enqueues and waits on its own ticket, so resubscribing queues
      * again. cancelTrigger may be null.
      */
-    public final <E> f_2<E> waitForTurnWithCancel(final f_2<E> originalFlowable, io.a.b_2 cancelTrigger) {
-        f_2 ticketObs = x.b(new Callable<Ticket>() {
+    public final <E> Flowable<E> waitForTurnWithCancel(final Flowable<E> originalFlowable, io.reactivex.Completable cancelTrigger) {
+        Flowable ticketObs = Single.b(new Callable<Ticket>() {
 
             @Override
             public final Ticket call() {
@@ -224,10 +224,10 @@ public final class TicketLine {
         return describe;
     }
 
-    public static f_2 observeOnLine(TicketLine ticketLine, f_2 flowable) {
-        f_2 linedFlowable = flowable.a(ticketLine.scheduler);
+    public static Flowable observeOnLine(TicketLine ticketLine, Flowable flowable) {
+        Flowable linedFlowable = flowable.a(ticketLine.scheduler);
 
-        return linedFlowable.a((h) ToPublisher.INSTANCE);
+        return linedFlowable.a((Function) ToPublisher.INSTANCE);
     }
 
 }

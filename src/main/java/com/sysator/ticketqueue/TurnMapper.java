@@ -1,14 +1,14 @@
 package com.sysator.ticketqueue;
 
-import io.a.d.h;
-import io.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import org.reactivestreams.Publisher;
 
 /**
  * Runs the wrapped work once the ticket's turn is granted.
  */
-final class TurnMapper implements h {
+final class TurnMapper implements Function {
 
 
     final WaitForTurnMapper waitForTurnMapper;
@@ -16,7 +16,7 @@ final class TurnMapper implements h {
 
     @Override
     public final Publisher<?> apply(Object it) {
-        f_2 flowable;
+        Flowable flowable;
         flowable = waitForTurnMapper.flowable;
 
         // Work already on the line's own thread is left where it is. Anything else goes through
@@ -25,8 +25,8 @@ final class TurnMapper implements h {
             flowable = flowable.b(TicketLine.getScheduler(waitForTurnMapper.ticketLine));
         }
 
-        f_2 dematerialized = flowable.j().a(
-                new NotificationMapper(io.a.k.a_2.b(), this)).d();
+        Flowable dematerialized = flowable.j().a(
+                new NotificationMapper(io.reactivex.schedulers.Schedulers.b(), this)).d();
 
 
         return dematerialized;

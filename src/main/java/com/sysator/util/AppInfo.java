@@ -5,7 +5,7 @@ public final class AppInfo {
      * Read once when AppInfo is first loaded, so App.getInstance() must already return the
      * application by then.
      */
-    private static final com.sysator.app.App appContext = com.sysator.app.App.getInstance();
+    private static final com.sysator.app.Application appContext = com.sysator.app.Application.getInstance();
     public static final Version instance = new Version((byte) 0);
 
     public static final class Version {
@@ -13,7 +13,7 @@ public final class AppInfo {
             try {
                 // Any failure yields an empty string instead of an exception.
                 String versionName = AppInfo.getAppContext().getPackageManager().getPackageInfo(AppInfo.getAppContext().getPackageName(), 0).versionName;
-                e.f.b.i.b(versionName, "appContext.packageManage\u2026ckageName, 0).versionName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(versionName, "appContext.packageManage\u2026ckageName, 0).versionName");
                 return versionName;
             } catch (Exception e) {
                 return "";
@@ -28,7 +28,7 @@ public final class AppInfo {
         }
     }
 
-    public static final com.sysator.app.App getAppContext() {
+    public static final com.sysator.app.Application getAppContext() {
         return appContext;
     }
 

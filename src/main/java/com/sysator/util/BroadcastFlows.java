@@ -4,22 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import io.a.h_2;
+import io.reactivex.FlowableOnSubscribe;
 
 public final class BroadcastFlows {
     /**
      * Each subscriber gets its own receiver, registered on subscribe and unregistered on cancel.
      * Intents that arrive faster than they are consumed are buffered, not dropped.
      */
-    public static final io.a.f_2<Intent> broadcastFlow(Context $this$createBroadcastReceiver, IntentFilter intentFilter) {
-        e.f.b.i.d($this$createBroadcastReceiver, "$this$createBroadcastReceiver");
-        e.f.b.i.d(intentFilter, "intentFilter");
-        io.a.j.c_2 flowables = io.a.j.c_2.a;
-        io.a.a_2 mode = io.a.a_2.BUFFER;
-        io.a.f_2<Intent> flowable = io.a.f_2.a((h_2<Intent>) new BroadcastOnSubscribe<Intent>($this$createBroadcastReceiver, intentFilter), mode);
-        e.f.b.i.a(flowable, "Flowable.create({ source(it) }, mode)");
-        io.a.f_2<Intent> threadedFlowable = flowable.a(io.a.k.a_2.d());
-        e.f.b.i.b(threadedFlowable, "Flowables.create<Intent>\u2026n(Schedulers.newThread())");
+    public static final io.reactivex.Flowable<Intent> broadcastFlow(Context $this$createBroadcastReceiver, IntentFilter intentFilter) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$createBroadcastReceiver, "$this$createBroadcastReceiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intentFilter, "intentFilter");
+        io.reactivex.rxkotlin.Flowables flowables = io.reactivex.rxkotlin.Flowables.INSTANCE;
+        io.reactivex.BackpressureStrategy mode = io.reactivex.BackpressureStrategy.BUFFER;
+        io.reactivex.Flowable<Intent> flowable = io.reactivex.Flowable.create((FlowableOnSubscribe<Intent>) new BroadcastOnSubscribe<Intent>($this$createBroadcastReceiver, intentFilter), mode);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flowable, "Flowable.create({ source(it) }, mode)");
+        io.reactivex.Flowable<Intent> threadedFlowable = flowable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(threadedFlowable, "Flowables.create<Intent>\u2026n(Schedulers.newThread())");
         return threadedFlowable;
     }
 }

@@ -4,25 +4,25 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import io.a.h_2;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Registers a new receiver on context for intentFilter each time a subscriber arrives.
  */
-public final class BroadcastOnSubscribe<T> implements h_2<T> {
+public final class BroadcastOnSubscribe<T> implements FlowableOnSubscribe<T> {
     final Context context;
     final IntentFilter intentFilter;
 
     @Override
-    public final void a(io.a.g_2<T> emitter) {
-        e.f.b.i.c(emitter, "it");
+    public final void subscribe(io.reactivex.FlowableEmitter<T> emitter) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(emitter, "it");
         // A fresh receiver per subscription, so cancelling one subscriber never unregisters
         // another subscriber's receiver.
         ReceiverCallback receiver = new ReceiverCallback(emitter);
-        io.a.d.a_2 unregisterAction = (io.a.d.a_2) new ReceiverDisposable(receiver, this);
-        io.a.e.b.b_2.a(unregisterAction, "run is null");
+        io.reactivex.functions.Action unregisterAction = (io.reactivex.functions.Action) new ReceiverDisposable(receiver, this);
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(unregisterAction, "run is null");
         // Unregister the receiver when the flow is cancelled
-        emitter.a(new io.a.b.a_2(unregisterAction));
+        emitter.setDisposable(io.reactivex.disposables.Disposables.fromAction(unregisterAction));
         this.context.registerReceiver((BroadcastReceiver) receiver, this.intentFilter);
     }
 

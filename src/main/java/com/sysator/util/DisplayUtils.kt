@@ -5,13 +5,13 @@ package com.sysator.util
 import android.content.Context
 import android.view.Display
 import android.view.WindowManager
-import com.sysator.app.App
+import com.sysator.app.Application
 
 /**
  * Always uses the application's window manager, whatever the caller's context.
  */
 val display: Display
-    get() = (App.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+    get() = (Application.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
 
 fun dpToPx(dp: Float, context: Context): Float {
     val metrics = context.getResources().getDisplayMetrics()

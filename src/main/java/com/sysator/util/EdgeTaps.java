@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.sysator.rx.util.RxUtils;
 import rx.Observable;
-import rx.internal.a.bd;
+import rx.internal.operators.OperatorTimeInterval;
 
 public final class EdgeTaps {
 
@@ -17,13 +17,13 @@ public final class EdgeTaps {
      */
     public static Observable<Void> edgeTaps(@NonNull View view, @Nullable Integer edgePx) {
         return ViewUtils.touchEvents(view)
-                .c(EdgeTaps::isActionDown)
-                .c(ev -> isInsideEdge(edgePx, view, ev))
-                .a(new bd<>(rx.g.a_2.b()))
-                .a(0, EdgeTaps::nextTapCount)
-                .c(EdgeTaps::isEightTaps)
-                .f(EdgeTaps::toVoid)
-                .a(RxUtils.defaultTransformer());
+                .filter(EdgeTaps::isActionDown)
+                .filter(ev -> isInsideEdge(edgePx, view, ev))
+                .lift(new OperatorTimeInterval<>(rx.schedulers.Schedulers.immediate()))
+                .scan(0, EdgeTaps::nextTapCount)
+                .filter(EdgeTaps::isEightTaps)
+                .map(EdgeTaps::toVoid)
+                .compose(RxUtils.defaultTransformer());
     }
 
     private static Boolean isActionDown(MotionEvent event) {
@@ -48,8 +48,8 @@ public final class EdgeTaps {
     }
 
     // Resets the count when taps are 750 ms or more apart
-    private static Integer nextTapCount(Integer tapCount, rx.g.b_2 tap) {
-        if (tap.a >= 750) {
+    private static Integer nextTapCount(Integer tapCount, rx.schedulers.TimeInterval tap) {
+        if (tap.getIntervalInMilliseconds() >= 750) {
             // Resets to 0, not 1, so counting starts over from zero after a gap.
             return 0;
         }

@@ -8,18 +8,18 @@ import java.util.LinkedList;
  * visible starts false and is true while any activity is between onStart and onStop.
  */
 public final class ForegroundTracker extends ActivityLifecycleAdapter {
-    public final io.a.i.b_2<Boolean> visible;
+    public final io.reactivex.processors.BehaviorProcessor<Boolean> visible;
     private final LinkedList<Activity> startedActivities = new LinkedList<>();
 
     public ForegroundTracker() {
-        io.a.i.b_2<Boolean> processor = io.a.i.b_2.c(Boolean.FALSE);
-        e.f.b.i.b(processor, "BehaviorProcessor.createDefault(false)");
+        io.reactivex.processors.BehaviorProcessor<Boolean> processor = io.reactivex.processors.BehaviorProcessor.createDefault(Boolean.FALSE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(processor, "BehaviorProcessor.createDefault(false)");
         this.visible = processor;
     }
 
     @Override // com.sysator.util.ActivityLifecycleAdapter
     public final void onActivityStarted(Activity activity) {
-        e.f.b.i.d(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.startedActivities.add(activity);
         updateVisibility();
     }
@@ -32,7 +32,7 @@ public final class ForegroundTracker extends ActivityLifecycleAdapter {
 
     @Override // com.sysator.util.ActivityLifecycleAdapter
     public final void onActivityStopped(Activity activity) {
-        e.f.b.i.d(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.startedActivities.remove(activity);
         updateVisibility();
     }

@@ -13,11 +13,11 @@ public final class MapUtils {
      */
     @SuppressWarnings("unchecked")
     private static <K, V> Map<K, V> mergeInto(Map<K, ? extends V> base, Map<K, ? extends V> other,
-                                              e.f.a.m<? super V, ? super V, ? extends V> operation) {
-        e.f.b.i.d(base, "$this$mergeReduce");
-        e.f.b.i.d(other, "other");
-        e.f.b.i.d(operation, "operation");
-        Map<K, V> destination = (Map<K, V>) e.a.ab.c(base);
+                                              kotlin.jvm.functions.Function2<? super V, ? super V, ? extends V> operation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(base, "$this$mergeReduce");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
+        Map<K, V> destination = (Map<K, V>) kotlin.collections.MapsKt.toMutableMap(base);
         Iterator<? extends Map.Entry<K, ? extends V>> iterator = other.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -26,7 +26,7 @@ public final class MapUtils {
             V existingValue = destination.get(entry.getKey());
             V newValue;
             if (existingValue != null) {
-                newValue = operation.a(entry.getValue(), existingValue);
+                newValue = operation.invoke(entry.getValue(), existingValue);
                 if (newValue != null) {
                     destination.put(newKey, newValue);
                     continue;
@@ -42,9 +42,9 @@ public final class MapUtils {
 
     @SuppressWarnings("unchecked")
     public static final <K, V> Map<K, V> mergeAll(List<? extends Map<K, ? extends V>> maps,
-                                                  e.f.a.m<? super V, ? super V, ? extends V> operation) {
-        e.f.b.i.d(maps, "$this$mergeReduce");
-        e.f.b.i.d(operation, "operation");
+                                                  kotlin.jvm.functions.Function2<? super V, ? super V, ? extends V> operation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maps, "$this$mergeReduce");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
         Iterator<? extends Map<K, ? extends V>> iterator = maps.iterator();
         if (!iterator.hasNext()) {
             throw new UnsupportedOperationException("Empty collection can't be reduced.");
@@ -64,7 +64,7 @@ public final class MapUtils {
      * Always builds a new map, keeps the input's iteration order and drops only null values.
      */
     public static final <K, V> Map<K, V> removeNullValues(Map<K, ? extends V> map) {
-        e.f.b.i.d(map, "$this$removeNulls");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "$this$removeNulls");
         LinkedHashMap<K, V> result = new LinkedHashMap<>();
         for (Map.Entry<K, ? extends V> entry : map.entrySet()) {
             if (entry.getValue() != null) {

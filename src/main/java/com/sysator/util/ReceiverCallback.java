@@ -8,17 +8,17 @@ import android.content.Intent;
  * Bound to a single subscription's emitter.
  */
 public final class ReceiverCallback extends BroadcastReceiver {
-    final io.a.g_2 emitter;
+    final io.reactivex.FlowableEmitter emitter;
 
-    ReceiverCallback(io.a.g_2 emitter) {
+    ReceiverCallback(io.reactivex.FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // A null intent is never passed on.
-        if (!this.emitter.b() && intent != null) {
-            this.emitter.a(intent);
+        if (!this.emitter.isCancelled() && intent != null) {
+            this.emitter.onNext(intent);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.sysator.util;
 
-final class ReceiverDisposable implements io.a.d.a_2 {
+final class ReceiverDisposable implements io.reactivex.functions.Action {
     final ReceiverCallback receiver;
     final BroadcastOnSubscribe subscriber;
 
@@ -10,7 +10,7 @@ final class ReceiverDisposable implements io.a.d.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void run() {
         // Android throws IllegalArgumentException when unregistering a receiver that is not
         // registered, so this must run at most once.
         this.subscriber.context.unregisterReceiver(this.receiver);

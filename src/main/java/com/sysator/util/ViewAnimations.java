@@ -9,7 +9,7 @@ import android.view.animation.Interpolator;
 
 import com.sysator.app.App;
 
-import e.l_2;
+import kotlin.Pair;
 
 public final class ViewAnimations {
     private static Interpolator interpolator;
@@ -115,7 +115,7 @@ public final class ViewAnimations {
      * is 300 times the remaining distance over the speed, held to 0..300 ms: position 0.2 at speed
      * 2 gives 120 ms.
      */
-    public static l_2<Boolean, Long> calculateSwipeOutcome(Context $this$calculateSwipeOutcome, float rawFinalSpeedOfXInPixelPerSecond, float currentPosition) {
+    public static Pair<Boolean, Long> calculateSwipeOutcome(Context $this$calculateSwipeOutcome, float rawFinalSpeedOfXInPixelPerSecond, float currentPosition) {
         boolean swipeOutcome;
         long duration;
         float finalSpeedOfX = DisplayUtils.pxToDp(rawFinalSpeedOfXInPixelPerSecond, $this$calculateSwipeOutcome);
@@ -128,7 +128,7 @@ public final class ViewAnimations {
             duration = Math.max(0, Math.min((long) (0.0f + (300.0f * Math.abs(((swipeOutcome2 ? 1.0f : 0.0f) - currentPosition) / finalSpeedOfX))), 300L));
             swipeOutcome = swipeOutcome2;
         }
-        return new l_2<>(Boolean.valueOf(swipeOutcome), Long.valueOf(duration));
+        return new Pair<>(Boolean.valueOf(swipeOutcome), Long.valueOf(duration));
     }
 
     /**

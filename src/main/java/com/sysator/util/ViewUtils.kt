@@ -18,13 +18,13 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.ViewUtils
 import androidx.core.content.ContextCompat
-import com.sysator.app.App
-import com.sysator.common.R
+import com.sysator.app.Application
+import com.kartatech.kartaauto.acr.R
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 
 val isPhoneDevice: Boolean
-    get() = isPhone(App.getInstance())
+    get() = isPhone(Application.getInstance())
 
 /**
  * Bounds are in the parent's coordinates, taken from left/top/right/bottom, so the parent's scroll
@@ -138,12 +138,12 @@ fun setSize(view: View, len: Int) {
 
 fun touchEvents(view: View): Observable<MotionEvent> {
     val onUnSubscribe = TouchOnSubscribe<View>(view)
-    return Observable.create(onUnSubscribe).b(AndroidSchedulers.mainThread())
+    return Observable.create(onUnSubscribe).subscribeOn(AndroidSchedulers.mainThread())
 }
 
 fun visibleRects(view: View): Observable<Rect> {
     val onUnSubscribe = VisibleRectOnSubscribe<View>(view)
-    return Observable.create(onUnSubscribe).b(AndroidSchedulers.mainThread())
+    return Observable.create(onUnSubscribe).subscribeOn(AndroidSchedulers.mainThread())
 }
 
 fun isLayoutRtl(view: View): Boolean {

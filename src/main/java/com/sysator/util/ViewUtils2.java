@@ -9,8 +9,8 @@ public final class ViewUtils2 {
     }
 
     public static final void setHtml(WebView $this$setHtml, String html) {
-        e.f.b.i.d($this$setHtml, "$this$setHtml");
-        e.f.b.i.d(html, "html");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setHtml, "$this$setHtml");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(html, "html");
         $this$setHtml.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null);
     }
 }

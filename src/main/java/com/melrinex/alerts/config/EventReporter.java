@@ -21,7 +21,7 @@ public final class EventReporter {
 
     String appId;
     String appSecret;
-    private SessionInfo lastReport;
+    SessionInfo lastReport;
     private final String deviceId;
 
     TripId clientInfo;

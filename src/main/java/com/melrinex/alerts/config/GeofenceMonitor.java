@@ -246,7 +246,7 @@ public class GeofenceMonitor implements MonitorService {
         }
         // Push requirements are checked only when push is configured and the receiver exists.
         if (scanner.config.pushConfig != null && messageReceiver != null) {
-            specificFeatureCodes.addAll(messageReceiver.checkRequirements());
+            specificFeatureCodes.addAll(messageReceiver.checkPermissions());
         } else {
             SensorScanner.log.debug(SensorScanner.tag);
         }
@@ -395,10 +395,10 @@ public class GeofenceMonitor implements MonitorService {
             // Trip state is set after the start notice is queued. The new trip's report count
             // starts again at 0 with no previous report.
             dataProvider.addTrip(clientInfo);
-            eventReporter.trip = clientInfo;
+            eventReporter.clientInfo = clientInfo;
             eventReporter.appId = appId;
             eventReporter.appSecret = appSecret;
-            eventReporter.reportCount = 0;
+            eventReporter.sequence = 0;
             eventReporter.lastReport = null;
         }
 
@@ -416,8 +416,8 @@ public class GeofenceMonitor implements MonitorService {
 
             // Trip state is cleared before the end notice is queued, so a later buildReport sees
             // no trip.
-            eventReporter.reportCount = 0;
-            eventReporter.trip = null;
+            eventReporter.sequence = 0;
+            eventReporter.clientInfo = null;
             eventReporter.appId = null;
             eventReporter.appSecret = null;
             eventReporter.lastReport = null;
@@ -440,7 +440,7 @@ public class GeofenceMonitor implements MonitorService {
         }
 
         @Override
-        public final void onError(ErrorCode errorCode) {
+        public final void onSensorChange(ErrorCode errorCode) {
             // A tracker error stops the whole monitor through notifyError.
             notifyError(errorCode);
         }
@@ -491,7 +491,7 @@ public class GeofenceMonitor implements MonitorService {
                 meta.lifetime = metaJson.getInt("lifetime");
                 meta.radius = metaJson.getInt("radius");
 
-                PushData pushData = parser.parsePushData(object);
+                PushData pushData = parser.parse(object);
 
                 JSONObject gpsJson = object.getJSONObject("location").getJSONObject("gps");
                 Gps gps = new Gps();
@@ -505,7 +505,7 @@ public class GeofenceMonitor implements MonitorService {
                 EvaluationLocation location = new EvaluationLocation(gps);
 
                 ServerMessage serverMessage = new ServerMessage();
-                serverMessage.pushData = pushData;
+                serverMessage.data = pushData;
                 serverMessage.location = location;
                 serverMessage.meta = meta;
                 // Only a fully parsed message reaches the detector; a malformed one is logged and

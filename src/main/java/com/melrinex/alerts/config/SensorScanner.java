@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 class SensorScanner {
-    static final String logTag = "c";
-    static final WdwLogger logger = WdwLogger.getInstance();
+    static final String tag = "c";
+    static final WdwLogger log = WdwLogger.getInstance();
     final Context context;
     final ClientConfig config;
 
@@ -37,17 +37,17 @@ class SensorScanner {
         if (!sensors.isEmpty()) {
             for (Sensor sensor : sensors) {
                 if (sensor != null) {
-                    if (logger.level <= 4) {
-                        String tag = logTag;
+                    if (log.level <= 4) {
+                        String tag = SensorScanner.tag;
                         new StringBuilder("Sensor: ").append(sensor.toString());
-                        logger.debug(tag);
+                        log.debug(tag);
                     }
                 }
             }
             return;
         }
-        if (logger.level <= 4) {
-            logger.debug(logTag);
+        if (log.level <= 4) {
+            log.debug(tag);
         }
     }
 }

@@ -21,19 +21,19 @@ public final class AreaFactory {
     }
 
     public static AreaResult createArea(final String id, final JsonObject fields) {
-        e.f.b.i.d(id, "id");
-        e.f.b.i.d(fields, "fields");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fields, "fields");
         // A missing rank becomes Long.MAX_VALUE.
         long rank = fields.getLongOr(AreaField.RANK.key, Long.MAX_VALUE);
         String primaryName = fields.getString(AreaField.PRIMARY_NAME.key);
-        e.f.b.i.a((Object)primaryName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull((Object)primaryName);
         JsonPoint coordinate = fields.getPoint(AreaField.POINT.key);
-        e.f.b.i.a(coordinate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(coordinate);
         Float distance = fields.getNonNegativeFloat(AreaField.DISTANCE.key);
         String areaId = fields.getString(AreaField.AREA_ID.key);
-        e.f.b.i.a((Object)areaId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull((Object)areaId);
         JsonArray areaAddressArray = fields.getArray(AreaField.AREA_ADDRESS.key);
-        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():e.a.w.a;
+        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.a;
         String formattedAddress = fields.getString(AreaField.FORMATTED_ADDRESS.key);
         String formattedAreaAddress = fields.getString(AreaField.FORMATTED_AREA_ADDRESS.key);
         // Read from formatted_area_address_without_country, the same key Street stores as

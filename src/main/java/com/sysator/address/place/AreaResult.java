@@ -42,11 +42,11 @@ public final class AreaResult extends SearchResult {
 		String formattedAreaAddressShort = this.formattedAreaAddressShort;
 		String formattedAddressShort = this.formattedAddressShort;
 		
-		e.f.b.i.d(id, "id");
-		e.f.b.i.d(primaryName, "primaryName");
-		e.f.b.i.d(coordinate, "coordinate");
-		e.f.b.i.d(areaId, "areaId");
-		e.f.b.i.d(areaAddress, "areaAddress");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(primaryName, "primaryName");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinate, "coordinate");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaId, "areaId");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaAddress, "areaAddress");
 		
 		// The four formatted strings all share one type, so the compiler cannot catch a swap. Keep
 		// this argument order matching the constructor parameters.
@@ -59,11 +59,11 @@ public final class AreaResult extends SearchResult {
 	 * them to be null.
 	 */
 	public AreaResult(String id, long rank, String primaryName, JsonPoint coordinate, Float distance, String areaId, List<String> areaAddress, String formattedAddress, String formattedAreaAddress, String formattedAreaAddressShort, String formattedAddressShort) {
-		e.f.b.i.d(id, "id");
-		e.f.b.i.d(primaryName, "primaryName");
-		e.f.b.i.d(coordinate, "coordinate");
-		e.f.b.i.d(areaId, "areaId");
-		e.f.b.i.d(areaAddress, "areaAddress");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(primaryName, "primaryName");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinate, "coordinate");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaId, "areaId");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaAddress, "areaAddress");
 		this.resultId = id;
 		this.rank = rank;
 		this.primaryName = primaryName;
@@ -108,7 +108,7 @@ public final class AreaResult extends SearchResult {
 		if(this != other) {
 			if(other instanceof AreaResult) {
 				AreaResult that = (AreaResult)other;
-				if(e.f.b.i.a(this.resultId, that.resultId) && this.rank == that.rank && e.f.b.i.a(this.primaryName, that.primaryName) && e.f.b.i.a(this.coordinate, that.coordinate) && e.f.b.i.a((Object) this.distance, (Object) that.distance) && e.f.b.i.a(this.areaId, that.areaId) && e.f.b.i.a(this.areaAddress, that.areaAddress) && e.f.b.i.a(this.formattedAddress, that.formattedAddress) && e.f.b.i.a(this.formattedAreaAddress, that.formattedAreaAddress) && e.f.b.i.a(this.formattedAreaAddressShort, that.formattedAreaAddressShort) && e.f.b.i.a(this.formattedAddressShort, that.formattedAddressShort)) {
+				if(kotlin.jvm.internal.Intrinsics.areEqual(this.resultId, that.resultId) && this.rank == that.rank && kotlin.jvm.internal.Intrinsics.areEqual(this.primaryName, that.primaryName) && kotlin.jvm.internal.Intrinsics.areEqual(this.coordinate, that.coordinate) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.distance, (Object) that.distance) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaId, that.areaId) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaAddress, that.areaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddress, that.formattedAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAreaAddress, that.formattedAreaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAreaAddressShort, that.formattedAreaAddressShort) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddressShort, that.formattedAddressShort)) {
 					return true;
 				}
 			}

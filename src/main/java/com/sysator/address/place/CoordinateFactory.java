@@ -21,19 +21,19 @@ public final class CoordinateFactory {
     }
 
     public static CoordinatePlace createCoordinate(final String id, final JsonObject fields) {
-        e.f.b.i.d(id, "id");
-        e.f.b.i.d(fields, "fields");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fields, "fields");
         // A missing rank becomes Long.MAX_VALUE.
         long rank = fields.getLongOr(CoordinateField.RANK.key, Long.MAX_VALUE);
         String primaryName = fields.getString(CoordinateField.PRIMARY_NAME.key);
-        e.f.b.i.a((Object)primaryName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull((Object)primaryName);
         JsonPoint coordinate = fields.getPoint(CoordinateField.POINT.key);
-        e.f.b.i.a(coordinate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(coordinate);
         Float distance = fields.getNonNegativeFloat(CoordinateField.DISTANCE.key);
         String areaId = fields.getString(CoordinateField.AREA_ID.key);
-        e.f.b.i.a((Object)areaId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull((Object)areaId);
         JsonArray areaAddressArray = fields.getArray(CoordinateField.AREA_ADDRESS.key);
-        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():e.a.w.a;
+        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.a;
         // The formatted strings are passed on with no check after them, unlike primaryName,
         // coordinate and areaId.
         String formattedAreaAddress = fields.getString(CoordinateField.FORMATTED_AREA_ADDRESS.key);

@@ -1,7 +1,7 @@
 package com.sysator.address.place;
 
 import com.sysator.json.JsonPoint;
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,18 +47,18 @@ public final class Poi extends SearchResult {
    * arguments still compile.
    */
   public Poi(@NotNull String id, long rank, @NotNull String primaryName, @NotNull JsonPoint coordinate, @Nullable Float distance, @NotNull String areaId, @NotNull List<String> areaAddress, @Nullable String formattedAreaAddress, @Nullable String formattedAddress, @Nullable String formattedAddressShort, @NotNull String categoryId, @NotNull String addressCountry, @NotNull String addressState, @NotNull String addressCity, @NotNull String addressStreet, @NotNull String addressHouseNumber, @NotNull String addressPostalCode, @Nullable String addressShortDescription) {
-    i.d(id, "id");
-    i.d(primaryName, "primaryName");
-    i.d(coordinate, "coordinate");
-    i.d(areaId, "areaId");
-    i.d(areaAddress, "areaAddress");
-    i.d(categoryId, "categoryId");
-    i.d(addressCountry, "addressCountry");
-    i.d(addressState, "addressState");
-    i.d(addressCity, "addressCity");
-    i.d(addressStreet, "addressStreet");
-    i.d(addressHouseNumber, "addressHouseNumber");
-    i.d(addressPostalCode, "addressPostalCode");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(primaryName, "primaryName");
+    Intrinsics.checkNotNullParameter(coordinate, "coordinate");
+    Intrinsics.checkNotNullParameter(areaId, "areaId");
+    Intrinsics.checkNotNullParameter(areaAddress, "areaAddress");
+    Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+    Intrinsics.checkNotNullParameter(addressCountry, "addressCountry");
+    Intrinsics.checkNotNullParameter(addressState, "addressState");
+    Intrinsics.checkNotNullParameter(addressCity, "addressCity");
+    Intrinsics.checkNotNullParameter(addressStreet, "addressStreet");
+    Intrinsics.checkNotNullParameter(addressHouseNumber, "addressHouseNumber");
+    Intrinsics.checkNotNullParameter(addressPostalCode, "addressPostalCode");
     this.id = id;
     this.rank = rank;
     this.primaryName = primaryName;
@@ -109,18 +109,18 @@ public final class Poi extends SearchResult {
     String currentAddressPostalCode = addressPostalCode;
     String currentAddressShortDescription = addressShortDescription;
     String checkedId = id;
-    i.d(checkedId, "id");
-    i.d(currentPrimaryName, "primaryName");
-    i.d(currentCoordinate, "coordinate");
-    i.d(currentAreaId, "areaId");
-    i.d(currentAreaAddress, "areaAddress");
-    i.d(currentCategoryId, "categoryId");
-    i.d(currentAddressCountry, "addressCountry");
-    i.d(currentAddressState, "addressState");
-    i.d(currentAddressCity, "addressCity");
-    i.d(currentAddressStreet, "addressStreet");
-    i.d(currentAddressHouseNumber, "addressHouseNumber");
-    i.d(currentAddressPostalCode, "addressPostalCode");
+    Intrinsics.checkNotNullParameter(checkedId, "id");
+    Intrinsics.checkNotNullParameter(currentPrimaryName, "primaryName");
+    Intrinsics.checkNotNullParameter(currentCoordinate, "coordinate");
+    Intrinsics.checkNotNullParameter(currentAreaId, "areaId");
+    Intrinsics.checkNotNullParameter(currentAreaAddress, "areaAddress");
+    Intrinsics.checkNotNullParameter(currentCategoryId, "categoryId");
+    Intrinsics.checkNotNullParameter(currentAddressCountry, "addressCountry");
+    Intrinsics.checkNotNullParameter(currentAddressState, "addressState");
+    Intrinsics.checkNotNullParameter(currentAddressCity, "addressCity");
+    Intrinsics.checkNotNullParameter(currentAddressStreet, "addressStreet");
+    Intrinsics.checkNotNullParameter(currentAddressHouseNumber, "addressHouseNumber");
+    Intrinsics.checkNotNullParameter(currentAddressPostalCode, "addressPostalCode");
     return (SearchResult)(new Poi(currentId, rank, currentPrimaryName, currentCoordinate, currentDistance, currentAreaId, currentAreaAddress, currentFormattedAreaAddress, currentFormattedAddress, currentFormattedAddressShort, currentCategoryId, currentAddressCountry, currentAddressState, currentAddressCity, currentAddressStreet, currentAddressHouseNumber, currentAddressPostalCode, currentAddressShortDescription));
   }
 
@@ -177,7 +177,7 @@ public final class Poi extends SearchResult {
       return false;
     } else {
       Poi poi = (Poi)other;
-      if (!i.a(id, poi.id)) {
+      if (!Intrinsics.areEqual(id, poi.id)) {
         return false;
       } else {
         boolean sameRank;
@@ -189,38 +189,38 @@ public final class Poi extends SearchResult {
 
         if (!sameRank) {
           return false;
-        } else if (!i.a(primaryName, poi.primaryName)) {
+        } else if (!Intrinsics.areEqual(primaryName, poi.primaryName)) {
           return false;
-        } else if (!i.a(coordinate, poi.coordinate)) {
+        } else if (!Intrinsics.areEqual(coordinate, poi.coordinate)) {
           return false;
-        } else if (!i.a(distance, poi.distance)) {
+        } else if (!Intrinsics.areEqual(distance, poi.distance)) {
           return false;
-        } else if (!i.a(areaId, poi.areaId)) {
+        } else if (!Intrinsics.areEqual(areaId, poi.areaId)) {
           return false;
-        } else if (!i.a(areaAddress, poi.areaAddress)) {
+        } else if (!Intrinsics.areEqual(areaAddress, poi.areaAddress)) {
           return false;
-        } else if (!i.a(formattedAreaAddress, poi.formattedAreaAddress)) {
+        } else if (!Intrinsics.areEqual(formattedAreaAddress, poi.formattedAreaAddress)) {
           return false;
-        } else if (!i.a(formattedAddress, poi.formattedAddress)) {
+        } else if (!Intrinsics.areEqual(formattedAddress, poi.formattedAddress)) {
           return false;
-        } else if (!i.a(formattedAddressShort, poi.formattedAddressShort)) {
+        } else if (!Intrinsics.areEqual(formattedAddressShort, poi.formattedAddressShort)) {
           return false;
-        } else if (!i.a(categoryId, poi.categoryId)) {
+        } else if (!Intrinsics.areEqual(categoryId, poi.categoryId)) {
           return false;
-        } else if (!i.a(addressCountry, poi.addressCountry)) {
+        } else if (!Intrinsics.areEqual(addressCountry, poi.addressCountry)) {
           return false;
-        } else if (!i.a(addressState, poi.addressState)) {
+        } else if (!Intrinsics.areEqual(addressState, poi.addressState)) {
           return false;
-        } else if (!i.a(addressCity, poi.addressCity)) {
+        } else if (!Intrinsics.areEqual(addressCity, poi.addressCity)) {
           return false;
-        } else if (!i.a(addressStreet, poi.addressStreet)) {
+        } else if (!Intrinsics.areEqual(addressStreet, poi.addressStreet)) {
           return false;
-        } else if (!i.a(addressHouseNumber, poi.addressHouseNumber)) {
+        } else if (!Intrinsics.areEqual(addressHouseNumber, poi.addressHouseNumber)) {
           return false;
-        } else if (!i.a(addressPostalCode, poi.addressPostalCode)) {
+        } else if (!Intrinsics.areEqual(addressPostalCode, poi.addressPostalCode)) {
           return false;
         } else {
-            return i.a(addressShortDescription, poi.addressShortDescription);
+            return Intrinsics.areEqual(addressShortDescription, poi.addressShortDescription);
         }
       }
     }

@@ -1,6 +1,6 @@
 package com.sysator.address.place;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
@@ -29,10 +29,10 @@ public final class PoiAmenity extends SearchResult {
    * Private, so an explicit rank can only be set through withRank.
    */
   private PoiAmenity(@NotNull String id, @NotNull String name, @NotNull AmenityType type, @NotNull List<Option> options, long rank) {
-    i.d(id, "id");
-    i.d(name, "name");
-    i.d(type, "type");
-    i.d(options, "options");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(options, "options");
     this.id = id;
     this.name = name;
     this.type = type;
@@ -54,10 +54,10 @@ public final class PoiAmenity extends SearchResult {
     AmenityType currentType = type;
     List currentOptions = options;
     String checkedId = id;
-    i.d(checkedId, "id");
-    i.d(currentName, "name");
-    i.d(currentType, "type");
-    i.d(currentOptions, "options");
+    Intrinsics.checkNotNullParameter(checkedId, "id");
+    Intrinsics.checkNotNullParameter(currentName, "name");
+    Intrinsics.checkNotNullParameter(currentType, "type");
+    Intrinsics.checkNotNullParameter(currentOptions, "options");
     return (SearchResult)(new PoiAmenity(currentId, currentName, currentType, currentOptions, rank));
   }
 
@@ -88,13 +88,13 @@ public final class PoiAmenity extends SearchResult {
       return false;
     } else {
       PoiAmenity amenity = (PoiAmenity)other;
-      if (!i.a(id, amenity.id)) {
+      if (!Intrinsics.areEqual(id, amenity.id)) {
         return false;
-      } else if (!i.a(name, amenity.name)) {
+      } else if (!Intrinsics.areEqual(name, amenity.name)) {
         return false;
-      } else if (!i.a(type, amenity.type)) {
+      } else if (!Intrinsics.areEqual(type, amenity.type)) {
         return false;
-      } else if (!i.a(options, amenity.options)) {
+      } else if (!Intrinsics.areEqual(options, amenity.options)) {
         return false;
       } else {
           return rank == amenity.rank;
@@ -116,8 +116,8 @@ public final class PoiAmenity extends SearchResult {
     private final String name;
 
     public Option(@NotNull String id, @NotNull String name) {
-      i.d(id, "id");
-      i.d(name, "name");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.id = id;
       this.name = name;
     }
@@ -130,10 +130,10 @@ public final class PoiAmenity extends SearchResult {
         return false;
       } else {
         Option option = (Option)other;
-        if (!i.a(id, option.id)) {
+        if (!Intrinsics.areEqual(id, option.id)) {
           return false;
         } else {
-            return i.a(name, option.name);
+            return Intrinsics.areEqual(name, option.name);
         }
       }
     }

@@ -1,6 +1,6 @@
 package com.sysator.address.place;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -23,9 +23,9 @@ public final class PoiCategory extends SearchResult {
   private final long displayClass;
 
   public PoiCategory(@NotNull String id, long rank, @NotNull String parentId, @NotNull String primaryName, boolean hasChildren, boolean hasVisibleChildren, boolean mainCategory, long displayClass) {
-    i.d(id, "id");
-    i.d(parentId, "parentId");
-    i.d(primaryName, "primaryName");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(parentId, "parentId");
+    Intrinsics.checkNotNullParameter(primaryName, "primaryName");
     this.id = id;
     this.rank = rank;
     this.parentId = parentId;
@@ -53,9 +53,9 @@ public final class PoiCategory extends SearchResult {
     boolean currentMainCategory = mainCategory;
     long currentDisplayClass = displayClass;
     currentId = id;
-    i.d(currentId, "id");
-    i.d(currentParentId, "parentId");
-    i.d(currentPrimaryName, "primaryName");
+    Intrinsics.checkNotNullParameter(currentId, "id");
+    Intrinsics.checkNotNullParameter(currentParentId, "parentId");
+    Intrinsics.checkNotNullParameter(currentPrimaryName, "primaryName");
     return (SearchResult)(new PoiCategory(currentId, rank, currentParentId, currentPrimaryName, currentHasChildren, currentHasVisibleChildren, currentMainCategory, currentDisplayClass));
   }
 
@@ -90,7 +90,7 @@ public final class PoiCategory extends SearchResult {
       return false;
     } else {
       PoiCategory category = (PoiCategory)other;
-      if (!i.a(id, category.id)) {
+      if (!Intrinsics.areEqual(id, category.id)) {
         return false;
       } else {
         boolean sameRank;
@@ -102,9 +102,9 @@ public final class PoiCategory extends SearchResult {
 
         if (!sameRank) {
           return false;
-        } else if (!i.a(parentId, category.parentId)) {
+        } else if (!Intrinsics.areEqual(parentId, category.parentId)) {
           return false;
-        } else if (!i.a(primaryName, category.primaryName)) {
+        } else if (!Intrinsics.areEqual(primaryName, category.primaryName)) {
           return false;
         } else if (hasChildren != category.hasChildren) {
           return false;

@@ -1,7 +1,7 @@
 package com.sysator.address.place;
 
 import com.sysator.json.JsonArray;
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
@@ -30,23 +30,23 @@ public final class PoiCategoryFactory {
      */
   @NotNull
   public static PoiCategory fromFields(@NotNull String id, @NotNull JsonArray fields) {
-    i.d(id, "id");
-    i.d(fields, "fields");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(fields, "fields");
     String parentId = fields.getString(0);
-    i.a((Object)parentId);
+    Intrinsics.checkNotNull((Object)parentId);
     String primaryName = fields.getString(1);
-    i.a((Object)primaryName);
+    Intrinsics.checkNotNull((Object)primaryName);
     Boolean hasChildren = fields.getBoolean(2);
-    i.a((Object)hasChildren);
+    Intrinsics.checkNotNull((Object)hasChildren);
     boolean hasChildrenValue = hasChildren;
     Boolean hasVisibleChildren = fields.getBoolean(3);
-    i.a((Object)hasVisibleChildren);
+    Intrinsics.checkNotNull((Object)hasVisibleChildren);
     boolean hasVisibleChildrenValue = hasVisibleChildren;
     Boolean mainCategory = fields.getBoolean(4);
-    i.a((Object)mainCategory);
+    Intrinsics.checkNotNull((Object)mainCategory);
     boolean mainCategoryValue = mainCategory;
     Long displayClass = fields.getLong(5);
-    i.a((Object)displayClass);
+    Intrinsics.checkNotNull((Object)displayClass);
     long displayClassValue = displayClass;
     return new PoiCategory(id, Long.MAX_VALUE, parentId, primaryName, hasChildrenValue, hasVisibleChildrenValue, mainCategoryValue, displayClassValue);
   }

@@ -1,7 +1,7 @@
 package com.sysator.address.place;
 
 import com.sysator.json.JsonArray;
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,12 +30,12 @@ public final class PoiDetails implements Serializable {
   private static MediaInfo parseMediaInfo(@NotNull JsonArray values) {
     int index = 0;
     String fileName = values.getString(0);
-    i.a((Object)fileName);
+    Intrinsics.checkNotNull((Object)fileName);
     Long offset = values.getLong(1);
-    i.a((Object)offset);
+    Intrinsics.checkNotNull((Object)offset);
     long offsetValue = offset;
     Long size = values.getLong(2);
-    i.a((Object)size);
+    Intrinsics.checkNotNull((Object)size);
     long sizeValue = size;
     String label = values.getString(3);
     MediaInfo.MediaType2[] types = MediaInfo.MediaType2.values();
@@ -50,7 +50,7 @@ public final class PoiDetails implements Serializable {
       }
 
       type = types[index];
-      if (i.a(type.label, label)) {
+      if (Intrinsics.areEqual(type.label, label)) {
         break;
       }
 
@@ -61,7 +61,7 @@ public final class PoiDetails implements Serializable {
       return null;
     } else {
         String format = values.getString(4);
-        i.a((Object)format);
+        Intrinsics.checkNotNull((Object)format);
         return new MediaInfo(fileName, offsetValue, sizeValue, type, format);
     }
   }
@@ -71,28 +71,28 @@ public final class PoiDetails implements Serializable {
    * shifts every later field.
    */
   public PoiDetails(@NotNull JsonArray args) {
-    i.d(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     JsonArray array = args.getArray(0);
-    i.a((Object)array);
+    Intrinsics.checkNotNull((Object)array);
     firstList = array.getStrings();
     array = args.getArray(1);
-    i.a((Object)array);
+    Intrinsics.checkNotNull((Object)array);
     secondList = array.getStrings();
     array = args.getArray(2);
-    i.a((Object)array);
+    Intrinsics.checkNotNull((Object)array);
     thirdList = array.getStrings();
     array = args.getArray(3);
-    i.a((Object)array);
+    Intrinsics.checkNotNull((Object)array);
     fourthList = array.getStrings();
     text = args.getString(4);
     array = args.getArray(5);
-    i.a((Object)array);
+    Intrinsics.checkNotNull((Object)array);
     fifthList = array.getStrings();
     array = args.getArray(6);
-    i.a((Object)array);
+    Intrinsics.checkNotNull((Object)array);
     sixthList = array.getStrings();
     array = args.getArray(7);
-    i.a((Object)array);
+    Intrinsics.checkNotNull((Object)array);
     Iterable mediaValues = (Iterable)array;
     Collection<MediaInfo> mediaCollection = new ArrayList<>();
     Iterator iterator = mediaValues.iterator();
@@ -113,7 +113,7 @@ public final class PoiDetails implements Serializable {
 
     mediaItems = (List)mediaCollection;
     array = args.getArray(8);
-    i.a((Object)array);
+    Intrinsics.checkNotNull((Object)array);
     Iterable categoryValues = (Iterable)array;
     Collection<PoiCategory> categoryCollection = new ArrayList<>();
     iterator = categoryValues.iterator();
@@ -128,7 +128,7 @@ public final class PoiDetails implements Serializable {
         // the first entry is the category id, the rest are its fields
         List<Object> remainingFields = categoryFields.toList().subList(1, categoryFields.size());
         PoiCategoryFactory factory = PoiCategoryFactory.instance;
-        i.a((Object)categoryId);
+        Intrinsics.checkNotNull((Object)categoryId);
         // Each category built here has rank Long.MAX_VALUE.
         category = PoiCategoryFactory.fromFields(categoryId, new JsonArray(remainingFields));
       }
@@ -153,9 +153,9 @@ public final class PoiDetails implements Serializable {
     private final String format;
 
     public MediaInfo(@NotNull String fileName, long offset, long size, @NotNull MediaType2 mediaType, @NotNull String format) {
-      i.d(fileName, "fileName");
-      i.d(mediaType, "mediaType");
-      i.d(format, "format");
+      Intrinsics.checkNotNullParameter(fileName, "fileName");
+      Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+      Intrinsics.checkNotNullParameter(format, "format");
       this.fileName = fileName;
       this.offset = offset;
       this.size = size;
@@ -171,7 +171,7 @@ public final class PoiDetails implements Serializable {
         return false;
       } else {
         PoiDetails.MediaInfo media = (PoiDetails.MediaInfo)other;
-        if (!i.a(fileName, media.fileName)) {
+        if (!Intrinsics.areEqual(fileName, media.fileName)) {
           return false;
         } else {
           boolean sameOffset;
@@ -185,10 +185,10 @@ public final class PoiDetails implements Serializable {
             return false;
           } else if (size != media.size) {
             return false;
-          } else if (!i.a(mediaType, media.mediaType)) {
+          } else if (!Intrinsics.areEqual(mediaType, media.mediaType)) {
             return false;
           } else {
-              return i.a(format, media.format);
+              return Intrinsics.areEqual(format, media.format);
           }
         }
       }

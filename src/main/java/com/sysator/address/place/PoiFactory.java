@@ -3,7 +3,7 @@ package com.sysator.address.place;
 import com.sysator.json.JsonArray;
 import com.sysator.json.JsonObject;
 import com.sysator.json.JsonPoint;
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
@@ -29,36 +29,36 @@ public final class PoiFactory {
      */
   @NotNull
   public static Poi fromFields(@NotNull String id, @NotNull JsonObject fields) {
-    i.d(id, "id");
-    i.d(fields, "fields");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(fields, "fields");
     String primaryName = fields.getString(PoiField.PRIMARY_NAME.key);
-    i.a((Object)primaryName);
+    Intrinsics.checkNotNull((Object)primaryName);
     long rank = fields.getLongOr(PoiField.RANK.key, Long.MAX_VALUE);
     JsonPoint coordinate = fields.getPoint(PoiField.POINT.key);
-    i.a((Object)coordinate);
+    Intrinsics.checkNotNull((Object)coordinate);
     Float distance = fields.getNonNegativeFloat(PoiField.DISTANCE.key);
     String areaId = fields.getString(PoiField.AREA_ID.key);
-    i.a((Object)areaId);
+    Intrinsics.checkNotNull((Object)areaId);
     JsonArray areaAddressArray = fields.getArray(PoiField.AREA_ADDRESS.key);
-    // When the area_address array is absent, e.a.w.a is used in its place.
-    List areaAddress = areaAddressArray != null ? areaAddressArray.getStrings() : (List)e.a.w.a;
+    // When the area_address array is absent, kotlin.collections.EmptyList.a is used in its place.
+    List areaAddress = areaAddressArray != null ? areaAddressArray.getStrings() : (List)kotlin.collections.EmptyList.a;
     String formattedAreaAddress = fields.getString(PoiField.FORMATTED_AREA_ADDRESS.key);
     String formattedAddress = fields.getString(PoiField.FORMATTED_ADDRESS.key);
     String formattedAddressShort = fields.getString(PoiField.FORMATTED_ADDRESS_SHORT.key);
     String categoryId = fields.getString(PoiField.CATEGORY_ID.key);
-    i.a((Object)categoryId);
+    Intrinsics.checkNotNull((Object)categoryId);
     String addressCountry = fields.getString(PoiField.POI_ADDRESS_COUNTRY.key);
-    i.a((Object)addressCountry);
+    Intrinsics.checkNotNull((Object)addressCountry);
     String addressState = fields.getString(PoiField.POI_ADDRESS_STATE.key);
-    i.a((Object)addressState);
+    Intrinsics.checkNotNull((Object)addressState);
     String addressCity = fields.getString(PoiField.POI_ADDRESS_CITY.key);
-    i.a((Object)addressCity);
+    Intrinsics.checkNotNull((Object)addressCity);
     String addressStreet = fields.getString(PoiField.POI_ADDRESS_STREET.key);
-    i.a((Object)addressStreet);
+    Intrinsics.checkNotNull((Object)addressStreet);
     String addressHouseNumber = fields.getString(PoiField.POI_ADDRESS_HOUSE_NUMBER.key);
-    i.a((Object)addressHouseNumber);
+    Intrinsics.checkNotNull((Object)addressHouseNumber);
     String addressPostalCode = fields.getString(PoiField.POI_ADDRESS_POSTAL_CODE.key);
-    i.a((Object)addressPostalCode);
+    Intrinsics.checkNotNull((Object)addressPostalCode);
     String addressShortDescription = fields.getString(PoiField.ADDRESS_SHORT_DESCRIPTION.key);
     return new Poi(id, rank, primaryName, coordinate, distance, areaId, areaAddress, formattedAreaAddress, formattedAddress, formattedAddressShort, categoryId, addressCountry, addressState, addressCity, addressStreet, addressHouseNumber, addressPostalCode, addressShortDescription);
   }

@@ -83,25 +83,25 @@ public final class ResultFieldsFactory {
 			Map map;
 			if(fields != null) {
 				Iterable<? extends FieldKey> keys = fields;
-				Collection pairs = (new ArrayList(e.a.k.a(keys, 10)));
+				Collection pairs = (new ArrayList(kotlin.collections.CollectionsKt.a(keys, 10)));
 				int index = 0;
 
 				for(Iterator<? extends FieldKey> iterator = keys.iterator(); iterator.hasNext(); ++index) {
 					FieldKey item = iterator.next();
 					String key = item.getKey();
 					Object value = args.get(index);
-					e.f.b.i.a(value);
-					pairs.add(e.q.a(key, value));
+					kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+					pairs.add(kotlin.TuplesKt.a(key, value));
 				}
 
-				Map mapped = e.a.ab.a((Iterable)((List)pairs));
+				Map mapped = kotlin.collections.MapsKt.a((Iterable)((List)pairs));
 				if(mapped == null) {
-					map = e.a.ab.a();
+					map = kotlin.collections.MapsKt.a();
 				} else {
 					map = mapped;
 				}
 			} else {
-				map = e.a.ab.a();
+				map = kotlin.collections.MapsKt.a();
 			}
 
 			return new JsonObject(map);

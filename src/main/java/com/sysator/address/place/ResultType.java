@@ -35,7 +35,7 @@ public enum ResultType {
 	public static final Companion Companion;
 
 	public static final ResultType fromCor3Id(String id) {
-		e.f.b.i.d(id, "id");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
 		// the first character of a cor3 id tells its type
 		MapObjectType type = id.length() == 0 ? null : (MapObjectType) MapObjectType.getCor3PrefixMap().get(id.charAt(0));
 		// Null here covers both an empty id and a first character with no prefix entry. Either
@@ -58,18 +58,18 @@ public enum ResultType {
 		
 		// Runs after all constants are constructed, so every cor3Type is already set.
 		for (ResultType v : dest) {
-			Object pair = e.q.a(v.cor3Type, v);
+			Object pair = kotlin.TuplesKt.a(v.cor3Type, v);
 			temp.add(pair);
 		}
 
-		cor3TypeMap = e.a.ab.a((Iterable)((List)temp));
+		cor3TypeMap = kotlin.collections.MapsKt.a((Iterable)((List)temp));
 		Companion = new Companion();
 	}
 
 	public static final class Companion {
 
 		public static final ResultType fromCor3Type(MapObjectType cor3Type) {
-			e.f.b.i.d(cor3Type, "cor3Type");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cor3Type, "cor3Type");
 			ResultType type = findByCor3Type(cor3Type);
 			if(type == null) {
 				String message = cor3Type + " is not a ResultType";
@@ -80,7 +80,7 @@ public enum ResultType {
 		}
 
 		private static final ResultType findByCor3Type(MapObjectType cor3Type) {
-			e.f.b.i.d(cor3Type, "cor3Type");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cor3Type, "cor3Type");
 			return (ResultType)ResultType.getCor3TypeMap().get(cor3Type);
 		}
 

@@ -11,21 +11,21 @@ public final class SearchFormat {
 	public final List<FieldKey> fields;
 
 	public SearchFormat(ResultType type, List<? extends FieldKey> fields) {
-		e.f.b.i.d(type, "type");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
 		this.type = type;
 		// This is an unchecked cast. The list is stored by reference, not copied.
 		this.fields = (List<FieldKey>) fields;
 	}
 
 	public SearchFormat(ResultType type, FieldKey[] fields) {
-		this(type, e.a.f_2.c(fields));
+		this(type, kotlin.collections.ArraysKt.c(fields));
 	}
 	
 	public boolean equals(Object other) {
 		if(this != other) {
 			if(other instanceof SearchFormat) {
 				SearchFormat that = (SearchFormat)other;
-				if(e.f.b.i.a(this.type, that.type) && e.f.b.i.a(this.fields, that.fields)) {
+				if(kotlin.jvm.internal.Intrinsics.areEqual(this.type, that.type) && kotlin.jvm.internal.Intrinsics.areEqual(this.fields, that.fields)) {
 					return true;
 				}
 			}

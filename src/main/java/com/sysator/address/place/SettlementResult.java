@@ -41,11 +41,11 @@ public final class SettlementResult extends SearchResult {
         String formattedAreaAddress = this.formattedAreaAddress;
         String formattedAddressShort = this.formattedAddressShort;
         
-        e.f.b.i.d(id, "id");
-        e.f.b.i.d(primaryName, "primaryName");
-        e.f.b.i.d(coordinate, "coordinate");
-        e.f.b.i.d(areaId, "areaId");
-        e.f.b.i.d(areaAddress, "areaAddress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(primaryName, "primaryName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinate, "coordinate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaId, "areaId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaAddress, "areaAddress");
 		
 		// The three formatted strings share one type, so keep this order matching the constructor:
 		// formattedAddress, formattedAreaAddress, formattedAddressShort.
@@ -56,11 +56,11 @@ public final class SettlementResult extends SearchResult {
 	 * distance and the formatted strings skip the entry calls and may be stored as null.
 	 */
 	public SettlementResult(String id, long rank, String primaryName, JsonPoint coordinate, Float distance, String areaId, List<String> areaAddress, String formattedAddress, String formattedAreaAddress, String formattedAddressShort) {
-		e.f.b.i.d(id, "id");
-		e.f.b.i.d(primaryName, "primaryName");
-		e.f.b.i.d(coordinate, "coordinate");
-		e.f.b.i.d(areaId, "areaId");
-		e.f.b.i.d(areaAddress, "areaAddress");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(primaryName, "primaryName");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinate, "coordinate");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaId, "areaId");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaAddress, "areaAddress");
 		this.resultId = id;
 		this.rank = rank;
 		this.primaryName = primaryName;
@@ -102,7 +102,7 @@ public final class SettlementResult extends SearchResult {
 		if(this != other) {
 			if(other instanceof SettlementResult) {
 				SettlementResult that = (SettlementResult)other;
-				if(e.f.b.i.a(this.resultId, that.resultId) && this.rank == that.rank && e.f.b.i.a(this.primaryName, that.primaryName) && e.f.b.i.a(this.coordinate, that.coordinate) && e.f.b.i.a((Object) this.distance, (Object) that.distance) && e.f.b.i.a(this.areaId, that.areaId) && e.f.b.i.a(this.areaAddress, that.areaAddress) && e.f.b.i.a(this.formattedAddress, that.formattedAddress) && e.f.b.i.a(this.formattedAreaAddress, that.formattedAreaAddress) && e.f.b.i.a(this.formattedAddressShort, that.formattedAddressShort)) {
+				if(kotlin.jvm.internal.Intrinsics.areEqual(this.resultId, that.resultId) && this.rank == that.rank && kotlin.jvm.internal.Intrinsics.areEqual(this.primaryName, that.primaryName) && kotlin.jvm.internal.Intrinsics.areEqual(this.coordinate, that.coordinate) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.distance, (Object) that.distance) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaId, that.areaId) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaAddress, that.areaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddress, that.formattedAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAreaAddress, that.formattedAreaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddressShort, that.formattedAddressShort)) {
 					return true;
 				}
 			}

@@ -20,20 +20,20 @@ public final class SettlementResultParser {
 	}
 
 	public static final SettlementResult parse(String id, JsonObject fields) {
-		e.f.b.i.d(id, "id");
-		e.f.b.i.d(fields, "fields");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fields, "fields");
 		String primaryName = fields.getString(SettlementField.PRIMARY_NAME.key);
-		e.f.b.i.a((Object) primaryName);
+		kotlin.jvm.internal.Intrinsics.checkNotNull((Object) primaryName);
 		// A missing rank becomes Long.MAX_VALUE, the largest long.
 		long rank = fields.getLongOr(SettlementField.RANK.key, Long.MAX_VALUE);
 		JsonPoint coordinate = fields.getPoint(SettlementField.POINT.key);
-		e.f.b.i.a(coordinate);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(coordinate);
 		Float distance = fields.getNonNegativeFloat(SettlementField.DISTANCE.key);
 		String areaId = fields.getString(SettlementField.AREA_ID.key);
-		e.f.b.i.a((Object) areaId);
+		kotlin.jvm.internal.Intrinsics.checkNotNull((Object) areaId);
 		JsonArray areaAddressArray = fields.getArray(SettlementField.AREA_ADDRESS.key);
-		// When area_address is absent, getStrings is not called and e.a.w.a is passed instead.
-		List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():(List) e.a.w.a;
+		// When area_address is absent, getStrings is not called and kotlin.collections.EmptyList.a is passed instead.
+		List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():(List) kotlin.collections.EmptyList.a;
 		String formattedAddress = fields.getString(SettlementField.FORMATTED_ADDRESS.key);
 		String formattedAreaAddress = fields.getString(SettlementField.FORMATTED_AREA_ADDRESS.key);
 		String formattedAddressShort = fields.getString(SettlementField.FORMATTED_ADDRESS_SHORT.key);

@@ -22,19 +22,19 @@ public final class StateFactory {
     }
 
     public static State createState(final String id, final JsonObject fields) {
-        e.f.b.i.d(id, "id");
-        e.f.b.i.d(fields, "fields");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fields, "fields");
         String primaryName = fields.getString(StateField.PRIMARY_NAME.key);
-        e.f.b.i.a((Object)primaryName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull((Object)primaryName);
         // Without a rank field the result gets Long.MAX_VALUE, not 0.
         long rank = fields.getLongOr(StateField.RANK.key, Long.MAX_VALUE);
         String abbreviation = fields.getString(StateField.ABBREVIATION.key);
-        e.f.b.i.a((Object)abbreviation);
+        kotlin.jvm.internal.Intrinsics.checkNotNull((Object)abbreviation);
         JsonPoint coordinate = fields.getPoint(StateField.POINT.key);
-        e.f.b.i.a(coordinate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(coordinate);
         Float distance = fields.getNonNegativeFloat(StateField.DISTANCE.key);
         JsonArray areaAddressArray = fields.getArray(StateField.AREA_ADDRESS.key);
-        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():e.a.w.a;
+        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.a;
         // The formatted strings reach the constructor with no check after them, unlike
         // primaryName, abbreviation and coordinate.
         String formattedAreaAddress = fields.getString(StateField.FORMATTED_AREA_ADDRESS.key);

@@ -24,31 +24,31 @@ public final class StreetFactory {
      * edgeId goes straight into the Street; StreetField has no key for it.
      */
     public static Street createStreet(final String id, final JsonObject fields, final String edgeId) {
-        e.f.b.i.d(id, "id");
-        e.f.b.i.d(fields, "fields");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fields, "fields");
         String primaryName = fields.getString(StreetField.PRIMARY_NAME.key);
-        e.f.b.i.a((Object)primaryName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull((Object)primaryName);
         // A missing rank becomes Long.MAX_VALUE.
         long rank = fields.getLongOr(StreetField.RANK.key, Long.MAX_VALUE);
         JsonPoint coordinate = fields.getPoint(StreetField.POINT.key);
-        e.f.b.i.a(coordinate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(coordinate);
         Float distance = fields.getNonNegativeFloat(StreetField.DISTANCE.key);
         String areaId = fields.getString(StreetField.AREA_ID.key);
-        e.f.b.i.a((Object)areaId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull((Object)areaId);
         JsonArray areaAddressArray = fields.getArray(StreetField.AREA_ADDRESS.key);
-        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():e.a.w.a;
+        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.a;
         String formattedAreaAddress = fields.getString(StreetField.FORMATTED_AREA_ADDRESS.key);
         String formattedAreaAddressPostalCode = fields.getString(StreetField.FORMATTED_AREA_ADDRESS_POSTAL_CODE.key);
         String formattedAddressShort = fields.getString(StreetField.FORMATTED_ADDRESS_SHORT.key);
         Boolean hasHouseNumbersBoxed = fields.getBoolean(StreetField.HAS_HOUSE_NUMBERS.key);
-        e.f.b.i.a(hasHouseNumbersBoxed);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(hasHouseNumbersBoxed);
         // Unboxing a null Boolean throws NullPointerException, so a missing have_house_numbers
         // never silently becomes false.
         boolean hasHouseNumbers = (boolean)hasHouseNumbersBoxed;
         // Here formattedAddress is followed by a check, unlike in StateFactory and
         // CoordinateFactory.
         String formattedAddress = fields.getString(StreetField.FORMATTED_ADDRESS.key);
-        e.f.b.i.a((Object)formattedAddress);
+        kotlin.jvm.internal.Intrinsics.checkNotNull((Object)formattedAddress);
         String formattedAreaAddressWithoutCountry = fields.getString(StreetField.FORMATTED_AREA_ADDRESS_WITHOUT_COUNTRY.key);
         Long shieldPriorityValue = fields.getLong(StreetField.SHIELD_PRIORITY.key);
         // Stays null when shield_priority is absent, the same outcome as a value of -1.

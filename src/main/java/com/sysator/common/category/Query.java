@@ -3,7 +3,7 @@ package com.sysator.common.category;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchProvider;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class Query {
 	private Query(String filter, EnumSet<ConnectorResult.ResultType> types,
 	              GeoPoint searchCenter, Integer searchRadius, Integer maxResults, EnumSet<SearchProvider> sources,
 	              String uriTemplateOverride, Map<String, List<String>> customTemplateParameters, String yelpCategories) {
-		i.d(types, "types");
+		Intrinsics.checkNotNullParameter(types, "types");
 		this.filter = filter;
 		this.types = types;
 		this.searchCenter = searchCenter;
@@ -81,7 +81,7 @@ public final class Query {
 		if (obj != this) {
 			if ((obj instanceof Query)) {
 				Query query = (Query) obj;
-				if (!i.a(this.filter, query.filter) || !i.a(this.types, query.types) || !i.a(this.searchCenter, query.searchCenter) || !i.a(this.searchRadius, query.searchRadius) || !i.a(this.maxResults, query.maxResults) || !i.a(this.sources, query.sources) || !i.a(this.uriTemplateOverride, query.uriTemplateOverride) || !i.a(this.customTemplateParameters, query.customTemplateParameters) || !i.a(this.yelpCategories, query.yelpCategories)) {
+				if (!Intrinsics.areEqual(this.filter, query.filter) || !Intrinsics.areEqual(this.types, query.types) || !Intrinsics.areEqual(this.searchCenter, query.searchCenter) || !Intrinsics.areEqual(this.searchRadius, query.searchRadius) || !Intrinsics.areEqual(this.maxResults, query.maxResults) || !Intrinsics.areEqual(this.sources, query.sources) || !Intrinsics.areEqual(this.uriTemplateOverride, query.uriTemplateOverride) || !Intrinsics.areEqual(this.customTemplateParameters, query.customTemplateParameters) || !Intrinsics.areEqual(this.yelpCategories, query.yelpCategories)) {
 					return false;
 				}
 				return true;
@@ -130,7 +130,7 @@ public final class Query {
 		private EnumSet<SearchProvider> sources;
 
 		private Builder(String filter, EnumSet<ConnectorResult.ResultType> types, Integer maxResults) {
-			i.d(types, "types");
+			Intrinsics.checkNotNullParameter(types, "types");
 			this.filter = filter;
 			this.types = types;
 			this.searchCenter = null;
@@ -158,7 +158,7 @@ public final class Query {
 		 * built query and its hash.
 		 */
 		public final Builder setTypes(EnumSet<ConnectorResult.ResultType> types) {
-			i.d(types, "types");
+			Intrinsics.checkNotNullParameter(types, "types");
 			this.types = types;
 			return this;
 		}
@@ -187,7 +187,7 @@ public final class Query {
 			if (obj != this) {
 				if ((obj instanceof Builder)) {
 					Builder builder = (Builder) obj;
-					if (!i.a(this.filter, builder.filter) || !i.a(this.types, builder.types) || !i.a(this.searchCenter, builder.searchCenter) || !i.a(this.maxResults, builder.maxResults) || !i.a(this.sources, builder.sources)) {
+					if (!Intrinsics.areEqual(this.filter, builder.filter) || !Intrinsics.areEqual(this.types, builder.types) || !Intrinsics.areEqual(this.searchCenter, builder.searchCenter) || !Intrinsics.areEqual(this.maxResults, builder.maxResults) || !Intrinsics.areEqual(this.sources, builder.sources)) {
 						return false;
 					}
 					return true;

@@ -27,8 +27,8 @@ import com.sysator.h.log.Logger2;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.text.TextHelper;
 
-import io.a.f_2;
-import io.a.x;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import rx.j;
+import rx.Single;
 
 /**
  * Search provider backed by the Foursquare venues API. Text search, name matching and
@@ -109,11 +109,11 @@ public class FoursquareService extends BaseSearchProvider {
     }
 
     @Override
-    public final f_2<SearchResult> search(final Query query, GeoPoint here) {
+    public final Flowable<SearchResult> search(final Query query, GeoPoint here) {
         // Nothing is requested unless places are wanted and there is a center, because buildUrl
         // dereferences searchCenter.
         if (!query.types.contains(ConnectorResult.ResultType.PLACE) || query.searchCenter == null) {
-            return f_2.b();
+            return Flowable.b();
         }
         return RxConverters.toV2FlowableIgnoreNulls(requestVenues(query, here, new VenueRequest() {
             @Override
@@ -128,7 +128,7 @@ public class FoursquareService extends BaseSearchProvider {
                 params.put("endpoint", "search");
                 // In this URI template {/endpoint} adds the path segment "/search". {&ll} and
                 // {&intent} add query pairs only when those keys are present in params.
-                return com.e.a.a.e_2.a("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
+                return com.damnhandy.uri.template.UriTemplate.a("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
                         .a(params).a();
             }
 
@@ -140,7 +140,7 @@ public class FoursquareService extends BaseSearchProvider {
     }
 
     @Override
-    public final f_2<SearchResult> findNearby(SearchResult original, final GeoPoint here) {
+    public final Flowable<SearchResult> findNearby(SearchResult original, final GeoPoint here) {
         final Query query = new Query.Builder()
                 .setFilter(original.getDisplayTitle())
                 .setTypes(EnumSet.of(ConnectorResult.ResultType.PLACE))
@@ -159,7 +159,7 @@ public class FoursquareService extends BaseSearchProvider {
                 // This is the only difference from search(): intent is set, so {&intent} expands
                 // to "&intent=match".
                 params.put("intent", "match");
-                return com.e.a.a.e_2.a("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
+                return com.damnhandy.uri.template.UriTemplate.a("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
                         .a(params).a();
             }
 
@@ -171,11 +171,11 @@ public class FoursquareService extends BaseSearchProvider {
     }
 
     @Override
-    public final f_2<SearchResult> searchWithin(final Query query, GeoPoint here) {
+    public final Flowable<SearchResult> searchWithin(final Query query, GeoPoint here) {
         // searchWithin needs a caller-supplied URI template and a center; without either, nothing
         // is requested.
         if (TextUtils.isEmpty(query.uriTemplateOverride) || query.searchCenter == null) {
-            return f_2.b();
+            return Flowable.b();
         }
         return RxConverters.toV2FlowableIgnoreNulls(requestVenues(query, here, new VenueRequest() {
             @Override
@@ -195,7 +195,7 @@ public class FoursquareService extends BaseSearchProvider {
                     }
                     params.putAll(customParams);
                 }
-                return com.e.a.a.e_2.a(query.uriTemplateOverride).a(params).a();
+                return com.damnhandy.uri.template.UriTemplate.a(query.uriTemplateOverride).a(params).a();
             }
 
             @Override
@@ -207,7 +207,7 @@ public class FoursquareService extends BaseSearchProvider {
         }));
     }
 
-    private rx.f_2<SearchResult> requestVenues(final Query query, GeoPoint here, final VenueRequest request) {
+    private rx.Observable<SearchResult> requestVenues(final Query query, GeoPoint here, final VenueRequest request) {
         // When a current position is given, distances are measured from it. The URL itself is
         // still built from query.searchCenter.
         final GeoPoint searchCenter = here == null ? query.searchCenter : here;
@@ -222,14 +222,14 @@ public class FoursquareService extends BaseSearchProvider {
      * apart from an empty list. maxResults is applied here as well as being sent as the limit
      * parameter.
      */
-    private static rx.f_2 toVenueList(VenueRequest request, GeoPoint searchCenter, Query query, JSONObject response) {
+    private static rx.Observable toVenueList(VenueRequest request, GeoPoint searchCenter, Query query, JSONObject response) {
         final List<FoursquareResult> venues = request.parseResponse(searchCenter, response);
         if (venues == null) {
-            return rx.internal.a.e_2.a();
+            return rx.internal.operators.EmptyObservableHolder.a();
         } else if (query.maxResults != null) {
-            return rx.f_2.a(venues).b(query.maxResults.intValue());
+            return rx.Observable.a(venues).b(query.maxResults.intValue());
         }
-        return rx.f_2.a(venues);
+        return rx.Observable.a(venues);
     }
 
     /**
@@ -576,7 +576,7 @@ public class FoursquareService extends BaseSearchProvider {
      * Looks up one venue by id. The given distance is stored as it is, and a response without a
      * parsable venue ends in a RuntimeException rather than an empty result.
      */
-    private j<FoursquareResult> lookupVenue(final String venueId, final Float distance) {
+    private Single<FoursquareResult> lookupVenue(final String venueId, final Float distance) {
         return servicesGateway.getConnectorLabel(SearchProvider.FOURSQUARE)
                 .c(locale -> buildVenueUrl(venueId, locale))
                 .a(FoursquareService.this::fetchVenueJson)
@@ -591,7 +591,7 @@ public class FoursquareService extends BaseSearchProvider {
     private String buildVenueUrl(String venueId, String locale) {
         final Map<String, Object> params = buildParams(null, locale);
         params.put("endpoint", venueId);
-        return com.e.a.a.e_2.a("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
+        return com.damnhandy.uri.template.UriTemplate.a("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
                 .a(params).a();
 
     }
@@ -599,14 +599,14 @@ public class FoursquareService extends BaseSearchProvider {
     /**
      * Each request gets its own RateLimitHandler together with the caching interceptor.
      */
-    private j fetchVenueJson(String url) {
+    private Single fetchVenueJson(String url) {
         final RxClient rxClient = client.getRxClient();
         final RequestBuilder request = RequestBuilder.create(url).addInterceptor(CACHE_INTERCEPTOR);
         request.responseCodeHandler = new RateLimitHandler();
         return rxClient.requestJsonRx(request);
     }
 
-    private j fetchJson(String url) {
+    private Single fetchJson(String url) {
         final RxClient rxClient = client.getRxClient();
         final RequestBuilder request = RequestBuilder.create(url).addInterceptor(CACHE_INTERCEPTOR);
         request.responseCodeHandler = new RateLimitHandler();
@@ -626,17 +626,17 @@ public class FoursquareService extends BaseSearchProvider {
     }
 
     @Override
-    public final f_2<SearchResult> loadDetails(SearchResult searchResult) {
+    public final Flowable<SearchResult> loadDetails(SearchResult searchResult) {
         if (!(searchResult instanceof FoursquareResult)) {
             return super.loadDetails(searchResult);
         }
 
         final FoursquareResult existingVenue = (FoursquareResult) searchResult;
-        return RxConverters.toV2FlowableIgnoreNulls(j.a(lookupVenue(existingVenue.getKey(), existingVenue.getRating())).a(SearchResult.class));
+        return RxConverters.toV2FlowableIgnoreNulls(Single.a(lookupVenue(existingVenue.getKey(), existingVenue.getRating())).a(SearchResult.class));
     }
 
     @Override
-    public final x<? extends SearchResult> loadRemote(SearchResult searchResult) {
+    public final Single<? extends SearchResult> loadRemote(SearchResult searchResult) {
         // Looks up by key alias with no distance, since there is no search center here.
         return RxConverters.toV2Single(lookupVenue(searchResult.getKeyAlias(), null));
     }

@@ -5,22 +5,22 @@ import android.content.IntentSender;
 
 import java.util.Set;
 
-import rx.j;
+import rx.Single;
 
 public interface ActivityLauncher {
     /**
      * The returned request code is handed to the platform. Unregister it when no result will
      * arrive, so the code can be reused.
      */
-    int registerResultCallback(rx.c.b_2<ActivityResult> behavior);
+    int registerResultCallback(rx.functions.Action1<ActivityResult> behavior);
 
     void unregisterResultCallback(int requestCode);
 
-    j<ActivityResult> launchIntent(Intent intent);
+    Single<ActivityResult> launchIntent(Intent intent);
 
-    j<ActivityResult> launchIntentSender(IntentSender intentSender);
+    Single<ActivityResult> launchIntentSender(IntentSender intentSender);
 
-    j<PermissionResult> requestPermissions(String... permissions);
+    Single<PermissionResult> requestPermissions(String... permissions);
 
     /**
      * The host forwards its resume, activity-result and permission-result callbacks through this.

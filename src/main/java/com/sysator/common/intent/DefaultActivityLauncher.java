@@ -18,21 +18,21 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import rx.j;
-import rx.l;
+import rx.Single;
+import rx.SingleSubscriber;
 
 /**
  * Each started request gets a request code mapped to a one-shot callback. The callback is removed
  * when its result arrives.
  */
 public final class DefaultActivityLauncher implements ActivityLauncher, ActivityLauncher.ActivityResultHandler {
-    private final Map<Integer, rx.c.b_2<ActivityResult>> resultCallbacks = new HashMap();
-    private final Map<Integer, rx.c.b_2<PermissionResult>> permissionCallbacks = new HashMap();
+    private final Map<Integer, rx.functions.Action1<ActivityResult>> resultCallbacks = new HashMap();
+    private final Map<Integer, rx.functions.Action1<PermissionResult>> permissionCallbacks = new HashMap();
     private final RequestCodeAllocator activityCodes = new RequestCodeAllocator();
     private final RequestCodeAllocator permissionCodes = new RequestCodeAllocator();
     private final TicketGate permissionRequests = new TicketGate("permissionRequestsLine");
-    private final rx.h.b_2<String> deniedPermissions = rx.h.b_2.l();
-    private final rx.h.b_2<Void> resumeSignal = rx.h.b_2.l();
+    private final rx.subjects.PublishSubject<String> deniedPermissions = rx.subjects.PublishSubject.l();
+    private final rx.subjects.PublishSubject<Void> resumeSignal = rx.subjects.PublishSubject.l();
     private final Context context;
 
     /**
@@ -73,7 +73,7 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
     }
 
     @Override
-    public final int registerResultCallback(final rx.c.b_2<ActivityResult> behavior) {
+    public final int registerResultCallback(final rx.functions.Action1<ActivityResult> behavior) {
         Integer nextCode;
         // Allocation and map insert happen under one lock, so onActivityResult never sees a code
         // without its callback.
@@ -95,16 +95,16 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
     }
 
     @Override
-    public final j<ActivityResult> launchIntent(final Intent intent) {
-        return j.a(new j.a_2<ActivityResult>() {
-            @Override // rx.c.b_2
-            public final void call(l lVar) {
+    public final Single<ActivityResult> launchIntent(final Intent intent) {
+        return Single.a(new Single.a_2<ActivityResult>() {
+            @Override // rx.functions.Action1
+            public final void call(SingleSubscriber lVar) {
                 startActivity(intent, lVar);
             }
         });
     }
 
-    private void startActivity(Intent intent, final l subcriber) {
+    private void startActivity(Intent intent, final SingleSubscriber subcriber) {
         Activity currentActivity = App.getInstance().getCurrentActivity();
         // Without a foreground activity the subscriber gets an error and no code is used.
         if (currentActivity == null) {
@@ -114,8 +114,8 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
         // The lock covers registration and launch, so a result cannot be handled before the
         // callback is in the map. The nested lock in registerResultCallback is reentrant.
         synchronized (this) {
-            final Integer registerResultCallback = registerResultCallback(new rx.c.b_2<ActivityResult>() {
-                @Override // rx.c.b_2
+            final Integer registerResultCallback = registerResultCallback(new rx.functions.Action1<ActivityResult>() {
+                @Override // rx.functions.Action1
                 public final void call(ActivityResult activityResult) {
                     emitIfActive(subcriber, activityResult);
                 }
@@ -130,7 +130,7 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
         }
     }
 
-    private static void emitIfActive(l subcriber, Object obj) {
+    private static void emitIfActive(SingleSubscriber subcriber, Object obj) {
         // Passes obj to subcriber.a unless subcriber.d.b is set. Either way the callback entry has
         // already been removed.
         if (!subcriber.d.b) {
@@ -139,24 +139,24 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
     }
 
     @Override
-    public final j<ActivityResult> launchIntentSender(final IntentSender intentSender) {
-        return j.a(new j.a_2<ActivityResult>() {
-            @Override // rx.c.b_2
-            public final void call(l lVar) {
+    public final Single<ActivityResult> launchIntentSender(final IntentSender intentSender) {
+        return Single.a(new Single.a_2<ActivityResult>() {
+            @Override // rx.functions.Action1
+            public final void call(SingleSubscriber lVar) {
                 startIntentSender(intentSender, lVar);
             }
         });
     }
 
-    private void startIntentSender(IntentSender intentSender, final l subscriber) {
+    private void startIntentSender(IntentSender intentSender, final SingleSubscriber subscriber) {
         Activity currentActivity = App.getInstance().getCurrentActivity();
         if (currentActivity == null) {
             subscriber.a(new RuntimeException("No activity to launch intent sender"));
             return;
         }
         synchronized (this) {
-            final Integer registerResultCallback = registerResultCallback(new rx.c.b_2<ActivityResult>() {
-                @Override // rx.c.b_2
+            final Integer registerResultCallback = registerResultCallback(new rx.functions.Action1<ActivityResult>() {
+                @Override // rx.functions.Action1
                 public final void call(ActivityResult activityResult) {
                     emitIfActive(subscriber, activityResult);
                 }
@@ -172,7 +172,7 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
         }
     }
 
-    private void requestPermissionsInternal(String[] permissions, boolean[] showRationale, final l  subscriber) {
+    private void requestPermissionsInternal(String[] permissions, boolean[] showRationale, final SingleSubscriber  subscriber) {
         Activity currentActivity = App.getInstance().getCurrentActivity();
         if (currentActivity == null) {
             subscriber.a(new RuntimeException("No activity found"));
@@ -188,8 +188,8 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
         synchronized (this) {
             final Integer nextCode = this.permissionCodes.nextCode();
             this.permissionCallbacks.put(nextCode,
-                    new rx.c.b_2<PermissionResult>() {
-                        @Override // rx.c.b_2
+                    new rx.functions.Action1<PermissionResult>() {
+                        @Override // rx.functions.Action1
                         public final void call(PermissionResult permissionResult) {
                             emitIfActive(subscriber, permissionResult);
                         }
@@ -221,26 +221,26 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
     }
 
     @Override
-    public final j<PermissionResult> requestPermissions(final String... permissions) {
+    public final Single<PermissionResult> requestPermissions(final String... permissions) {
         // One rationale array per requestPermissions call, shared by the request step and the
         // check step.
         final boolean[] showRationale = new boolean[permissions.length];
         // Request and check run inside permissionRequests.waitForTurn. Errors from them go to
         // openSettingsOnDenied.
-        return j.a(this.permissionRequests.waitForTurn(
-                j.a(j.a(
-                        new j.a_2<PermissionResult>() {
-                            @Override // rx.c.b_2
-                            public final void call(l subscriber) {
+        return Single.a(this.permissionRequests.waitForTurn(
+                Single.a(Single.a(
+                        new Single.a_2<PermissionResult>() {
+                            @Override // rx.functions.Action1
+                            public final void call(SingleSubscriber subscriber) {
                                 requestPermissionsInternal(permissions, showRationale, subscriber);
                             }
                         }).c(
-                        new rx.c.g<PermissionResult, PermissionResult>() {
-                            @Override // rx.c.g
+                        new rx.functions.Func1<PermissionResult, PermissionResult>() {
+                            @Override // rx.functions.Func1
                             public final PermissionResult call(PermissionResult permissionResult) {
                                 return checkPermissionsGranted(permissions, showRationale, permissionResult);
                             }
-                        }))).b()).g(new rx.c.g() {
+                        }))).b()).g(new rx.functions.Func1() {
             @Override
             public final Object call(Object error) {
                 return openSettingsOnDenied(permissions, (Throwable) error);
@@ -248,14 +248,14 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
         }).b();
     }
 
-    private rx.f_2 openSettingsOnDenied(final String[] permissions, final Throwable error) {
+    private rx.Observable openSettingsOnDenied(final String[] permissions, final Throwable error) {
         // Only PermissionDeniedException opens the app's system settings page. Any other error is
         // rethrown wrapped.
         if (error instanceof PermissionDeniedException) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", App.getInstance().getPackageName(), null));
-            return j.a(launchIntent(intent).c(new rx.c.g<ActivityResult, PermissionResult>() {
-                @Override // rx.c.g
+            return Single.a(launchIntent(intent).c(new rx.functions.Func1<ActivityResult, PermissionResult>() {
+                @Override // rx.functions.Func1
                 public final PermissionResult call(ActivityResult activityResult) {
                     // The outcome is re-read from current permission states. The settings screen's
                     // result code is ignored.
@@ -296,7 +296,7 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
             }
         }
         synchronized (this) {
-            rx.c.b_2<PermissionResult> remove = this.permissionCallbacks.remove(requestCode);
+            rx.functions.Action1<PermissionResult> remove = this.permissionCallbacks.remove(requestCode);
             // The code is released even when no callback was registered for it.
             this.permissionCodes.releaseCode(requestCode);
             if (remove == null) {
@@ -329,7 +329,7 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         synchronized (this) {
-            rx.c.b_2<ActivityResult> remove = this.resultCallbacks.remove(requestCode);
+            rx.functions.Action1<ActivityResult> remove = this.resultCallbacks.remove(requestCode);
             // The code goes back to the pool before the callback runs. A code with no callback is
             // still released.
             this.activityCodes.releaseCode(requestCode);

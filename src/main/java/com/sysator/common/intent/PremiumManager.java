@@ -11,7 +11,7 @@ import java.util.Calendar;
  * tryPurchaseWithLink.
  */
 public interface PremiumManager {
-    io.a.b_2 requestPurchase(String originalId, String title, String type);
+    io.reactivex.Completable requestPurchase(String originalId, String title, String type);
 
     void registerListener(String fragmentArgs, SearchResult listener);
 

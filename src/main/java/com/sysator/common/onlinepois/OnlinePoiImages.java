@@ -33,7 +33,7 @@ public final class OnlinePoiImages extends ImageRef {
                 Map params = MapsKt.mapOf(TuplesKt.to("feature", "fill"),
                         TuplesKt.to("dimension", width + "x" + height));
 
-                String url = com.e.a.a.e_2.a(defaultUrl)
+                String url = com.damnhandy.uri.template.UriTemplate.a(defaultUrl)
                         .a(params).a();
 
                 return url;
@@ -61,7 +61,7 @@ public final class OnlinePoiImages extends ImageRef {
                 Map params = MapsKt.mapOf(TuplesKt.to("feature", "fit"),
                         TuplesKt.to("dimension", width + "x" + height));
 
-                String url = com.e.a.a.e_2.a(defaultUrl)
+                String url = com.damnhandy.uri.template.UriTemplate.a(defaultUrl)
                         .a(params).a();
 
                 return url;
@@ -87,7 +87,7 @@ public final class OnlinePoiImages extends ImageRef {
                 Map params = MapsKt.mapOf(TuplesKt.to("feature", "fit"),
                         TuplesKt.to("dimension", width + "x" + height));
 
-                String url = com.e.a.a.e_2.a(defaultUrl)
+                String url = com.damnhandy.uri.template.UriTemplate.a(defaultUrl)
                         .a(params).a();
 
                 return url;

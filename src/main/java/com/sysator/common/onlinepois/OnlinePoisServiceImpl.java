@@ -1,6 +1,6 @@
 package com.sysator.common.onlinepois;
 
-import com.e.a.a.e_2;
+import com.damnhandy.uri.template.UriTemplate;
 import com.sysator.common.category.Query;
 import com.sysator.common.services.http.OkHttpClientProvider;
 import com.sysator.common.services.search.DiscoveryService;
@@ -94,7 +94,7 @@ public final class OnlinePoisServiceImpl implements OnlinePoisApi2 {
                   map.put("radius", ((Number) radius).intValue());
                 }
 
-                String requestUrl = e_2.a(OnlinePoisServiceImpl.getSearchUrl(OnlinePoisServiceImpl.this)).a(map).a();
+                String requestUrl = UriTemplate.a(OnlinePoisServiceImpl.getSearchUrl(OnlinePoisServiceImpl.this)).a(map).a();
                 // Logged at debug, which is below the minimum level this logger is given in the
                 // constructor.
                 OnlinePoisServiceImpl.getLogger(OnlinePoisServiceImpl.this).debug("Search URL: %s", new Object[]{requestUrl});
@@ -127,7 +127,7 @@ public final class OnlinePoisServiceImpl implements OnlinePoisApi2 {
                 map.put("version", "v1");
                 map.put("id", id);
                 map.put("locale", locale);
-                String localUrl = e_2.a(OnlinePoisServiceImpl.getDetailsUrl(OnlinePoisServiceImpl.this)).a(map).a();
+                String localUrl = UriTemplate.a(OnlinePoisServiceImpl.getDetailsUrl(OnlinePoisServiceImpl.this)).a(map).a();
                 OnlinePoisServiceImpl.getLogger(OnlinePoisServiceImpl.this).debug("Details URL -> %s", new Object[]{localUrl});
                 return localUrl;
               }

@@ -1,6 +1,6 @@
 package com.sysator.common.services;
 
-import com.sysator.common.services.data.search.items.SearchResultItem;
+import com.sysator.common.services.history.HistoryItem;
 import com.sysator.common.services.search2.SearchResult;
 
 import java.util.Comparator;
@@ -17,17 +17,17 @@ final class DateComparator<T> implements Comparator {
     long rhsValue;
     SearchResult lhs = (SearchResult) obj;
     SearchResult rhs = (SearchResult) obj2;
-    if (!(lhs instanceof SearchResultItem) || !(rhs instanceof SearchResultItem)) {
+    if (!(lhs instanceof HistoryItem) || !(rhs instanceof HistoryItem)) {
       return 0;
     }
-    Long rhsTimestamp = ((SearchResultItem) rhs).timestamp;
+    Long rhsTimestamp = ((HistoryItem) rhs).getTimestamp();
     long lhsValue = Long.MAX_VALUE;
     if (rhsTimestamp != null) {
       rhsValue = rhsTimestamp.longValue();
     } else {
       rhsValue = Long.MAX_VALUE;
     }
-    Long lhsTimestamp = ((SearchResultItem) lhs).timestamp;
+    Long lhsTimestamp = ((HistoryItem) lhs).getTimestamp();
     if (lhsTimestamp != null) {
       lhsValue = lhsTimestamp.longValue();
     }

@@ -14,7 +14,7 @@ import io.reactivex.processors.BehaviorProcessor
  */
 class NetworkConnectivityMonitor(
     appContext: Context
-) : NetworkMonitor {
+) : NetworkMonitor, AvailabilityService {
     private val logger = AppLogger.tag(this).build()
 
     private val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -75,6 +75,9 @@ class NetworkConnectivityMonitor(
         connectionTypeProcessor.value!!
 
     override fun connectivityChanges(): Flowable<Boolean> =
+        connectionProcessor
+
+    override fun availability(): Flowable<Boolean> =
         connectionProcessor
 
     override fun typeChanges(): Flowable<NetworkMonitor.NetworkType> =

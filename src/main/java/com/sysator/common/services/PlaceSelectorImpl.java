@@ -54,7 +54,7 @@ public final class PlaceSelectorImpl implements PlaceSelector, FragmentNavigator
     }
   }
 
-  private final io.a.i.d_2<SearchResult> selectionSubject = io.a.i.d_2.s();
+  private final io.reactivex.processors.PublishProcessor<SearchResult> selectionSubject = io.reactivex.processors.PublishProcessor.create();
   private final FragmentNavigator navigator;
   private final FavoritesService favorites;
   private final RoutingView routePlanner;
@@ -215,11 +215,11 @@ public final class PlaceSelectorImpl implements PlaceSelector, FragmentNavigator
 
           // Resolves the home or work favourite asynchronously. selectDestinationOnly then uses
           // the stored favourite rather than the raw point.
-          rx.j<FavoritePoint> future =
+          rx.Single<FavoritePoint> future =
                   mode == SelectionMode.SET_NAVIGATE_HOME ? RxConverters.toV2Single2(favorites.getFavoriteFor(point)) : RxConverters.toV2Single2(favorites.getWorkFavorite(point));
 
-          future.b(rx.g.a_2.c())
-                  .a(rx.a.b.a_2.a())
+          future.b(rx.schedulers.Schedulers.io())
+                  .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                   .a(this::selectDestinationOnly);
         }
         else if (mode == SelectionMode.DESTINATION) {
@@ -278,7 +278,7 @@ public final class PlaceSelectorImpl implements PlaceSelector, FragmentNavigator
     // Routing modes with saveToPlace also reach this step, but only HOME and WORK save anything.
     if (mode.saveToPlace) {
 
-      rx.j<FavoritePoint> future;
+      rx.Single<FavoritePoint> future;
 
       if (mode == SelectionMode.HOME) {
         homeWorkBar.trackHomeSelected();
@@ -292,8 +292,8 @@ public final class PlaceSelectorImpl implements PlaceSelector, FragmentNavigator
         return;
       }
 
-      future.b(rx.g.a_2.c())
-              .a(rx.a.b.a_2.a())
+      future.b(rx.schedulers.Schedulers.io())
+              .a(rx.android.schedulers.AndroidSchedulers.mainThread())
               .a(this::reloadPreviousFragment);
     }
   }

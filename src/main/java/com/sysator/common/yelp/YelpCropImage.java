@@ -3,9 +3,9 @@ package com.sysator.common.yelp;
 import com.sysator.common.services.search2.ImageRef;
 import com.sysator.ui.image_loader.ImageKey;
 
-import e.f.a.m;
-import e.f.b.j;
-import e.m.g_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 
@@ -21,7 +21,7 @@ public final class YelpCropImage extends ImageRef implements Serializable {
     @Override
     public final ImageKey getImage() {
         // Uses the "/l." variant of the image URL when the requested size is at most 600x400
-        final class CropUrlSelector extends j implements m {
+        final class CropUrlSelector extends Lambda implements Function2 {
             CropUrlSelector() {
                 super(2);
             }
@@ -29,9 +29,9 @@ public final class YelpCropImage extends ImageRef implements Serializable {
             @Override
             public final Object a(Object width, Object height) {
                 // Width and height arrive in that order. For example, 601x100 or 300x401 keeps
-                // defaultUrl unchanged, while 600x400 goes through g_2.a with "/o." and "/l.".
+                // defaultUrl unchanged, while 600x400 goes through StringsKt.a with "/o." and "/l.".
                 return ((((Number) width).intValue() > 600 || ((Number) height).intValue() > 400) ? 1 : 0) != 0
-                        ? YelpCropImage.this.defaultUrl : g_2.a(YelpCropImage.this.defaultUrl, "/o.", "/l.");
+                        ? YelpCropImage.this.defaultUrl : StringsKt.a(YelpCropImage.this.defaultUrl, "/o.", "/l.");
             }
         }
         // The "yelp-crop-" prefix keeps these keys apart from other keys built from the same URL.

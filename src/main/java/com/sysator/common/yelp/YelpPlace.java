@@ -11,8 +11,8 @@ import com.sysator.common.services.search2.Review;
 import com.sysator.common.services.search2.SearchProvider;
 import com.sysator.common.services.search2.SearchResultType;
 
-import e.a.w;
-import e.f.b.i;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,15 +38,15 @@ public final class YelpPlace extends ConnectorResult {
                      List<? extends ImageRef> images, String sourceId, String detailedAddress, Attribution priceRange, String url, OpeningHours openingHours, PlaceSummary attributes,
                      List<String> categories, List<String> phones, List<String> emails, List<String> websites) {
         super(SearchProvider.YELP, originalId, coordinate, averageRating, resultType, title, distance);
-        i.d(originalId, "originalId");
-        i.d(coordinate, "coordinate");
-        i.d(resultType, "type");
-        i.d(title, "title");
-        i.d(images, "images");
-        i.d(categories, "categories");
-        i.d(phones, "phones");
-        i.d(emails, "emails");
-        i.d(websites, "websites");
+        Intrinsics.checkNotNullParameter(originalId, "originalId");
+        Intrinsics.checkNotNullParameter(coordinate, "coordinate");
+        Intrinsics.checkNotNullParameter(resultType, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(phones, "phones");
+        Intrinsics.checkNotNullParameter(emails, "emails");
+        Intrinsics.checkNotNullParameter(websites, "websites");
         this.sourceId = sourceId;
         this.detailedAddress = detailedAddress;
         this.priceRange = priceRange;
@@ -54,7 +54,7 @@ public final class YelpPlace extends ConnectorResult {
         this.defaultImage = null;
         this.image2 = image;
         this.reviewCount = reviewCount;
-        this.reviews = (List) w.a;
+        this.reviews = (List) EmptyList.a;
         this.openingHours = openingHours;
         this.attributes = attributes;
         this.categories = categories;
@@ -78,11 +78,11 @@ public final class YelpPlace extends ConnectorResult {
      */
     private YelpPlace(YelpPlace other, List<? extends Review> reviews, List<String> emails, List<String> websites, List<String> phones) {
         super((ConnectorResult) other);
-        i.d(other, "other");
-        i.d(reviews, "reviews");
-        i.d(emails, "emails");
-        i.d(websites, "websites");
-        i.d(phones, "phones");
+        Intrinsics.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(reviews, "reviews");
+        Intrinsics.checkNotNullParameter(emails, "emails");
+        Intrinsics.checkNotNullParameter(websites, "websites");
+        Intrinsics.checkNotNullParameter(phones, "phones");
         this.priceRange = other.priceRange;
         this.url = other.url;
         this.reviewCount = other.reviewCount;
@@ -135,11 +135,11 @@ public final class YelpPlace extends ConnectorResult {
         }
         if (empty) {
             String address = super.getDetailedAddress();
-            i.b(address, "super.getDetailedAddress()");
+            Intrinsics.checkNotNullExpressionValue(address, "super.getDetailedAddress()");
             return address;
         }
         String str = this.detailedAddress;
-        i.b((Object) str, "detailedAddress");
+        Intrinsics.checkNotNullExpressionValue((Object) str, "detailedAddress");
         return str;
     }
 

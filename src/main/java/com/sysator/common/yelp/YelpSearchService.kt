@@ -29,7 +29,7 @@ import com.sysator.rx.util.RxConverters
 import com.sysator.util.rx.mapNonNull
 import com.sysator.util.rx.mapToOptionalSingle
 import com.sysator.util.rx.zipToPair
-import com.sysator.util.text.StringUtils
+import com.sysator.utils.text.StringUtils
 import io.a.f_2
 import io.a.x
 import okhttp3.Interceptor

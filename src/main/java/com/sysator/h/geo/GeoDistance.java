@@ -4,9 +4,9 @@ import android.location.Location;
 
 import com.sysator.common.services.search2.GeoPoint;
 
-import e.f.b.i;
-import e.l_2;
-import e.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Geo distance utility.
@@ -28,8 +28,8 @@ public final class GeoDistance {
      * Returns distance between pointA and pointB in meters.
      */
     public static final float distanceMeters(GeoPoint pointA, GeoPoint pointB) {
-        i.d(pointA, "pointA");
-        i.d(pointB, "pointB");
+        Intrinsics.checkNotNullParameter(pointA, "pointA");
+        Intrinsics.checkNotNullParameter(pointB, "pointB");
         float[] results = new float[1];
         // Android puts the distance in meters into results[0]; a one-element array asks for
         // nothing more.
@@ -40,13 +40,13 @@ public final class GeoDistance {
     /**
      * Returns distance in meters and initial bearing between origin point and destination point.
      */
-    public static final l_2<Float, Float> distanceAndBearing(GeoPoint origin, GeoPoint destination) {
-        i.d(origin, "origin");
-        i.d(destination, "destination");
+    public static final Pair<Float, Float> distanceAndBearing(GeoPoint origin, GeoPoint destination) {
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         // With two elements, distanceBetween also stores the initial bearing, in degrees, in
         // results[1].
         float[] results = new float[2];
         Location.distanceBetween(origin.latitude, origin.longitude, destination.latitude, destination.longitude, results);
-        return q.a(Float.valueOf(results[0]), Float.valueOf(results[1]));
+        return TuplesKt.to(Float.valueOf(results[0]), Float.valueOf(results[1]));
     }
 }

@@ -2,8 +2,8 @@ package com.sysator.h.geo;
 
 import com.sysator.common.services.search2.GeoPoint;
 
-import e.f.b.i;
-import io.a.d.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.BiFunction;
 
 /**
  * PointA - point B distance kotlin extension function.
@@ -14,15 +14,15 @@ public final class GeoDistanceKt {
      * Distance in meters between receiver and other point.
      */
     public static final float minus(GeoPoint receiver, GeoPoint other) {
-        i.d(receiver, "$this$minus");
-        i.d(other, "other");
+        Intrinsics.checkNotNullParameter(receiver, "$this$minus");
+        Intrinsics.checkNotNullParameter(other, "other");
         return GeoDistance.distanceMeters(receiver, other);
     }
 
     /**
      * Keeps the previous point while the next one is closer than the threshold.
      */
-    public static final class NearestSelector<T1, T2, R> implements c_2<GeoPoint, GeoPoint, GeoPoint> {
+    public static final class NearestSelector<T1, T2, R> implements BiFunction<GeoPoint, GeoPoint, GeoPoint> {
 
         public NearestSelector(Number threshold) {
             this.threshold = threshold;
@@ -30,8 +30,8 @@ public final class GeoDistanceKt {
 
         @Override
         public final GeoPoint apply(GeoPoint prev, GeoPoint next) {
-            i.d(prev, "prev");
-            i.d(next, "next");
+            Intrinsics.checkNotNullParameter(prev, "prev");
+            Intrinsics.checkNotNullParameter(next, "next");
             boolean isNear;
             // Prev is kept only when the distance in meters is strictly below the threshold, so a
             // point exactly at the threshold replaces prev. The Number is compared as a double, so

@@ -78,7 +78,7 @@ public final class AppLogger {
     /**
      * Builds a tagged {@link Logger2}.
      */
-    public final static class LoggerBuilder {
+    public static class Builder {
         /**
          * Tag used by the built logger.
          */
@@ -101,6 +101,17 @@ public final class AppLogger {
                 return Logger2.NOOP;
             }
         }
+
+        public final Builder minLevel(int minLevel) {
+            this.minLevel = minLevel;
+            return this;
+        }
+    }
+
+    /**
+     * The builder under its older name; every factory below returns one.
+     */
+    public final static class LoggerBuilder extends Builder {
     }
 
     /**
@@ -485,5 +496,25 @@ public final class AppLogger {
         // characters. A String passed with static type Object lands here and yields
         // "java.lang.String".
         return tag(((Class<?>) tag).getName());
+    }
+
+    public static AppLogger.LoggerBuilder forTag(String tag) {
+        return tag(tag);
+    }
+
+    public static AppLogger.LoggerBuilder forClass(Object tag) {
+        return tag(tag);
+    }
+
+    public static AppLogger.LoggerBuilder of(Object tag) {
+        return tag(tag);
+    }
+
+    public static AppLogger.LoggerBuilder builder(Object tag) {
+        return tag(tag);
+    }
+
+    public static AppLogger.LoggerBuilder newTag(Object tag) {
+        return tag(tag);
     }
 }

@@ -49,7 +49,7 @@ public final class DistanceMarkerObserverImpl extends ServiceBase implements Dis
         if (command == null) {
             throw new RuntimeException("Unexpected message");
         }
-        JsonObject dictionary = array.getDictionary();
+        JsonObject dictionary = array.getObject();
         if (dictionary == null) {
             throw new RuntimeException("Unexpected message");
         }

@@ -4,9 +4,9 @@ import com.sysator.json.JsonNamedValue;
 import com.sysator.json.JsonPoint;
 import com.sysator.b.c.traffic.SignpostInfo;
 
-import e.u;
+import kotlin.Unit;
 
-import io.a.x;
+import io.reactivex.Single;
 import io.reactivex.Flowable;
 
 public interface NavigationMonitor extends JsonNamedValue {
@@ -21,7 +21,7 @@ public interface NavigationMonitor extends JsonNamedValue {
 
     RouteTrafficObserver createRouteTrafficObserver(String name);
 
-    Flowable<u> startNavigationLogger(String probesSessionIdentifier, String workingDir, String uploadDir,
+    Flowable<Unit> startNavigationLogger(String probesSessionIdentifier, String workingDir, String uploadDir,
                                       String uploadUrl, float interval, long minDuration);
 
     /**
@@ -40,7 +40,7 @@ public interface NavigationMonitor extends JsonNamedValue {
 
     void navigateItinerary(String itinerayId);
 
-    x<SignpostInfo> getSignpostData(String signpostId);
+    Single<SignpostInfo> getSignpostData(String signpostId);
 
     ItineraryObserver createObserver(String name);
 
@@ -53,7 +53,7 @@ public interface NavigationMonitor extends JsonNamedValue {
 
     void stopItineraryDemonstration();
 
-    io.a.b_2 skipToNextItineraryCheckpoint();
+    io.reactivex.Completable skipToNextItineraryCheckpoint();
 
     void setSnapRoadConfidence(int confidence);
 

@@ -11,10 +11,10 @@ import com.sysator.b.c.traffic.SignpostInfo;
 import com.sysator.util.MapUtils;
 import com.sysator.rx.util.RxUtilsKt;
 
-import e.a.k;
-import e.u;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
-import io.a.x;
+import io.reactivex.Single;
 import io.reactivex.Flowable;
 
 import kotlin.TuplesKt;
@@ -103,10 +103,10 @@ public final class NavigationMonitorImpl extends ServiceBase implements Navigati
     }
 
     @Override
-    public x<SignpostInfo> getSignpostData(String signpostId) {
+    public Single<SignpostInfo> getSignpostData(String signpostId) {
         // The reply dictionary is parsed together with the requested id, not with an id read from
         // the reply.
-        x<SignpostInfo> signpost = sendForOkStatusRx("GetSignpostData", new JsonString(signpostId))
+        Single<SignpostInfo> signpost = sendForOkStatusRx("GetSignpostData", new JsonString(signpostId))
                 .d(message -> signpostParser.parseSignpost(signpostId, message.getDictionary()));
         return signpost;
     }
@@ -144,19 +144,19 @@ public final class NavigationMonitorImpl extends ServiceBase implements Navigati
     }
 
     @Override
-    public final Flowable<u> startNavigationLogger(String probesSessionIdentifier, String workingDir, String uploadDir,
+    public final Flowable<Unit> startNavigationLogger(String probesSessionIdentifier, String workingDir, String uploadDir,
                                                    String uploadUrl, float interval, long minDuration) {
         // Arguments are positional, in this order. The chained lambda is what sends
         // "StopNavigationLogger".
         Flowable<ConfigParser> messages = send("StartNavigationLogger",
-                k.b(new Object[]{probesSessionIdentifier, workingDir, uploadDir, uploadUrl, interval, minDuration})).b(() -> {
+                CollectionsKt.b(new Object[]{probesSessionIdentifier, workingDir, uploadDir, uploadUrl, interval, minDuration})).b(() -> {
             callForSuccess("StopNavigationLogger");
         });
         return RxUtilsKt.rxToOptional(messages);
     }
 
     @Override
-    public final io.a.b_2 skipToNextItineraryCheckpoint() {
+    public final io.reactivex.Completable skipToNextItineraryCheckpoint() {
         return callCompletable("SkipToNextItineraryCheckpoint");
     }
 

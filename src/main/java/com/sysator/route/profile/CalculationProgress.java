@@ -1,6 +1,6 @@
 package com.sysator.route.profile;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public final class CalculationProgress extends CalculationOutcome implements Ser
 
     public CalculationProgress(CalculationState calculationState, int progress, Float estimatedDelay, Float estimatedTime, Integer alternativeNumber) {
         super((byte) 0);
-        i.d(calculationState, "calculationState");
+        Intrinsics.checkNotNullParameter(calculationState, "calculationState");
         this.calculationState = calculationState;
         this.progress = progress;
         this.estimatedDelay = estimatedDelay;
@@ -51,7 +51,7 @@ public final class CalculationProgress extends CalculationOutcome implements Ser
                 CalculationProgress other = (CalculationProgress) obj;
                 // Compares the five constructor values. The error flag is left out because it is
                 // the same for every instance.
-                return i.a(this.calculationState, other.calculationState) && (this.progress == other.progress) && i.a((Object) this.estimatedDelay, (Object) other.estimatedDelay) && i.a((Object) this.estimatedTime, (Object) other.estimatedTime) && i.a(this.alternativeNumber, other.alternativeNumber);
+                return Intrinsics.areEqual(this.calculationState, other.calculationState) && (this.progress == other.progress) && Intrinsics.areEqual((Object) this.estimatedDelay, (Object) other.estimatedDelay) && Intrinsics.areEqual((Object) this.estimatedTime, (Object) other.estimatedTime) && Intrinsics.areEqual(this.alternativeNumber, other.alternativeNumber);
             }
             return false;
         }

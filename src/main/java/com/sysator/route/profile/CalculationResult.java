@@ -1,8 +1,8 @@
 package com.sysator.route.profile;
 
-import e.a.ab;
-import e.a.y;
-import e.f.b.i;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -69,9 +69,9 @@ public final class CalculationResult extends CalculationOutcome implements Seria
         this((defaultsMask & 1) != 0 ? null : error, (defaultsMask & 2) != 0 ? null : itineraryRoutes, (defaultsMask & 4) != 0 ? null : totalDistance,
                 (defaultsMask & 8) != 0 ? null : totalTime, (defaultsMask & 0x10) != 0 ? null : totalTmcDelayTime, (defaultsMask & 0x20) != 0 ? null : propaneBottleSizeLimit,
                 (defaultsMask & 0x40) != 0 ? null : propaneBottleCountLimit, (defaultsMask & 0x80) != 0 ? null : rvTrailerLengthLimit, (defaultsMask & 0x100) != 0 ? false : hazmatPermitRequired,
-                (defaultsMask & 0x200) != 0 ? ab.a() : crosses, (defaultsMask & 0x400) != 0 ? ab.a() : violates,
+                (defaultsMask & 0x200) != 0 ? MapsKt.a() : crosses, (defaultsMask & 0x400) != 0 ? MapsKt.a() : violates,
                 (defaultsMask & 0x800) != 0 ? null : numAlternatives, (defaultsMask & 0x1000) != 0 ? null : numRoutes,
-                (defaultsMask & 0x2000) != 0 ? null : itineraryName, (defaultsMask & 0x4000) != 0 ? null : tbt, (defaultsMask & 0x8000) != 0 ? (Set) y.a : legalViolations);
+                (defaultsMask & 0x2000) != 0 ? null : itineraryName, (defaultsMask & 0x4000) != 0 ? null : tbt, (defaultsMask & 0x8000) != 0 ? (Set) EmptySet.a : legalViolations);
     }
 
     /**
@@ -81,9 +81,9 @@ public final class CalculationResult extends CalculationOutcome implements Seria
     private CalculationResult(CalculationError error, List<ItineraryRoute> itineraryRoutes, Float totalDistance, Float totalTime, Float totalTmcDelayTime, Float propaneBottleSizeLimit, Integer propaneBottleCountLimit, Float rvTrailerLengthLimit, boolean hazmatPermitRequired, Map<Restriction, Float> crosses, Map<Restriction, Float> violates, Integer numAlternatives, Integer numRoutes, String itineraryName, List<String> tbt, Set<? extends LegalViolation> legalViolations) {
         super((byte) 0);
         boolean defaultHasError = false;
-        i.d(crosses, "crosses");
-        i.d(violates, "violates");
-        i.d(legalViolations, "legalViolations");
+        Intrinsics.checkNotNullParameter(crosses, "crosses");
+        Intrinsics.checkNotNullParameter(violates, "violates");
+        Intrinsics.checkNotNullParameter(legalViolations, "legalViolations");
         // Always true for a result, unlike a progress update.
         this.finished = true;
         this.error = error;
@@ -122,8 +122,8 @@ public final class CalculationResult extends CalculationOutcome implements Seria
                 CalculationResult other = (CalculationResult) obj;
                 // Compares every stored value except hasError and finished. hasError is derived
                 // from error, and finished is constant.
-                if (i.a(this.error, other.error) && i.a(this.itineraryRoutes, other.itineraryRoutes) && i.a((Object) this.totalDistance, (Object) other.totalDistance) && i.a((Object) this.totalTime, (Object) other.totalTime) && i.a((Object) this.totalTmcDelayTime, (Object) other.totalTmcDelayTime) && i.a((Object) this.propaneBottleSizeLimit, (Object) other.propaneBottleSizeLimit) && i.a(this.propaneBottleCountLimit, other.propaneBottleCountLimit) && i.a((Object) this.rvTrailerLengthLimit, (Object) other.rvTrailerLengthLimit)) {
-                    if ((this.hazmatPermitRequired == other.hazmatPermitRequired) && i.a(this.crosses, other.crosses) && i.a(this.violates, other.violates) && i.a(this.numAlternatives, other.numAlternatives) && i.a(this.numRoutes, other.numRoutes) && i.a((Object) this.itineraryName, (Object) other.itineraryName) && i.a(this.tbt, other.tbt) && i.a(this.legalViolations, other.legalViolations)) {
+                if (Intrinsics.areEqual(this.error, other.error) && Intrinsics.areEqual(this.itineraryRoutes, other.itineraryRoutes) && Intrinsics.areEqual((Object) this.totalDistance, (Object) other.totalDistance) && Intrinsics.areEqual((Object) this.totalTime, (Object) other.totalTime) && Intrinsics.areEqual((Object) this.totalTmcDelayTime, (Object) other.totalTmcDelayTime) && Intrinsics.areEqual((Object) this.propaneBottleSizeLimit, (Object) other.propaneBottleSizeLimit) && Intrinsics.areEqual(this.propaneBottleCountLimit, other.propaneBottleCountLimit) && Intrinsics.areEqual((Object) this.rvTrailerLengthLimit, (Object) other.rvTrailerLengthLimit)) {
+                    if ((this.hazmatPermitRequired == other.hazmatPermitRequired) && Intrinsics.areEqual(this.crosses, other.crosses) && Intrinsics.areEqual(this.violates, other.violates) && Intrinsics.areEqual(this.numAlternatives, other.numAlternatives) && Intrinsics.areEqual(this.numRoutes, other.numRoutes) && Intrinsics.areEqual((Object) this.itineraryName, (Object) other.itineraryName) && Intrinsics.areEqual(this.tbt, other.tbt) && Intrinsics.areEqual(this.legalViolations, other.legalViolations)) {
                         return true;
                     }
                 }

@@ -1,6 +1,6 @@
 package com.sysator.route.profile;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -36,9 +36,9 @@ public final class ItineraryRoute implements Serializable {
      * The maps and the set are kept by reference, not copied. The set cast is unchecked.
      */
     public ItineraryRoute(Float routeDistance, Float routeTime, Float routeTmcDelayTime, Float propaneBottleSizeLimit, Integer propaneBottleCountLimit, Float rvTrailerLengthLimit, Boolean hazmatPermitRequired, Map<Restriction, Float> crosses, Map<Restriction, Float> violates, Set<? extends LegalViolation> legalViolations) {
-        i.d(crosses, "crosses");
-        i.d(violates, "violates");
-        i.d(legalViolations, "legalViolations");
+        Intrinsics.checkNotNullParameter(crosses, "crosses");
+        Intrinsics.checkNotNullParameter(violates, "violates");
+        Intrinsics.checkNotNullParameter(legalViolations, "legalViolations");
         this.routeDistance = routeDistance;
         this.routeTime = routeTime;
         this.routeTmcDelayTime = routeTmcDelayTime;
@@ -60,7 +60,7 @@ public final class ItineraryRoute implements Serializable {
             ItineraryRoute other = (ItineraryRoute) obj;
             // All ten fields take part, including the per-route restriction maps and the violation
             // set.
-            return i.a((Object) this.routeDistance, (Object) other.routeDistance) && i.a((Object) this.routeTime, (Object) other.routeTime) && i.a((Object) this.routeTmcDelayTime, (Object) other.routeTmcDelayTime) && i.a((Object) this.propaneBottleSizeLimit, (Object) other.propaneBottleSizeLimit) && i.a(this.propaneBottleCountLimit, other.propaneBottleCountLimit) && i.a((Object) this.rvTrailerLengthLimit, (Object) other.rvTrailerLengthLimit) && i.a(this.hazmatPermitRequired, other.hazmatPermitRequired) && i.a(this.crosses, other.crosses) && i.a(this.violates, other.violates) && i.a(this.legalViolations, other.legalViolations);
+            return Intrinsics.areEqual((Object) this.routeDistance, (Object) other.routeDistance) && Intrinsics.areEqual((Object) this.routeTime, (Object) other.routeTime) && Intrinsics.areEqual((Object) this.routeTmcDelayTime, (Object) other.routeTmcDelayTime) && Intrinsics.areEqual((Object) this.propaneBottleSizeLimit, (Object) other.propaneBottleSizeLimit) && Intrinsics.areEqual(this.propaneBottleCountLimit, other.propaneBottleCountLimit) && Intrinsics.areEqual((Object) this.rvTrailerLengthLimit, (Object) other.rvTrailerLengthLimit) && Intrinsics.areEqual(this.hazmatPermitRequired, other.hazmatPermitRequired) && Intrinsics.areEqual(this.crosses, other.crosses) && Intrinsics.areEqual(this.violates, other.violates) && Intrinsics.areEqual(this.legalViolations, other.legalViolations);
         }
         return true;
     }

@@ -2,9 +2,9 @@ package com.sysator.route.profile;
 
 import com.sysator.json.JsonArray;
 
-import e.a.k;
-import e.f.b.i;
-import e.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
@@ -16,26 +16,26 @@ public final class LegalViolationParser {
      * NoSuchElementException, so the whole array fails.
      */
     public static final Set<LegalViolation> legalViolationsFromArray(JsonArray jsonArray) {
-        i.d(jsonArray, "array");
+        Intrinsics.checkNotNullParameter(jsonArray, "array");
         Iterable<String> strings = jsonArray.getStrings();
-        ArrayList<LegalViolation> violations = new ArrayList<>(k.a(strings, 10));
+        ArrayList<LegalViolation> violations = new ArrayList<>(CollectionsKt.a(strings, 10));
         nextId:
         for (String id : strings) {
             // Linear scan over all values for every string; the first match wins.
             for (LegalViolation legalViolation : LegalViolation.values()) {
-                if (i.a((Object) cor3Id(legalViolation), (Object) id)) {
+                if (Intrinsics.areEqual((Object) cor3Id(legalViolation), (Object) id)) {
                     violations.add(legalViolation);
                     continue nextId;
                 }
             }
             throw new NoSuchElementException("Array contains no element matching the predicate.");
         }
-        return k.e((Iterable) violations);
+        return CollectionsKt.e((Iterable) violations);
     }
 
     // Identifier the engine uses for this violation.
     private static String cor3Id(LegalViolation legalViolation) {
-        i.d(legalViolation, "$this$cor3Id");
+        Intrinsics.checkNotNullParameter(legalViolation, "$this$cor3Id");
         switch (legalViolation) {
             case LEGAL_VIOLATION_HEIGHT:
                 return "LegalViolationHeight";
@@ -43,7 +43,7 @@ public final class LegalViolationParser {
                 return "LegalViolationWeight";
             // Any LegalViolation without a case here throws, both here and during parsing.
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

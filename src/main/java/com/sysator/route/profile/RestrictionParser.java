@@ -2,11 +2,11 @@ package com.sysator.route.profile;
 
 import com.sysator.json.JsonObject;
 
-import e.a.ab;
-import e.f.b.i;
-import e.k_2;
-import e.l_2;
-import e.q;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,15 +18,15 @@ public final class RestrictionParser {
      * the map rather than stored as null. Dictionary keys with no Restriction are never read.
      */
     public static final Map<Restriction, Float> restrictionsFromDictionary(JsonObject dictionary) {
-        l_2 pair;
-        i.d(dictionary, "dictionary");
+        Pair pair;
+        Intrinsics.checkNotNullParameter(dictionary, "dictionary");
         Restriction[] restrictions = Restriction.values();
         Collection pairs = new ArrayList();
         // Each restriction is looked up once, in enum declaration order.
         for (Restriction restriction : restrictions) {
             Float value = dictionary.getFloat(cor3Id(restriction));
             if (value != null) {
-                pair = q.a(restriction, Float.valueOf(value.floatValue()));
+                pair = TuplesKt.a(restriction, Float.valueOf(value.floatValue()));
             } else {
                 pair = null;
             }
@@ -34,12 +34,12 @@ public final class RestrictionParser {
                 pairs.add(pair);
             }
         }
-        return ab.a((Iterable) pairs);
+        return MapsKt.a((Iterable) pairs);
     }
 
     // Key the engine uses for this restriction.
     private static String cor3Id(Restriction restriction) {
-        i.d(restriction, "$this$cor3Id");
+        Intrinsics.checkNotNullParameter(restriction, "$this$cor3Id");
         switch (restriction) {
             case TOLLS:
                 return "tolls";
@@ -86,7 +86,7 @@ public final class RestrictionParser {
             // A Restriction added without a case here makes every parse throw, because all values
             // are looked up.
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

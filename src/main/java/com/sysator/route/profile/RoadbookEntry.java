@@ -2,7 +2,7 @@ package com.sysator.route.profile;
 
 import com.sysator.b.c.traffic.ManeuverType;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public final class RoadbookEntry {
      * The list is kept by reference, not copied, so later changes by the caller show through.
      */
     public RoadbookEntry(String routeInstructionId, ManeuverType instruction, Float distance, Float time, Integer turnNumber, String exitNumber, String destinationStreetName, boolean toll, boolean motorway, boolean ferry, Float trafficDelay, Float trafficDistance, TrafficSeverity trafficSeverity, String towards, List<String> destinationStreetNames) {
-        i.d(routeInstructionId, "routeInstructionId");
-        i.d(instruction, "instruction");
+        Intrinsics.checkNotNullParameter(routeInstructionId, "routeInstructionId");
+        Intrinsics.checkNotNullParameter(instruction, "instruction");
         this.routeInstructionId = routeInstructionId;
         this.instruction = instruction;
         this.distance = distance;
@@ -82,7 +82,7 @@ public final class RoadbookEntry {
             RoadbookEntry other = (RoadbookEntry) obj;
             // All fifteen fields take part, including both the single street name and the street
             // name list.
-            return i.a((Object) this.routeInstructionId, (Object) other.routeInstructionId) && i.a(this.instruction, other.instruction) && i.a((Object) this.distance, (Object) other.distance) && i.a((Object) this.time, (Object) other.time) && i.a(this.turnNumber, other.turnNumber) && i.a((Object) this.exitNumber, (Object) other.exitNumber) && i.a((Object) this.destinationStreetName, (Object) other.destinationStreetName) && this.toll == other.toll && this.motorway == other.motorway && this.ferry == other.ferry && i.a((Object) this.trafficDelay, (Object) other.trafficDelay) && i.a((Object) this.trafficDistance, (Object) other.trafficDistance) && i.a(this.trafficSeverity, other.trafficSeverity) && i.a((Object) this.towards, (Object) other.towards) && i.a(this.destinationStreetNames, other.destinationStreetNames);
+            return Intrinsics.areEqual((Object) this.routeInstructionId, (Object) other.routeInstructionId) && Intrinsics.areEqual(this.instruction, other.instruction) && Intrinsics.areEqual((Object) this.distance, (Object) other.distance) && Intrinsics.areEqual((Object) this.time, (Object) other.time) && Intrinsics.areEqual(this.turnNumber, other.turnNumber) && Intrinsics.areEqual((Object) this.exitNumber, (Object) other.exitNumber) && Intrinsics.areEqual((Object) this.destinationStreetName, (Object) other.destinationStreetName) && this.toll == other.toll && this.motorway == other.motorway && this.ferry == other.ferry && Intrinsics.areEqual((Object) this.trafficDelay, (Object) other.trafficDelay) && Intrinsics.areEqual((Object) this.trafficDistance, (Object) other.trafficDistance) && Intrinsics.areEqual(this.trafficSeverity, other.trafficSeverity) && Intrinsics.areEqual((Object) this.towards, (Object) other.towards) && Intrinsics.areEqual(this.destinationStreetNames, other.destinationStreetNames);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package com.sysator.route.profile;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type. Through the constructors here only mode, transportation, tolls, motorways,
@@ -84,28 +84,28 @@ public final class RouteProfileParameters {
         if (this == other) return true;
         if (!(other instanceof RouteProfileParameters)) return false;
         RouteProfileParameters that = (RouteProfileParameters) other;
-        return i.a(this.mode, that.mode) &&
-                i.a(this.transportation, that.transportation) &&
-                i.a(this.allowTolls, that.allowTolls) &&
-                i.a(this.allowMotorways, that.allowMotorways) &&
-                i.a(this.allowFerries, that.allowFerries) &&
-                i.a(this.allowUnpaved, that.allowUnpaved) &&
-                i.a(this.allowTunnels, that.allowTunnels) &&
-                i.a(this.allowCountryCrossing, that.allowCountryCrossing) &&
-                i.a(this.allowSmallRoads, that.allowSmallRoads) &&
-                i.a(this.allowUTurns, that.allowUTurns) &&
-                i.a(this.allowFreeways, that.allowFreeways) &&
-                i.a(this.useTraffic, that.useTraffic) &&
-                i.a((Object) this.weightKg, (Object) that.weightKg) &&
-                i.a((Object) this.height, (Object) that.height) &&
-                i.a((Object) this.width, (Object) that.width) &&
-                i.a((Object) this.trailerLength, (Object) that.trailerLength) &&
-                i.a(this.numTrailers, that.numTrailers) &&
-                i.a(this.numAxles, that.numAxles) &&
-                i.a((Object) this.propaneBottleSizeKg, (Object) that.propaneBottleSizeKg) &&
-                i.a(this.numPropaneBottles, that.numPropaneBottles) &&
-                i.a(this.hazmat, that.hazmat) &&
-                i.a(this.useTurnCosts, that.useTurnCosts);
+        return Intrinsics.areEqual(this.mode, that.mode) &&
+                Intrinsics.areEqual(this.transportation, that.transportation) &&
+                Intrinsics.areEqual(this.allowTolls, that.allowTolls) &&
+                Intrinsics.areEqual(this.allowMotorways, that.allowMotorways) &&
+                Intrinsics.areEqual(this.allowFerries, that.allowFerries) &&
+                Intrinsics.areEqual(this.allowUnpaved, that.allowUnpaved) &&
+                Intrinsics.areEqual(this.allowTunnels, that.allowTunnels) &&
+                Intrinsics.areEqual(this.allowCountryCrossing, that.allowCountryCrossing) &&
+                Intrinsics.areEqual(this.allowSmallRoads, that.allowSmallRoads) &&
+                Intrinsics.areEqual(this.allowUTurns, that.allowUTurns) &&
+                Intrinsics.areEqual(this.allowFreeways, that.allowFreeways) &&
+                Intrinsics.areEqual(this.useTraffic, that.useTraffic) &&
+                Intrinsics.areEqual((Object) this.weightKg, (Object) that.weightKg) &&
+                Intrinsics.areEqual((Object) this.height, (Object) that.height) &&
+                Intrinsics.areEqual((Object) this.width, (Object) that.width) &&
+                Intrinsics.areEqual((Object) this.trailerLength, (Object) that.trailerLength) &&
+                Intrinsics.areEqual(this.numTrailers, that.numTrailers) &&
+                Intrinsics.areEqual(this.numAxles, that.numAxles) &&
+                Intrinsics.areEqual((Object) this.propaneBottleSizeKg, (Object) that.propaneBottleSizeKg) &&
+                Intrinsics.areEqual(this.numPropaneBottles, that.numPropaneBottles) &&
+                Intrinsics.areEqual(this.hazmat, that.hazmat) &&
+                Intrinsics.areEqual(this.useTurnCosts, that.useTurnCosts);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.sysator.route.profile;
 
-import e.a.ab;
-import e.a.y;
-import e.f.b.i;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -60,7 +60,7 @@ public final class SuggestionState implements Serializable {
      * Only the flag is supplied; all improvements, distances, times, delays and the name are null.
      */
     public SuggestionState(boolean enabled) {
-        this(enabled, null, null, null, ab.a(), ab.a(), null, null, null, null, null, null, (Set) y.a);
+        this(enabled, null, null, null, MapsKt.a(), MapsKt.a(), null, null, null, null, null, null, (Set) EmptySet.a);
     }
 
     @Override
@@ -71,18 +71,18 @@ public final class SuggestionState implements Serializable {
         // enabled is compared as a primitive; all other fields, including the two private ones,
         // must match as well.
         return this.enabled == that.enabled &&
-                i.a((Object) this.timeImprovement, (Object) that.timeImprovement) &&
-                i.a((Object) this.distanceImprovement, (Object) that.distanceImprovement) &&
-                i.a(this.itineraryName, that.itineraryName) &&
-                i.a(this.crosses, that.crosses) &&
-                i.a(this.violates, that.violates) &&
-                i.a((Object) this.distanceToItineraryEnd, (Object) that.distanceToItineraryEnd) &&
-                i.a((Object) this.distanceToCheckpoint, (Object) that.distanceToCheckpoint) &&
-                i.a((Object) this.timeToCheckpoint, (Object) that.timeToCheckpoint) &&
-                i.a((Object) this.timeToItineraryEnd, (Object) that.timeToItineraryEnd) &&
-                i.a((Object) this.delayToCheckpoint, (Object) that.delayToCheckpoint) &&
-                i.a((Object) this.delayToItineraryEnd, (Object) that.delayToItineraryEnd) &&
-                i.a(this.legalViolations, that.legalViolations);
+                Intrinsics.areEqual((Object) this.timeImprovement, (Object) that.timeImprovement) &&
+                Intrinsics.areEqual((Object) this.distanceImprovement, (Object) that.distanceImprovement) &&
+                Intrinsics.areEqual(this.itineraryName, that.itineraryName) &&
+                Intrinsics.areEqual(this.crosses, that.crosses) &&
+                Intrinsics.areEqual(this.violates, that.violates) &&
+                Intrinsics.areEqual((Object) this.distanceToItineraryEnd, (Object) that.distanceToItineraryEnd) &&
+                Intrinsics.areEqual((Object) this.distanceToCheckpoint, (Object) that.distanceToCheckpoint) &&
+                Intrinsics.areEqual((Object) this.timeToCheckpoint, (Object) that.timeToCheckpoint) &&
+                Intrinsics.areEqual((Object) this.timeToItineraryEnd, (Object) that.timeToItineraryEnd) &&
+                Intrinsics.areEqual((Object) this.delayToCheckpoint, (Object) that.delayToCheckpoint) &&
+                Intrinsics.areEqual((Object) this.delayToItineraryEnd, (Object) that.delayToItineraryEnd) &&
+                Intrinsics.areEqual(this.legalViolations, that.legalViolations);
     }
 
     @Override

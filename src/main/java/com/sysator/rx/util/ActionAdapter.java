@@ -1,20 +1,20 @@
 package com.sysator.rx.util;
 
-import io.a.g_2;
-import io.a.h_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a Kotlin function to {@link h_2} by calling it with the given emitter.
+ * Adapts a Kotlin function to {@link FlowableOnSubscribe} by calling it with the given emitter.
  */
-final class ActionAdapter implements h_2 {
+final class ActionAdapter implements FlowableOnSubscribe {
 
-  private final Function1<g_2, Object> function;
+  private final Function1<FlowableEmitter, Object> function;
 
   /** Construct the adapter for the given lambda function. */
-  ActionAdapter(final Function1<g_2, Object> function) {
+  ActionAdapter(final Function1<FlowableEmitter, Object> function) {
     this.function = function;
   }
 
@@ -23,7 +23,7 @@ final class ActionAdapter implements h_2 {
    *
    * @param it the emitter.
    */
-  @Override public final void a(final g_2 it) {
+  @Override public final void a(final FlowableEmitter it) {
     // A null emitter is rejected before the function sees it.
     Intrinsics.checkNotNullParameter(it, "p0");
     // The function runs only for its effect on the emitter, so its result is discarded.

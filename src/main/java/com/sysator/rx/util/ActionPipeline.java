@@ -41,7 +41,7 @@ public final class ActionPipeline<IN, OUT> {
             source = rx.Observable.b(t);
         }
         rx.Observable<LoadState<OUT>> observable = rx.Observable
-                .a(source.f(LoadState::loading).c(LoadState.loadingEmpty()), rx.internal.util.j.a(LoadState.contentEmpty()))
+                .a(source.f(LoadState::loading).c(LoadState.loadingEmpty()), rx.internal.util.ScalarSynchronousObservable.a(LoadState.contentEmpty()))
                 .h(t -> errorResult(tag, input, t))
                 .a(ActionPipeline::mergeNotifications)
                 .b(this::updateBusy);
@@ -101,7 +101,7 @@ public final class ActionPipeline<IN, OUT> {
 
     public static <OUT> Builder<Void, OUT> builderFromSupplier(final Func0<rx.Observable<OUT>> action) {
         // invokeSupplier discards the Void input, so the supplier takes no argument.
-        return builder(rx.internal.util.j.a((Void) null), v -> invokeSupplier(action, v));
+        return builder(rx.internal.util.ScalarSynchronousObservable.a((Void) null), v -> invokeSupplier(action, v));
     }
 
     private static <OUT> rx.Observable<OUT> invokeSupplier(final Func0<rx.Observable<OUT>> action, final Void aVoid) {
@@ -121,7 +121,7 @@ public final class ActionPipeline<IN, OUT> {
         /**
          * Set to null to skip scheduling in runAction. transform may stay null.
          */
-        public Scheduler scheduler = rx.g.a_2.a();
+        public Scheduler scheduler = rx.schedulers.Schedulers.a();
         public rx.Observable.Transformer<LoadState<OUT>, LoadState<OUT>> transform;
         public boolean replay = false;
         public String tag = null;

@@ -4,7 +4,7 @@ import com.sysator.common.base.optional.Optional;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import io.a.ab;
+import io.reactivex.SingleSource;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.CompletableSource;
 import io.reactivex.Flowable;
@@ -91,7 +91,7 @@ public final class RxConverters {
    * @param receiver the single to convert.
    */
   public static <T> rx.Single<T> toV1Single2(
-      final ab<T> receiver) {
+      final SingleSource<T> receiver) {
     return RxConverters.Conversions.toV1SingleFromSingle(receiver);
   }
 
@@ -145,7 +145,7 @@ public final class RxConverters {
      * @param receiver the single to convert.
      */
     public static <T> rx.Single<T>
-    toV1SingleFromSingle(final ab<T> receiver) {
+    toV1SingleFromSingle(final SingleSource<T> receiver) {
       rx.Single<T> single = RxJavaInterop.toV1Single(receiver);
       Intrinsics.checkNotNullExpressionValue(single, "toV1Single(this)");
       return single;

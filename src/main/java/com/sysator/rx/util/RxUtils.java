@@ -21,7 +21,7 @@ import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
-import rx.internal.a.am;
+import rx.internal.operators.OperatorIgnoreElements;
 import rx.j$3;
 
 @Deprecated
@@ -32,7 +32,7 @@ public final class RxUtils {
     }
 
     private static rx.Observable waitForImpl(final rx.Observable<?> other, final rx.Observable source) {
-        return rx.Observable.a(source, rx.Observable.b(rx.internal.util.j.a(null), other), RxUtils::firstOfTwo);
+        return rx.Observable.a(source, rx.Observable.b(rx.internal.util.ScalarSynchronousObservable.a(null), other), RxUtils::firstOfTwo);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class RxUtils {
     }
 
     private static rx.Observable emptyObservable(final Throwable e) {
-        return rx.internal.a.e_2.a();
+        return rx.internal.operators.EmptyObservableHolder.a();
     }
 
     public static <A> rx.Observable.Transformer<A, A> fallbackOnError(final String tag, final rx.Observable<A> fallback) {
@@ -110,11 +110,11 @@ public final class RxUtils {
     }
 
     public static <A> rx.Observable.Transformer<A, A> logAndCompleteOnError() {
-        return fallbackWithFlags(null, rx.internal.a.e_2.a(), false, false);
+        return fallbackWithFlags(null, rx.internal.operators.EmptyObservableHolder.a(), false, false);
     }
 
     public static <A> rx.Observable.Transformer<A, A> logAndCompleteOnError(final String tag) {
-        return fallbackWithFlags(tag, rx.internal.a.e_2.a(), false, false);
+        return fallbackWithFlags(tag, rx.internal.operators.EmptyObservableHolder.a(), false, false);
     }
 
     public static <A> rx.Observable.Transformer<A, A> logAndFallbackOnError(final String tag, final rx.Observable<A> fallback) {
@@ -225,7 +225,7 @@ public final class RxUtils {
     }
 
     private static rx.Observable applyCollectNotifications(rx.Observable source) {
-        return rx.Observable.a(source.f(LoadState::loading), rx.internal.util.j.a(LoadState.contentEmpty()))
+        return rx.Observable.a(source.f(LoadState::loading), rx.internal.util.ScalarSynchronousObservable.a(LoadState.contentEmpty()))
                 .a(LoadState.loading(new ArrayList<>()), RxUtils::appendNotification);
     }
 
@@ -250,7 +250,7 @@ public final class RxUtils {
     }
 
     private static rx.Observable startWithValue(final Object defaultContent, rx.Observable source) {
-        return rx.Observable.a(source.f(LoadState::loading), rx.internal.util.j.a(LoadState.contentEmpty()))
+        return rx.Observable.a(source.f(LoadState::loading), rx.internal.util.ScalarSynchronousObservable.a(LoadState.contentEmpty()))
                 .a(LoadState.loading(defaultContent), RxUtils::reduceNotification)
                 .h(t -> wrapErrorValue(defaultContent, t));
     }
@@ -299,13 +299,13 @@ public final class RxUtils {
         // The cases with no sources and with a single source are handled separately. Two or more
         // sources are merged by concatLists, in source order.
         if(newSources.isEmpty()) {
-            return rx.internal.a.e_2.a();
+            return rx.internal.operators.EmptyObservableHolder.a();
         } else if(newSources.size() == 1) {
             return newSources.get(0);
         } else {
             List<rx.Observable<List<A>>> list = new ArrayList<>();
             for(rx.Observable<List<A>> source : newSources) {
-                list.add(rx.Observable.a(rx.internal.util.j.a(Collections.emptyList()), source));
+                list.add(rx.Observable.a(rx.internal.util.ScalarSynchronousObservable.a(Collections.emptyList()), source));
             }
             return rx.Observable.a(list, RxUtils::concatLists);
         }
@@ -387,7 +387,7 @@ public final class RxUtils {
     public static rx.Observable<Intent> fromBroadcast(final Context context, final IntentFilter filter) {
         // Each subscription registers its own receiver through BroadcastOnSubscribe.
         return rx.Observable.a(new BroadcastOnSubscribe(context, filter))
-                .a(rx.g.a_2.a());
+                .a(rx.schedulers.Schedulers.a());
     }
 
     public static <E> rx.Observable.Transformer<? super Object, E> mapIfNotNullOperator() {
@@ -403,7 +403,7 @@ public final class RxUtils {
      * items carry meaning.
      */
     private static rx.Observable applyMapIfNotNull(rx.Observable source) {
-        return source.a(am.a())
+        return source.a(OperatorIgnoreElements.a())
                 .f(RxUtils::returnNull);
     }
 

@@ -60,7 +60,7 @@ public final class RxUtilsKt {
         return flowable;
     }
 
-    public static final void sendEvent(io.a.i.c_2<Unit> $this$sendEvent) {
+    public static final void sendEvent(io.reactivex.processors.FlowableProcessor<Unit> $this$sendEvent) {
         $this$sendEvent.onNext(Unit.INSTANCE);
     }
 
@@ -228,30 +228,30 @@ public final class RxUtilsKt {
         return onErrorResumeNext;
     }
 
-    public static final <A> rx.f_2<Optional<A>> rxToOptional(rx.f_2<A> $this$toOptional) {
-        rx.f_2 mapped = $this$toOptional.f((Func1) RxFromNullable.INSTANCE);
+    public static final <A> rx.Observable<Optional<A>> rxToOptional(rx.Observable<A> $this$toOptional) {
+        rx.Observable mapped = $this$toOptional.f((Func1) RxFromNullable.INSTANCE);
         return mapped;
     }
 
-    public static final <A> rx.f_2<A> rxOpenOptional(rx.f_2<Optional<A>> $this$openOptional) {
-        rx.f_2 mapped = $this$openOptional.f((Func1) OptionalOrNull.INSTANCE);
+    public static final <A> rx.Observable<A> rxOpenOptional(rx.Observable<Optional<A>> $this$openOptional) {
+        rx.Observable mapped = $this$openOptional.f((Func1) OptionalOrNull.INSTANCE);
         return mapped;
     }
 
-    public static final <A> rx.j<Optional<A>> rxSingleToOptional(rx.j<A> $this$toOptional) {
-        rx.j mapped = $this$toOptional.c((Func1) RxFromNullableSingle.INSTANCE);
+    public static final <A> rx.Single<Optional<A>> rxSingleToOptional(rx.Single<A> $this$toOptional) {
+        rx.Single mapped = $this$toOptional.c((Func1) RxFromNullableSingle.INSTANCE);
         return mapped;
     }
 
-    public static final <A> rx.j<A> rxSingleOpenOptional(rx.j<Optional<A>> $this$openOptional) {
-        rx.j mapped = $this$openOptional.c((Func1) OptionalOrNullSingle.INSTANCE);
+    public static final <A> rx.Single<A> rxSingleOpenOptional(rx.Single<Optional<A>> $this$openOptional) {
+        rx.Single mapped = $this$openOptional.c((Func1) OptionalOrNullSingle.INSTANCE);
         return mapped;
     }
 
     /**
      * Makes a non nullable property
      */
-    public static final <E> ReadWriteProperty<Object, E> asProperty(io.a.i.b_2<E> $this$asProperty) {
+    public static final <E> ReadWriteProperty<Object, E> asProperty(io.reactivex.processors.BehaviorProcessor<E> $this$asProperty) {
         return new ReadWriteProperty<Object, E>() {
             @Override
             public final void setValue(Object thisRef, KProperty<?> property, E value) {

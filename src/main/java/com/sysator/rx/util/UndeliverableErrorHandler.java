@@ -27,7 +27,7 @@ public final class UndeliverableErrorHandler<T> implements Consumer<Throwable> {
       // Network problems and interruptions are ignored.
     }
     // Errors that point to bugs are rethrown.
-    else if (originalError instanceof rx.b.f_2 || originalError instanceof rx.b.c_2 || originalError instanceof rx.b.a_2) {
+    else if (originalError instanceof rx.exceptions.OnErrorNotImplementedException || originalError instanceof rx.exceptions.MissingBackpressureException || originalError instanceof rx.exceptions.CompositeException) {
       throw rethrow(originalError);
     }
     else if (originalError instanceof NullPointerException || originalError instanceof IllegalArgumentException) {
@@ -37,7 +37,7 @@ public final class UndeliverableErrorHandler<T> implements Consumer<Throwable> {
       throw rethrow(originalError);
     }
     else if (originalError instanceof io.a.c.d_2 || originalError instanceof io.a.c.c_2
-        || originalError instanceof io.a.c.a_2) {
+        || originalError instanceof io.reactivex.exceptions.CompositeException) {
       throw rethrow(originalError);
     }
     else {

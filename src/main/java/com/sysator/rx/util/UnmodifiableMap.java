@@ -1,6 +1,6 @@
 package com.sysator.rx.util;
 
-import e.a.ab;
+import kotlin.collections.MapsKt;
 
 import io.reactivex.functions.Function;
 
@@ -13,7 +13,7 @@ public final class UnmodifiableMap<T, R> implements Function {
     public final Object apply(Object obj) {
         // Accepts only Map inputs; the cast throws ClassCastException for anything else.
         Map map = (Map) obj;
-        return ab.b(map);
+        return MapsKt.b(map);
     }
 
     UnmodifiableMap() {

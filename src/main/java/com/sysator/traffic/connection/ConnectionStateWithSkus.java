@@ -3,7 +3,7 @@ package com.sysator.traffic.connection;
 import com.sysator.traffic.connection.TrafficConnectionObserver.TmcStatus;
 import com.sysator.traffic.connection.TrafficConnectionObserver.TrafficState;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -17,8 +17,8 @@ public final class ConnectionStateWithSkus {
     final Map<TmcStatus, List<String>> skus;
 
     public ConnectionStateWithSkus(TrafficState connectionState, Map<TmcStatus, ? extends List<String>> skus) {
-        i.d(connectionState, "connectionState");
-        i.d(skus, "skus");
+        Intrinsics.checkNotNullParameter(connectionState, "connectionState");
+        Intrinsics.checkNotNullParameter(skus, "skus");
 
         this.connectionState = connectionState;
         this.skus = (Map<TmcStatus, List<String>>) skus;
@@ -30,8 +30,8 @@ public final class ConnectionStateWithSkus {
     @Override public final boolean equals(Object other) {
         if (this != other) {
             return other instanceof ConnectionStateWithSkus &&
-                i.a(this.connectionState, ((ConnectionStateWithSkus) other).connectionState) &&
-                i.a(this.skus, ((ConnectionStateWithSkus) other).skus);
+                Intrinsics.areEqual(this.connectionState, ((ConnectionStateWithSkus) other).connectionState) &&
+                Intrinsics.areEqual(this.skus, ((ConnectionStateWithSkus) other).skus);
         } else return true;
     }
 

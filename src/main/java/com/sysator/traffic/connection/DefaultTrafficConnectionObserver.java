@@ -4,8 +4,8 @@ import com.sysator.json.JsonNamedValue;
 import com.sysator.cor3.mux.Multiplexer;
 import com.sysator.transport.service.ServiceBase;
 
-import io.a.d.a_2;
-import io.a.f_2;
+import io.reactivex.functions.Action;
+import io.reactivex.Flowable;
 
 import java.util.EnumMap;
 import java.util.List;
@@ -22,11 +22,11 @@ public final class DefaultTrafficConnectionObserver extends ServiceBase implemen
     }
 
     @Override
-    public f_2<ConnectionStateWithSkus> connectionStates() {
+    public Flowable<ConnectionStateWithSkus> connectionStates() {
         // Opens the stream with Start, and the callback below sends Stop. The seed paired with
         // StateReducer is DISABLED with skusByStatus, which nothing here ever fills.
         return callFlowable("Start")
-                .a(new a_2() {
+                .a(new Action() {
                     @Override
                     public void a() {
                         callForSuccess("Stop");

@@ -5,9 +5,9 @@ import com.sysator.json.JsonString;
 import com.sysator.cor3.mux.Multiplexer;
 import com.sysator.transport.service.ServiceBase;
 
-import e.a.ab;
-import e.f.b.i;
-import e.q;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 /**
  * Front for the "Traffic" service. Each method is one call whose outcome comes back as a boolean.
@@ -20,7 +20,7 @@ public final class DefaultTrafficManager extends ServiceBase implements TrafficM
 
     @Override
     public TrafficConnectionObserver createConnectionObserver(String name) {
-        i.d(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         // Registers the observer with the service before returning the wrapper that uses the same
         // name.
@@ -30,26 +30,26 @@ public final class DefaultTrafficManager extends ServiceBase implements TrafficM
 
     @Override
     public boolean setParameters(TrafficParameters p) {
-        i.d(p, "p");
+        Intrinsics.checkNotNullParameter(p, "p");
 
         // All fourteen fields go out in one Set call, each under the service's key string.
         // Renaming a key changes what the service receives.
         return callForSuccess("Set",
-            JsonObject.factory.of(ab.a(
-                q.a("follow_gps_position", p.followGpsPosition),
-                q.a("follow_map_position", p.followMapPosition),
-                q.a("follow_api_gps_position", p.followApiGpsPosition),
-                q.a("navigation_monitor_name", p.navigationMonitorName),
-                q.a("map_name", p.mapName),
-                q.a("device_unique_id", p.deviceUniqueId),
-                q.a("model", p.model),
-                q.a("oem", p.oem),
-                q.a("app_name", p.appName),
-                q.a("app_version", p.appVersion),
-                q.a("account_name", p.accountName),
-                q.a("position", p.position),
-                q.a("connection_state_check_timeout", p.connectionStateCheckTimeout),
-                q.a("update_position_distance", p.updatePositionDistance)
+            JsonObject.factory.of(MapsKt.a(
+                TuplesKt.a("follow_gps_position", p.followGpsPosition),
+                TuplesKt.a("follow_map_position", p.followMapPosition),
+                TuplesKt.a("follow_api_gps_position", p.followApiGpsPosition),
+                TuplesKt.a("navigation_monitor_name", p.navigationMonitorName),
+                TuplesKt.a("map_name", p.mapName),
+                TuplesKt.a("device_unique_id", p.deviceUniqueId),
+                TuplesKt.a("model", p.model),
+                TuplesKt.a("oem", p.oem),
+                TuplesKt.a("app_name", p.appName),
+                TuplesKt.a("app_version", p.appVersion),
+                TuplesKt.a("account_name", p.accountName),
+                TuplesKt.a("position", p.position),
+                TuplesKt.a("connection_state_check_timeout", p.connectionStateCheckTimeout),
+                TuplesKt.a("update_position_distance", p.updatePositionDistance)
             ))
         );
     }
@@ -57,7 +57,7 @@ public final class DefaultTrafficManager extends ServiceBase implements TrafficM
     @Override
     public boolean setHideInItineraryLayers(boolean isHide) {
         // Uses the same Set command but carries only this one key.
-        return callForSuccess("Set", ab.a(q.a("hide_in_itinerary_layers", isHide)));
+        return callForSuccess("Set", MapsKt.a(TuplesKt.a("hide_in_itinerary_layers", isHide)));
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.sysator.traffic.connection;
 
 import com.sysator.json.ConfigParser;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.q;
+import io.reactivex.functions.Predicate;
 
 /**
  * Predicate over incoming messages. Anything that is not a ConfigParser throws ClassCastException.
  */
-final class MessageFilter<T> implements q {
+final class MessageFilter<T> implements Predicate {
 
     public static final MessageFilter INSTANCE = new MessageFilter();
 
@@ -20,7 +20,7 @@ final class MessageFilter<T> implements q {
     @Override
     public boolean test(Object o) {
         ConfigParser c3LInMessage = (ConfigParser) o;
-        i.d(c3LInMessage, "c3LInMessage");
+        Intrinsics.checkNotNullParameter(c3LInMessage, "c3LInMessage");
         return !c3LInMessage.isErrNone();
     }
 }

@@ -6,9 +6,9 @@ import com.sysator.json.JsonObject;
 import com.sysator.traffic.connection.TrafficConnectionObserver.TmcStatus;
 import com.sysator.traffic.connection.TrafficConnectionObserver.TrafficState;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.c_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Folds each message into the previous state and always returns a new instance. Messages it cannot
  * read return the old state unchanged.
  */
-final class StateReducer<T1, T2, R> implements c_2 {
+final class StateReducer<T1, T2, R> implements BiFunction {
 
     public static final StateReducer INSTANCE = new StateReducer();
 
@@ -31,8 +31,8 @@ final class StateReducer<T1, T2, R> implements c_2 {
     public Object apply(Object o, Object o1) {
         ConnectionStateWithSkus oldState = (ConnectionStateWithSkus) o;
         ConfigParser cMessage = (ConfigParser) o1;
-        i.d(oldState, "oldState");
-        i.d(cMessage, "cMessage");
+        Intrinsics.checkNotNullParameter(oldState, "oldState");
+        Intrinsics.checkNotNullParameter(cMessage, "cMessage");
 
         // A plain string carries only the state; a list carries the state first and then the SKUs
         String connectionStateString = cMessage.asString();
@@ -54,7 +54,7 @@ final class StateReducer<T1, T2, R> implements c_2 {
         // An unknown key keeps the previous state instead of failing.
         TrafficState connectionState = oldState.connectionState;
         for (TrafficState state : TrafficState.values()) {
-            if (i.a(state.key, connectionStateString)) {
+            if (Intrinsics.areEqual(state.key, connectionStateString)) {
                 connectionState = state;
                 break;
             }

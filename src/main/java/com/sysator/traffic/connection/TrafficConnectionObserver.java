@@ -2,14 +2,14 @@ package com.sysator.traffic.connection;
 
 import com.sysator.json.JsonNamedValue;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 public interface TrafficConnectionObserver extends JsonNamedValue {
 
     /**
      * Emits the observer's connection state together with its SKU lists.
      */
-    f_2<ConnectionStateWithSkus> connectionStates();
+    Flowable<ConnectionStateWithSkus> connectionStates();
 
     /**
      * Each key is the exact string the service sends. StateReducer matches on it exactly, so

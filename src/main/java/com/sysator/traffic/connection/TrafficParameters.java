@@ -4,7 +4,7 @@ import com.sysator.json.JsonPoint;
 import com.sysator.camera.CameraControl;
 import com.sysator.navigation.instruction.NavigationMonitor;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings holder in which every field may be null. Only the references are final, not the objects
@@ -92,20 +92,20 @@ public final class TrafficParameters {
   @Override public final boolean equals(Object other) {
     if (this != other) {
       return other instanceof TrafficParameters &&
-          i.a(this.navigationMonitorName, ((TrafficParameters) other).navigationMonitorName) &&
-          i.a(this.mapName, ((TrafficParameters) other).mapName) &&
-          i.a(this.deviceUniqueId, ((TrafficParameters) other).deviceUniqueId) &&
-          i.a(this.model, ((TrafficParameters) other).model) &&
-          i.a(this.oem, ((TrafficParameters) other).oem) &&
-          i.a(this.appName, ((TrafficParameters) other).appName) &&
-          i.a(this.appVersion, ((TrafficParameters) other).appVersion) &&
-          i.a(this.accountName, ((TrafficParameters) other).accountName) &&
-          i.a(this.position, ((TrafficParameters) other).position) &&
-          i.a(this.connectionStateCheckTimeout, ((TrafficParameters) other).connectionStateCheckTimeout) &&
-          i.a(this.updatePositionDistance, ((TrafficParameters) other).updatePositionDistance) &&
-          i.a(this.followGpsPosition, ((TrafficParameters) other).followGpsPosition) &&
-          i.a(this.followMapPosition, ((TrafficParameters) other).followMapPosition) &&
-          i.a(this.followApiGpsPosition, ((TrafficParameters) other).followApiGpsPosition);
+          Intrinsics.areEqual(this.navigationMonitorName, ((TrafficParameters) other).navigationMonitorName) &&
+          Intrinsics.areEqual(this.mapName, ((TrafficParameters) other).mapName) &&
+          Intrinsics.areEqual(this.deviceUniqueId, ((TrafficParameters) other).deviceUniqueId) &&
+          Intrinsics.areEqual(this.model, ((TrafficParameters) other).model) &&
+          Intrinsics.areEqual(this.oem, ((TrafficParameters) other).oem) &&
+          Intrinsics.areEqual(this.appName, ((TrafficParameters) other).appName) &&
+          Intrinsics.areEqual(this.appVersion, ((TrafficParameters) other).appVersion) &&
+          Intrinsics.areEqual(this.accountName, ((TrafficParameters) other).accountName) &&
+          Intrinsics.areEqual(this.position, ((TrafficParameters) other).position) &&
+          Intrinsics.areEqual(this.connectionStateCheckTimeout, ((TrafficParameters) other).connectionStateCheckTimeout) &&
+          Intrinsics.areEqual(this.updatePositionDistance, ((TrafficParameters) other).updatePositionDistance) &&
+          Intrinsics.areEqual(this.followGpsPosition, ((TrafficParameters) other).followGpsPosition) &&
+          Intrinsics.areEqual(this.followMapPosition, ((TrafficParameters) other).followMapPosition) &&
+          Intrinsics.areEqual(this.followApiGpsPosition, ((TrafficParameters) other).followApiGpsPosition);
     } else return true;
   }
 

@@ -25,9 +25,9 @@ import com.sysator.ui.common.icons.PlaceListItemsKt;
  */
 public class CreateFavouriteFragment extends NDialogFragment {
 
-  @BindView RadioButton radioFavouriteCustom;
-  @BindView RadioGroup radioGroupFavouriteType;
-  @BindView EditText customFavouriteNameEditText;
+  @BindView(R.id.radio_favourite_custom) RadioButton radioFavouriteCustom;
+  @BindView(R.id.radiogroup_favourite_type) RadioGroup radioGroupFavouriteType;
+  @BindView(R.id.custom_favourite_name_edittext) EditText customFavouriteNameEditText;
 
   SearchResult place;
 

@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class CrossingStreetsFragment extends NFragment {
 
-  @BindView RecyclerView recyclerView;
-  @BindView TextView streetName;
-  @BindView Toolbar toolbar;
+  @BindView(R.id.crossing_streets_recycler_view) RecyclerView recyclerView;
+  @BindView(R.id.street_name_text) TextView streetName;
+  @BindView(R.id.toolbar) Toolbar toolbar;
 
   public static Bundle newArguments(SearchResult searchResult, List<Crossing> crossings) {
     return new BundleArgs.Builder()

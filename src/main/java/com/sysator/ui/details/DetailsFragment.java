@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.evernote.android.state.State;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -114,59 +114,59 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
     @State
     boolean shouldFitToBox = true;
 
-    @BindView(R.id.appBarLayout) AppBarLayout appBarLayout;
-    @BindView(R.id.collapsingToolbar) com.google.android.material.appbar.a_2 collapsingToolbar;
-    @BindView(R.id.backdropImage) ImageView backdropImage;
-    @BindView(R.id.backdrop_image_blur) ImageView backdropImageBlur;
+    @BindView(R.id.appbar) AppBarLayout appBarLayout;
+    @BindView(R.id.collapsing_toolbar) com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
+    @BindView(R.id.backdrop) ImageView backdropImage;
+    @BindView(R.id.backdrop_blur) ImageView backdropImageBlur;
     @BindView(R.id.collapsed_overlay) View collapsedOverlay;
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.toolbar_title) TextView toolbarTitle;
     @BindView(R.id.contact_initials_text) TextView contactInitialsText;
 
-    @BindView(R.id.maximizedDetails) ViewGroup maximizedDetails;
-    @BindView(R.id.miniHeader) View miniHeader;
-    @BindView(R.id.miniHeaderCard) View miniHeaderCard;
-    @BindView(R.id.miniHeaderIcon) ImageView miniHeaderIcon;
-    @BindView(R.id.miniHeaderTitle) TextView miniHeaderTitle;
-    @BindView(R.id.miniHeaderSubtitle) TextView miniHeaderSubtitle;
-    @BindView(R.id.miniHeaderDistance) TextView miniHeaderDistance;
-    @BindView(R.id.miniHeaderActionWithDistanceContainer)
+    @BindView(R.id.maximized_details) ViewGroup maximizedDetails;
+    @BindView(R.id.mini_header) View miniHeader;
+    @BindView(R.id.mini_header_card) View miniHeaderCard;
+    @BindView(R.id.mini_header_icon) ImageView miniHeaderIcon;
+    @BindView(R.id.mini_header_title_text) TextView miniHeaderTitle;
+    @BindView(R.id.mini_header_subtitle_text) TextView miniHeaderSubtitle;
+    @BindView(R.id.mini_header_distance) TextView miniHeaderDistance;
+    @BindView(R.id.mini_header_action_with_distance_container)
     View miniHeaderActionWithDistanceContainer;
-    @BindView(R.id.miniHeaderActionIconBig) ImageView miniHeaderActionIconBig;
-    @BindView(R.id.miniHeaderActionIconSmall) ImageView miniHeaderActionIconSmall;
-    @BindView(R.id.minimizedToolbarContainer) ViewGroup minimizedToolbarContainer;
-    @BindView(R.id.minimizedToolbar) Toolbar minimizedToolbar;
-    @BindView(R.id.maximizedDetailsDragDetector) DragDetectorFrame maximizedDetailsDragDetector;
-    @BindView(R.id.dragDetector) DragDetectorFrame dragDetector;
-    @BindView(R.id.scrollView) NestedScrollView scrollView;
-    @BindView(R.id.scrollViewPadding) View scrollViewPadding;
+    @BindView(R.id.mini_header_action_icon_big) ImageView miniHeaderActionIconBig;
+    @BindView(R.id.mini_header_action_icon_small) ImageView miniHeaderActionIconSmall;
+    @BindView(R.id.minimized_toolbar_container) ViewGroup minimizedToolbarContainer;
+    @BindView(R.id.minimized_toolbar) Toolbar minimizedToolbar;
+    @BindView(R.id.maximized_details_drag_detector) DragDetectorFrame maximizedDetailsDragDetector;
+    @BindView(R.id.drag_detector) DragDetectorFrame dragDetector;
+    @BindView(R.id.scroll_view) NestedScrollView scrollView;
+    @BindView(R.id.scroll_view_padding) View scrollViewPadding;
 
     //rating layout elements
-    @BindView(R.id.ratingLayoutWithoutText) View ratingLayoutWithoutText;
-    @BindView(R.id.ratingLayoutWithText) View ratingLayoutWithText;
+    @BindView(R.id.rating_without_text) View ratingLayoutWithoutText;
+    @BindView(R.id.rating_with_text) View ratingLayoutWithText;
     @BindView(R.id.rating_icon_without_text) ImageView ratingIconWithoutText;
     @BindView(R.id.rating_icon_with_text) ImageView ratingIconWithText;
     @BindView(R.id.rating_text) TextView ratingText;
 
-    @BindView(R.id.headerSubtitle) TextView headerSubtitle;
-    @BindView(R.id.headerTitle) TextView headerTitle;
-    @BindView(R.id.headerIcon) ImageView headerIcon;
-    @BindView(R.id.headerComponents) View headerComponents;
+    @BindView(R.id.header_subtitle) TextView headerSubtitle;
+    @BindView(R.id.header_title) TextView headerTitle;
+    @BindView(R.id.header_icon) ImageView headerIcon;
+    @BindView(R.id.header_fixed_components) View headerComponents;
 
-    @BindView(R.id.detailsList) RecyclerView detailsList;
+    @BindView(R.id.details_list) RecyclerView detailsList;
 
     @BindView(R.id.fab) FloatingActionButton fab;
 
-    @BindView(R.id.nBanner) NBanner nBanner;
+    @BindView(R.id.nbanner) NBanner nBanner;
     /**
      * Not saved, because it is recomputed from the banner state stream.
      */
     boolean bannerVisible = false;
-    @BindView(R.id.inlineNBannerContainer) InlineNBannerContainer bannerInlineBanner;
-    @BindView(R.id.miniBannerPadding) View miniBannerPadding;
-    @BindView(R.id.bannerContainer) View bannerContainer;
-    @BindView(R.id.bannerSeparator) View bannerSeparator;
-    @BindView(R.id.mapGesturesView) View mapGesturesView;
+    @BindView(R.id.inline_banner) InlineNBannerContainer bannerInlineBanner;
+    @BindView(R.id.mini_banner_padding) View miniBannerPadding;
+    @BindView(R.id.nbanner_container) View bannerContainer;
+    @BindView(R.id.banner_separator) View bannerSeparator;
+    @BindView(R.id.map_gestures_view) View mapGesturesView;
 
     private DelegationAdapter adapter;
 
@@ -208,9 +208,9 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         ViewUtils.tintToolbarIcons(minimizedToolbar, R.attr.app_bar_icon_color);
 
         // The host activity must be of this type, or the cast throws.
-        final androidx.appcompat.app.c_2 activity = (androidx.appcompat.app.c_2) getActivity();
+        final androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         activity.a(toolbar);
-        final androidx.appcompat.app.a_2 actionBar = activity.b().a();
+        final androidx.appcompat.app.ActionBar actionBar = activity.b().a();
         if (actionBar != null) {
             actionBar.a(true);
             actionBar.a();
@@ -246,7 +246,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
         detailsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         detailsList.setAdapter(adapter);
-        detailsList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        detailsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // Rows never take focus. Nested scrolling is off so the list moves with the outer
         // NestedScrollView.
         detailsList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -451,7 +451,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         final Observable<Rect> rectChanges = Observable.a(
                 Observable.a((Callable) new ViewUtils.ViewRectCallable(rootView)),
                 layoutChanges)
-                .b(rx.a.b.a_2.a());
+                .b(rx.android.schedulers.AndroidSchedulers.a());
         rectChanges
                 .f(rect -> Math.abs(rect.height()))
                         // Do nothing until the card has layout itself
@@ -562,7 +562,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                     .f()
                     .b(PlaceListItemsKt.defaultBackgroundColor(searchResult))
                     .l()
-                    .b(new j(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, requireContext()), 4))
+                    .b(new CenterCrop(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, requireContext()), 4))
                     .a(backdropImageBlur);
             if (SearchProvider.CONTACTS == searchResult.getOriginalSource()) {
                 updateContactInitials(searchResult.getDisplayTitle());
@@ -570,9 +570,9 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         }
     }
 
-    private com.bumptech.glide.f.e_2<android.graphics.Bitmap> backdropListener(final SearchResult searchResult) {
-        return new com.bumptech.glide.f.e_2<android.graphics.Bitmap>() {
-            @Override public boolean a(com.bumptech.glide.f.a.i<android.graphics.Bitmap> target) {
+    private com.bumptech.glide.request.RequestListener<android.graphics.Bitmap> backdropListener(final SearchResult searchResult) {
+        return new com.bumptech.glide.request.RequestListener<android.graphics.Bitmap>() {
+            @Override public boolean a(com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target) {
                 if (getView() == null) {
                     return false;
                 }
@@ -603,7 +603,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                                         .f()
                                         .b(PlaceListItemsKt.defaultBackgroundColor(searchResult))
                                         .l()
-                                        .b(new j(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, requireContext()), 4))
+                                        .b(new CenterCrop(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, requireContext()), 4))
                                         .a(backdropImageBlur);
                             }
                         }
@@ -623,7 +623,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                 ImageLoader.getGlideComponent(Application.getInstance())
                         .f()
                         .b(resource)
-                        .b(new j(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, application), 4))
+                        .b(new CenterCrop(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, application), 4))
                         .a(backdropImageBlur);
 
                 return false;
@@ -1182,7 +1182,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
     @Override
     public final Observable<MapStyle> observeMapStyle() {
-        return rx.internal.util.j.a(DefaultLicenseProvider.createDefaultState());
+        return rx.internal.util.ScalarSynchronousObservable.a(DefaultLicenseProvider.createDefaultState());
     }
 
     @Override

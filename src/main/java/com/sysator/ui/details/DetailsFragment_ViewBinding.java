@@ -70,7 +70,7 @@ public class DetailsFragment_ViewBinding implements Unbinder {
     // handler twice.
     cardView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         detailsFragment.onMiniHeaderPressed();
       }
     });
@@ -103,7 +103,7 @@ public class DetailsFragment_ViewBinding implements Unbinder {
     this.fabView = fabButtonView;
     fabButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         detailsFragment.onFabPressed();
       }
     });
@@ -113,7 +113,7 @@ public class DetailsFragment_ViewBinding implements Unbinder {
     this.miniHeaderNavigateView = navigateView;
     navigateView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         detailsFragment.onMiniNavigatePressed();
       }
     });

@@ -17,11 +17,9 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 /**
  * Fills DetailsPresenter fields from fifteen providers, calling get() once per field on each
@@ -29,11 +27,11 @@ import rx.i_2;
  * scheduleRepository supplies the TrackingService that goes into dataService.
  */
 public final class DetailsPresenter_MembersInjector implements MembersInjector<DetailsPresenter> {
-  private final Provider<w> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
 
   private final Provider<TrackingService> scheduleRepository;
 
-  private final Provider<i_2> compositeSubscription;
+  private final Provider<rx.Scheduler> compositeSubscription;
 
   private final Provider<RxDetailsSource> eventBus;
 
@@ -64,9 +62,9 @@ public final class DetailsPresenter_MembersInjector implements MembersInjector<D
    * fails with a NullPointerException in injectMembers.
    */
   private DetailsPresenter_MembersInjector(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> scheduleRepository,
-      Provider<i_2> compositeSubscription,
+      Provider<rx.Scheduler> compositeSubscription,
       Provider<RxDetailsSource> eventBus,
       Provider<SelectionService> settingsStore,
       Provider<PlaceSelector> navigator,
@@ -116,9 +114,9 @@ public final class DetailsPresenter_MembersInjector implements MembersInjector<D
    * than crossing wires.
    */
   public static MembersInjector<DetailsPresenter> create(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> scheduleRepository,
-      Provider<i_2> compositeSubscription,
+      Provider<rx.Scheduler> compositeSubscription,
       Provider<RxDetailsSource> eventBus,
       Provider<SelectionService> settingsStore,
       Provider<PlaceSelector> navigator,

@@ -26,7 +26,7 @@ public class FullScreenImageOverlayFragment_ViewBinding extends FullScreenImageF
     fullscreenCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.requestDismiss();
       }
     });

@@ -24,14 +24,14 @@ public class GalleryFullScreenImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.fullScreenLayout = Utils.b(source, R.id.full_screen_layout, "field 'fullScreenLayout'", ViewGroup.class);
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", NViewPager.class);
-    target.screenNumber = Utils.b(source, R.id.screen_number, "field 'screenNumber'", TextView.class);
+    target.fullScreenLayout = Utils.findRequiredViewAsType(source, R.id.full_screen_layout, "field 'fullScreenLayout'", ViewGroup.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NViewPager.class);
+    target.screenNumber = Utils.findRequiredViewAsType(source, R.id.screen_number, "field 'screenNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fullscreen_close, "method 'requestDismiss'");
     fullscreenCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         // Calls the virtual requestDismiss, so the overlay subclass's animated version runs.
         target.requestDismiss();
       }

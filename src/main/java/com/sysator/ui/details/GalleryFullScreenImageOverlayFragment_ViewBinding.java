@@ -27,7 +27,7 @@ public class GalleryFullScreenImageOverlayFragment_ViewBinding extends GalleryFu
     fullscreenCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.requestDismiss();
       }
     });

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 
@@ -18,9 +18,9 @@ public class OpeningHoursAdapterDelegate$VH_ViewBinding implements Unbinder {
 	public OpeningHoursAdapterDelegate$VH_ViewBinding(OpeningHoursAdapterDelegate.VH target, View source) {
 		this.target = target;
 
-		target.root = c_2.b(source, R.id.root, "field 'root'", LinearLayout.class);
-		target.day = c_2.b(source, R.id.day, "field 'day'", TextView.class);
-		target.hour = c_2.b(source, R.id.hour, "field 'hour'", TextView.class);
+		target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+		target.day = Utils.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
+		target.hour = Utils.findRequiredViewAsType(source, R.id.hour, "field 'hour'", TextView.class);
 	}
 
 	@Override

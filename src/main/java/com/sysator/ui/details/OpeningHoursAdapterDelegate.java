@@ -162,11 +162,11 @@ public final class OpeningHoursAdapterDelegate extends AdapterDelegate2 {
      * from ids hour, day and root.
      */
     static class VH extends ViewHolder {
-        @BindView
+        @BindView(R.id.hour)
         TextView hour;
-        @BindView
+        @BindView(R.id.day)
         TextView day;
-        @BindView
+        @BindView(R.id.root)
         LinearLayout root;
 
         VH(View itemView) {

@@ -30,15 +30,15 @@ import java.util.List;
  */
 public class OpeningHoursFragment extends NFragment implements NFragment.Marker {
 
-	@BindView
+	@BindView(R.id.content_layout)
 	ViewGroup contentLayout;
-	@BindView
+	@BindView(R.id.open_hours_layout)
 	ViewGroup openHoursLayout;
-	@BindView
+	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
-	@BindView
+	@BindView(R.id.open_hours_provider_icon_small)
 	ImageView openHoursProviderIconSmall;
-	@BindView
+	@BindView(R.id.open_hours_provider_icon_large)
 	ImageView openHoursProviderIconLarge;
 
 	OpeningHours schedule;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 
@@ -25,16 +25,16 @@ public class OpeningHoursFragment_ViewBinding implements Unbinder {
 	public OpeningHoursFragment_ViewBinding(final OpeningHoursFragment target, View source) {
 		this.target = target;
 
-		target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-		target.openHoursProviderIconSmall = c_2.b(source, R.id.open_hours_provider_icon_small, "field 'openHoursProviderIconSmall'", ImageView.class);
-		target.openHoursProviderIconLarge = c_2.b(source, R.id.open_hours_provider_icon_large, "field 'openHoursProviderIconLarge'", ImageView.class);
-		target.openHoursLayout = c_2.b(source, R.id.open_hours_layout, "field 'openHoursLayout'", ViewGroup.class);
-		target.contentLayout = c_2.b(source, R.id.content_layout, "field 'contentLayout'", ViewGroup.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+		target.openHoursProviderIconSmall = Utils.findRequiredViewAsType(source, R.id.open_hours_provider_icon_small, "field 'openHoursProviderIconSmall'", ImageView.class);
+		target.openHoursProviderIconLarge = Utils.findRequiredViewAsType(source, R.id.open_hours_provider_icon_large, "field 'openHoursProviderIconLarge'", ImageView.class);
+		target.openHoursLayout = Utils.findRequiredViewAsType(source, R.id.open_hours_layout, "field 'openHoursLayout'", ViewGroup.class);
+		target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", ViewGroup.class);
 
-		closeButton = c_2.a(source, R.id.close_button, "method 'onClosePressed'");
-		closeButton.setOnClickListener(new butterknife.a.a_2() {
+		closeButton = Utils.findRequiredView(source, R.id.close_button, "method 'onClosePressed'");
+		closeButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
-			public void a() {
+			public void doClick(View p0) {
 				target.onClosePressed();
 			}
 		});

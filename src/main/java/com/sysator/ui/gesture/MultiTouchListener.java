@@ -49,7 +49,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 		multiTouchState = new MultiTouchState(forwarder);
 	}
 
-	public final rx.h.b_2<MotionEvent> touchEvents = rx.h.b_2.l();
+	public final rx.subjects.PublishSubject<MotionEvent> touchEvents = rx.subjects.PublishSubject.l();
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.sysator.app.Application;
 import com.sysator.common.services.search2.PlaceInfo;
 import com.sysator.ui.image_loader.glide.GlideRequestManager;
@@ -30,7 +30,7 @@ public final class ImageLoader {
             if (placeInfo.rating != null) {
                 transformations.add(new ZoomToTransformation(placeInfo.rating));
             } else {
-                transformations.add(new j());
+                transformations.add(new CenterCrop());
             }
             if (placeInfo.distance != null) {
                 transformations.add(new d.a.a.a.c_2(placeInfo.distance));

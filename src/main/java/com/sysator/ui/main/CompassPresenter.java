@@ -31,7 +31,7 @@ public class CompassPresenter extends NFragment {
     private final DelayedRunner calibrationTimeout;
     private final DelayedRunner vibrationTicker;
 
-    @BindView View compassCalibrationPopup;
+    @BindView(R.id.compass_calibration_popup) View compassCalibrationPopup;
 
     boolean popupDismissed = false;
 

@@ -26,7 +26,7 @@ public class CompassPresenter_ViewBinding implements Unbinder {
         // The debouncing listener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onBackgroundClicked();
             }
         });

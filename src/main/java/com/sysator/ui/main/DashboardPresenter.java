@@ -27,13 +27,13 @@ public class DashboardPresenter extends NFragment {
 
     private static final String TAG = "DashboardPresenter";
 
-    @BindView View root;
+    @BindView(R.id.dashboard) View root;
 
-    @BindView View dashboardComponents;
-    @BindView View dashboardRtml;
+    @BindView(R.id.dashboard_components) View dashboardComponents;
+    @BindView(R.id.dashboard_rtml) View dashboardRtml;
 
-    @BindView ViewGroup speedometerPlaceholder;
-    @BindView ViewGroup radarsPlaceholder;
+    @BindView(R.id.speedometer_place_holder) ViewGroup speedometerPlaceholder;
+    @BindView(R.id.radars_place_holder) ViewGroup radarsPlaceholder;
 
     float dashboardComponentsPercentage = 0f;
 

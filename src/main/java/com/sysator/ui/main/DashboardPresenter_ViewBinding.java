@@ -30,7 +30,7 @@ public class DashboardPresenter_ViewBinding implements Unbinder {
         rtmlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onRtmlClicked();
             }
         });

@@ -41,29 +41,29 @@ import java.util.List;
 
 import rx.Observable;
 
-@f.a.d_2(a = MapViewerPresenter.class)
+@nucleus5.factory.RequiresPresenter(a = MapViewerPresenter.class)
 public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
                                                                 implements DashboardPresenter.DashboardParentListener,
         MapViewerPresenter.MapViewerView {
 
-    @BindView Toolbar toolbar;
-    @BindView View toolbarLayout;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.toolbar_layout) View toolbarLayout;
 
-    @BindView NBanner nBanner;
+    @BindView(R.id.nbanner) NBanner nBanner;
 
-    @BindView View waitingForGpsView;
-    @BindView FloatingSquaredButton rtmlButton;
-    @BindView CompassButton compassButton;
+    @BindView(R.id.map_viewer_waiting_for_gps) View waitingForGpsView;
+    @BindView(R.id.rtml) FloatingSquaredButton rtmlButton;
+    @BindView(R.id.compass_mode_btn) CompassButton compassButton;
 
-    @BindView View updatesNotification;
+    @BindView(R.id.updates_notification) View updatesNotification;
 
-    @BindView FloatingSquaredButton dashboardBtn;
-    @BindView FloatingSquaredButton trafficLayerBtn;
+    @BindView(R.id.dashboard_btn) FloatingSquaredButton dashboardBtn;
+    @BindView(R.id.traffic_layer_btn) FloatingSquaredButton trafficLayerBtn;
 
-    @BindView View rtmlContainer;
-    @BindView View trafficLayerBtnContainer;
+    @BindView(R.id.rtml_container) View rtmlContainer;
+    @BindView(R.id.traffic_layer_btn_container) View trafficLayerBtnContainer;
 
-    @BindView View trafficGlow;
+    @BindView(R.id.traffic_glow) View trafficGlow;
 
     float toolbarAnimPercentage = 1f;
 

@@ -46,7 +46,7 @@ public class MapViewerFragment_ViewBinding implements Unbinder {
     // The anonymous listener captures target, so it holds the fragment until unbind() clears it.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onToolbarClicked();
       }
     });
@@ -55,7 +55,7 @@ public class MapViewerFragment_ViewBinding implements Unbinder {
     compassButtonView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onCompassClicked();
       }
     });
@@ -64,7 +64,7 @@ public class MapViewerFragment_ViewBinding implements Unbinder {
     rtmlButtonView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onRtmlClicked();
       }
     });
@@ -76,7 +76,7 @@ public class MapViewerFragment_ViewBinding implements Unbinder {
     waitingForGpsView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onWaitingForLocationClicked();
       }
     });
@@ -87,7 +87,7 @@ public class MapViewerFragment_ViewBinding implements Unbinder {
     trafficLayerBtnView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onTrafficClicked();
       }
     });
@@ -97,7 +97,7 @@ public class MapViewerFragment_ViewBinding implements Unbinder {
     dashboardBtnView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onDashboardClicked();
       }
     });

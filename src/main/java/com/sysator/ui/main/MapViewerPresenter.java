@@ -42,7 +42,7 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func0;
-import rx.h.b_2;
+import rx.subjects.PublishSubject;
 import rx.internal.util.ScalarSynchronousObservable;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
@@ -95,9 +95,9 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
    */
   final BehaviorSubject<Boolean> trafficLayerSubject = BehaviorSubject.d(Boolean.FALSE);
 
-  final b_2<Void> locationCheckSubject = b_2.l();
+  final PublishSubject<Void> locationCheckSubject = PublishSubject.l();
 
-  private final b_2<Pair<TrafficLicenseStatus, ProductOffer>> offerSubject = b_2.l();
+  private final PublishSubject<Pair<TrafficLicenseStatus, ProductOffer>> offerSubject = PublishSubject.l();
 
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -360,7 +360,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
    * The timeout resource is read as seconds and is used only when active is true.
    */
   private Observable<Void> scheduleRefresh(final Boolean active) {
-    return (!active) ? rx.internal.a.e_2.a() :
+    return (!active) ? rx.internal.operators.EmptyObservableHolder.a() :
         ScalarSynchronousObservable.a((Void) null).b(
             featureConfig.getInteger(R.integer.moca_map_return_from_fullscreen_timeout), TimeUnit.SECONDS
         );
@@ -383,7 +383,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
    * source.call() runs only when enabled is true, so a disabled state never builds the source.
    */
   private <E> Observable<E> runIfTrue(final Func0<Observable<E>> source, final Boolean enabled) {
-    return (!enabled) ? rx.internal.a.e_2.a() :
+    return (!enabled) ? rx.internal.operators.EmptyObservableHolder.a() :
         source.call().b(
             trafficEnabledSubject.a(1).c(active -> negateFlag(active))
         );
@@ -497,7 +497,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
           // If the request was refused but permission is held and location is still off, this
           // opens the system location settings. NO_HISTORY keeps that screen out of the back
           // stack.
-          rx.j.a(launcher.launchForResult(
+          rx.Single.a(launcher.launchForResult(
             new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)))
             .a(RxUtils.emptyOnError())

@@ -19,13 +19,11 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 /**
  * @see MapViewerPresenter
@@ -49,9 +47,9 @@ public final class MapViewerPresenter_MembersInjector implements MembersInjector
     private final Provider<ResourceReader> settingsProvider;
     private final Provider<TrafficLicenseSource> cacheProvider;
     private final Provider<TrafficLayer> dispatcherProvider;
-    private final Provider<w> walletProvider;
+    private final Provider<io.reactivex.Scheduler> walletProvider;
     private final Provider<TrackingService> sessionProvider;
-    private final Provider<i_2> startupProvider;
+    private final Provider<rx.Scheduler> startupProvider;
     /**
      * assertionsOff is set to true once and never changes, so every assert in the constructor
      * passes whether or not assertions are enabled. A null provider is therefore stored as-is and
@@ -99,9 +97,9 @@ public final class MapViewerPresenter_MembersInjector implements MembersInjector
      * startupProvider and featureConfigProvider into settingsProvider. Match them by position and
      * type parameter, not by name.
      */
-    private MapViewerPresenter_MembersInjector(Provider<w> walletProvider,
+    private MapViewerPresenter_MembersInjector(Provider<io.reactivex.Scheduler> walletProvider,
     Provider<TrackingService> sessionProvider,
-    Provider<i_2> schedulerProvider,
+    Provider<rx.Scheduler> schedulerProvider,
     Provider<ResourceReader> featureConfigProvider,
     Provider<PreferenceGroups> licenseManagerProvider,
     Provider<RxLocationSource> locationSettingsProvider,
@@ -156,9 +154,9 @@ public final class MapViewerPresenter_MembersInjector implements MembersInjector
      * Forwards all seventeen providers in constructor order. Each parameter has a distinct type
      * argument, so two arguments swapped by mistake fail to compile.
      */
-    public static MembersInjector<MapViewerPresenter> create(Provider<w> walletProvider,
+    public static MembersInjector<MapViewerPresenter> create(Provider<io.reactivex.Scheduler> walletProvider,
     Provider<TrackingService> sessionProvider,
-    Provider<i_2> schedulerProvider,
+    Provider<rx.Scheduler> schedulerProvider,
     Provider<ResourceReader> featureConfigProvider,
     Provider<PreferenceGroups> licenseManagerProvider,
     Provider<RxLocationSource> locationSettingsProvider,

@@ -31,7 +31,7 @@ public class TrafficWarningDialogFragment extends NDialogFragment {
   private TrafficLicenseStatus warning;
   private ProductOffer trafficOffer;
 
-  @BindView TextView message;
+  @BindView(R.id.message) TextView message;
 
   /**
    * Returns only the arguments Bundle, whose keys must match those read in onCreate. warning must

@@ -28,7 +28,7 @@ public class TrafficWarningDialogFragment_ViewBinding extends NDialogFragment_Vi
     confirmButtonView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onConfirm();
       }
     });

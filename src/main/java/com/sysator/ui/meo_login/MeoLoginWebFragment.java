@@ -57,8 +57,8 @@ public class MeoLoginWebFragment extends WebViewFragment {
         super.onViewCreated(view, savedInstanceState);
         this.toolbar.setNavigationIcon(R.drawable.ic_action_cross);
         // The cast throws ClassCastException if the host activity is not an
-        // androidx.appcompat.app.c_2. The title is set only when an action bar exists.
-        androidx.appcompat.app.a_2 actionBar = ((androidx.appcompat.app.c_2) getActivity()).b().a();
+        // androidx.appcompat.app.AppCompatActivity. The title is set only when an action bar exists.
+        androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) getActivity()).b().a();
         if (actionBar != null) {
             switch (this.action) {
                 case LOGIN:

@@ -25,9 +25,9 @@ public class MeoPopupFragment_ViewBinding extends NDialogFragment_ViewBinding {
         View view = Utils.findRequiredView(source, com.kartatech.kartaauto.acr.R.id.confirm_button, "method 'onConfirm'");
         // Kept so that unbind() can remove the click listener.
         this.confirmButton = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onConfirm();
             }
         });

@@ -23,13 +23,13 @@ import javax.inject.Inject;
  */
 public class MeoGdprFragment extends NFragment implements ScrollListenerWebView.ScrollListener {
 
-    @BindView
+    @BindView(R.id.web_view)
     ScrollListenerWebView webView;
 
-    @BindView
+    @BindView(R.id.decline)
     Button declineButton;
 
-    @BindView
+    @BindView(R.id.accept)
     Button acceptButton;
 
     @Inject

@@ -29,7 +29,7 @@ public class MeoGdprFragment_ViewBinding implements Unbinder {
         declineView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onDeclineClicked();
             }
         });
@@ -38,7 +38,7 @@ public class MeoGdprFragment_ViewBinding implements Unbinder {
         acceptView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onAcceptClicked();
             }
         });

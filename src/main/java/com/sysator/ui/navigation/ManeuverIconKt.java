@@ -4,15 +4,15 @@ import com.kartatech.kartaauto.acr.R;
 
 import com.sysator.b.c.traffic.ManeuverType;
 
-import e.f.b.i;
-import e.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ManeuverIconKt {
     /**
      * Every ManeuverType constant needs a case here, or the call throws.
      */
     public static final int getManeuverIcon(ManeuverType icon) {
-        i.d(icon, "$this$icon");
+        Intrinsics.d(icon, "$this$icon");
         switch (icon) {
             // The plain and "Onto" forms share one icon; KeepAhead and KeepAheadOnto reuse it too.
             case GoAhead:
@@ -128,7 +128,7 @@ public final class ManeuverIconKt {
                 return R.drawable.ic_destination;
             default:
                 // Reached by any constant without a case above.
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

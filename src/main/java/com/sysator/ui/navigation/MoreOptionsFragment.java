@@ -47,10 +47,10 @@ public class MoreOptionsFragment extends NFragment implements NFragment.Marker {
         return AnalyticsKeys.ViewName.NAVIGATION_OPTIONS;
     }
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tint_view)
     View tintView;
 
     @Override

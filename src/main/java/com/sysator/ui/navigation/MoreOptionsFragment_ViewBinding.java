@@ -21,13 +21,13 @@ public class MoreOptionsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tintView = butterknife.a.c_2.a(source, R.id.tint_view, "field 'tintView'");
-    view = butterknife.a.c_2.a(source, R.id.more_options_layout, "method 'onLayoutPressed'");
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tintView = butterknife.internal.Utils.findRequiredView(source, R.id.tint_view, "field 'tintView'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.more_options_layout, "method 'onLayoutPressed'");
     moreOptionsLayoutView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onLayoutPressed();
       }
     });

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,16 +46,16 @@ import com.sysator.ui.navigation.presenters.SkipPointButtonFragment;
 import com.sysator.ui.navigation.presenters.SpeedometerFragment;
 import com.sysator.ui.wdw.WdwButtonFragment;
 
-import io.a.d.q;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.internal.util.j;
+import rx.internal.util.ScalarSynchronousObservable;
 
-@f.a.d_2(a = NavigationStatePresenter.class)
+@nucleus5.factory.RequiresPresenter(a = NavigationStatePresenter.class)
 public class NavigationFragment extends PresenterFragment<NavigationStatePresenter> implements
         NavigationStatePresenter.NavigationStateView,
         NavigationBarFragment.NavigationBarListener,
@@ -63,57 +63,57 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         SkipPointButtonFragment.SkipPointListener {
     private static final String TAG = "NavigationFragment";
 
-    @BindView
+    @BindView(R.id.bottom_bar_container)
     ViewGroup bottomBarContainer;
 
-    @BindView
+    @BindView(R.id.top_container)
     View topContainer;
 
-    @BindView
+    @BindView(R.id.stop_navigation_place_holder)
     ViewGroup stopNavigationPlaceHolder;
 
-    @BindView
+    @BindView(R.id.speedometer_place_holder)
     ViewGroup speedometerPlaceholder;
 
-    @BindView
+    @BindView(R.id.rtml_container)
     View rtmlContainer;
 
-    @BindView
+    @BindView(R.id.map_viewer_waiting_for_gps)
     View waitingForGpsView;
 
-    @BindView
+    @BindView(R.id.compass_mode_btn)
     CompassButton compassButton;
 
-    @BindView
+    @BindView(R.id.radars_place_holder)
     ViewGroup radarsPlaceholder;
 
-    @BindView
+    @BindView(R.id.lanes_place_holder)
     ViewGroup lanesPlaceHolder;
 
-    @BindView
+    @BindView(R.id.maneuvers_distance_place_holder)
     ViewGroup maneuversDistancePlaceHolder;
 
-    @BindView
+    @BindView(R.id.maneuvers_place_holder)
     ViewGroup maneuversPlaceHolder;
 
-    @BindView
+    @BindView(R.id.dashboard_btn)
     FloatingSquaredButton dashboardBtn;
 
-    @BindView
+    @BindView(R.id.sound_control_container_landscape)
     ViewGroup soundControlContainerLandscape;
-    @BindView
+    @BindView(R.id.sound_control_container_portrait)
     ViewGroup soundControlContainerPortrait;
 
-    @BindView
+    @BindView(R.id.wdw_container_navigation_landscape)
     ViewGroup wdw_container_navigation_landscape;
-    @BindView
+    @BindView(R.id.wdw_container_navigation_portrait)
     ViewGroup wdw_container_navigation_portrait;
 
     /**
      * Starts windowed. The map mode, the bottom bar, the RTML overlay and the waiting view all
      * follow this value. It is saved and restored by the StateSaver.
      */
-    rx.h.a_2<Boolean> fullScreen = rx.h.a_2.d(Boolean.FALSE);
+    rx.subjects.BehaviorSubject<Boolean> fullScreen = rx.subjects.BehaviorSubject.d(Boolean.FALSE);
 
     /**
      * Each percentage runs from 0 (hidden) to 1 (fully shown) and is the starting point for the
@@ -152,7 +152,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        v t = getChildFragmentManager().a();
+        FragmentTransaction t = getChildFragmentManager().a();
         // These children are created only on a fresh start. After recreation, the fragment manager
         // brings back its own child fragments.
         if (savedInstanceState == null) {
@@ -191,7 +191,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
             t.b(R.id.maneuvers_distance_place_holder, distanceFragment, null);
 
         } else {
-            androidx.fragment.app.e_2 distanceFragment = getChildFragmentManager().b(R.id.maneuvers_distance_place_holder);
+            androidx.fragment.app.Fragment distanceFragment = getChildFragmentManager().b(R.id.maneuvers_distance_place_holder);
             if (distanceFragment != null) {
                 t.a(distanceFragment);
             }
@@ -259,7 +259,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         // passThrough throws the touch away, so each touch just re-emits the current fullScreen
         // value. getFullScreenTimeout then decides whether a return-to-window timer runs.
         Observable.a(
-                observeMapTouches().c((MotionEvent) null).a(rx.g.a_2.c()),
+                observeMapTouches().c((MotionEvent) null).a(rx.schedulers.Schedulers.c()),
                 fullScreen.c(),
                 (event, isFullScreen) -> passThrough(event, isFullScreen)
         ).i(isFullScreen -> getFullScreenTimeout(isFullScreen))
@@ -286,9 +286,9 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
      */
     private Observable getFullScreenTimeout(Boolean fullScreen) {
         if (!fullScreen)
-            return rx.internal.a.e_2.a();
+            return rx.internal.operators.EmptyObservableHolder.a();
 
-        return j.a((Object) null).b(resourceResolver.getInteger(R.integer.moca_map_return_from_fullscreen_timeout),
+        return ScalarSynchronousObservable.a((Object) null).b(resourceResolver.getInteger(R.integer.moca_map_return_from_fullscreen_timeout),
                 TimeUnit.SECONDS);
     }
 
@@ -354,15 +354,15 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         fullScreen.c()
                 .f(isFullScreen -> resolveMapMode((Boolean) isFullScreen))
                 .c()
-                .b((rx.c.b_2<MapMode>) mode -> applyMapMode(mode))
+                .b((rx.functions.Action1<MapMode>) mode -> applyMapMode(mode))
                 .a(bindToLifecycle())
                 .j();
 
         // Each true from observeActive reapplies the profile's mode without checking fullScreen.
         observeActive()
-                .b(io.a.e.b.a_2.a())
-                .a((q<Boolean>) active -> isTrue(active))
-                .b(io.a.k.a_2.b())
+                .b(io.reactivex.internal.functions.Functions.a())
+                .a((Predicate<Boolean>) active -> isTrue(active))
+                .b(io.reactivex.schedulers.Schedulers.b())
                 .a(schedulerProvider.mainThread())
                 .d(active -> applyStoredMode(active));
 
@@ -813,7 +813,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                         RouteRequest.TransportMode.PEDESTRIAN :
                         RouteRequest.TransportMode.CAR)
                 .build();
-        return j.a(route);
+        return ScalarSynchronousObservable.a(route);
     }
     private static Boolean passThrough(MotionEvent event, Boolean isFullScreen) {
         return isFullScreen;

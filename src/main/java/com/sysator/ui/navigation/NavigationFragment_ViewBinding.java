@@ -26,48 +26,48 @@ public class NavigationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topContainer = butterknife.a.c_2.a(source, R.id.top_container, "field 'topContainer'");
-    target.maneuversPlaceHolder = butterknife.a.c_2.b(source, R.id.maneuvers_place_holder, "field 'maneuversPlaceHolder'", ViewGroup.class);
-    target.maneuversDistancePlaceHolder = butterknife.a.c_2.a(source, R.id.maneuvers_distance_place_holder, "field 'maneuversDistancePlaceHolder'", ViewGroup.class);
-    target.lanesPlaceHolder = butterknife.a.c_2.b(source, R.id.lanes_place_holder, "field 'lanesPlaceHolder'", ViewGroup.class);
-    target.stopNavigationPlaceHolder = butterknife.a.c_2.b(source, R.id.stop_navigation_place_holder, "field 'stopNavigationPlaceHolder'", ViewGroup.class);
-    target.speedometerPlaceholder = butterknife.a.c_2.b(source, R.id.speedometer_place_holder, "field 'speedometerPlaceholder'", ViewGroup.class);
-    target.radarsPlaceholder = butterknife.a.c_2.b(source, R.id.radars_place_holder, "field 'radarsPlaceholder'", ViewGroup.class);
-    target.bottomBarContainer = butterknife.a.c_2.b(source, R.id.bottom_bar_container, "field 'bottomBarContainer'", ViewGroup.class);
-    target.soundControlContainerPortrait = butterknife.a.c_2.b(source, R.id.sound_control_container_portrait, "field 'soundControlContainerPortrait'", ViewGroup.class);
-    target.soundControlContainerLandscape = butterknife.a.c_2.b(source, R.id.sound_control_container_landscape, "field 'soundControlContainerLandscape'", ViewGroup.class);
-    target.wdw_container_navigation_portrait = butterknife.a.c_2.b(source, R.id.wdw_container_navigation_portrait, "field 'wdw_container_navigation_portrait'", ViewGroup.class);
-    target.wdw_container_navigation_landscape = butterknife.a.c_2.b(source, R.id.wdw_container_navigation_landscape, "field 'wdw_container_navigation_landscape'", ViewGroup.class);
+    target.topContainer = butterknife.internal.Utils.findRequiredView(source, R.id.top_container, "field 'topContainer'");
+    target.maneuversPlaceHolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maneuvers_place_holder, "field 'maneuversPlaceHolder'", ViewGroup.class);
+    target.maneuversDistancePlaceHolder = butterknife.internal.Utils.findRequiredView(source, R.id.maneuvers_distance_place_holder, "field 'maneuversDistancePlaceHolder'", ViewGroup.class);
+    target.lanesPlaceHolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lanes_place_holder, "field 'lanesPlaceHolder'", ViewGroup.class);
+    target.stopNavigationPlaceHolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.stop_navigation_place_holder, "field 'stopNavigationPlaceHolder'", ViewGroup.class);
+    target.speedometerPlaceholder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.speedometer_place_holder, "field 'speedometerPlaceholder'", ViewGroup.class);
+    target.radarsPlaceholder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.radars_place_holder, "field 'radarsPlaceholder'", ViewGroup.class);
+    target.bottomBarContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bottom_bar_container, "field 'bottomBarContainer'", ViewGroup.class);
+    target.soundControlContainerPortrait = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sound_control_container_portrait, "field 'soundControlContainerPortrait'", ViewGroup.class);
+    target.soundControlContainerLandscape = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sound_control_container_landscape, "field 'soundControlContainerLandscape'", ViewGroup.class);
+    target.wdw_container_navigation_portrait = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wdw_container_navigation_portrait, "field 'wdw_container_navigation_portrait'", ViewGroup.class);
+    target.wdw_container_navigation_landscape = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wdw_container_navigation_landscape, "field 'wdw_container_navigation_landscape'", ViewGroup.class);
     // compass_mode_btn is both a click target and a field. The same view is then bound to
     // compassButton as a CompassButton.
-    view = butterknife.a.c_2.a(source, R.id.compass_mode_btn, "field 'compassButton' and method 'onCompassClicked'");
-    target.compassButton = butterknife.a.c_2.c(view, R.id.compass_mode_btn, "field 'compassButton'", CompassButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.compass_mode_btn, "field 'compassButton' and method 'onCompassClicked'");
+    target.compassButton = butterknife.internal.Utils.castView(view, R.id.compass_mode_btn, "field 'compassButton'", CompassButton.class);
     compassModeBtnView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onCompassClicked();
       }
     });
-    target.rtmlContainer = butterknife.a.c_2.a(source, R.id.rtml_container, "field 'rtmlContainer'");
+    target.rtmlContainer = butterknife.internal.Utils.findRequiredView(source, R.id.rtml_container, "field 'rtmlContainer'");
     // This view is both the waitingForGpsView field and a click target. The binding keeps its own
     // reference because unbind nulls the fragment field before clearing listeners.
-    view = butterknife.a.c_2.a(source, R.id.map_viewer_waiting_for_gps, "field 'waitingForGpsView' and method 'onWaitingForLocationClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.map_viewer_waiting_for_gps, "field 'waitingForGpsView' and method 'onWaitingForLocationClicked'");
     target.waitingForGpsView = view;
     waitingForGpsBindingView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onWaitingForLocationClicked();
       }
     });
-    target.dashboardBtn = butterknife.a.c_2.b(source, R.id.dashboard_btn, "field 'dashboardBtn'", FloatingSquaredButton.class);
+    target.dashboardBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dashboard_btn, "field 'dashboardBtn'", FloatingSquaredButton.class);
     // rtml is only a click target. rtmlContainer is a separate view bound as a field.
-    view = butterknife.a.c_2.a(source, R.id.rtml, "method 'onRtmlClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rtml, "method 'onRtmlClicked'");
     rtmlView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onRtmlClicked();
       }
     });

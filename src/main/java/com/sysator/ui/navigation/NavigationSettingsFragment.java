@@ -8,7 +8,7 @@ import com.sysator.preferences.PreferenceGroups;
 import com.sysator.ui.common.fragments.BasePresenter;
 import com.sysator.rx.util.RxUtilsKt;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 import javax.inject.Inject;
 
@@ -33,10 +33,10 @@ public final class NavigationSettingsFragment
 
         // Emits the stored WDW enabled flag, which is combined below with the warning stream so
         // the view reflects both.
-        f_2<Boolean> wdwEnabled = persistentSettings.wdw().enabled().observe();
+        Flowable<Boolean> wdwEnabled = persistentSettings.wdw().enabled().observe();
 
         // Each warning state becomes true when it is NO_WARNING.
-        f_2 wdwNoWarnings = wdwPresentationService.warningStates()
+        Flowable wdwNoWarnings = wdwPresentationService.warningStates()
                 .e(NoWarningMapper.INSTANCE);
 
         // The view's warning switch is on only while WDW is enabled and no warning is active, and
@@ -44,7 +44,7 @@ public final class NavigationSettingsFragment
         subscribeWithLatestView(
                 applySchedulersAndBind(RxUtilsKt.combineLatest(wdwEnabled, wdwNoWarnings)
                         .e(CombinedWarningMapper.INSTANCE)
-                        .b(io.a.e.b.a_2.a())
+                        .b(io.reactivex.internal.functions.Functions.a())
                 ),
                 WarningSetter.INSTANCE);
 
@@ -52,7 +52,7 @@ public final class NavigationSettingsFragment
         // latest-view subscription above.
         subscribeOneShot(
                 applySchedulersAndBind(userSettings.voice().soundMode()
-                        .observe().n().b(io.a.e.b.a_2.a())),
+                        .observe().n().b(io.reactivex.internal.functions.Functions.a())),
                 VoiceSoundSetter.INSTANCE);
     }
 }

@@ -5,7 +5,7 @@ import com.sysator.common.services.wdw.WdwPresenter;
 import com.sysator.config.AppSettings;
 import com.sysator.preferences.PreferenceGroups;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Fills the injected fields of a NavigationSettingsFragment from the providers given at creation.
  */
 public final class NavigationSettingsFragment_MembersInjector
-        implements dagger.a_2<NavigationSettingsFragment> {
+        implements dagger.MembersInjector<NavigationSettingsFragment> {
     /**
      * This is always true, so every null check in the constructor is skipped and providers are
      * stored as given, null included.
      */
     private static final boolean assertionsOff = true;
-    private final Provider<w> scheduler;
+    private final Provider<Scheduler> scheduler;
     private final Provider<TrackingService> managerProvider;
     private final Provider<AppSettings> userSettingsProvider;
     private final Provider<PreferenceGroups> persistentSettingsProvider;
@@ -29,7 +29,7 @@ public final class NavigationSettingsFragment_MembersInjector
      * The argument order must match the constructor: scheduler, tracking service, user settings,
      * preference groups, then the WDW presenter.
      */
-    public static dagger.a_2<NavigationSettingsFragment> create(Provider<w> scheduler,
+    public static dagger.MembersInjector<NavigationSettingsFragment> create(Provider<Scheduler> scheduler,
                                                          Provider<TrackingService> managerProvider,
                                                          Provider<AppSettings> userSettingsProvider,
                                                          Provider<PreferenceGroups> persistentSettingsProvider,
@@ -55,7 +55,7 @@ public final class NavigationSettingsFragment_MembersInjector
 
     private
 
-    NavigationSettingsFragment_MembersInjector(Provider<w> scheduler,
+    NavigationSettingsFragment_MembersInjector(Provider<Scheduler> scheduler,
                                                        Provider<TrackingService> managerProvider,
                                                        Provider<AppSettings> userSettingsProvider,
                                                        Provider<PreferenceGroups> persistentSettingsProvider,

@@ -30,17 +30,17 @@ public final class NavigationStatePresenter extends RxFragment<NavigationStatePr
         // Route errors are passed to the view or make it refresh, depending on the routing parameters.
         RxConverters.toV1Observable2(this.routingView.observeRouteStates()).b(RoutingState.ErrorState.class).f(NavigationStatePresenter::toPair).c(pair -> {
             return extractFlag(pair);
-        }).a(guardedTransformer()).a(deliveryTransformer()).c(deliverToView((rx.c.c_2<NavigationStateView, Pair>) (view, pair) -> {
+        }).a(guardedTransformer()).a(deliveryTransformer()).c(deliverToView((rx.functions.Action2<NavigationStateView, Pair>) (view, pair) -> {
             dispatchSoundState(view, pair);
         }));
         RxConverters.toV1Observable2(this.routingView.observeRouteStates()).b(RoutingState.ErrorState.class).f(RoutingState.ErrorState::getRoutingParameters).c(params -> {
             return invertFlag(params);
-        }).a(guardedTransformer()).a(viewDeliveryTransformer()).c(deliverToView((rx.c.c_2<NavigationStateView, RoutingParameters>) (view, params) -> {
+        }).a(guardedTransformer()).a(viewDeliveryTransformer()).c(deliverToView((rx.functions.Action2<NavigationStateView, RoutingParameters>) (view, params) -> {
             notifyRefresh(view, params);
         }));
         RxConverters.toV1Observable2(this.routingView.observeAddingStop()).c(b -> {
             return negate(b);
-        }).a(guardedTransformer()).a(viewDeliveryTransformer()).c(deliverToView((rx.c.c_2<NavigationStateView, Boolean>) (view, b) -> {
+        }).a(guardedTransformer()).a(viewDeliveryTransformer()).c(deliverToView((rx.functions.Action2<NavigationStateView, Boolean>) (view, b) -> {
             notifyBooleanChange(view, b);
         }));
     }

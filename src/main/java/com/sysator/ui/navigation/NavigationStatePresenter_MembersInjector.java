@@ -4,13 +4,11 @@ import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.routing.RoutingView;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import rx.i_2;
 
 public final class NavigationStatePresenter_MembersInjector implements MembersInjector {
     /**
@@ -18,16 +16,16 @@ public final class NavigationStatePresenter_MembersInjector implements MembersIn
      * providers are stored as given.
      */
     private static final boolean assertionsOff;
-    private final Provider<w> mainSchedulerProvider;
+    private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
     private final Provider<TrackingService> navigationServiceProvider;
     private final Provider<RoutingView> routingViewProvider;
-    private final Provider<i_2> settingsStoreProvider;
+    private final Provider<rx.Scheduler> settingsStoreProvider;
 
     static {
         assertionsOff = true;
     }
 
-    private NavigationStatePresenter_MembersInjector(Provider<w> mainSchedulerProvider2, Provider<TrackingService> navigationServiceProvider2, Provider<i_2> settingsStoreProvider2, Provider<RoutingView> routingViewProvider2) {
+    private NavigationStatePresenter_MembersInjector(Provider<io.reactivex.Scheduler> mainSchedulerProvider2, Provider<TrackingService> navigationServiceProvider2, Provider<rx.Scheduler> settingsStoreProvider2, Provider<RoutingView> routingViewProvider2) {
         if (!assertionsOff && mainSchedulerProvider2 == null) {
             throw new AssertionError();
         } else if (!assertionsOff && navigationServiceProvider2 == null) {
@@ -63,7 +61,7 @@ public final class NavigationStatePresenter_MembersInjector implements MembersIn
      * Argument order must match the constructor. Two providers share a type-compatible shape, so a
      * swap would not be caught.
      */
-    public static MembersInjector<NavigationStatePresenter> create(Provider<w> mainSchedulerProvider2, Provider<TrackingService> navigationServiceProvider2, Provider<i_2> settingsStoreProvider2, Provider<RoutingView> routingViewProvider2) {
+    public static MembersInjector<NavigationStatePresenter> create(Provider<io.reactivex.Scheduler> mainSchedulerProvider2, Provider<TrackingService> navigationServiceProvider2, Provider<rx.Scheduler> settingsStoreProvider2, Provider<RoutingView> routingViewProvider2) {
         return new NavigationStatePresenter_MembersInjector(mainSchedulerProvider2, navigationServiceProvider2, settingsStoreProvider2, routingViewProvider2);
     }
 }

@@ -29,17 +29,17 @@ import java.util.List;
  * Lists parking results near the destination. The presenter delivers them through onResult,
  * possibly in several batches before a final one.
  */
-@f.a.d_2(a = NearbyParkingPresenter.class)
+@nucleus5.factory.RequiresPresenter(a = NearbyParkingPresenter.class)
 public class NearbyParkingFragment extends PresenterFragment<NearbyParkingPresenter> implements NearbyParkingPresenter.ResultCallback {
 
     private SingleDelegateAdapter<SearchResult> adapter;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.spinner)
     View spinner;
-    @BindView
+    @BindView(R.id.parking_lots_empty_view)
     View parkingLotsEmptyView;
 
     @Override
@@ -56,12 +56,12 @@ public class NearbyParkingFragment extends PresenterFragment<NearbyParkingPresen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Assumes the host activity is an androidx.appcompat.app.c_2; any other host throws
+        // Assumes the host activity is an androidx.appcompat.app.AppCompatActivity; any other host throws
         // ClassCastException here.
-        final androidx.appcompat.app.c_2 appCompatActivity = (androidx.appcompat.app.c_2) getActivity();
+        final androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         appCompatActivity.a(toolbar);
 
-        final androidx.appcompat.app.a_2 ab = appCompatActivity.b().a();
+        final androidx.appcompat.app.ActionBar ab = appCompatActivity.b().a();
         // The value from b().a() may be null. In that case only that call is skipped, and toolbar
         // tinting still runs.
         if (ab != null) {

@@ -19,10 +19,10 @@ public class NearbyParkingFragment_ViewBinding implements Unbinder {
   public NearbyParkingFragment_ViewBinding(NearbyParkingFragment target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.spinner = butterknife.a.c_2.a(source, R.id.spinner, "field 'spinner'");
-    target.parkingLotsEmptyView = butterknife.a.c_2.a(source, R.id.parking_lots_empty_view, "field 'parkingLotsEmptyView'");
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.spinner = butterknife.internal.Utils.findRequiredView(source, R.id.spinner, "field 'spinner'");
+    target.parkingLotsEmptyView = butterknife.internal.Utils.findRequiredView(source, R.id.parking_lots_empty_view, "field 'parkingLotsEmptyView'");
   }
 
   @Override

@@ -2,14 +2,14 @@ package com.sysator.ui.navigation;
 
 import com.sysator.common.services.wdw.WarningType;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a WarningType to true exactly when it is NO_WARNING, meaning no warning is active.
  */
-final class NoWarningMapper<T, R> implements h {
+final class NoWarningMapper<T, R> implements Function {
     static final NoWarningMapper INSTANCE = new NoWarningMapper();
 
     NoWarningMapper() {
@@ -18,7 +18,7 @@ final class NoWarningMapper<T, R> implements h {
     @Override
     public final Object apply(Object obj) {
         WarningType warningType = (WarningType) obj;
-        i.d(warningType, "it");
+        Intrinsics.d(warningType, "it");
         return warningType == WarningType.NO_WARNING;
     }
 }

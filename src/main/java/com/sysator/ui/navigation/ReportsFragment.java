@@ -21,13 +21,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class ReportsFragment extends NFragment implements NFragment.Marker {
 
-    @BindView
+    @BindView(R.id.report_traffic_result_view)
     View reportTrafficResultView;
-    @BindView
+    @BindView(R.id.report_police_result_view)
     View reportPoliceResultView;
-    @BindView
+    @BindView(R.id.report_radar_result_view)
     View reportRadarResultView;
-    @BindView
+    @BindView(R.id.report_accident_result_view)
     View reportAccidentResultView;
 
     boolean reportSent = false;
@@ -76,12 +76,12 @@ public class ReportsFragment extends NFragment implements NFragment.Marker {
         if (reportSent) {
             return;
         }
-        reportService.submitReport(reportCategory, applyRxSchedulers.get()).b(rx.g.a_2.c()).a();
+        reportService.submitReport(reportCategory, applyRxSchedulers.get()).b(rx.schedulers.Schedulers.c()).a();
         // The flag is set without waiting for the submission result.
         reportSent = true;
         resultView.setVisibility(View.VISIBLE);
         // A lifecycle-bound timer then calls onTimeout, which dismisses the screen.
-        rx.f_2.a(TimeUnit.SECONDS, rx.g.a_2.b())
+        rx.Observable.a(TimeUnit.SECONDS, rx.schedulers.Schedulers.b())
                   .a(applySchedulersWithLifecycle())
                   .c(this::onTimeout);
     }

@@ -29,58 +29,58 @@ public class ReportsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.reportTrafficResultView = butterknife.a.c_2.a(source, R.id.report_traffic_result_view, "field 'reportTrafficResultView'");
-    target.reportPoliceResultView = butterknife.a.c_2.a(source, R.id.report_police_result_view, "field 'reportPoliceResultView'");
-    target.reportRadarResultView = butterknife.a.c_2.a(source, R.id.report_radar_result_view, "field 'reportRadarResultView'");
-    target.reportAccidentResultView = butterknife.a.c_2.a(source, R.id.report_accident_result_view, "field 'reportAccidentResultView'");
+    target.reportTrafficResultView = butterknife.internal.Utils.findRequiredView(source, R.id.report_traffic_result_view, "field 'reportTrafficResultView'");
+    target.reportPoliceResultView = butterknife.internal.Utils.findRequiredView(source, R.id.report_police_result_view, "field 'reportPoliceResultView'");
+    target.reportRadarResultView = butterknife.internal.Utils.findRequiredView(source, R.id.report_radar_result_view, "field 'reportRadarResultView'");
+    target.reportAccidentResultView = butterknife.internal.Utils.findRequiredView(source, R.id.report_accident_result_view, "field 'reportAccidentResultView'");
     // Each report button calls its own handler, which passes the matching category and result view
     // to submitReport.
-    view = butterknife.a.c_2.a(source, R.id.report_traffic_btn, "method 'onReportTrafficClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.report_traffic_btn, "method 'onReportTrafficClicked'");
     reportTrafficBtnView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onReportTrafficClicked();
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.report_police_btn, "method 'onReportPoliceClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.report_police_btn, "method 'onReportPoliceClicked'");
     reportPoliceBtnView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onReportPoliceClicked();
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.report_radar_btn, "method 'onReportRadarClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.report_radar_btn, "method 'onReportRadarClicked'");
     reportRadarBtnView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onReportRadarClicked();
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.report_accident_btn, "method 'onReportAccidentClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.report_accident_btn, "method 'onReportAccidentClicked'");
     reportAccidentBtnView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onReportAccidentClicked();
       }
     });
     // The outer layout and the close button both lead to a dismiss.
-    view = butterknife.a.c_2.a(source, R.id.reports_layout, "method 'onReportsLayoutClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.reports_layout, "method 'onReportsLayoutClicked'");
     reportsLayoutView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onReportsLayoutClicked();
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.close_button, "method 'onCloseClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.close_button, "method 'onCloseClicked'");
     closeButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onCloseClicked();
       }
     });

@@ -21,13 +21,13 @@ import com.sysator.ui.common.views.FloatingSquaredButton;
 import com.sysator.ui.main.MapViewerFragment;
 import com.sysator.util.ViewUtils;
 
-@f.a.d_2(a = NavigationSettingsFragment.class)
+@nucleus5.factory.RequiresPresenter(a = NavigationSettingsFragment.class)
 public final class SoundControlFragment extends PresenterFragment<NavigationSettingsFragment> implements NavigationSettingsFragment.NavigationSettingsView {
 
-    @BindView
+    @BindView(R.id.sound_control_btn)
     public FloatingSquaredButton soundControlBtn;
 
-    @BindView
+    @BindView(R.id.sound_state_text)
     public TextView soundStateTxt;
 
     // Lets the animation listener apply the final visibility without animating again.
@@ -43,50 +43,50 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         if (animated) {
             FloatingSquaredButton floatingSquaredButton = this.soundControlBtn;
             if (floatingSquaredButton == null) {
-                e.f.b.i.a("soundControlBtn");
+                kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
             }
             // The instant path always leaves alpha at 1, so fading in a hidden button changes
             // nothing on screen until the end, when it becomes visible at once.
             ViewPropertyAnimator alpha = floatingSquaredButton.animate().alpha(visible ? 1.0f : 0.0f);
-            e.f.b.i.b(alpha, "soundControlBtn.animate(…(if (visible) 1f else 0f)");
+            kotlin.jvm.internal.Intrinsics.b(alpha, "soundControlBtn.animate(…(if (visible) 1f else 0f)");
             alpha.setListener(new AnimatorListenerAdapter() {
                 @Override
                 public final void onAnimationCancel(Animator animation) {
-                    e.f.b.i.d(animation, "animation");
+                    kotlin.jvm.internal.Intrinsics.d(animation, "animation");
                 }
 
                 @Override
                 public final void onAnimationEnd(Animator animation) {
-                    e.f.b.i.d(animation, "animation");
+                    kotlin.jvm.internal.Intrinsics.d(animation, "animation");
                     SoundControlFragment.applySoundVisibility(SoundControlFragment.this, visible);
                 }
 
                 @Override
                 public final void onAnimationRepeat(Animator animation) {
-                    e.f.b.i.d(animation, "animation");
+                    kotlin.jvm.internal.Intrinsics.d(animation, "animation");
                 }
 
                 @Override
                 public final void onAnimationStart(Animator animation) {
-                    e.f.b.i.d(animation, "animation");
+                    kotlin.jvm.internal.Intrinsics.d(animation, "animation");
                 }
             });
             return;
         }
         FloatingSquaredButton floatingSquaredButton2 = this.soundControlBtn;
         if (floatingSquaredButton2 == null) {
-            e.f.b.i.a("soundControlBtn");
+            kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout space.
         floatingSquaredButton2.setVisibility(visible ? 0 : 8);
         FloatingSquaredButton floatingSquaredButton3 = this.soundControlBtn;
         if (floatingSquaredButton3 == null) {
-            e.f.b.i.a("soundControlBtn");
+            kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
         }
         floatingSquaredButton3.setEnabled(visible);
         FloatingSquaredButton floatingSquaredButton4 = this.soundControlBtn;
         if (floatingSquaredButton4 == null) {
-            e.f.b.i.a("soundControlBtn");
+            kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
         }
         // Resets alpha after a fade to 0 so the next show is not invisible.
         floatingSquaredButton4.setAlpha(1.0f);
@@ -102,51 +102,51 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         NavigationSettingsFragment presenter = getPresenter();
         AppSettings appSettings = presenter.userSettings;
         if (appSettings == null) {
-            e.f.b.i.a("userSettings");
+            kotlin.jvm.internal.Intrinsics.a("userSettings");
         }
         // Any mode other than SOUND_ON becomes SOUND_ON, so SOUND_OFF and every other mode turn
         // sound on.
         AppSettings.VoiceSettings.VoiceSoundMode newMode = AppSettings.VoiceSettings.VoiceSoundMode.SOUND_ON == appSettings.voice().soundMode().get() ? AppSettings.VoiceSettings.VoiceSoundMode.SOUND_OFF : AppSettings.VoiceSettings.VoiceSoundMode.SOUND_ON;
         AppSettings appSettings2 = presenter.userSettings;
         if (appSettings2 == null) {
-            e.f.b.i.a("userSettings");
+            kotlin.jvm.internal.Intrinsics.a("userSettings");
         }
         appSettings2.voice().soundMode().set(newMode);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        e.f.b.i.d(view, "view");
+        kotlin.jvm.internal.Intrinsics.d(view, "view");
         super.onViewCreated(view, bundle);
         FloatingSquaredButton floatingSquaredButton = this.soundControlBtn;
         if (floatingSquaredButton == null) {
-            e.f.b.i.a("soundControlBtn");
+            kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
         }
         // The initial icon is muted only for SOUND_OFF; every other mode shows the sound-on icon.
         floatingSquaredButton.setIcon(AppSettings.VoiceSettings.VoiceSoundMode.SOUND_OFF == SettingsHolder.voice().soundMode().get() ? R.drawable.ic_sound_muted : R.drawable.ic_sound_on);
         FloatingSquaredButton floatingSquaredButton3 = this.soundControlBtn;
         if (floatingSquaredButton3 == null) {
-            e.f.b.i.a("soundControlBtn");
+            kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
         }
         Context requireContext = requireContext();
-        e.f.b.i.b(requireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.b(requireContext, "requireContext()");
         floatingSquaredButton3.setTint(ViewUtils.getThemeColor(requireContext, R.attr.sound_button_icon_color));
         TextView textView = this.soundStateTxt;
         if (textView == null) {
-            e.f.b.i.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
         }
         Context requireContext2 = requireContext();
-        e.f.b.i.b(requireContext2, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.b(requireContext2, "requireContext()");
         textView.setTextColor(ViewUtils.getThemeColor(requireContext2, R.attr.sound_label_text_color));
         TextView textView2 = this.soundStateTxt;
         if (textView2 == null) {
-            e.f.b.i.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
         }
         // getBackground() returns null when the view has no background. The layout must give
         // sound_state_text one, or the next call throws.
         Drawable background = textView2.getBackground();
         Context requireContext3 = requireContext();
-        e.f.b.i.b(requireContext3, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.b(requireContext3, "requireContext()");
         // SRC_IN keeps the drawable's shape but paints it with the theme color.
         background.setColorFilter(ViewUtils.getThemeColor(requireContext3, R.attr.sound_label_bkg_color), PorterDuff.Mode.SRC_IN);
     }
@@ -156,7 +156,7 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         super.onPause();
         TextView textView = this.soundStateTxt;
         if (textView == null) {
-            e.f.b.i.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
         }
         // Stops the pending delayed fade-out from running while the fragment is paused.
         ViewUtils.cancelAllAnimations(textView);
@@ -164,42 +164,42 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
 
     @Override
     public final void onProgress(AppSettings.VoiceSettings.VoiceSoundMode voiceSoundMode) {
-        e.f.b.i.d(voiceSoundMode, "sound");
+        kotlin.jvm.internal.Intrinsics.d(voiceSoundMode, "sound");
         // A mode with no case keeps its icon and text but still replays the label animation below.
         switch (voiceSoundMode) {
             case SOUND_ON:
                 FloatingSquaredButton floatingSquaredButton = this.soundControlBtn;
                 if (floatingSquaredButton == null) {
-                    e.f.b.i.a("soundControlBtn");
+                    kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
                 }
                 floatingSquaredButton.setIcon(R.drawable.ic_sound_on);
                 TextView textView = this.soundStateTxt;
                 if (textView == null) {
-                    e.f.b.i.a("soundStateTxt");
+                    kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
                 }
                 textView.setText(getString(R.string.map_sound_toggle_on));
                 break;
             case SOUND_OFF:
                 FloatingSquaredButton floatingSquaredButton2 = this.soundControlBtn;
                 if (floatingSquaredButton2 == null) {
-                    e.f.b.i.a("soundControlBtn");
+                    kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
                 }
                 floatingSquaredButton2.setIcon(R.drawable.ic_sound_muted);
                 TextView textView2 = this.soundStateTxt;
                 if (textView2 == null) {
-                    e.f.b.i.a("soundStateTxt");
+                    kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
                 }
                 textView2.setText(getString(R.string.map_sound_toggle_off));
                 break;
         }
         TextView textView3 = this.soundStateTxt;
         if (textView3 == null) {
-            e.f.b.i.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
         }
         textView3.clearAnimation();
         TextView textView4 = this.soundStateTxt;
         if (textView4 == null) {
-            e.f.b.i.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
         }
         // After fading in, the label fades out again after a delay.
         textView4.animate().setListener(new AnimatorListenerAdapter() {
@@ -207,7 +207,7 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
             public final void onAnimationEnd(Animator animator) {
                 TextView textView5 = SoundControlFragment.this.soundStateTxt;
                 if (textView5 == null) {
-                    e.f.b.i.a("soundStateTxt");
+                    kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
                 }
                 ViewPropertyAnimator animate = textView5.animate();
                 animate.alpha(0.0f);
@@ -217,13 +217,13 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         });
         TextView textView5 = this.soundStateTxt;
         if (textView5 == null) {
-            e.f.b.i.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
         }
         // Starts each change from invisible, even if the label was mid-fade.
         textView5.setAlpha(0.0f);
         TextView textView6 = this.soundStateTxt;
         if (textView6 == null) {
-            e.f.b.i.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
         }
         ViewPropertyAnimator animate = textView6.animate();
         animate.alpha(1.0f);
@@ -241,17 +241,17 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
             if (!visible) {
                 TextView textView = this.soundStateTxt;
                 if (textView == null) {
-                    e.f.b.i.a("soundStateTxt");
+                    kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
                 }
                 if (textView.isShown()) {
                     TextView textView2 = this.soundStateTxt;
                     if (textView2 == null) {
-                        e.f.b.i.a("soundStateTxt");
+                        kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
                     }
                     ViewUtils.cancelAllAnimations(textView2);
                     TextView textView3 = this.soundStateTxt;
                     if (textView3 == null) {
-                        e.f.b.i.a("soundStateTxt");
+                        kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
                     }
                     // The delay is cleared for the same reason as in onProgress; otherwise hiding
                     // would wait the leftover 3000 ms.

@@ -18,18 +18,18 @@ public final class SoundControlFragment_ViewBinding implements Unbinder {
 
     public SoundControlFragment_ViewBinding(final SoundControlFragment target, View source) {
         this.target = target;
-        View view = butterknife.a.c_2.a(source, R.id.sound_control_btn, "field 'soundControlBtn' and method 'onSoundButtonClicked$nlife_baseRelease'");
-        target.soundControlBtn = (com.sysator.ui.common.views.FloatingSquaredButton) butterknife.a.c_2.c(view, R.id.sound_control_btn, "field 'soundControlBtn'", FloatingSquaredButton.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.sound_control_btn, "field 'soundControlBtn' and method 'onSoundButtonClicked$nlife_baseRelease'");
+        target.soundControlBtn = (com.sysator.ui.common.views.FloatingSquaredButton) butterknife.internal.Utils.castView(view, R.id.sound_control_btn, "field 'soundControlBtn'", FloatingSquaredButton.class);
         // Keeps the button view so unbind can remove the click listener after the fields are
         // cleared.
         this.soundControlBtnView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onSoundButtonClicked$nlife_baseRelease();
             }
         });
-        target.soundStateTxt = (TextView) butterknife.a.c_2.b(source, R.id.sound_state_text, "field 'soundStateTxt'", TextView.class);
+        target.soundStateTxt = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sound_state_text, "field 'soundStateTxt'", TextView.class);
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.sysator.ui.navigation;
 
 import com.sysator.config.AppSettings;
 
-import e.f.a.m;
-import e.f.b.i;
-import e.f.b.j;
-import e.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that hands the emitted voice sound mode to the view's onProgress.
  */
-final class VoiceSoundSetter extends j implements m {
+final class VoiceSoundSetter extends Lambda implements Function2 {
     static final VoiceSoundSetter INSTANCE = new VoiceSoundSetter();
 
     VoiceSoundSetter() {
@@ -24,9 +24,9 @@ final class VoiceSoundSetter extends j implements m {
         // The second argument is cast directly, so anything other than a VoiceSoundMode throws
         // ClassCastException.
         AppSettings.VoiceSettings.VoiceSoundMode voiceSoundMode = (AppSettings.VoiceSettings.VoiceSoundMode) obj1;
-        i.d(navigationSettingsView, "$receiver");
-        i.b(voiceSoundMode, "it");
+        Intrinsics.d(navigationSettingsView, "$receiver");
+        Intrinsics.b(voiceSoundMode, "it");
         navigationSettingsView.onProgress(voiceSoundMode);
-        return u.a;
+        return Unit.a;
     }
 }

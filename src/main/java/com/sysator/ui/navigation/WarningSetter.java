@@ -1,15 +1,15 @@
 package com.sysator.ui.navigation;
 
-import e.f.a.m;
-import e.f.b.i;
-import e.f.b.j;
-import e.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that takes the view and the combined flag and forwards the flag to
  * setWdwWarningEnabled.
  */
-final class WarningSetter extends j implements m {
+final class WarningSetter extends Lambda implements Function2 {
     static final WarningSetter INSTANCE = new WarningSetter();
 
     WarningSetter() {
@@ -21,9 +21,9 @@ final class WarningSetter extends j implements m {
         NavigationSettingsFragment.NavigationSettingsView navigationSettingsView =
                 (NavigationSettingsFragment.NavigationSettingsView) obj;
         Boolean bool = (Boolean) obj1;
-        i.d(navigationSettingsView, "$receiver");
-        i.b(bool, "it");
+        Intrinsics.d(navigationSettingsView, "$receiver");
+        Intrinsics.b(bool, "it");
         navigationSettingsView.setWdwWarningEnabled(bool.booleanValue());
-        return u.a;
+        return Unit.a;
     }
 }

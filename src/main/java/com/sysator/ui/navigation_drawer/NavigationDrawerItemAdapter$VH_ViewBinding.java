@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.views.TintableImageView;
@@ -20,10 +20,10 @@ public class NavigationDrawerItemAdapter$VH_ViewBinding implements Unbinder {
   public NavigationDrawerItemAdapter$VH_ViewBinding(NavigationDrawerItemAdapter.VH target, View source) {
     this.target = target;
 
-    target.indicator = c_2.b(source, R.id.image_view_indicator, "field 'indicator'", ImageView.class);
-    target.icon = c_2.b(source, R.id.image_view_icon, "field 'icon'", TintableImageView.class);
-    target.text = c_2.b(source, R.id.text_view, "field 'text'", TextView.class);
-    target.extraInfo = c_2.b(source, R.id.extra_info, "field 'extraInfo'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.image_view_indicator, "field 'indicator'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'icon'", TintableImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'text'", TextView.class);
+    target.extraInfo = Utils.findRequiredViewAsType(source, R.id.extra_info, "field 'extraInfo'", TextView.class);
   }
 
   @Override

@@ -15,10 +15,10 @@ import com.sysator.ui.common.lists.adapter.AdapterDelegate2;
 
 public final class NavigationDrawerItemAdapter extends AdapterDelegate2 {
 	static class VH extends AdapterDelegate2.ViewHolder {
-		@BindView ImageView indicator;
-		@BindView TintableImageView icon;
-		@BindView TextView text;
-		@BindView TextView extraInfo;
+		@BindView(R.id.image_view_indicator) ImageView indicator;
+		@BindView(R.id.image_view_icon) TintableImageView icon;
+		@BindView(R.id.text_view) TextView text;
+		@BindView(R.id.extra_info) TextView extraInfo;
 
 		VH(final View itemView) {
 			super(itemView);

@@ -62,11 +62,11 @@ public class RoadbookPresenter {
 
     private static final String TAG = "RoadbookPresenter";
 
-    @BindView ItineraryView animationItineraryView;
-    @BindView RecyclerView recyclerView;
+    @BindView(R.id.animation_itinerary_view) ItineraryView animationItineraryView;
+    @BindView(R.id.roadbook_list) RecyclerView recyclerView;
 
-    @BindView Toolbar toolbar;
-    @BindView View fab;
+    @BindView(R.id.roadbook_toolbar) Toolbar toolbar;
+    @BindView(R.id.fab) View fab;
 
     /**
      * Inset divider that renderRoadbook assigns to every maneuver except the last.
@@ -199,7 +199,7 @@ public class RoadbookPresenter {
         final RouteOptions params = routeInfo.third;
 
         if (route == null || !routeAvailable) {
-            return rx.internal.util.j.a(new Triple<Roadbook, RouteOptions, List<RoadbookEntryOld>>(
+            return rx.internal.util.ScalarSynchronousObservable.a(new Triple<Roadbook, RouteOptions, List<RoadbookEntryOld>>(
                     null, null, Collections.<RoadbookEntryOld>emptyList()));
         } else {
             return RxConverters.toV1Single(route.loader.load())

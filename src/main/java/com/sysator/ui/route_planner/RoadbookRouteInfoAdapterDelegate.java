@@ -44,7 +44,7 @@ public final class RoadbookRouteInfoAdapterDelegate extends AdapterDelegate2 {
   }
 
   public static class VH extends AdapterDelegate2.ViewHolder {
-    @BindView
+    @BindView(R.id.itinerary_view)
     ItineraryView itineraryView;
 
     VH(View itemView) {

@@ -86,15 +86,15 @@ public final class RouteInfoAdapterDelegate extends AdapterDelegate2 {
   }
 
   public static class VH extends AdapterDelegate2.ViewHolder {
-    @BindView
+    @BindView(R.id.itinerary_view)
     ItineraryView itineraryView;
-    @BindView
+    @BindView(R.id.root)
     ViewGroup rootView;
-    @BindView
+    @BindView(R.id.route_navigate_btn)
     View routeNavigateBtn;
-    @BindView
+    @BindView(R.id.route_navigate_container)
     View routeNavigateContainer;
-    @BindView
+    @BindView(R.id.invisible_margin_view)
     View invisibleMarginView;
 
     VH(View itemView) {

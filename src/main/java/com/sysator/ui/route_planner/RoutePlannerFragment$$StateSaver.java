@@ -37,7 +37,7 @@ public class RoutePlannerFragment$$StateSaver<T extends RoutePlannerFragment> ex
     target.showingAvoids = (boolean) HELPER.getBoolean(state, "showingAvoids");
     target.showingRoadbook = (boolean) HELPER.getBoolean(state, "showingRoadbook");
     // Restore replaces the processor instance itself, not just its value.
-    target.showingRoadbookProcessor = (io.a.i.b_2<Boolean>) HELPER.getWithBundler(state, "showingRoadbookProcessor");
+    target.showingRoadbookProcessor = (io.reactivex.processors.BehaviorProcessor<Boolean>) HELPER.getWithBundler(state, "showingRoadbookProcessor");
     target.touchingMap = (boolean) HELPER.getBoolean(state, "touchingMap");
   }
 

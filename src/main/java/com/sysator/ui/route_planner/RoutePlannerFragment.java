@@ -65,7 +65,7 @@ import com.sysator.ui.navigation.dialogs.RetCodeDialog;
 import com.sysator.ui.quick_search.QuickSearchFragment;
 import com.sysator.ui.route_planner.RoutePlannerPresenter.PlannerMode;
 
-import e.l_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,59 +81,59 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
 
     private static final String TAG = "RoutePlannerFragment";
 
-    @BindView Toolbar toolbar;
-    @BindView DragDetectorFrame dragDetectorList;
-    @BindView DragDetectorFrame dragDetectorAlternatives;
-    @BindView RecyclerView roadbookList;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.drag_detector_roadbook_list) DragDetectorFrame dragDetectorList;
+    @BindView(R.id.route_drag_detector) DragDetectorFrame dragDetectorAlternatives;
+    @BindView(R.id.roadbook_list) RecyclerView roadbookList;
 
-    @BindView ViewGroup roadbookContent;
-    @BindView View roadbookToolbar;
+    @BindView(R.id.roadbook_content) ViewGroup roadbookContent;
+    @BindView(R.id.roadbook_toolbar) View roadbookToolbar;
 
-    @BindView View routeOverviewPaddingView;
+    @BindView(R.id.route_overview_padding) View routeOverviewPaddingView;
 
-    @BindView FloatingActionButton fab;
+    @BindView(R.id.fab) FloatingActionButton fab;
 
-    @BindView View hidingTopContent;
+    @BindView(R.id.hiding_top_content) View hidingTopContent;
     View alternativesView;
-    @BindView ViewPager alternativesViewPager;
+    @BindView(R.id.alternatives_view_pager) ViewPager alternativesViewPager;
 
-    @BindView TabLayout transportationTabLayout;
-    @BindView ViewGroup transportationOptionsView;
-    @BindView View transportationWalkBtn;
-    @BindView View transportationCarBtn;
+    @BindView(R.id.tabs) TabLayout transportationTabLayout;
+    @BindView(R.id.transportation_options_view) ViewGroup transportationOptionsView;
+    @BindView(R.id.transportation_walk_btn) View transportationWalkBtn;
+    @BindView(R.id.transportation_car_btn) View transportationCarBtn;
 
-    @BindView View originDestinationContainer;
-    @BindView View switchOriginDestination;
-    @BindView TextView fromText;
-    @BindView TextView toText;
+    @BindView(R.id.origin_destination_container) View originDestinationContainer;
+    @BindView(R.id.switch_origin_destination) View switchOriginDestination;
+    @BindView(R.id.from_text) TextView fromText;
+    @BindView(R.id.to_text) TextView toText;
 
-    @BindView View waypointDeleteBtn;
-    @BindView TextView waypointText;
-    @BindView View waypointCircles;
-    @BindView View waypointTextLayout;
+    @BindView(R.id.delete_waypoint_btn) View waypointDeleteBtn;
+    @BindView(R.id.waypoint_text) TextView waypointText;
+    @BindView(R.id.waypoint_circles_layout) View waypointCircles;
+    @BindView(R.id.waypoint_text_layout) View waypointTextLayout;
 
-    @BindView View avoidsBtn;
-    @BindView SwitchCompat switchTolls;
-    @BindView SwitchCompat switchHighways;
-    @BindView SwitchCompat switchFerry;
+    @BindView(R.id.avoids_btn) View avoidsBtn;
+    @BindView(R.id.switch_avoid_tolls) SwitchCompat switchTolls;
+    @BindView(R.id.switch_avoid_highways) SwitchCompat switchHighways;
+    @BindView(R.id.switch_avoid_ferry) SwitchCompat switchFerry;
 
-    @BindView View mapBox;
+    @BindView(R.id.map_box) View mapBox;
 
-    @BindView View avoidsPopupContainer;
-    @BindView View avoidsPopup;
+    @BindView(R.id.avoids_popup_container) View avoidsPopupContainer;
+    @BindView(R.id.avoids_popup) View avoidsPopup;
 
-    @BindView ViewGroup locationWarningsLayout;
+    @BindView(R.id.location_warnings_layout) ViewGroup locationWarningsLayout;
 
-    @BindView EmptyStateView errorView;
-    @BindView LoadingStateView calculatingView;
+    @BindView(R.id.error_view) EmptyStateView errorView;
+    @BindView(R.id.calculating_view) LoadingStateView calculatingView;
 
-    @BindView View animationView;
-    @BindView View animationViewBtn;
-    @BindView View animationViewItineary;
+    @BindView(R.id.animation_view) View animationView;
+    @BindView(R.id.animation_navigate_btn) View animationViewBtn;
+    @BindView(R.id.animation_itinerary_view) View animationViewItineary;
 
     boolean touchingMap = false;
     boolean showingRoadbook = false;
-    io.a.i.b_2<Boolean> showingRoadbookProcessor = io.a.i.b_2.c(false);
+    io.reactivex.processors.BehaviorProcessor<Boolean> showingRoadbookProcessor = io.reactivex.processors.BehaviorProcessor.c(false);
     boolean showingAvoids = false;
 
     private SingleDelegateAdapter<RouteInfoAdapterDelegate.RouteInfoItem> routeInfoAdapter;
@@ -206,7 +206,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         mode = (args != null && args.containsKey("overview_mode"))
                 ? (PlannerMode) args.getSerializable("overview_mode")
                 : PlannerMode.ROUTE_PLANNER;
-        setPresenterFactory((rx.c.e_2<RoutePlannerPresenter>) () -> createPresenter());
+        setPresenterFactory((rx.functions.Func0<RoutePlannerPresenter>) () -> createPresenter());
         super.onCreate(savedInstanceState);
 
         if (mode != PlannerMode.NAVIGATION) {
@@ -240,12 +240,12 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
      * Fed from observeActive and the roadbook flag through bothTrue, so it reports true only when
      * both hold.
      */
-    private io.a.f_2<Boolean> observeRoadbookVisibility() {
-        return io.a.f_2
+    private io.reactivex.Flowable<Boolean> observeRoadbookVisibility() {
+        return io.reactivex.Flowable
                 .a(observeActive(),
                         showingRoadbookProcessor,
                         RoutePlannerFragment::bothTrue)
-                .b(io.a.e.b.a_2.a());
+                .b(io.reactivex.internal.functions.Functions.a());
     }
 
 
@@ -277,10 +277,10 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         alternativesView = alternativesViewPager;
 
         // update actionbar
-        final androidx.appcompat.app.c_2 activity = ((androidx.appcompat.app.c_2) getActivity());
+        final androidx.appcompat.app.AppCompatActivity activity = ((androidx.appcompat.app.AppCompatActivity) getActivity());
         activity.a(toolbar);
 
-        final androidx.appcompat.app.a_2 actionBar = activity.b().a();
+        final androidx.appcompat.app.ActionBar actionBar = activity.b().a();
         if (actionBar != null) {
             actionBar.a((CharSequence) null);
             actionBar.a(true);
@@ -405,7 +405,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
             public void onDragEnd(float moveY) {
                 // -moveY is passed so upward movement counts as opening. The outcome's two values
                 // are the target visibility and the animation duration.
-                final l_2<Boolean, Long> outcome = ViewAnimations.calculateSwipeOutcome(getContext(), -moveY, roadbookProgress);
+                final Pair<Boolean, Long> outcome = ViewAnimations.calculateSwipeOutcome(getContext(), -moveY, roadbookProgress);
                 RoutePlannerFragment.this.setRoadbookVisible(outcome.a, outcome.b);
             }
         });
@@ -423,7 +423,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
 
             @Override
             public void onDragEnd(float moveY) {
-                final l_2<Boolean, Long> outcome = ViewAnimations.calculateSwipeOutcome(getContext(), -moveY, roadbookProgress);
+                final Pair<Boolean, Long> outcome = ViewAnimations.calculateSwipeOutcome(getContext(), -moveY, roadbookProgress);
                 RoutePlannerFragment.this.setRoadbookVisible(outcome.a, outcome.b);
             }
         });
@@ -951,9 +951,9 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         final Rect mapRect = getMapRect();
         // The box is skipped until it has a positive size, as before layout.
         if (mapRect != null && mapRect.height() > 0 && mapRect.width() > 0) {
-            rx.j
+            rx.Single
                     .a(() -> applyMapRect(mapRect, zoomTo))
-                    .b(rx.g.a_2.c())
+                    .b(rx.schedulers.Schedulers.c())
                     .a();
         }
     }
@@ -1102,13 +1102,13 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     @Override
-    public final rx.f_2<MapStyle> getMapOverlay() {
+    public final rx.Observable<MapStyle> getMapOverlay() {
         final MapStyle overlay = new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())
                 .setNavigationStyle(false)
                 .setSmokeLayerColor(ViewUtils.getThemeColor(getContext(), R.attr.routeplanner_map_overlay_color))
                 .setVisiblePois(MapStyle.VisiblePois.DEFAULT)
                 .build();
-        return rx.internal.util.j.a(overlay);
+        return rx.internal.util.ScalarSynchronousObservable.a(overlay);
     }
 
     @Override

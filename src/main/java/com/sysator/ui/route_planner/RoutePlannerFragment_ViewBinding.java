@@ -58,7 +58,7 @@ public class RoutePlannerFragment_ViewBinding implements Unbinder {
     // The debouncing listener collapses rapid repeat clicks into a single handler call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onSwitchOriginDestination();
       }
     });
@@ -68,7 +68,7 @@ public class RoutePlannerFragment_ViewBinding implements Unbinder {
     fromTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onFromClicked();
       }
     });
@@ -77,7 +77,7 @@ public class RoutePlannerFragment_ViewBinding implements Unbinder {
     toTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onToClicked();
       }
     });
@@ -90,7 +90,7 @@ public class RoutePlannerFragment_ViewBinding implements Unbinder {
     avoidsBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onAvoidButtonClicked();
       }
     });
@@ -105,7 +105,7 @@ public class RoutePlannerFragment_ViewBinding implements Unbinder {
     avoidsPopupContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onDismissAvoidPopup();
       }
     });
@@ -121,7 +121,7 @@ public class RoutePlannerFragment_ViewBinding implements Unbinder {
     waypointDeleteBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onDeleteWaypointClicked();
       }
     });
@@ -143,7 +143,7 @@ public class RoutePlannerFragment_ViewBinding implements Unbinder {
     fabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onFabPressed();
       }
     });

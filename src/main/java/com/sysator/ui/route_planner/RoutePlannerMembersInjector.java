@@ -6,11 +6,9 @@ import com.sysator.common.services.location.RxLocationSource;
 import com.sysator.common.services.routing.RoutingView;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 import dagger.MembersInjector;
 
@@ -18,14 +16,14 @@ import dagger.MembersInjector;
  * Injects RoutePlannerPresenter, including the inherited fields that RxFragment needs.
  */
 public final class RoutePlannerMembersInjector implements MembersInjector<RoutePlannerPresenter> {
-  private final Provider<w> schedulerProvider;
+  private final Provider<io.reactivex.Scheduler> schedulerProvider;
   private final Provider<TrackingService> analyticsProvider;
-  private final Provider<i_2> busProvider;
+  private final Provider<rx.Scheduler> busProvider;
   private final Provider<RoutingView> routeServiceProvider;
   private final Provider<LocationSource> stateProvider;
   private final Provider<RxLocationSource> locationProvider;
 
-  private RoutePlannerMembersInjector(Provider<w> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<i_2> busProvider, Provider<RoutingView> routeServiceProvider, Provider<LocationSource> stateProvider, Provider<RxLocationSource> locationProvider) {  
+  private RoutePlannerMembersInjector(Provider<io.reactivex.Scheduler> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<rx.Scheduler> busProvider, Provider<RoutingView> routeServiceProvider, Provider<LocationSource> stateProvider, Provider<RxLocationSource> locationProvider) {  
     // These asserts check only when assertions are enabled. Otherwise a null provider fails at
     // injectMembers.
     assert schedulerProvider != null;
@@ -59,7 +57,7 @@ public final class RoutePlannerMembersInjector implements MembersInjector<RouteP
     instance.locationProvider = locationProvider.get();
   }
 
-  public static MembersInjector<RoutePlannerPresenter> create(Provider<w> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<i_2> busProvider, Provider<RoutingView> routeServiceProvider, Provider<LocationSource> stateProvider, Provider<RxLocationSource> locationProvider) {
+  public static MembersInjector<RoutePlannerPresenter> create(Provider<io.reactivex.Scheduler> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<rx.Scheduler> busProvider, Provider<RoutingView> routeServiceProvider, Provider<LocationSource> stateProvider, Provider<RxLocationSource> locationProvider) {
     return new RoutePlannerMembersInjector(schedulerProvider, analyticsProvider, busProvider, routeServiceProvider, stateProvider, locationProvider);
   }
 }

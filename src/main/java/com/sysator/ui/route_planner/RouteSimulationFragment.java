@@ -58,13 +58,13 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
         .bundle;
   }
 
-  @BindView Toolbar toolbar;
-  @BindView ManeuversViewPager maneuverViewPager;
-  @BindView View demoControlBtn;
-  @BindView ImageView demoControlIcon;
-  @BindView TextView demoControlTxt;
-  @BindView View demoSpeedBtn;
-  @BindView TextView demoSpeedTxt;
+  @BindView(R.id.route_simulation_toolbar) Toolbar toolbar;
+  @BindView(R.id.route_simulation_maneuver_view_pager) ManeuversViewPager maneuverViewPager;
+  @BindView(R.id.demo_control_btn) View demoControlBtn;
+  @BindView(R.id.demo_control_iv) ImageView demoControlIcon;
+  @BindView(R.id.demo_control_txt) TextView demoControlTxt;
+  @BindView(R.id.demo_speed_btn) View demoSpeedBtn;
+  @BindView(R.id.demo_speed_txt) TextView demoSpeedTxt;
 
   private List<RoadbookEntryOld> maneuvers;
   /**

@@ -36,7 +36,7 @@ public class RouteSimulationFragment_ViewBinding implements Unbinder {
     // A debounced listener that forwards clicks to onStartStopClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onStartStopClicked();
       }
     });
@@ -47,7 +47,7 @@ public class RouteSimulationFragment_ViewBinding implements Unbinder {
     view7f0a0170 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.controlSpeedClicked();
       }
     });

@@ -7,11 +7,9 @@ import com.sysator.common.services.routing.AlertRepository;
 import com.sysator.common.services.routing.RoutingView;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 import dagger.MembersInjector;
 
@@ -19,15 +17,15 @@ import dagger.MembersInjector;
  * Injects RouteSimulationPresenter. The three inherited fields are set before its own four.
  */
 public final class RouteSimulationMembersInjector implements MembersInjector<RouteSimulationPresenter> {
-  private final Provider<w> schedulerProvider;
+  private final Provider<io.reactivex.Scheduler> schedulerProvider;
   private final Provider<TrackingService> analyticsProvider;
-  private final Provider<i_2> busProvider;
+  private final Provider<rx.Scheduler> busProvider;
   private final Provider<AlertRepository> simulationServiceProvider;
   private final Provider<RoutingView> routeServiceProvider;
   private final Provider<CameraMapController> stateProvider;
   private final Provider<CameraModeSet> settingsProvider;
 
-  private RouteSimulationMembersInjector(Provider<w> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<i_2> busProvider, Provider<AlertRepository> simulationServiceProvider, Provider<RoutingView> routeServiceProvider, Provider<CameraMapController> stateProvider, Provider<CameraModeSet> settingsProvider) {  
+  private RouteSimulationMembersInjector(Provider<io.reactivex.Scheduler> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<rx.Scheduler> busProvider, Provider<AlertRepository> simulationServiceProvider, Provider<RoutingView> routeServiceProvider, Provider<CameraMapController> stateProvider, Provider<CameraModeSet> settingsProvider) {  
     // These asserts check only when assertions are enabled. Otherwise a null provider fails at
     // injectMembers.
     assert schedulerProvider != null;
@@ -63,7 +61,7 @@ public final class RouteSimulationMembersInjector implements MembersInjector<Rou
     instance.settingsStore = settingsProvider.get();
   }
 
-  public static MembersInjector<RouteSimulationPresenter> create(Provider<w> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<i_2> busProvider, Provider<AlertRepository> simulationServiceProvider, Provider<RoutingView> routeServiceProvider, Provider<CameraMapController> stateProvider, Provider<CameraModeSet> settingsProvider) {
+  public static MembersInjector<RouteSimulationPresenter> create(Provider<io.reactivex.Scheduler> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<rx.Scheduler> busProvider, Provider<AlertRepository> simulationServiceProvider, Provider<RoutingView> routeServiceProvider, Provider<CameraMapController> stateProvider, Provider<CameraModeSet> settingsProvider) {
     return new RouteSimulationMembersInjector(schedulerProvider, analyticsProvider, busProvider, simulationServiceProvider, routeServiceProvider, stateProvider, settingsProvider);
   }
 }

@@ -45,8 +45,8 @@ public class RouteSimulationPresenter$$StateSaver<T extends RouteSimulationPrese
   public void restore(T target, Bundle state) {
     // Restore assigns new subject objects. Subscriptions made on the old objects before this point
     // do not see the restored values.
-    target.demoRunningBehaviorSubject = (rx.h.a_2<java.lang.Boolean>)HELPER.getWithBundler(state, "demoRunningBehaviorSubject");
-    target.indexSubject = (rx.h.a_2<java.lang.Integer>)HELPER.getWithBundler(state, "indexSubject");
-    target.multiplierEnumBehaviorSubject = (rx.h.a_2<com.sysator.ui.route_planner.RouteSimulationPresenter.SimulationSpeed>)HELPER.getWithBundler(state, "multiplierEnumBehaviorSubject");
+    target.demoRunningBehaviorSubject = (rx.subjects.BehaviorSubject<java.lang.Boolean>)HELPER.getWithBundler(state, "demoRunningBehaviorSubject");
+    target.indexSubject = (rx.subjects.BehaviorSubject<java.lang.Integer>)HELPER.getWithBundler(state, "indexSubject");
+    target.multiplierEnumBehaviorSubject = (rx.subjects.BehaviorSubject<com.sysator.ui.route_planner.RouteSimulationPresenter.SimulationSpeed>)HELPER.getWithBundler(state, "multiplierEnumBehaviorSubject");
   }
 }

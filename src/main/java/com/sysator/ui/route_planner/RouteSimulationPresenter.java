@@ -43,9 +43,9 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
     @Inject CameraMapController stateTracker;
     @Inject CameraModeSet settingsStore;
 
-    rx.h.a_2<Rect> boxSubject = rx.h.a_2.l();
+    rx.subjects.BehaviorSubject<Rect> boxSubject = rx.subjects.BehaviorSubject.l();
 
-    rx.h.a_2<Integer> indexSubject = rx.h.a_2.l();
+    rx.subjects.BehaviorSubject<Integer> indexSubject = rx.subjects.BehaviorSubject.l();
 
     enum SimulationSpeed {
 
@@ -60,9 +60,9 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
         }
     }
 
-    rx.h.a_2<SimulationSpeed> multiplierEnumBehaviorSubject = rx.h.a_2.d(SimulationSpeed.SPEED_1);
+    rx.subjects.BehaviorSubject<SimulationSpeed> multiplierEnumBehaviorSubject = rx.subjects.BehaviorSubject.d(SimulationSpeed.SPEED_1);
 
-    rx.h.a_2<Boolean> demoRunningBehaviorSubject = rx.h.a_2.l();
+    rx.subjects.BehaviorSubject<Boolean> demoRunningBehaviorSubject = rx.subjects.BehaviorSubject.l();
 
     private final List<RoadbookEntryOld> instructions;
 
@@ -111,7 +111,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                 .f()
                 .c()
                 .a(this.<Boolean>skipWhileHidden())
-                .b(rx.g.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .c(demoRunning -> {
                     // selectedRoute is the one captured when create ran. A route selected later is
                     // not affected here.
@@ -130,7 +130,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
         multiplierEnumBehaviorSubject
                 .g()
                 .c()
-                .b(rx.g.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .c(this::setSpeed);
 
         demoRunningBehaviorSubject
@@ -139,7 +139,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                 .e(this::negate)
                 .a(RxUtils.logErrors())
                 .a(this.<Boolean>skipWhileHidden())
-                .b(rx.g.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .j();
 
         // format: off
@@ -156,7 +156,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                 .f(i -> indexOfInstruction(i))
                 .a(RxUtils.filterNotNull())
                 .a(RxUtils.logErrors())
-                .b(rx.g.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .c(this::setIndex);
 
         indexSubject
@@ -190,11 +190,11 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
      * Pairs the speed multiplier with the demo flag. applySpeed reads them back in that order,
      * with the flag as isHidden. For example, SPEED_2 while running gives setProgress(2.0f, true).
      */
-    private static androidx.core.f.e_2 combineSpeedAndDemo(SimulationSpeed speed, Boolean demoRunning) {
-        return new androidx.core.f.e_2<>(speed.speedMultiplier, demoRunning);
+    private static androidx.core.util.Pair combineSpeedAndDemo(SimulationSpeed speed, Boolean demoRunning) {
+        return new androidx.core.util.Pair<>(speed.speedMultiplier, demoRunning);
     }
 
-    private static void applySpeed(RouteSimulationView view, androidx.core.f.e_2 input) {
+    private static void applySpeed(RouteSimulationView view, androidx.core.util.Pair input) {
         view.setProgress((float) input.a, (boolean) input.b);
     }
 
@@ -210,7 +210,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
      * requests instructions and subscribes the box again. The stored index must lie inside
      * instructions, or get throws.
      */
-    private rx.b_2 negate(Boolean running) {
+    private rx.Completable negate(Boolean running) {
 
         if (running) {
 

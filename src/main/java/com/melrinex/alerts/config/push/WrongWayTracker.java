@@ -91,9 +91,9 @@ public class WrongWayTracker {
                 Date msgTime = parseTime(messages.get(i).data.timeGenerated);
                 if (msgTime != null) {
                     long timeDiff = System.currentTimeMillis() - msgTime.getTime();
-                    // With timeoutSeconds 30, a message generated 29,999 ms ago is kept and one at
+                    // With lifetime 30, a message generated 29,999 ms ago is kept and one at
                     // 30,000 ms is dropped.
-                    if (timeDiff < messages.get(i).meta.timeoutSeconds * 1000) {
+                    if (timeDiff < messages.get(i).meta.lifetime * 1000) {
                         continue;
                     }
 
@@ -224,8 +224,8 @@ public class WrongWayTracker {
 
         if (!isIAmWWD) {
             Gps messageGps = message.location.gps;
-            int angleTolerance = message.meta.angleTolerance;
-            int distanceTolerance = message.meta.distanceTolerance;
+            int angleTolerance = message.meta.headingRelevance;
+            int distanceTolerance = message.meta.radius;
 
             boolean isDistanceInTolerance = false;
             boolean isAngleInTolerance = false;

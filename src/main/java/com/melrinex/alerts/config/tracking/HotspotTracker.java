@@ -64,7 +64,7 @@ public final class HotspotTracker implements TrackerController
     private final SensorListener sensorListener = new SensorListener()
     {
         @Override
-        public final void onSensorChange(final ErrorCode errorCode)
+        public final void onError(final ErrorCode errorCode)
         {
             for (final TripListener listener : listeners)
             {
@@ -95,27 +95,27 @@ public final class HotspotTracker implements TrackerController
         sensors.listener = sensorListener;
 
         SensorHub hub = sensors;
-        GpsLocationSource gps = hub.gps;
+        GpsLocationSource gps = hub.locationSensor;
         // The uptime suffix gives the thread of each start its own name.
         gps.thread = new HandlerThread("WDW-" + SystemClock.uptimeMillis());
         gps.thread.start();
         // Seeds the source with the last known GPS fix before asking for updates every 1000 ms.
         gps.lastLocation = gps.locationManager.getLastKnownLocation("gps");
-        gps.setInterval(1000);
+        gps.requestUpdates(1000);
 
-        CompassSensor compass = hub.compass;
-        // The running flag, checked under the compass lock, keeps a second start from registering
+        CompassSensor compass = hub.sensors;
+        // The ready flag, checked under the compass lock, keeps a second start from registering
         // the compass listeners twice.
         synchronized (compass)
         {
-            if (!compass.running)
+            if (!compass.ready)
             {
-                compass.running = true;
+                compass.ready = true;
                 compass.thread = new HandlerThread("WDW-" + SystemClock.uptimeMillis());
                 compass.thread.start();
                 compass.handler = new Handler(compass.thread.getLooper());
-                compass.values = new float[3];
-                compass.registerListeners();
+                compass.rotation = new float[3];
+                compass.start();
             }
         }
     }
@@ -130,26 +130,26 @@ public final class HotspotTracker implements TrackerController
     public final void stop()
     {
         SensorHub hub = sensors;
-        GpsLocationSource gps = hub.gps;
+        GpsLocationSource gps = hub.locationSensor;
         try
         {
             gps.thread.quit();
-            gps.locationManager.removeUpdates(gps.locationListener);
+            gps.locationManager.removeUpdates(gps.listener);
             gps.interval = -1;
         }
         catch (SecurityException e)
         {
         }
 
-        CompassSensor compass = hub.compass;
+        CompassSensor compass = hub.sensors;
         // Same guard as in start: stopping twice, or without a start, leaves the compass
         // untouched.
         synchronized (compass)
         {
-            if (compass.running)
+            if (compass.ready)
             {
-                compass.unregisterListeners();
-                compass.running = false;
+                compass.stop();
+                compass.ready = false;
                 compass.thread.quit();
             }
         }

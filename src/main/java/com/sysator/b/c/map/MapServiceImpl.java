@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MapServiceImpl extends ServiceBase implements MapService {
     @Override
     public final CameraControl createMap(String name, int width, int height) {
-        Intrinsics.d(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The area is sent as four integers starting at 0, 0, so an 800x600 map sends 0, 0, 800,
         // 600.
         callChecked("CreateMap", new JsonString(name), CollectionsKt.b(new Integer[]{Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(width), Integer.valueOf(height)}));
@@ -29,7 +29,7 @@ public final class MapServiceImpl extends ServiceBase implements MapService {
     }
 
     public MapServiceImpl(Multiplexer multiplexer) {
-        Intrinsics.d(multiplexer, "cor3Mux");
+        Intrinsics.checkNotNullParameter(multiplexer, "cor3Mux");
         super("", multiplexer);
     }
 }

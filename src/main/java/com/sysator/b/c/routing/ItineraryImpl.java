@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItineraryImpl extends ServiceBase implements ItineraryPoint {
     public ItineraryImpl(Itinerary parent, String name, Multiplexer cor3Mux) {
-        Intrinsics.d(parent, "parent");
-        Intrinsics.d(name, "name");
-        Intrinsics.d(cor3Mux, "cor3Mux");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(cor3Mux, "cor3Mux");
         super(parent, name, cor3Mux);
     }
 }

@@ -33,16 +33,16 @@ public final class ManeuverInstructionsImpl extends ServiceBase implements Maneu
     }
 
     public ManeuverInstructionsImpl(Itinerary parent, String name, Multiplexer cor3Mux) {
-        Intrinsics.d(parent, "parent");
-        Intrinsics.d(name, "name");
-        Intrinsics.d(cor3Mux, "cor3Mux");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(cor3Mux, "cor3Mux");
         super(parent, name, cor3Mux);
     }
 
     @Override
     public final Flowable<RoadbookEntry> getInstruction(Mode mode, String instructionId, NavigationMonitor navigationMonitor) {
         String modeName;
-        Intrinsics.d(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         Pair[] pairs = new Pair[5];
         // Adding a Mode value needs a case here, or the default branch throws.
         switch (mode) {
@@ -67,7 +67,7 @@ public final class ManeuverInstructionsImpl extends ServiceBase implements Maneu
             @Override
             public final Object apply(Object obj) {
                 ConfigParser message = (ConfigParser) obj;
-                Intrinsics.d(message, "c3LInMessage");
+                Intrinsics.checkNotNullParameter(message, "c3LInMessage");
                 Flowable result;
                 // Messages for which isSuccess() is false carry an entry payload. Messages for
                 // which it is true only report a status.
@@ -87,7 +87,7 @@ public final class ManeuverInstructionsImpl extends ServiceBase implements Maneu
                 return (Publisher) result;
             }
         });
-        Intrinsics.b(instructions, "send(\"Start\", params)\n  \u2026      }\n                }");
+        Intrinsics.checkNotNullExpressionValue(instructions, "send(\"Start\", params)\n  \u2026      }\n                }");
         return instructions;
     }
 
@@ -106,12 +106,12 @@ public final class ManeuverInstructionsImpl extends ServiceBase implements Maneu
     public static final RoadbookEntry parseInstruction(JsonObject jsonObject) {
         RoadbookEntry.Severity severity;
         String instructionId = jsonObject.getString("route_instruction_id");
-        Intrinsics.a((Object) instructionId);
+        Intrinsics.checkNotNull((Object) instructionId);
         Float distance = jsonObject.getFloat("distance");
         Float time = jsonObject.getFloat("time");
         ManeuverType.Companion companion = ManeuverType.companion;
         String routeInstruction = jsonObject.getString("route_instruction");
-        Intrinsics.a((Object) routeInstruction);
+        Intrinsics.checkNotNull((Object) routeInstruction);
         ManeuverType maneuverType = ManeuverType.Companion.fromCode(routeInstruction);
         Integer turnNumber = jsonObject.getInt("turn_number");
         String exitNumber = jsonObject.getString("exit_number");

@@ -19,7 +19,7 @@ final class NotErrorFilter<T> implements Predicate {
     @Override
     public final boolean test(Object obj) {
         ConfigParser message = (ConfigParser) obj;
-        Intrinsics.d(message, "it");
+        Intrinsics.checkNotNullParameter(message, "it");
         return !message.isSuccess();
     }
 }

@@ -27,7 +27,7 @@ public final class RouteProfileImpl extends ServiceBase implements RouteProfile 
          * encodings.
          */
         public static JsonObject toMessageParameters(RouteProfileParameters parameters) {
-            Intrinsics.d(parameters, "parameters");
+            Intrinsics.checkNotNullParameter(parameters, "parameters");
             // The array size must equal the number of keys written below, so adding a key means
             // raising 22.
             Pair[] pairs = new Pair[22];
@@ -64,15 +64,15 @@ public final class RouteProfileImpl extends ServiceBase implements RouteProfile 
     }
 
     public RouteProfileImpl(JsonNamedValue parent, String name, Multiplexer cor3Mux) {
-        Intrinsics.d(parent, "parent");
-        Intrinsics.d(name, "name");
-        Intrinsics.d(cor3Mux, "cor3Mux");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(cor3Mux, "cor3Mux");
         super(parent, name, cor3Mux);
     }
 
     @Override
     public final boolean setParameters(RouteProfileParameters routeProfileParameters) {
-        Intrinsics.d(routeProfileParameters, "p");
+        Intrinsics.checkNotNullParameter(routeProfileParameters, "p");
         return callForSuccess("Set", Companion.toMessageParameters(routeProfileParameters));
     }
 }

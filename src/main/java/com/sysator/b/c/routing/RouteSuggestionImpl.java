@@ -31,7 +31,7 @@ public final class RouteSuggestionImpl extends ServiceBase implements RouteSugge
      * Adapts processSuggestion to a two-argument function for the state fold, taking the previous
      * state first and then the incoming message.
      */
-    final class ProcessSuggestion extends e.f.b.h implements Function2 {
+    final class ProcessSuggestion extends kotlin.jvm.internal.FunctionReference implements Function2 {
         ProcessSuggestion(RouteSuggestionImpl receiver) {
             super(2, receiver, RouteSuggestionImpl.class, "processSuggestion",
                     "processSuggestion(Lcom/sysator/cor3sdk/objects/routing/objects/SuggestionState;Lcom/sysator/cor3sdk/lang/C3LInMessage;)Lcom/sysator/cor3sdk/objects/routing/objects/SuggestionState;");
@@ -41,16 +41,16 @@ public final class RouteSuggestionImpl extends ServiceBase implements RouteSugge
         public final Object invoke(Object previous, Object update) {
             SuggestionState suggestionState = (SuggestionState) previous;
             ConfigParser configParser = (ConfigParser) update;
-            Intrinsics.d(suggestionState, "p1");
-            Intrinsics.d(configParser, "p2");
+            Intrinsics.checkNotNullParameter(suggestionState, "p1");
+            Intrinsics.checkNotNullParameter(configParser, "p2");
             return RouteSuggestionImpl.processSuggestion(suggestionState, configParser);
         }
     }
 
     public RouteSuggestionImpl(Itinerary parent, String name, Multiplexer cor3Mux) {
-        Intrinsics.d(parent, "parent");
-        Intrinsics.d(name, "name");
-        Intrinsics.d(cor3Mux, "cor3Mux");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(cor3Mux, "cor3Mux");
         super(parent, name, cor3Mux);
     }
 
@@ -60,13 +60,13 @@ public final class RouteSuggestionImpl extends ServiceBase implements RouteSugge
      */
     public static final SuggestionState processSuggestion(SuggestionState suggestionState, ConfigParser configParser) {
         JsonObject asDict = configParser.asDict();
-        Intrinsics.a(asDict);
+        Intrinsics.checkNotNull(asDict);
         String status = asDict.getString("status");
         // A status replaces the base with a fresh SuggestionState that is enabled only for
         // "enabled". Later fallbacks read that fresh state, so values from earlier updates stop
         // being the fallback.
         if (status != null) {
-            suggestionState = new SuggestionState(Intrinsics.a((Object) status, (Object) "enabled"));
+            suggestionState = new SuggestionState(Intrinsics.areEqual((Object) status, (Object) "enabled"));
         }
         boolean enabled = suggestionState.enabled;
         Float timeImprovement = asDict.getFloat("time_improvement");
@@ -139,12 +139,12 @@ public final class RouteSuggestionImpl extends ServiceBase implements RouteSugge
 
     @Override
     public final Flowable<SuggestionState> startMonitoring(NavigationMonitor navigationMonitor) {
-        Intrinsics.d(navigationMonitor, "navigationMonitor");
+        Intrinsics.checkNotNullParameter(navigationMonitor, "navigationMonitor");
         Map params = MapsKt.a(TuplesKt.to("monitor", navigationMonitor));
         Function2 function = new RouteSuggestionImpl.ProcessSuggestion(this);
         // Folds each update into the previous state; the initial seed state is skipped.
         Flowable states = callFlowable("Start", params).a((Predicate) NotErrorFilter.INSTANCE).b(new SuggestionState(false), (BiFunction) new BiFunctionAdapter(function)).n();
-        Intrinsics.b(states, "send(\"Start\", mapOf(\"mon\u2026\n                .skip(1)");
+        Intrinsics.checkNotNullExpressionValue(states, "send(\"Start\", mapOf(\"mon\u2026\n                .skip(1)");
         return states;
     }
 }

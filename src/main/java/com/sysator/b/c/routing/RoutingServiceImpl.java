@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoutingServiceImpl extends ServiceBase implements RoutingService {
     @Override
     public final RouteProfile createProfile(String name, RouteProfileParameters routeProfileParameters) {
-        Intrinsics.d(name, "name");
-        Intrinsics.d(routeProfileParameters, "routeProfileParameters");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(routeProfileParameters, "routeProfileParameters");
         // The profile is created remotely first. The returned object refers to it only by name,
         // with this service as its parent.
         callChecked("CreateProfile", new JsonString(name), RouteProfileImpl.Companion.toMessageParameters(routeProfileParameters));
@@ -21,14 +21,14 @@ public final class RoutingServiceImpl extends ServiceBase implements RoutingServ
 
     @Override
     public final Itinerary createItinerary(String itineraryName) {
-        Intrinsics.d(itineraryName, "itineraryName");
+        Intrinsics.checkNotNullParameter(itineraryName, "itineraryName");
         callChecked("CreateItinerary", new JsonString(itineraryName));
         // Each itinerary gets its own SignpostParser2.
         return new RoutePlanner(this, itineraryName, this.cor3Mux, new SignpostParser2());
     }
 
     public RoutingServiceImpl(Multiplexer multiplexer) {
-        Intrinsics.d(multiplexer, "cor3Mux");
+        Intrinsics.checkNotNullParameter(multiplexer, "cor3Mux");
         // This service is registered under the name "Routing".
         super("Routing", multiplexer);
     }

@@ -18,7 +18,7 @@ public final class TrafficEvent {
     }
 
     public TrafficEvent(float distanceToEvent, float distanceAffected, Severity severity) {
-        Intrinsics.d(severity, "eventSeverity");
+        Intrinsics.checkNotNullParameter(severity, "eventSeverity");
         this.distanceToEvent = distanceToEvent;
         this.distanceAffected = distanceAffected;
         this.eventSeverity = severity;
@@ -46,7 +46,7 @@ public final class TrafficEvent {
         if (this != other) {
             if (other instanceof TrafficEvent) {
                 TrafficEvent trafficEvent = (TrafficEvent) other;
-                if (Float.compare(this.distanceToEvent, trafficEvent.distanceToEvent) == 0 && Float.compare(this.distanceAffected, trafficEvent.distanceAffected) == 0 && Intrinsics.a(this.eventSeverity, trafficEvent.eventSeverity)) {
+                if (Float.compare(this.distanceToEvent, trafficEvent.distanceToEvent) == 0 && Float.compare(this.distanceAffected, trafficEvent.distanceAffected) == 0 && Intrinsics.areEqual(this.eventSeverity, trafficEvent.eventSeverity)) {
                     return true;
                 }
             }

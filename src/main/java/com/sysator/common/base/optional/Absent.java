@@ -10,7 +10,7 @@ final class Absent<T> extends Optional<T> {
   static final Absent<Object> INSTANCE = new Absent<>();
 
   @SuppressWarnings("unchecked") // implementation is "fully variant"
-  static <T> Optional<T> absent() {
+  public static <T> Optional<T> absent() {
     // The cast is sound because this class never stores or returns a T.
     return (Optional<T>) INSTANCE;
   }

@@ -2,13 +2,13 @@ package com.sysator.common.services.ad;
 
 import com.sysator.common.services.search2.GeoPoint;
 
-import rx.j;
+import rx.Single;
 
 public interface ReportService {
 
     void start();
 
-    j<Boolean> submitReport(ReportCategory reportCategory, GeoPoint geoPoint);
+    Single<Boolean> submitReport(ReportCategory reportCategory, GeoPoint geoPoint);
 
     enum ReportCategory {
         /**

@@ -30,8 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.f_2;
-import rx.j;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Shows nearby user reports as map objects and submits new reports. start must run before any
@@ -53,7 +53,7 @@ public final class ReportServiceImpl implements ReportService
      * notifyRefresh feeds this subject after every submit, whether it succeeded or failed; the
      * location chain waits on it.
      */
-    private rx.h.a_2<Void> refreshSubject = rx.h.a_2.l();
+    private rx.subjects.BehaviorSubject<Void> refreshSubject = rx.subjects.BehaviorSubject.create();
     private final SessionService requestManager;
     private final CameraMapController dataProvider;
     private final NetworkMonitor settings;
@@ -78,8 +78,8 @@ public final class ReportServiceImpl implements ReportService
     {
         // Looks up the "reports" category, stops if it is missing (isPresent), styles it, and only
         // then starts updates.
-        rx.internal.util.j.a( "reports" )
-            .a( rx.g.a_2.c() )
+        rx.Observable.just( "reports" )
+            .a( rx.schedulers.Schedulers.io() )
             .f( this::loadMapObject )
             .c( ReportServiceImpl::isPresent )
             .f( this::addFavouriteObject )
@@ -109,17 +109,17 @@ public final class ReportServiceImpl implements ReportService
         // Pairs the kept location with the refresh conditions. A null from locationIfEnabled is
         // filtered out, so nothing is fetched while refresh is off. Results are keyed by id and
         // synced against an accumulator that starts empty.
-        f_2.a(
+        Observable.a(
             RxConverters.toV1Observable( dataProvider.getCameraStates().observeLocation() )
                 .a( (GeoPoint) null, ReportServiceImpl::pickClosestLocation )
                 .c()
                 .a( RxUtils.waitFor( refreshSubject ) )
                 .i( ReportServiceImpl::periodicallyEmit ),
 
-            f_2.a(
+            Observable.a(
                 RxConverters.toV1Observable( dataProvider.getCameraStates().observeVisibility() ),
                 RxConverters.toV1Observable( settings.connectivityChanges() ),
-                RxConverters.toV1Observable( App.getInstance().observeForeground() ).a( rx.g.a_2.c() ),
+                RxConverters.toV1Observable( App.getInstance().observeForeground() ).a( rx.schedulers.Schedulers.io() ),
                 ReportServiceImpl::shouldRefresh
             ).c(),
 
@@ -129,7 +129,7 @@ public final class ReportServiceImpl implements ReportService
             .i( this::fetchReports )
             .f( ReportServiceImpl::toMapById )
             .a( new HashMap<>(), this::syncMapObjects )
-            .a( (rx.c.b_2<Throwable>) logger::info )
+            .a( (rx.functions.Action1<Throwable>) logger::info )
             .f( ReportServiceImpl::emptyResult )
             .j();
     }
@@ -162,9 +162,9 @@ public final class ReportServiceImpl implements ReportService
      * Emits the location at once (seed 0), then every REFRESH_INTERVAL_MS, so reports refresh
      * while standing still.
      */
-    private static f_2 periodicallyEmit( GeoPoint location )
+    private static Observable periodicallyEmit( GeoPoint location )
     {
-        return f_2.a( REFRESH_INTERVAL_MS, REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS, rx.g.a_2.b() )
+        return Observable.a( REFRESH_INTERVAL_MS, REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.immediate() )
             .c( 0L )
             .f( tick -> keepLocation( location, tick ) );
     }
@@ -177,7 +177,7 @@ public final class ReportServiceImpl implements ReportService
         return autoReportsEnabled ? location : null;
     }
 
-    private f_2 fetchReports( GeoPoint location )
+    private Observable fetchReports( GeoPoint location )
     {
         return reportsClient.fetchReports( location )
             .c( ReportServiceImpl::createGetRequest )
@@ -246,7 +246,7 @@ public final class ReportServiceImpl implements ReportService
      * Reports without location.coordinates are skipped. A missing "reports" array or an unknown
      * category throws, and emptyOnError turns the whole response into an empty list.
      */
-    private static f_2 parseReports( JSONObject root )
+    private static Observable parseReports( JSONObject root )
     {
         List<Report> reports = new ArrayList();
         JSONArray reportsJson = root.optJSONArray( "reports" ); // NON-NLS
@@ -268,14 +268,14 @@ public final class ReportServiceImpl implements ReportService
                 reports.add( new Report( builder ) );
             }
         }
-        return f_2.a( reports );
+        return Observable.a( reports );
     }
 
     /**
      * Errors are logged and become false. notifyRefresh then runs for every result, so the map
      * refetches either way.
      */
-    @Override public j<Boolean> submitReport( ReportCategory reportCategory, GeoPoint location )
+    @Override public Single<Boolean> submitReport( ReportCategory reportCategory, GeoPoint location )
     {
         return reportsClient.postReports()
             .c( url -> createPostRequest( reportCategory, location, url ) )

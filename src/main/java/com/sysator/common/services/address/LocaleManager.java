@@ -17,8 +17,8 @@ import rx.Observable;
  */
 public final class LocaleManager implements LocaleProvider {
     private final Set<LocaleListener> listeners = new HashSet<>();
-    private final rx.h.a_2<String> localeKeySubject = rx.h.a_2.l();
-    private final rx.h.a_2<Locale> localeSubject = rx.h.a_2.l();
+    private final rx.subjects.BehaviorSubject<String> localeKeySubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Locale> localeSubject = rx.subjects.BehaviorSubject.create();
     private final Context context;
     private final int localeKeyResId;
     private Locale currentLocale;

@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * An explicit distance-unit setting wins. In AUTOMATIC mode the device's default country decides.
  */
-public final class MetricUnitsPolicy implements UnitsPolicy {
+public final class MetricUnitsPolicy implements UnitsPolicy, ImperialService {
 	private final AppSettings settings;
 	private final Set<String> nonMetricCountries = new HashSet<>();
 
@@ -54,5 +54,10 @@ public final class MetricUnitsPolicy implements UnitsPolicy {
 		}
 		// Any explicit unit other than METRIC counts as non-metric.
 		return DistanceUnit.METRIC == settings.units().distanceUnit().get();
+	}
+
+	@Override
+	public boolean isImperial() {
+		return !usesMetric();
 	}
 }

@@ -17,7 +17,7 @@ class NavigationFormatter(
     private val appContext: Context,
     private val soundManager: SpeechService,
     private val imperialService: ImperialService
-) : LanguageFormatter {
+) : NumberFormatter {
     private val timeFormatOverride: (() -> Boolean)? = null
 
     private val groupingMetric = false
@@ -72,29 +72,29 @@ class NavigationFormatter(
     }
 
     override fun format(distanceInMeters: Number): String {
-        val item = if (imperialService.isImperial) {
+        val item = if (!imperialService.isImperial) {
             // Rounded to 10 before the unit choice: 994 becomes 990 and stays below 1000, while
             // 996 becomes 1000 and switches.
             val value = roundToStep(distanceInMeters, 10)
             val isFoot = Math.abs(value) < 1000
             if (isFoot) {
                 FormattedValue(
-                    value = formatNumber(value, 0, true),
-                    unitVarLabel = metersVarLabel,
-                    unitLabel = metersLabel
+                    formatNumber(value, 0, true),
+                    metersVarLabel,
+                    metersLabel
                 )
             } else {
                 // Uses the unrounded distance: 4321 gives 4.321, shown as "4.3" with one optional
                 // decimal; 12345 is above 5000 and shows as "12".
                 val float = distanceInMeters.toDouble() * 0.001
                 FormattedValue(
-                    value = formatNumber(
+                    formatNumber(
                         float,
                         if (Math.abs(value) <= 5000) 1 else 0,
                         false
                     ),
-                    unitVarLabel = kilometersVarLabel,
-                    unitLabel = kilometersLabel
+                    kilometersVarLabel,
+                    kilometersLabel
                 )
             }
         } else {
@@ -106,9 +106,9 @@ class NavigationFormatter(
                 var isYard = Math.abs(value) <= 500
                 if (isYard) {
                     FormattedValue(
-                        value = formatNumber(value, 0, true),
-                        unitVarLabel = yardsVarLabel,
-                        unitLabel = yardsLabel
+                        formatNumber(value, 0, true),
+                        yardsVarLabel,
+                        yardsLabel
                     )
                 } else {
                     buildDistanceItem(distanceInMeters.toDouble())
@@ -119,9 +119,9 @@ class NavigationFormatter(
                 var isFoot = Math.abs(value) <= 500
                 if (isFoot) {
                     FormattedValue(
-                        value = formatNumber(value, 0, true),
-                        unitVarLabel = feetVarLabel,
-                        unitLabel = feetLabel
+                        formatNumber(value, 0, true),
+                        feetVarLabel,
+                        feetLabel
                     )
                 } else {
                     buildDistanceItem(distanceInMeters.toDouble())
@@ -137,9 +137,9 @@ class NavigationFormatter(
         val miles: Double = 0.000621504039776259 * distanceInMeters;
         val approxCalculation = Math.abs(distanceInMeters) <= 8044.999999999994
         return FormattedValue(
-            value = formatNumber(miles, if (approxCalculation) 1 else 0, false),
-            unitVarLabel = milesVarLabel,
-            unitLabel = milesLabel
+            formatNumber(miles, if (approxCalculation) 1 else 0, false),
+            milesVarLabel,
+            milesLabel
         )
     }
 
@@ -148,9 +148,9 @@ class NavigationFormatter(
         val item = when (val minutes = (timeInSeconds.toFloat() / 60).roundToInt()) {
             in Int.MIN_VALUE until 60 -> {
                 FormattedValue(
-                    value = formatDigits(Math.max(minutes, 1), 1),
-                    unitVarLabel = minutesToDestinationLabel,
-                    unitLabel = minutesUnitLabel
+                    formatDigits(Math.max(minutes, 1), 1),
+                    minutesToDestinationLabel,
+                    minutesUnitLabel
                 )
             }
             else -> {
@@ -160,12 +160,12 @@ class NavigationFormatter(
                     in 0 until 24 -> {
                         // 3725 s gives 62 minutes, shown as hours "1" and minutes "02".
                         FormattedValues(
-                            value = listOf(
+                            listOf(
                                 formatDigits(hours, 1),
                                 formatDigits(totalMinutes % 60, 2)
                             ),
-                            unitVarLabel = hoursToDestinationLabel,
-                            unitLabel = listOf(
+                            hoursToDestinationLabel,
+                            listOf(
                                 hoursUnitLabel,
                                 minutesUnitLabel
                             )
@@ -175,12 +175,12 @@ class NavigationFormatter(
                         // Hours come from fractional hours: 1530 minutes gives 1 day, and 25.5 %
                         // 24 = 1.5 is rounded to 2.
                         FormattedValues(
-                            value = listOf(
+                            listOf(
                                 formatDigits(hours / 24, 1),
                                 formatDigits((totalMinutes / 60.0 % 24).roundToInt(), 1)
                             ),
-                            unitVarLabel = daysToDestinationLabel,
-                            unitLabel = listOf(
+                            daysToDestinationLabel,
+                            listOf(
                                 daysUnitLabel,
                                 hoursUnitLabel
                             )
@@ -214,7 +214,7 @@ class NavigationFormatter(
     }
 
     override fun formatAsValue(metersPerSecond: Number): FormattedValue {
-        return if (imperialService.isImperial) {
+        return if (!imperialService.isImperial) {
             val speedInKph = toKilometersPerHour(metersPerSecond)
             FormattedValue(
                 formatWholeNumber(speedInKph),

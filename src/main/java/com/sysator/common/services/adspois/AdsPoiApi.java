@@ -1,6 +1,6 @@
 package com.sysator.common.services.adspois;
 
-import io.a.x;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -11,8 +11,8 @@ public interface AdsPoiApi {
      * of the Retrofit base URL.
      */
     @GET
-    x<AdsPoiSearchResultList> fetchPoiList(@Url String url);
+    Single<AdsPoiSearchResultList> fetchPoiList(@Url String url);
 
     @GET
-    x<AdsPoiSearchResult> getAdsPoiDetails(@Url String url);
+    Single<AdsPoiSearchResult> getAdsPoiDetails(@Url String url);
 }

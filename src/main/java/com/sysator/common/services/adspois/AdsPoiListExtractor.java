@@ -1,10 +1,10 @@
 package com.sysator.common.services.adspois;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-final class AdsPoiListExtractor<T, R> implements h<AdsPoiSearchResultList, List<? extends AdsPoiSearchResult>> {
+final class AdsPoiListExtractor<T, R> implements Function<AdsPoiSearchResultList, List<? extends AdsPoiSearchResult>> {
     /**
      * Holds no state, so one shared instance serves every search.
      */

@@ -2,7 +2,7 @@ package com.sysator.common.services.adspois;
 
 import com.sysator.common.services.search2.GeoPoint;
 
-import io.a.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ public interface AdsPoiService {
     /**
      * Searches for ADS POIs within the given {@code radius} around the given {@code coordinate}.
      */
-    x<List<AdsPoiSearchResult>> searchPois(GeoPoint coordinate, int radius);
+    Single<List<AdsPoiSearchResult>> searchPois(GeoPoint coordinate, int radius);
 
     /**
      * Fetches the details for the POI having id equal to the given {@code poiId}.
      */
-    x<AdsPoiSearchResult> getPoiDetails(String poiId);
+    Single<AdsPoiSearchResult> getPoiDetails(String poiId);
 }

@@ -5,9 +5,9 @@ import com.sysator.common.services.http.OkHttpClientProvider;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.rx.util.RxConverters;
 
-import io.a.ab;
-import io.a.d.h;
-import io.a.x;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -40,13 +40,13 @@ public final class AdsPoiServiceImpl implements AdsPoiService {
     }
 
     @Override
-    public final x<List<AdsPoiSearchResult>> searchPois(GeoPoint coordinate, int radius) {
+    public final Single<List<AdsPoiSearchResult>> searchPois(GeoPoint coordinate, int radius) {
         // The HTTP request is issued only after the URL lookup produces a URL. The result list is
         // the "data" field of the response and may be null.
         return RxConverters.instance.toV2SingleOrError(urlService.getSearchPoiUrl(coordinate, radius, debugEnabled))
-                .a(new h<String, ab<AdsPoiSearchResultList>>() {
+                .a(new Function<String, SingleSource<AdsPoiSearchResultList>>() {
                     @Override
-                    public final ab<AdsPoiSearchResultList> apply(String it) {
+                    public final SingleSource<AdsPoiSearchResultList> apply(String it) {
                         return api.fetchPoiList(it);
                     }
                 })
@@ -54,12 +54,12 @@ public final class AdsPoiServiceImpl implements AdsPoiService {
     }
 
     @Override
-    public final x<AdsPoiSearchResult> getPoiDetails(String id) {
+    public final Single<AdsPoiSearchResult> getPoiDetails(String id) {
         // The response is parsed directly as a single AdsPoiSearchResult, with no "data" wrapper.
         return RxConverters.instance.toV2SingleOrError(urlService.getDetailsPoiUrl(id, debugEnabled))
-                .a(new h<String, ab<AdsPoiSearchResult>>() {
+                .a(new Function<String, SingleSource<AdsPoiSearchResult>>() {
                     @Override
-                    public final ab<AdsPoiSearchResult> apply(String it) {
+                    public final SingleSource<AdsPoiSearchResult> apply(String it) {
                         return api.getAdsPoiDetails(it);
                     }
                 });

@@ -1,8 +1,8 @@
 package com.sysator.common.services.adspois;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 /**
  * Picks pinImageResized, the URL whose file the add step later reads.
@@ -17,7 +17,7 @@ final class AdsPoiToImageUrl<T, R> implements h {
     @Override
     public final Object apply(Object o) {
         AdsPoiSearchResult poi = (AdsPoiSearchResult) o;
-        i.d(poi, "it");
+        Intrinsics.checkNotNullParameter(poi, "it");
         return poi.pinImageResized;
     }
 

@@ -32,22 +32,22 @@ import com.sysator.rx.util.RxUtilsKt.PairToValue;
 import com.sysator.rx.util.RxUtilsKt.UnmodifiableMap;
 import com.sysator.ticketqueue.TicketLine;
 
-import e.a.k;
-import e.f.b.i;
-import e.l_2;
-import e.u;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import io.a.ab;
-import io.a.d.g_2;
-import io.a.d.h;
-import io.a.d.q;
-import io.a.d_2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.CompletableSource;
 import io.a.e.e.b.bk;
 import io.a.e.j.l;
-import io.a.f_2;
+import io.reactivex.Flowable;
 import io.a.j.a_2$c;
 import io.a.j.a_2$d;
-import io.a.x;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,8 +91,8 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
     final Set<String> downloadedUrls;
 
     @Override
-    public final x<? extends SearchResult> loadRemote(final SearchResult searchResult) {
-        i.d(searchResult, "searchResult");
+    public final Single<? extends SearchResult> loadRemote(final SearchResult searchResult) {
+        Intrinsics.checkNotNullParameter(searchResult, "searchResult");
         return getDetails(searchResult);
     }
 
@@ -100,31 +100,31 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
      * Prefers originalId and falls back to id when it is null. The detailed result takes the
      * cor3Id of the result passed in, so it still refers to the same map object.
      */
-    private x<SearchResult> getDetails(final SearchResult searchResult) {
+    private Single<SearchResult> getDetails(final SearchResult searchResult) {
         AdsPoiService api = this.adsPoisApi;
         String id = searchResult.getOriginalId();
         if (id == null) {
             id = searchResult.getId();
         }
-        i.b(id, "searchResult.originalId ?: searchResult.id");
-        x x1 = api.getPoiDetails(id)
-            .d((h) new h() {
+        Intrinsics.checkNotNullExpressionValue(id, "searchResult.originalId ?: searchResult.id");
+        Single x1 = api.getPoiDetails(id)
+            .d((Function) new h() {
                 @Override
                 public final Object apply(Object o1) {
                     AdsPoiSearchResult poi = (AdsPoiSearchResult) o1;
-                    i.d(poi, "it");
+                    Intrinsics.checkNotNullParameter(poi, "it");
                     return AdsPoisSearchProvider.toSearchResult(poi, searchResult.getCor3Id());
                 }
             });
-        i.b(x1, "adsPoisApi.getAdsPoiDeta\u2026cor3Id)\n                }");
+        Intrinsics.checkNotNullExpressionValue(x1, "adsPoisApi.getAdsPoiDeta\u2026cor3Id)\n                }");
         return x1;
     }
 
     @Override
-    public final f_2<SearchResult> loadDetails(SearchResult searchResult) {
-        i.d(searchResult, "searchResult");
-        f_2<SearchResult> details = getDetails(searchResult).e();
-        i.b(details, "getDetails(searchResult).toFlowable()");
+    public final Flowable<SearchResult> loadDetails(SearchResult searchResult) {
+        Intrinsics.checkNotNullParameter(searchResult, "searchResult");
+        Flowable<SearchResult> details = getDetails(searchResult).e();
+        Intrinsics.checkNotNullExpressionValue(details, "getDetails(searchResult).toFlowable()");
         return details;
     }
 
@@ -136,18 +136,18 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         }
         this.mapObjectManager.addClient((MapObjectLookup) new MapObjectLookup() {
             @Override
-            public final f_2<SearchResult> findClients(final String mapObjectId) {
-                i.d(mapObjectId, "mapObjectId");
+            public final Flowable<SearchResult> findClients(final String mapObjectId) {
+                Intrinsics.checkNotNullParameter(mapObjectId, "mapObjectId");
                 // Lookups are chained behind readyFlag, which is signalled only after categoryMap
                 // is assigned.
-                f_2 result = AdsPoisSearchProvider.this.readyFlag.observeReady().a((ab) x.a(u.a)).b((h) new h() {
+                Flowable result = AdsPoisSearchProvider.this.readyFlag.observeReady().a((SingleSource) Single.a(Unit.INSTANCE)).b((Function) new h() {
                     @Override
                     public final Object apply(Object o1) {
-                        return lookup((u) o1);
+                        return lookup((Unit) o1);
                     }
 
-                    private Publisher<? extends SearchResult> lookup(u it) {
-                        i.d(it, "it");
+                    private Publisher<? extends SearchResult> lookup(Unit it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
                         SearchResult found;
                         // Returns the first POI whose cor3Id equals mapObjectId, or an empty
                         // result when none matches.
@@ -158,7 +158,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                 if (iterator.hasNext()) {
                                     candidate = iterator.next();
                                     SearchResult existing = (SearchResult) candidate;
-                                    if (!i.a((Object) mapObjectId, (Object) existing.getCor3Id())) {
+                                    if (!Intrinsics.areEqual((Object) mapObjectId, (Object) existing.getCor3Id())) {
                                         continue;
                                     }
                                 } else {
@@ -168,121 +168,121 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                 break;
                             }
                         }
-                        return (Publisher) (found != null ? f_2.a(found) : f_2.b());
+                        return (Publisher) (found != null ? Flowable.a(found) : Flowable.b());
                     }
                 });
-                i.b(result, "readyFlag.observeReady()\u2026                        }");
+                Intrinsics.checkNotNullExpressionValue(result, "readyFlag.observeReady()\u2026                        }");
                 return result;
             }
         });
         // Pin images are kept in a cache directory that is emptied on each enabled refresh, so
         // files from earlier runs are not reused.
         String cacheDir = this.diskManager.getCachePath(this.pinImagesCacheDirPath);
-        i.b(cacheDir, "diskManager.getInternalC\u2026th(pinImagesCacheDirPath)");
+        Intrinsics.checkNotNullExpressionValue(cacheDir, "diskManager.getInternalC\u2026th(pinImagesCacheDirPath)");
         this.pinImagesPath = cacheDir;
         String pinImagesPath = this.pinImagesPath;
         if (pinImagesPath == null) {
-            i.a("pinImagesPath");
+            Intrinsics.throwUninitializedPropertyAccessException("pinImagesPath");
         }
         FileUtils.clearDirectory(new File(pinImagesPath));
         // One category per zoom level, collected into a map keyed by the zoom level
-        f_2 zoomLevels = this.mapObject.getPoisLayerUserPoisGroup().b((h) ZoomLevelMapper.INSTANCE);
-        i.b(zoomLevels, "mapObject.getPoisLayerUs\u2026      }\n                }");
-        i.d(zoomLevels, "$this$toInmutableMap");
-        i.c(zoomLevels, "$this$toMap");
-        h keySelector = (h) a_2$c.a;
-        h valueSelector = (h) a_2$d.a;
-        io.a.e.b.b_2.a(keySelector, "keySelector is null");
-        io.a.e.b.b_2.a(valueSelector, "valueSelector is null");
+        Flowable zoomLevels = this.mapObject.getPoisLayerUserPoisGroup().b((Function) ZoomLevelMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(zoomLevels, "mapObject.getPoisLayerUs\u2026      }\n                }");
+        Intrinsics.checkNotNullParameter(zoomLevels, "$this$toInmutableMap");
+        Intrinsics.checkParameterIsNotNull(zoomLevels, "$this$toMap");
+        Function keySelector = (Function) a_2$c.a;
+        Function valueSelector = (Function) a_2$d.a;
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(keySelector, "keySelector is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(valueSelector, "valueSelector is null");
         Callable initialItemSupplier = l.a();
-        io.a.d.b_2 collector = io.a.e.b.a_2.a(keySelector, valueSelector);
-        io.a.e.b.b_2.a(initialItemSupplier, "initialItemSupplier is null");
-        io.a.e.b.b_2.a(collector, "collector is null");
-        x mapSingle = io.a.h.a_2.a(new io.a.e.e.b.c_2(zoomLevels, initialItemSupplier, collector));
-        i.a(mapSingle, "toMap({ it.first }, { it.second })");
-        x mappedMap = mapSingle.d((h) UnmodifiableMap.INSTANCE);
-        i.b(mappedMap, "toMap().map { it.toMap() }");
-        io.a.j.f_2.a(mappedMap, (e.f.a.b_2) new e.f.a.b_2() {
+        io.reactivex.functions.BiConsumer collector = io.reactivex.internal.functions.Functions.a(keySelector, valueSelector);
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(initialItemSupplier, "initialItemSupplier is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(collector, "collector is null");
+        Single mapSingle = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.a.e.e.b.c_2(zoomLevels, initialItemSupplier, collector));
+        Intrinsics.checkExpressionValueIsNotNull(mapSingle, "toMap({ it.first }, { it.second })");
+        Single mappedMap = mapSingle.d((Function) UnmodifiableMap.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(mappedMap, "toMap().map { it.toMap() }");
+        io.reactivex.rxkotlin.SubscribersKt.a(mappedMap, (kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
             @Override
             public final Object invoke(Object o1) {
                 Map map = (Map) o1;
-                i.d(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 // categoryMap must be assigned before signalReady(), because getCategoryMap and
                 // the lookups rely on it being set.
                 AdsPoisSearchProvider.this.categoryMap = map;
                 AdsPoisSearchProvider.this.readyFlag.signalReady();
-                return u.a;
+                return Unit.INSTANCE;
             }
         });
         // Stats are wired only when statsListener, minZoom and maxZoom are all non-null. If
         // configure() rejects the range, that group sends no stats.
         if (this.statsListener != null && this.minZoom != null && this.maxZoom != null) {
-            this.mapObject.getPoisLayerUserPoisGroup().b(io.a.k.a_2.b()).b((h) new h() {
+            this.mapObject.getPoisLayerUserPoisGroup().b(io.reactivex.schedulers.Schedulers.computation()).b((Function) new h() {
                 @Override
                 public final Object apply(Object o1) {
                     PoiUserGroup userGroup = (PoiUserGroup) o1;
-                    i.d(userGroup, "userPoisGroup");
+                    Intrinsics.checkNotNullParameter(userGroup, "userPoisGroup");
                     PoiStatsObserver statsObserver = userGroup.createStatsObserver("StatsObserver");
                     return (Publisher) (statsObserver.configure(AdsPoisSearchProvider.this.minZoom.intValue(), AdsPoisSearchProvider.this.maxZoom.intValue())
-                            ? statsObserver.observeStats() : f_2.b());
+                            ? statsObserver.observeStats() : Flowable.b());
                 }
-            }).d((g_2) new g_2() {
+            }).d((Consumer) new Consumer() {
                 @Override
                 public final void accept(Object o1) {
                     List stats = (List) o1;
                     AnalyticsTrackingListener listener = AdsPoisSearchProvider.this.statsListener;
-                    i.b(stats, "poisStats");
+                    Intrinsics.checkNotNullExpressionValue(stats, "poisStats");
                     listener.onPoisStats(stats);
                 }
             });
         }
-        io.a.b_2 ready = this.readyFlag.observeReady();
-        f_2 cameraStates = this.mapObject.getCameraStates().e();
+        io.reactivex.Completable ready = this.readyFlag.observeReady();
+        Flowable cameraStates = this.mapObject.getCameraStates().e();
         // radius goes to NearestSelector to thin out camera states. maxDistance is a separate
         // limit applied below.
         Number radiusValue = (Number) Integer.valueOf(this.radius);
-        i.d(cameraStates, "$this$filterCloseLocations");
-        i.d(radiusValue, "radius");
-        f_2 nearbyStates = cameraStates.b(io.a.e.b.a_2.a()).a((io.a.d.c_2) new NearestSelector(radiusValue)).b(io.a.e.b.a_2.a());
-        i.b(nearbyStates, "distinctUntilChanged()\n \u2026  .distinctUntilChanged()");
-        f_2 nearby = ready.a((Publisher) RxUtilsKt.zipToPair(nearbyStates, this.mapObject.getCameraStates().b())).a((q) new q() {
+        Intrinsics.checkNotNullParameter(cameraStates, "$this$filterCloseLocations");
+        Intrinsics.checkNotNullParameter(radiusValue, "radius");
+        Flowable nearbyStates = cameraStates.b(io.reactivex.internal.functions.Functions.identity()).a((io.reactivex.functions.BiFunction) new NearestSelector(radiusValue)).b(io.reactivex.internal.functions.Functions.identity());
+        Intrinsics.checkNotNullExpressionValue(nearbyStates, "distinctUntilChanged()\n \u2026  .distinctUntilChanged()");
+        Flowable nearby = ready.a((Publisher) RxUtilsKt.zipToPair(nearbyStates, this.mapObject.getCameraStates().b())).a((Predicate) new q() {
             @Override
             public final boolean test(Object o1) {
-                l_2 pair = (l_2) o1;
-                i.d(pair, "<name for destructuring parameter 0>");
+                Pair pair = (Pair) o1;
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 // The second value is truncated to int before the comparison. With maxDistance
                 // 150, a value of 149.9 passes as 149, while 150.5 becomes 150 and is dropped.
                 return ((Number) pair.b).intValue() < AdsPoisSearchProvider.this.maxDistance;
             }
-        }).b((h) TupleToSearchResult.INSTANCE);
+        }).b((Function) TupleToSearchResult.INSTANCE);
         // Converts seconds to milliseconds with truncation: 1.5 gives 1500, and 0.0004 gives 0.
         long delayMillis = (long) (this.delaySeconds * 1000.0f);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        io.a.w scheduler = io.a.k.a_2.a();
-        io.a.e.b.b_2.a(unit, "unit is null");
-        io.a.e.b.b_2.a(scheduler, "scheduler is null");
-        f_2 adsPoiStream = io.a.h.a_2.a(new bk(nearby, delayMillis, unit, scheduler)).h((h) new h() {
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        Flowable adsPoiStream = io.reactivex.plugins.RxJavaPlugins.onAssembly(new bk(nearby, delayMillis, unit, scheduler)).h((Function) new h() {
             @Override
             public final Object apply(Object o1) {
-                l_2 pair = (l_2) o1;
-                i.d(pair, "<name for destructuring parameter 0>");
+                Pair pair = (Pair) o1;
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 GeoPoint location = (GeoPoint) pair.a;
                 // Each camera location starts its own search, capped at maxResults.
-                f_2<List<AdsPoiSearchResult>> results = AdsPoisSearchProvider.this.adsPoisApi.searchPois(location, AdsPoisSearchProvider.this.maxResults).e();
-                i.b(results, "adsPoisApi.searchAdsPois\u2026            .toFlowable()");
-                return (Publisher) RxUtilsKt.onErrorIgnore(results).b(io.a.k.a_2.b());
+                Flowable<List<AdsPoiSearchResult>> results = AdsPoisSearchProvider.this.adsPoisApi.searchPois(location, AdsPoisSearchProvider.this.maxResults).e();
+                Intrinsics.checkNotNullExpressionValue(results, "adsPoisApi.searchAdsPois\u2026            .toFlowable()");
+                return (Publisher) RxUtilsKt.onErrorIgnore(results).b(io.reactivex.schedulers.Schedulers.computation());
             }
-        }).i((h) new h() {
+        }).i((Function) new h() {
             @Override
             public final Object apply(Object o1) {
                 List adsPoiList = (List) o1;
-                i.d(adsPoiList, "adsPoiList");
+                Intrinsics.checkNotNullParameter(adsPoiList, "adsPoiList");
                 // Download the pin images not downloaded yet, then pass the list on
-                return (ab) io.a.j.a_2.a((Iterable) adsPoiList).e((h) AdsPoiToImageUrl.INSTANCE).e().a((q) new q() {
+                return (SingleSource) io.reactivex.rxkotlin.FlowableKt.a((Iterable) adsPoiList).e((Function) AdsPoiToImageUrl.INSTANCE).e().a((Predicate) new q() {
                     @Override
                     public final boolean test(Object o1) {
                         String url = (String) o1;
-                        i.d(url, "it");
+                        Intrinsics.checkNotNullParameter(url, "it");
                         boolean notDownloaded;
                         // The lock is needed because download callbacks add to this set while
                         // later lists are being filtered.
@@ -291,16 +291,16 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                         }
                         return notDownloaded;
                     }
-                }).a((h) new h() {
+                }).a((Function) new h() {
                     @Override
                     public final Object apply(Object o1) {
                         final String url = (String) o1;
-                        i.d(url, "url");
+                        Intrinsics.checkNotNullParameter(url, "url");
                         HttpClient httpClient = AdsPoisSearchProvider.this.httpClientFactory.getHttpClient();
                         NHttpRequest request = NHttpRequest.build(url);
                         request.downloadFile = new File(getPinImagePath(AdsPoisSearchProvider.this, url));
-                        i.b(request, "NHttpRequest.build(url).\u2026tImageDownloadPath(url)))");
-                        return (d_2) httpClient.downloadFileRx(request).a((g_2) new g_2() {
+                        Intrinsics.checkNotNullExpressionValue(request, "NHttpRequest.build(url).\u2026tImageDownloadPath(url)))");
+                        return (CompletableSource) httpClient.downloadFileRx(request).a((Consumer) new Consumer() {
                             @Override
                             public final void accept(Object downloadResult) {
                                 // A URL counts as downloaded only when the result is SUCCESS and a
@@ -308,49 +308,49 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                 // set and is tried again with a later list.
                                 if ((DownloadResult) downloadResult == DownloadResult.SUCCESS) {
                                     String imageUrl = url;
-                                    i.b(imageUrl, "url");
+                                    Intrinsics.checkNotNullExpressionValue(imageUrl, "url");
                                     String imagePath = getPinImagePath(AdsPoisSearchProvider.this, imageUrl);
                                     if (new File(imagePath).isFile()) {
                                         synchronized (AdsPoisSearchProvider.this.downloadedUrls) {
                                             Set<String> urls = AdsPoisSearchProvider.this.downloadedUrls;
                                             String downloadedUrl = url;
-                                            i.b(downloadedUrl, "url");
+                                            Intrinsics.checkNotNullExpressionValue(downloadedUrl, "url");
                                             urls.add(downloadedUrl);
                                         }
                                     }
                                 }
                             }
-                        }).d().a(io.a.e.b.a_2.c()).a(io.a.k.a_2.b());
+                        }).d().a(io.reactivex.internal.functions.Functions.c()).a(io.reactivex.schedulers.Schedulers.computation());
                     }
-                }, 50).a((ab) x.a(adsPoiList));
+                }, 50).a((SingleSource) Single.a(adsPoiList));
             }
         });
-        i.b(adsPoiStream, "readyFlag.observeReady()\u2026iList))\n                }");
-        List emptyList = (List) e.a.w.a;
-        i.d(adsPoiStream, "$this$lastTwoItems");
+        Intrinsics.checkNotNullExpressionValue(adsPoiStream, "readyFlag.observeReady()\u2026iList))\n                }");
+        List emptyList = (List) kotlin.collections.EmptyList.INSTANCE;
+        Intrinsics.checkNotNullParameter(adsPoiStream, "$this$lastTwoItems");
         // The seed holds emptyList, so the first list is compared against an empty previous list
         // and all of its POIs are added.
-        f_2 pairs = adsPoiStream.b(e.q.a(null, emptyList), (io.a.d.c_2) AccumulatePairs.INSTANCE).a((q) NonNullFirst.INSTANCE).e((h) PairToValue.INSTANCE);
-        i.b(pairs, "scan(null to initialValu\u2026it.first!! to it.second }");
+        Flowable pairs = adsPoiStream.b(kotlin.TuplesKt.to(null, emptyList), (io.reactivex.functions.BiFunction) AccumulatePairs.INSTANCE).a((Predicate) NonNullFirst.INSTANCE).e((Function) PairToValue.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(pairs, "scan(null to initialValu\u2026it.first!! to it.second }");
         // Remove the objects of POIs that went away and add those that are new
-        pairs.a((h) new h() {
+        pairs.a((Function) new h() {
             @Override
             public final Object apply(Object o1) {
-                l_2 pair = (l_2) o1;
-                i.d(pair, "<name for destructuring parameter 0>");
+                Pair pair = (Pair) o1;
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 List previous = (List) pair.a;
                 List current = (List) pair.b;
                 TicketLine queue = AdsPoisSearchProvider.this.ticketLine;
-                io.a.b_2[] batches = new io.a.b_2[2];
-                i.b(previous, "previous");
+                io.reactivex.Completable[] batches = new io.reactivex.Completable[2];
+                Intrinsics.checkNotNullExpressionValue(previous, "previous");
                 Iterable iterable = (Iterable) previous;
-                i.b(current, "new");
+                Intrinsics.checkNotNullExpressionValue(current, "new");
                 Iterable currentItems = (Iterable) current;
                 // Removals are matched to adsPois entries by id. An id with no entry is skipped,
                 // and an entry without a cor3Id is dropped from the list without touching any map
                 // object.
-                final List removed = k.c(iterable, currentItems);
-                io.a.b_2 removeBatch = io.a.b_2.a((io.a.d.a_2) new io.a.d.a_2() {
+                final List removed = CollectionsKt.c(iterable, currentItems);
+                io.reactivex.Completable removeBatch = io.reactivex.Completable.a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
                     @Override
                     public final void a() {
                         synchronized (AdsPoisSearchProvider.this.adsPois) {
@@ -363,7 +363,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                         break;
                                     }
                                     candidate = iterator.next();
-                                } while (!i.a((Object) ((SearchResult) candidate).getId(), (Object) removedPoi.id));
+                                } while (!Intrinsics.areEqual((Object) ((SearchResult) candidate).getId(), (Object) removedPoi.id));
                                 SearchResult existing = (SearchResult) candidate;
                                 if (existing != null) {
                                     String cor3Id = existing.getCor3Id();
@@ -371,56 +371,56 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                         // Uses the category for the POI's minZoomLevel, the same
                                         // key the add step created the object under.
                                         Object zoomCategory = getCategoryMap(AdsPoisSearchProvider.this).get(removedPoi.minZoomLevel);
-                                        i.a(zoomCategory);
+                                        Intrinsics.throwUninitializedPropertyAccessException(zoomCategory);
                                         PoiCategory category = (PoiCategory) zoomCategory;
-                                        i.b(cor3Id, "it");
+                                        Intrinsics.checkNotNullExpressionValue(cor3Id, "it");
                                         category.destroyObjectAsync(cor3Id);
                                     }
                                     AdsPoisSearchProvider.this.adsPois.remove(existing);
                                 }
                             }
-                            u unit = u.a;
+                            Unit unit = Unit.INSTANCE;
                         }
                     }
                 });
-                i.b(removeBatch, "Completable.fromAction {\u2026}\n            }\n        }");
+                Intrinsics.checkNotNullExpressionValue(removeBatch, "Completable.fromAction {\u2026}\n            }\n        }");
                 // Removal comes first in the batch array. Both batches are merged and enqueued as
                 // one unit on ticketLine, so every diff passes through the same queue.
                 batches[0] = removeBatch;
-                io.a.b_2 addBatch = io.a.j.a_2.a((Iterable) k.c(currentItems, iterable)).a((h) new h() {
+                io.reactivex.Completable addBatch = io.reactivex.rxkotlin.FlowableKt.a((Iterable) CollectionsKt.c(currentItems, iterable)).a((Function) new h() {
                     @Override
                     public final Object apply(Object o1) {
                         final AdsPoiSearchResult poi = (AdsPoiSearchResult) o1;
-                        i.d(poi, "searchResult");
+                        Intrinsics.checkNotNullParameter(poi, "searchResult");
                         // The path comes from pinImageResized, the same URL AdsPoiToImageUrl picks
                         // for download, so the object reads the downloaded file. minZoomLevel must
                         // be a level that ZoomLevelMapper created a category for.
                         String imagePath = getPinImagePath(AdsPoisSearchProvider.this, poi.pinImageResized);
                         Object category = getCategoryMap(AdsPoisSearchProvider.this).get(poi.minZoomLevel);
-                        i.a(category);
-                        return (ab) ((PoiCategory) category).createObjectFromFile(new JsonPoint(poi.lon, poi.lat), imagePath, poi.priority, poi.id).d((h) new h() {
+                        Intrinsics.throwUninitializedPropertyAccessException(category);
+                        return (SingleSource) ((PoiCategory) category).createObjectFromFile(new JsonPoint(poi.lon, poi.lat), imagePath, poi.priority, poi.id).d((Function) new h() {
                             @Override
                             public final Object apply(Object o1) {
                                 String cor3Id = (String) o1;
-                                i.d(cor3Id, "cor3Id");
+                                Intrinsics.checkNotNullParameter(cor3Id, "cor3Id");
                                 // The POI is paired with its new map object id so that
                                 // toSearchResult can store the id as cor3Id.
-                                return e.q.a(poi, cor3Id);
+                                return kotlin.TuplesKt.to(poi, cor3Id);
                             }
-                        }).b(io.a.k.a_2.b());
+                        }).b(io.reactivex.schedulers.Schedulers.computation());
                     }
                 }, true, 30)
-                        .e((h) new h() {
+                        .e((Function) new h() {
                             @Override
                             public final Object apply(Object o1) {
-                                l_2 pairItem = (l_2) o1;
-                                i.d(pairItem, "<name for destructuring parameter 0>");
+                                Pair pairItem = (Pair) o1;
+                                Intrinsics.checkNotNullParameter(pairItem, "<name for destructuring parameter 0>");
                                 AdsPoiSearchResult poi = (AdsPoiSearchResult) pairItem.a;
                                 String cor3Id = (String) pairItem.b;
-                                i.b(poi, "poi");
+                                Intrinsics.checkNotNullExpressionValue(poi, "poi");
                                 return toSearchResult(poi, cor3Id);
                             }
-                        }).q().a((g_2) new g_2() {
+                        }).q().a((Consumer) new Consumer() {
                             @Override
                             public final void accept(Object o1) {
                                 List found = (List) o1;
@@ -428,17 +428,17 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                 // while the list changes.
                                 synchronized (AdsPoisSearchProvider.this.adsPois) {
                                     List<SearchResult> pois = AdsPoisSearchProvider.this.adsPois;
-                                    i.b(found, "it");
+                                    Intrinsics.checkNotNullExpressionValue(found, "it");
                                     pois.addAll((Collection) found);
-                                    u unit = u.a;
+                                    Unit unit = Unit.INSTANCE;
                                 }
                             }
                         }).d();
-                i.b(addBatch, "list.toFlowable()\n      \u2026         .ignoreElement()");
+                Intrinsics.checkNotNullExpressionValue(addBatch, "list.toFlowable()\n      \u2026         .ignoreElement()");
                 batches[1] = addBatch;
-                io.a.b_2 merged = io.a.b_2.a((Iterable) k.b(batches));
-                i.b(merged, "Completable.merge(listOf\u2026                       ))");
-                return (d_2) queue.enqueue(merged);
+                io.reactivex.Completable merged = io.reactivex.Completable.a((Iterable) CollectionsKt.b(batches));
+                Intrinsics.checkNotNullExpressionValue(merged, "Completable.merge(listOf\u2026                       ))");
+                return (CompletableSource) queue.enqueue(merged);
             }
         }, Integer.MAX_VALUE).c();
     }
@@ -449,7 +449,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
     public static final Map getCategoryMap(AdsPoisSearchProvider provider) {
         Map categoryMap = provider.categoryMap;
         if (categoryMap == null) {
-            i.a("userPoisGroupCategoryMap");
+            Intrinsics.throwUninitializedPropertyAccessException("userPoisGroupCategoryMap");
         }
         return categoryMap;
     }
@@ -461,10 +461,10 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
     public static final String getPinImagePath(AdsPoisSearchProvider provider, String url) {
         String pinImagesPath = provider.pinImagesPath;
         if (pinImagesPath == null) {
-            i.a("pinImagesPath");
+            Intrinsics.throwUninitializedPropertyAccessException("pinImagesPath");
         }
-        String path = FileUtils.appendPaths(pinImagesPath, e.m.g_2.a(String.valueOf(url.hashCode()), '-', '0'));
-        i.b(path, "FileUtils.appendPaths(pi\u2026ring().replace('-', '0'))");
+        String path = FileUtils.appendPaths(pinImagesPath, kotlin.text.StringsKt.a(String.valueOf(url.hashCode()), '-', '0'));
+        Intrinsics.checkNotNullExpressionValue(path, "FileUtils.appendPaths(pi\u2026ring().replace('-', '0'))");
         return path;
     }
 
@@ -489,15 +489,15 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         String description = poi.description;
         List websites = poi.websites;
         if (websites == null) {
-            websites = (List) e.a.w.a;
+            websites = (List) kotlin.collections.EmptyList.INSTANCE;
         }
         List emails = poi.emails;
         if (emails == null) {
-            emails = (List) e.a.w.a;
+            emails = (List) kotlin.collections.EmptyList.INSTANCE;
         }
         List phones = poi.phones;
         if (phones == null) {
-            phones = (List) e.a.w.a;
+            phones = (List) kotlin.collections.EmptyList.INSTANCE;
         }
         String timezone = poi.timezone;
         OpeningHours openingHours = null;
@@ -527,12 +527,12 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                  int radius, int maxResults, float maxDistance, float delaySeconds, Environment2 diskManager,
                                  String pinImagesCacheDirPath, ClientFactory nHttpClientFactory,
                                  Integer minZoom, Integer maxZoom, AnalyticsTrackingListener statsListener) {
-        i.d(adsPoisApi, "adsPoisApi");
-        i.d(mapObject, "mapObject");
-        i.d(mapObjectManager, "mapObjectManager");
-        i.d(diskManager, "diskManager");
-        i.d(pinImagesCacheDirPath, "pinImagesCacheDirPath");
-        i.d(nHttpClientFactory, "nHttpClientFactory");
+        Intrinsics.checkNotNullParameter(adsPoisApi, "adsPoisApi");
+        Intrinsics.checkNotNullParameter(mapObject, "mapObject");
+        Intrinsics.checkNotNullParameter(mapObjectManager, "mapObjectManager");
+        Intrinsics.checkNotNullParameter(diskManager, "diskManager");
+        Intrinsics.checkNotNullParameter(pinImagesCacheDirPath, "pinImagesCacheDirPath");
+        Intrinsics.checkNotNullParameter(nHttpClientFactory, "nHttpClientFactory");
         this.adsPoisApi = adsPoisApi;
         this.enabled = enabled;
         this.mapObject = mapObject;

@@ -2,10 +2,10 @@ package com.sysator.common.services.adspois;
 
 import com.sysator.common.services.search2.GeoPoint;
 
-import e.f.b.i;
-import e.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 /**
  * Despite the name, this keeps only the GeoPoint from the pair, since the second value is no
@@ -19,8 +19,8 @@ final class TupleToSearchResult<T, R> implements h {
 
     @Override
     public final Object apply(Object o) {
-        l_2 pair = (l_2) o;
-        i.d(pair, "<name for destructuring parameter 0>");
+        Pair pair = (Pair) o;
+        Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
         return (GeoPoint) pair.a;
     }
 }

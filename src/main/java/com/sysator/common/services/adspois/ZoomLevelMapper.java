@@ -4,11 +4,11 @@ import com.sysator.cor3.map.poi.CategoryParameters;
 import com.sysator.cor3.map.poi.PoiCategory;
 import com.sysator.cor3.map.poi.PoiUserGroup;
 
-import e.a.k;
-import e.f.b.i;
-import e.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 import org.reactivestreams.Publisher;
 
@@ -25,18 +25,18 @@ final class ZoomLevelMapper<T, R> implements h {
     @Override
     public final Object apply(Object o) {
         final PoiUserGroup userGroup = (PoiUserGroup) o;
-        i.d(userGroup, "userPoisGroup");
-        return (Publisher) io.a.j.a_2.a((e.j.a_2) new e.j.c_2(0, 16)).c((h) new h() {
+        Intrinsics.checkNotNullParameter(userGroup, "userPoisGroup");
+        return (Publisher) io.reactivex.rxkotlin.FlowableKt.a((kotlin.ranges.IntProgression) new kotlin.ranges.IntRange(0, 16)).c((Function) new h() {
             @Override
             public final Object apply(Object o1) {
                 Integer zoomLevel = (Integer) o1;
-                i.d(zoomLevel, "zoomLevel");
+                Intrinsics.checkNotNullParameter(zoomLevel, "zoomLevel");
                 PoiCategory category = userGroup.createCategory("zoom_level_".concat(String.valueOf(zoomLevel)));
-                i.a(category);
+                Intrinsics.throwUninitializedPropertyAccessException(category);
                 // The level is passed into the parameters so that each category is tied to its own
                 // zoom level.
                 category.setParameters(new CategoryParameters(false, "favourite_background", "favourite_background", zoomLevel));
-                return (Publisher) io.a.j.a_2.a((Iterable) k.a(q.a(zoomLevel, category)));
+                return (Publisher) io.reactivex.rxkotlin.FlowableKt.a((Iterable) CollectionsKt.a(TuplesKt.to(zoomLevel, category)));
             }
         });
     }

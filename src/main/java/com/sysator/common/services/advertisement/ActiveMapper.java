@@ -2,9 +2,9 @@ package com.sysator.common.services.advertisement;
 
 import com.sysator.common.base.optional.Optional;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 import org.reactivestreams.Publisher;
 
@@ -12,21 +12,21 @@ import org.reactivestreams.Publisher;
  * Maps the container option to its active stream. No container, or a null stream, yields a single
  * false.
  */
-final class ActiveMapper<T,R> implements h {
+final class ActiveMapper<T,R> implements Function {
     @Override public final Object apply(Object o) {
         Optional containerOpt = (Optional) o;
 
-        i.d(containerOpt, "containerOpt");
+        Intrinsics.checkNotNullParameter(containerOpt, "containerOpt");
 
         NBanner.ActiveObserver container = (NBanner.ActiveObserver) containerOpt.orNull();
         if(container != null) {
-            io.a.f_2<Boolean> activeObserver = container.observeActive();
+            io.reactivex.Flowable<Boolean> activeObserver = container.observeActive();
             if(activeObserver != null) {
                 return (Publisher) activeObserver;
             }
         }
 
-        return (Publisher) io.a.f_2.a(Boolean.FALSE);
+        return (Publisher) io.reactivex.Flowable.a(Boolean.FALSE);
     }
     ActiveMapper() {
         super();

@@ -2,26 +2,26 @@ package com.sysator.common.services.advertisement;
 
 import com.sysator.common.services.advertisement.config.BannerAdConfig;
 
-import e.f.b.i;
-import e.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 /**
  * Takes (showAds, config) pairs. When ads are off, a fresh default config replaces the current
  * one, whatever it held.
  */
-final class AdConfigSelector<T, R> implements h {
+final class AdConfigSelector<T, R> implements Function {
     @Override public final Object apply(Object o) {
-        l_2 pair = (l_2) o;
+        Pair pair = (Pair) o;
         Boolean showAds;
         BannerAdConfig config;
 
-            i.d(pair, "<name for destructuring parameter 0>");
+            Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
 
         showAds = (Boolean) pair.a;
         config = (BannerAdConfig) pair.b;
-        i.b(showAds, "showAds");
+        Intrinsics.checkNotNullExpressionValue(showAds, "showAds");
         return showAds.booleanValue() ? config : new BannerAdConfig();
 
     }

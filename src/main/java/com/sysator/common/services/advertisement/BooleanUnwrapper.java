@@ -2,18 +2,18 @@ package com.sysator.common.services.advertisement;
 
 import com.sysator.common.base.optional.Optional;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 /**
  * Unwraps the show-ads option; an absent value becomes false, which hides ads.
  */
-final class BooleanUnwrapper<T,R> implements h{
+final class BooleanUnwrapper<T,R> implements Function{
     @Override public final Object apply(Object o) {
             Optional optional = (Optional) o;
 
-            i.d(optional, "it");
+            Intrinsics.checkNotNullParameter(optional, "it");
 
         Boolean value = (Boolean) optional.orNull();
         return value != null ? value : Boolean.FALSE;

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.g.u;
+import androidx.core.view.ViewCompat;
 
 import com.sysator.app.AppInjector;
 import com.sysator.attributes.AttributeIds;
@@ -17,9 +17,9 @@ import com.sysator.rx.util.RxUtils;
 import com.sysator.rx.util.RxUtilsKt;
 import com.sysator.text.NonEmptyStringsKt;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 import java.util.Arrays;
 
@@ -34,7 +34,7 @@ import org.reactivestreams.Publisher;
 public final class NBanner extends BaseFrameLayout
 {
     public interface ActiveObserver {
-        io.a.f_2<Boolean> observeActive();
+        io.reactivex.Flowable<Boolean> observeActive();
     }
 
     public enum BannerState
@@ -50,11 +50,11 @@ public final class NBanner extends BaseFrameLayout
      * Holds a config once init has run. Setters read the current value and publish a copy, so init
      * must run before them.
      */
-    private io.a.i.b_2<BannerAdConfig> adConfigProcessor;
+    private io.reactivex.processors.BehaviorProcessor<BannerAdConfig> adConfigProcessor;
     /**
      * Starts absent, so the active state is false until a container is set.
      */
-    private final io.a.i.b_2<Optional<ActiveObserver>> containerProcessor;
+    private final io.reactivex.processors.BehaviorProcessor<Optional<ActiveObserver>> containerProcessor;
 
     @Inject public AdvertisementService advertisementService;
 
@@ -68,7 +68,7 @@ public final class NBanner extends BaseFrameLayout
     }
 
     public final void setAdvertisementService( AdvertisementService advertisementService ) {
-        i.d( advertisementService, "<set-?>" );
+        Intrinsics.checkNotNullParameter( advertisementService, "<set-?>" );
         this.advertisementService = advertisementService;
     }
 
@@ -83,8 +83,8 @@ public final class NBanner extends BaseFrameLayout
         }
 
         // Created before attribute parsing, which copies from its current value.
-        io.a.i.b_2 configProcessor = io.a.i.b_2.c( new BannerAdConfig() );
-        i.b( configProcessor, "BehaviorProcessor.createDefault(NBannerAdConfig())" );
+        io.reactivex.processors.BehaviorProcessor configProcessor = io.reactivex.processors.BehaviorProcessor.c( new BannerAdConfig() );
+        Intrinsics.checkNotNullExpressionValue( configProcessor, "BehaviorProcessor.createDefault(NBannerAdConfig())" );
         adConfigProcessor = configProcessor;
 
         super.init( attrs, defStyleAttr, defStyleRes );
@@ -106,7 +106,7 @@ public final class NBanner extends BaseFrameLayout
             {
                 for( AdvertisementService.BannerAdUnit candidate : AdvertisementService.BannerAdUnit.values() )
                 {
-                    if( i.a( (Object) candidate.code, (Object) bannerCode ) )
+                    if( Intrinsics.areEqual( (Object) candidate.code, (Object) bannerCode ) )
                     {
                         bannerAdUnit = candidate;
                         break;
@@ -122,11 +122,11 @@ public final class NBanner extends BaseFrameLayout
             // Only SMART or LIST are accepted; any other non-empty size throws.
             if( NonEmptyStringsKt.isNotEmpty( bannerSize ) )
             {
-                if( e.m.g_2.a( "SMART", bannerSize ) )
+                if( kotlin.text.StringsKt.a( "SMART", bannerSize ) )
                 {
                     size = AdvertisementService.BannerSize.SMART;
                 }
-                else if( e.m.g_2.a( "LIST", bannerSize ) )
+                else if( kotlin.text.StringsKt.a( "LIST", bannerSize ) )
                 {
                     size = AdvertisementService.BannerSize.LIST;
                 }
@@ -137,7 +137,7 @@ public final class NBanner extends BaseFrameLayout
             }
 
             Object currentConfig = adConfigProcessor.t();
-            i.a( currentConfig );
+            Intrinsics.areEqual( currentConfig );
             // Publishes the parsed unit and size; either is null when its attribute is absent.
             adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, bannerAdUnit, size, false, 4 ) );
         }
@@ -145,14 +145,14 @@ public final class NBanner extends BaseFrameLayout
         if( !isInEditMode() ) {
             AdvertisementService adv = this.advertisementService;
             if( adv == null )
-                i.a( "advertisementService" );
+                Intrinsics.areEqual( "advertisementService" );
             Context context = this.getContext();
-            i.b( context, "context" );
+            Intrinsics.checkNotNullExpressionValue( context, "context" );
             // The banner view, if any, fills the width and wraps its height.
             AdvertisementService.AdBanner banner = adv.createBanner( context );
             bannerController = banner;
             if( bannerController == null )
-                i.a( "bannerController" );
+                Intrinsics.areEqual( "bannerController" );
             View adBannerView = banner.getView();
             if( adBannerView != null ) {
                 addView( adBannerView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT );
@@ -163,8 +163,8 @@ public final class NBanner extends BaseFrameLayout
     public NBanner( Context context, AttributeSet attrs )
     {
         super( context, attrs );
-        io.a.i.b_2 processor = io.a.i.b_2.c( Optional.absent() );
-        i.b( processor, "BehaviorProcessor.create…onal.absent<Container>())" );
+        io.reactivex.processors.BehaviorProcessor processor = io.reactivex.processors.BehaviorProcessor.c( Optional.absent() );
+        Intrinsics.checkNotNullExpressionValue( processor, "BehaviorProcessor.create…onal.absent<Container>())" );
         containerProcessor = processor;
     }
 
@@ -194,21 +194,21 @@ public final class NBanner extends BaseFrameLayout
         }
 
         // Monitor container active state.
-        io.a.f_2 containerActive = containerProcessor
-            .b( io.a.e.b.a_2.a() )
-            .h( (h) ActiveMapper.INSTANCE )
-            .b( io.a.e.b.a_2.a() );
+        io.reactivex.Flowable containerActive = containerProcessor
+            .b( io.reactivex.internal.functions.Functions.a() )
+            .h( (Function) ActiveMapper.INSTANCE )
+            .b( io.reactivex.internal.functions.Functions.a() );
 
-        rx.f_2.c_2 bindTransformer = RxUtils.applySchedulersAndBind( Arrays.asList( new rx.f_2.c_2[]{ BaseFrameLayout.schedulersTransformer(), com.i.a.a.c_2.a( this ) } ) );
-        i.b( bindTransformer, "applySchedulersAndBind<Boolean>()" );
+        rx.Observable.Transformer bindTransformer = RxUtils.applySchedulersAndBind( Arrays.asList( new rx.Observable.Transformer[]{ BaseFrameLayout.schedulersTransformer(), com.trello.rxlifecycle.android.RxLifecycleAndroid.a( this ) } ) );
+        Intrinsics.checkNotNullExpressionValue( bindTransformer, "applySchedulersAndBind<Boolean>()" );
 
-        containerActive.a( RxConverters.Conversions.toV2Transformer( bindTransformer ) ).d( new io.a.d.g_2() {
+        containerActive.a( RxConverters.Conversions.toV2Transformer( bindTransformer ) ).d( new io.reactivex.functions.Consumer() {
             @Override
             public final void accept( Object o ) {
                 Boolean resumed = (Boolean) o;
                 Object currentConfig = adConfigProcessor.t();
-                i.a( currentConfig );
-                i.b( resumed, "resumed" );
+                Intrinsics.areEqual( currentConfig );
+                Intrinsics.checkNotNullExpressionValue( resumed, "resumed" );
                 adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, null, null, resumed, 3 ) );
             }
         } );
@@ -216,41 +216,41 @@ public final class NBanner extends BaseFrameLayout
         // Monitor ads enabled state.
         AdvertisementService service = this.advertisementService;
         if( service == null )
-            i.a( "advertisementService" );
+            Intrinsics.areEqual( "advertisementService" );
         // An absent show-ads value counts as false.
-        io.a.f_2 showAds = service.observeShowAds().e( (h) BooleanUnwrapper.INSTANCE );
+        io.reactivex.Flowable showAds = service.observeShowAds().e( (Function) BooleanUnwrapper.INSTANCE );
 
-        rx.f_2.c_2 schedulers = BaseFrameLayout.schedulersTransformer();
-        i.b( schedulers, "applySchedulers<Boolean>()" );
-        io.a.f_2 scheduledShowAds = showAds.a( RxConverters.Conversions.toV2Transformer( schedulers ) );
+        rx.Observable.Transformer schedulers = BaseFrameLayout.schedulersTransformer();
+        Intrinsics.checkNotNullExpressionValue( schedulers, "applySchedulers<Boolean>()" );
+        io.reactivex.Flowable scheduledShowAds = showAds.a( RxConverters.Conversions.toV2Transformer( schedulers ) );
 
         AdvertisementService currentService = this.advertisementService;
         if( currentService == null )
-            i.a( "advertisementService" );
+            Intrinsics.areEqual( "advertisementService" );
         // The current shouldShowAds value is combined with the stream, so the decision does not
         // wait for a change.
-        io.a.f_2 distinctShowAds = scheduledShowAds.b( Boolean.valueOf( currentService.shouldShowAds() ) ).b( io.a.e.b.a_2.a() );
-        i.b( distinctShowAds, "advertisementService.obs\u2026  .distinctUntilChanged()" );
+        io.reactivex.Flowable distinctShowAds = scheduledShowAds.b( Boolean.valueOf( currentService.shouldShowAds() ) ).b( io.reactivex.internal.functions.Functions.a() );
+        Intrinsics.checkNotNullExpressionValue( distinctShowAds, "advertisementService.obs\u2026  .distinctUntilChanged()" );
 
-        io.a.f_2 distinctConfigs = adConfigProcessor.b( io.a.e.b.a_2.a() );
-        i.b( distinctConfigs, "adConfigProcessor.distinctUntilChanged()" );
+        io.reactivex.Flowable distinctConfigs = adConfigProcessor.b( io.reactivex.internal.functions.Functions.a() );
+        Intrinsics.checkNotNullExpressionValue( distinctConfigs, "adConfigProcessor.distinctUntilChanged()" );
 
         // When ads are off, AdConfigSelector swaps in a fresh default config.
-        io.a.f_2 bannerLoads = RxUtilsKt.zipToPair( distinctShowAds, distinctConfigs )
-            .e( (h) AdConfigSelector.INSTANCE )
-            .h( (h) (new h() {
+        io.reactivex.Flowable bannerLoads = RxUtilsKt.zipToPair( distinctShowAds, distinctConfigs )
+            .e( (Function) AdConfigSelector.INSTANCE )
+            .h( (Function) (new Function() {
                 @Override public Object apply( Object o )
                 {
                     BannerAdConfig adConfig = (BannerAdConfig) o;
 
-                    i.d( adConfig, "adConfig" );
+                    Intrinsics.checkNotNullParameter( adConfig, "adConfig" );
 
-                    io.a.f_2 bannerLoad;
+                    io.reactivex.Flowable bannerLoad;
                     // Loading needs a unit, a size, the view check and both services allowing the
                     // unit. Otherwise the banner is destroyed and false is emitted.
                     if( adConfig.adUnitBanner != null &&
                             adConfig.bannerSize != null &&
-                            u.G( (View) NBanner.this ) &&
+                            ViewCompat.G( (View) NBanner.this ) &&
                             getAdvertisementService().canShowBanner( adConfig.adUnitBanner ) &&
                             bannerController.canShowBanner( adConfig.adUnitBanner )
                     ) {
@@ -260,15 +260,15 @@ public final class NBanner extends BaseFrameLayout
                     {
                         unbindController();
 
-                        bannerLoad = io.a.f_2.a( Boolean.FALSE );
+                        bannerLoad = io.reactivex.Flowable.a( Boolean.FALSE );
                     }
 
                     return (Publisher) bannerLoad;
                 }
             }) );
 
-        com.i.a.b_2 lifecycle = com.i.a.a.c_2.a( (View) this );
-        i.b( lifecycle, "bindToLifecycle<Boolean>()" );
+        com.trello.rxlifecycle.LifecycleTransformer lifecycle = com.trello.rxlifecycle.android.RxLifecycleAndroid.a( (View) this );
+        Intrinsics.checkNotNullExpressionValue( lifecycle, "bindToLifecycle<Boolean>()" );
         // The subscription is bound to the view lifecycle; load results are discarded.
         bannerLoads.a( RxConverters.Conversions.toV2Transformer( lifecycle ) ).o();
     }
@@ -286,7 +286,7 @@ public final class NBanner extends BaseFrameLayout
     public final void setAdUnitBanner( AdvertisementService.BannerAdUnit banner )
     {
         Object currentConfig = adConfigProcessor.t();
-        i.a( currentConfig );
+        Intrinsics.areEqual( currentConfig );
 
         // Requires init to have run, since it copies the current config.
         adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, banner, null, false, 6 ) );
@@ -294,10 +294,10 @@ public final class NBanner extends BaseFrameLayout
 
     public final void setAdSize( AdvertisementService.BannerSize bannerSize )
     {
-        i.d( bannerSize, "bannerSize" );
+        Intrinsics.checkNotNullParameter( bannerSize, "bannerSize" );
 
         Object currentConfig = adConfigProcessor.t();
-        i.a( currentConfig );
+        Intrinsics.areEqual( currentConfig );
 
         adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, null, bannerSize, false, 5 ) );
     }
@@ -309,7 +309,7 @@ public final class NBanner extends BaseFrameLayout
     private void unbindController()
     {
         if( bannerController == null )
-            i.a( "bannerController" );
+            Intrinsics.areEqual( "bannerController" );
 
         AdvertisementService.AdBanner banner = bannerController;
         banner.destroy();
@@ -318,10 +318,10 @@ public final class NBanner extends BaseFrameLayout
     /**
      * Valid only after init outside edit mode, where bannerController is set.
      */
-    public final io.a.f_2<BannerState> observeBannerState()
+    public final io.reactivex.Flowable<BannerState> observeBannerState()
     {
         if( bannerController == null)
-            i.a( "bannerController" );
+            Intrinsics.areEqual( "bannerController" );
         return  bannerController.observeState();
     }
 

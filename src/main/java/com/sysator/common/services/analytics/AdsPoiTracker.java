@@ -1,6 +1,6 @@
 package com.sysator.common.services.analytics;
 
-import com.h.a.s;
+import com.squareup.moshi.Moshi;
 import com.sysator.common.services.endpoints.ServiceUrls;
 import com.sysator.common.services.deviceid.DeviceIdProvider;
 import com.sysator.common.services.http.ClientFactory;
@@ -12,7 +12,7 @@ import com.sysator.cor3.map.poi.PoiStatsObserver;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtilsKt;
 
-import io.a.ab;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,28 +84,28 @@ public final class AdsPoiTracker extends NoOpAnalyticsListener {
         final AdsPoiStats statsRequest = new AdsPoiStats(eventName, licensingIdService.getDeviceId(), timeout, events);
         // The request is only built once the event POI URL resolves. If that lookup fails, no
         // request is made.
-        io.a.f_2 eventsFlowable = RxConverters.instance.toV2SingleOrError(urlService.getEventPoiUrl())
-            .d(new io.a.d.h<String, RequestBuilder>() {
+        io.reactivex.Flowable eventsFlowable = RxConverters.instance.toV2SingleOrError(urlService.getEventPoiUrl())
+            .d(new io.reactivex.functions.Function<String, RequestBuilder>() {
                 @Override
                 public RequestBuilder apply(String url) {
                     RequestBuilder request = RequestBuilder.create(url);
                     request.method = HttpClient.HttpMethod.POST;
-                    request.body = new s.a_2().a().a(AdsPoiStats.class).a(statsRequest);
+                    request.body = new Moshi.a_2().a().a(AdsPoiStats.class).a(statsRequest);
                     request.contentType = "CONTENT_TYPE_APPLICATION_JSON";
                     return request;
                 }
             })
-            .a(new io.a.d.h<RequestBuilder, ab>() {
+            .a(new io.reactivex.functions.Function<RequestBuilder, SingleSource>() {
                 @Override
-                public ab apply(RequestBuilder nHttpRequest) {
-                    return (ab) httpClientFactory.createClient().requestStringRx(nHttpRequest);
+                public SingleSource apply(RequestBuilder nHttpRequest) {
+                    return (SingleSource) httpClientFactory.createClient().requestStringRx(nHttpRequest);
                 }
             })
             .e();
         // Failures are handled inside this chain, so the track methods return nothing about the
         // outcome.
         RxUtilsKt.onErrorLogWithDefaults(eventsFlowable, null, null, false, 15)
-            .b(io.a.k.a_2.b())
+            .b(io.reactivex.schedulers.Schedulers.b())
             .o();
     }
 
@@ -114,13 +114,13 @@ public final class AdsPoiTracker extends NoOpAnalyticsListener {
      * their events lists hold equal events in the same order.
      */
     static final class AdsPoiStats {
-        @com.h.a.e_2(a = "name")
+        @com.squareup.moshi.Json(a = "name")
         private final String name;
-        @com.h.a.e_2(a = "device_id")
+        @com.squareup.moshi.Json(a = "device_id")
         private final String deviceId;
-        @com.h.a.e_2(a = "timeout")
+        @com.squareup.moshi.Json(a = "timeout")
         private final Integer timeout;
-        @com.h.a.e_2(a = "events")
+        @com.squareup.moshi.Json(a = "events")
         private final List<AdsPoiStatsEvent> events;
 
         public AdsPoiStats(String name, String deviceId, Integer timeout, List<AdsPoiStatsEvent> events) {
@@ -160,9 +160,9 @@ public final class AdsPoiTracker extends NoOpAnalyticsListener {
      */
     static final class AdsPoiStatsEvent {
 
-        @com.h.a.e_2(a = "id")
+        @com.squareup.moshi.Json(a = "id")
         private final String poiId;
-        @com.h.a.e_2(a = "time")
+        @com.squareup.moshi.Json(a = "time")
         private final Integer time;
 
         public AdsPoiStatsEvent(String poiId, Integer time) {

@@ -23,8 +23,8 @@ public class LeadAnalyticsTracker extends NoOpAnalyticsListener {
 
     @Override
     public final void initialize(Context context) {
-        com.a.a.j.a(context);
-        com.a.a.j.a(Boolean.FALSE);
+        com.adobe.mobile.Config.a(context);
+        com.adobe.mobile.Config.a(Boolean.FALSE);
     }
 
     @Override
@@ -32,17 +32,17 @@ public class LeadAnalyticsTracker extends NoOpAnalyticsListener {
         // Only consecutive repeats are dropped. The sequence A, A, null, A sends A twice.
         if (viewName == currentScreen) return; // avoid sending the same view multiple times
         currentScreen = viewName;
-        if (viewName != null) com.a.a.b_2.a(viewName.label);
+        if (viewName != null) com.adobe.mobile.Analytics.a(viewName.label);
     }
 
     @Override
     public final void onResume() {
-        com.a.a.j.b();
+        com.adobe.mobile.Config.b();
     }
 
     @Override
     public final void onPause() {
-        com.a.a.j.c();
+        com.adobe.mobile.Config.c();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LeadAnalyticsTracker extends NoOpAnalyticsListener {
     }
 
     private static void trackLead(LeadType leadType, EniroLead eniroLead) {
-        if (eniroLead != null) com.a.a.b_2.a(leadType.label, buildLeadData(eniroLead, leadType));
+        if (eniroLead != null) com.adobe.mobile.Analytics.a(leadType.label, buildLeadData(eniroLead, leadType));
     }
 
     private static Map<String, Object> buildLeadData(EniroLead eniroLead, LeadType leadType) {

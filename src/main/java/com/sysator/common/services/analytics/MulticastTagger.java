@@ -312,7 +312,7 @@ public final class MulticastTagger implements AnalyticsListener, TrackingService
     }
 
     @Override
-    public final void addView(Analytics.ViewName view) {
+    public final void addView(AnalyticsKeys.ViewName view) {
         delegate.addView(view);
     }
 
@@ -626,4 +626,720 @@ public final class MulticastTagger implements AnalyticsListener, TrackingService
     public final void forwardZa() {
         delegate.forwardZa();
     }
+
+    @Override
+    public final void trackRouteByAddressSuccess() {
+        delegate.trackRouteByAddressSuccess();
+    }
+
+    @Override
+    public final void trackRouteByAddressFailure() {
+        delegate.trackRouteByAddressFailure();
+    }
+
+    @Override
+    public final void trackPlusOneClicked() {
+        delegate.trackPlusOneClicked();
+    }
+
+    @Override
+    public final void trackRouteSuggestion() {
+        delegate.trackRouteSuggestion();
+    }
+
+    @Override
+    public final void trackSearchCleared() {
+        delegate.trackSearchCleared();
+    }
+
+    @Override
+    public final void trackSearchAborted() {
+        delegate.trackSearchAborted();
+    }
+
+    @Override
+    public final void trackSpeakerNoMouth() {
+        delegate.trackSpeakerNoMouth();
+    }
+
+    @Override
+    public final void trackSpeakerCanSpeak() {
+        delegate.trackSpeakerCanSpeak();
+    }
+
+    @Override
+    public final void trackMapOpened() {
+        delegate.trackMapOpened();
+    }
+
+    @Override
+    public final void trackMapClosed() {
+        delegate.trackMapClosed();
+    }
+
+    @Override
+    public final void trackSettingsOpened() {
+        delegate.trackSettingsOpened();
+    }
+
+    @Override
+    public final void trackSettingsClosed() {
+        delegate.trackSettingsClosed();
+    }
+
+    @Override
+    public final void trackStoreOpened() {
+        delegate.trackStoreOpened();
+    }
+
+    @Override
+    public final void trackStoreClosed() {
+        delegate.trackStoreClosed();
+    }
+
+    @Override
+    public final void trackRouteCalculated() {
+        delegate.trackRouteCalculated();
+    }
+
+    @Override
+    public final void trackRouteCancelled() {
+        delegate.trackRouteCancelled();
+    }
+
+    @Override
+    public final void trackNavigationStopped() {
+        delegate.trackNavigationStopped();
+    }
+
+    @Override
+    public final void trackNavigationPaused() {
+        delegate.trackNavigationPaused();
+    }
+
+    @Override
+    public final void trackNavigationResumed() {
+        delegate.trackNavigationResumed();
+    }
+
+    @Override
+    public final void trackRouteRecalculated() {
+        delegate.trackRouteRecalculated();
+    }
+
+    @Override
+    public final void trackDestinationReached() {
+        delegate.trackDestinationReached();
+    }
+
+    @Override
+    public final void trackFavoriteAdded() {
+        delegate.trackFavoriteAdded();
+    }
+
+    @Override
+    public final void trackFavoriteRemoved() {
+        delegate.trackFavoriteRemoved();
+    }
+
+    @Override
+    public final void trackShareClicked() {
+        delegate.trackShareClicked();
+    }
+
+    @Override
+    public final void trackRateAppClicked() {
+        delegate.trackRateAppClicked();
+    }
+
+    @Override
+    public final void trackFeedbackClicked() {
+        delegate.trackFeedbackClicked();
+    }
+
+    @Override
+    public final void trackAppStarted() {
+        delegate.trackAppStarted();
+    }
+
+    @Override
+    public final void trackSearchResultCount(int count) {
+        delegate.trackSearchResultCount(count);
+    }
+
+    @Override
+    public final void trackSearchLatency(long latency) {
+        delegate.trackSearchLatency(latency);
+    }
+
+    @Override
+    public final void initialize(Context context) {
+        delegate.initialize(context);
+    }
+
+    @Override
+    public final void trackStoreOfferViewed(StoreProduct storeOffer) {
+        delegate.trackStoreOfferViewed(storeOffer);
+    }
+
+    @Override
+    public final void trackScreen(AnalyticsKeys.ViewName name) {
+        delegate.trackScreen(name);
+    }
+
+    @Override
+    public final void trackNavigation(SearchResult destination) {
+        delegate.trackNavigation(destination);
+    }
+
+    @Override
+    public final void trackUrlOpened(String url) {
+        delegate.trackUrlOpened(url);
+    }
+
+    @Override
+    public final void setProperty(String propertyName, String propertyValue) {
+        delegate.setProperty(propertyName, propertyValue);
+    }
+
+    @Override
+    public final void trackException(Throwable throwable, boolean isFatal) {
+        delegate.trackException(throwable, isFatal);
+    }
+
+    @Override
+    public final void trackPoiImpressed(List<PoiStatsObserver.PoiStats> poisStats) {
+        delegate.trackPoiImpressed(poisStats);
+    }
+
+    @Override
+    public final void trackTrafficEnabled(boolean enabled) {
+        delegate.trackTrafficEnabled(enabled);
+    }
+
+    @Override
+    public final void trackTrafficOpened() {
+        delegate.trackTrafficOpened();
+    }
+
+    @Override
+    public final void trackSpeedCameraWarning() {
+        delegate.trackSpeedCameraWarning();
+    }
+
+    @Override
+    public final void trackLaneGuidanceShown() {
+        delegate.trackLaneGuidanceShown();
+    }
+
+    @Override
+    public final void trackVoiceChanged() {
+        delegate.trackVoiceChanged();
+    }
+
+    @Override
+    public final void trackMapDownloadStarted() {
+        delegate.trackMapDownloadStarted();
+    }
+
+    @Override
+    public final void trackMapDownloadFinished() {
+        delegate.trackMapDownloadFinished();
+    }
+
+    @Override
+    public final void trackMapDownloadCancelled() {
+        delegate.trackMapDownloadCancelled();
+    }
+
+    @Override
+    public final void trackAppClosed() {
+        delegate.trackAppClosed();
+    }
+
+    @Override
+    public final void trackFavoritesCount(int count) {
+        delegate.trackFavoritesCount(count);
+    }
+
+    @Override
+    public final void trackRouteLatency(long latency) {
+        delegate.trackRouteLatency(latency);
+    }
+
+    @Override
+    public final void trackStoreOfferPurchased(StoreProduct storeOffer) {
+        delegate.trackStoreOfferPurchased(storeOffer);
+    }
+
+    @Override
+    public final void trackPoiClicked(SearchResult searchResult) {
+        delegate.trackPoiClicked(searchResult);
+    }
+
+    @Override
+    public final void trackUrlShared(String url) {
+        delegate.trackUrlShared(url);
+    }
+
+    @Override
+    public final void trackSearchResults(List<? extends SearchResult> searchResults) {
+        delegate.trackSearchResults(searchResults);
+    }
+
+    @Override
+    public final void trackSoundEnabled(boolean enabled) {
+        delegate.trackSoundEnabled(enabled);
+    }
+
+    @Override
+    public final void trackAppUpdated() {
+        delegate.trackAppUpdated();
+    }
+
+    @Override
+    public final void trackRating(int rating) {
+        delegate.trackRating(rating);
+    }
+
+    @Override
+    public final void trackPhoneCall(SearchResult searchResult) {
+        delegate.trackPhoneCall(searchResult);
+    }
+
+    @Override
+    public final void trackWebPageOpened(String url) {
+        delegate.trackWebPageOpened(url);
+    }
+
+    @Override
+    public final void trackNightModeEnabled(boolean enabled) {
+        delegate.trackNightModeEnabled(enabled);
+    }
+
+    @Override
+    public final void onResume() {
+        delegate.onResume();
+    }
+
+    @Override
+    public final void trackDrivingYears(int years) {
+        delegate.trackDrivingYears(years);
+    }
+
+    @Override
+    public final void trackEmail(SearchResult searchResult) {
+        delegate.trackEmail(searchResult);
+    }
+
+    @Override
+    public final void trackExternalLinkOpened(String url) {
+        delegate.trackExternalLinkOpened(url);
+    }
+
+    @Override
+    public final void trackSpeedCamerasEnabled(boolean enabled) {
+        delegate.trackSpeedCamerasEnabled(enabled);
+    }
+
+    @Override
+    public final void onPause() {
+        delegate.onPause();
+    }
+
+    @Override
+    public final void trackSessionDuration(int seconds) {
+        delegate.trackSessionDuration(seconds);
+    }
+
+    @Override
+    public final void trackHomepage(SearchResult searchResult) {
+        delegate.trackHomepage(searchResult);
+    }
+
+    @Override
+    public final void setAdSegmentId(String segmentId) {
+        delegate.setAdSegmentId(segmentId);
+    }
+
+    @Override
+    public final void trackAutoZoomEnabled(boolean enabled) {
+        delegate.trackAutoZoomEnabled(enabled);
+    }
+
+    @Override
+    public final void trackTutorialStarted() {
+        delegate.trackTutorialStarted();
+    }
+
+    @Override
+    public final void trackInstalledMapsCount(int count) {
+        delegate.trackInstalledMapsCount(count);
+    }
+
+    @Override
+    public final void trackResultShared(SearchResult searchResult) {
+        delegate.trackResultShared(searchResult);
+    }
+
+    @Override
+    public final void trackSearchQuery(String query) {
+        delegate.trackSearchQuery(query);
+    }
+
+    @Override
+    public final void trackTutorialFinished() {
+        delegate.trackTutorialFinished();
+    }
+
+    @Override
+    public final void trackTabSelected(int position) {
+        delegate.trackTabSelected(position);
+    }
+
+    @Override
+    public final void trackTagSelected(String tagId) {
+        delegate.trackTagSelected(tagId);
+    }
+
+    @Override
+    public final void trackTutorialSkipped() {
+        delegate.trackTutorialSkipped();
+    }
+
+    @Override
+    public final void trackMenuItemSelected(int position) {
+        delegate.trackMenuItemSelected(position);
+    }
+
+    @Override
+    public final void trackTagDeselected(String tagId) {
+        delegate.trackTagDeselected(tagId);
+    }
+
+    @Override
+    public final void trackOnboardingShown() {
+        delegate.trackOnboardingShown();
+    }
+
+    @Override
+    public final void trackTagShown(String tagName) {
+        delegate.trackTagShown(tagName);
+    }
+
+    @Override
+    public final void trackLoginClicked() {
+        delegate.trackLoginClicked();
+    }
+
+    @Override
+    public final void trackLogoutClicked() {
+        delegate.trackLogoutClicked();
+    }
+
+    @Override
+    public final void trackSignUpClicked() {
+        delegate.trackSignUpClicked();
+    }
+
+    @Override
+    public final void trackPurchaseStarted() {
+        delegate.trackPurchaseStarted();
+    }
+
+    @Override
+    public final void trackPurchaseCompleted() {
+        delegate.trackPurchaseCompleted();
+    }
+
+    @Override
+    public final void trackPurchaseCancelled() {
+        delegate.trackPurchaseCancelled();
+    }
+
+    @Override
+    public final void trackPurchasesRestored() {
+        delegate.trackPurchasesRestored();
+    }
+
+    @Override
+    public final void trackQuickSearchOpened() {
+        delegate.trackQuickSearchOpened();
+    }
+
+    @Override
+    public final void trackCategorySearchOpened() {
+        delegate.trackCategorySearchOpened();
+    }
+
+    @Override
+    public final void trackAddressSearchOpened() {
+        delegate.trackAddressSearchOpened();
+    }
+
+    @Override
+    public final void trackCoordinatesSearchOpened() {
+        delegate.trackCoordinatesSearchOpened();
+    }
+
+    @Override
+    public final void trackContactsSearchOpened() {
+        delegate.trackContactsSearchOpened();
+    }
+
+    @Override
+    public final void trackRecentsOpened() {
+        delegate.trackRecentsOpened();
+    }
+
+    @Override
+    public final void trackNearbyOpened() {
+        delegate.trackNearbyOpened();
+    }
+
+    @Override
+    public final void trackParkingOpened() {
+        delegate.trackParkingOpened();
+    }
+
+    @Override
+    public final void trackFuelOpened() {
+        delegate.trackFuelOpened();
+    }
+
+    @Override
+    public final void trackHelpOpened() {
+        delegate.trackHelpOpened();
+    }
+
+    @Override
+    public final void logException(Throwable throwable, boolean isFatal) {
+        delegate.logException(throwable, isFatal);
+    }
+
+    @Override
+    public final void onDownloadStarted(String url) {
+        delegate.onDownloadStarted(url);
+    }
+
+    @Override
+    public final void onDownloadSucceeded(String url) {
+        delegate.onDownloadSucceeded(url);
+    }
+
+    @Override
+    public final void onDownloadFailed(String url) {
+        delegate.onDownloadFailed(url);
+    }
+
+    @Override
+    public final void onDownloadCancelled(String url) {
+        delegate.onDownloadCancelled(url);
+    }
+
+    @Override
+    public final void onOfferActivated(StoreProduct storeOffer) {
+        delegate.onOfferActivated(storeOffer);
+    }
+
+    @Override
+    public final void onTrialStarted(StoreProduct storeOffer) {
+        delegate.onTrialStarted(storeOffer);
+    }
+
+    @Override
+    public final void pause() {
+        delegate.pause();
+    }
+
+    @Override
+    public final void resume() {
+        delegate.resume();
+    }
+
+    @Override
+    public final void report(Throwable throwable, boolean isFatal) {
+        delegate.report(throwable, isFatal);
+    }
+
+    @Override
+    public final void reportException(Throwable throwable, boolean isFatal) {
+        delegate.reportException(throwable, isFatal);
+    }
+
+    @Override
+    public final void setValue(String key, String value) {
+        delegate.setValue(key, value);
+    }
+
+    @Override
+    public final void tagEmail(SearchResult searchResult) {
+        delegate.tagEmail(searchResult);
+    }
+
+    @Override
+    public final void tagPhoneCall(SearchResult searchResult) {
+        delegate.tagPhoneCall(searchResult);
+    }
+
+    @Override
+    public final void tagWebsiteClick(SearchResult searchResult) {
+        delegate.tagWebsiteClick(searchResult);
+    }
+
+    @Override
+    public final void tagShareEta() {
+        delegate.tagShareEta();
+    }
+
+    @Override
+    public final void trackDestination(SearchResult destination) {
+        delegate.trackDestination(destination);
+    }
+
+    @Override
+    public final void trackHomeSelected() {
+        delegate.trackHomeSelected();
+    }
+
+    @Override
+    public final void trackWorkSelected() {
+        delegate.trackWorkSelected();
+    }
+
+    @Override
+    public final void trackPlannerPointSelected() {
+        delegate.trackPlannerPointSelected();
+    }
+
+    @Override
+    public final void trackLongPressSearch() {
+        delegate.trackLongPressSearch();
+    }
+
+    @Override
+    public final void trackTapResult(SearchResult searchResult) {
+        delegate.trackTapResult(searchResult);
+    }
+
+    @Override
+    public final void trackIntent(Intent intent) {
+        delegate.trackIntent(intent);
+    }
+
+    @Override
+    public final void trackMapSelected() {
+        delegate.trackMapSelected();
+    }
+
+    @Override
+    public final void trackRoadbookManeuverSelected() {
+        delegate.trackRoadbookManeuverSelected();
+    }
+
+    @Override
+    public final void trackRoadbookSimulateRoute() {
+        delegate.trackRoadbookSimulateRoute();
+    }
+
+    @Override
+    public final void trackWdwFeatureShown() {
+        delegate.trackWdwFeatureShown();
+    }
+
+    @Override
+    public final void trackWdwFeatureConfirmed() {
+        delegate.trackWdwFeatureConfirmed();
+    }
+
+    @Override
+    public final void trackWdwBackgroundFeatureShown() {
+        delegate.trackWdwBackgroundFeatureShown();
+    }
+
+    @Override
+    public final void trackWdwBackgroundFeatureConfirmed() {
+        delegate.trackWdwBackgroundFeatureConfirmed();
+    }
+
+    @Override
+    public final void trackCompassClicked() {
+        delegate.trackCompassClicked();
+    }
+
+    @Override
+    public final void trackNavigationEnded() {
+        delegate.trackNavigationEnded();
+    }
+
+    @Override
+    public final void trackEmailPressed() {
+        delegate.trackEmailPressed();
+    }
+
+    @Override
+    public final void trackPhonePressed() {
+        delegate.trackPhonePressed();
+    }
+
+    @Override
+    public final void trackWebsitePressed() {
+        delegate.trackWebsitePressed();
+    }
+
+    @Override
+    public final void logDemoStart() {
+        delegate.logDemoStart();
+    }
+
+    @Override
+    public final void logDemoStop() {
+        delegate.logDemoStop();
+    }
+
+    @Override
+    public final void logCarMode() {
+        delegate.logCarMode();
+    }
+
+    @Override
+    public final void logPedestrianMode() {
+        delegate.logPedestrianMode();
+    }
+
+    @Override
+    public final void logManeuverSwipe() {
+        delegate.logManeuverSwipe();
+    }
+
+    @Override
+    public final void logSpeed(int speed) {
+        delegate.logSpeed(speed);
+    }
+
+    @Override
+    public final void trackInvalidRoute() {
+        delegate.trackInvalidRoute();
+    }
+
+    @Override
+    public final void trackNoRoutesFound() {
+        delegate.trackNoRoutesFound();
+    }
+
+    @Override
+    public final void trackReviews() {
+        delegate.trackReviews();
+    }
+
+    @Override
+    public final void trackRouteCalculation() {
+        delegate.trackRouteCalculation();
+    }
+
+    @Override
+    public final void trackShare() {
+        delegate.trackShare();
+    }
+
 }

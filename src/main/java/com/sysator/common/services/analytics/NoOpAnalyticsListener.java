@@ -350,4 +350,433 @@ public class NoOpAnalyticsListener implements AnalyticsListener {
     @Override
     public void trackHelpOpened() {}
 
+    @Override
+    public void start(SearchResult destination) {}
+
+    @Override
+    public void stop() {}
+
+    @Override
+    public void finish() {}
+
+    @Override
+    public void forwardA() {}
+
+    @Override
+    public void forwardB() {}
+
+    @Override
+    public void forwardC() {}
+
+    @Override
+    public void forwardD() {}
+
+    @Override
+    public void forwardE() {}
+
+    @Override
+    public void forwardF() {}
+
+    @Override
+    public void forwardG() {}
+
+    @Override
+    public void forwardH() {}
+
+    @Override
+    public void forwardI() {}
+
+    @Override
+    public void forwardJ() {}
+
+    @Override
+    public void forwardK() {}
+
+    @Override
+    public void forwardL() {}
+
+    @Override
+    public void forwardM() {}
+
+    @Override
+    public void forwardN() {}
+
+    @Override
+    public void forwardO() {}
+
+    @Override
+    public void forwardP() {}
+
+    @Override
+    public void forwardQ() {}
+
+    @Override
+    public void forwardR() {}
+
+    @Override
+    public void forwardS() {}
+
+    @Override
+    public void forwardT() {}
+
+    @Override
+    public void forwardU() {}
+
+    @Override
+    public void forwardV() {}
+
+    @Override
+    public void forwardW() {}
+
+    @Override
+    public void forwardX() {}
+
+    @Override
+    public void forwardY() {}
+
+    @Override
+    public void forwardZ() {}
+
+    @Override
+    public void flush2() {}
+
+    @Override
+    public void addCount(int count) {}
+
+    @Override
+    public void addDuration(long duration) {}
+
+    @Override
+    public void init(Context context) {}
+
+    @Override
+    public void addStoreOffer(StoreProduct storeOffer) {}
+
+    @Override
+    public void addView(AnalyticsKeys.ViewName view) {}
+
+    @Override
+    public void addUrl(String url) {}
+
+    @Override
+    public void addProperty(String propertyName, String propertyValue) {}
+
+    @Override
+    public void logError(Throwable throwable, boolean isFatal) {}
+
+    @Override
+    public void addPoisStats(List<PoiStatsObserver.PoiStats> poisStats) {}
+
+    @Override
+    public void setEnabled(boolean enabled) {}
+
+    @Override
+    public void forwardAa() {}
+
+    @Override
+    public void forwardAb() {}
+
+    @Override
+    public void forwardAc() {}
+
+    @Override
+    public void forwardAd() {}
+
+    @Override
+    public void forwardAe() {}
+
+    @Override
+    public void forwardAf() {}
+
+    @Override
+    public void forwardAg() {}
+
+    @Override
+    public void setLimit(int limit) {}
+
+    @Override
+    public void setDuration(long duration) {}
+
+    @Override
+    public void removeStoreOffer(StoreProduct storeOffer) {}
+
+    @Override
+    public void removeResult(SearchResult searchResult) {}
+
+    @Override
+    public void removeUrl(String url) {}
+
+    @Override
+    public void onSearchResults(List<? extends SearchResult> searchResults) {}
+
+    @Override
+    public void setVisible(boolean visible) {}
+
+    @Override
+    public void setIndex(int index) {}
+
+    @Override
+    public void selectResult(SearchResult searchResult) {}
+
+    @Override
+    public void selectUrl(String url) {}
+
+    @Override
+    public void setSelected(boolean selected) {}
+
+    @Override
+    public void forwardDa() {}
+
+    @Override
+    public void setPage(int page) {}
+
+    @Override
+    public void openResult(SearchResult searchResult) {}
+
+    @Override
+    public void openUrl(String url) {}
+
+    @Override
+    public void setExpanded(boolean expanded) {}
+
+    @Override
+    public void forwardEa() {}
+
+    @Override
+    public void setSize(int size) {}
+
+    @Override
+    public void closeResult(SearchResult searchResult) {}
+
+    @Override
+    public void closeUrl(String url) {}
+
+    @Override
+    public void setActive(boolean active) {}
+
+    @Override
+    public void forwardFa() {}
+
+    @Override
+    public void setOffset(int offset) {}
+
+    @Override
+    public void onDetailsResult(SearchResult searchResult) {}
+
+    @Override
+    public void searchQuery(String query) {}
+
+    @Override
+    public void forwardGa() {}
+
+    @Override
+    public void setLevel(int level) {}
+
+    @Override
+    public void addTag(String tagId) {}
+
+    @Override
+    public void forwardHa() {}
+
+    @Override
+    public void setPriority(int priority) {}
+
+    @Override
+    public void removeTag(String tagId) {}
+
+    @Override
+    public void forwardIa() {}
+
+    @Override
+    public void setName(String name) {}
+
+    @Override
+    public void forwardJa() {}
+
+    @Override
+    public void forwardKa() {}
+
+    @Override
+    public void forwardLa() {}
+
+    @Override
+    public void forwardMa() {}
+
+    @Override
+    public void forwardNa() {}
+
+    @Override
+    public void forwardOa() {}
+
+    @Override
+    public void forwardPa() {}
+
+    @Override
+    public void forwardQa() {}
+
+    @Override
+    public void forwardRa() {}
+
+    @Override
+    public void forwardSa() {}
+
+    @Override
+    public void forwardTa() {}
+
+    @Override
+    public void forwardUa() {}
+
+    @Override
+    public void forwardVa() {}
+
+    @Override
+    public void forwardWa() {}
+
+    @Override
+    public void forwardXa() {}
+
+    @Override
+    public void forwardYa() {}
+
+    @Override
+    public void forwardZa() {}
+
+    @Override
+    public void logException(Throwable throwable, boolean isFatal) {}
+
+    @Override
+    public void onDownloadStarted(String url) {}
+
+    @Override
+    public void onDownloadSucceeded(String url) {}
+
+    @Override
+    public void onDownloadFailed(String url) {}
+
+    @Override
+    public void onDownloadCancelled(String url) {}
+
+    @Override
+    public void onOfferActivated(StoreProduct storeOffer) {}
+
+    @Override
+    public void onTrialStarted(StoreProduct storeOffer) {}
+
+    @Override
+    public void pause() {}
+
+    @Override
+    public void resume() {}
+
+    @Override
+    public void report(Throwable throwable, boolean isFatal) {}
+
+    @Override
+    public void reportException(Throwable throwable, boolean isFatal) {}
+
+    @Override
+    public void setValue(String key, String value) {}
+
+    @Override
+    public void tagEmail(SearchResult searchResult) {}
+
+    @Override
+    public void tagPhoneCall(SearchResult searchResult) {}
+
+    @Override
+    public void tagWebsiteClick(SearchResult searchResult) {}
+
+    @Override
+    public void tagShareEta() {}
+
+    @Override
+    public void trackDestination(SearchResult destination) {}
+
+    @Override
+    public void trackHomeSelected() {}
+
+    @Override
+    public void trackWorkSelected() {}
+
+    @Override
+    public void trackPlannerPointSelected() {}
+
+    @Override
+    public void trackLongPressSearch() {}
+
+    @Override
+    public void trackTapResult(SearchResult searchResult) {}
+
+    @Override
+    public void trackIntent(Intent intent) {}
+
+    @Override
+    public void trackMapSelected() {}
+
+    @Override
+    public void trackRoadbookManeuverSelected() {}
+
+    @Override
+    public void trackRoadbookSimulateRoute() {}
+
+    @Override
+    public void trackWdwFeatureShown() {}
+
+    @Override
+    public void trackWdwFeatureConfirmed() {}
+
+    @Override
+    public void trackWdwBackgroundFeatureShown() {}
+
+    @Override
+    public void trackWdwBackgroundFeatureConfirmed() {}
+
+    @Override
+    public void trackCompassClicked() {}
+
+    @Override
+    public void trackNavigationEnded() {}
+
+    @Override
+    public void trackEmailPressed() {}
+
+    @Override
+    public void trackPhonePressed() {}
+
+    @Override
+    public void trackWebsitePressed() {}
+
+    @Override
+    public void logDemoStart() {}
+
+    @Override
+    public void logDemoStop() {}
+
+    @Override
+    public void logCarMode() {}
+
+    @Override
+    public void logPedestrianMode() {}
+
+    @Override
+    public void logManeuverSwipe() {}
+
+    @Override
+    public void logSpeed(int speed) {}
+
+    @Override
+    public void trackInvalidRoute() {}
+
+    @Override
+    public void trackNoRoutesFound() {}
+
+    @Override
+    public void trackReviews() {}
+
+    @Override
+    public void trackRouteCalculation() {}
+
+    @Override
+    public void trackShare() {}
+
 }

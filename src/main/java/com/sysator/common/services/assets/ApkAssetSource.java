@@ -51,7 +51,7 @@ public final class ApkAssetSource implements AssetSource {
     /**
      * A later epa with the same fileType replaces the map entry, while localEpas keeps both.
      */
-    private final HashMap<ResourceType, LocalEpaAsset> localProductsMap = new HashMap<>();
+    private final HashMap<FileKind, LocalEpaAsset> localProductsMap = new HashMap<>();
 
     private final AssetManager androidAssetManager;
     private final boolean useBundled;
@@ -185,13 +185,13 @@ public final class ApkAssetSource implements AssetSource {
     public String getInstructionsUri() {
         // Requires loadEpas to have loaded an INSTRUCTIONS entry. Otherwise get returns null and
         // this throws a NullPointerException.
-        return localProductsMap.get(ResourceType.INSTRUCTIONS).assetFile.uri;
+        return localProductsMap.get(FileKind.INSTRUCTIONS).assetFile.uri;
     }
 
     @Override
     public String getStyleUri() {
         // Returns the style's sku, not its uri.
-        LocalEpa localStyle = localProductsMap.get(ResourceType.STYLE).epa;
+        LocalEpa localStyle = localProductsMap.get(FileKind.STYLE).epa;
         return localStyle.sku;
     }
 

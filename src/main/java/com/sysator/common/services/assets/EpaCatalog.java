@@ -15,27 +15,27 @@ public final class EpaCatalog {
      */
     public static final List<LocalEpa> EPAS = Collections.unmodifiableList(new ArrayList<LocalEpa>() {
         {
-            // Paths are relative to the Android assets root. Each ResourceType appears once,
+            // Paths are relative to the Android assets root. Each FileKind appears once,
             // because ApkAssetSource keys its map by type and a repeat would replace the earlier
             // entry.
             add(new LocalEpa(
                     "resources/instruction_resources.epa",
                     "INSTRUCTIONS_RESOURCES",
-                    ResourceType.INSTRUCTIONS,
+                    FileKind.INSTRUCTIONS,
                     1757068225L,
                     "3.26"
             ));
             add(new LocalEpa(
                     "resources/locator.etc1.epa",
                     "LOCATOR_RESOURCES",
-                    ResourceType.LOCATOR,
+                    FileKind.LOCATOR,
                     412586687L,
                     "3.25"
             ));
             add(new LocalEpa(
                     "resources/poi_resources.epa",
                     "POI_RESOURCES_DEFAULT",
-                    ResourceType.POI,
+                    FileKind.POI,
                     2769886093L,
                     "3.25"
             ));
@@ -44,28 +44,28 @@ public final class EpaCatalog {
             add(new LocalEpa(
                     "resources/shield_library.epa",
                     "SHIELD_LIBRARY_RESOURCES",
-                    ResourceType.SHIELD_LIBRARY,
+                    FileKind.SHIELD_LIBRARY,
                     1483501923L,
                     "3.25"
             ));
             add(new LocalEpa(
                     "resources/styles_default.epa",
                     "ACR_STYLES_DEFAULT",
-                    ResourceType.STYLE,
+                    FileKind.STYLE,
                     210841048L,
                     "3.25"
             ));
             add(new LocalEpa(
                     "resources/textures.epa",
                     "TEXTURE_RESOURCES_acr",
-                    ResourceType.TEXTURE,
+                    FileKind.TEXTURE,
                     4019311123L,
                     "3.25"
             ));
             add(new LocalEpa(
                     "resources/world.map",
                     "world-map",
-                    ResourceType.WORLD_MAP,
+                    FileKind.WORLD_MAP,
                     292535818L,
                     "3.25"
             ));

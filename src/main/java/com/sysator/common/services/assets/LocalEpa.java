@@ -9,11 +9,11 @@ public final class LocalEpa {
 
     public final String path;
     public final String sku;
-    public final ResourceType fileType;
+    public final FileKind fileType;
     public final long crc;
     public final String cor3Version;
 
-    public LocalEpa(String path, String sku, ResourceType fileType, long crc, String cor3Version) {
+    public LocalEpa(String path, String sku, FileKind fileType, long crc, String cor3Version) {
         this.path = path;
         this.sku = sku;
         this.fileType = fileType;
@@ -54,7 +54,7 @@ public final class LocalEpa {
         int result = (text != null ? text.hashCode() : 0) * 31;
         text = this.sku;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
-        ResourceType type = this.fileType;
+        FileKind type = this.fileType;
         // Long.hashCode folds the high and low 32 bits of crc together. The int arithmetic wraps
         // on overflow.
         result = ((result + (type != null ? type.hashCode() : 0)) * 31 + Long.hashCode(this.crc)) * 31;

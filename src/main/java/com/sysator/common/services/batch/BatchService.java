@@ -125,7 +125,7 @@ public final class BatchService implements BatchSetup {
                     }
                     return (Publisher) locations;
                 }
-            }).b(Functions.a()).a(AndroidSchedulers.mainThread())
+            }).b(Functions.identity()).a(AndroidSchedulers.mainThread())
                     .d(new Consumer() {
                         @Override
                         public final void accept(Object o) {

@@ -1,8 +1,8 @@
 package com.sysator.common.services.config;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ public interface ConfigService {
 
   void fetchConfig();
 
-  f_2<JSONObject> observeAdsConfig();
+  Flowable<JSONObject> observeAdsConfig();
 
-  f_2<JSONObject> observeSupportConfig();
+  Flowable<JSONObject> observeSupportConfig();
 
-  f_2<JSONObject> observeSdksConfig();
+  Flowable<JSONObject> observeSdksConfig();
 
-  f_2<WdwConfig> observeWdwConfig();
+  Flowable<WdwConfig> observeWdwConfig();
 
   /**
    * Remote settings for the WDW feature; equals and hashCode use all four fields, so two configs
@@ -32,7 +32,7 @@ public interface ConfigService {
 
     public WdwConfig(boolean enabled, int foregroundSession, int backgroundSession,
                      List<String> availableCountries) {
-      i.d(availableCountries, "availableCountries");
+      Intrinsics.checkNotNullParameter(availableCountries, "availableCountries");
       this.enabled = enabled;
       this.foregroundSession = foregroundSession;
       this.backgroundSession = backgroundSession;
@@ -64,7 +64,7 @@ public interface ConfigService {
         if (other instanceof WdwConfig) {
           WdwConfig config = (WdwConfig)other;
           if (this.enabled == config.enabled && this.foregroundSession == config.foregroundSession
-                  && this.backgroundSession == config.backgroundSession && i.a(this.availableCountries, config.availableCountries)) {
+                  && this.backgroundSession == config.backgroundSession && Intrinsics.areEqual(this.availableCountries, config.availableCountries)) {
             return true;
           }
         }

@@ -10,14 +10,14 @@ import com.sysator.preferences.StringPreference;
 import com.sysator.util.JsonUtils;
 import com.sysator.rx.util.RxUtilsKt;
 
-import e.f.b.i;
-import e.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import io.a.d.g_2;
-import io.a.d.h;
-import io.a.f_2;
-import io.a.h_2;
-import io.a.j.c_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.rxkotlin.Flowables;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ import org.reactivestreams.Publisher;
  * fetch only once it has been stored.
  */
 public final class RemoteConfigService implements ConfigService {
-    final io.a.i.b_2<JSONObject> configSubject;
+    final io.reactivex.processors.BehaviorProcessor<JSONObject> configSubject;
 
     private final NetworkMonitor connectivityService;
 
-    public final static class ConfigFetchSource<T> implements h_2<T> {
+    public final static class ConfigFetchSource<T> implements FlowableOnSubscribe<T> {
         final FirebaseRemoteConfig firebaseConfig;
         final long fetchInterval;
 
@@ -45,8 +45,8 @@ public final class RemoteConfigService implements ConfigService {
         }
 
         @Override
-        public final void a(io.a.g_2<T> it) {
-            i.c(it, "it");
+        public final void a(io.reactivex.FlowableEmitter<T> it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
             FirebaseRemoteConfig config = firebaseConfig;
             long interval = fetchInterval;
             com.google.firebase.remoteconfig.internal.g_2 fetchHandler = config.f;
@@ -55,11 +55,11 @@ public final class RemoteConfigService implements ConfigService {
             fetchHandler.d.b().b(fetchHandler.c,
                     cachedTask -> com.google.firebase.remoteconfig.internal.g_2.access$3200(fetchHandler, effectiveInterval, cachedTask))
                     .a(com.google.firebase.remoteconfig.c_2.a())
-                    .a((com.google.android.gms.f.d_2) new ConfigFetchListener(it));
+                    .a((com.google.android.gms.tasks.OnCompleteListener) new ConfigFetchListener(it));
         }
     }
 
-    final static class ConfigActivator<T> implements g_2 {
+    final static class ConfigActivator<T> implements Consumer {
         final FirebaseRemoteConfig firebaseConfig;
 
         ConfigActivator(FirebaseRemoteConfig firebaseConfig) {
@@ -79,7 +79,7 @@ public final class RemoteConfigService implements ConfigService {
                     com.google.firebase.remoteconfig.internal.a_2 activeCache = config.d;
                     activeCache.a(fetched);
                     activeCache.a(fetched, false).a(config.b,
-                            (com.google.android.gms.f.f_2<com.google.firebase.remoteconfig.internal.f_2>) result -> {
+                            (com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.remoteconfig.internal.f_2>) result -> {
                                 FirebaseRemoteConfig.access$2800(config, result);
                             });
                 }
@@ -98,7 +98,7 @@ public final class RemoteConfigService implements ConfigService {
          * the preference stream.
          */
         private static JSONObject parse(String it) {
-            i.d(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             JSONObject json;
             try {
                 json = new JSONObject(it);
@@ -123,7 +123,7 @@ public final class RemoteConfigService implements ConfigService {
          * returned for every such value.
          */
         private JSONObject parseOrDefault(String string) {
-            i.d(string, "string");
+            Intrinsics.checkNotNullParameter(string, "string");
             JSONObject result;
             if (string.length() == 0) {
                 result = this.fallback;
@@ -160,12 +160,12 @@ public final class RemoteConfigService implements ConfigService {
         }
         FirebaseRemoteConfig firebaseConfig = FirebaseRemoteConfig.getInstance();
 
-        i.b(firebaseConfig, "FirebaseRemoteConfig.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseConfig, "FirebaseRemoteConfig.getInstance()");
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.a = false;
         FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder, (byte) 0);
 
-        i.b(settings, "FirebaseRemoteConfigSett…\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(settings, "FirebaseRemoteConfigSett…\n                .build()");
         // store the settings in the remote config metadata
         m metadataClient = firebaseConfig.g;
         synchronized (metadataClient.d) {
@@ -175,25 +175,25 @@ public final class RemoteConfigService implements ConfigService {
         }
         // A fetch starts each time connectivity turns true, not just once.
         RxUtilsKt.onlyTrue(connectivityService.connectivityChanges())
-                .h((h) new h() {
+                .h((Function) new h() {
                     @Override
                     public final Object apply(Object it) {
-                        i.d((u) it, "it");
+                        Intrinsics.checkNotNullParameter((Unit) it, "it");
                         FirebaseRemoteConfig config = firebaseConfig;
                         // The interval is read per fetch, so a changed interval takes effect at
                         // the next reconnect.
                         long fetchInterval = appSettings.getFlags().getRemoteConfigFetchInterval();
-                        c_2 flowables = c_2.a;
-                        io.a.a_2 mode = io.a.a_2.LATEST;
-                        f_2 observable = f_2.a((h_2) new ConfigFetchSource(config, fetchInterval), mode);
-                        i.a(observable, "Flowable.create({ source(it) }, mode)");
-                        f_2 activated = observable.b((g_2) new ConfigActivator(config));
-                        i.b(activated, "Flowables.create<Unit>(B…onfig.activateFetched() }");
-                        return (Publisher) RxUtilsKt.onErrorIgnore(activated).b(io.a.k.a_2.b()).a(io.a.k.a_2.b());
+                        Flowables flowables = Flowables.a;
+                        io.reactivex.BackpressureStrategy mode = io.reactivex.BackpressureStrategy.LATEST;
+                        Flowable observable = Flowable.a((FlowableOnSubscribe) new ConfigFetchSource(config, fetchInterval), mode);
+                        Intrinsics.checkExpressionValueIsNotNull(observable, "Flowable.create({ source(it) }, mode)");
+                        Flowable activated = observable.b((Consumer) new ConfigActivator(config));
+                        Intrinsics.checkNotNullExpressionValue(activated, "Flowables.create<Unit>(B…onfig.activateFetched() }");
+                        return (Publisher) RxUtilsKt.onErrorIgnore(activated).b(io.reactivex.schedulers.Schedulers.computation()).a(io.reactivex.schedulers.Schedulers.computation());
                     }
                 })
                 .p()
-                .d((g_2)(new g_2<Object>() {
+                .d((Consumer)(new Consumer<Object>() {
                     @Override
                     public final void accept(Object it) {
                         try {
@@ -209,7 +209,7 @@ public final class RemoteConfigService implements ConfigService {
 
                             StringPreference preference = persistentSettings.getRemoteConfig().getConfigJson();
                             String json = result.toString();
-                            i.b(json, "result.toString()");
+                            Intrinsics.checkNotNullExpressionValue(json, "result.toString()");
                             preference.set(json);
                         } catch (JSONException e) {
                             // One failed put clears the whole stored config instead of keeping a
@@ -222,33 +222,33 @@ public final class RemoteConfigService implements ConfigService {
     }
 
     @Override
-    public f_2<JSONObject> observeAdsConfig() {
+    public Flowable<JSONObject> observeAdsConfig() {
         return observeJsonConfig(ConfigKey.ADS_CONFIG, new JSONObject());
     }
 
     @Override
-    public f_2<JSONObject> observeSupportConfig() {
+    public Flowable<JSONObject> observeSupportConfig() {
         return observeJsonConfig(ConfigKey.SUPPORT_CONFIG, new JSONObject());
     }
 
     @Override
-    public f_2<JSONObject> observeSdksConfig() {
+    public Flowable<JSONObject> observeSdksConfig() {
         return observeJsonConfig(ConfigKey.SDKS_CONFIG, new JSONObject());
     }
 
     @Override
-    public f_2<WdwConfig> observeWdwConfig() {
-        f_2 configs = observeJsonConfig(ConfigKey.WDW_CONFIG, new JSONObject()).e(
-                (h)(new h() {
+    public Flowable<WdwConfig> observeWdwConfig() {
+        Flowable configs = observeJsonConfig(ConfigKey.WDW_CONFIG, new JSONObject()).e(
+                (Function)(new h() {
                     @Override
                     public final Object apply(Object it) {
                         JSONObject json = (JSONObject) it;
-                        i.d(json, "it");
+                        Intrinsics.checkNotNullParameter(json, "it");
                         return parseWdwConfig(json);
                     }
                 })
         );
-        i.b(configs, "observeJsonConfig(Settin…fig(it)\n                }");
+        Intrinsics.checkNotNullExpressionValue(configs, "observeJsonConfig(Settin…fig(it)\n                }");
         return configs;
     }
 
@@ -271,25 +271,25 @@ public final class RemoteConfigService implements ConfigService {
     /**
      * An absent key reads as the empty string, which ConfigJsonParser turns into defaultValue.
      */
-    private f_2<JSONObject> observeJsonConfig(final RemoteConfigService.ConfigKey key, JSONObject defaultValue) {
-        f_2 parsed = observeStringConfig(key, "")
-                .e((h)(new ConfigJsonParser(defaultValue)));
-        i.b(parsed, "observeStringConfig(sett…      }\n                }");
+    private Flowable<JSONObject> observeJsonConfig(final RemoteConfigService.ConfigKey key, JSONObject defaultValue) {
+        Flowable parsed = observeStringConfig(key, "")
+                .e((Function)(new ConfigJsonParser(defaultValue)));
+        Intrinsics.checkNotNullExpressionValue(parsed, "observeStringConfig(sett…      }\n                }");
         return parsed;
     }
 
-    private f_2<String> observeStringConfig(final RemoteConfigService.ConfigKey key, final String defaultValue) {
-        f_2 values = configSubject.e((h)(new h() {
+    private Flowable<String> observeStringConfig(final RemoteConfigService.ConfigKey key, final String defaultValue) {
+        Flowable values = configSubject.e((Function)(new h() {
             @Override
             public final Object apply(Object it) {
                 JSONObject json = (JSONObject) it;
-                i.d(json, "json");
+                Intrinsics.checkNotNullParameter(json, "json");
                 // The environment is checked on every emission, so a later switch picks the other
                 // key from the same stored object.
                 return json.optString(appSettings.getAlertState().isProduction() ? key.productionKey : key.stagingKey, defaultValue);
             }
-        })).b(io.a.e.b.a_2.a());
-        i.b(values, "configProcessor\n        …  .distinctUntilChanged()");
+        })).b(io.reactivex.internal.functions.Functions.identity());
+        Intrinsics.checkNotNullExpressionValue(values, "configProcessor\n        …  .distinctUntilChanged()");
         return values;
     }
 
@@ -338,18 +338,18 @@ public final class RemoteConfigService implements ConfigService {
     }
 
     public RemoteConfigService(NetworkMonitor connectivityService, ScreenConfig appSettings, PreferenceGroups persistentSettings) {
-        i.d(connectivityService, "connectivityService");
-        i.d(appSettings, "appSettings");
-        i.d(persistentSettings, "persistentSettings");
+        Intrinsics.checkNotNullParameter(connectivityService, "connectivityService");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(persistentSettings, "persistentSettings");
         this.connectivityService = connectivityService;
         this.appSettings = appSettings;
         this.persistentSettings = persistentSettings;
-        io.a.i.b_2<JSONObject> processor = io.a.i.b_2.s();
-        i.b(processor, "BehaviorProcessor.create<JSONObject>()");
+        io.reactivex.processors.BehaviorProcessor<JSONObject> processor = io.reactivex.processors.BehaviorProcessor.create();
+        Intrinsics.checkNotNullExpressionValue(processor, "BehaviorProcessor.create<JSONObject>()");
         configSubject = processor;
         // Each value this preference stream emits is parsed with SafeJsonParser and pushed into
         // configSubject.
-        persistentSettings.getRemoteConfig().getConfigJson().observe().e((h<? super String, ? extends JSONObject>)SafeJsonParser.INSTANCE).d((g_2<? super JSONObject>)(new g_2<JSONObject>() {
+        persistentSettings.getRemoteConfig().getConfigJson().observe().e((Function<? super String, ? extends JSONObject>)SafeJsonParser.INSTANCE).d((Consumer<? super JSONObject>)(new Consumer<JSONObject>() {
             @Override
             public final void accept(JSONObject it) {
                 configSubject.onNext(it);
@@ -365,25 +365,25 @@ public final class RemoteConfigService implements ConfigService {
         int foregroundSession = json.optInt("feature_foreground_session", 0);
         int backgroundSession = json.optInt("feature_background_session", 0);
         List<String> countries = JsonUtils.toStringList(json.optJSONArray("available_countries"));
-        i.b(countries, "JsonUtils.parseStringArr…y(\"available_countries\"))");
+        Intrinsics.checkNotNullExpressionValue(countries, "JsonUtils.parseStringArr…y(\"available_countries\"))");
         return new WdwConfig(enabled, foregroundSession, backgroundSession, countries);
     }
 
     /**
      * Forwards the fetch task's outcome to the emitter handed in by ConfigFetchSource.
      */
-    final static class ConfigFetchListener<TResult> implements com.google.android.gms.f.d_2<Void> {
-        final io.a.g_2 emitter;
+    final static class ConfigFetchListener<TResult> implements com.google.android.gms.tasks.OnCompleteListener<Void> {
+        final io.reactivex.FlowableEmitter emitter;
 
-        ConfigFetchListener(io.a.g_2 emitter) {
+        ConfigFetchListener(io.reactivex.FlowableEmitter emitter) {
             this.emitter = emitter;
         }
 
         @Override
-        public final void a(com.google.android.gms.f.i<Void> task) {
-            i.d(task, "task");
+        public final void a(com.google.android.gms.tasks.Task<Void> task) {
+            Intrinsics.checkNotNullParameter(task, "task");
             if (task.b()) {
-                emitter.a(u.a);
+                emitter.a(Unit.INSTANCE);
                 emitter.a();
                 return;
             }

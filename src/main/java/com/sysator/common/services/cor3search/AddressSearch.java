@@ -86,7 +86,7 @@ public final class AddressSearch {
         try {
             return Observable.a(geocoder.getFromLocationName(query, 5));
         } catch (IOException ignored) {
-            return rx.internal.a.e_2.a();
+            return rx.Observable.empty();
         }
     }
 

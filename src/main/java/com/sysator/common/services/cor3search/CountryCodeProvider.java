@@ -2,11 +2,11 @@ package com.sysator.common.services.cor3search;
 
 import com.sysator.common.services.search2.GeoPoint;
 
-import rx.j;
+import rx.Single;
 
 /**
  * Supplies the country code for a given coordinate.
  */
 public interface CountryCodeProvider {
-    j<String> getCountryCode(GeoPoint coordinate);
+    Single<String> getCountryCode(GeoPoint coordinate);
 }

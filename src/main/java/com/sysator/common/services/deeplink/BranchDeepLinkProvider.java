@@ -16,9 +16,9 @@ import com.sysator.common.services.startup.StartupFlowController;
 import com.sysator.h.log.AppLogger;
 import com.sysator.util.log.Logger;
 
-import io.branch.referral.b.d_2;
-import io.branch.referral.e_2;
-import io.branch.referral.g_2;
+import io.branch.referral.util.LinkProperties;
+import io.branch.referral.BranchError;
+import io.branch.referral.BranchShortLinkBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +26,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import rx.internal.a.bl;
-import rx.j;
-import rx.k;
+import rx.Single;
+import rx.SingleEmitter;
 
 /**
  * Builds outgoing links and receives incoming links through Branch. Both stay inactive unless the
@@ -62,13 +62,13 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
                 try {
                     // This runs on every activity start. Any failure is reported and swallowed so
                     // the activity still starts.
-                    io.branch.referral.c_2.a().a((referringParams, error) -> this.onBranchResult(referringParams, error), activity);
+                    io.branch.referral.Branch.a().a((referringParams, error) -> this.onBranchResult(referringParams, error), activity);
                 } catch (final Throwable t) {
                     errorReporter.report(t, false);
                 }
             }
 
-            private void onBranchResult(final JSONObject referringParams, final e_2 error) {
+            private void onBranchResult(final JSONObject referringParams, final BranchError error) {
                 try {
                     // Only the "url" key is used, the same key createLink stores the link under.
                     // Launches without it are ignored.
@@ -82,7 +82,7 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
                     final Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(dlUri));
-                    linkRouter.route(intent, flowController.mapReady);
+                    linkRouter.handleIntent(intent, flowController.mapReady);
                 } catch (final Throwable t) {
                     errorReporter.report(t, false);
                 }
@@ -94,12 +94,12 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
     }
 
     @Override
-    public final j<String> createLink(final Context context, final String poiKey,
+    public final Single<String> createLink(final Context context, final String poiKey,
         SearchResult poi) {
         // Disabled is reported through the returned result rather than thrown, so callers handle
         // it like any other failure.
         if (!this.isEnabled()) {
-            return j.a(new RuntimeException("Branch not enabled"));
+            return Single.a(new RuntimeException("Branch not enabled"));
         }
         final Map<String, Object> params = new HashMap<>();
         params.put("lat", poi.getCoordinate().latitude);
@@ -132,30 +132,30 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
         if (!TextUtils.isEmpty(poi.getPhone())) {
             params.put("poi_category", poi.getPhone());
         }
-        final String link = com.e.a.a.e_2.a("mi9://map/details?lat={lat}&lon={lon}{&name,original_name,provider,id,formatted_area_address,formatted_address,poi_category}")
+        final String link = com.damnhandy.uri.template.UriTemplate.fromTemplate("mi9://map/details?lat={lat}&lon={lon}{&name,original_name,provider,id,formatted_area_address,formatted_address,poi_category}")
             .a(params).a();
         try {
-            final io.branch.a.a_2 linkProperties = new io.branch.a.a_2();
+            final io.branch.indexing.BranchUniversalObject linkProperties = new io.branch.indexing.BranchUniversalObject();
             linkProperties.a = poiKey;
             // The template link travels under "url", which onBranchResult reads when the link
             // comes back.
             linkProperties.b.v.put("url", link);
 
-            final d_2 metaData = new d_2();
+            final LinkProperties metaData = new LinkProperties();
             metaData.g = "android";
             metaData.b = "share";
 
-            return j.a(new bl((rx.c.b_2<k>) emitter -> this.generateLink(linkProperties, context, metaData, emitter)));
+            return Single.a(new bl((rx.functions.Action1<k>) emitter -> this.generateLink(linkProperties, context, metaData, emitter)));
         } catch (final Throwable t) {
             errorReporter.report(t, false);
-            return j.a(t);
+            return Single.a(t);
         }
     }
 
     /**
      * A null error means success. Otherwise the error's message becomes a RuntimeException.
      */
-    private static void deliverResult(final k emitter, final String link, final e_2 error) {
+    private static void deliverResult(final SingleEmitter emitter, final String link, final BranchError error) {
         if (error == null) {
             emitter.a(link);
         } else {
@@ -169,9 +169,9 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
         return this.settings.getBoolean2(R.bool.moca_branch_enabled) && !TextUtils.isEmpty(this.settings.getString2(R.string.moca_branch_key));
     }
 
-    private void generateLink(final io.branch.a.a_2 linkProperties, final Context context, final d_2 metaData, final k emitter) {
-        final io.branch.referral.c_2.b_2 cb = (url, error) -> deliverResult(emitter, url, error);
-        linkProperties.a(new g_2(context), metaData).a(cb);
+    private void generateLink(final io.branch.indexing.BranchUniversalObject linkProperties, final Context context, final LinkProperties metaData, final SingleEmitter emitter) {
+        final io.branch.referral.Branch.BranchLinkCreateListener cb = (url, error) -> deliverResult(emitter, url, error);
+        linkProperties.a(new BranchShortLinkBuilder(context), metaData).a(cb);
     }
 
     private static final Logger log;

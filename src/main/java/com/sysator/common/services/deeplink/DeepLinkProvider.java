@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sysator.common.services.search2.SearchResult;
 
-import rx.j;
+import rx.Single;
 
 /**
  * Creates shareable links for places and starts handling links that open the app.
@@ -12,5 +12,5 @@ import rx.j;
 public interface DeepLinkProvider {
     void start();
 
-    j<String> createLink(final Context context, final String poiKey, SearchResult poi);
+    Single<String> createLink(final Context context, final String poiKey, SearchResult poi);
 }

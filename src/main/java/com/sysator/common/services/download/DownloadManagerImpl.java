@@ -69,16 +69,16 @@ public class DownloadManagerImpl implements InstallationManager {
     private final Set<Long> uninstallingIds = new HashSet<>();
     private final List<DownloadTask> tasks = new ArrayList<>();
     private final Set<Long> failedIds = new HashSet<>();
-    private final rx.h.b_2<Long> uninstalledIds = rx.h.b_2.l();
+    private final rx.subjects.PublishSubject<Long> uninstalledIds = rx.subjects.PublishSubject.create();
     /**
      * Each subject starts with a value, so a new subscriber gets one at once. progressSubject
      * starts with null, which combineProgress reads as no running task with progress 0.
      */
-    private final BehaviorSubject<List<DownloadTask>> tasksSubject = BehaviorSubject.d(new ArrayList<>(tasks));
-    private final BehaviorSubject<Pair<DownloadTask, Float>> progressSubject = BehaviorSubject.d(null);
-    private final BehaviorSubject<InstallationState> stateSubject = BehaviorSubject.l();
-    private final BehaviorSubject<Set<Long>> failedIdsSubject = BehaviorSubject.d(new HashSet<>(failedIds));
-    private final BehaviorSubject<Boolean> runningSubject = BehaviorSubject.d(false);
+    private final BehaviorSubject<List<DownloadTask>> tasksSubject = BehaviorSubject.create(new ArrayList<>(tasks));
+    private final BehaviorSubject<Pair<DownloadTask, Float>> progressSubject = BehaviorSubject.create(null);
+    private final BehaviorSubject<InstallationState> stateSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Set<Long>> failedIdsSubject = BehaviorSubject.create(new HashSet<>(failedIds));
+    private final BehaviorSubject<Boolean> runningSubject = BehaviorSubject.create(false);
 
     /**
      * A single named thread runs all task progress and completion callbacks, so they never run in
@@ -240,7 +240,7 @@ public class DownloadManagerImpl implements InstallationManager {
             Observable<?> obs = Observable.a(
                     Single.a(licenseService.isOfferLicensed(offer))
                             .a(RxUtils.<Object>mapIfNotNullOperator()),
-                    rx.internal.a.e_2.a(),
+                    rx.Observable.empty(),
                     licenseService
                             .getOfferFile(offer)
                             .k()
@@ -250,14 +250,14 @@ public class DownloadManagerImpl implements InstallationManager {
                     OfferUtils.hasOfferType(offer.storeOffer, ProductOffer.OfferType.VOICE)
                             ? Single.a(licenseService.removeAllOffers())
                             .a(RxUtils.<Object>mapIfNotNullOperator())
-                            : rx.internal.a.e_2.a()
+                            : rx.Observable.empty()
             )
                     .a(RxUtils.emptyOnError())
                     .b(Schedulers.a());
             // call onUninstalled when the sequence terminates, then subscribe
-            rx.c.a_2 onTerminate = () -> onUninstalled(offer);
-            rx.c.d_2.b_2 onNext = rx.c.d_2.a();
-            rx.c.b_2 onError = rx.c.d_2.a(onTerminate);
+            rx.functions.Action0 onTerminate = () -> onUninstalled(offer);
+            rx.functions.Actions.b_2 onNext = rx.functions.Actions.empty();
+            rx.functions.Action1 onError = rx.functions.Actions.a(onTerminate);
             Observable.b(new l(obs, new rx.internal.util.a_2(onNext, onError, onTerminate))).j();
         }
     }
@@ -287,14 +287,14 @@ public class DownloadManagerImpl implements InstallationManager {
         final int finalTotalSize = totalSize;
         Observable<Long> fileSize = Observable.a(files)
                 .a(DownloadManagerImpl::measureFile);
-        Observable<Long> downloadedTotal = Observable.b(new u(fileSize, (rx.c.g_2<Long, Long, Long>) DownloadManagerImpl::sumLongs));
+        Observable<Long> downloadedTotal = Observable.b(new u(fileSize, (rx.functions.Func2<Long, Long, Long>) DownloadManagerImpl::sumLongs));
         return downloadedTotal
                 .f(downloaded -> toProgressFraction(finalTotalSize, downloaded));
     }
 
     private static Observable<Long> measureFile(File file) {
         FileUtils.deleteFile(file);
-        return rx.internal.util.j.a(file.length());
+        return rx.Observable.just(file.length());
     }
 
     private static Long sumLongs(Long a, Long b) {
@@ -426,7 +426,7 @@ public class DownloadManagerImpl implements InstallationManager {
 
     private Single<Offer> resolveOffer(Offer offer) {
         if (offer.storeOffer != null) {
-            return rx.internal.util.k.a(offer);
+            return rx.Single.just(offer);
         } else {
             return licenseService
                     .loadOfferDetails(offer.licensingOffer)
@@ -449,7 +449,7 @@ public class DownloadManagerImpl implements InstallationManager {
                         .a((StoreService.OfferState x) -> confirmPurchase(offer, x));
             }
         } else {
-            return rx.internal.util.k.a(offer);
+            return rx.Single.just(offer);
         }
     }
 
@@ -509,7 +509,7 @@ public class DownloadManagerImpl implements InstallationManager {
             return licenseService.getOffers()
                     .c(DownloadManagerImpl::isNotInstalled);
         } else {
-            return rx.internal.util.j.a(offer);
+            return rx.Observable.just(offer);
         }
     }
 
@@ -551,12 +551,12 @@ public class DownloadManagerImpl implements InstallationManager {
      * progress, so the segment always ends at its full size even if the byte counts stopped short.
      */
     private Observable<LoadState<Long>> fetchSegment(Pair<Offer, DownloadPlan> offerAndPlan) {
-        Observable<LoadState<Long>> lastValue = rx.internal.util.j.a(LoadState.content(offerAndPlan.second.totalDownloadSize));
+        Observable<LoadState<Long>> lastValue = rx.Observable.just(LoadState.content(offerAndPlan.second.totalDownloadSize));
         if (offerAndPlan.first.getOfferState() == ProductOffer.InstallStatus.INSTALLED) {
             return lastValue;
         }
         Observable<LoadState<Long>> realLoad =
-                Observable.a((rx.c.e_2) () -> downloadFiles(offerAndPlan))
+                Observable.a((rx.functions.Func0) () -> downloadFiles(offerAndPlan))
                         .f(LoadState::progress);
         return Observable
                 .a(realLoad, lastValue);
@@ -760,7 +760,7 @@ public class DownloadManagerImpl implements InstallationManager {
             if (subscriber.c.b) {
                 break;
             }
-            subscriber.a(rx.i.e_2.a(() -> cancelDownload(cancelFromAbove)));
+            subscriber.a(rx.subscriptions.Subscriptions.create(() -> cancelDownload(cancelFromAbove)));
             // The checksum is computed over the bytes already in the temp file before the request
             // is made, so a resumed download is checked across both parts.
             checksum.calculate(tempFile, cancelFromAbove, request.progressListener);

@@ -10,17 +10,17 @@ import java.util.Set;
  */
 public interface InstallationManager {
 
-	rx.f_2<Long> observeRunningProductId();
+	rx.Observable<Long> observeRunningProductId();
 
 	boolean isRunning();
 
-	rx.f_2<Boolean> observeRunning();
+	rx.Observable<Boolean> observeRunning();
 
-	rx.f_2<InstallationState> observeState();
+	rx.Observable<InstallationState> observeState();
 
-	rx.f_2<Set<Long>> observeEnqueuedIds();
+	rx.Observable<Set<Long>> observeEnqueuedIds();
 
-	rx.f_2<Long> enqueue(DownloadInfo downloadInfo, String productName, FileChecksum fileChecksum);
+	rx.Observable<Long> enqueue(DownloadInfo downloadInfo, String productName, FileChecksum fileChecksum);
 
 	void enqueueFirst(Offer offer);
 

@@ -78,7 +78,7 @@ public class ServiceUrlProvider implements ServiceUrls {
 
         final Single<String> urlSingle = logger
                 .waitForTurn(jsonSingle)
-                .a(rx.g.a_2.a())
+                .a(rx.schedulers.Schedulers.computation())
                 .c(json -> extractUrl(endpoint, json));
 
         return urlSingle.c(url -> buildUrl(params, url));
@@ -131,7 +131,7 @@ public class ServiceUrlProvider implements ServiceUrls {
     }
 
     private static String buildUrl(Map map, String url) {
-        return com.e.a.a.e_2.a(url)
+        return com.damnhandy.uri.template.UriTemplate.fromTemplate(url)
                 .a(map)
                 .a();
     }

@@ -8,16 +8,16 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-import rx.j;
+import rx.Single;
 
 public interface FontService {
     CameraControl getFont(String font, int width, int height);
 
-    j<String> getFontNames();
+    Single<String> getFontNames();
 
     TrafficManager getFontSettings();
 
-    j<String> getFontUpdates();
+    Single<String> getFontUpdates();
 
     void load();
 
@@ -26,5 +26,5 @@ public interface FontService {
      */
     boolean applyFonts(JSONArray languages, Map<String, String> map);
 
-    j<SerializablePair<String, String>> getFontPairs();
+    Single<SerializablePair<String, String>> getFontPairs();
 }

@@ -19,20 +19,20 @@ import java.util.Map;
 import org.json.JSONArray;
 
 import rx.internal.util.k;
-import rx.j;
+import rx.Single;
 
 public final class FontServiceImpl implements FontService {
     private final EnvironmentApi fontStore;
     private final ServiceProvider component;
     final MapService fontCache;
-    final rx.h.a_2<String> nameSubject = rx.h.a_2.l();
+    final rx.subjects.BehaviorSubject<String> nameSubject = rx.subjects.BehaviorSubject.create();
     /**
      * Set before the task is queued, so later load() calls on this instance return without
      * starting another task.
      */
     private boolean loaded = false;
 
-    private final rx.h.a_2<EnvironmentVersions> entrySubject = rx.h.a_2.l();
+    private final rx.subjects.BehaviorSubject<EnvironmentVersions> entrySubject = rx.subjects.BehaviorSubject.create();
 
     public FontServiceImpl(ServiceProvider component) {
         this.component = component;
@@ -95,27 +95,27 @@ public final class FontServiceImpl implements FontService {
     }
 
     @Override
-    public final j<SerializablePair<String, String>> getFontPairs() {
+    public final Single<SerializablePair<String, String>> getFontPairs() {
         return this.getCachedEntries().c(FontServiceImpl::getPair);
     }
 
     @Override
-    public final j<String> getFontNames() {
+    public final Single<String> getFontNames() {
         return this.getCachedEntries().c(FontServiceImpl::getName);
     }
 
-    private j<EnvironmentVersions> getCachedEntries() {
+    private Single<EnvironmentVersions> getCachedEntries() {
         // The first call fetches versions and stores the result in entrySubject as a side effect.
         // Later calls reuse that stored value without fetching again.
         if (this.entrySubject.n() == null) {
-            return RxConverters.toV2Single2(this.fontStore.getVersions()).b(rx.g.a_2.c()).b((rx.c.b_2<EnvironmentVersions>) this.entrySubject::a);
+            return RxConverters.toV2Single2(this.fontStore.getVersions()).b(rx.schedulers.Schedulers.io()).b((rx.functions.Action1<EnvironmentVersions>) this.entrySubject::a);
         } else {
             return k.a(this.entrySubject.n());
         }
     }
 
     @Override
-    public final j<String> getFontUpdates() {
+    public final Single<String> getFontUpdates() {
         return this.nameSubject.d().b();
     }
 

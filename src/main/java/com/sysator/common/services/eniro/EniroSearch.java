@@ -7,11 +7,11 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import rx.j;
+import rx.Single;
 
 public interface EniroSearch {
 
-    j<SearchResponse> search(String query, GeoPoint origin, GeoPoint searchPoint, EniroCategory category, Integer size);
+    Single<SearchResponse> search(String query, GeoPoint origin, GeoPoint searchPoint, EniroCategory category, Integer size);
 
     /**
      * code is sent as the "index" request parameter and matched against "displ.index" in

@@ -3,7 +3,7 @@ package com.sysator.common.services.eniro;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.f.e_2;
+import androidx.core.util.Pair;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.NetworkMonitor;
@@ -33,7 +33,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import rx.j;
+import rx.Single;
 
 /**
  * Runs Eniro searches near a point. Failures surface as errors from search, never as a null
@@ -71,9 +71,9 @@ public class EniroSearchService implements EniroSearch {
     }
 
     @Override
-    public final j<SearchResponse> search(String query, GeoPoint origin, GeoPoint searchPoint, EniroCategory category, Integer limit) {
+    public final Single<SearchResponse> search(String query, GeoPoint origin, GeoPoint searchPoint, EniroCategory category, Integer limit) {
         // Deferred until subscription. searchOrThrow turns a null result into an error.
-        return j.a(() -> searchOrThrow(query, origin, searchPoint, category, limit, null));
+        return Single.a(() -> searchOrThrow(query, origin, searchPoint, category, limit, null));
     }
 
     private SearchResponse searchOrThrow(String query, GeoPoint origin, GeoPoint searchPoint, EniroCategory category, Integer limit, String id) throws Exception {
@@ -119,7 +119,7 @@ public class EniroSearchService implements EniroSearch {
         }
 
         // fallback cat
-        e_2<String, String> fallbackCategory = null;
+        Pair<String, String> fallbackCategory = null;
         if (!TextUtils.isEmpty(id)) {
             fallbackCategory = loadCategoryMapping(id, searchCountry);
             // A non-empty id needs a mapping for this country, or the search is abandoned.
@@ -436,7 +436,7 @@ public class EniroSearchService implements EniroSearch {
      * Reads the asset on every call. Both "<country>_code" and "<country>_desc" are needed, for
      * example "se_code" and "se_desc". The first value is sent as heading_code.
      */
-    private static e_2<String, String> loadCategoryMapping(String key, String searchCountry) {
+    private static Pair<String, String> loadCategoryMapping(String key, String searchCountry) {
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(searchCountry)) {
             return null;
         }
@@ -455,6 +455,6 @@ public class EniroSearchService implements EniroSearch {
 
         final String code = catValues.optString(TextHelper.formatInvariant("%s_code", searchCountry), null);
         final String desc = catValues.optString(TextHelper.formatInvariant("%s_desc", searchCountry), null);
-        return code == null || desc == null ? null : new e_2<>(code, desc);
+        return code == null || desc == null ? null : new Pair<>(code, desc);
     }
 }

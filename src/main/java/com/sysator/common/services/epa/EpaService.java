@@ -2,7 +2,7 @@ package com.sysator.common.services.epa;
 
 import com.sysator.libmi9.liblicensing.objects.File;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface EpaService {
         public final long size;
 
         public EpaContent(final String name, final long offset, final long size) {
-            i.d(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
             this.offset = offset;
             this.size = size;
@@ -27,7 +27,7 @@ public interface EpaService {
         @Override
         public final boolean equals(Object other) {
             return this == other || other instanceof EpaContent
-                && i.a(name, ((EpaContent) other).name)
+                && Intrinsics.areEqual(name, ((EpaContent) other).name)
                 && offset == ((EpaContent) other).offset
                 && size == ((EpaContent) other).size;
         }

@@ -4,9 +4,9 @@ import com.sysator.libmi9.commoncode.Epa;
 import com.sysator.libmi9.liblicensing.objects.File;
 import com.sysator.util.JsonUtils;
 
-import e.a.k;
-import e.a.w;
-import e.f.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,8 +20,8 @@ public final class EpaServiceImpl implements EpaService {
 
     @Override
     public final String getEpaProperty(File productFile, String property) {
-        i.d(productFile, "productFile");
-        i.d(property, "propertyName");
+        Intrinsics.checkNotNullParameter(productFile, "productFile");
+        Intrinsics.checkNotNullParameter(property, "propertyName");
         return Epa.getEpaProperty(productFile.path, property);
     }
 
@@ -30,20 +30,20 @@ public final class EpaServiceImpl implements EpaService {
         // Any JSONException, from malformed JSON or a missing field, leaves this method unchecked
         // through sneakyThrow. Callers therefore get an exception on failure, not an empty list.
         try {
-            i.d(productFilePath, "productFilePath");
+            Intrinsics.checkNotNullParameter(productFilePath, "productFilePath");
             String jsonResultStr = Epa.getEpaFiles(productFilePath);
             // An empty string returns an empty result before parsing, because org.json rejects an
             // empty string as JSON.
             if (!(jsonResultStr.length() > 0)) {
-                return (List) w.a;
+                return (List) EmptyList.INSTANCE;
             }
             Iterable<JSONObject> files = JsonUtils.objectsOf(new JSONArray(jsonResultStr));
             Iterable receiver = files;
-            Collection destination = new ArrayList(k.a(receiver, 10));
+            Collection destination = new ArrayList(CollectionsKt.a(receiver, 10));
             for (Object item : receiver) {
                 JSONObject file = (JSONObject) item;
                 java.lang.String name = file.getString("name");
-                i.b(name, "file.getString(\"name\")");
+                Intrinsics.checkNotNullExpressionValue(name, "file.getString(\"name\")");
                 // The JSON field "length" becomes EpaContent.size. getString and getLong throw
                 // JSONException when a key is missing.
                 long offset = file.getLong("offset");

@@ -23,7 +23,7 @@ import com.sysator.ui.common.fragments.NFragment;
 import com.sysator.ui.common.views.OldEmptyStateView;
 import com.sysator.ui.common.views.RoundedProgressView;
 
-import rx.j;
+import rx.Single;
 
 public class ExtensionFilesFragment extends NFragment implements ExtensionFilesManager.ProgressListener {
 
@@ -104,9 +104,9 @@ public class ExtensionFilesFragment extends NFragment implements ExtensionFilesM
     }
 
     private void onAllowPermissionClicked(View view) {
-        j.a(activityLauncher.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                .a(rx.a.b.a_2.a())
-                .a(a(com.i.a.a.b_2.DESTROY))
+        Single.a(activityLauncher.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(a(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
                 .a(RxUtils.ignoreErrors())
                 .c(this::onPermissionResult);
     }

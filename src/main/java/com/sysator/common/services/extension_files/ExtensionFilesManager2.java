@@ -49,7 +49,7 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
     private int lastState = 1;
     private int state = ExtensionFilesManager.DownloadState.DOWNLOADING;
     private boolean resumed = false;
-    private com.b.a.b.a.b_2 zipFile = null;
+    private com.android.vending.expansion.zipfile.ZipResourceFile zipFile = null;
     private boolean hasError;
     private int statusStringId;
     public ExtensionFilesManager2(NotificationManager notificationManager) {
@@ -197,8 +197,8 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
 
                         // Sum up the sizes of all entries for progress reporting
                         try {
-                            com.b.a.b.a.b_2 zipFile = new com.b.a.b.a.b_2(fileName);
-                            for (com.b.a.b.a.b_2.a_2 entry : zipFile.a()) {
+                            com.android.vending.expansion.zipfile.ZipResourceFile zipFile = new com.android.vending.expansion.zipfile.ZipResourceFile(fileName);
+                            for (com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entry : zipFile.a()) {
                                 totalSize += entry.h;
                             }
 
@@ -229,9 +229,9 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
                 String fileName = getFilePath(info);
                 byte[] dataBuf = new byte[0x40000];
                 try {
-                    com.b.a.b.a.b_2 zipFile = new com.b.a.b.a.b_2(fileName);
+                    com.android.vending.expansion.zipfile.ZipResourceFile zipFile = new com.android.vending.expansion.zipfile.ZipResourceFile(fileName);
 
-                    for (com.b.a.b.a.b_2.a_2 entry : zipFile.a()) {
+                    for (com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entry : zipFile.a()) {
                         // Entries whose expected CRC is -1 are skipped without reading.
                         if (-1 == entry.g) {
                             continue;
@@ -246,7 +246,7 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
                         try {
                             // Open the entry: stored entries are read directly, others through ZipFile
                             String entryName = entry.b;
-                            com.b.a.b.a.b_2.a_2 entryInfo = zipFile.a.get(entryName);
+                            com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entryInfo = zipFile.a.get(entryName);
                             InputStream entryStream = null;
                             if (entryInfo != null) {
                                 if (entryInfo.e == 0) {
@@ -508,10 +508,10 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
 
 
     // Open the first Zip file.
-    private synchronized com.b.a.b.a.b_2 getZipFile(ExtensionFilesManager.DownloadInfo info) {
+    private synchronized com.android.vending.expansion.zipfile.ZipResourceFile getZipFile(ExtensionFilesManager.DownloadInfo info) {
         if (zipFile == null) {
             try {
-                zipFile = com.b.a.b.a.a_2.a(Application.d().getApplicationContext(), info.errorCode, 0);
+                zipFile = com.android.vending.expansion.zipfile.APKExpansionSupport.a(Application.d().getApplicationContext(), info.errorCode, 0);
             } catch (IOException e) {
                 Log.e(logTag, "getZipFile: ", e);
 
@@ -522,7 +522,7 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
     }
 
     // Open the extension Zip files.
-    private synchronized com.b.a.b.a.b_2 openZipFiles(List<ExtensionFilesManager.DownloadInfo> extensionFiles) {
+    private synchronized com.android.vending.expansion.zipfile.ZipResourceFile openZipFiles(List<ExtensionFilesManager.DownloadInfo> extensionFiles) {
         if (zipFile == null) {
             try {
                 if (extensionFiles.size() == 0) {
@@ -532,9 +532,9 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
                 // A second code is passed only when two files are registered; otherwise 0 takes
                 // its place.
                 if (this.extensionFiles.size() == 2) {
-                    zipFile = com.b.a.b.a.a_2.a(Application.d().getApplicationContext(), extensionFiles.get(0).errorCode, extensionFiles.get(1).errorCode);
+                    zipFile = com.android.vending.expansion.zipfile.APKExpansionSupport.a(Application.d().getApplicationContext(), extensionFiles.get(0).errorCode, extensionFiles.get(1).errorCode);
                 } else {
-                    zipFile = com.b.a.b.a.a_2.a(Application.d().getApplicationContext(), extensionFiles.get(0).errorCode, 0);
+                    zipFile = com.android.vending.expansion.zipfile.APKExpansionSupport.a(Application.d().getApplicationContext(), extensionFiles.get(0).errorCode, 0);
                 }
 
             } catch (IOException e) {
@@ -547,7 +547,7 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
 
     // Builds an apk:// URL with the offset and length of the file inside the extension file.
     private String buildAssetUrl(String file, ExtensionFilesManager.DownloadInfo info) {
-        com.b.a.b.a.b_2 zz = getZipFile(info);
+        com.android.vending.expansion.zipfile.ZipResourceFile zz = getZipFile(info);
         if (zz == null) {
             return null;
         }
@@ -572,11 +572,11 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
         if (extensionFiles.size() == 0) {
             return out;
         }
-        com.b.a.b.a.b_2 zz = openZipFiles(extensionFiles);
+        com.android.vending.expansion.zipfile.ZipResourceFile zz = openZipFiles(extensionFiles);
         if (zz == null) {
             return out;
         }
-        for (com.b.a.b.a.b_2.a_2 entry : zz.a()) {
+        for (com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entry : zz.a()) {
             AssetFileDescriptor afd = entry.a();
             long len = 0;
             long offset = 0;

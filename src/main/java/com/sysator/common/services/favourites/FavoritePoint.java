@@ -9,7 +9,7 @@ import com.sysator.common.services.search2.SearchResult.Category;
 import com.sysator.common.services.search2.SearchResultType;
 import com.sysator.text.NonEmptyStringsKt;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class FavoritePoint extends DelegatingPlace2 {
 
     @Override
     public DelegatingPlace2 wrap(final SearchResult p) {
-        i.d(p, "inner");
+        Intrinsics.checkNotNullParameter(p, "inner");
         // The copy keeps this favourite's sourceId, alternateId and cached flag, and delegates to
         // p in place of the current inner.
         return new FavoritePoint(this, p, sourceId, alternateId, cached);
@@ -141,10 +141,10 @@ public class FavoritePoint extends DelegatingPlace2 {
 
     // Validates the required arguments before the superclass constructor runs.
     private static String checkArguments(String id, SearchProvider source, PointType pointType, SearchResultType kind) {
-        i.d(id, "id");
-        i.d(source, "originalSource");
-        i.d(pointType, "pointType");
-        i.d(kind, "kind");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(source, "originalSource");
+        Intrinsics.checkNotNullParameter(pointType, "pointType");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         return id;
     }
 

@@ -4,8 +4,8 @@ import com.sysator.common.services.details.DetailsSource;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchResult;
 
-import io.a.f_2;
-import io.a.x;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,18 +15,18 @@ import java.util.List;
  */
 public interface FavoritesService extends DetailsSource {
 
-    f_2<FavoritePoint> getFavoritesAt(GeoPoint geo);
-    f_2<FavoritePoint> getFavoritesNear(boolean withinRadius5km, GeoPoint location);
-    x<FavoritePoint> createFavorite(SearchResult p, String name, FavoritePoint.PointType pointType);
-    x<FavoritePoint> updateFavorite(FavoritePoint favorite);
-    io.a.b_2 clearFavoritesCache();
+    Flowable<FavoritePoint> getFavoritesAt(GeoPoint geo);
+    Flowable<FavoritePoint> getFavoritesNear(boolean withinRadius5km, GeoPoint location);
+    Single<FavoritePoint> createFavorite(SearchResult p, String name, FavoritePoint.PointType pointType);
+    Single<FavoritePoint> updateFavorite(FavoritePoint favorite);
+    io.reactivex.Completable clearFavoritesCache();
     void clearFavorites();
-    x<FavoritePoint> getHomeFavorite();
-    x<FavoritePoint> getWorkFavorite();
-    x<FavoritePoint> getFavoriteFor(SearchResult p);
-    x<FavoritePoint> resolveFavorite(SearchResult p);
-    f_2<FavoritePoint> findFavoriteFor(SearchResult p);
-    io.a.b_2 syncFavorites();
-    io.a.b_2 addFavorites(List<? extends FavoritePoint> favorites);
+    Single<FavoritePoint> getHomeFavorite();
+    Single<FavoritePoint> getWorkFavorite();
+    Single<FavoritePoint> getFavoriteFor(SearchResult p);
+    Single<FavoritePoint> resolveFavorite(SearchResult p);
+    Flowable<FavoritePoint> findFavoriteFor(SearchResult p);
+    io.reactivex.Completable syncFavorites();
+    io.reactivex.Completable addFavorites(List<? extends FavoritePoint> favorites);
 
 }

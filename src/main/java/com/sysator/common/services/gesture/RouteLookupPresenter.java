@@ -22,10 +22,10 @@ import com.sysator.ui.gesture.TouchListener;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 import rx.internal.a.e_2;
-import rx.j;
-import rx.n;
+import rx.Single;
+import rx.Subscription;
 
 public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.ResultCallback {
     private static final String TAG = "b";
@@ -44,7 +44,7 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
      * Guarded by this object's monitor. It holds at most one pending lookup and is null when none
      * is pending.
      */
-    private n subscription = null;
+    private Subscription subscription = null;
 
     private final Runnable refreshTask = this::cancelSearch;
 
@@ -112,8 +112,8 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
                 .a((SearchResult result) -> resolveItem(result))
                 .k()
                 .d((List<SearchResult> results) -> handleResults(preferRoute, results))
-                .b(rx.g.a_2.c())
-                .a(rx.a.b.a_2.a())
+                .b(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a((SearchResult result) -> {
                     // The fragment may have left the resumed state while the lookup ran, so
                     // deliverResult checks again.
@@ -134,7 +134,7 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
         Log.e(TAG, "", throwable);
     }
 
-    private f_2 lookupAll(final List<SearchResult> results) {
+    private Observable lookupAll(final List<SearchResult> results) {
         return RxConverters.toV1Observable(resultLoader.resolveAddressLines(results));
     }
 
@@ -158,22 +158,22 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
                 || result.getSource() == SearchProvider.FAVORITES;
     }
 
-    private f_2 resolveItem(final SearchResult result) {
+    private Observable resolveItem(final SearchResult result) {
         if(result instanceof Poi) {
             final Poi poi = (Poi)result;
             // A POI without a category gets it loaded. If that load fails, fallbackItem passes the
             // POI through unchanged.
             if (poi.category == null) {
-                return j.a(RxConverters.toV1Observable(resultLoader.loadCategory(poi.categoryId))
+                return Single.a(RxConverters.toV1Observable(resultLoader.loadCategory(poi.categoryId))
                         .c(poi::withCategory)
                         .d(e -> fallbackItem(poi, e)));
             }
         }
 
-        return rx.internal.util.j.a(result);
+        return rx.Observable.just(result);
     }
 
-    private f_2 handleResults(boolean preferRoute, List<SearchResult> results) {
+    private Observable handleResults(boolean preferRoute, List<SearchResult> results) {
         // Guards the results.get(0) call below.
         if (results.isEmpty()) {
             return e_2.a();
@@ -205,13 +205,13 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
                 return e_2.a();
             }
             if (firstResult == null) {
-                return rx.internal.util.j.a(coordinate);
+                return rx.Observable.just(coordinate);
             }
-            return rx.internal.util.j.a(new DelegatingPlace.AliasPlace(firstResult, coordinate));
+            return rx.Observable.just(new DelegatingPlace.AliasPlace(firstResult, coordinate));
         } else {
             // A tap takes the first result in the order returned by the lookup.
             routeSession.trackTapResult(results.get(0));
-            return rx.internal.util.j.a(results.get(0));
+            return rx.Observable.just(results.get(0));
         }
     }
 

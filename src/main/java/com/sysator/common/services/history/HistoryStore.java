@@ -6,7 +6,7 @@ import com.sysator.common.services.details.DetailsSource;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchResult;
 
-import e.m.g_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -60,7 +60,7 @@ public interface HistoryStore extends DetailsSource {
             @NotNull
             public static RecentType fromCode(@NotNull final String code) {
                 for (final RecentType type : RecentType.values()) {
-                    if (g_2.a(type.code, code)) {
+                    if (StringsKt.a(type.code, code)) {
                         return type;
                     }
                 }

@@ -20,9 +20,7 @@ import com.sysator.h.geo.GeoDistance;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtils;
 
-import e.l_2;
 
-import io.a.x;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -80,7 +78,7 @@ public final class HistoryStoreImpl implements HistoryStore {
     private IndexCategory currentHit = null;
 
     // Emits once the index has been opened; queries wait for it.
-    private final rx.h.a_2<Void> initSubject = rx.h.a_2.l();
+    private final rx.subjects.BehaviorSubject<Void> initSubject = rx.subjects.BehaviorSubject.create();
 
     public HistoryStoreImpl(@NotNull final TrackingCallback storage,
                             @NotNull final Environment2 config,
@@ -144,7 +142,7 @@ public final class HistoryStoreImpl implements HistoryStore {
      */
     private static rx.Observable deleteOnError(final File file, final Throwable error) {
         file.delete();
-        return rx.internal.a.e_2.a();
+        return rx.Observable.empty();
     }
 
     private Single loadCache(final String key) {
@@ -503,7 +501,7 @@ public final class HistoryStoreImpl implements HistoryStore {
         }
 
         if (target != null && minDistance <= 5f) {
-            return rx.internal.util.j.a(target);
+            return rx.Observable.just(target);
         }
 
         return Observable.b(new Exception("Match not found"));
@@ -521,15 +519,15 @@ public final class HistoryStoreImpl implements HistoryStore {
      */
     @NotNull
     @Override
-    public final x<HistoryItem> loadRemote(@NotNull final SearchResult result) {
+    public final io.reactivex.Single<HistoryItem> loadRemote(@NotNull final SearchResult result) {
 
         if (result instanceof HistoryItem) {
-            return x.a((HistoryItem) result);
+            return io.reactivex.Single.a((HistoryItem) result);
         }
 
         final String originalId = result.getKeyAlias();
         if (originalId == null) {
-            return x.a(new RuntimeException("No original id"));
+            return io.reactivex.Single.a(new RuntimeException("No original id"));
         }
 
 
@@ -544,8 +542,8 @@ public final class HistoryStoreImpl implements HistoryStore {
 
     @NotNull
     @Override
-    public final io.a.f_2<SearchResult> loadDetails(@NotNull final SearchResult result) {
-        return io.a.f_2.b();
+    public final io.reactivex.Flowable<SearchResult> loadDetails(@NotNull final SearchResult result) {
+        return io.reactivex.Flowable.b();
     }
 
     // Newest first.
@@ -583,7 +581,7 @@ public final class HistoryStoreImpl implements HistoryStore {
 
         final GeoPoint coordinate = new GeoPoint(indexedItem.coordinate.longitude, indexedItem.coordinate.latitude);
 
-        l_2<Float, Float> stats = (reference == null) ? null : GeoDistance.distanceAndBearing(reference, coordinate);
+        kotlin.Pair<Float, Float> stats = (reference == null) ? null : GeoDistance.distanceAndBearing(reference, coordinate);
 
         final Float rating = (stats == null) ? null : (Float) stats.a;
         final Float distance = (stats == null) ? null : (Float) stats.b;

@@ -1,6 +1,6 @@
 package com.sysator.common.services.http;
 
-import io.a.x;
+import io.reactivex.Single;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ public interface ApiClient extends HttpClient {
      */
     JSONObject requestJson(RequestBuilder params);
 
-    x<JSONObject> requestJsonRx(RequestBuilder params);
+    Single<JSONObject> requestJsonRx(RequestBuilder params);
 
-    x<JSONArray> requestJsonArrayRx(RequestBuilder params);
+    Single<JSONArray> requestJsonArrayRx(RequestBuilder params);
 }

@@ -1,6 +1,6 @@
 package com.sysator.common.services.http;
 
-import io.a.x;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,13 +38,13 @@ public final class AuthorizedClientImpl implements AuthorizedClient {
     }
 
     @Override
-    public final x<HttpClient.DownloadResult> downloadFileRx(RequestBuilder params) {
+    public final Single<HttpClient.DownloadResult> downloadFileRx(RequestBuilder params) {
         addAuthHeaders(params);
         return delegate.downloadFileRx(params);
     }
 
     @Override
-    public final x<String> requestStringRx(RequestBuilder params) {
+    public final Single<String> requestStringRx(RequestBuilder params) {
         addAuthHeaders(params);
         return delegate.requestStringRx(params);
     }
@@ -56,13 +56,13 @@ public final class AuthorizedClientImpl implements AuthorizedClient {
     }
 
     @Override
-    public final x<JSONObject> requestJsonRx(RequestBuilder params) {
+    public final Single<JSONObject> requestJsonRx(RequestBuilder params) {
         addAuthHeaders(params);
         return delegate.requestJsonRx(params);
     }
 
     @Override
-    public final x<JSONArray> requestJsonArrayRx(RequestBuilder params) {
+    public final Single<JSONArray> requestJsonArrayRx(RequestBuilder params) {
         addAuthHeaders(params);
         return delegate.requestJsonArrayRx(params);
     }

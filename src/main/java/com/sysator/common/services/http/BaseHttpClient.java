@@ -3,9 +3,9 @@ package com.sysator.common.services.http;
 import android.os.Environment;
 import android.os.StatFs;
 
-import io.a.aa;
-import io.a.x;
-import io.a.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
@@ -145,19 +145,19 @@ public class BaseHttpClient implements HttpClient {
     }
 
     @Override
-    public final x<HttpClient.DownloadResult> downloadFileRx(final RequestBuilder request) {
+    public final Single<HttpClient.DownloadResult> downloadFileRx(final RequestBuilder request) {
 
         // Single attempt with no retries, Range resume or cancellation token check. An offline
         // device gets NETWORK_ERROR without a call.
         if (!connectivity.isConnected()) {
-            return x.a(HttpClient.DownloadResult.NETWORK_ERROR);
+            return Single.a(HttpClient.DownloadResult.NETWORK_ERROR);
         }
 
-        return x.a((aa<HttpClient.DownloadResult>) emitter -> performDownload(request, emitter))
+        return Single.a((SingleOnSubscribe<HttpClient.DownloadResult>) emitter -> performDownload(request, emitter))
                 .b(HttpClient.DownloadResult.UNKNOWN_ERROR);
     }
 
-    private void performDownload(RequestBuilder request, y<DownloadResult> emitter) throws Exception {
+    private void performDownload(RequestBuilder request, SingleEmitter<DownloadResult> emitter) throws Exception {
         final OkHttpClient client = createClient(request);
         final Call call = client.newCall(buildRequest(request));
 
@@ -180,9 +180,9 @@ public class BaseHttpClient implements HttpClient {
     }
 
     @Override
-    public final x<String> requestStringRx(final RequestBuilder params) {
-        return x.b(() -> requestStringSync(params))
-                .a(io.a.k.a_2.b());
+    public final Single<String> requestStringRx(final RequestBuilder params) {
+        return Single.b(() -> requestStringSync(params))
+                .a(io.reactivex.schedulers.Schedulers.b());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.sysator.common.services.http;
 
-import io.a.x;
+import io.reactivex.Single;
 
 /**
  * HTTP Client used to perform HTTP requests with String responses
@@ -12,9 +12,9 @@ public interface HttpClient {
 
     DownloadResult downloadFile(RequestBuilder params);
 
-    x<DownloadResult> downloadFileRx(RequestBuilder params);
+    Single<DownloadResult> downloadFileRx(RequestBuilder params);
 
-    x<String> requestStringRx(RequestBuilder params);
+    Single<String> requestStringRx(RequestBuilder params);
 
     /**
      * Any method other than POST and PUT is sent as GET without a body.

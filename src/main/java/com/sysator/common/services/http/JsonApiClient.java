@@ -1,6 +1,6 @@
 package com.sysator.common.services.http;
 
-import io.a.x;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -47,8 +47,8 @@ public final class JsonApiClient extends BaseHttpClient implements ApiClient {
     }
 
     @Override
-    public final x<JSONObject> requestJsonRx(final RequestBuilder params) {
-        return x.b(new Callable<JSONObject>() {
+    public final Single<JSONObject> requestJsonRx(final RequestBuilder params) {
+        return Single.b(new Callable<JSONObject>() {
             @Override
             public JSONObject call() throws Exception {
                 JSONObject result = requestJson(params);
@@ -56,7 +56,7 @@ public final class JsonApiClient extends BaseHttpClient implements ApiClient {
                 if (result == null) throw new RuntimeException("Error requesting Json");
                 return result;
             }
-        }).b(io.a.k.a_2.b());
+        }).b(io.reactivex.schedulers.Schedulers.b());
     }
 
     /**
@@ -80,8 +80,8 @@ public final class JsonApiClient extends BaseHttpClient implements ApiClient {
     }
 
     @Override
-    public final x<JSONArray> requestJsonArrayRx(final RequestBuilder params) {
-        return x.b(new Callable<JSONArray>() {
+    public final Single<JSONArray> requestJsonArrayRx(final RequestBuilder params) {
+        return Single.b(new Callable<JSONArray>() {
             @Override
             public JSONArray call() throws Exception {
                 JSONArray jsonArray = requestJsonArray(params);
@@ -89,6 +89,6 @@ public final class JsonApiClient extends BaseHttpClient implements ApiClient {
                 if (jsonArray == null) throw new RuntimeException("Error requesting JsonArray");
                 return jsonArray;
             }
-        }).b(io.a.k.a_2.b());
+        }).b(io.reactivex.schedulers.Schedulers.b());
     }
 }

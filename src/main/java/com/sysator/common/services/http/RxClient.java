@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public interface RxClient extends RxStringClient {
     JSONObject requestJson(RequestBuilder params);
 
-    rx.j<JSONObject> requestJsonRx(RequestBuilder params);
+    rx.Single<JSONObject> requestJsonRx(RequestBuilder params);
 
-    rx.j<JSONArray> requestJsonArrayRx(RequestBuilder params);
+    rx.Single<JSONArray> requestJsonArrayRx(RequestBuilder params);
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import com.sysator.rx.util.RxConverters;
 
 /**
- * Adapts an ApiClient to the rx.j return types. Plain JSON calls delegate directly, and Rx results
+ * Adapts an ApiClient to the rx.Single return types. Plain JSON calls delegate directly, and Rx results
  * pass through RxConverters.
  */
 public class RxClientImpl extends RxStringClientImpl implements RxClient {
@@ -24,12 +24,12 @@ public class RxClientImpl extends RxStringClientImpl implements RxClient {
     }
 
     @Override
-    public final rx.j<JSONObject> requestJsonRx(RequestBuilder params) {
+    public final rx.Single<JSONObject> requestJsonRx(RequestBuilder params) {
         return RxConverters.instance.toV1SingleFromSingle(client.requestJsonRx(params));
     }
 
     @Override
-    public final rx.j<JSONArray> requestJsonArrayRx(RequestBuilder params) {
+    public final rx.Single<JSONArray> requestJsonArrayRx(RequestBuilder params) {
         return RxConverters.instance.toV1SingleFromSingle(client.requestJsonArrayRx(params));
     }
 }

@@ -4,5 +4,5 @@ public interface RxStringClient {
     /**
      * The result fails instead of carrying null when the request does not succeed.
      */
-    rx.j<String> requestStringRx(RequestBuilder requestParams);
+    rx.Single<String> requestStringRx(RequestBuilder requestParams);
 }

@@ -11,7 +11,7 @@ public class RxStringClientImpl implements RxStringClient {
     }
 
     @Override
-    public final rx.j<String> requestStringRx(RequestBuilder requestParams) {
+    public final rx.Single<String> requestStringRx(RequestBuilder requestParams) {
         // Converts the wrapped client's result through RxConverters. Failures from requestStringRx
         // pass through.
         return RxConverters.instance.toV1SingleFromSingle(client.requestStringRx(requestParams));

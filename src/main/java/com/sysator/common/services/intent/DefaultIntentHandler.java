@@ -16,10 +16,10 @@ import com.sysator.ui.quick_search.EmptyQuickSearchFragment;
 import com.sysator.ui.quick_search.QuickSearchFragment;
 import com.sysator.ui.store.StoreOfferDetailsFragment;
 
-import rx.c.f_2;
-import rx.g.a_2;
-import rx.i_2;
-import rx.j;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Scheduler;
+import rx.Single;
 
 /**
  * Tracks every incoming intent but resolves only the four actions listed in handleIntent, and
@@ -35,7 +35,7 @@ public final class DefaultIntentHandler implements Destinations {
     private final FragmentNavigator fragmentNavigator;
     private final Navigator mapController;
     private final TrackingService intentTracker;
-    private final i_2 scheduler;
+    private final Scheduler scheduler;
 
     public DefaultIntentHandler(IntentParser resolver,
                                 RoutingView navigator,
@@ -43,7 +43,7 @@ public final class DefaultIntentHandler implements Destinations {
                                 FragmentNavigator fragmentNavigator,
                                 Navigator mapController,
                                 TrackingService tracker,
-                                i_2 scheduler) {
+                                Scheduler scheduler) {
         this.resolver = resolver;
         this.navigator = navigator;
         this.routeService = routeService;
@@ -68,7 +68,7 @@ public final class DefaultIntentHandler implements Destinations {
         ) {
             if (instant) {
                 resolveIntentAsync(intent)
-                        .b(a_2.c())
+                        .b(Schedulers.c())
                         .a();
             } else {
                 // The intent is kept until resolvePendingIntent runs. A later handleIntent call
@@ -81,8 +81,8 @@ public final class DefaultIntentHandler implements Destinations {
     /**
      * Parses the intent, then applies the result. Callers get no result value, only completion.
      */
-    private j<Void> resolveIntentAsync(final Intent intent) {
-        return j.a(() -> resolveIntent(intent))
+    private Single<Void> resolveIntentAsync(final Intent intent) {
+        return Single.a(() -> resolveIntent(intent))
                 .a(scheduler)
                 .b(this::applyResult)
                 .a(RxUtils.mapSingleToVoidOperator());
@@ -205,9 +205,9 @@ public final class DefaultIntentHandler implements Destinations {
      * parsed and applied.
      */
     @Override
-    public j<Boolean> resolvePendingIntent(final FragmentNavigator fragments) {
-        return j.a(this::getPendingIntent)
-                .a((f_2<Intent, j<? extends Boolean>>) this::processIntent);
+    public Single<Boolean> resolvePendingIntent(final FragmentNavigator fragments) {
+        return Single.a(this::getPendingIntent)
+                .a((Func1<Intent, Single<? extends Boolean>>) this::processIntent);
     }
 
     private Intent getPendingIntent() throws Exception {
@@ -220,10 +220,10 @@ public final class DefaultIntentHandler implements Destinations {
             // intent twice.
             pendingIntent = null;
             return resolveIntentAsync(intent)
-                    .b(a_2.c())
+                    .b(Schedulers.c())
                     .c(DefaultIntentHandler::toTrue);
         } else {
-            return rx.internal.util.k.a(false); // nothing to handle.
+            return rx.Single.just(false); // nothing to handle.
         }
     }
 

@@ -115,9 +115,9 @@ public final class IntentParser {
                                         // start. Anything else, including a missing value, gives
                                         // manual start.
                                         if (TextUtils.equals("true", data.getQueryParameter("auto"))) {
-                                            result.type = Destinations.Kind.NAVIGATE_AUTO;
+                                            result.kind = Destinations.Kind.NAVIGATE_AUTO;
                                         } else {
-                                            result.type = Destinations.Kind.NAVIGATE_MANUAL;
+                                            result.kind = Destinations.Kind.NAVIGATE_MANUAL;
                                         }
                                     }
                                 } else if (path.equalsIgnoreCase("map/stopNavigation")) {
@@ -165,13 +165,13 @@ public final class IntentParser {
                                         if (result == null) {
                                             result = new IntentResult(Destinations.Kind.SEARCH);
                                         } else {
-                                            result.type = Destinations.Kind.SEARCH;
+                                            result.kind = Destinations.Kind.SEARCH;
                                         }
                                     }
                                 } else if (path.equalsIgnoreCase("map/details")) {
                                     result = parseLatLonParams(data);
                                     if (result != null) {
-                                        result.type = Destinations.Kind.DETAILS;
+                                        result.kind = Destinations.Kind.DETAILS;
                                         final String provider = data.getQueryParameter("provider");
                                         String poiId = data.getQueryParameter("id");
                                         if(TextUtils.isEmpty(poiId)) {
@@ -258,7 +258,7 @@ public final class IntentParser {
             return null;
         }
 
-        if (result.type == Destinations.Kind.DETAILS) {
+        if (result.kind == Destinations.Kind.DETAILS) {
             return result;
         }
 

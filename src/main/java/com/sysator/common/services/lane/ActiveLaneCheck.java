@@ -1,10 +1,10 @@
 package com.sysator.common.services.lane;
 
-import e.f.b.i;
-import e.f.b.j;
-import e.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.NoWhenBranchMatchedException;
 
-final class ActiveLaneCheck extends j implements e.f.a.b_2 {
+final class ActiveLaneCheck extends j implements kotlin.jvm.functions.Function1 {
     public static final ActiveLaneCheck instance = new ActiveLaneCheck();
 
     public Object invoke(Object laneData) {
@@ -16,13 +16,13 @@ final class ActiveLaneCheck extends j implements e.f.a.b_2 {
      * divider at either end of the list.
      */
     public static boolean hasNegativeFlow(LaneData laneData) {
-        i.d(laneData, "laneData");
+        Intrinsics.checkNotNullParameter(laneData, "laneData");
         boolean result;
         if (laneData instanceof LaneData.Lane) {
             result = ((LaneData.Lane) laneData).negativeFlow;
         } else {
             if (!(laneData instanceof LaneData.Divider)) {
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
             }
 
             result = true;

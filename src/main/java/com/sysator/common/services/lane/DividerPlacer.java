@@ -1,10 +1,10 @@
 package com.sysator.common.services.lane;
 
-import e.a.k;
-import e.f.b.i;
-import e.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,9 +21,9 @@ final class DividerPlacer<T, R> implements h {
     @Override
     public final Object apply(Object o) {
         List it = (List) o;
-        i.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Iterable source = (Iterable) it;
-        Collection placed = (Collection) (new ArrayList(k.a(source, 10)));
+        Collection placed = (Collection) (new ArrayList(CollectionsKt.a(source, 10)));
         int nextIndex = 0;
         Iterator iterator = source.iterator();
 
@@ -31,13 +31,13 @@ final class DividerPlacer<T, R> implements h {
             Object item = iterator.next();
             int index = nextIndex++;
             if (index < 0) {
-                k.a();
+                CollectionsKt.a();
             }
 
             LaneData element = (LaneData) item;
             if (!(element instanceof LaneData.Lane)) {
                 if (!(element instanceof LaneData.Divider)) {
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 // a divider is active when it lies between two lanes and one of them has active directions

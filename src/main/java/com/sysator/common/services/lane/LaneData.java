@@ -2,7 +2,7 @@ package com.sysator.common.services.lane;
 
 import com.sysator.b.c.traffic.RouteLane;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,10 +29,10 @@ public abstract class LaneData implements Serializable {
 
         public Lane(List<? extends RouteLane.LaneDirection> activeDirections, List<? extends RouteLane.LaneDirection> inactiveDirections, List<? extends RouteLane.LaneType> types, List<? extends RouteLane.LaneFlow> formingEnding, boolean negativeFlow) {
             super();
-            i.d(activeDirections, "activeDirections");
-            i.d(inactiveDirections, "inactiveDirections");
-            i.d(types, "type");
-            i.d(formingEnding, "formingEnding");
+            Intrinsics.checkNotNullParameter(activeDirections, "activeDirections");
+            Intrinsics.checkNotNullParameter(inactiveDirections, "inactiveDirections");
+            Intrinsics.checkNotNullParameter(types, "type");
+            Intrinsics.checkNotNullParameter(formingEnding, "formingEnding");
 
             // The lists are kept by reference, not copied, so changing them later changes this
             // lane's equals and hashCode.
@@ -47,7 +47,7 @@ public abstract class LaneData implements Serializable {
             if (this != other) {
                 if (other instanceof Lane) {
                     LaneData.Lane that = (Lane) other;
-                    if (i.a(this.activeDirections, that.activeDirections) && i.a(this.inactiveDirections, that.inactiveDirections) && i.a(this.types, that.types) && i.a(this.formingEndings, that.formingEndings) && this.negativeFlow == that.negativeFlow) {
+                    if (Intrinsics.areEqual(this.activeDirections, that.activeDirections) && Intrinsics.areEqual(this.inactiveDirections, that.inactiveDirections) && Intrinsics.areEqual(this.types, that.types) && Intrinsics.areEqual(this.formingEndings, that.formingEndings) && this.negativeFlow == that.negativeFlow) {
                         return true;
                     }
                 }
@@ -102,14 +102,14 @@ public abstract class LaneData implements Serializable {
          */
         public static LaneData.Divider withActive(LaneData.Divider source, boolean active) {
             RouteLane.LaneMarking divider = source.divider;
-            i.d(divider, "divider");
+            Intrinsics.checkNotNullParameter(divider, "divider");
 
             return new LaneData.Divider(divider, active);
         }
 
         public Divider(RouteLane.LaneMarking divider, boolean active) {
             super();
-            i.d(divider, "divider");
+            Intrinsics.checkNotNullParameter(divider, "divider");
 
             this.divider = divider;
             this.active = active;
@@ -119,7 +119,7 @@ public abstract class LaneData implements Serializable {
             if (this != other) {
                 if (other instanceof LaneData.Divider) {
                     LaneData.Divider that = (Divider) other;
-                    if (i.a(this.divider, that.divider) && this.active == that.active) {
+                    if (Intrinsics.areEqual(this.divider, that.divider) && this.active == that.active) {
                         return true;
                     }
                 }

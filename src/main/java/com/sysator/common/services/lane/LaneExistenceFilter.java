@@ -1,9 +1,9 @@
 package com.sysator.common.services.lane;
 
-import e.a.w;
-import e.f.b.i;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Passes the list through unchanged if it holds at least one Lane. Otherwise, e.g. for an empty
- * list or a list of only dividers, it returns w.a.
+ * list or a list of only dividers, it returns EmptyList.INSTANCE.
  */
 final class LaneExistenceFilter<T, R> implements h {
     public static final LaneExistenceFilter instance = new LaneExistenceFilter();
@@ -19,7 +19,7 @@ final class LaneExistenceFilter<T, R> implements h {
     @Override
     public final Object apply(Object o) {
         List lanes = (List) o;
-        i.d(lanes, "lanes");
+        Intrinsics.checkNotNullParameter(lanes, "lanes");
         Iterable source = (Iterable) lanes;
         boolean hasLane;
         if (source instanceof Collection && ((Collection) source).isEmpty()) {
@@ -45,7 +45,7 @@ final class LaneExistenceFilter<T, R> implements h {
         if (hasLane) {
             result = lanes;
         } else {
-            result = w.a;
+            result = EmptyList.INSTANCE;
         }
 
         return (List) result;

@@ -2,10 +2,10 @@ package com.sysator.common.services.lane;
 
 import com.sysator.b.c.traffic.RouteLane;
 
-import e.a.k;
-import e.f.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ final class LaneFlattener<T, R> implements h {
     @Override
     public final Object apply(Object o) {
         List lanes = (List) o;
-        i.d(lanes, "lanes");
+        Intrinsics.checkNotNullParameter(lanes, "lanes");
         Iterable source = (Iterable) lanes;
         Collection flattened = (Collection) (new ArrayList());
         Iterator iterator = source.iterator();
@@ -40,7 +40,7 @@ final class LaneFlattener<T, R> implements h {
                 pair[0] = null;
             }
 
-            k.a(flattened, (Iterable) k.c(pair));
+            CollectionsKt.a(flattened, (Iterable) CollectionsKt.c(pair));
         }
 
         return (List) flattened;

@@ -1,6 +1,6 @@
 package com.sysator.common.services.lane;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  * one.
  */
 public interface LaneSource {
-    f_2<List<LaneData>> getLanes();
+    Flowable<List<LaneData>> getLanes();
 }

@@ -2,9 +2,9 @@ package com.sysator.common.services.lane;
 
 import com.sysator.common.services.roadbook.RouteObserverState;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each route state to its lanes field and reads nothing else.
@@ -15,7 +15,7 @@ final class LanesExtractor<T, R> implements h {
     @Override
     public final Object apply(Object o) {
         RouteObserverState it = (RouteObserverState) o;
-        i.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.lanes;
     }
 }

@@ -1,10 +1,10 @@
 package com.sysator.common.services.lane;
 
-import e.a.k;
-import e.a.w;
-import e.f.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ final class MaxLanesFilter<T, R> implements h {
     @Override
     public final Object apply(Object o) {
         List lanes = (List) o;
-        i.d(lanes, "lanes");
+        Intrinsics.checkNotNullParameter(lanes, "lanes");
         Integer limit = this.maxLanes;
         Object result;
         if (limit != null) {
@@ -39,20 +39,20 @@ final class MaxLanesFilter<T, R> implements h {
                         ++lanesCount;
                         // The count can turn negative only through int overflow.
                         if (lanesCount < 0) {
-                            k.b();
+                            CollectionsKt.b();
                         }
                     }
                 }
             }
 
-            // Over the limit, the whole list is replaced by w.a rather than cut down. For example,
-            // a limit of 4 gives w.a for 5 lanes and 4 dividers, while exactly 4 lanes pass.
+            // Over the limit, the whole list is replaced by EmptyList.INSTANCE rather than cut down. For example,
+            // a limit of 4 gives EmptyList.INSTANCE for 5 lanes and 4 dividers, while exactly 4 lanes pass.
             if (lanesCount > max) {
                 tooMany = true;
             }
 
             if (tooMany) {
-                result = w.a;
+                result = EmptyList.INSTANCE;
             } else {
                 result = lanes;
             }

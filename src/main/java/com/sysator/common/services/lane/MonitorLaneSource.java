@@ -2,12 +2,12 @@ package com.sysator.common.services.lane;
 
 import com.sysator.common.services.routing.AlertRepository;
 
-import e.a.k;
-import e.a.w;
-import e.f.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
-import io.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,20 +24,20 @@ public final class MonitorLaneSource implements LaneSource {
 
     public MonitorLaneSource(AlertRepository monitorService) {
         super();
-        i.d(monitorService, "monitorService");
+        Intrinsics.checkNotNullParameter(monitorService, "monitorService");
         this.monitorService = monitorService;
         this.trimLeadingLanes = false;
     }
 
-    public f_2<List<LaneData>> getLanes() {
+    public Flowable<List<LaneData>> getLanes() {
         // Order matters here. LaneFlattener creates dividers inactive, and the filters may replace
-        // the whole list with w.a. DividerPlacer runs last so it judges each divider by its
+        // the whole list with EmptyList.INSTANCE. DividerPlacer runs last so it judges each divider by its
         // neighbours in the final list.
-        f_2 lanes = this.monitorService.observeRouteStates().e(LanesExtractor.instance).b(io.a.e.b.a_2.a()).e(LaneFlattener.instance).e((h) (new h() {
+        Flowable lanes = this.monitorService.observeRouteStates().e(LanesExtractor.instance).b(io.reactivex.internal.functions.Functions.identity()).e(LaneFlattener.instance).e((Function) (new h() {
             @Override
             public final Object apply(Object o) {
                 List it = (List) o;
-                i.d(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Object result;
                 if (MonitorLaneSource.this.trimLeadingLanes) {
                     // drop lanes with negative flow and dividers from both ends
@@ -74,22 +74,22 @@ public final class MonitorLaneSource implements LaneSource {
                                 // After previous(), nextIndex() is the index of the element just
                                 // returned, so adding 1 counts the elements up to and including
                                 // it. For example, a last keeper at index 3 gives 4.
-                                result = k.b((Iterable) trimmedList, reverseIterator.nextIndex() + 1);
+                                result = CollectionsKt.b((Iterable) trimmedList, reverseIterator.nextIndex() + 1);
                                 return (List) result;
                             }
                         }
                     }
 
                     // Reached when nothing in the list is kept.
-                    result = w.a;
+                    result = EmptyList.INSTANCE;
                 } else {
                     result = it;
                 }
 
                 return (List) result;
             }
-        })).e(LaneExistenceFilter.instance).e(NonEmptyLaneFilter.instance).e((h) (new MaxLanesFilter())).e(DividerPlacer.instance);
-        i.b(lanes, "monitorService.listenFor\u2026  }\n                    }");
+        })).e(LaneExistenceFilter.instance).e(NonEmptyLaneFilter.instance).e((Function) (new MaxLanesFilter())).e(DividerPlacer.instance);
+        Intrinsics.checkNotNullExpressionValue(lanes, "monitorService.listenFor\u2026  }\n                    }");
         return lanes;
     }
 }

@@ -1,9 +1,9 @@
 package com.sysator.common.services.lane;
 
-import e.a.w;
-import e.f.b.i;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.h;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The list passes unchanged only if some Lane has at least one inactive direction. For example,
- * two lanes with only active directions give w.a.
+ * two lanes with only active directions give EmptyList.INSTANCE.
  */
 final class NonEmptyLaneFilter<T, R> implements h {
     public static final NonEmptyLaneFilter instance = new NonEmptyLaneFilter();
@@ -20,7 +20,7 @@ final class NonEmptyLaneFilter<T, R> implements h {
     @Override
     public final Object apply(Object o) {
         List lanes = (List) o;
-        i.d(lanes, "lanes");
+        Intrinsics.checkNotNullParameter(lanes, "lanes");
         Iterable source = (Iterable) lanes;
         Collection onlyLanes = (Collection) (new ArrayList());
         Iterator iterator = source.iterator();
@@ -37,7 +37,7 @@ final class NonEmptyLaneFilter<T, R> implements h {
         Iterable laneItems = (Iterable) ((List) onlyLanes);
         // empty result when no lane has inactive directions
         boolean noInactiveDirections;
-        // With no Lane at all the result is also w.a, e.g. for a list of only dividers.
+        // With no Lane at all the result is also EmptyList.INSTANCE, e.g. for a list of only dividers.
         if (laneItems instanceof Collection && ((Collection) laneItems).isEmpty()) {
             noInactiveDirections = true;
         } else {
@@ -54,7 +54,7 @@ final class NonEmptyLaneFilter<T, R> implements h {
 
         Object result;
         if (noInactiveDirections) {
-            result = w.a;
+            result = EmptyList.INSTANCE;
         } else {
             result = lanes;
         }

@@ -51,7 +51,7 @@ public class FileLocationLog implements LocationLog {
   private int frameIndex = 0;
 
   private final Handler handler = new Handler(Looper.getMainLooper());
-  private final rx.h.b_2<LocationSnapshot> frameSubject = rx.h.b_2.l();
+  private final rx.subjects.PublishSubject<LocationSnapshot> frameSubject = rx.subjects.PublishSubject.l();
   private final Environment2 settings; //for CacheDir config
 
   public FileLocationLog(final Environment2 settings) {

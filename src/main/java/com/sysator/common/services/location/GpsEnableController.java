@@ -35,16 +35,16 @@ public final class GpsEnableController implements GpsEnableRequester {
     // Without permission, ask first. Once it is granted but location is still not usable,
     // requestEnable runs again; otherwise the callback gets true.
     if (!gpsSettings.hasPermission()) {
-      gpsSettings.requestPermission().b(io.a.k.a_2.b()).a(io.a.a.b.a_2.a())
+      gpsSettings.requestPermission().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
           .a(result -> onSettingsResult(callback, result), thr -> onSettingsError(callback, thr));
     } else { // google play services API
       final Application app = Application.getInstance();
       // The settings check runs on a background scheduler; its result is handled on a second
       // scheduler.
       final Observable<Boolean> settingsResult = Observable.a(new ConnectOnSubscribe(app, LocationServices.a))
-          .a(rx.g.a_2.c())
+          .a(rx.schedulers.Schedulers.c())
           .f(GpsEnableController::buildLocationRequest)
-          .a(rx.a.b.a_2.a())
+          .a(rx.android.schedulers.AndroidSchedulers.a())
           .d(this::handleSettingsResult);
       // Errors are logged and delivered as false. Completion alone calls nothing.
       Observable.a(new Subscriber<Boolean>() {

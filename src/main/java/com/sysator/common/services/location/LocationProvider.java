@@ -1,6 +1,6 @@
 package com.sysator.common.services.location;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Enabled checks return at once; speed, satellites and GPS state are observed as streams.
@@ -13,9 +13,9 @@ public interface LocationProvider {
 
   void refresh();
 
-  f_2<Float> observeSpeed();
+  Flowable<Float> observeSpeed();
 
-  f_2<Integer> observeSatellites();
+  Flowable<Integer> observeSatellites();
 
-  f_2<Boolean> observeGpsEnabled();
+  Flowable<Boolean> observeGpsEnabled();
 }

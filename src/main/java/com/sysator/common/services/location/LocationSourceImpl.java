@@ -62,8 +62,8 @@ public final class LocationSourceImpl implements LocationSource {
     private final BehaviorProcessor<Integer> timeoutSubject;
     private final BehaviorProcessor<Mode> modeSubject;
     private final BehaviorProcessor<Unit> permissionSubject;
-    private final e.h.a_2 modeDelegate;
-    private final e.h.a_2 resumedDelegate;
+    private final kotlin.properties.ReadWriteProperty modeDelegate;
+    private final kotlin.properties.ReadWriteProperty resumedDelegate;
     private final BehaviorProcessor<Boolean> resumedSubject;
     private final BehaviorProcessor<LocationSnapshot> locationDataSubject;
     private final PublishProcessor<Unit> providersUpdate;

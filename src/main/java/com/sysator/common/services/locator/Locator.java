@@ -1,6 +1,6 @@
 package com.sysator.common.services.locator;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,8 +16,8 @@ public final class Locator implements Serializable {
     private final boolean isDefault;
 
     public Locator(String name, String sku, boolean selected, boolean isDefault) {
-        i.d(name, "name");
-        i.d(sku, "sku");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         this.name = name;
         this.sku = sku;
         this.selected = selected;
@@ -26,7 +26,7 @@ public final class Locator implements Serializable {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj ? true : obj instanceof Locator && i.a(this.name, ((Locator) obj).name) && i.a(this.sku, ((Locator) obj).sku) && this.selected == ((Locator) obj).selected && this.isDefault == ((Locator) obj).isDefault;
+        return this == obj ? true : obj instanceof Locator && Intrinsics.areEqual(this.name, ((Locator) obj).name) && Intrinsics.areEqual(this.sku, ((Locator) obj).sku) && this.selected == ((Locator) obj).selected && this.isDefault == ((Locator) obj).isDefault;
     };
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 import rx.internal.a.ah;
 
 public final class LocatorServiceImpl implements LocatorService {
@@ -30,7 +30,7 @@ public final class LocatorServiceImpl implements LocatorService {
      * Holds the latest built list. load() feeds it, and observeLocators and observeSelected both
      * read from it.
      */
-    private final rx.h.a_2<List<Locator>> selectionSubject = rx.h.a_2.l();
+    private final rx.subjects.BehaviorSubject<List<Locator>> selectionSubject = rx.subjects.BehaviorSubject.create();
 
     public LocatorServiceImpl(
         Context context,
@@ -51,11 +51,11 @@ public final class LocatorServiceImpl implements LocatorService {
     public final void load() {
         // Rebuilds the list whenever install status or the stored sku changes. select() writes
         // that same preference, so every selection also triggers a rebuild.
-        f_2.a(
+        Observable.a(
             productService.observeInstallStatusChanges().c((Void) null),
             fileService.observe(),
             (_void, sku) -> sku
-        ).a(rx.g.a_2.c())
+        ).a(rx.schedulers.Schedulers.io())
             .i(this::loadOffers)
             .c()
             .c(selectionSubject::a);
@@ -66,11 +66,11 @@ public final class LocatorServiceImpl implements LocatorService {
     /**
      * selected is the stored sku. Only offers of type LOCATOR are considered.
      */
-    private f_2<List<Locator>> loadOffers(final String selected) {
+    private Observable<List<Locator>> loadOffers(final String selected) {
         return productService.getOffersByType(ProductOffer.OfferType.LOCATOR)
             .c(LocatorServiceImpl::isInstalled)
             .a(this::loadOfferFile)
-            .a(new ah((rx.c.f_2<Pair<String, String>, String>) LocatorServiceImpl::skuOf))
+            .a(new ah((rx.functions.Func1<Pair<String, String>, String>) LocatorServiceImpl::skuOf))
             .k()
             .f(files -> buildLocators(selected, (List<Pair<String, String>>) files));
     }
@@ -87,7 +87,7 @@ public final class LocatorServiceImpl implements LocatorService {
      * The pair is (offer name, data file name). buildLocators later uses the file name as the
      * Locator sku.
      */
-    private f_2<Pair<String, String>> loadOfferFile(final ProductOffer offer) {
+    private Observable<Pair<String, String>> loadOfferFile(final ProductOffer offer) {
         return productService.isDataPathValid(offer.getId())
             .f(file -> new Pair<>(offer.getName(), file.name));
     }
@@ -138,14 +138,14 @@ public final class LocatorServiceImpl implements LocatorService {
     }
 
     @Override
-    public final f_2<Locator> observeSelected() {
+    public final Observable<Locator> observeSelected() {
         return selectionSubject.f()
             .i(this::prependDefault)
             .c();
     }
 
-    private f_2<Locator> prependDefault(final List<Locator> locators) {
-        final f_2<Locator> locators0 = f_2.a(locators);
+    private Observable<Locator> prependDefault(final List<Locator> locators) {
+        final Observable<Locator> locators0 = Observable.a(locators);
         // Built with selected=true, the same flags buildLocators gives the default when nothing
         // else matched.
         final Locator defaultLocator = createDefaultLocator(true);
@@ -158,7 +158,7 @@ public final class LocatorServiceImpl implements LocatorService {
     }
 
     @Override
-    public final f_2<List<Locator>> observeLocators() {
+    public final Observable<List<Locator>> observeLocators() {
         return selectionSubject.f();
     }
 

@@ -13,7 +13,7 @@ final class ClientMapper<T, R> implements Function {
     @Override
     public final Object apply(Object obj) {
         MapObjectLookup lookup = (MapObjectLookup) obj;
-        Intrinsics.d(lookup, "it");
+        Intrinsics.checkNotNullParameter(lookup, "it");
         return lookup.findClients(mapObjectId);
     }
 

@@ -2,7 +2,7 @@ package com.sysator.common.services.mapobjects;
 
 import com.sysator.common.services.search2.SearchResult;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Results for one map object id; getClient queries every registered lookup.
@@ -12,5 +12,5 @@ public interface MapObjectLookup {
     /**
      * Called by MapObjectManagerImpl.getClient with the requested id.
      */
-    f_2<SearchResult> findClients(String str);
+    Flowable<SearchResult> findClients(String str);
 }

@@ -6,7 +6,7 @@ import com.sysator.cor3.map.poi.PoiUserGroup;
 import com.sysator.cor3.map.poi.StaticPoisGroupApi;
 import com.sysator.rx.util.RxUtilsKt;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 import io.a.j.a_2$b;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -33,7 +33,7 @@ public final class MapObjectManagerImpl implements MapObjectManager {
     private final Set<MapObjectLookup> clients;
 
     public MapObjectManagerImpl(CameraMapController mapObject) {
-        Intrinsics.d(mapObject, "mapObject");
+        Intrinsics.checkNotNullParameter(mapObject, "mapObject");
         this.mapObject = mapObject;
         enabled = false;
         visible = false;
@@ -45,7 +45,7 @@ public final class MapObjectManagerImpl implements MapObjectManager {
 
     @Override
     public final void addClient(MapObjectLookup client) {
-        Intrinsics.d(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         // A lookup added twice is still queried only once.
         if (!clients.contains(client)) {
             clients.add(client);
@@ -56,17 +56,17 @@ public final class MapObjectManagerImpl implements MapObjectManager {
     public final void applyFlags() {
         Single<PoiUserGroup> source1 = mapObject.observeCameraInfo();
         Single<StaticPoisGroupApi> source2 = mapObject.observeLocation();
-        Intrinsics.d(source1, "source1");
-        Intrinsics.d(source2, "source2");
+        Intrinsics.checkNotNullParameter(source1, "source1");
+        Intrinsics.checkNotNullParameter(source2, "source2");
         // Both sources must succeed before anything is applied. If either fails, neither group is
         // updated.
         Single zipped = Single.zip((SingleSource) source1, (SingleSource) source2, (BiFunction) RxUtilsKt.PairCreator.INSTANCE);
-        Intrinsics.b(zipped, "Single.zip(source1, sour\u2026 t2 -> tupleOf(t1, t2) })");
+        Intrinsics.checkNotNullExpressionValue(zipped, "Single.zip(source1, sour\u2026 t2 -> tupleOf(t1, t2) })");
         zipped.d((Function) new Function() {
             @Override
             public final Object apply(Object obj) {
                 Pair pair = (Pair) obj;
-                Intrinsics.d(pair, "<name for destructuring parameter 0>");
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 PoiUserGroup poiUserGroup = (PoiUserGroup) pair.a;
                 StaticPoisGroupApi staticPoisGroupApi = (StaticPoisGroupApi) pair.b;
                 // Both groups receive the same options, so their POIs show and behave alike.
@@ -84,27 +84,27 @@ public final class MapObjectManagerImpl implements MapObjectManager {
                         scale,
                         null
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-        }).b(io.a.k.a_2.b()).b();
+        }).b(io.reactivex.schedulers.Schedulers.computation()).b();
     }
 
     @Override
     public final Single<SearchResult> getClient(String mapObjectId) {
-        Intrinsics.d(mapObjectId, "mapObjectId");
+        Intrinsics.checkNotNullParameter(mapObjectId, "mapObjectId");
         // Each registered lookup is asked for the same id, in the order the lookups were added.
-        f_2 lookups = io.a.j.a_2.a(
+        Flowable lookups = io.reactivex.rxkotlin.FlowableKt.a(
                 (Iterable) clients
         ).e((Function) new ClientMapper(mapObjectId));
-        Intrinsics.b(lookups, "clients\n                \u2026apObjectId(mapObjectId) }");
-        Intrinsics.c(lookups, "$this$concatAll");
-        f_2 concatenated = lookups.a((Function) a_2$b.a);
-        Intrinsics.a(
+        Intrinsics.checkNotNullExpressionValue(lookups, "clients\n                \u2026apObjectId(mapObjectId) }");
+        Intrinsics.checkParameterIsNotNull(lookups, "$this$concatAll");
+        Flowable concatenated = lookups.a((Function) a_2$b.a);
+        Intrinsics.areEqual(
                 concatenated,
                 "concatMap { it }"
         );
         Single firstClient = concatenated.g();
-        Intrinsics.b(
+        Intrinsics.checkNotNullExpressionValue(
                 firstClient,
                 "clients\n                \u2026          .firstOrError()"
         );

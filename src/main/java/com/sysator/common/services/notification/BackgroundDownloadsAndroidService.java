@@ -58,7 +58,7 @@ public final class BackgroundDownloadsAndroidService extends Service {
   public NotificationService notificationService;
 
   private final Logger2 log = AppLogger.forClass(this).build();
-  private io.a.b.c_2 downloadSubscription;
+  private io.reactivex.disposables.Disposable downloadSubscription;
 
   public BackgroundDownloadsAndroidService() {
     super();
@@ -69,7 +69,7 @@ public final class BackgroundDownloadsAndroidService extends Service {
    * the queued-but-idle case.
    */
   public static final Notification buildNotificationFor(BackgroundDownloadsAndroidService service,
-      androidx.core.app.g_2.e_2 builder, InstallationState installationState, Set failedIds) {
+      androidx.core.app.NotificationCompat.Builder builder, InstallationState installationState, Set failedIds) {
     return service.buildNotification(builder, installationState, failedIds);
   }
 
@@ -92,7 +92,7 @@ public final class BackgroundDownloadsAndroidService extends Service {
   public void onDestroy() {
     // Disposing stops further notification posts. Clearing the field makes a repeated destroy a
     // no-op.
-    io.a.b.c_2 subscription = this.downloadSubscription;
+    io.reactivex.disposables.Disposable subscription = this.downloadSubscription;
     if (subscription != null) {
       subscription.dispose();
     }
@@ -110,7 +110,7 @@ public final class BackgroundDownloadsAndroidService extends Service {
       Context context = this.appContext;
       NotificationService notificationService = this.notificationService;
       String ensureChannel = notificationService.ensureChannel(NotificationService.NotificationChannelType.UPDATES);
-      final androidx.core.app.g_2.e_2 builder = new androidx.core.app.g_2.e_2(context, ensureChannel);
+      final androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, ensureChannel);
       NotificationService notificationService1 = this.notificationService;
       builder.f = NotificationService.NotificationPendingIntents.getPendingIntent(notificationService1, "com.sysator.mi9.BACKGROUNDNOTIFICATION");
       // With no installation state yet, the notification has an empty title and text and is
@@ -122,48 +122,48 @@ public final class BackgroundDownloadsAndroidService extends Service {
 
       Observable<InstallationState> installations =
           productInstallationService.observe();
-      io.a.f_2 installationFlowable = Conversions.Companion.toFlowable(installations);
+      io.reactivex.Flowable installationFlowable = Conversions.Companion.toFlowable(installations);
       Observable<Set<Long>> failedIds =
           productInstallationService.failedOffersIds();
-      io.a.f_2 failedIdsFlowable =
+      io.reactivex.Flowable failedIdsFlowable =
           Conversions.Companion.toFlowable(failedIds).g().e();
       Observable<Set<Long>> failedIds2 =
           productInstallationService.failedOffersIds();
       // only failures that appeared after the service started are reported
-      io.a.f_2 combined =
+      io.reactivex.Flowable combined =
           RxUtilsKt.combineLatest(failedIdsFlowable, Conversions.Companion.toFlowable(failedIds2))
-              .e((io.a.d.h) FailedIdsCombiner.INSTANCE);
+              .e((io.reactivex.functions.Function) FailedIdsCombiner.INSTANCE);
       // A null from buildNotification (nothing running, items still queued) is dropped here rather
       // than posted.
-      io.a.f_2 notifications = RxUtilsKt.onlyPresent(RxUtilsKt.mapToOptional(
+      io.reactivex.Flowable notifications = RxUtilsKt.onlyPresent(RxUtilsKt.mapToOptional(
           RxUtilsKt.combineLatest(installationFlowable, combined),
-          (e.f.a.b_2) new NotificationUpdater(this, builder)));
+          (kotlin.jvm.functions.Function1) new NotificationUpdater(this, builder)));
       TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-      io.a.w ioScheduler = io.a.k.a_2.a();
-      io.a.e.b.b_2.a(timeUnit, "unit is null");
-      io.a.e.b.b_2.a(ioScheduler, "scheduler is null");
-      io.a.f_2 throttled =
-          io.a.h.a_2.a(new ax(notifications, timeUnit, ioScheduler)).l().b(io.a.k.a_2.b())
-              .a(io.a.a.b.a_2.a());
+      io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.a();
+      io.reactivex.internal.functions.ObjectHelper.a(timeUnit, "unit is null");
+      io.reactivex.internal.functions.ObjectHelper.a(ioScheduler, "scheduler is null");
+      io.reactivex.Flowable throttled =
+          io.reactivex.plugins.RxJavaPlugins.a(new ax(notifications, timeUnit, ioScheduler)).l().b(io.reactivex.schedulers.Schedulers.b())
+              .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
       Observable<Boolean> runningObservable =
           productInstallationService.observeBackgroundServiceRunning();
       Publisher otherPublisher2 =
           Conversions.Companion.toFlowable(runningObservable);
-      io.a.d.c_2 combiner = (io.a.d.c_2) io.a.j.d_2$a.a;
-      io.a.e.b.b_2.a(otherPublisher2, "other is null");
-      io.a.e.b.b_2.a(combiner, "combiner is null");
-      io.a.f_2 withLatest =
-          io.a.h.a_2.a(new bq(throttled, combiner, otherPublisher2));
+      io.reactivex.functions.BiFunction combiner = (io.reactivex.functions.BiFunction) io.a.j.d_2$a.a;
+      io.reactivex.internal.functions.ObjectHelper.a(otherPublisher2, "other is null");
+      io.reactivex.internal.functions.ObjectHelper.a(combiner, "combiner is null");
+      io.reactivex.Flowable withLatest =
+          io.reactivex.plugins.RxJavaPlugins.a(new bq(throttled, combiner, otherPublisher2));
       // Each element pairs a notification with the running flag. RunningNotificationFilter lets
       // notifications through only while the background service is reported running.
-      io.a.f_2 notificationFlowable =
+      io.reactivex.Flowable notificationFlowable =
           RxUtilsKt.onErrorLogWithDefaults(RxUtilsKt.onlyPresent(RxUtilsKt.mapToOptional(withLatest,
-              (e.f.a.b_2) RunningNotificationFilter.INSTANCE)),
+              (kotlin.jvm.functions.Function1) RunningNotificationFilter.INSTANCE)),
               BackgroundDownloadsAndroidService.class.getSimpleName(), null, true, 6);
 
       // Kept so onDestroy can dispose it.
       downloadSubscription =
-          notificationFlowable.d((io.a.d.g_2) new NotificationPoster(this));
+          notificationFlowable.d((io.reactivex.functions.Consumer) new NotificationPoster(this));
     } catch (Throwable cause) {
       // Any failure while wiring the streams is logged, and the service stops itself instead of
       // crashing.
@@ -189,7 +189,7 @@ public final class BackgroundDownloadsAndroidService extends Service {
    * keepRunning is false only when nothing runs and nothing is queued, which is the complete or
    * failed case. The flags set below follow it.
    */
-  private Notification buildNotification(androidx.core.app.g_2.e_2 builder, InstallationState installationState, Set<Long> failedIds) {
+  private Notification buildNotification(androidx.core.app.NotificationCompat.Builder builder, InstallationState installationState, Set<Long> failedIds) {
     Notification notification;
     String contentTitle = "";
     String contentText = "";
@@ -229,7 +229,7 @@ public final class BackgroundDownloadsAndroidService extends Service {
     NotificationService notificationService1 = this.notificationService;
     builder.D = ViewUtils.getColor(context, notificationService1.getAccentColor());
     builder.a((CharSequence) contentTitle).b((CharSequence) contentText)
-        .a(new androidx.core.app.g_2.c_2().b(contentText).a(contentTitle)).c(contentText);
+        .a(new androidx.core.app.NotificationCompat.BigTextStyle().b(contentText).a(contentTitle)).c(contentText);
     builder.a(2, keepRunning);
     builder.l = 2;
     builder.y = !keepRunning;

@@ -49,7 +49,7 @@ public final class BackgroundNavigationAndroidService extends Service {
    */
   private static final String STOP_ACTION =
       BackgroundNavigationAndroidService.class.getName() + ".STOP";
-  private io.a.b.c_2 stopReceiverSubscription;
+  private io.reactivex.disposables.Disposable stopReceiverSubscription;
 
   public BackgroundNavigationAndroidService() {
     super();
@@ -67,7 +67,7 @@ public final class BackgroundNavigationAndroidService extends Service {
     // BackgroundNavigationService.stop(), not stopSelf.
     stopReceiverSubscription =
         BroadcastFlows.broadcastFlow(this, new IntentFilter(STOP_ACTION))
-            .d((io.a.d.g_2) new io.a.d.g_2() {
+            .d((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
               @Override public final void accept(Object it) {
                 BackgroundNavigationService backgroundNavigationService =
                     BackgroundNavigationAndroidService.this.backgroundNavigationService;
@@ -77,7 +77,7 @@ public final class BackgroundNavigationAndroidService extends Service {
   }
 
   @Override public void onDestroy() {
-    io.a.b.c_2 subscription = stopReceiverSubscription;
+    io.reactivex.disposables.Disposable subscription = stopReceiverSubscription;
     if (subscription != null) {
       subscription.dispose();
     }
@@ -119,7 +119,7 @@ public final class BackgroundNavigationAndroidService extends Service {
       Context context3 = this.appContext;
       NotificationService notificationService = this.notificationService;
       String ensureChannel = notificationService.ensureChannel(NotificationService.NotificationChannelType.NAVIGATION);
-      final androidx.core.app.g_2.e_2 builder = new androidx.core.app.g_2.e_2(context3, ensureChannel);
+      final androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context3, ensureChannel);
       NotificationService notificationService2 = this.notificationService;
       builder.a(notificationService2.getIconRes());
       Context context2 = this.appContext;

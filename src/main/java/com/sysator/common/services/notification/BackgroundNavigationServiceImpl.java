@@ -93,7 +93,7 @@ public final class BackgroundNavigationServiceImpl implements BackgroundNavigati
     // the location service is resumed while the app is started or navigating in the background
     RxExtensions.zipToPair(App.getInstance().observeActivityStarted(), runningState)
         .e(ResumeStateMapper.instance)
-        .b(io.a.e.b.a_2.a())
+        .b(io.reactivex.internal.functions.Functions.a())
         .d(resumed -> locationService.setResumed(resumed));
 
   }
@@ -109,7 +109,7 @@ public final class BackgroundNavigationServiceImpl implements BackgroundNavigati
   void stopNavigation(boolean canCancelRoute) {
     try {
       if (canCancelRoute && routeCalculationService.isQuickRoute()) {
-        RxExtensions.applyDefaults(routeCalculationService.cancelRoute(), null, null, 15).a(io.a.k.a_2.b()).c();
+        RxExtensions.applyDefaults(routeCalculationService.cancelRoute(), null, null, 15).a(io.reactivex.schedulers.Schedulers.b()).c();
       }
     } catch (Throwable error) {
       logger.info(error);

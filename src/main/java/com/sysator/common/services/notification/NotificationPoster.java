@@ -7,7 +7,7 @@ import android.app.NotificationManager;
  * Posts with the same id passed to startForeground, so each notification replaces the foreground
  * one rather than showing a second.
  */
-final class NotificationPoster<T> implements io.a.d.g_2 {
+final class NotificationPoster<T> implements io.reactivex.functions.Consumer {
   final BackgroundDownloadsAndroidService this$0;
 
   NotificationPoster(BackgroundDownloadsAndroidService backgroundDownloadsAndroidService) {

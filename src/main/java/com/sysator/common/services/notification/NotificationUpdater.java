@@ -2,7 +2,7 @@ package com.sysator.common.services.notification;
 
 import com.sysator.common.services.download.InstallationState;
 
-import e.l_2;
+import kotlin.Pair;
 
 import java.util.Set;
 
@@ -11,11 +11,11 @@ import java.util.Set;
  * service's single builder, so every update overwrites earlier content. It may return null, which
  * the stream drops.
  */
-final class NotificationUpdater extends e.f.b.j implements e.f.a.b_2 {
+final class NotificationUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   final BackgroundDownloadsAndroidService this$0;
-  final androidx.core.app.g_2.e_2 $builder;
+  final androidx.core.app.NotificationCompat.Builder $builder;
 
-  NotificationUpdater(BackgroundDownloadsAndroidService backgroundDownloadsAndroidService, androidx.core.app.g_2.e_2 builder) {
+  NotificationUpdater(BackgroundDownloadsAndroidService backgroundDownloadsAndroidService, androidx.core.app.NotificationCompat.Builder builder) {
     super(1);
     this$0 = backgroundDownloadsAndroidService;
     $builder = builder;
@@ -23,12 +23,12 @@ final class NotificationUpdater extends e.f.b.j implements e.f.a.b_2 {
 
   @Override
   public final Object invoke(Object obj) {
-    l_2 pair;
-    pair = (l_2) obj;
+    Pair pair;
+    pair = (Pair) obj;
     InstallationState installationState = (InstallationState) pair.a;
     Set failedIds = (Set) pair.b;
     BackgroundDownloadsAndroidService backgroundDownloadsAndroidService = this$0;
-    androidx.core.app.g_2.e_2 builder = $builder;
+    androidx.core.app.NotificationCompat.Builder builder = $builder;
     return BackgroundDownloadsAndroidService.buildNotificationFor(backgroundDownloadsAndroidService, builder, installationState, failedIds);
   }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.i.e_2;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Each subscription builds a fresh client from the given APIs and emits it on connection.
@@ -56,7 +56,7 @@ public final class ConnectOnSubscribe implements Observable.OnSubscribe<GoogleAp
     reference.set(googleApiClient);
     // Registered before the try block, so unsubscribing releases the client even if connecting
     // never finishes.
-    subscriber.add(e_2.a(() -> disconnectIfActive(googleApiClient)));
+    subscriber.add(Subscriptions.create(() -> disconnectIfActive(googleApiClient)));
     // Anything the call below throws goes to onError, not to the caller.
     try {
       googleApiClient.b();

@@ -5,8 +5,8 @@ import com.sysator.common.services.roadbook.RouteObserverState;
 import com.sysator.common.services.tts.SpeechService;
 import com.sysator.navigation.instruction.NavigationMonitor;
 
-import io.a.f_2;
-import io.a.x;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Gives access to alert and route state. The current route state comes from getRouteState, and the
@@ -17,9 +17,9 @@ public interface AlertRepository {
 
     RouteObserverState getRouteState();
 
-    f_2<AlertState> observeAlertStates();
+    Flowable<AlertState> observeAlertStates();
 
-    f_2<RouteObserverState> observeRouteStates();
+    Flowable<RouteObserverState> observeRouteStates();
 
-    x<NavigationMonitor> getLatestUpdate();
+    Single<NavigationMonitor> getLatestUpdate();
 }

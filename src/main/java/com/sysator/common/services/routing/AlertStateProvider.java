@@ -12,7 +12,7 @@ public final class AlertStateProvider {
     final AlertObserver alertObserver;
     private final AlertState defaultState = new AlertState();
     final BehaviorProcessor<AlertState> stateProcessor;
-    io.a.b.c_2 subscription;
+    io.reactivex.disposables.Disposable subscription;
 
     public AlertStateProvider(AlertObserver alertObserverObject) {
         alertObserver = alertObserverObject;

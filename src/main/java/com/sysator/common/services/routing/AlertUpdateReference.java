@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts onObserverUpdate to Function1. invoke casts its argument to AlertObserverState and always
  * returns Unit.INSTANCE.
  */
-final class AlertUpdateReference extends e.f.b.h implements Function1 {
+final class AlertUpdateReference extends kotlin.jvm.internal.FunctionReference implements Function1 {
     AlertUpdateReference(AlertStateProvider alertStateProvider) {
         super(1, alertStateProvider, AlertStateProvider.class, "onObserverUpdate",
                 "onObserverUpdate(Lcom/sysator/cor3sdk/objects/navigation/objects/AlertObserverState;)V");

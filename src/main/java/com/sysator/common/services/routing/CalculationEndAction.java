@@ -5,7 +5,7 @@ import com.sysator.common.services.engine.render.RenderController;
  /**
   * Restores the DEFAULT frame rate that CalculationStartConsumer lowered to SLOW.
   */
- final class CalculationEndAction implements io.a.d.a_2 {
+ final class CalculationEndAction implements io.reactivex.functions.Action {
     final CalculationStarter starter;
 
     @Override

@@ -6,7 +6,7 @@ import com.sysator.common.services.engine.render.RenderController;
   * Lowers the renderer to the SLOW frame rate while calculating. Tagging is flushed except for
   * quick routes.
   */
- final class CalculationStartConsumer<T> implements io.a.d.g_2 {
+ final class CalculationStartConsumer<T> implements io.reactivex.functions.Consumer {
     final CalculationStarter starter;
 
     @Override

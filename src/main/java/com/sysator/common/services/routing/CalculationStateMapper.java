@@ -4,7 +4,7 @@ import com.sysator.route.profile.CalculationOutcome;
 import com.sysator.route.profile.CalculationProgress;
 import com.sysator.route.profile.CalculationResult;
 
-import e.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Turns each calculation outcome into a RoutingState. A progress outcome keeps its progress value
@@ -13,14 +13,14 @@ import e.k_2;
  * is copied into SuccessState. An unknown outcome type or progress phase throws, and
  * calculateRouteObservable maps that to a GENERIC ErrorState.
  */
-final class CalculationStateMapper <T, R> implements io.a.d.h {
+final class CalculationStateMapper <T, R> implements io.reactivex.functions.Function {
     final RoutingParameters parameters;
 
     @Override
     public final Object apply(Object obj) {
         RoutingState routingState;
         CalculationOutcome calculationState = (CalculationOutcome) obj;
-        e.f.b.i.d(calculationState, "calculationState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calculationState, "calculationState");
         if (calculationState instanceof CalculationProgress) {
             RoutingState.CalculatingState.Phase phase;
             CalculationProgress calculationProgress = (CalculationProgress) calculationState;
@@ -35,7 +35,7 @@ final class CalculationStateMapper <T, R> implements io.a.d.h {
                     phase = RoutingState.CalculatingState.Phase.GENERATING_INSTRUCTIONS;
                     break;
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
             routingState = new RoutingState.CalculatingState(parameters, calculationProgress.progress, phase);
         } else if (calculationState instanceof CalculationResult) {
@@ -58,11 +58,11 @@ final class CalculationStateMapper <T, R> implements io.a.d.h {
             } else {
                 RoutingParameters routingParameters = parameters;
                 Integer num = ((CalculationResult) calculationState).numAlternatives;
-                e.f.b.i.a(num);
+                kotlin.jvm.internal.Intrinsics.areEqual(num);
                 routingState = new RoutingState.SuccessState(routingParameters, num.intValue());
             }
         } else {
-            throw new k_2();
+            throw new NoWhenBranchMatchedException();
         }
         return routingState;
     }

@@ -4,17 +4,17 @@ package com.sysator.common.services.routing;
  * True when navigating with car options, or when the dashboard is on. For example, no navigation
  * with the dashboard on gives true.
  */
-final class CarModeCombiner<T, R> implements io.a.d.h {
+final class CarModeCombiner<T, R> implements io.reactivex.functions.Function {
     public static final CarModeCombiner INSTANCE = new CarModeCombiner<>();
     @Override
     public final Object apply(Object obj) {
-        e.p triple = (e.p) obj;
-        e.f.b.i.d(triple, "<name for destructuring parameter 0>");
+        kotlin.Triple triple = (kotlin.Triple) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(triple, "<name for destructuring parameter 0>");
         boolean navigation = (Boolean) triple.a;
         Boolean car = (Boolean) triple.b;
         boolean dashboard = (Boolean) triple.c;
         if (navigation) {
-            e.f.b.i.b(car, "car");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(car, "car");
             if (car) {
                 return true;
             }

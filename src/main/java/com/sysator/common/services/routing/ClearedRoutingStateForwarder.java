@@ -3,15 +3,15 @@ package com.sysator.common.services.routing;
 /**
  * Used by clearItinerariesCompletable to push each clearing state into routingStateSubject.
  */
-final class ClearedRoutingStateForwarder extends e.f.b.h implements e.f.a.b_2 {
+final class ClearedRoutingStateForwarder extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         RoutingState state = (RoutingState) obj;
-        ((io.a.i.b_2) b).onNext(state);
-        return e.u.a;
+        ((io.reactivex.processors.BehaviorProcessor) b).onNext(state);
+        return kotlin.Unit.INSTANCE;
     }
 
-    ClearedRoutingStateForwarder(io.a.i.b_2 subject) {
-        super(1, subject, io.a.i.b_2.class,"onNext","onNext(Ljava/lang/Object;)V");
+    ClearedRoutingStateForwarder(io.reactivex.processors.BehaviorProcessor subject) {
+        super(1, subject, io.reactivex.processors.BehaviorProcessor.class,"onNext","onNext(Ljava/lang/Object;)V");
     }
 }

@@ -5,12 +5,12 @@ import com.sysator.common.services.roadbook.RouteObserverState;
 /**
  * Extracts reroutingRecommended. init() turns its true values into a reroute.
  */
-final class NavigationModeExtractor<T, R> implements io.a.d.h {
+final class NavigationModeExtractor<T, R> implements io.reactivex.functions.Function {
     public static final NavigationModeExtractor INSTANCE = new NavigationModeExtractor<>();
     @Override
     public final Object apply(Object obj) {
         RouteObserverState state = (RouteObserverState) obj;
-        e.f.b.i.d(state, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         return state.reroutingRecommended;
     }
 }

@@ -5,7 +5,7 @@ import com.sysator.common.services.navigation.routing.roadbook.DistanceMarkerSta
 
 import kotlin.jvm.functions.Function1;
 
-final class OptionalDistanceMarkerMapper extends e.f.b.j implements Function1 {
+final class OptionalDistanceMarkerMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     /**
      * The mapper keeps no state, so this single instance is shared.
      */

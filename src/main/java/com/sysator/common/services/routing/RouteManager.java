@@ -31,8 +31,8 @@ import com.sysator.rx.util.RxUtilsKt.EmptyAction;
 import com.sysator.rx.util.RxUtilsKt.LogOnNext;
 import com.sysator.ticketqueue.TicketLine;
 
-import io.a.i_2;
-import io.a.x;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -65,21 +65,21 @@ public final class RouteManager implements RoutingView {
      * Gets a value only at the end of init(). Calculations wait on it, and isReady() checks it, so
      * monitor calls made before init() are skipped.
      */
-    private final io.a.i.b_2<e.u> readySubject;
+    private final io.reactivex.processors.BehaviorProcessor<kotlin.Unit> readySubject;
 
-    private final io.a.i.b_2<RoutingState> routingStateSubject;
+    private final io.reactivex.processors.BehaviorProcessor<RoutingState> routingStateSubject;
 
-    private final io.a.i.b_2<Boolean> navigationModeSubject;
+    private final io.reactivex.processors.BehaviorProcessor<Boolean> navigationModeSubject;
 
-    private final io.a.i.b_2<Boolean> dashboardModeSubject;
+    private final io.reactivex.processors.BehaviorProcessor<Boolean> dashboardModeSubject;
 
-    private final io.a.i.b_2<Boolean> simulationModeSubject;
+    private final io.reactivex.processors.BehaviorProcessor<Boolean> simulationModeSubject;
 
-    private final io.a.i.b_2<Roadbook> activeItinerarySubject;
+    private final io.reactivex.processors.BehaviorProcessor<Roadbook> activeItinerarySubject;
 
-    private final io.a.i.b_2<RouteOptions> routeOptionsSubject;
+    private final io.reactivex.processors.BehaviorProcessor<RouteOptions> routeOptionsSubject;
 
-    private final io.a.i.b_2<SuggestionState> suggestionStateSubject;
+    private final io.reactivex.processors.BehaviorProcessor<SuggestionState> suggestionStateSubject;
 
     private final TicketLine calculationLine;
 
@@ -101,11 +101,11 @@ public final class RouteManager implements RoutingView {
     private final int routeFlags;
     private final float instructionDistance;
 
-    private final e.h.a_2 routeOptionsDelegate;
+    private final kotlin.properties.ReadWriteProperty routeOptionsDelegate;
 
-    private final e.h.a_2 navigationModeDelegate;
+    private final kotlin.properties.ReadWriteProperty navigationModeDelegate;
 
-    private final e.h.a_2 routingStateDelegate;
+    private final kotlin.properties.ReadWriteProperty routingStateDelegate;
     SearchResult startPoint;
     private SearchResult intermediatePoint;
     SearchResult endPoint;
@@ -120,7 +120,7 @@ public final class RouteManager implements RoutingView {
      * The order matters: index 0 is routeOptions, 1 is isInNavigation and 2 is lastRoutingState.
      * The getters and setRouteOptions index into this array.
      */
-    static final e.k.g_2[] properties = {(e.k.g_2) e.f.b.s.a(new e.f.b.m(RouteManager.class, "routeOptions", "getRouteOptions()Lcom/sysator/common/services/cor3/navigation/data_model/RouteOptions;")), (e.k.g_2) e.f.b.s.a(new e.f.b.q(RouteManager.class, "isInNavigation", "isInNavigation()Z")), (e.k.g_2) e.f.b.s.a(new e.f.b.q(RouteManager.class, "lastRoutingState", "getLastRoutingState()Lcom/sysator/common/services/cor3/navigation/RoutingState;"))};
+    static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.a(new kotlin.jvm.internal.MutablePropertyReference1Impl(RouteManager.class, "routeOptions", "getRouteOptions()Lcom/sysator/common/services/cor3/navigation/data_model/RouteOptions;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.a(new kotlin.jvm.internal.PropertyReference1Impl(RouteManager.class, "isInNavigation", "isInNavigation()Z")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.a(new kotlin.jvm.internal.PropertyReference1Impl(RouteManager.class, "lastRoutingState", "getLastRoutingState()Lcom/sysator/common/services/cor3/navigation/RoutingState;"))};
     public static final Companion companion = new Companion(
         (byte) 0
     );
@@ -129,13 +129,13 @@ public final class RouteManager implements RoutingView {
             MonitorService monitorService, SpeechService soundManager,
             CameraMapController mapObject, RoutingService cor3Routing,
             RenderController cor3GlRenderer, int routeFlags, float instructionDistance) {
-        e.f.b.i.d(locationService, "locationService");
-        e.f.b.i.d(taggingService, "taggingService");
-        e.f.b.i.d(monitorService, "monitorService");
-        e.f.b.i.d(soundManager, "soundManager");
-        e.f.b.i.d(mapObject, "mapObject");
-        e.f.b.i.d(cor3Routing, "cor3Routing");
-        e.f.b.i.d(cor3GlRenderer, "cor3GlRenderer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationService, "locationService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taggingService, "taggingService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(monitorService, "monitorService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soundManager, "soundManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapObject, "mapObject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cor3Routing, "cor3Routing");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cor3GlRenderer, "cor3GlRenderer");
         this.locationService = locationService;
         this.taggingService = taggingService;
         this.monitorService = monitorService;
@@ -150,7 +150,7 @@ public final class RouteManager implements RoutingView {
         // attached.
         boolean debug = builder.enabled = DEBUG;
         Logger2 builtLogger = builder.build();
-        e.f.b.i.b(builtLogger, "AppLogger.forClass(Route\u2026setEnabled(DEBUG).build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builtLogger, "AppLogger.forClass(Route\u2026setEnabled(DEBUG).build()");
         logger = builtLogger;
         // The defaults are fastest, car, and the three Boolean road options set to TRUE.
         // routeOptionsSubject starts from this object.
@@ -159,31 +159,31 @@ public final class RouteManager implements RoutingView {
                 new RouteOptions.RoadOptions(Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, 504));
         // Keyed by Roadbook.id. It stays empty until initItineraryLayers() runs.
         itinerariesById = (Map) new LinkedHashMap<>();
-        io.a.i.b_2<e.u> ready = io.a.i.b_2.s();
-        e.f.b.i.b(ready, "BehaviorProcessor.create<Unit>()");
+        io.reactivex.processors.BehaviorProcessor<kotlin.Unit> ready = io.reactivex.processors.BehaviorProcessor.s();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ready, "BehaviorProcessor.create<Unit>()");
         readySubject = ready;
         // Routing state starts as EmptyState, so getLastRoutingState() has a value before any
         // calculation.
-        io.a.i.b_2 routingStates = io.a.i.b_2.c(RoutingState.EmptyState.INSTANCE);
-        e.f.b.i.b(routingStates, "BehaviorProcessor.create\u2026gState.RoutingStateEmpty)");
+        io.reactivex.processors.BehaviorProcessor routingStates = io.reactivex.processors.BehaviorProcessor.c(RoutingState.EmptyState.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(routingStates, "BehaviorProcessor.create\u2026gState.RoutingStateEmpty)");
         routingStateSubject = routingStates;
-        io.a.i.b_2 navigationMode = io.a.i.b_2.c(Boolean.FALSE);
-        e.f.b.i.b(navigationMode, "BehaviorProcessor.createDefault(false)");
+        io.reactivex.processors.BehaviorProcessor navigationMode = io.reactivex.processors.BehaviorProcessor.c(Boolean.FALSE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigationMode, "BehaviorProcessor.createDefault(false)");
         navigationModeSubject = navigationMode;
-        io.a.i.b_2 dashboardMode = io.a.i.b_2.c(Boolean.FALSE);
-        e.f.b.i.b(dashboardMode, "BehaviorProcessor.createDefault(false)");
+        io.reactivex.processors.BehaviorProcessor dashboardMode = io.reactivex.processors.BehaviorProcessor.c(Boolean.FALSE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dashboardMode, "BehaviorProcessor.createDefault(false)");
         dashboardModeSubject = dashboardMode;
-        io.a.i.b_2 simulationMode = io.a.i.b_2.c(Boolean.FALSE);
-        e.f.b.i.b(simulationMode, "BehaviorProcessor.createDefault(false)");
+        io.reactivex.processors.BehaviorProcessor simulationMode = io.reactivex.processors.BehaviorProcessor.c(Boolean.FALSE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(simulationMode, "BehaviorProcessor.createDefault(false)");
         simulationModeSubject = simulationMode;
-        io.a.i.b_2<Roadbook> activeItineraries = io.a.i.b_2.s();
-        e.f.b.i.b(activeItineraries, "BehaviorProcessor.create<Itinerary>()");
+        io.reactivex.processors.BehaviorProcessor<Roadbook> activeItineraries = io.reactivex.processors.BehaviorProcessor.s();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activeItineraries, "BehaviorProcessor.create<Itinerary>()");
         activeItinerarySubject = activeItineraries;
-        io.a.i.b_2 routeOptions = io.a.i.b_2.c(defaultRouteOptions);
-        e.f.b.i.b(routeOptions, "BehaviorProcessor.create\u2026ault(defaultRouteOptions)");
+        io.reactivex.processors.BehaviorProcessor routeOptions = io.reactivex.processors.BehaviorProcessor.c(defaultRouteOptions);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(routeOptions, "BehaviorProcessor.create\u2026ault(defaultRouteOptions)");
         routeOptionsSubject = routeOptions;
-        io.a.i.b_2<SuggestionState> suggestionStates = io.a.i.b_2.s();
-        e.f.b.i.b(suggestionStates, "BehaviorProcessor.create<SuggestionState>()");
+        io.reactivex.processors.BehaviorProcessor<SuggestionState> suggestionStates = io.reactivex.processors.BehaviorProcessor.s();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suggestionStates, "BehaviorProcessor.create<SuggestionState>()");
         suggestionStateSubject = suggestionStates;
         // Calculations and clears share this one line, named after the class.
         calculationLine = new TicketLine(RouteManager.class.getSimpleName());
@@ -193,19 +193,19 @@ public final class RouteManager implements RoutingView {
         navigationModeDelegate = RxUtilsKt.processorDelegate(navigationModeSubject);
         routingStateDelegate = RxUtilsKt.processorDelegate(routingStateSubject);
         if (debug) {
-            io.a.f_2<RoutingState> states = observeRoutingState();
-            e.f.b.i.d(states, "$this$log");
-            e.f.b.i.d("RoutingState", "tag");
-            e.f.b.i.d(states, "$this$logOnNext");
-            e.f.b.i.d("RoutingState", "tag");
-            io.a.f_2<RoutingState> loggedNext = states.b((io.a.d.g_2) new LogOnNext("RoutingState"));
-            e.f.b.i.b(loggedNext, "doOnNext { Log.d(tag, \"onNext: $it\") }");
-            io.a.f_2 loggedError = RxUtilsKt.logOnError(loggedNext, "RoutingState");
-            e.f.b.i.d(loggedError, "$this$logOnCompleted");
-            e.f.b.i.d("RoutingState", "tag");
-            io.a.d.a_2 onComplete = (io.a.d.a_2) new EmptyAction("RoutingState");
-            io.a.f_2 logged = loggedError.a(io.a.e.b.a_2.b(), io.a.e.b.a_2.b(), onComplete, io.a.e.b.a_2.c);
-            e.f.b.i.b(logged, "doOnComplete { Log.d(tag, \"onComplete\") }");
+            io.reactivex.Flowable<RoutingState> states = observeRoutingState();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(states, "$this$log");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter("RoutingState", "tag");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(states, "$this$logOnNext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter("RoutingState", "tag");
+            io.reactivex.Flowable<RoutingState> loggedNext = states.b((io.reactivex.functions.Consumer) new LogOnNext("RoutingState"));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loggedNext, "doOnNext { Log.d(tag, \"onNext: $it\") }");
+            io.reactivex.Flowable loggedError = RxUtilsKt.logOnError(loggedNext, "RoutingState");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loggedError, "$this$logOnCompleted");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter("RoutingState", "tag");
+            io.reactivex.functions.Action onComplete = (io.reactivex.functions.Action) new EmptyAction("RoutingState");
+            io.reactivex.Flowable logged = loggedError.a(io.reactivex.internal.functions.Functions.b(), io.reactivex.internal.functions.Functions.b(), onComplete, io.reactivex.internal.functions.Functions.c);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(logged, "doOnComplete { Log.d(tag, \"onComplete\") }");
             logged.o();
         }
     }
@@ -218,7 +218,7 @@ public final class RouteManager implements RoutingView {
         return routeManager.logger;
     }
 
-    public static final io.a.f_2 getClearItinerariesObservable(RouteManager routeManager) {
+    public static final io.reactivex.Flowable getClearItinerariesObservable(RouteManager routeManager) {
         return routeManager.clearItinerariesObs();
     }
 
@@ -244,7 +244,7 @@ public final class RouteManager implements RoutingView {
     public static final NavigationMonitor getNavigationMonitor(RouteManager routeManager) {
         NavigationMonitor navigationMonitor = routeManager.navigationMonitor;
         if (navigationMonitor == null) {
-            e.f.b.i.a("navigationMonitorObject");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
         }
         return navigationMonitor;
     }
@@ -269,7 +269,7 @@ public final class RouteManager implements RoutingView {
         routeManager.navigationStarted = true;
     }
 
-    public static final io.a.i.b_2 getNavigationModeSubject(RouteManager routeManager) {
+    public static final io.reactivex.processors.BehaviorProcessor getNavigationModeSubject(RouteManager routeManager) {
         return routeManager.navigationModeSubject;
     }
 
@@ -277,7 +277,7 @@ public final class RouteManager implements RoutingView {
         routeManager.disposeNonSelected();
     }
 
-    public static final io.a.i.b_2 getRoutingStateSubject(RouteManager routeManager) {
+    public static final io.reactivex.processors.BehaviorProcessor getRoutingStateSubject(RouteManager routeManager) {
         return routeManager.routingStateSubject;
     }
 
@@ -290,8 +290,8 @@ public final class RouteManager implements RoutingView {
     }
 
     @Override
-    public final io.a.f_2 observeSuggestionState() {
-        return (io.a.f_2) suggestionStateSubject;
+    public final io.reactivex.Flowable observeSuggestionState() {
+        return (io.reactivex.Flowable) suggestionStateSubject;
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class RouteManager implements RoutingView {
     @Override
     public final void setDashboardRunning(boolean z) {
         // Only a change is logged, but the value is emitted every time, including repeats.
-        if (!e.f.b.i.a(Boolean.valueOf(z), (Boolean) dashboardModeSubject.t())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) dashboardModeSubject.t())) {
             logger.debug("setDashboardRunning: ".concat(String.valueOf(z)));
         }
         dashboardModeSubject.onNext(z);
@@ -365,7 +365,7 @@ public final class RouteManager implements RoutingView {
 
     @Override
     public final void setSimulationMode(boolean z) {
-        if (!e.f.b.i.a(Boolean.valueOf(z), (Boolean) simulationModeSubject.t())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) simulationModeSubject.t())) {
             logger.debug("setSimulationMode: ".concat(String.valueOf(z)));
         }
         simulationModeSubject.onNext(z);
@@ -380,7 +380,7 @@ public final class RouteManager implements RoutingView {
             return !getRouteOptions().isPedestrian;
         }
         Object t = dashboardModeSubject.t();
-        e.f.b.i.a(t);
+        kotlin.jvm.internal.Intrinsics.areEqual(t);
         return (Boolean) t;
     }
 
@@ -407,24 +407,24 @@ public final class RouteManager implements RoutingView {
     @Override
     public final void calculateQuickRoute() {
         navigationModeSubject.onNext(Boolean.TRUE);
-        io.a.f_2<RoutingState> routingStates = calculateRouteRx(true);
-        e.f.a.b_2 condition = (e.f.a.b_2) IsRoutingFinished.INSTANCE;
-        e.f.b.i.d(routingStates, "$this$first");
-        e.f.b.i.d(condition, "condition");
-        x<RoutingState> firstFinished = routingStates.a((io.a.d.q) new PredicateAdapter(condition)).g();
-        e.f.b.i.b(firstFinished, "filter(condition).firstOrError()");
-        io.a.b_2 calculation = firstFinished.c((io.a.d.h) new io.a.d.h() {
+        io.reactivex.Flowable<RoutingState> routingStates = calculateRouteRx(true);
+        kotlin.jvm.functions.Function1 condition = (kotlin.jvm.functions.Function1) IsRoutingFinished.INSTANCE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(routingStates, "$this$first");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(condition, "condition");
+        Single<RoutingState> firstFinished = routingStates.a((io.reactivex.functions.Predicate) new PredicateAdapter(condition)).g();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firstFinished, "filter(condition).firstOrError()");
+        io.reactivex.Completable calculation = firstFinished.c((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object t) {
-                e.f.b.i.d((RoutingState) t, "it");
-                return (io.a.d_2) RouteManager.this.startSelectedItinerary();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((RoutingState) t, "it");
+                return (io.reactivex.CompletableSource) RouteManager.this.startSelectedItinerary();
             }
         });
-        e.f.b.i.b(calculation, "calculateRouteRx(true)\n \u2026tartSelectedItinerary() }");
-        e.f.b.i.d(calculation, "$this$toBooleanSingle");
-        x succeeded = calculation.a(Boolean.TRUE).b(Boolean.FALSE);
-        e.f.b.i.b(succeeded, "toSingleDefault(true).onErrorReturnItem(false)");
-        succeeded.b(io.a.k.a_2.d()).c((io.a.d.g_2) new io.a.d.g_2() {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(calculation, "calculateRouteRx(true)\n \u2026tartSelectedItinerary() }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calculation, "$this$toBooleanSingle");
+        Single succeeded = calculation.a(Boolean.TRUE).b(Boolean.FALSE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(succeeded, "toSingleDefault(true).onErrorReturnItem(false)");
+        succeeded.b(io.reactivex.schedulers.Schedulers.d()).c((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 Boolean success = (Boolean) obj;
@@ -434,7 +434,7 @@ public final class RouteManager implements RoutingView {
     }
 
     @Override
-    public final io.a.f_2<RoutingState> calculateRouteRx(boolean z) {
+    public final io.reactivex.Flowable<RoutingState> calculateRouteRx(boolean z) {
         GeoPoint geoPoint;
         // Uses the last location once an initial fix exists, and the current location otherwise.
         if (locationService.hasInitialLocation()) {
@@ -462,8 +462,8 @@ public final class RouteManager implements RoutingView {
         // Fails at once only when no position is known and an endpoint is missing. With a position
         // but no destination, the pipeline later yields a GENERIC ErrorState instead.
         if (geoPoint == null && (routingParameters.destination == null || routingParameters.origin == null)) {
-            io.a.f_2<RoutingState> error = io.a.f_2.a((Throwable) new RuntimeException("Routing to/from your location without last known position"));
-            e.f.b.i.b(error, "Flowable.error(RuntimeEx\u2026ut last known position\"))");
+            io.reactivex.Flowable<RoutingState> error = io.reactivex.Flowable.a((Throwable) new RuntimeException("Routing to/from your location without last known position"));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "Flowable.error(RuntimeEx\u2026ut last known position\"))");
             return error;
         }
         return calculateRouteObservable(routingParameters);
@@ -475,21 +475,21 @@ public final class RouteManager implements RoutingView {
      * done. Each step goes through calculationLine, and every state is forwarded to
      * routingStateSubject.
      */
-    private final io.a.f_2<RoutingState> calculateRouteObservable(final RoutingParameters routingParameters) {
-        io.a.f_2 calculation = readySubject.g().b((io.a.d.h) new io.a.d.h() {
+    private final io.reactivex.Flowable<RoutingState> calculateRouteObservable(final RoutingParameters routingParameters) {
+        io.reactivex.Flowable calculation = readySubject.g().b((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object obj) {
-                e.f.b.i.d((e.u) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
                 return (Publisher) getClearItinerariesObservable(RouteManager.this).i().e().a(getCalculationLine(RouteManager.this).transformer());
             }
-        }).b((io.a.d.g_2) new io.a.d.g_2() {
+        }).b((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 // This does nothing after the first call. It guarantees that routeProfile and
                 // mainItinerary exist before the next step dereferences them.
                 initItineraries(RouteManager.this);
             }
-        }).a(this.calculationLine.transformer()).b((io.a.d.g_2) new io.a.d.g_2() {
+        }).a(this.calculationLine.transformer()).b((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 try {
@@ -512,13 +512,13 @@ public final class RouteManager implements RoutingView {
                         routeProfileParameters = new RouteProfileParameters(RouteProfileParameters.RouteMode.FASTEST, RouteProfileParameters.TransportationType.CAR, allowHighways, allowTolls, allowFerries, Boolean.TRUE, (byte) 0);
                     }
                     RouteProfile routeProfile = getRouteProfile(RouteManager.this);
-                    e.f.b.i.a(routeProfile);
+                    kotlin.jvm.internal.Intrinsics.areEqual(routeProfile);
                     routeProfile.setParameters(routeProfileParameters);
                     // The waypoints go in the order origin, stop, destination. The stop and origin
                     // may be null.
-                    List points = e.a.k.c(new SearchResult[]{routingParameters.origin, routingParameters.stop, routingParameters.destination});
+                    List points = kotlin.collections.CollectionsKt.c(new SearchResult[]{routingParameters.origin, routingParameters.stop, routingParameters.destination});
                     Roadbook mainRoadbook = getMainItinerary(RouteManager.this);
-                    e.f.b.i.a(mainRoadbook);
+                    kotlin.jvm.internal.Intrinsics.areEqual(mainRoadbook);
                     mainRoadbook.setWaypoints(points);
                 } catch (Throwable th) {
                     throw rethrowUnchecked(th);
@@ -530,7 +530,7 @@ public final class RouteManager implements RoutingView {
             private <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
                 throw (T) th;
             }
-        }).a(this.calculationLine.transformer()).c((io.a.d.h) new CalculationStarter(this, routingParameters)).e((io.a.d.h) new CalculationStateMapper(routingParameters)).a(this.calculationLine.transformer()).b((io.a.d.g_2) new io.a.d.g_2() {
+        }).a(this.calculationLine.transformer()).c((io.reactivex.functions.Function) new CalculationStarter(this, routingParameters)).e((io.reactivex.functions.Function) new CalculationStateMapper(routingParameters)).a(this.calculationLine.transformer()).b((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 RoutingState routingState = (RoutingState) obj;
@@ -545,12 +545,12 @@ public final class RouteManager implements RoutingView {
                         getTaggingService(RouteManager.this).reset();
                     }
                     Roadbook mainRoadbook = getMainItinerary(RouteManager.this);
-                    e.f.b.i.a(mainRoadbook);
+                    kotlin.jvm.internal.Intrinsics.areEqual(mainRoadbook);
                     mainRoadbook.setFlags(true, true, true);
                     Iterable iterable = (Iterable) getItineraries(RouteManager.this).values();
                     Collection collection = (Collection) new ArrayList<>();
                     for (Object item : iterable) {
-                        if (!e.f.b.i.a((Roadbook) item, getMainItinerary(RouteManager.this))) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual((Roadbook) item, getMainItinerary(RouteManager.this))) {
                             collection.add(item);
                         }
                     }
@@ -560,16 +560,16 @@ public final class RouteManager implements RoutingView {
                     for (Object item : (List) collection) {
                         int position = index + 1;
                         if (index < 0) {
-                            e.a.k.a();
+                            kotlin.collections.CollectionsKt.a();
                         }
                         Roadbook alternative = (Roadbook) item;
                         Roadbook main = getMainItinerary(RouteManager.this);
-                        e.f.b.i.a(main);
-                        e.f.b.i.d(main, "otherItinerary");
+                        kotlin.jvm.internal.Intrinsics.areEqual(main);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(main, "otherItinerary");
                         alternative.setOtherItinerary(main);
                         // The append runs detached. The loop does not wait for it.
-                        alternative.itinerary.appendItinerary(main.itinerary, position).i().b((io.a.d.g_2) new Roadbook.OptionsUpdaterAlt(alternative)).c()
-                                .a(io.a.e.b.a_2.c()).b();
+                        alternative.itinerary.appendItinerary(main.itinerary, position).i().b((io.reactivex.functions.Consumer) new Roadbook.OptionsUpdaterAlt(alternative)).c()
+                                .a(io.reactivex.internal.functions.Functions.c()).b();
                         // Only a loaded alternative gets flags (true, false, false). Main got
                         // (true, true, true) above.
                         if (alternative.loaded) {
@@ -579,53 +579,53 @@ public final class RouteManager implements RoutingView {
                     }
                 }
             }
-        }).g((io.a.d.h) new io.a.d.h() {
+        }).g((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object obj) {
                 // Any error in the chain, such as the null-destination check, becomes a GENERIC
                 // ErrorState. Subscribers therefore see a final state instead of an error.
                 Throwable th = (Throwable) obj;
-                e.f.b.i.d(th, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "error");
                 getLogger(RouteManager.this).debug(th, "Error calculating route");
                 return (RoutingState) new RoutingState.ErrorState(routingParameters, RoutingState.ErrorState.ErrorType.GENERIC);
             }
         }).b(new RoutingState.CalculatingState(routingParameters, 0.0f, RoutingState.CalculatingState.Phase.CALCULATING_MAIN_ROUTE));
-        e.f.b.i.b(calculation, "readySubject.firstOrErro\u2026_ROUTE\n                ))");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(calculation, "readySubject.firstOrErro\u2026_ROUTE\n                ))");
         TicketLine calculationLine = this.calculationLine;
-        e.f.a.b_2 routingStateSetter = (e.f.a.b_2) new RoutingStateForwarder(routingStateSubject);
+        kotlin.jvm.functions.Function1 routingStateSetter = (kotlin.jvm.functions.Function1) new RoutingStateForwarder(routingStateSubject);
         // Every state, including progress states, goes into routingStateSubject.
         // getLastRoutingState() and reroute() read from it.
-        io.a.f_2 obs = calculation.b((io.a.d.g_2) new InvokeConsumer(routingStateSetter));
-        e.f.b.i.b(obs, "calculationObs.doOnNext(\u2026tingStateSubject::onNext)");
+        io.reactivex.Flowable obs = calculation.b((io.reactivex.functions.Consumer) new InvokeConsumer(routingStateSetter));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obs, "calculationObs.doOnNext(\u2026tingStateSubject::onNext)");
         return TicketLine.deferWaitForTurn(calculationLine, obs);
     }
 
     @Override
-    public final io.a.b_2 startDemonstration() {
+    public final io.reactivex.Completable startDemonstration() {
         // instructionDistance is the speed argument of the demonstration.
         navigationModeSubject.onNext(Boolean.TRUE);
         return demonstrateItinerary(instructionDistance, null);
     }
 
     @Override
-    public final io.a.b_2 demonstrateItinerary(final float speed, final String fromInstructionId) {
+    public final io.reactivex.Completable demonstrateItinerary(final float speed, final String fromInstructionId) {
         // The check runs when the Completable is subscribed. A null or unloaded active itinerary
         // fails it. navigationStarted is set before the monitor starts the demonstration.
-        io.a.b_2 fromCallable = io.a.b_2.b((Callable) new Callable<Object>() {
+        io.reactivex.Completable fromCallable = io.reactivex.Completable.b((Callable) new Callable<Object>() {
             @Override
             public final Object call() {
                 try {
                     Roadbook activeRoadbook = RouteManager.this.activeItinerary;
-                    e.f.b.i.a(activeRoadbook);
+                    kotlin.jvm.internal.Intrinsics.areEqual(activeRoadbook);
                     if (!activeRoadbook.loaded) {
                         throw (Throwable) new Exception("No active itinerary");
                     }
                     setNavigationStarted(RouteManager.this);
                     NavigationMonitor navigationMonitor = getNavigationMonitor(RouteManager.this);
                     Roadbook activeRoadbook2 = RouteManager.this.activeItinerary;
-                    e.f.b.i.a(activeRoadbook2);
+                    kotlin.jvm.internal.Intrinsics.areEqual(activeRoadbook2);
                     navigationMonitor.demonstrateItinerary(activeRoadbook2.itinerary.getId(), speed, fromInstructionId);
-                    return e.u.a;
+                    return kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     throw rethrowUnchecked(th);
                 }
@@ -635,27 +635,27 @@ public final class RouteManager implements RoutingView {
                 throw (T) th;
             }
         });
-        e.f.b.i.b(fromCallable, "Completable.fromCallable\u2026nInstructionId)\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromCallable, "Completable.fromCallable\u2026nInstructionId)\n        }");
         return fromCallable;
     }
 
     @Override
-    public final io.a.b_2 stopDemonstration() {
-        io.a.b_2 fromCallable = io.a.b_2.b((Callable) new Callable<Object>() {
+    public final io.reactivex.Completable stopDemonstration() {
+        io.reactivex.Completable fromCallable = io.reactivex.Completable.b((Callable) new Callable<Object>() {
             @Override
             public final Object call() {
                 // This has no effect before init().
                 stopNavigation(RouteManager.this);
-                return e.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
-        e.f.b.i.b(fromCallable, "Completable.fromCallable\u2026tineraryDemonstration() }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromCallable, "Completable.fromCallable\u2026tineraryDemonstration() }");
         return fromCallable;
     }
 
     @Override
-    public final synchronized io.a.b_2 startSelectedItinerary() {
-        io.a.b_2 fromCallable = io.a.b_2.b((Callable) new Callable<Object>() {
+    public final synchronized io.reactivex.Completable startSelectedItinerary() {
+        io.reactivex.Completable fromCallable = io.reactivex.Completable.b((Callable) new Callable<Object>() {
             @Override
             public final Object call() {
                 try {
@@ -664,22 +664,22 @@ public final class RouteManager implements RoutingView {
                     // is the end point, or the start point when no end point is set.
                     if (RouteManager.this.activeItinerary != null) {
                         Roadbook activeRoadbook = RouteManager.this.activeItinerary;
-                        e.f.b.i.a(activeRoadbook);
+                        kotlin.jvm.internal.Intrinsics.areEqual(activeRoadbook);
                         if (activeRoadbook.loaded) {
                             getNavigationModeSubject(RouteManager.this).onNext(Boolean.TRUE);
                             disposeAlternatives(RouteManager.this);
                             NavigationMonitor navigationMonitor = getNavigationMonitor(RouteManager.this);
                             Roadbook activeRoadbook2 = RouteManager.this.activeItinerary;
-                            e.f.b.i.a(activeRoadbook2);
+                            kotlin.jvm.internal.Intrinsics.areEqual(activeRoadbook2);
                             navigationMonitor.navigateItinerary(activeRoadbook2.itinerary.getId());
                             TrackingCallback trackingCallback = getTaggingService(RouteManager.this);
                             SearchResult searchResult = RouteManager.this.endPoint;
                             if (searchResult == null) {
                                 searchResult = RouteManager.this.startPoint;
-                                e.f.b.i.a(searchResult);
+                                kotlin.jvm.internal.Intrinsics.areEqual(searchResult);
                             }
                             trackingCallback.trackDestination(searchResult);
-                            return e.u.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                     throw (Throwable) new Exception("No active itinerary");
@@ -693,28 +693,28 @@ public final class RouteManager implements RoutingView {
                 throw (T) th;
             }
         });
-        e.f.b.i.b(fromCallable, "Completable.fromCallable\u2026 destination!!)\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromCallable, "Completable.fromCallable\u2026 destination!!)\n        }");
         return fromCallable;
     }
 
     @Override
-    public final io.a.f_2<Roadbook> observeActiveItinerary() {
-        io.a.f_2<Roadbook> k = activeItinerarySubject.k();
-        e.f.b.i.b(k, "activeItinerarySubject.onBackpressureBuffer()");
+    public final io.reactivex.Flowable<Roadbook> observeActiveItinerary() {
+        io.reactivex.Flowable<Roadbook> k = activeItinerarySubject.k();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(k, "activeItinerarySubject.onBackpressureBuffer()");
         return k;
     }
 
     @Override
-    public final io.a.f_2<Boolean> observeDrivingMode() {
-        io.a.f_2<Boolean> navigationMode = observeNavigationMode();
+    public final io.reactivex.Flowable<Boolean> observeDrivingMode() {
+        io.reactivex.Flowable<Boolean> navigationMode = observeNavigationMode();
         // Driving means navigating with non-pedestrian options, or dashboard mode on. For example,
         // navigating on foot with the dashboard off gives false.
-        io.a.f_2 notPedestrian = observeRouteOptions().e((io.a.d.h) PedestrianModeMapper.INSTANCE);
-        e.f.b.i.b(notPedestrian, "observeRouteOptions().map { !it.isPedestrian }");
-        io.a.f_2 dashboardMode = dashboardModeSubject.k().b(io.a.e.b.a_2.a());
-        e.f.b.i.b(dashboardMode, "dashboardMode.onBackpres\u2026().distinctUntilChanged()");
-        io.a.f_2 drivingMode = RxUtilsKt.zipToTriple(navigationMode, notPedestrian, dashboardMode).e((io.a.d.h) CarModeCombiner.INSTANCE).b(io.a.e.b.a_2.a());
-        e.f.b.i.b(drivingMode, "combineLatest(\n         \u2026  .distinctUntilChanged()");
+        io.reactivex.Flowable notPedestrian = observeRouteOptions().e((io.reactivex.functions.Function) PedestrianModeMapper.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notPedestrian, "observeRouteOptions().map { !it.isPedestrian }");
+        io.reactivex.Flowable dashboardMode = dashboardModeSubject.k().b(io.reactivex.internal.functions.Functions.a());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dashboardMode, "dashboardMode.onBackpres\u2026().distinctUntilChanged()");
+        io.reactivex.Flowable drivingMode = RxUtilsKt.zipToTriple(navigationMode, notPedestrian, dashboardMode).e((io.reactivex.functions.Function) CarModeCombiner.INSTANCE).b(io.reactivex.internal.functions.Functions.a());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drivingMode, "combineLatest(\n         \u2026  .distinctUntilChanged()");
         return drivingMode;
     }
 
@@ -723,41 +723,41 @@ public final class RouteManager implements RoutingView {
         TicketLine calculationLine = this.calculationLine;
         // Each clearing state is pushed to routingStateSubject, and navigation mode is switched
         // off.
-        io.a.f_2<RoutingState> clearing = clearItinerariesObs().b((io.a.d.g_2) new io.a.d.g_2() {
+        io.reactivex.Flowable<RoutingState> clearing = clearItinerariesObs().b((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 RoutingState routingState = (RoutingState) obj;
                 getRoutingStateSubject(RouteManager.this).onNext(routingState);
             }
-        }).c((io.a.d.g_2) new io.a.d.g_2() {
+        }).c((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 getNavigationModeSubject(RouteManager.this).onNext(Boolean.FALSE);
             }
         });
-        e.f.b.i.b(clearing, "clearItinerariesObs()\n  \u2026ationMode.onNext(false) }");
-        io.a.f_2 clearingScheduled = TicketLine.deferWaitForTurn(calculationLine, clearing).b(io.a.k.a_2.b());
-        e.f.b.i.b(clearingScheduled, "calculationLine\n        \u2026scribeOn(Schedulers.io())");
-        final class ClearItinerariesLogger extends e.f.b.j implements e.f.a.b_2 {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clearing, "clearItinerariesObs()\n  \u2026ationMode.onNext(false) }");
+        io.reactivex.Flowable clearingScheduled = TicketLine.deferWaitForTurn(calculationLine, clearing).b(io.reactivex.schedulers.Schedulers.b());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clearingScheduled, "calculationLine\n        \u2026scribeOn(Schedulers.io())");
+        final class ClearItinerariesLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object o) {
                 RoutingState state = (RoutingState) o;
                 getLogger(RouteManager.this).info("clearItineraries %s", state);
-                return e.u.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             ClearItinerariesLogger() {
                 super(1);
             }
         }
-        e.f.a.b_2<RoutingState, e.u> onSuccess = (e.f.a.b_2) new ClearItinerariesLogger();
-        final class ClearItinerariesErrorLogger extends e.f.b.j implements e.f.a.b_2 {
+        kotlin.jvm.functions.Function1<RoutingState, kotlin.Unit> onSuccess = (kotlin.jvm.functions.Function1) new ClearItinerariesLogger();
+        final class ClearItinerariesErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object o) {
                 Throwable throwable = (Throwable) o;
-                e.f.b.i.d(throwable, "throwable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
                 getLogger(RouteManager.this).error(throwable, "clearItineraries");
-                return e.u.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             ClearItinerariesErrorLogger() {
@@ -766,26 +766,26 @@ public final class RouteManager implements RoutingView {
         }
         // Errors are only logged, and each state is logged at info level. Nothing is returned to
         // the caller.
-        io.a.j.f_2.a(clearingScheduled, (e.f.a.b_2) new ClearItinerariesErrorLogger(), null, onSuccess, 2);
+        io.reactivex.rxkotlin.SubscribersKt.a(clearingScheduled, (kotlin.jvm.functions.Function1) new ClearItinerariesErrorLogger(), null, onSuccess, 2);
     }
 
     @Override
-    public final io.a.b_2 clearItinerariesCompletable() {
+    public final io.reactivex.Completable clearItinerariesCompletable() {
         TicketLine calculationLine = this.calculationLine;
-        io.a.f_2<RoutingState> clearing = clearItinerariesObs();
-        e.f.a.b_2 routingStateSetter = (e.f.a.b_2) new ClearedRoutingStateForwarder(routingStateSubject);
-        io.a.f_2<RoutingState> forwarded = clearing.b((io.a.d.g_2) new InvokeConsumer(routingStateSetter));
-        e.f.b.i.b(forwarded, "clearItinerariesObs().do\u2026tingStateSubject::onNext)");
-        io.a.b_2 cancelled = TicketLine.deferWaitForTurn(calculationLine, forwarded).h();
-        e.f.b.i.b(cancelled, "calculationLine.clearAnd\u2026       ).ignoreElements()");
+        io.reactivex.Flowable<RoutingState> clearing = clearItinerariesObs();
+        kotlin.jvm.functions.Function1 routingStateSetter = (kotlin.jvm.functions.Function1) new ClearedRoutingStateForwarder(routingStateSubject);
+        io.reactivex.Flowable<RoutingState> forwarded = clearing.b((io.reactivex.functions.Consumer) new InvokeConsumer(routingStateSetter));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(forwarded, "clearItinerariesObs().do\u2026tingStateSubject::onNext)");
+        io.reactivex.Completable cancelled = TicketLine.deferWaitForTurn(calculationLine, forwarded).h();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cancelled, "calculationLine.clearAnd\u2026       ).ignoreElements()");
         return cancelled;
     }
 
-    private final io.a.f_2<RoutingState> clearItinerariesObs() {
+    private final io.reactivex.Flowable<RoutingState> clearItinerariesObs() {
         // Clearing order: pause the monitor, stop the demonstration, reset every roadbook,
         // reselect main, end the map gesture. The callable returns EmptyState, and ClearingState
         // is the other state of this stream.
-        io.a.f_2 clearing = io.a.f_2.b((Callable) new Callable() {
+        io.reactivex.Flowable clearing = io.reactivex.Flowable.b((Callable) new Callable() {
             @Override
             public final Object call() {
                 getLogger(RouteManager.this).debug("clearItinerary e:%s", getRoutingStateSubject(RouteManager.this).t());
@@ -805,21 +805,21 @@ public final class RouteManager implements RoutingView {
                 return (RoutingState) RoutingState.EmptyState.INSTANCE;
             }
         }).b(RoutingState.ClearingState.INSTANCE);
-        e.f.b.i.b(clearing, "Flowable.fromCallable<Ro\u2026ate.RoutingStateClearing)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clearing, "Flowable.fromCallable<Ro\u2026ate.RoutingStateClearing)");
         return clearing;
     }
 
     @Override
-    public final io.a.f_2<RouteOptions> observeRouteOptions() {
-        io.a.f_2<RouteOptions> routeOptions = routeOptionsSubject.l();
-        e.f.b.i.b(routeOptions, "routeOptionsSubject.onBackpressureLatest()");
+    public final io.reactivex.Flowable<RouteOptions> observeRouteOptions() {
+        io.reactivex.Flowable<RouteOptions> routeOptions = routeOptionsSubject.l();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(routeOptions, "routeOptionsSubject.onBackpressureLatest()");
         return routeOptions;
     }
 
     @Override
-    public final io.a.f_2<Boolean> observeNavigationMode() {
-        io.a.f_2<Boolean> k = navigationModeSubject.k();
-        e.f.b.i.b(k, "navigationMode.onBackpressureBuffer()");
+    public final io.reactivex.Flowable<Boolean> observeNavigationMode() {
+        io.reactivex.Flowable<Boolean> k = navigationModeSubject.k();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(k, "navigationMode.onBackpressureBuffer()");
         return k;
     }
 
@@ -830,17 +830,17 @@ public final class RouteManager implements RoutingView {
 
     @Override
     public final void selectItinerary(String str) {
-        e.f.b.i.d(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
         Roadbook itinerary = itinerariesById.get(str);
         // An unknown id or the current itinerary is ignored. Otherwise the old one loses all
         // flags, the new one gets all flags, and then the new one is published.
-        if (itinerary != null && !e.f.b.i.a(itinerary, activeItinerary)) {
+        if (itinerary != null && !kotlin.jvm.internal.Intrinsics.areEqual(itinerary, activeItinerary)) {
             Roadbook oldItinerary = activeItinerary;
             if (oldItinerary != null) {
                 oldItinerary.setAllFlags(false);
             }
             activeItinerary = itinerary;
-            e.f.b.i.a(itinerary);
+            kotlin.jvm.internal.Intrinsics.areEqual(itinerary);
             itinerary.setAllFlags(true);
             activeItinerarySubject.onNext(activeItinerary);
         }
@@ -854,7 +854,7 @@ public final class RouteManager implements RoutingView {
         Collection collection = (Collection) new ArrayList<>();
         for (Object obj : iterable) {
             Roadbook itinerary = (Roadbook) obj;
-            if (!e.f.b.i.a(itinerary, activeItinerary)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(itinerary, activeItinerary)) {
                 collection.add(obj);
             }
         }
@@ -866,12 +866,12 @@ public final class RouteManager implements RoutingView {
     @Override
     public final void init() {
         Object monitor = monitorService.getNavigationMonitor().a();
-        e.f.b.i.b(monitor, "monitorService.getNaviga\u2026onMonitor().blockingGet()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monitor, "monitorService.getNaviga\u2026onMonitor().blockingGet()");
         navigationMonitor = (NavigationMonitor) monitor;
-        io.a.f_2 modes = monitorService.listenForRouteObserverState().e((io.a.d.h) NavigationModeExtractor.INSTANCE).b(io.a.e.b.a_2.a());
-        e.f.b.i.b(modes, "monitorService.listenFor\u2026  .distinctUntilChanged()");
+        io.reactivex.Flowable modes = monitorService.listenForRouteObserverState().e((io.reactivex.functions.Function) NavigationModeExtractor.INSTANCE).b(io.reactivex.internal.functions.Functions.a());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modes, "monitorService.listenFor\u2026  .distinctUntilChanged()");
         // Only true values of reroutingRecommended trigger a reroute.
-        RxUtilsKt.onlyTrue(modes).a(io.a.k.a_2.b()).d((io.a.d.g_2) new io.a.d.g_2() {
+        RxUtilsKt.onlyTrue(modes).a(io.reactivex.schedulers.Schedulers.b()).d((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 onNavigationChanged(RouteManager.this);
@@ -879,17 +879,17 @@ public final class RouteManager implements RoutingView {
         });
         // High-accuracy NAVIGATION location mode is used while driving or navigating, and FREEROAD
         // otherwise.
-        RxUtilsKt.zipToPair(observeDrivingMode(), observeNavigationMode()).e((io.a.d.h) HighAccuracyCombiner.INSTANCE).b(io.a.e.b.a_2.a()).d((io.a.d.g_2) new io.a.d.g_2() {
+        RxUtilsKt.zipToPair(observeDrivingMode(), observeNavigationMode()).e((io.reactivex.functions.Function) HighAccuracyCombiner.INSTANCE).b(io.reactivex.internal.functions.Functions.a()).d((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 Boolean highAccuracyLocation = (Boolean) obj;
                 LocationSource locationService = getLocationService(RouteManager.this);
-                e.f.b.i.b(highAccuracyLocation, "highAccuracyLocation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(highAccuracyLocation, "highAccuracyLocation");
                 locationService.setMode(highAccuracyLocation.booleanValue() ? LocationSource.Mode.NAVIGATION
                         : LocationSource.Mode.FREEROAD);
             }
         });
-        RxUtilsKt.sendEvent((io.a.i.c_2) readySubject);
+        RxUtilsKt.sendEvent((io.reactivex.processors.FlowableProcessor) readySubject);
     }
 
     private final synchronized void initItineraryLayers() {
@@ -905,10 +905,10 @@ public final class RouteManager implements RoutingView {
         Roadbook main = createItinerary("main");
         mainItinerary = main;
         Map<String, Roadbook> map = itinerariesById;
-        e.f.b.i.a(main);
+        kotlin.jvm.internal.Intrinsics.areEqual(main);
         String mainId = main.id;
         Roadbook roadbook = mainItinerary;
-        e.f.b.i.a(roadbook);
+        kotlin.jvm.internal.Intrinsics.areEqual(roadbook);
         map.put(mainId, roadbook);
         int i = 0;
         while (i < 2) {
@@ -919,22 +919,22 @@ public final class RouteManager implements RoutingView {
         Roadbook roadbook2 = activeItinerary = mainItinerary;
         activeItinerarySubject.onNext(roadbook2);
         for (Roadbook roadbook3 : itinerariesById.values()) {
-            roadbook3.setAllFlags(e.f.b.i.a(roadbook3, mainItinerary));
+            roadbook3.setAllFlags(kotlin.jvm.internal.Intrinsics.areEqual(roadbook3, mainItinerary));
         }
         itinerariesCreated = true;
         Iterable<Roadbook> iterable = (Iterable) itinerariesById.values();
-        Collection collection = (Collection) new ArrayList<>(e.a.k.a(iterable, 10));
+        Collection collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.a(iterable, 10));
         for (Roadbook next : iterable) {
             RouteSuggestion routeSuggestion = next.suggestionObserver;
             NavigationMonitor navigationMonitor2 = navigationMonitor;
             if (navigationMonitor2 == null) {
-                e.f.b.i.a("navigationMonitorObject");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
             }
-            collection.add(routeSuggestion.startMonitoring(navigationMonitor2).b((io.a.d.h) SuggestionStateExtractor.INSTANCE));
+            collection.add(routeSuggestion.startMonitoring(navigationMonitor2).b((io.reactivex.functions.Function) SuggestionStateExtractor.INSTANCE));
         }
         // Every roadbook's suggestion observer feeds suggestionStateSubject. Its monitoring needs
         // navigationMonitor, so init() must have run.
-        io.a.f_2.b((Iterable) (List) collection).a((i_2) suggestionStateSubject);
+        io.reactivex.Flowable.b((Iterable) (List) collection).a((FlowableSubscriber) suggestionStateSubject);
     }
 
     private final Roadbook createItinerary(String str) {
@@ -942,12 +942,12 @@ public final class RouteManager implements RoutingView {
         // suggestion_observer_main.
         Itinerary itinerary3 = cor3Routing.createItinerary("itinerary_".concat(String.valueOf(str)));
         RouteLayer layer = mapObject.addLayer("itinerary_layer_".concat(String.valueOf(str)), itinerary3);
-        e.f.b.i.a(layer);
+        kotlin.jvm.internal.Intrinsics.areEqual(layer);
         ManeuverInstructions maneuverInstructions = itinerary3.createInstructions("roadbook_".concat(String.valueOf(str)));
         MonitorService monitorService = this.monitorService;
         NavigationMonitor navigationMonitor2 = this.navigationMonitor;
         if (navigationMonitor2 == null) {
-            e.f.b.i.a("navigationMonitorObject");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
         }
         SpeechService speechService = this.soundManager;
         RoutingView routingView = this;
@@ -958,7 +958,7 @@ public final class RouteManager implements RoutingView {
 
     @Override
     public final synchronized void showItineraries(Rect rect, boolean z) {
-        e.f.b.i.d(rect, "box");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "box");
         // Does nothing before the layers exist or while no itinerary is loaded. Otherwise all
         // loaded routes are highlighted within the box.
         if (!itinerariesCreated) {
@@ -970,7 +970,7 @@ public final class RouteManager implements RoutingView {
         }
         CameraMapController map = mapObject;
         Iterable<Roadbook> iterable = (Iterable) roadbookList;
-        Collection<String> collection = (Collection) new ArrayList<>(e.a.k.a(iterable, 10));
+        Collection<String> collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.a(iterable, 10));
         for (Roadbook roadbook : iterable) {
             collection.add(roadbook.itinerary.getId());
         }
@@ -991,26 +991,26 @@ public final class RouteManager implements RoutingView {
         endPoint = null;
         // After the routing state finishes successfully, navigation is cancelled and then
         // recalculated from the current position. Errors are ignored.
-        io.a.f_2<RoutingState> finished = routingStateSubject.g().e().a((io.a.d.q) FinishedSuccessfulFilter.INSTANCE);
-        e.f.b.i.b(finished, "routingStateSubject.firs\u2026it.isFinishedSuccessful }");
-        RxUtilsKt.toUnit(finished).g().c((io.a.d.h) new io.a.d.h() {
+        io.reactivex.Flowable<RoutingState> finished = routingStateSubject.g().e().a((io.reactivex.functions.Predicate) FinishedSuccessfulFilter.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(finished, "routingStateSubject.firs\u2026it.isFinishedSuccessful }");
+        RxUtilsKt.toUnit(finished).g().c((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object obj) {
-                e.f.b.i.d((e.u) obj, "it");
-                return (io.a.d_2) getNavigationMonitor(RouteManager.this).cancelNavigation().a(io.a.k.a_2.b());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
+                return (io.reactivex.CompletableSource) getNavigationMonitor(RouteManager.this).cancelNavigation().a(io.reactivex.schedulers.Schedulers.b());
             }
-        }).a((io.a.d.g_2) new io.a.d.g_2() {
+        }).a((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 RouteManager.this.recalculateFromCurrentPosition();
             }
-        }).a(io.a.e.b.a_2.c()).a(io.a.k.a_2.b()).c();
+        }).a(io.reactivex.internal.functions.Functions.c()).a(io.reactivex.schedulers.Schedulers.b()).c();
     }
 
     @Override
-    public final io.a.f_2<RoutingState> observeRoutingState() {
-        io.a.f_2<RoutingState> k = routingStateSubject.k();
-        e.f.b.i.b(k, "routingStateSubject.onBackpressureBuffer()");
+    public final io.reactivex.Flowable<RoutingState> observeRoutingState() {
+        io.reactivex.Flowable<RoutingState> k = routingStateSubject.k();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(k, "routingStateSubject.onBackpressureBuffer()");
         return k;
     }
 
@@ -1025,7 +1025,7 @@ public final class RouteManager implements RoutingView {
         if (isReady() && navigationStarted) {
             NavigationMonitor navigationMonitor2 = navigationMonitor;
             if (navigationMonitor2 == null) {
-                e.f.b.i.a("navigationMonitorObject");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
             }
             navigationMonitor2.setDemonstrationSpeedMultiplier(f);
         }
@@ -1044,7 +1044,7 @@ public final class RouteManager implements RoutingView {
             routeManager.navigationStarted = false;
             NavigationMonitor navigationMonitor = routeManager.navigationMonitor;
             if (navigationMonitor == null) {
-                e.f.b.i.a("navigationMonitorObject");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
             }
             navigationMonitor.stopItineraryDemonstration();
         }
@@ -1054,7 +1054,7 @@ public final class RouteManager implements RoutingView {
         if (routeManager.isReady()) {
             NavigationMonitor navigationMonitor = routeManager.navigationMonitor;
             if (navigationMonitor == null) {
-                e.f.b.i.a("navigationMonitorObject");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
             }
             navigationMonitor.pause();
         }
@@ -1073,12 +1073,12 @@ public final class RouteManager implements RoutingView {
             RoutingState.CalculatingState calculatingState = new RoutingState.CalculatingState(successState.routingParameters, 0.0F, RoutingState.CalculatingState.Phase.CALCULATING_MAIN_ROUTE);
             routeManager.routingStateSubject.onNext(calculatingState);
             Roadbook activeRoadbook = routeManager.activeItinerary;
-            e.f.b.i.a(activeRoadbook);
+            kotlin.jvm.internal.Intrinsics.areEqual(activeRoadbook);
             NavigationMonitor navigationMonitor = routeManager.navigationMonitor;
             if (navigationMonitor == null) {
-                e.f.b.i.a("navigationMonitorObject");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
             }
-            e.f.b.i.d(navigationMonitor, "navMonitor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationMonitor, "navMonitor");
             // Blocks until the recalculation from the current position completes
             CalculationOutcome outcome = (CalculationOutcome) activeRoadbook.itinerary.reroute(navigationMonitor).i().a(CalculationOutcome.class).a();
             if (outcome != null && !outcome.isError()) {
@@ -1094,12 +1094,12 @@ public final class RouteManager implements RoutingView {
     public static final void onNavigationChanged(RouteManager routeManager) {
         // reroute() blocks, so it is handed to TaskRunner instead of running inside the subscriber
         // callback.
-        TaskRunner.run((e.f.a.a_2) new RerouteRunnable(routeManager));
+        TaskRunner.run((kotlin.jvm.functions.Function0) new RerouteRunnable(routeManager));
     }
 
     @Override
     public final void setRouteOptions(RouteOptions routeOptions) {
-        e.f.b.i.d(routeOptions, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(routeOptions, "<set-?>");
         routeOptionsDelegate.a(this, properties[0], routeOptions);
     }
 

@@ -41,9 +41,9 @@ public final class RouteStateManager {
    */
   final BehaviorProcessor<RouteObserverState> routeStateSubject;
   static final KProperty[] $$delegatedProperties = {
-    (KProperty) e.f.b.s.a(new e.f.b.q(RouteStateManager.class, "routeState", "getRouteState()Lcom/sysator/common/services/cor3/navigation/data_model/RouteObserverState;"))
+    (KProperty) kotlin.jvm.internal.Reflection.a(new kotlin.jvm.internal.PropertyReference1Impl(RouteStateManager.class, "routeState", "getRouteState()Lcom/sysator/common/services/cor3/navigation/data_model/RouteObserverState;"))
   };
-  final e.h.a_2 disposable;
+  final kotlin.properties.ReadWriteProperty disposable;
   final ItineraryObserver routeObserver;
 
   // Negative values mean "no value"; a missing delta keeps the previous value.
@@ -262,7 +262,7 @@ public final class RouteStateManager {
     * Adapts processDeltas to a two-argument function from (current state, deltas) to the next
     * state. The order is fixed, and swapped arguments fail the casts.
     */
-   static final class DeltaProcessor extends e.f.b.h implements e.f.a.m {
+   static final class DeltaProcessor extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function2 {
       @Override
       public final Object a(Object state, Object stateDeltas) {
          RouteObserverState currentState = (RouteObserverState) state;

@@ -9,7 +9,7 @@ import com.sysator.cor3sdk.objects.routing.objects.RoutingStatus;
 
 import java.util.List;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Routing session contract. Most values have a plain getter, and several also have an observe
@@ -19,7 +19,7 @@ public interface RoutingView {
 
     boolean isBusy();
 
-    f_2<RoutingState> observeRouteState();
+    Flowable<RoutingState> observeRouteState();
 
     void reset();
 
@@ -27,7 +27,7 @@ public interface RoutingView {
 
     void stopRouting();
 
-    io.a.b_2 showPoint(float zoom, String id);
+    io.reactivex.Completable showPoint(float zoom, String id);
 
     /**
      * Takes the intermediate point; getStop and getVia are both offered as separate reads.
@@ -52,11 +52,11 @@ public interface RoutingView {
      */
     RouteOptions getRouteOptions2();
 
-    f_2<RouteOptions> observeRouteOptions2();
+    Flowable<RouteOptions> observeRouteOptions2();
 
     void setName(String name);
 
-    io.a.b_2 cancelRoute();
+    io.reactivex.Completable cancelRoute();
 
     void startRouting();
 
@@ -67,9 +67,9 @@ public interface RoutingView {
     /**
      * Unlike observeRouteState, this takes the quick-route flag as an argument.
      */
-    f_2<RoutingState> observeRoute(boolean quickRoute);
+    Flowable<RoutingState> observeRoute(boolean quickRoute);
 
-    io.a.b_2 requestAlternatives();
+    io.reactivex.Completable requestAlternatives();
 
     boolean isRouting();
 
@@ -83,9 +83,9 @@ public interface RoutingView {
 
     boolean isQuickRoute();
 
-    f_2<Boolean> observeAddingStop();
+    Flowable<Boolean> observeAddingStop();
 
-    io.a.b_2 requestRoute();
+    io.reactivex.Completable requestRoute();
 
     Roadbook getSelectedRoute();
 
@@ -93,17 +93,17 @@ public interface RoutingView {
 
     boolean isAddingStop();
 
-    f_2<Roadbook> observeSelectedRoute();
+    Flowable<Roadbook> observeSelectedRoute();
 
-    io.a.b_2 requestInstructions();
+    io.reactivex.Completable requestInstructions();
 
     void setAlternativesVisible(boolean visible);
 
-    f_2<Boolean> observeLoading();
+    Flowable<Boolean> observeLoading();
 
     boolean isCalculating();
 
     RoutingState getState();
 
-    f_2<RoutingStatus> observeRouteStates();
+    Flowable<RoutingStatus> observeRouteStates();
 }

@@ -72,7 +72,7 @@ final class SignpostContentMapper<T, R> implements Function {
         String mainLine = "";
         String displayName;
         // A single name has no trailing newline; with several, every line ends in "\n". Example:
-        // "A", "B", with e.m.g_2.a true for "B" and streetName, gives "B\nA\n".
+        // "A", "B", with kotlin.text.StringsKt.a true for "B" and streetName, gives "B\nA\n".
         if (displayNames.isEmpty()) {
             displayName = "";
         } else if (displayNames.size() == 1) {
@@ -81,7 +81,7 @@ final class SignpostContentMapper<T, R> implements Function {
             // the name that matches streetName is moved to the first line
             String otherLines = "";
             for (String name : displayNames) {
-                if (e.m.g_2.a(name, streetName)) {
+                if (kotlin.text.StringsKt.a(name, streetName)) {
                     mainLine = name + "\n";
                     continue;
                 }

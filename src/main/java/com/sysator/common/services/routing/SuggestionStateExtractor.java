@@ -5,12 +5,12 @@ import com.sysator.route.profile.SuggestionState;
 /**
  * Reduces each SuggestionState to its enabled value before it is fed to suggestionStateSubject.
  */
-final class SuggestionStateExtractor<T, R> implements io.a.d.h {
+final class SuggestionStateExtractor<T, R> implements io.reactivex.functions.Function {
     public static final SuggestionStateExtractor INSTANCE = new SuggestionStateExtractor<>();
     @Override
     public final Object apply(Object obj) {
         SuggestionState state = (SuggestionState) obj;
-        e.f.b.i.d(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         return state.enabled;
     }
 }

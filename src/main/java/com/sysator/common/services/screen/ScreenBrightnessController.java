@@ -122,7 +122,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         this.handler = new Handler(Looper.getMainLooper());
         // Holds the current MainActivity, or null when there is none. Starts as null, so
         // brightness and keep-on updates are skipped until an activity is created.
-        activitySubject = BehaviorSubject.d(null);
+        activitySubject = BehaviorSubject.create(null);
         final class BrightForAWhileOffLambda extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -169,7 +169,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         });
         // Re-evaluates brightness on the main thread whenever the dim-while-navigating setting
         // changes.
-        userSettings.general().dimScreenWhileNavigating().observe().a(AndroidSchedulers.a()).c(new Action1() {
+        userSettings.general().dimScreenWhileNavigating().observe().a(AndroidSchedulers.mainThread()).c(new Action1() {
             @Override
             public final void call(Object obj) {
                 refreshBrightness(ScreenBrightnessController.this);
@@ -178,7 +178,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         RxConverters.Conversions conversions = RxConverters.instance;
         // Pairs the loading flag with the activity subject and keeps only the flag. A change of
         // activity therefore re-applies the current flag to the new window.
-        Observable.a(RxConverters.Conversions.toV1Observable(routeCalculationService.observeLoading()), this.activitySubject, FirstValueCombiner.INSTANCE).a(AndroidSchedulers.a()).c(new Action1() {
+        Observable.a(RxConverters.Conversions.toV1Observable(routeCalculationService.observeLoading()), this.activitySubject, FirstValueCombiner.INSTANCE).a(AndroidSchedulers.mainThread()).c(new Action1() {
             @Override
             public final void call(Object obj) {
                 Boolean bool = (Boolean)obj;
@@ -192,7 +192,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         conversions = RxConverters.instance;
         // A near instruction or an alert, while alerts are enabled, restarts the bright period,
         // but only while isAddingStop() holds.
-        Observable.b(nearInstruction, RxConverters.Conversions.toV1Observable(monitorService.observeAlertStates()).c(new AlertsEnabledFilter<Object, Boolean>(this))).c(new NavigatingFilter<Object, Boolean>(this)).a(AndroidSchedulers.a()).c(new Action1() {
+        Observable.b(nearInstruction, RxConverters.Conversions.toV1Observable(monitorService.observeAlertStates()).c(new AlertsEnabledFilter<Object, Boolean>(this))).c(new NavigatingFilter<Object, Boolean>(this)).a(AndroidSchedulers.mainThread()).c(new Action1() {
             @Override
             public final void call(Object obj) {
                 onNavigationChanged(ScreenBrightnessController.this);

@@ -20,16 +20,16 @@ import com.sysator.rx.util.RxUtilsKt;
 import com.sysator.rx.util.RxUtilsKt.AccumulateToList;
 import com.sysator.utils.text.StringUtils;
 
-import e.a.ab;
-import e.a.ah;
-import e.a.k;
-import e.a.w;
-import e.f.b.i;
-import e.q;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
-import io.a.d.h;
-import io.a.f_2;
-import io.a.x;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,7 +41,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import rx.j;
 
 public final class CompositeSearchService implements SearchService {
     final Map<SearchProvider, BaseSearchProvider> connectorsByType;
@@ -52,17 +51,17 @@ public final class CompositeSearchService implements SearchService {
     final List<SearchProvider> searchableTypes;
 
     public CompositeSearchService(NetworkMonitor connectivityService, LocationSource locationService, DiscoveryService discoveryService, BaseSearchProvider... connectors) {
-        i.d(connectivityService, "connectivityService");
-        i.d(locationService, "locationService");
-        i.d(discoveryService, "discoveryService");
-        i.d(connectors, "connectors");
+        Intrinsics.checkNotNullParameter(connectivityService, "connectivityService");
+        Intrinsics.checkNotNullParameter(locationService, "locationService");
+        Intrinsics.checkNotNullParameter(discoveryService, "discoveryService");
+        Intrinsics.checkNotNullParameter(connectors, "connectors");
         this.connectivityService = connectivityService;
         this.locationService = locationService;
         this.discoveryService = discoveryService;
         AppLogger.Builder builder = AppLogger.forClass(this);
         builder.enabled = false;
         Logger2 logger2 = builder.build();
-        i.b(logger2, "AppLogger.forClass(this)\u2026uildConfig.DEBUG).build()");
+        Intrinsics.checkNotNullExpressionValue(logger2, "AppLogger.forClass(this)\u2026uildConfig.DEBUG).build()");
         this.logger = logger2;
         Collection collection = new ArrayList<>();
         // Only the first four connectors are read, so callers must pass at least four; disabled
@@ -76,11 +75,11 @@ public final class CompositeSearchService implements SearchService {
         Iterable<BaseSearchProvider> list = (List) collection;
         // Keyed by provider type, so getConnectorLabel and getDiscoverCategories only ever see
         // enabled connectors.
-        Collection collection1 = new ArrayList<>(k.a(list, 10));
+        Collection collection1 = new ArrayList<>(CollectionsKt.a(list, 10));
         for (BaseSearchProvider it : list) {
-            collection1.add(q.a(it.getType(), it));
+            collection1.add(TuplesKt.to(it.getType(), it));
         }
-        this.connectorsByType = ab.a((Iterable) (List) collection1);
+        this.connectorsByType = MapsKt.a((Iterable) (List) collection1);
         Collection collection2 = new ArrayList<>();
         for (int index = 0; index < 4; index++) {
             BaseSearchProvider connector = connectors[index];
@@ -91,7 +90,7 @@ public final class CompositeSearchService implements SearchService {
             }
         }
         Iterable<BaseSearchProvider> iterable = (List) collection2;
-        Collection<SearchProvider> collection3 = new ArrayList<>(k.a(iterable, 10));
+        Collection<SearchProvider> collection3 = new ArrayList<>(CollectionsKt.a(iterable, 10));
         for (BaseSearchProvider it : iterable) {
             collection3.add(it.getType());
         }
@@ -99,76 +98,76 @@ public final class CompositeSearchService implements SearchService {
     }
 
     @Override
-    public final f_2<SearchResult> loadPoiDetails(final Query query, final GeoPoint referenceLocation) {
-        i.d(query, "query");
-        final f_2<SearchResult> searchConnectors;
+    public final Flowable<SearchResult> loadPoiDetails(final Query query, final GeoPoint referenceLocation) {
+        Intrinsics.checkNotNullParameter(query, "query");
+        final Flowable<SearchResult> searchConnectors;
         // Explicit sources on the query take priority and bypass the discovery config entirely.
         if (query.sources != null) {
             searchConnectors = searchConnectors(query, referenceLocation, false);
         } else if (searchableTypes.isEmpty()) {
             searchConnectors = searchConnectors(Query.withSources(query, EnumSet.copyOf((Collection) connectorsByType.keySet())), referenceLocation, false);
         } else {
-            j search_config = discoveryService.getSearchConfig(referenceLocation);
-            i.b(search_config, "discoveryService.getSear\u2026Config(referenceLocation)");
-            f_2 discoverySearch = RxConverters.Companion.toV2(search_config).e().c((h) DiscoverySourcesMapper.INSTANCE).q().b((h) new h() {
+            rx.Single search_config = discoveryService.getSearchConfig(referenceLocation);
+            Intrinsics.checkNotNullExpressionValue(search_config, "discoveryService.getSear\u2026Config(referenceLocation)");
+            Flowable discoverySearch = RxConverters.Companion.toV2(search_config).e().c((Function) DiscoverySourcesMapper.INSTANCE).q().b((Function) new h() {
                 @Override
                 public final Object apply(Object sources) {
                     List sources2 = (List) sources;
-                    i.d(sources2, "sources");
-                    Set intersect = k.b((Iterable) sources2, (Iterable) CompositeSearchService.this.searchableTypes);
+                    Intrinsics.checkNotNullParameter(sources2, "sources");
+                    Set intersect = CollectionsKt.b((Iterable) sources2, (Iterable) CompositeSearchService.this.searchableTypes);
                     // EnumSet.copyOf rejects an empty non-EnumSet collection, so an empty source
                     // set must end the search here instead.
                     if (intersect.isEmpty()) {
-                        return f_2.b();
+                        return Flowable.b();
                     }
                     return CompositeSearchService.this.searchConnectors(Query.withSources(query, EnumSet.copyOf((Collection) intersect)), referenceLocation, false);
                 }
             });
-            i.b(discoverySearch, "discoveryService.getSear\u2026      }\n                }");
-            f_2 localSearch = x.b((Callable) new Callable() {
+            Intrinsics.checkNotNullExpressionValue(discoverySearch, "discoveryService.getSear\u2026      }\n                }");
+            Flowable localSearch = Single.b((Callable) new Callable() {
                 @Override
                 public final Object call() {
-                    return ah.a(connectorsByType.keySet(), (Iterable) searchableTypes);
+                    return SetsKt.a(connectorsByType.keySet(), (Iterable) searchableTypes);
                 }
-            }).b((h) new h() {
+            }).b((Function) new h() {
                 @Override
                 public final Object apply(Object localSources) {
                     Set<SearchProvider> set = (Set) localSources;
-                    i.d(set, "localSources");
+                    Intrinsics.checkNotNullParameter(set, "localSources");
                     // Same guard as the discovery branch: an empty set cannot be turned into an
                     // EnumSet.
                     if (set.isEmpty()) {
-                        return f_2.b();
+                        return Flowable.b();
                     }
                     return CompositeSearchService.this.searchConnectors(Query.withSources(query, EnumSet.copyOf((Collection) set)), referenceLocation, false);
                 }
             });
-            i.b(localSearch, "Single.fromCallable { co\u2026      }\n                }");
+            Intrinsics.checkNotNullExpressionValue(localSearch, "Single.fromCallable { co\u2026      }\n                }");
             // Both searches run as one stream of results for the caller.
-            searchConnectors = f_2.c(localSearch, discoverySearch);
-            i.b(searchConnectors, "Flowable.mergeDelayError\u2026, discoverySourcesSearch)");
+            searchConnectors = Flowable.c(localSearch, discoverySearch);
+            Intrinsics.checkNotNullExpressionValue(searchConnectors, "Flowable.mergeDelayError\u2026, discoverySourcesSearch)");
         }
         return searchConnectors;
     }
 
     @Override
-    public final x<SearchResult> refreshPoi(SearchResult origin) {
-        i.d(origin, "origin");
+    public final Single<SearchResult> refreshPoi(SearchResult origin) {
+        Intrinsics.checkNotNullParameter(origin, "origin");
         // Only COR3 POIs are refreshed; any other origin gets the empty result below without
         // touching the discovery service.
         if (origin.getOriginalSource() != SearchProvider.COR3 || origin.getKind() != SearchResultType.POI) {
-            x empty = f_2.b().m();
+            Single empty = Flowable.b().m();
             return empty;
         }
-        j search_config = discoveryService.getSearchConfig(origin.getCoordinate());
-        i.b(search_config, "discoveryService.getSear\u2026Config(origin.coordinate)");
-        f_2 configs = RxConverters.Companion.toV2(search_config).e();
-        i.b(configs, "discoveryService.getSear\u2026            .toFlowable()");
-        final class ConnectorLookup extends e.f.b.j implements e.f.a.b_2 {
+        rx.Single search_config = discoveryService.getSearchConfig(origin.getCoordinate());
+        Intrinsics.checkNotNullExpressionValue(search_config, "discoveryService.getSear\u2026Config(origin.coordinate)");
+        Flowable configs = RxConverters.Companion.toV2(search_config).e();
+        Intrinsics.checkNotNullExpressionValue(configs, "discoveryService.getSear\u2026            .toFlowable()");
+        final class ConnectorLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object o) {
                 SearchProvider it = (SearchProvider) o;
-                i.d(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return CompositeSearchService.this.getConnectorLabel(it);
             }
 
@@ -178,18 +177,18 @@ public final class CompositeSearchService implements SearchService {
         }
         // Configs without an online matching source, or whose source has no enabled connector, are
         // skipped rather than failing.
-        f_2 connectorLabelFunction = RxUtilsKt.mapNonNull(RxUtilsKt.mapNonNull(configs, SourceExtractor.INSTANCE), new ConnectorLookup());
-        x m = connectorLabelFunction.c((h) new OriginConnectorSearch(this, origin)).m();
-        i.b(m, "discoveryService.getSear\u2026         .singleOrError()");
+        Flowable connectorLabelFunction = RxUtilsKt.mapNonNull(RxUtilsKt.mapNonNull(configs, SourceExtractor.INSTANCE), new ConnectorLookup());
+        Single m = connectorLabelFunction.c((Function) new OriginConnectorSearch(this, origin)).m();
+        Intrinsics.checkNotNullExpressionValue(m, "discoveryService.getSear\u2026         .singleOrError()");
         return m;
     }
 
-    final f_2<SearchResult> searchConnectors(Query query, GeoPoint coordinate, boolean searchWithin) {
+    final Flowable<SearchResult> searchConnectors(Query query, GeoPoint coordinate, boolean searchWithin) {
         // Starts from all enabled connectors; an empty map gives an empty stream.
         Collection<BaseSearchProvider> connectors = getDiscoverCategories();
         if (connectors.isEmpty()) {
-            f_2<SearchResult> empty = f_2.b();
-            i.b(empty, "Flowable.empty()");
+            Flowable<SearchResult> empty = Flowable.b();
+            Intrinsics.checkNotNullExpressionValue(empty, "Flowable.empty()");
             return empty;
         }
         // Requested sources with no enabled connector are silently dropped, so a query naming only
@@ -198,7 +197,7 @@ public final class CompositeSearchService implements SearchService {
             Iterable<SearchProvider> sources = (Iterable) query.sources;
             Collection<BaseSearchProvider> selected = new ArrayList<>();
             for (SearchProvider it : sources) {
-                i.b(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 BaseSearchProvider connector = getConnectorLabel(it);
                 if (connector != null) {
                     selected.add(connector);
@@ -216,17 +215,17 @@ public final class CompositeSearchService implements SearchService {
                 try {
                     // searchWithin selects the connector's within-area search; otherwise its plain
                     // search is used.
-                    f_2 resultsObs = RxUtilsKt.logOnError(searchWithin ? connector.searchWithin(query, coordinate) : connector.search(query, coordinate),
-                            "connector: " + connector + ", types:" + query.types).b(io.a.k.a_2.d());
-                    i.b(resultsObs, "resultsObs\n             \u2026n(Schedulers.newThread())");
+                    Flowable resultsObs = RxUtilsKt.logOnError(searchWithin ? connector.searchWithin(query, coordinate) : connector.search(query, coordinate),
+                            "connector: " + connector + ", types:" + query.types).b(io.reactivex.schedulers.Schedulers.newThread());
+                    Intrinsics.checkNotNullExpressionValue(resultsObs, "resultsObs\n             \u2026n(Schedulers.newThread())");
                     result.add(resultsObs);
                 } catch (Throwable t) {
                     this.logger.debug(t);
                 }
             }
         }
-        f_2 merged = f_2.b((Iterable) result);
-        i.b(merged, "Flowable.merge(result)");
+        Flowable merged = Flowable.b((Iterable) result);
+        Intrinsics.checkNotNullExpressionValue(merged, "Flowable.merge(result)");
         return merged;
     }
 
@@ -246,7 +245,7 @@ public final class CompositeSearchService implements SearchService {
             return false;
         }
         for (ResultType it : types) {
-            i.b(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             if (connector.supportsResultType(it)) {
                 return true;
             }
@@ -258,7 +257,7 @@ public final class CompositeSearchService implements SearchService {
      * Returns the enabled connector for this type, or null when none is registered.
      */
     public final BaseSearchProvider getConnectorLabel(SearchProvider connectorType) {
-        i.d(connectorType, "connectorType");
+        Intrinsics.checkNotNullParameter(connectorType, "connectorType");
         return (BaseSearchProvider) this.connectorsByType.get(connectorType);
     }
 
@@ -268,62 +267,62 @@ public final class CompositeSearchService implements SearchService {
     }
 
     @Override
-    public final f_2<List<SearchCategoryData>> searchCategories(final SearchResult origin, final Integer maxResults) {
-        i.d(origin, "origin");
-        j search_config = discoveryService.getSearchConfig(origin.getCoordinate());
-        i.b(search_config, "discoveryService.getSear\u2026Config(origin.coordinate)");
+    public final Flowable<List<SearchCategoryData>> searchCategories(final SearchResult origin, final Integer maxResults) {
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        rx.Single search_config = discoveryService.getSearchConfig(origin.getCoordinate());
+        Intrinsics.checkNotNullExpressionValue(search_config, "discoveryService.getSear\u2026Config(origin.coordinate)");
         // Each category of the config is searched on its own.
-        f_2 categories = RxConverters.Companion.toV2(search_config).e().c((h) LocalSourcesMapper.INSTANCE).c((h) new h() {
+        Flowable categories = RxConverters.Companion.toV2(search_config).e().c((Function) LocalSourcesMapper.INSTANCE).c((Function) new h() {
             @Override
             public final Object apply(Object _item) {
                 final DiscoverData data = (DiscoverData) _item;
-                i.d(data, "data");
-                f_2 discoverSearch = discoverSearch(data, origin, null, maxResults).c((h) new h() {
+                Intrinsics.checkNotNullParameter(data, "data");
+                Flowable discoverSearch = discoverSearch(data, origin, null, maxResults).c((Function) new h() {
                     @Override
                     public final Object apply(Object searchResults) {
                         List<SearchResult> list = (List) searchResults;
-                        i.d(list, "searchResults");
+                        Intrinsics.checkNotNullParameter(list, "searchResults");
                         // Categories with no results are left out instead of producing empty
                         // entries.
                         if (list.isEmpty()) {
-                            return f_2.b();
+                            return Flowable.b();
                         }
                         DiscoverData discoverData = data;
-                        i.b(discoverData, "data");
-                        return f_2.a(new SearchCategoryData(discoverData, list));
+                        Intrinsics.checkNotNullExpressionValue(discoverData, "data");
+                        return Flowable.a(new SearchCategoryData(discoverData, list));
                     }
                 });
-                i.b(discoverSearch, "discoverSearch(data, ori\u2026                        }");
+                Intrinsics.checkNotNullExpressionValue(discoverSearch, "discoverSearch(data, ori\u2026                        }");
                 // A failing category is dropped so the other categories still arrive.
                 return RxUtilsKt.onErrorIgnore(discoverSearch);
             }
         });
-        i.b(categories, "discoveryService.getSear\u2026gnore()\n                }");
-        i.d(categories, "$this$accumulateList");
-        Object initialValue = w.a;
+        Intrinsics.checkNotNullExpressionValue(categories, "discoveryService.getSear\u2026gnore()\n                }");
+        Intrinsics.checkNotNullParameter(categories, "$this$accumulateList");
+        Object initialValue = EmptyList.INSTANCE;
         Object accumulator = AccumulateToList.INSTANCE;
         // Each emission is the running list of categories found so far, so subscribers see partial
         // results grow.
-        f_2 accumulated = categories.b((List) initialValue, (io.a.d.c_2) accumulator);
-        i.b(accumulated, "scan(emptyList()) { accu\u2026umulated + newValue\n    }");
+        Flowable accumulated = categories.b((List) initialValue, (io.reactivex.functions.BiFunction) accumulator);
+        Intrinsics.checkNotNullExpressionValue(accumulated, "scan(emptyList()) { accu\u2026umulated + newValue\n    }");
         // The list is re-sorted by discoverData.order on every emission, since categories can
         // finish in any order.
-        f_2 sorted = accumulated.e((h) SortByOrderMapper.INSTANCE);
-        i.b(sorted, "discoveryService.getSear\u2026it.discoverData.order } }");
+        Flowable sorted = accumulated.e((Function) SortByOrderMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(sorted, "discoveryService.getSear\u2026it.discoverData.order } }");
         return sorted;
     }
 
     @Override
-    public final f_2<List<SearchResult>> discoverSearch(DiscoverData category, SearchResult origin, String filter, Integer maxResults) {
-        i.d(category, "category");
-        i.d(origin, "origin");
+    public final Flowable<List<SearchResult>> discoverSearch(DiscoverData category, SearchResult origin, String filter, Integer maxResults) {
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         // The query asks only for places, from the category's single source, using the category's
         // uri with its variable bound to the category ids.
-        Query query = new Query(filter, EnumSet.of(ResultType.PLACE), origin.getCoordinate(), null, maxResults, EnumSet.of(category.source), category.uri, ab.a(q.a(category.uriVariable, category.ids)), 264);
+        Query query = new Query(filter, EnumSet.of(ResultType.PLACE), origin.getCoordinate(), null, maxResults, EnumSet.of(category.source), category.uri, MapsKt.a(TuplesKt.to(category.uriVariable, category.ids)), 264);
         // Uses the within-area search around the origin, removes the origin itself, then orders
         // results with ResultOrder.
-        f_2 nearby = searchConnectors(query, origin.getCoordinate(), true).a((io.a.d.q) new NotSameNameFilter(origin)).a((Comparator) ResultComparator.INSTANCE).e();
-        i.b(nearby, "search(q, origin.coordin\u2026            .toFlowable()");
+        Flowable nearby = searchConnectors(query, origin.getCoordinate(), true).a((io.reactivex.functions.Predicate) new NotSameNameFilter(origin)).a((Comparator) ResultComparator.INSTANCE).e();
+        Intrinsics.checkNotNullExpressionValue(nearby, "search(q, origin.coordin\u2026            .toFlowable()");
         return nearby;
     }
 
@@ -334,8 +333,8 @@ public final class CompositeSearchService implements SearchService {
         @Override
         public final Object apply(Object o) {
             DiscoverSearchConfig config = (DiscoverSearchConfig) o;
-            i.d(config, "it");
-            return io.a.j.a_2.a((Iterable) config.discoverySources);
+            Intrinsics.checkNotNullParameter(config, "it");
+            return io.reactivex.rxkotlin.FlowableKt.a((Iterable) config.discoverySources);
         }
     }
 
@@ -346,8 +345,8 @@ public final class CompositeSearchService implements SearchService {
         @Override
         public final Object apply(Object o) {
             DiscoverSearchConfig config = (DiscoverSearchConfig) o;
-            i.d(config, "it");
-            return io.a.j.a_2.a((Iterable) config.categories);
+            Intrinsics.checkNotNullParameter(config, "it");
+            return io.reactivex.rxkotlin.FlowableKt.a((Iterable) config.categories);
         }
     }
 
@@ -360,28 +359,28 @@ public final class CompositeSearchService implements SearchService {
         @Override
         public final Object apply(Object o) {
             List list = (List) o;
-            i.d(list, "it");
-            return k.a((Iterable) list, (Comparator) new OrderComparator());
+            Intrinsics.checkNotNullParameter(list, "it");
+            return CollectionsKt.a((Iterable) list, (Comparator) new OrderComparator());
         }
 
         public static final class OrderComparator<T> implements Comparator<T> {
             @Override
             public final int compare(T first, T second) {
-                return e.b.a_2.a((Comparable) Integer.valueOf(((SearchService.SearchCategoryData) first).discoverData.order),
+                return kotlin.comparisons.ComparisonsKt.a((Comparable) Integer.valueOf(((SearchService.SearchCategoryData) first).discoverData.order),
                         (Comparable) Integer.valueOf(((SearchService.SearchCategoryData) second).discoverData.order));
             }
         }
     }
 
     /** Drops results that are the origin itself. */
-    static final class NotSameNameFilter implements io.a.d.q {
+    static final class NotSameNameFilter implements io.reactivex.functions.Predicate {
         final SearchResult origin;
 
         @Override
         public final boolean test(Object o) {
             SearchResult searchResult = (SearchResult) o;
-            i.d(searchResult, "searchResult");
-            return !i.a((Object) searchResult.getId(), (Object) origin.getId()) && !i.a((Object) searchResult.getId(), (Object) origin.getOriginalId());
+            Intrinsics.checkNotNullParameter(searchResult, "searchResult");
+            return !Intrinsics.areEqual((Object) searchResult.getId(), (Object) origin.getId()) && !Intrinsics.areEqual((Object) searchResult.getId(), (Object) origin.getOriginalId());
         }
 
         NotSameNameFilter(SearchResult origin) {
@@ -407,7 +406,7 @@ public final class CompositeSearchService implements SearchService {
      * Reads the config's online matching source, which may be null; mapNonNull then skips such
      * configs.
      */
-    static final class SourceExtractor extends e.f.b.j implements e.f.a.b_2 {
+    static final class SourceExtractor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final SourceExtractor INSTANCE = new SourceExtractor();
 
         @Override
@@ -428,41 +427,41 @@ public final class CompositeSearchService implements SearchService {
         @Override
         public final Object apply(Object o) {
             BaseSearchProvider connector = (BaseSearchProvider) o;
-            i.d(connector, "connector");
+            Intrinsics.checkNotNullParameter(connector, "connector");
             final String cleanName = StringUtils.clean((CharSequence) origin.getOriginalName());
-            i.b(cleanName, "StringUtils.clean(origin.originalName)");
+            Intrinsics.checkNotNullExpressionValue(cleanName, "StringUtils.clean(origin.originalName)");
             // An origin whose name is empty after cleaning is never matched.
             if (cleanName.length() == 0) {
-                return f_2.b();
+                return Flowable.b();
             }
             service.logger.debug("Starting search for ORIGIN: %s (%s) ", origin.getOriginalName(), cleanName);
             // The connector searches around the device's current location, while the distance
             // filter below measures from the origin.
-            return connector.searchMatching(origin, service.locationService.getCurrentLocation()).a((io.a.d.q) new io.a.d.q() {
+            return connector.searchMatching(origin, service.locationService.getCurrentLocation()).a((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate() {
                 @Override
                 public final boolean test(Object o) {
                     SearchResult it = (SearchResult) o;
-                    i.d(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     GeoPoint coordinate = it.getCoordinate();
-                    i.b(coordinate, "it.coordinate");
+                    Intrinsics.checkNotNullExpressionValue(coordinate, "it.coordinate");
                     GeoPoint originCoordinate = origin.getCoordinate();
-                    i.b(originCoordinate, "origin.coordinate");
+                    Intrinsics.checkNotNullExpressionValue(originCoordinate, "origin.coordinate");
                     // Keeps only results whose distance to the origin, as returned by
                     // distanceBetween, is under 30.
                     return GeoDistanceKt.distanceBetween(coordinate, originCoordinate) < 30.0F;
                 }
-            }).a((io.a.d.q) new io.a.d.q() {
+            }).a((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate() {
                 // accepts names that contain the origin name or differ from it by at most 15%
                 @Override
                 public final boolean test(Object o) {
                     SearchResult connectorResult = (SearchResult) o;
-                    i.d(connectorResult, "connectorResult");
+                    Intrinsics.checkNotNullParameter(connectorResult, "connectorResult");
                     String resultName = StringUtils.clean((CharSequence) connectorResult.getOriginalName());
-                    i.b(resultName, "StringUtils.clean(connectorResult.originalName)");
-                    if (e.m.g_2.d((CharSequence) resultName, (CharSequence) cleanName)) {
+                    Intrinsics.checkNotNullExpressionValue(resultName, "StringUtils.clean(connectorResult.originalName)");
+                    if (kotlin.text.StringsKt.d((CharSequence) resultName, (CharSequence) cleanName)) {
                         return true;
                     }
-                    new c.a.a.a.b_2();
+                    new info.debatty.java.stringsimilarity.NormalizedLevenshtein();
                     String s1 = cleanName;
                     Objects.requireNonNull(s1, "s1 must not be null");
                     Objects.requireNonNull(resultName, "s2 must not be null");
@@ -474,19 +473,19 @@ public final class CompositeSearchService implements SearchService {
                         // difference counts less on longer names.
                         int max = Math.max(s1.length(), resultName.length());
                         if (max != 0) {
-                            distance = c.a.a.a.a_2.a(s1, resultName) / max;
+                            distance = info.debatty.java.stringsimilarity.Levenshtein.a(s1, resultName) / max;
                         }
                     }
                     // Boundary is inclusive: a normalised score of exactly 0.15 still matches.
                     return distance <= 0.15;
                 }
-            }).p().b((io.a.d.g_2) new io.a.d.g_2() {
+            }).p().b((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
                 @Override
                 public final void accept(Object o) {
                     SearchResult match = (SearchResult) o;
                     Logger2 logger = service.logger;
                     Object[] args = new Object[1];
-                    i.b(match, "match");
+                    Intrinsics.checkNotNullExpressionValue(match, "match");
                     args[0] = match.getOriginalName();
                     logger.debug("Match found! %s", args);
                 }

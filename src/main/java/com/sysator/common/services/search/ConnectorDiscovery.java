@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.internal.util.k;
-import rx.j;
+import rx.Single;
 
 /**
  * Resolves connector labels and per-country discover configs from one remote config. The config is
@@ -44,13 +44,13 @@ public final class ConnectorDiscovery implements DiscoveryService {
     private final ServiceUrls configUrlSource;
 
     // last read config
-    private rx.h.a_2<ConnectorSearchConfig> cache;
+    private rx.subjects.BehaviorSubject<ConnectorSearchConfig> cache;
     private final TicketGate configCache;
 
     public ConnectorDiscovery(CountryCodeProvider countryCodeResolver, LocaleProvider countryProvider, ClientFactory clientFactory, ServiceUrls configUrlSource) {
         // Seeded with null, which fetchConfigs reads as no config loaded yet, so the first load
         // always fetches.
-        this.cache = rx.h.a_2.d(null);
+        this.cache = rx.subjects.BehaviorSubject.create(null);
         this.configCache = new TicketGate("connectorConfig");
         this.countryCodeResolver = countryCodeResolver;
         this.countryProvider = countryProvider;
@@ -59,7 +59,7 @@ public final class ConnectorDiscovery implements DiscoveryService {
     }
 
     @Override
-    public final j<String> getConnectorLabel(SearchProvider source) {
+    public final Single<String> getConnectorLabel(SearchProvider source) {
         return loadConfigs()
             .c(config -> connectorsFor(source, config))
             .c(connectors -> pickConnector(source, connectors));
@@ -96,7 +96,7 @@ public final class ConnectorDiscovery implements DiscoveryService {
     }
 
     @Override
-    public final j<DiscoverSearchConfig> getSearchConfig(GeoPoint point) {
+    public final Single<DiscoverSearchConfig> getSearchConfig(GeoPoint point) {
         return loadConfigs()
             .a(config -> discoveryFor(point, config));
     }
@@ -126,7 +126,7 @@ public final class ConnectorDiscovery implements DiscoveryService {
         return configs.discoverSearchConfigs.get("default");
     }
 
-    private j<ConnectorSearchConfig> loadConfigs() {
+    private Single<ConnectorSearchConfig> loadConfigs() {
         // Every load passes through the gate, so the reuse check in fetchConfigs and the save step
         // stay together per turn.
         return configCache.waitForTurn(

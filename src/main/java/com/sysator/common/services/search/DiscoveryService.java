@@ -4,13 +4,13 @@ import com.sysator.common.category.DiscoverSearchConfig;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchProvider;
 
-import rx.j;
+import rx.Single;
 
 /**
  * Supplies the discovery search configuration that applies around a given location.
  */
 public interface DiscoveryService {
-    j<DiscoverSearchConfig> getSearchConfig(GeoPoint location);
+    Single<DiscoverSearchConfig> getSearchConfig(GeoPoint location);
 
-    j<String> getConnectorLabel(SearchProvider connectorType);
+    Single<String> getConnectorLabel(SearchProvider connectorType);
 }

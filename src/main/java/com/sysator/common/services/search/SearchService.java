@@ -5,10 +5,10 @@ import com.sysator.common.category.DiscoverData;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchResult;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.f_2;
-import io.a.x;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -16,14 +16,14 @@ import java.util.List;
 
 public interface SearchService {
 
-    f_2<List<SearchResult>> searchNearby(final DiscoverData discoverData, final SearchResult poi, final String suffix,
+    Flowable<List<SearchResult>> searchNearby(final DiscoverData discoverData, final SearchResult poi, final String suffix,
         final Integer resultSize);
 
-    f_2<SearchResult> loadPoiDetails(final com.sysator.common.category.Query query, final GeoPoint currentPosition);
+    Flowable<SearchResult> loadPoiDetails(final com.sysator.common.category.Query query, final GeoPoint currentPosition);
 
-    f_2<List<SearchCategoryData>> searchCategories(final SearchResult poi, final Integer perCategoryLimit);
+    Flowable<List<SearchCategoryData>> searchCategories(final SearchResult poi, final Integer perCategoryLimit);
 
-    x<SearchResult> refreshPoi(final SearchResult poi);
+    Single<SearchResult> refreshPoi(final SearchResult poi);
 
     Collection<BaseSearchProvider> getDiscoverCategories();
 
@@ -32,8 +32,8 @@ public interface SearchService {
      */
     final class SearchCategoryData implements Serializable {
         public SearchCategoryData(final DiscoverData discoverData, final List<? extends SearchResult> results) {
-            i.d(discoverData, "discoverData");
-            i.d(results, "results");
+            Intrinsics.checkNotNullParameter(discoverData, "discoverData");
+            Intrinsics.checkNotNullParameter(results, "results");
             this.discoverData = discoverData;
             // The list is stored as passed, not copied. Later changes to it show up here and
             // change equals and hashCode.
@@ -47,7 +47,7 @@ public interface SearchService {
             if (this != other) {
                 if (other instanceof SearchCategoryData) {
                     SearchCategoryData that = (SearchCategoryData)other;
-                    if (i.a(this.discoverData, that.discoverData) && i.a(this.results, that.results)) {
+                    if (Intrinsics.areEqual(this.discoverData, that.discoverData) && Intrinsics.areEqual(this.results, that.results)) {
                         return true;
                     }
 

@@ -25,7 +25,7 @@ public enum FavoriteType {
         FavoriteType[] types = FavoriteType.values();
         FavoriteType favoriteType = null;
         for (FavoriteType type: types) {
-            if (!e.f.b.i.a((Object) type.key, (Object) key)) continue;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) type.key, (Object) key)) continue;
             favoriteType = type;
             break;
         }

@@ -2,7 +2,7 @@ package com.sysator.common.services.search2;
 
 import com.sysator.util.SerializablePair;
 
-import e.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,9 +33,9 @@ public final class HoursConverter {
      */
     public static final List<SerializablePair<String, String>> getLegacyHours(OpeningHours.HumanReadableHours $this$getLegacyHours) {
         OpeningHours.HumanReadableHours.HumanHourEntry entry;
-        e.f.b.i.d($this$getLegacyHours, "$this$getLegacyHours");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$getLegacyHours, "$this$getLegacyHours");
         Iterable<OpeningHours.HumanReadableHours.HumanHourEntry> entries = (Iterable) $this$getLegacyHours.hours;
-        Collection result = new ArrayList(e.a.k.a(entries, 10));
+        Collection result = new ArrayList(kotlin.collections.CollectionsKt.a(entries, 10));
         for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {
             entry = (OpeningHours.HumanReadableHours.HumanHourEntry) iterator.next();
             result.add(new SerializablePair(entry.title, entry.hours));
@@ -50,7 +50,7 @@ public final class HoursConverter {
     public static final List<SerializablePair<WeekDay, SerializablePair<Integer, Integer>>> getLegacyFormattedHours( OpeningHours.MachineReadableHours $this$getLegacyFormattedHours) {
         WeekDay converted;
         WeekDay rowDay;
-        e.f.b.i.d($this$getLegacyFormattedHours, "$this$getLegacyFormattedHours");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$getLegacyFormattedHours, "$this$getLegacyFormattedHours");
         List formattedHours = new ArrayList();
         OpeningHours.DayOfWeek[] days = OpeningHours.DayOfWeek.values();
         int count = days.length;
@@ -82,7 +82,7 @@ public final class HoursConverter {
                     converted = WeekDay.SUNDAY;
                     break;
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
             WeekDay weekDay = converted;
             // An empty list still yields one row so the day appears, with both bounds null.
@@ -94,10 +94,10 @@ public final class HoursConverter {
             boolean first = true;
             // The comparator compares start minutes. Example: Monday 14:00-18:00 and 09:00-12:00
             // give (MONDAY, (540, 720)) then (NONE, (840, 1080)).
-            for (OpeningHours.MachineReadableHours.MachineHourEntry hour : (List<OpeningHours.MachineReadableHours.MachineHourEntry>) e.a.k.a((Iterable)hours, (Comparator) new Comparator() {
+            for (OpeningHours.MachineReadableHours.MachineHourEntry hour : (List<OpeningHours.MachineReadableHours.MachineHourEntry>) kotlin.collections.CollectionsKt.a((Iterable)hours, (Comparator) new Comparator() {
                 @Override
                 public final int compare(Object a, Object b) {
-                    return e.b.a_2.a((Comparable) ((OpeningHours.MachineReadableHours.MachineHourEntry)a).startHourInMinutes, (Comparable) ((OpeningHours.MachineReadableHours.MachineHourEntry)b).startHourInMinutes);
+                    return kotlin.comparisons.ComparisonsKt.a((Comparable) ((OpeningHours.MachineReadableHours.MachineHourEntry)a).startHourInMinutes, (Comparable) ((OpeningHours.MachineReadableHours.MachineHourEntry)b).startHourInMinutes);
                 }
             })) {
                 if (first) {

@@ -24,7 +24,7 @@ public abstract class OpeningHours implements Serializable {
         private MachineReadableHours(Boolean serverSideOpenNow, String timeZone,
                                      Map<DayOfWeek, ? extends List<MachineHourEntry>> hours) {
             super((byte) 0);
-            e.f.b.i.d(hours, "hours");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hours, "hours");
             this.serverSideOpenNow = serverSideOpenNow;
             this.timeZone = timeZone;
             this.hours = (Map<DayOfWeek, List<MachineHourEntry>>) (Map) hours;
@@ -40,7 +40,7 @@ public abstract class OpeningHours implements Serializable {
 
         @Override
         public final Boolean isOpenNow() {
-            e.f.b.i.d(this, "$this$calculateIsOpenNow");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "$this$calculateIsOpenNow");
             String str = this.timeZone;
             if (str == null) {
                 return this.serverSideOpenNow;
@@ -84,7 +84,7 @@ public abstract class OpeningHours implements Serializable {
             // Closed unless today has entries and they are not the lone (null, null) placeholder.
             if (!(collection == null || collection.isEmpty()) && (entries.size() != 1 || entries.get(0).endHourInMinutes != null || entries.get(0).startHourInMinutes != null)) {
                 // A lone entry whose start and end are equal counts as open all day, e.g. 0-0.
-                if (entries.size() == 1 && e.f.b.i.a(entries.get(0).endHourInMinutes, entries.get(0).startHourInMinutes)) {
+                if (entries.size() == 1 && kotlin.jvm.internal.Intrinsics.areEqual(entries.get(0).endHourInMinutes, entries.get(0).startHourInMinutes)) {
                     return Boolean.TRUE;
                 }
                 // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so 14:05 gives 845. The
@@ -95,17 +95,17 @@ public abstract class OpeningHours implements Serializable {
                 // NullPointerException.
                 for (MachineHourEntry entry : entries) {
                     Integer start = entry.startHourInMinutes;
-                    e.f.b.i.a((Object) start);
+                    kotlin.jvm.internal.Intrinsics.areEqual((Object) start);
                     int startMinutes = start;
                     Integer end = entry.endHourInMinutes;
-                    e.f.b.i.a((Object) end);
+                    kotlin.jvm.internal.Intrinsics.areEqual((Object) end);
                     int endMinutes = end;
-                    e.j.a_2 range;
+                    kotlin.ranges.IntProgression range;
                     if (startMinutes > endMinutes) {
                         // range passing midnight: the end is moved to the next day
-                        range = new e.j.c_2(startMinutes, endMinutes + 1440);
+                        range = new kotlin.ranges.IntRange(startMinutes, endMinutes + 1440);
                     } else {
-                        range = new e.j.c_2(startMinutes, endMinutes);
+                        range = new kotlin.ranges.IntRange(startMinutes, endMinutes);
                     }
                     if (range.a <= minutesOfToday && minutesOfToday <= range.b) {
                         return Boolean.TRUE;
@@ -120,7 +120,7 @@ public abstract class OpeningHours implements Serializable {
             if (this != obj) {
                 // All three fields take part, so identical hours in different time zones are
                 // unequal.
-                if ((obj instanceof MachineReadableHours) && e.f.b.i.a(this.serverSideOpenNow, ((MachineReadableHours) obj).serverSideOpenNow) && e.f.b.i.a((Object) this.timeZone, (Object) ((MachineReadableHours) obj).timeZone) && e.f.b.i.a(this.hours, ((MachineReadableHours) obj).hours)) {
+                if ((obj instanceof MachineReadableHours) && kotlin.jvm.internal.Intrinsics.areEqual(this.serverSideOpenNow, ((MachineReadableHours) obj).serverSideOpenNow) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.timeZone, (Object) ((MachineReadableHours) obj).timeZone) && kotlin.jvm.internal.Intrinsics.areEqual(this.hours, ((MachineReadableHours) obj).hours)) {
                     return true;
                 }
                 return false;
@@ -143,7 +143,7 @@ public abstract class OpeningHours implements Serializable {
             @Override
             public final boolean equals(Object obj) {
                 if (this != obj) {
-                    if ((obj instanceof MachineHourEntry) && e.f.b.i.a(this.startHourInMinutes, ((MachineHourEntry) obj).startHourInMinutes) && e.f.b.i.a(this.endHourInMinutes, ((MachineHourEntry) obj).endHourInMinutes)) {
+                    if ((obj instanceof MachineHourEntry) && kotlin.jvm.internal.Intrinsics.areEqual(this.startHourInMinutes, ((MachineHourEntry) obj).startHourInMinutes) && kotlin.jvm.internal.Intrinsics.areEqual(this.endHourInMinutes, ((MachineHourEntry) obj).endHourInMinutes)) {
                         return true;
                     }
                     return false;
@@ -215,7 +215,7 @@ public abstract class OpeningHours implements Serializable {
          */
         public HumanReadableHours(Boolean openNow, List<HumanHourEntry> hours) {
             super((byte) 0);
-            e.f.b.i.d(hours, "hours");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hours, "hours");
             this.openNow = openNow;
             this.hours = hours;
         }
@@ -228,7 +228,7 @@ public abstract class OpeningHours implements Serializable {
         @Override
         public final boolean equals(Object obj) {
             if (this != obj) {
-                if ((obj instanceof HumanReadableHours) && e.f.b.i.a(this.openNow, ((HumanReadableHours) obj).openNow) && e.f.b.i.a(this.hours, ((HumanReadableHours) obj).hours)) {
+                if ((obj instanceof HumanReadableHours) && kotlin.jvm.internal.Intrinsics.areEqual(this.openNow, ((HumanReadableHours) obj).openNow) && kotlin.jvm.internal.Intrinsics.areEqual(this.hours, ((HumanReadableHours) obj).hours)) {
                     return true;
                 }
                 return false;
@@ -271,7 +271,7 @@ public abstract class OpeningHours implements Serializable {
             @Override
             public final boolean equals(Object obj) {
                 if (this != obj) {
-                    if ((obj instanceof HumanHourEntry) && e.f.b.i.a((Object) this.title, (Object) ((HumanHourEntry) obj).title) && e.f.b.i.a((Object) this.hours, (Object) ((HumanHourEntry) obj).hours)) {
+                    if ((obj instanceof HumanHourEntry) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.title, (Object) ((HumanHourEntry) obj).title) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.hours, (Object) ((HumanHourEntry) obj).hours)) {
                         return true;
                     }
                     return false;

@@ -4,8 +4,8 @@ import com.sysator.common.services.search2.OpeningHours.DayOfWeek;
 import com.sysator.common.services.search2.OpeningHours.MachineReadableHours;
 import com.sysator.common.services.search2.OpeningHours.MachineReadableHours.MachineHourEntry;
 
-import e.a.ab;
-import e.l_2;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,59 +31,59 @@ public final class OpeningHoursParser {
             List<String> saturday) {
 
         String str = timezone;
-        e.f.b.i.d(str, "timezone");
-        l_2 pair;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "timezone");
+        Pair pair;
 
         if (sunday != null) {
-            pair = e.q.a(DayOfWeek.SUNDAY, sunday);
+            pair = kotlin.TuplesKt.a(DayOfWeek.SUNDAY, sunday);
         } else {
             pair = null;
         }
 
-        l_2 pair2;
+        Pair pair2;
         if (monday != null) {
-            pair2 = e.q.a(DayOfWeek.MONDAY, monday);
+            pair2 = kotlin.TuplesKt.a(DayOfWeek.MONDAY, monday);
         } else {
             pair2 = null;
         }
 
-        l_2 pair3;
+        Pair pair3;
         if (tuesday != null) {
-            pair3 = e.q.a(DayOfWeek.TUESDAY, tuesday);
+            pair3 = kotlin.TuplesKt.a(DayOfWeek.TUESDAY, tuesday);
         } else {
             pair3 = null;
         }
 
-        l_2 pair4;
+        Pair pair4;
         if (wednesday != null) {
-            pair4 = e.q.a(DayOfWeek.WEDNESDAY, wednesday);
+            pair4 = kotlin.TuplesKt.a(DayOfWeek.WEDNESDAY, wednesday);
         } else {
             pair4 = null;
         }
 
-        l_2 pair5;
+        Pair pair5;
         if (thursday != null) {
-            pair5 = e.q.a(DayOfWeek.THURSDAY, thursday);
+            pair5 = kotlin.TuplesKt.a(DayOfWeek.THURSDAY, thursday);
         } else {
             pair5 = null;
         }
 
-        l_2 pair6;
+        Pair pair6;
         if (friday != null) {
-            pair6 = e.q.a(DayOfWeek.FRIDAY, friday);
+            pair6 = kotlin.TuplesKt.a(DayOfWeek.FRIDAY, friday);
         } else {
             pair6 = null;
         }
 
-        l_2 pair7;
+        Pair pair7;
         if (saturday != null) {
-            pair7 = e.q.a(DayOfWeek.SATURDAY, saturday);
+            pair7 = kotlin.TuplesKt.a(DayOfWeek.SATURDAY, saturday);
         } else {
             pair7 = null;
         }
 
-        Map hoursMap = ab.a((Iterable) e.a.k.c(new l_2[]{pair, pair2, pair3, pair4, pair5, pair6, pair7}));
-        Map mapOfHours = new LinkedHashMap(ab.a(hoursMap.size()));
+        Map hoursMap = MapsKt.a((Iterable) kotlin.collections.CollectionsKt.c(new Pair[]{pair, pair2, pair3, pair4, pair5, pair6, pair7}));
+        Map mapOfHours = new LinkedHashMap(MapsKt.a(hoursMap.size()));
 
         for (Map.Entry entry : (Set<Map.Entry>) hoursMap.entrySet()) {
             Object keyName = entry.getKey();
@@ -93,47 +93,47 @@ public final class OpeningHoursParser {
             if (listOfDaySchedule.isEmpty()) {
                 // This placeholder makes isOpenNow treat the day as closed, and legacy rows show
                 // (null, null).
-                mapOfHours.put(keyName, e.a.k.a(new MachineHourEntry(null, null)));
+                mapOfHours.put(keyName, kotlin.collections.CollectionsKt.a(new MachineHourEntry(null, null)));
                 continue;
             }
 
             // "hh:mm-hh:mm" ranges -> minutes since midnight
             Iterable<String> daySchedule = (Iterable<String>) listOfDaySchedule;
-            Collection destination = new ArrayList(e.a.k.a(daySchedule, 10));
+            Collection destination = new ArrayList(kotlin.collections.CollectionsKt.a(daySchedule, 10));
 
             // Example: "09:30-18:00" becomes 570 and 1080. A bound that isn't numeric makes
             // Integer.parseInt throw NumberFormatException.
             for (String range : daySchedule) {
                 Iterable<String> bounds = (Iterable<String>)
-                        e.a.k.b((Iterable) e.m.g_2.c((CharSequence) range,
+                        kotlin.collections.CollectionsKt.b((Iterable) kotlin.text.StringsKt.c((CharSequence) range,
                                 new String[]{"-"}), 2);
-                Collection timeInMinutesList = new ArrayList(e.a.k.a(bounds, 10));
+                Collection timeInMinutesList = new ArrayList(kotlin.collections.CollectionsKt.a(bounds, 10));
 
                 for (String item : bounds) {
-                    e.f.b.i.d(item, "$this$substringBefore");
-                    e.f.b.i.d(item, "missingDelimiterValue");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$substringBefore");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "missingDelimiterValue");
                     CharSequence charSequence = (CharSequence) item;
                     // The hour is the text before the first ':' and the minutes are the text after
                     // it.
-                    int delimiterIndex = e.m.g_2.a(charSequence, ':', 0, 6);
+                    int delimiterIndex = kotlin.text.StringsKt.a(charSequence, ':', 0, 6);
                     String hourText;
                     if (delimiterIndex == -1) {
                         hourText = item;
                     } else {
                         hourText = item.substring(0, delimiterIndex);
-                        e.f.b.i.b(hourText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hourText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     }
 
                     int hour = Integer.parseInt(hourText);
 
-                    e.f.b.i.d(item, "$this$substringAfter");
-                    e.f.b.i.d(item, "missingDelimiterValue");
-                    int startIndex = e.m.g_2.a(charSequence, ':', 0, 6);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$substringAfter");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "missingDelimiterValue");
+                    int startIndex = kotlin.text.StringsKt.a(charSequence, ':', 0, 6);
                     String minutesText = item;
                     if (startIndex != -1) {
                         startIndex++;
                         minutesText = item.substring(startIndex, item.length());
-                        e.f.b.i.b(minutesText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(minutesText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     }
 
                     int minutes = Integer.parseInt(minutesText);

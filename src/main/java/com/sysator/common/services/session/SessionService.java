@@ -8,7 +8,7 @@ import com.sysator.common.services.http.ClientFactory;
 
 import org.json.JSONObject;
 
-import rx.j;
+import rx.Single;
 
 /**
  * Session and device-registration operations. The client factories below take this service itself,
@@ -16,15 +16,15 @@ import rx.j;
  */
 public interface SessionService {
 
-    j<Void> ensureSession();
+    Single<Void> ensureSession();
 
-    j<Void> syncDevice();
+    Single<Void> syncDevice();
 
-    j<JSONObject> fetchUser(long userId);
+    Single<JSONObject> fetchUser(long userId);
 
-    j<Item> getCountry();
+    Single<Item> getCountry();
 
-    j<StoreProduct> fetchCountryDetails(Item item);
+    Single<StoreProduct> fetchCountryDetails(Item item);
 
     String getSessionToken();
 

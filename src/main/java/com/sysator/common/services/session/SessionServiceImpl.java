@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.j;
+import rx.Single;
 
 public final class SessionServiceImpl implements SessionService {
 
@@ -94,12 +94,12 @@ public final class SessionServiceImpl implements SessionService {
     }
 
     @Override
-    public j<Void> ensureSession() {
-        return j.b(() -> loginIfNeeded());
+    public Single<Void> ensureSession() {
+        return Single.b(() -> loginIfNeeded());
     }
 
     @Override
-    public j<Void> syncDevice() {
+    public Single<Void> syncDevice() {
         return ensureSession().a(i -> syncIfChanged(i));
     }
 
@@ -109,10 +109,10 @@ public final class SessionServiceImpl implements SessionService {
      */
     private j syncIfChanged(final Void i) {
         if (TextUtils.equals(buildPayload().toString(), userStorage.get())) {
-            return rx.internal.util.k.a((Object) null);
+            return rx.Single.just((Object) null);
         } else {
-            final j<JSONObject> observable = api.updateSession().a(url -> updateDevice(url));
-            return j.a(observable)
+            final Single<JSONObject> observable = api.updateSession().a(url -> updateDevice(url));
+            return Single.a(observable)
                     .b(this::storeUser)
                     .b()
                     .a(RxUtils.mapSingleToVoidOperator());
@@ -134,7 +134,7 @@ public final class SessionServiceImpl implements SessionService {
     }
 
     @Override
-    public j<JSONObject> fetchUser(final long purchaseId) {
+    public Single<JSONObject> fetchUser(final long purchaseId) {
         return api.fetchPurchases(purchaseId).a(url -> getSimple(url));
     }
 
@@ -157,7 +157,7 @@ public final class SessionServiceImpl implements SessionService {
             final RequestBuilder request = RequestBuilder.create(url).jsonBody(payload);
             request.method = HttpClient.Method.POST;
             request.requestBody = handler;
-            return j.a(
+            return Single.a(
                     createService().requestJsonRx(request)
                             .c(SessionServiceImpl::extractSession)
             ).a(RxUtils.filterNotNullOperator())
@@ -205,11 +205,11 @@ public final class SessionServiceImpl implements SessionService {
     }
 
     @Override
-    public j<Item> getCountry() {
-        final j<JSONObject> o = api
+    public Single<Item> getCountry() {
+        final Single<JSONObject> o = api
                 .fetchCountryByIp()
                 .a(url -> getCached(url));
-        return j.a(o.c(res -> parseCountry(res)))
+        return Single.a(o.c(res -> parseCountry(res)))
                 .a(RxUtils.filterNotNullOperator())
                 .b();
     }
@@ -251,8 +251,8 @@ public final class SessionServiceImpl implements SessionService {
     }
 
     @Override
-    public j<StoreProduct> fetchCountryDetails(final Item item) {
-        final j<JSONArray> o = api
+    public Single<StoreProduct> fetchCountryDetails(final Item item) {
+        final Single<JSONArray> o = api
                 .fetchFirstProductOffers(item)
                 .a(url -> getPlain(url));
         // Each array element is parsed with StoreProduct.fromJson, and elements it returns null
@@ -272,8 +272,8 @@ public final class SessionServiceImpl implements SessionService {
         return client.requestJsonArrayRx(request);
     }
 
-    private static rx.f_2 toObservable(final JSONArray arr) {
-        return rx.f_2.a(JsonUtils.objectsOf(arr));
+    private static rx.Observable toObservable(final JSONArray arr) {
+        return rx.Observable.a(JsonUtils.objectsOf(arr));
     }
 
     @Override
@@ -399,7 +399,7 @@ public final class SessionServiceImpl implements SessionService {
         final DisplayMetrics metrics = new DisplayMetrics();
         metrics.setToDefaults();
         map.put("bucket", bucketFor(metrics.density));
-        return com.e.a.a.e_2.a(url).a(map).a();
+        return com.damnhandy.uri.template.UriTemplate.fromTemplate(url).a(map).a();
     }
 
     // Picks the smallest density bucket that covers the given density, falling back to the largest one.
@@ -422,7 +422,7 @@ public final class SessionServiceImpl implements SessionService {
      */
     private j loginIfNeeded() throws Exception {
         if (!TextUtils.isEmpty(sessionStorage.get())) {
-            return rx.internal.util.k.a((Object) null);
+            return rx.Single.just((Object) null);
         } else {
             return api.signIn().a(s -> postLogin(s));
         }

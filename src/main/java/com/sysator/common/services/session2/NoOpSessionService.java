@@ -2,9 +2,9 @@ package com.sysator.common.services.session2;
 
 import com.sysator.ui.common.fragments.FragmentNavigator;
 
-import rx.f_2;
+import rx.Observable;
 import rx.internal.util.k;
-import rx.j;
+import rx.Single;
 
 /**
  * Holds no session: getSessionId() always returns an empty string and onStartup() does nothing.
@@ -16,7 +16,7 @@ public final class NoOpSessionService implements SessionService {
     }
 
     @Override
-    public final j<Boolean> checkAvailability(FragmentNavigator navigator) {
+    public final Single<Boolean> checkAvailability(FragmentNavigator navigator) {
         return k.a(false);
     }
 
@@ -26,7 +26,7 @@ public final class NoOpSessionService implements SessionService {
     }
 
     @Override
-    public final f_2<Void> initialize() {
-        return rx.internal.a.f_2.a();
+    public final Observable<Void> initialize() {
+        return rx.Observable.never();
     }
 }

@@ -3,7 +3,7 @@ package com.sysator.common.services.session2;
 import com.sysator.common.intent.Checker;
 import com.sysator.common.services.startup.StartupHook;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Is also a StartupHook and a Checker, so one object serves all three roles.
@@ -12,5 +12,5 @@ public interface SessionService extends StartupHook, Checker {
 
     String getSessionId();
 
-    f_2<Void> initialize();
+    Observable<Void> initialize();
 }

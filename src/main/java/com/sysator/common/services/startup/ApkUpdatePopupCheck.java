@@ -9,7 +9,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
-public final class ApkUpdatePopupCheck implements PopupCheck {
+public final class ApkUpdatePopupCheck implements PopupChecker {
 
     final ApkDownloader apkUpdateService;
     final Class<? extends NFragment> popupFragment;

@@ -5,6 +5,10 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.github.anrwatchdog.ANRError;
+import com.github.anrwatchdog.ANRWatchDog;
 import com.sysator.app.Application;
 import com.sysator.automotive.trip.TripStore;
 import com.sysator.common.base.LegacyFlags;
@@ -25,6 +29,7 @@ import com.sysator.common.services.routing.AlertRepository;
 import com.sysator.common.services.routing.ProbeTask;
 import com.sysator.common.services.routing.RouteImageLoader;
 import com.sysator.common.services.routing.RoutingView;
+import com.sysator.common.services.routing.SoundController;
 import com.sysator.common.services.trafficwarning.TrafficLayer;
 import com.sysator.common.services.deeplink.DeepLinkProvider;
 import com.sysator.common.services.favourites.FavoritesService;
@@ -59,6 +64,8 @@ import com.sysator.rx.util.RxUtils;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import io.branch.referral.Branch;
 
 import org.json.JSONArray;
 
@@ -216,10 +223,10 @@ public final class AppBootManagerImpl implements AppBootManager {
         bootCompletedSubject = BehaviorSubject.create();
 
         bootResultSubject
-                .lift(RxUtils.filterNotNullOperator())
-                .d()
-                .b(this::onBootFinished)
-                .j();
+                .compose(RxUtils.filterNotNullOperator())
+                .first()
+                .doOnNext(this::onBootFinished)
+                .subscribe();
     }
 
     private void onBootFinished(final BootResult bootResult) {
@@ -232,8 +239,8 @@ public final class AppBootManagerImpl implements AppBootManager {
         // Backed by a BehaviorSubject, so subscribers that arrive after the boot finished still
         // receive the result.
         return bootCompletedSubject
-                .d()
-                .b();
+                .first()
+                .toSingle();
     }
 
     @Override
@@ -244,9 +251,9 @@ public final class AppBootManagerImpl implements AppBootManager {
         logger.debug("init app");
         // installing the anr tracker
         final TrackingService reporter = crashReporter;
-        final com.f.a.b_2 watchdog = new com.f.a.b_2(9000);
-        watchdog.c = true;
-        watchdog.b = anr -> reportAnr(reporter, anr);
+        final ANRWatchDog watchdog = new ANRWatchDog(9000);
+        watchdog.setIgnoreDebugger(true);
+        watchdog.setANRListener(anr -> reportAnr(reporter, anr));
         watchdog.start();
 
         LegacyFlags.enabled = false;
@@ -260,10 +267,10 @@ public final class AppBootManagerImpl implements AppBootManager {
         fileManager.setMapObject(mapEngine);
 
         // initialize the branch io engine
-        if (appSettings.getIcon().get()) {
+        if (appSettings.getIcon().isEnabled()) {
             // Third-party init failures are reported as non-fatal and never abort init.
             try {
-                io.branch.referral.c_2.a(Application.getInstance());
+                Branch.getAutoInstance(Application.getInstance());
             } catch (Throwable error) {
                 crashReporter.reportException(error, false);
             }
@@ -274,14 +281,14 @@ public final class AppBootManagerImpl implements AppBootManager {
         crashService.start();
 
         // facebook
-        if (!TextUtils.isEmpty(appSettings.getLabel().get())) {
+        if (!TextUtils.isEmpty(appSettings.getLabel().getClientId())) {
             try {
-                com.facebook.j.a(Application.getInstance());
+                FacebookSdk.sdkInitialize(Application.getInstance());
                 Application.getInstance().registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
                     @Override
                     public final void onActivityResumed(final Activity activity) {
                         try {
-                            com.facebook.appevents.a_2.a(activity, appSettings.getLabel().get());
+                            AppEventsLogger.activateApp(activity, appSettings.getLabel().getClientId());
                         } catch (Throwable error) {
                             crashReporter.reportException(error, false);
                         }
@@ -296,7 +303,7 @@ public final class AppBootManagerImpl implements AppBootManager {
         logger.debug("init app done");
     }
 
-    private static void reportAnr(final TrackingService reporter, final com.f.a.a_2 anr) {
+    private static void reportAnr(final TrackingService reporter, final ANRError anr) {
         reporter.reportException(anr, true);
     }
 
@@ -311,10 +318,10 @@ public final class AppBootManagerImpl implements AppBootManager {
 
             // wait for the sdcard if necessary
             final io.reactivex.Completable cardReady;
-            if (appSettings.getSearchState().getMode() == ScreenConfig.AuthenticationConfig.Mode.EXTERNAL) {
+            if (appSettings.getSearchState().getMode() == ScreenConfig.AuthenticationConfig.Mode.SD_CARD) {
                 cardReady = MmcCardDetector.waitForCard();
             } else {
-                cardReady = io.reactivex.Completable.a();
+                cardReady = io.reactivex.Completable.complete();
             }
             final rx.Completable external = RxConverters.toV1Completable(cardReady);
 
@@ -325,10 +332,10 @@ public final class AppBootManagerImpl implements AppBootManager {
             // before the card is ready. Any thrown error becomes a FATAL_ERROR result, so a
             // BootResult is always published.
             rx.Single.create(new SingleOnSubscribeDelaySubscriptionOther<BootResult>(mmcComplete, cardObservable))
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .e(this::onBootFailure)
-                    .a(this::publishBootResult);
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorResumeNext(this::onBootFailure)
+                    .subscribe(this::publishBootResult);
         }
     }
 
@@ -337,7 +344,7 @@ public final class AppBootManagerImpl implements AppBootManager {
         return runCor3Setup();
     }
 
-    private rx.Single onBootFailure(final Throwable throwable) {
+    private rx.Single<BootResult> onBootFailure(final Throwable throwable) {
         logger.info(throwable, "Boot Error");
         return ScalarSynchronousSingle.create(new BootResult(BootErrorType.FATAL_ERROR, "Boot error"));
     }
@@ -372,7 +379,7 @@ public final class AppBootManagerImpl implements AppBootManager {
         // failed result was already published.
         if (!cor3Ready && !isFailed()) {
             logger.debug("init native cor3");
-            final int cleverness = appSettings.getCounterState().get();
+            final int cleverness = appSettings.getCounterState().getPort();
 
             final Cor3Jni.Cor3MuxJniCallback jniCallback;
             // The mux is passed as the native callback only if it implements the callback
@@ -409,8 +416,8 @@ public final class AppBootManagerImpl implements AppBootManager {
 
         // Runs asynchronously. A failure is only reported and never fails the boot.
         speechService.getFontNames()
-                .b(Schedulers.c())
-                .a(this::reportCoreVersion, this::reportError);
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::reportCoreVersion, this::reportError);
 
         dataService.start();
 
@@ -420,14 +427,14 @@ public final class AppBootManagerImpl implements AppBootManager {
 
         // Blocks the setup thread until the asset paths arrive. The path count must equal the
         // asset file count, so 3 EPA files need exactly 3 paths.
-        final List<?> epaAssetPaths = RxUtils.blockingSingle(licenseService.getAssetPaths(baseMapLoader.getEpaAssetFiles()).k().b());
+        final List<?> epaAssetPaths = RxUtils.blockingFirst(licenseService.getAssetPaths(baseMapLoader.getEpaAssetFiles()).toList().toSingle());
         if (epaAssetPaths == null || epaAssetPaths.size() != baseMapLoader.getEpaAssetFiles().size()) {
             return new BootResult(BootErrorType.UNABLE_TO_LOAD_BASE_MAPS, "Unable to load base resources!");
         }
 
         // loading fonts
         try {
-            final JSONArray fontOffsets = new JSONArray(appSettings.getOffset().get());
+            final JSONArray fontOffsets = new JSONArray(appSettings.getOffset().getFonts());
             if (!speechService.applyFonts(fontOffsets, baseMapLoader.loadFonts())) {
                 return new BootResult(BootErrorType.UNABLE_TO_LOAD_FONTS, "Unable to load fonts!");
             }
@@ -472,11 +479,11 @@ public final class AppBootManagerImpl implements AppBootManager {
 
         historyService.sync();
 
-        if (appSettings.getDistance().get()) {
+        if (appSettings.getDistance().isEnabled()) {
             adsService.start();
         }
 
-        if (appSettings.getSpeed().get()) {
+        if (appSettings.getSpeed().isEnabled()) {
             trafficCache.load();
         }
 

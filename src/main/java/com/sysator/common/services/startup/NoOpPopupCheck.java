@@ -5,7 +5,7 @@ import com.sysator.rx.util.RxConverters;
 
 import io.reactivex.Single;
 
-public final class NoOpPopupCheck implements PopupCheck {
+public final class NoOpPopupCheck implements PopupChecker {
 
     /**
      * Always emits false, so the startup chain always moves past this step.

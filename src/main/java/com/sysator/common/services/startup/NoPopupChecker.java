@@ -11,13 +11,13 @@ import io.reactivex.Single;
 public final class NoPopupChecker implements PopupChecker {
 
   @Override
-  public rx.j<Boolean> check(FragmentNavigator fragmentService) {
+  public rx.Single<Boolean> showPopupIfNeeded(FragmentNavigator fragmentService) {
     // Emits false at once and never touches fragmentService.
     return RxConverters.Companion.toV1SingleFromSingle(Single.just(false));
   }
 
   @Override
-  public void release() {
+  public void reset() {
   }
 
 }

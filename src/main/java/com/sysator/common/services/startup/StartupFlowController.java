@@ -76,7 +76,7 @@ public class StartupFlowController {
         this.startupSteps = startupSteps;
 
         // keep track of whether the session is ready
-        RxConverters.toV1Observable(sessionStore.observeReady()).a(AndroidSchedulers.mainThread()).c(this::setReady);
+        RxConverters.toV1Observable(sessionStore.observeReady()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::setReady);
     }
 
     private void setReady(Boolean ready) {
@@ -101,10 +101,10 @@ public class StartupFlowController {
     }
 
     public final void runStartFlow() {
-        boolean isFirstRun = preferences.getRouteState().isMapSelectorEnabled() || preferences.getRouteState().isSlidesEnabled();
+        boolean isFirstRun = preferences.getRouteState().isMapChooser() || preferences.getRouteState().isTutorial();
         // skipLicense is true when neither the map selector nor the slides are enabled, or
         // onboarding was already completed.
-        final boolean skipLicense = !isFirstRun || settings.getOnboarding().getCompleted().get();
+        final boolean skipLicense = !isFirstRun || settings.startup().onboardingDone().get();
 
         // skip the refresh if the license is already valid
         if (licenseService.isLicenseValid() && mapRepository.isPurchased() && skipLicense) {
@@ -122,11 +122,11 @@ public class StartupFlowController {
         // waits for observeRestores, and results arrive on the main thread. Success always passes
         // false to onLicenseResult, so auto download stays off; only the fast path turns it on.
         licenseService.refreshLicensing()
-                .e(error -> recoverLicenseError(error))
-                .a((Func1<Void, rx.Single>) ignore -> loadMapData(ignore))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(ignore -> skipLicense(ignore), error -> onStartupError(error));
+                .onErrorResumeNext(error -> recoverLicenseError(error))
+                .flatMap((Func1<Void, rx.Single<Void>>) ignore -> loadMapData(ignore))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignore -> skipLicense(ignore), error -> onStartupError(error));
     }
 
     private rx.Single recoverLicenseError(Throwable error) {
@@ -169,10 +169,10 @@ public class StartupFlowController {
      * slides. Both clear the whole back stack.
      */
     public final void showOnboarding() {
-        boolean isFirstRun = preferences.getRouteState().isMapSelectorEnabled() || preferences.getRouteState().isSlidesEnabled();
-        if (!isFirstRun || settings.getOnboarding().getCompleted().get()) {
+        boolean isFirstRun = preferences.getRouteState().isMapChooser() || preferences.getRouteState().isTutorial();
+        if (!isFirstRun || settings.startup().onboardingDone().get()) {
             runStartupSteps();
-        } else if (preferences.getRouteState().isMapSelectorEnabled()) {
+        } else if (preferences.getRouteState().isMapChooser()) {
             fragmentService.openFragment(OnboardMapSelectorFragment.class, null, FragmentNavigator.BackStackPolicy.DISMISS_EVERY_FRAGMENT);
         } else {
             fragmentService.openFragment(OnboardSlidesFragment.class, OnboardSlidesFragment.createArguments(), FragmentNavigator.BackStackPolicy.DISMISS_EVERY_FRAGMENT);
@@ -183,10 +183,10 @@ public class StartupFlowController {
     private void runStartupSteps() {
         if (!ready) {
             RxConverters.toV1Observable(sessionStore.observeReady())
-                    .c(StartupFlowController::identity)
-                    .d()
-                    .a(AndroidSchedulers.mainThread())
-                    .c(this::continueStartup);
+                    .filter(StartupFlowController::identity)
+                    .first()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::continueStartup);
             return;
         }
 
@@ -196,7 +196,7 @@ public class StartupFlowController {
 
         sessionService.isQuickRoute();
         // The chain's final Boolean is not used here; subscribing only drives the popups.
-        chainSteps(startupSteps).a();
+        chainSteps(startupSteps).subscribe();
     }
 
     private void continueStartup(Boolean ignore) {
@@ -221,8 +221,8 @@ public class StartupFlowController {
                 : startupCheckers.subList(1, startupCheckers.size());
 
         return step.showPopupIfNeeded(fragmentService)
-                .d(StartupFlowController::falseOnError)
-                .a((Func1<Boolean, rx.Single<? extends Boolean>>) proceed -> runRemainingSteps(steps, proceed));
+                .onErrorReturn(StartupFlowController::falseOnError)
+                .flatMap((Func1<Boolean, rx.Single<? extends Boolean>>) proceed -> runRemainingSteps(steps, proceed));
     }
 
     private static Boolean falseOnError(Throwable ignore) {
@@ -253,7 +253,7 @@ public class StartupFlowController {
      * directly without checking the license again.
      */
     public final void acceptLicense() {
-        settings.getOnboarding().getCompleted().set(Boolean.TRUE);
+        settings.startup().onboardingDone().set(Boolean.TRUE);
         runStartupSteps();
     }
 

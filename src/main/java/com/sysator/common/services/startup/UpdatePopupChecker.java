@@ -47,7 +47,7 @@ public final class UpdatePopupChecker implements PopupChecker {
   private final NetworkMonitor connectivityService;
 
   /**
-   * The preference holds comma-separated numeric ids, the format that check both reads and writes.
+   * The preference holds comma-separated numeric ids, the format that showPopupIfNeeded both reads and writes.
    */
   public UpdatePopupChecker(final StoreService storeService,
                             final NetworkMonitor connectivityService,
@@ -60,7 +60,7 @@ public final class UpdatePopupChecker implements PopupChecker {
   }
 
   @Override
-  public rx.j<Boolean> check(final FragmentNavigator fragmentService) {
+  public rx.Single<Boolean> showPopupIfNeeded(final FragmentNavigator fragmentService) {
     // The result is true only when the current store offers include an id that is not in the saved
     // list. In that case the saved list is overwritten with the current ids, so a later check with
     // the same offers yields false.
@@ -156,9 +156,9 @@ public final class UpdatePopupChecker implements PopupChecker {
   }
 
   /**
-   * Holds no subscriptions of its own, so there is nothing to release.
+   * Holds no subscriptions of its own, so there is nothing to reset.
    */
   @Override
-  public void release() {
+  public void reset() {
   }
 }

@@ -50,11 +50,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.f_2;
+import rx.Observable;
 import rx.internal.a.ah;
 import rx.internal.a.bt$1;
 import rx.internal.a.x;
-import rx.j;
+import rx.Single;
 import rx.j$9;
 
 public class StoreCatalogService implements StoreService {
@@ -66,13 +66,13 @@ public class StoreCatalogService implements StoreService {
    * A null value means no promotions are loaded. loadCatalogFor then fetches them again, which is
    * why resetState puts null back.
    */
-  private final rx.h.a_2<PromotionsData> promotionsSubject = rx.h.a_2.d(null);
-  private final rx.h.b_2<StoreProduct> purchaseSubject = rx.h.b_2.l();
+  private final rx.subjects.BehaviorSubject<PromotionsData> promotionsSubject = rx.subjects.BehaviorSubject.d(null);
+  private final rx.subjects.PublishSubject<StoreProduct> purchaseSubject = rx.subjects.PublishSubject.l();
   /**
    * Products fetched one at a time, keyed by offer id. The map is only ever replaced whole, by
    * cacheOffer or resetState.
    */
-  private final rx.h.a_2<Map<Long, StoreProduct>> storeOffersSubject = rx.h.a_2.d(Collections.<Long, StoreProduct>emptyMap());
+  private final rx.subjects.BehaviorSubject<Map<Long, StoreProduct>> storeOffersSubject = rx.subjects.BehaviorSubject.d(Collections.<Long, StoreProduct>emptyMap());
 
   private static final Logger2 LOG;
 
@@ -90,9 +90,9 @@ public class StoreCatalogService implements StoreService {
   private final ClientFactory requestFactory;
   private final SessionService requestProvider;
   private final ServiceUrls billingClient;
-  private final f_2<Offer> menuObservable;
-  private final f_2<PromotionsData> catalogObservable;
-  private final f_2<List<Offer>> offersObservable;
+  private final Observable<Offer> menuObservable;
+  private final Observable<PromotionsData> catalogObservable;
+  private final Observable<List<Offer>> offersObservable;
 
   public StoreCatalogService(Context context, TrackingCallback apiClient, ClientFactory requestFactory,
                       SessionService requestProvider, ServiceUrls billingClient, LicensingApiRx sessionProvider,
@@ -110,15 +110,15 @@ public class StoreCatalogService implements StoreService {
 
     catalogObservable = promotionsSubject
       .i(promotions -> resolveCatalog(productCatalog, promotions))
-      .c().a(com.g.a.a.a_2.a());
+      .c().a(com.jakewharton.rx.transformer.ReplayingShare.a());
 
     menuObservable = catalogObservable
       .a(RxUtils.filterNotNullOperator())
       .i(this::loadCategories)
       .c(null)
-      .c().a(com.g.a.a.a_2.a());
+      .c().a(com.jakewharton.rx.transformer.ReplayingShare.a());
 
-    offersObservable = f_2.a(
+    offersObservable = Observable.a(
         catalogObservable.a(RxUtils.filterNotNullOperator()),
         sessionProvider.licenseChanges().c((Void) null),
         (promotions, aVoid) -> retainPromotions(promotions, aVoid)
@@ -126,8 +126,8 @@ public class StoreCatalogService implements StoreService {
       .i(this::loadSnapshot)
       .i(this::offersOf)
       .c(Collections.<Offer>emptyList())
-      .b(rx.g.a_2.c())
-      .a(com.g.a.a.a_2.a());
+      .b(rx.schedulers.Schedulers.c())
+      .a(com.jakewharton.rx.transformer.ReplayingShare.a());
   }
 
   /**
@@ -142,7 +142,7 @@ public class StoreCatalogService implements StoreService {
     return aBoolean;
   }
 
-  private f_2 resolveCatalog(AvailabilityService productCatalog, PromotionsData cachedPromotions) {
+  private Observable resolveCatalog(AvailabilityService productCatalog, PromotionsData cachedPromotions) {
     if (cachedPromotions != null) {
       return rx.internal.util.j.a(cachedPromotions);
     } else {
@@ -154,17 +154,17 @@ public class StoreCatalogService implements StoreService {
     }
   }
 
-  private f_2 reloadPromotions(Boolean available) {
-    return j.a(loadPromotions())
+  private Observable reloadPromotions(Boolean available) {
+    return Single.a(loadPromotions())
       .a(RxUtils.emptyOnError())
-      .b(rx.g.a_2.c());
+      .b(rx.schedulers.Schedulers.c());
   }
 
-  private f_2 loadCategories(PromotionsData promotions) {
-    return j.a(snapshotStream().b(StoreCatalogService::snapshotOffers).k().b())
+  private Observable loadCategories(PromotionsData promotions) {
+    return Single.a(snapshotStream().b(StoreCatalogService::snapshotOffers).k().b())
       .h(StoreCatalogService::emptyListOnError)
       .f(StoreCatalogService::firstItem)
-      .b(rx.g.a_2.c());
+      .b(rx.schedulers.Schedulers.c());
   }
 
   private static PromotionsData retainOnError(PromotionsData promotions, Throwable throwable) {
@@ -183,20 +183,20 @@ public class StoreCatalogService implements StoreService {
     return offers == null || offers.isEmpty() ? null : offers.get(0);
   }
 
-  private f_2 offersOf(CatalogSnapshot snapshot) {
+  private Observable offersOf(CatalogSnapshot snapshot) {
     return storeOffers(snapshot).k();
   }
 
-  private static f_2<Offer> snapshotOffers(CatalogSnapshot snapshot) {
-    return f_2.a(snapshot.advertisedOffers);
+  private static Observable<Offer> snapshotOffers(CatalogSnapshot snapshot) {
+    return Observable.a(snapshot.advertisedOffers);
   }
 
-  private j categoryOffers(CatalogSnapshot snapshot) {
+  private Single categoryOffers(CatalogSnapshot snapshot) {
     return storeOffers(snapshot).k().b();
   }
 
   @Override
-  public final j<List<Offer>> loadAllOffers() {
+  public final Single<List<Offer>> loadAllOffers() {
     return snapshotStream().a(this::categoryOffers);
   }
 
@@ -204,7 +204,7 @@ public class StoreCatalogService implements StoreService {
    * Response code 0 returns the body and 404 returns null, meaning absent rather than failed. Any
    * other code throws with the id and the code.
    */
-  private j fetchOfferRemote(long offerId, String offerUrl) {
+  private Single fetchOfferRemote(long offerId, String offerUrl) {
     HttpClient client = apiRequest();
     ResponseCodeHandler fetchOfferResponse = new ResponseCodeHandler();
     RequestBuilder request = RequestBuilder.create(offerUrl);
@@ -243,7 +243,7 @@ public class StoreCatalogService implements StoreService {
     }
   }
 
-  private f_2<Offer> storeOffers(final CatalogSnapshot snapshot) {
+  private Observable<Offer> storeOffers(final CatalogSnapshot snapshot) {
 
     return sessionProvider.offers().f(offer -> preferLocalOffer(snapshot, offer));
   }
@@ -256,7 +256,7 @@ public class StoreCatalogService implements StoreService {
     return local != null && local.isPurchased() ? local : e;
   }
 
-  private j fetchResource(String href) {
+  private Single fetchResource(String href) {
     return apiRequest().request(RequestBuilder.create(href));
   }
 
@@ -264,20 +264,20 @@ public class StoreCatalogService implements StoreService {
     return null;
   }
 
-  private f_2 resolveWithConnection(BillingClient.Connection connection, PromotionsData rawPromotions) {
-    return j.a(loadPromotionsFor(connection, rawPromotions))
+  private Observable resolveWithConnection(BillingClient.Connection connection, PromotionsData rawPromotions) {
+    return Single.a(loadPromotionsFor(connection, rawPromotions))
       .h(e1 -> keepPromotions(rawPromotions, e1));
   }
 
-  private f_2<CatalogSnapshot> loadSnapshot(final PromotionsData promotions) {
-    return j.a(
+  private Observable<CatalogSnapshot> loadSnapshot(final PromotionsData promotions) {
+    return Single.a(
       sessionProvider.productOffers()
         .a(map -> buildCatalog(promotions, map))
-    ).a((rx.c.b_2<Throwable>) LOG::error);
+    ).a((rx.functions.Action1<Throwable>) LOG::error);
   }
 
-  private j buildCatalog(PromotionsData promotions, Map<Long, ProductOffer> catalog) {
-    return f_2.a(promotions.categories)
+  private Single buildCatalog(PromotionsData promotions, Map<Long, ProductOffer> catalog) {
+    return Observable.a(promotions.categories)
       .f(p -> mapOffers(catalog, p))
       .k()
       .b()
@@ -294,7 +294,7 @@ public class StoreCatalogService implements StoreService {
     // Category offers go in first, and a repeated id keeps the last one seen. License offers that
     // no category lists are then added as bare Offers, so offerCatalog covers both sources.
     final Map<Long, Offer> offers = new HashMap<>();
-    f_2.a(nodes)
+    Observable.a(nodes)
       .a(this::nodeOffers)
       .c(offer -> putOffer(offers, offer));
 
@@ -375,8 +375,8 @@ public class StoreCatalogService implements StoreService {
    * Collects the non-empty SKUs of every sale option in the whole tree, including subcategories.
    * The result is marked filtered so that loadCatalogFor returns it as is next time.
    */
-  private j<PromotionsData> loadPromotionsFor(BillingClient.Connection connection, PromotionsData promotions) {
-    return f_2.a(promotions.categories)
+  private Single<PromotionsData> loadPromotionsFor(BillingClient.Connection connection, PromotionsData promotions) {
+    return Observable.a(promotions.categories)
       .a(this::groupProducts)
       .d(StoreCatalogService::saleOptionsOf)
       .f(OfferDetails::getSku)
@@ -394,11 +394,11 @@ public class StoreCatalogService implements StoreService {
    * With no SKUs there is no billing connection and the categories are returned as they are. A
    * null connection opens a new one.
    */
-  private j applyPromotionSkus(PromotionsData promotions, BillingClient.Connection connection, final List<String> ids) {
+  private Single applyPromotionSkus(PromotionsData promotions, BillingClient.Connection connection, final List<String> ids) {
     if (ids.isEmpty()) {
       return rx.internal.util.k.a(promotions.categories);
     }
-    f_2 queryInventory = connection == null ? purchaseManager.connect(context).b(rx.g.a_2.c()) : rx.internal.util.j.a(connection);
+    Observable queryInventory = connection == null ? purchaseManager.connect(context).b(rx.schedulers.Schedulers.c()) : rx.internal.util.j.a(connection);
     return queryInventory
       .f(c -> skuMapFor(ids, (BillingClient.Connection) c))
       .f(sku -> promotionsWithSkus(promotions, (Map<String, SkuDetails>) sku))
@@ -422,8 +422,8 @@ public class StoreCatalogService implements StoreService {
     return !TextUtils.isEmpty(id);
   }
 
-  private static f_2 saleOptionsOf(StoreProduct productOffer) {
-    return f_2.a(productOffer.saleOptions);
+  private static Observable saleOptionsOf(StoreProduct productOffer) {
+    return Observable.a(productOffer.saleOptions);
   }
 
   /**
@@ -591,7 +591,7 @@ public class StoreCatalogService implements StoreService {
     return categories;
   }
 
-  private j<PromotionsData> loadPromotions() {
+  private Single<PromotionsData> loadPromotions() {
     return catalogStore.enqueue(
       promotionsSubject.d()
         .b()
@@ -604,7 +604,7 @@ public class StoreCatalogService implements StoreService {
    * and on error the unfiltered data is kept. Null means nothing is loaded, so the catalog is
    * fetched once the session is ready and the catalog URL is known.
    */
-  private j loadCatalogFor(PromotionsData currentPromotions) {
+  private Single loadCatalogFor(PromotionsData currentPromotions) {
 
     if (currentPromotions != null) {
 
@@ -614,20 +614,20 @@ public class StoreCatalogService implements StoreService {
       return loadPromotionsFor(null, currentPromotions)
         .d(throwable -> retainOnError(currentPromotions, throwable));
     } else {
-      j<Void> uris = sessionProvider.ready();
-      j<String> billing = billingClient.catalogUrl();
+      Single<Void> uris = sessionProvider.ready();
+      Single<String> billing = billingClient.catalogUrl();
 
       // zips the readiness signal with the catalog URL and keeps only the URL
-      rx.c.g_2 pickUrl = (rx.c.g_2<Void, String, String>) (v, s) -> pickString(v, s);
-      j[] sources = {uris, billing};
+      rx.functions.Func2 pickUrl = (rx.functions.Func2<Void, String, String>) (v, s) -> pickString(v, s);
+      Single[] sources = {uris, billing};
       j$9 zipper = new j$9(pickUrl);
-      return j.a(
-          j.a(new bt$1(sources, zipper))
+      return Single.a(
+          Single.a(new bt$1(sources, zipper))
             .a(this::fetchResource)
             .c(this::parsePromotions)
         )
         .d(throwable -> keepPromotions(null, throwable))
-        .b((rx.c.b_2<PromotionsData>) promotionsSubject::a)
+        .b((rx.functions.Action1<PromotionsData>) promotionsSubject::a)
         .b();
     }
   }
@@ -640,28 +640,28 @@ public class StoreCatalogService implements StoreService {
     return s;
   }
 
-  private j<CatalogSnapshot> snapshotStream() {
+  private Single<CatalogSnapshot> snapshotStream() {
     return loadPromotions()
       .b(this::loadSnapshot)
       .d().b();
   }
 
   @Override
-  public final j<StoreCatalog> catalog() {
+  public final Single<StoreCatalog> catalog() {
     return snapshotStream()
-      .a((rx.c.f_2) ((rx.c.f_2<CatalogSnapshot, j>) this::loadOfferGroups))
-      .a((rx.c.f_2<Pair, j<? extends StoreCatalog>>) this::loadPairOffers);
+      .a((rx.functions.Func1) ((rx.functions.Func1<CatalogSnapshot, Single>) this::loadOfferGroups))
+      .a((rx.functions.Func1<Pair, Single<? extends StoreCatalog>>) this::loadPairOffers);
   }
 
-  private j loadOfferGroups(final CatalogSnapshot snapshot) {
-    return f_2.a(snapshot.offerGroups)
+  private Single loadOfferGroups(final CatalogSnapshot snapshot) {
+    return Observable.a(snapshot.offerGroups)
       .a(category -> buildGroupNode(snapshot, category))
       .k()
       .b()
       .c(groupSections -> catalogPair(snapshot, (List) groupSections));
   }
 
-  private f_2 buildGroupNode(final CatalogSnapshot snapshot, final ProductNode category) {
+  private Observable buildGroupNode(final CatalogSnapshot snapshot, final ProductNode category) {
     return nodeOffers(category)
       .k()
       .f(categoryOffers -> buildSection(category, snapshot, categoryOffers));
@@ -716,7 +716,7 @@ public class StoreCatalogService implements StoreService {
     return new Pair<>(snapshot, products);
   }
 
-  private j loadPairOffers(Pair pair) {
+  private Single loadPairOffers(Pair pair) {
     final CatalogSnapshot snapshot = (CatalogSnapshot) pair.first;
     final List products = (List) pair.second;
     return storeOffers(snapshot)
@@ -732,48 +732,48 @@ public class StoreCatalogService implements StoreService {
   /**
    * Yields the node's descendants and then the node itself; the same holds for flattenGroup.
    */
-  private f_2<ProductNode> flattenNode(final ProductNode node) {
-    return f_2.a(node.children)
+  private Observable<ProductNode> flattenNode(final ProductNode node) {
+    return Observable.a(node.children)
       .a(category -> flattenNode(category))
       .c(node);
   }
 
-  private f_2<ProductGroup> flattenGroup(final ProductGroup parent) {
-    return f_2.a(parent.subCategories)
+  private Observable<ProductGroup> flattenGroup(final ProductGroup parent) {
+    return Observable.a(parent.subCategories)
       .a(category -> flattenGroup(category))
       .c(parent);
   }
 
-  private f_2<Offer> nodeOffers(ProductNode categoryNode) {
+  private Observable<Offer> nodeOffers(ProductNode categoryNode) {
     return flattenNode(categoryNode)
       .a(StoreCatalogService::nodeOfferItems);
   }
 
-  private static f_2<Offer> nodeOfferItems(ProductNode node) {
-    return f_2.a(node.offers);
+  private static Observable<Offer> nodeOfferItems(ProductNode node) {
+    return Observable.a(node.offers);
   }
 
-  private f_2<StoreProduct> groupProducts(ProductGroup category) {
+  private Observable<StoreProduct> groupProducts(ProductGroup category) {
     return flattenGroup(category)
       .a(StoreCatalogService::groupItems);
   }
 
-  private static f_2<StoreProduct> groupItems(ProductGroup category) {
-    return f_2.a(category.products);
+  private static Observable<StoreProduct> groupItems(ProductGroup category) {
+    return Observable.a(category.products);
   }
 
   @Override
-  public final j<Offer> getOfferById(long offerId) {
+  public final Single<Offer> getOfferById(long offerId) {
     return getOffersByIds(Collections.singletonList(offerId)).b();
   }
 
   @Override
-  public final f_2<Offer> getOffersByIds(final List<Long> offerIds) {
+  public final Observable<Offer> getOffersByIds(final List<Long> offerIds) {
     return snapshotStream().b(snapshot -> observeOffers(offerIds, snapshot));
   }
 
-  private f_2 observeOffers(final List<Long> offerIds, final CatalogSnapshot snapshot) {
-    return f_2.a(offerIds).a(offerId -> offerOrFetch(snapshot, offerId));
+  private Observable observeOffers(final List<Long> offerIds, final CatalogSnapshot snapshot) {
+    return Observable.a(offerIds).a(offerId -> offerOrFetch(snapshot, offerId));
   }
 
   /**
@@ -781,11 +781,11 @@ public class StoreCatalogService implements StoreService {
    * the per-id cache, and a found product is wrapped together with the local productOffer, if
    * there is one.
    */
-  private f_2 offerOrFetch(final CatalogSnapshot snapshot, final Long offerId) {
+  private Observable offerOrFetch(final CatalogSnapshot snapshot, final Long offerId) {
     final Offer local = snapshot.offerCatalog.get(offerId);
     if (local == null || local.product == null) {
       final long id = offerId;
-      return j.a(storeOffersStore.enqueue(storeOffersSubject.d().b().a(map -> loadOfferCached(id, map))))
+      return Single.a(storeOffersStore.enqueue(storeOffersSubject.d().b().a(map -> loadOfferCached(id, map))))
         .f(offer -> offerFound(offerId, local, (StoreProduct) offer))
         .g(throwable -> offerNotFound(offerId, local, (Throwable) throwable));
     } else {
@@ -796,7 +796,7 @@ public class StoreCatalogService implements StoreService {
   /**
    * With no local offer this id produces no item rather than an error.
    */
-  private static f_2 offerNotFound(Long offerId, Offer local, Throwable throwable) {
+  private static Observable offerNotFound(Long offerId, Offer local, Throwable throwable) {
     LOG.info(throwable.getMessage());
     LOG.info("StoreOffer not found:".concat(String.valueOf(offerId)));
     if (local == null) {
@@ -816,12 +816,12 @@ public class StoreCatalogService implements StoreService {
   /**
    * A map hit skips the network entirely.
    */
-  private j loadOfferCached(final long offerId, final Map<Long, StoreProduct> local) {
+  private Single loadOfferCached(final long offerId, final Map<Long, StoreProduct> local) {
     if (local.containsKey(offerId)) {
       return rx.internal.util.k.a(local.get(offerId));
     } else {
-      return j.a(
-          j.a(billingClient.productOfferUrl(offerId)
+      return Single.a(
+          Single.a(billingClient.productOfferUrl(offerId)
               .a(offerHref -> fetchOfferRemote(offerId, offerHref))
               .c(StoreCatalogService::parseOffer)
               .c(Optional::ofNullable))
@@ -834,7 +834,7 @@ public class StoreCatalogService implements StoreService {
     }
   }
 
-  private static j optionalValue(Optional<StoreProduct> storeProductOptional) {
+  private static Single optionalValue(Optional<StoreProduct> storeProductOptional) {
     return rx.internal.util.k.a(storeProductOptional.orNull());
   }
 
@@ -849,18 +849,18 @@ public class StoreCatalogService implements StoreService {
   }
 
   @Override
-  public final j<Optional<Offer>> trafficOffer() {
+  public final Single<Optional<Offer>> trafficOffer() {
 
-    final f_2 advertisedOffers = snapshotStream()
+    final Observable advertisedOffers = snapshotStream()
       .b(StoreCatalogService::allOffersOf)
       .c(StoreCatalogService::isTrafficOffer)
       .f(Optional::of);
     final rx.internal.util.j<Optional<Offer>> empty = rx.internal.util.j.a(Optional.empty());
-    return f_2.b(new x(advertisedOffers, empty)).d().b();
+    return Observable.b(new x(advertisedOffers, empty)).d().b();
   }
 
-  private static f_2 allOffersOf(CatalogSnapshot snapshot) {
-    return f_2.a(snapshot.offerCatalog.values());
+  private static Observable allOffersOf(CatalogSnapshot snapshot) {
+    return Observable.a(snapshot.offerCatalog.values());
   }
 
   /**
@@ -871,13 +871,13 @@ public class StoreCatalogService implements StoreService {
   }
 
   @Override
-  public final f_2<Boolean> hasTrafficOffer() {
+  public final Observable<Boolean> hasTrafficOffer() {
     return promotionsSubject.a(RxUtils.<PromotionsData>filterNotNullOperator())
       .i(this::licensedOffers).c();
   }
 
-  private f_2 licensedOffers(PromotionsData promotions) {
-    return j.a(trafficOffer().c(Optional::isPresent)).a(RxUtils.emptyOnError());
+  private Observable licensedOffers(PromotionsData promotions) {
+    return Single.a(trafficOffer().c(Optional::isPresent)).a(RxUtils.emptyOnError());
   }
 
   /**
@@ -906,7 +906,7 @@ public class StoreCatalogService implements StoreService {
     return request.body(result);
   }
 
-  private j sendRequest(final RequestBuilder request) {
+  private Single sendRequest(final RequestBuilder request) {
     return apiRequest().request(request);
   }
 
@@ -920,9 +920,9 @@ public class StoreCatalogService implements StoreService {
    */
   private void handleReceipt(final OfferState result) {
     if (result.succeeded()) {
-      j.a(
+      Single.a(
         sessionProvider.offerFor(result.product)
-          .b(rx.g.a_2.c())
+          .b(rx.schedulers.Schedulers.c())
       ).a(
         RxUtils.<Offer>emptyOnError()
       ).c(offer -> trackActiveOffer(result, (Offer) offer));
@@ -974,8 +974,8 @@ public class StoreCatalogService implements StoreService {
   }
 
   @Override
-  public final j<OfferState> restorePurchases() {
-    return purchaseManager.connect(context).b(rx.g.a_2.c())
+  public final Single<OfferState> restorePurchases() {
+    return purchaseManager.connect(context).b(rx.schedulers.Schedulers.c())
       .d(c -> restoreFromConnection((BillingClient.Connection) c))
       .d().b();
   }
@@ -984,19 +984,19 @@ public class StoreCatalogService implements StoreService {
    * With no stored purchases the result is STATE_ACTIVE with no product, and the server is not
    * contacted.
    */
-  private f_2 restoreFromConnection(BillingClient.Connection c) {
+  private Observable restoreFromConnection(BillingClient.Connection c) {
     List<Purchase> purchases1 = c.purchases();
     if (purchases1.isEmpty()) {
       return rx.internal.util.j.a(new OfferState(STATE_ACTIVE, null));
     } else {
-      return j.a(verifyPurchases(purchases1, null));
+      return Single.a(verifyPurchases(purchases1, null));
     }
   }
 
   /**
    * A failed lookup and a missing purchase both give STATE_IDLE instead of an error.
    */
-  private j<OfferState> verifyToken(BillingClient.Connection c, final StoreProduct offer, final String sku) {
+  private Single<OfferState> verifyToken(BillingClient.Connection c, final StoreProduct offer, final String sku) {
     Purchase subscription;
     try {
       subscription = c.findPurchase(sku);
@@ -1010,7 +1010,7 @@ public class StoreCatalogService implements StoreService {
     }
   }
 
-  private j<OfferState> verifyPurchase(Purchase purchase, StoreProduct offer) {
+  private Single<OfferState> verifyPurchase(Purchase purchase, StoreProduct offer) {
     return verifyPurchases(Collections.singletonList(purchase), offer);
   }
 
@@ -1018,7 +1018,7 @@ public class StoreCatalogService implements StoreService {
    * A null offer means a restore, which is sent with PUT to restoreUrl; a purchase is sent with
    * POST to purchaseUrl.
    */
-  private j<OfferState> verifyPurchases(List<Purchase> purchases, StoreProduct offer) {
+  private Single<OfferState> verifyPurchases(List<Purchase> purchases, StoreProduct offer) {
     final boolean restore = offer == null;
 
     JSONObject object = new JSONObject();
@@ -1057,15 +1057,15 @@ public class StoreCatalogService implements StoreService {
     LOG.debug("billingObject=".concat(String.valueOf(object)));
 
     ServiceUrls f1 = billingClient;
-    j<String> url = restore ? f1.restoreUrl() : f1.purchaseUrl();
+    Single<String> url = restore ? f1.restoreUrl() : f1.purchaseUrl();
 
-    return j.a(
+    return Single.a(
       url.a(href -> sendBillingRequest(restore, object, href))
         .c(response -> parsePurchaseResultFor(offer, (JSONObject) response)))
       .b();
   }
 
-  private j sendBillingRequest(boolean restore, JSONObject object, String href) {
+  private Single sendBillingRequest(boolean restore, JSONObject object, String href) {
     HttpClient api = apiRequest();
     RequestBuilder request = RequestBuilder.create(href);
     request.method = restore ? Http.Method.PUT : Http.Method.POST;
@@ -1081,16 +1081,16 @@ public class StoreCatalogService implements StoreService {
    * through billing, and any error becomes STATE_IDLE through failedState.
    */
   @Override
-  public final j<OfferState> purchase(final StoreProduct productOffer, final OfferDetails offerOption) {
+  public final Single<OfferState> purchase(final StoreProduct productOffer, final OfferDetails offerOption) {
     final String offerToken = offerOption.getSku();
     if (TextUtils.isEmpty(offerToken)) {
-      return j.a(
+      return Single.a(
         billingClient.purchaseUrl()
           .c(credentialsHref -> purchaseRequest(offerOption, credentialsHref))
           .a(this::sendRequest)
           .c(result -> purchaseResultFor(productOffer, (JSONObject) result))
       )
-        .b((rx.c.b_2<OfferState>) this::handleReceipt)
+        .b((rx.functions.Action1<OfferState>) this::handleReceipt)
         .b(() -> trackTrialStart(productOffer, offerOption))
         .b();
     }
@@ -1101,23 +1101,23 @@ public class StoreCatalogService implements StoreService {
       .d(c -> billingFlow(isRental, sku, (BillingClient.Connection) c))
       .d(data -> handlePurchaseResult(productOffer, sku, isRental, (Pair) data))
       .d()
-      .b((rx.c.b_2<OfferState>) this::acknowledge)
+      .b((rx.functions.Action1<OfferState>) this::acknowledge)
       .b()
       .d(throwable -> failedState(productOffer, (Throwable) throwable));
   }
 
   @Override
-  public final f_2<Offer> menuOffer() {
+  public final Observable<Offer> menuOffer() {
     return menuObservable;
   }
 
   @Override
-  public final f_2<List<Offer>> allOffers() {
+  public final Observable<List<Offer>> allOffers() {
     return offersObservable;
   }
 
-  private static f_2 billingFlow(final boolean isRental, final String sku, final BillingClient.Connection c) {
-    return j.a(c.launchPurchase(isRental, sku))
+  private static Observable billingFlow(final boolean isRental, final String sku, final BillingClient.Connection c) {
+    return Single.a(c.launchPurchase(isRental, sku))
       .f(purchaseResult -> pairOf(c, (BillingClient.PurchaseResult) purchaseResult));
   }
 
@@ -1130,23 +1130,23 @@ public class StoreCatalogService implements StoreService {
    * Code -1005 looks it up for rentals only, and ends the flow as STATE_DONE for everything else.
    * Every other code gives STATE_IDLE.
    */
-  private f_2 handlePurchaseResult(final StoreProduct offer, final String sku, final boolean isRental, Pair purchaseData) {
+  private Observable handlePurchaseResult(final StoreProduct offer, final String sku, final boolean isRental, Pair purchaseData) {
     BillingClient.Connection c = (BillingClient.Connection) purchaseData.first;
     BillingClient.PurchaseResult result = (BillingClient.PurchaseResult) purchaseData.second;
     LOG.debug("onIabPurchaseFinished(iabResult= " + result.result() + " purchase=" + result.purchase() + ") ");
-    f_2<OfferState> stateObservable;
+    Observable<OfferState> stateObservable;
     switch (result.result().code) {
       case 0:
-        stateObservable = j.a(verifyPurchase(result.purchase(), offer));
+        stateObservable = Single.a(verifyPurchase(result.purchase(), offer));
         break;
       // item already owned
       case 7:
-        stateObservable = j.a(verifyToken(c, offer, sku));
+        stateObservable = Single.a(verifyToken(c, offer, sku));
         break;
       // purchase cancelled by the user
       case -1005:
         if (isRental) {
-          stateObservable = j.a(
+          stateObservable = Single.a(
             verifyToken(c, offer, sku)
               .c(StoreCatalogService::markCancelled)
           );
@@ -1191,7 +1191,7 @@ public class StoreCatalogService implements StoreService {
   }
 
   @Override
-  public final f_2<StoreProduct> purchasedProducts() {
+  public final Observable<StoreProduct> purchasedProducts() {
     return purchaseSubject.f();
   }
 

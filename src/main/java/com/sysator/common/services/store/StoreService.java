@@ -9,8 +9,8 @@ import com.sysator.common.services.store.model.StoreProduct;
 import java.io.Serializable;
 import java.util.List;
 
-import rx.f_2;
-import rx.j;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Store access for offers, catalog, purchases and licence checks.
@@ -22,8 +22,8 @@ public interface StoreService {
      *
      * @see StatusCodes
      */
-    j<OfferState> getStatusChanges();
-    f_2<Offer> getCurrentOffer();
+    Single<OfferState> getStatusChanges();
+    Observable<Offer> getCurrentOffer();
 
     /**
      * Ask this library to purchase the specified offer.
@@ -31,18 +31,18 @@ public interface StoreService {
      * @param offer   The offer to be purchased
      * @param details The offer details
      */
-    j<OfferState> purchaseOffer(StoreProduct offer, OfferDetails details);
+    Single<OfferState> purchaseOffer(StoreProduct offer, OfferDetails details);
 
-    f_2<StoreProduct> getOfferStatus();
+    Observable<StoreProduct> getOfferStatus();
 
     /**
      * Look up an offer by its ID.
      *
      * @param offerId The offer identifier
      */
-    j<Offer> getOfferById(long offerId);
+    Single<Offer> getOfferById(long offerId);
 
-    j<List<Offer>> getInstalledOffers();
+    Single<List<Offer>> getInstalledOffers();
 
     /**
      * Pairs an offer with a display label. Both are held as passed.
@@ -63,15 +63,15 @@ public interface StoreService {
      * @param offerIds list of products identifiers
      * @return list of found offers
      */
-    f_2<Offer> getOffersByIds(List<Long> offerIds);
+    Observable<Offer> getOffersByIds(List<Long> offerIds);
 
-    f_2<List<Offer>> observeAllOffers();
+    Observable<List<Offer>> observeAllOffers();
 
-    j<Optional<Offer>> getOffersResult();
+    Single<Optional<Offer>> getOffersResult();
 
-    j<StoreCatalog> getCatalog();
+    Single<StoreCatalog> getCatalog();
 
-    f_2<Boolean> checkLicense();
+    Observable<Boolean> checkLicense();
 
     /**
      * code holds one of the StatusCodes values. isActive is true only for STATE_ACTIVE.

@@ -158,7 +158,7 @@ public final class TrafficLayerPresenter implements TrafficLayer {
             forcedVisibility = Flowable.just(Boolean.TRUE);
         }
         RxUtilsKt.combineLatest(visibility, forcedVisibility)
-                .a(io.a.k.a_2.b())
+                .a(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe((Consumer) new Consumer() {
                     @Override
                     public final void accept(Object t) {
@@ -177,7 +177,7 @@ public final class TrafficLayerPresenter implements TrafficLayer {
         // distinctUntilChanged makes enable and disable alternate, so a live connection
         // subscription is never replaced without being disposed.
         visibilityOverrideSubject.distinctUntilChanged()
-                .a(io.a.k.a_2.b())
+                .a(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe((Consumer) new VisibilityObserver(this));
         // Signalled last, after every subscription above is in place.
         RxUtilsKt.sendEvent((FlowableProcessor) unitSubject);

@@ -5,8 +5,8 @@ import androidx.core.util.Pair;
 import com.sysator.common.intent.Checker;
 import com.sysator.libmi9.liblicensing.objects.ProductOffer;
 
-import rx.f_2;
-import rx.j;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Licence state for the traffic layer, using the statuses of TrafficLayer.TrafficLicenseStatus.
@@ -14,13 +14,13 @@ import rx.j;
 public interface TrafficLicenseSource extends Checker {
     void setState(TrafficLayer.TrafficLicenseStatus status);
 
-    f_2<Boolean> observeInstalled();
+    Observable<Boolean> observeInstalled();
 
-    j<Pair<TrafficLayer.TrafficLicenseStatus, ProductOffer>> observeOffers();
+    Single<Pair<TrafficLayer.TrafficLicenseStatus, ProductOffer>> observeOffers();
 
-    f_2<Boolean> observeTrafficEnabled();
+    Observable<Boolean> observeTrafficEnabled();
 
     boolean isPurchased();
 
-    j<Void> observeRestores();
+    Single<Void> observeRestores();
 }

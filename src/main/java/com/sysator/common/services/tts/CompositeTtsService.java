@@ -7,7 +7,7 @@ import com.sysator.libmi9.commoncode.soundplayer.SoundManagerJni;
 import com.sysator.util.EmptyHolder;
 
 import e.f.b.r;
-import e.u;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,9 +38,9 @@ public final class CompositeTtsService implements TtsEngine {
     }
 
     @Override
-    public final void initialize(final Context appContext, final Callback<u> ttsCallback) {
-        ((e.f.b.i) null).d(appContext, "appContext");
-        ((e.f.b.i) null).d(ttsCallback, "ttsCallback");
+    public final void initialize(final Context appContext, final Callback<Unit> ttsCallback) {
+        ((kotlin.jvm.internal.Intrinsics) null).d(appContext, "appContext");
+        ((kotlin.jvm.internal.Intrinsics) null).d(ttsCallback, "ttsCallback");
         // Counts finished backends. It is only updated while holding lock.
         var counter = new r.a_2();
         counter.a = 0;
@@ -55,9 +55,9 @@ public final class CompositeTtsService implements TtsEngine {
                         if (counter.a == services.size()) {
                             // Only the callback that brings the count up to the list size reports,
                             // so this fires once if each backend calls back exactly once.
-                            ttsCallback.onCallback(u.a);
+                            ttsCallback.onCallback(Unit.a);
                         }
-                        u unit = u.a;
+                        Unit unit = Unit.a;
                     }
                 }
             });
@@ -66,7 +66,7 @@ public final class CompositeTtsService implements TtsEngine {
 
     @Override
     public final boolean selectVoice(final VoiceSettingsData voice) {
-        e.f.b.i.d(voice, "voice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(voice, "voice");
 
         TtsBackend tts = null;
         // The system flag wins when both flags are set. A voice with neither flag has no backend.
@@ -91,25 +91,25 @@ public final class CompositeTtsService implements TtsEngine {
 
     @Override
     public final List<VoiceSettingsData> listVoices(final List<Voice> services) {
-        e.f.b.i.d(services, "voices");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(services, "voices");
         // this.services is the backend list; the parameter with the same name holds the voices.
         final Iterable<TtsBackend> iterable =  this.services;
         var iterator = iterable.iterator();
         Collection collection = new ArrayList<>();
         while (iterator.hasNext()) {
             // Results are concatenated in backend order.
-            e.a.k.a(collection, (Iterable) iterator.next().listVoices(services));
+            kotlin.collections.CollectionsKt.a(collection, (Iterable) iterator.next().listVoices(services));
         }
         return (List<VoiceSettingsData>) collection;
     }
 
     public CompositeTtsService(TtsBackend tts, TtsBackend tts2, SpeechService sp){
-        e.f.b.i.d(tts, "systemTtsService");
-        e.f.b.i.d(sp, "soundManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tts, "systemTtsService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sp, "soundManager");
         systemTts = tts;
         secondaryTts = tts2;
         soundManager = sp;
-        this.services = e.a.k.c(new TtsBackend[]{tts, tts2});
+        this.services = kotlin.collections.CollectionsKt.c(new TtsBackend[]{tts, tts2});
         // Each callback reads currentService once into a local, so the null check and the call use
         // the same backend.
         this.speechCallbacks = new SpeechService.SpeechCallback(){
@@ -132,8 +132,8 @@ public final class CompositeTtsService implements TtsEngine {
 
             @Override
             public final boolean speak(final String prompt, final SoundManagerJni.SpeechSynthesizerJniCallback.TextType textType) {
-                e.f.b.i.d(prompt, "prompt");
-                e.f.b.i.d(textType, "textType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textType, "textType");
                 final var ref = currentService;
                 if (ref != null) {
                     return ref.speak(prompt, textType);

@@ -13,7 +13,7 @@ import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
 import com.sysator.rx.util.RxUtils;
 
-import e.u;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class DefaultVoiceRepository implements VoiceRepository {
     private final StringPreference prefs;
     private final TtsEngine voiceSource;
     private final String defaultVoiceName;
-    private final rx.h.a_2<Void> readySubject;
+    private final rx.subjects.BehaviorSubject<Void> readySubject;
     private final List<VoiceSettingsData> voices;
     private List<VoiceSettingsData> pendingVoices;
     private VoiceSettingsData currentVoice;
@@ -46,7 +46,7 @@ public final class DefaultVoiceRepository implements VoiceRepository {
         AppLogger.Builder loggerBuilder = AppLogger.tag(this);
         loggerBuilder.enabled = false;
         logger = loggerBuilder.build();
-        readySubject = rx.h.a_2.l();
+        readySubject = rx.subjects.BehaviorSubject.l();
         voices = new ArrayList<>();
         pendingVoices = null;
         currentVoice = null;
@@ -265,14 +265,14 @@ public final class DefaultVoiceRepository implements VoiceRepository {
     }
 
     @Override
-    public rx.f_2<Void> getReadyObservable() {
+    public rx.Observable<Void> getReadyObservable() {
         return this.readySubject;
     }
 
     /**
      * This is set even if engine init failed, because the callback always fires after init.
      */
-    private void onEngineReady(u unit) {
+    private void onEngineReady(Unit unit) {
         this.engineReady = true;
         this.scheduleReload(null);
     }

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
  */
 final class FunctionCallable implements Callable {
 
-    private final e.f.a.a_2 function;
+    private final kotlin.jvm.functions.Function0 function;
 
-    FunctionCallable(e.f.a.a_2 function) {
+    FunctionCallable(kotlin.jvm.functions.Function0 function) {
         this.function = function;
     }
 

@@ -41,7 +41,7 @@ public interface SpeechService {
             if (this != o) {
                 if (o instanceof AnnouncementsConfig) {
                     final AnnouncementsConfig other = (AnnouncementsConfig) o;
-                    if (e.f.b.i.a(this.metric, other.metric) && e.f.b.i.a(this.imperial, other.imperial)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.metric, other.metric) && kotlin.jvm.internal.Intrinsics.areEqual(this.imperial, other.imperial)) {
                         return true;
                     }
                 }
@@ -92,8 +92,8 @@ public interface SpeechService {
 
         public Prompt(String resourceId, Map<String, String> variables) {
             this.priority = 0;
-            e.f.b.i.d(resourceId, "resourceId");
-            e.f.b.i.d(variables, "variables");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceId, "resourceId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(variables, "variables");
             this.resourceId = resourceId;
             this.variables = variables;
         }
@@ -105,7 +105,7 @@ public interface SpeechService {
                     final Prompt prompt = (Prompt)o;
                     // Equality covers priority, resourceId and variables together, matching
                     // hashCode.
-                    if (priority == prompt.priority && e.f.b.i.a((Object)resourceId, (Object)prompt.resourceId) && e.f.b.i.a(variables, prompt.variables)) {
+                    if (priority == prompt.priority && kotlin.jvm.internal.Intrinsics.areEqual((Object)resourceId, (Object)prompt.resourceId) && kotlin.jvm.internal.Intrinsics.areEqual(variables, prompt.variables)) {
                         return true;
                     }
                 }
@@ -169,10 +169,10 @@ public interface SpeechService {
                     if (Float.compare(this.targetDistance, announcementsConfigData.targetDistance) == 0) {
                         final Float maxTti = this.maxTti;
                         final Float maxTti2 = announcementsConfigData.maxTti;
-                        if (e.f.b.i.a((Object)maxTti, (Object)maxTti2)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object)maxTti, (Object)maxTti2)) {
                             final String prompt = this.prompt;
                             final String prompt2 = announcementsConfigData.prompt;
-                            if (e.f.b.i.a((Object)prompt, (Object)prompt2)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual((Object)prompt, (Object)prompt2)) {
                                 if (this.level == announcementsConfigData.level) {
                                     return true;
                                 }

@@ -12,7 +12,7 @@ import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
 import com.sysator.text.TextHelper;
 
-import e.u;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public final class SystemTtsSynthesizer implements TtsBackend {
     final AudioFocusHelper callbacks;
     final Logger2 logger;
     private final HashMap<String, String> utteranceParams;
-    private final rx.h.a_2<Boolean> speakingState;
+    private final rx.subjects.BehaviorSubject<Boolean> speakingState;
     private TextToSpeech tts;
     /**
      * Stays -1 until onInit arrives. onInit may come after initialize() returns.
@@ -49,12 +49,12 @@ public final class SystemTtsSynthesizer implements TtsBackend {
         this.tts = null;
         this.ttsStatus = -1;
         this.voiceLocale = null;
-        this.speakingState = rx.h.a_2.l();
+        this.speakingState = rx.subjects.BehaviorSubject.l();
         this.callbacks = callbacks;
     }
 
     @Override
-    public void initialize(Context context, Callback<u> callback) {
+    public void initialize(Context context, Callback<Unit> callback) {
         // The callback is passed on whatever the init status is, so callers learn that init has
         // finished, not that it succeeded.
         this.tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
@@ -104,7 +104,7 @@ public final class SystemTtsSynthesizer implements TtsBackend {
         }
     }
 
-    private void onTtsInitialized(Callback<u> callback, int status) {
+    private void onTtsInitialized(Callback<Unit> callback, int status) {
         this.ttsStatus = status;
         this.logger.debug("SpeechSynthesizerService initialized with %d", Integer.valueOf(this.ttsStatus));
         if (this.ttsStatus == 0) {
@@ -113,7 +113,7 @@ public final class SystemTtsSynthesizer implements TtsBackend {
             this.utteranceParams.clear();
             this.utteranceParams.put("utteranceId", "SpeechSynthesizerServiceUtteranceId");
         }
-        callback.onCallback(u.a);
+        callback.onCallback(Unit.a);
     }
 
     private boolean isReady() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sysator.common.base.Callback;
 
-import e.u;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * One speech backend, adding setup, voice selection and voice listing to the callbacks.
  */
 public interface TtsBackend extends SpeechService.SpeechCallback {
-    void initialize(Context appContext, Callback<u> ttsCallback);
+    void initialize(Context appContext, Callback<Unit> ttsCallback);
 
     boolean selectVoice2(VoiceSettingsData voiceSetting);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sysator.common.base.Callback;
 
-import e.u;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface TtsEngine {
     /**
      * Initialize the text to speech engines.
      */
-    void initialize(Context appContext, Callback<u> ttsCallback);
+    void initialize(Context appContext, Callback<Unit> ttsCallback);
 
     /**
      * Select the given voice for speech synthesis

@@ -10,15 +10,15 @@ public final class Voice {
     private final String name;
 
     public Voice(String name, Locale locale) {
-        e.f.b.i.d(name, "name");
-        e.f.b.i.d(locale, "locale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "locale");
         this.name = name;
         this.locale = locale;
     }
 
     public final boolean equals(Object o) {
         if (this != o) {
-            if ((o instanceof Voice) && e.f.b.i.a((Object) this.name, (Object) ((Voice) o).name) && e.f.b.i.a(this.locale, ((Voice) o).locale)) {
+            if ((o instanceof Voice) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.name, (Object) ((Voice) o).name) && kotlin.jvm.internal.Intrinsics.areEqual(this.locale, ((Voice) o).locale)) {
                 return true;
             }
             return false;

@@ -6,9 +6,9 @@ import java.util.Locale;
 public final class VoiceLocaleKt {
     // Splits a tag such as "pt-BR" into language and optional country
     public static final Locale parseLocale(String voiceLocale) {
-        e.f.b.i.d(voiceLocale, "voiceLocale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(voiceLocale, "voiceLocale");
         // Only "-" is a separator. A third part is ignored, and "pt_BR" stays one language string.
-        List<String> voiceLocaleParts = e.m.g_2.b((CharSequence) voiceLocale, new String[]{"-"});
+        List<String> voiceLocaleParts = kotlin.text.StringsKt.b((CharSequence) voiceLocale, new String[]{"-"});
         String language = voiceLocaleParts.get(0);
         if (voiceLocaleParts.size() >= 2) {
             String country = voiceLocaleParts.get(1);

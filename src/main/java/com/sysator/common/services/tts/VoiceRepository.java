@@ -20,5 +20,5 @@ public interface VoiceRepository {
 
     void reload();
 
-    rx.f_2<Void> getReadyObservable();
+    rx.Observable<Void> getReadyObservable();
 }

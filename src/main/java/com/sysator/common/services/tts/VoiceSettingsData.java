@@ -24,9 +24,9 @@ public final class VoiceSettingsData implements Serializable {
      * voiceId, displayName and locale must be non-null. The file may be null.
      */
     public VoiceSettingsData(String voiceId, String displayName, File file, boolean isTts, boolean isSystemTts, boolean isNuance, Locale locale) {
-        e.f.b.i.d(voiceId, "voiceId");
-        e.f.b.i.d(displayName, "displayName");
-        e.f.b.i.d(locale, "locale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(voiceId, "voiceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayName, "displayName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "locale");
         this.voiceId = voiceId;
         this.displayName = displayName;
         this.file = file;
@@ -38,7 +38,7 @@ public final class VoiceSettingsData implements Serializable {
 
     public final String getLanguage() {
         String language = this.locale.getLanguage();
-        e.f.b.i.b(language, "locale.language");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(language, "locale.language");
         return language;
     }
 
@@ -48,7 +48,7 @@ public final class VoiceSettingsData implements Serializable {
      */
     public final String getCountry() {
         String country = this.locale.getCountry();
-        e.f.b.i.b(country, "locale.country");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(country, "locale.country");
         return country;
     }
 
@@ -56,7 +56,7 @@ public final class VoiceSettingsData implements Serializable {
         if (this != o) {
             if (o instanceof VoiceSettingsData) {
                 VoiceSettingsData other = (VoiceSettingsData) o;
-                if (e.f.b.i.a((Object) this.voiceId, (Object) other.voiceId) && e.f.b.i.a((Object) this.displayName, (Object) other.displayName) && e.f.b.i.a(this.file, other.file) && this.isTts == other.isTts && this.isSystemTts == other.isSystemTts && this.isNuance == other.isNuance && e.f.b.i.a(this.locale, other.locale)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.voiceId, (Object) other.voiceId) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.displayName, (Object) other.displayName) && kotlin.jvm.internal.Intrinsics.areEqual(this.file, other.file) && this.isTts == other.isTts && this.isSystemTts == other.isSystemTts && this.isNuance == other.isNuance && kotlin.jvm.internal.Intrinsics.areEqual(this.locale, other.locale)) {
                     return true;
                 }
             }

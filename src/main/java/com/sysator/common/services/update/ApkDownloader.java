@@ -3,13 +3,13 @@ package com.sysator.common.services.update;
 public interface ApkDownloader {
     void start();
 
-    io.a.f_2<ApkDownloadProgress> progress();
+    io.reactivex.Flowable<ApkDownloadProgress> progress();
 
     boolean isDownloading();
 
-    io.a.f_2<Boolean> completed();
+    io.reactivex.Flowable<Boolean> completed();
 
-    io.a.f_2<Boolean> failed();
+    io.reactivex.Flowable<Boolean> failed();
 
     void cancel();
 }

@@ -23,7 +23,7 @@ public final class DownloadState {
                 DownloadState other = (DownloadState) obj;
                 // Two states are equal only when both the byte count and the restriction match. A
                 // null restriction matches only null.
-                return this.bytes == other.bytes && e.f.b.i.a(this.error, other.error);
+                return this.bytes == other.bytes && kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error);
             }
             return false;
         }

@@ -15,23 +15,23 @@ public final class NoOpApkUpdateProvider implements ApkDownloader {
     }
 
     @Override
-    public final io.a.f_2<Boolean> completed() {
-        io.a.f_2 flowable = io.a.f_2.a(Boolean.FALSE);
-        e.f.b.i.b(flowable, "just(false)");
+    public final io.reactivex.Flowable<Boolean> completed() {
+        io.reactivex.Flowable flowable = io.reactivex.Flowable.a(Boolean.FALSE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowable, "just(false)");
         return flowable;
     }
 
     @Override
-    public final io.a.f_2<Boolean> failed() {
-        io.a.f_2 flowable = io.a.f_2.a(Boolean.FALSE);
-        e.f.b.i.b(flowable, "just(false)");
+    public final io.reactivex.Flowable<Boolean> failed() {
+        io.reactivex.Flowable flowable = io.reactivex.Flowable.a(Boolean.FALSE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowable, "just(false)");
         return flowable;
     }
 
     @Override
-    public final io.a.f_2<ApkDownloadProgress> progress() {
-        io.a.f_2<ApkDownloadProgress> flowable = io.a.f_2.b();
-        e.f.b.i.b(flowable, "Flowable.empty()");
+    public final io.reactivex.Flowable<ApkDownloadProgress> progress() {
+        io.reactivex.Flowable<ApkDownloadProgress> flowable = io.reactivex.Flowable.b();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowable, "Flowable.empty()");
         return flowable;
     }
 

@@ -4,8 +4,8 @@ import com.sysator.common.services.endpoints.ServiceUrls;
 import com.sysator.common.services.http.OkHttpClientProvider;
 import com.sysator.rx.util.RxConverters;
 
-import io.a.ab;
-import io.a.x;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,14 +20,14 @@ public final class RetrofitUpdateSource implements UpdateSource {
         this.api = LazyKt.lazy((Function0) new ApiInitializer(okHttpClientProvider));
     }
 
-    public final x<ApkUpdateResult> fetchLatestUpdate() {
+    public final Single<ApkUpdateResult> fetchLatestUpdate() {
         RxConverters.Companion converters = RxConverters.instance;
-        rx.j<String> latestVersionUrl = this.urlService.fetchLatestVersion();
-        x single = RxConverters.Companion.toV2SingleOrError(latestVersionUrl).a((io.a.d.h) new io.a.d.h() {
+        rx.Single<String> latestVersionUrl = this.urlService.fetchLatestVersion();
+        Single single = RxConverters.Companion.toV2SingleOrError(latestVersionUrl).a((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object o) {
                 String url = (String) o;
-                return (ab) ((UpdateApi) RetrofitUpdateSource.this.api.getValue()).getUpdateData(url);
+                return (SingleSource) ((UpdateApi) RetrofitUpdateSource.this.api.getValue()).getUpdateData(url);
             }
         });
         return single;

@@ -1,11 +1,11 @@
 package com.sysator.common.services.update;
 
-import io.a.x;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
 public interface UpdateApi {
     @GET
-    x<ApkUpdateResult> getUpdateData(@Url String str);
+    Single<ApkUpdateResult> getUpdateData(@Url String str);
 }

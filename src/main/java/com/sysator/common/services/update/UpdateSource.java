@@ -1,7 +1,7 @@
 package com.sysator.common.services.update;
 
-import io.a.x;
+import io.reactivex.Single;
 
 public interface UpdateSource {
-    x<ApkUpdateResult> fetchLatestUpdate();
+    Single<ApkUpdateResult> fetchLatestUpdate();
 }

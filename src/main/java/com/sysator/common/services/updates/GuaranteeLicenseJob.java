@@ -6,16 +6,16 @@ import androidx.work.Constraints;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.l;
-import androidx.work.m;
-import androidx.work.u;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
 import com.sysator.app.Application;
 import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
 import com.sysator.rx.util.RxConverters;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +38,7 @@ public final class GuaranteeLicenseJob extends Worker {
         AppLogger.Builder builder = AppLogger.forClass(this);
         builder.enabled = false;
         Logger2 build = builder.build();
-        i.b(build, "AppLogger.forClass(this)\u2026uildConfig.DEBUG).build()");
+        Intrinsics.checkNotNullExpressionValue(build, "AppLogger.forClass(this)\u2026uildConfig.DEBUG).build()");
         this.logger = build;
     }
 
@@ -48,7 +48,7 @@ public final class GuaranteeLicenseJob extends Worker {
         Application.component().inject(this);
         logger.debug("onStartJob");
         return (ListenableWorker.a_2) RxConverters.Companion.toV2Single(updatesService.guaranteeLicenseIfNeeded())
-            .d((io.a.d.h) ResultMapper.INSTANCE)
+            .d((io.reactivex.functions.Function) ResultMapper.INSTANCE)
             .a();
     }
 
@@ -57,18 +57,18 @@ public final class GuaranteeLicenseJob extends Worker {
      * minutes. "GuaranteeLicenseJob" must stay equal to the work name UpdatesServiceImpl enqueues
      * and clears.
      */
-    public static final m createWorkRequest() {
+    public static final OneTimeWorkRequest createWorkRequest() {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.c = l.CONNECTED;
+        constraintsBuilder.c = NetworkType.CONNECTED;
         Constraints constraints = constraintsBuilder.build();
-        i.b(constraints, "Constraints.Builder()\n  \u2026                 .build()");
-        u request = new m.a_2(GuaranteeLicenseJob.class)
-            .a(androidx.work.a_2.EXPONENTIAL, TimeUnit.MINUTES)
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026                 .build()");
+        WorkRequest request = new OneTimeWorkRequest.a_2(GuaranteeLicenseJob.class)
+            .a(androidx.work.BackoffPolicy.EXPONENTIAL, TimeUnit.MINUTES)
             .a("GuaranteeLicenseJob")
             .a(constraints)
             .c();
-        i.b(request, "OneTimeWorkRequestBuilde\u2026                 .build()");
-        return (m) request;
+        Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequestBuilde\u2026                 .build()");
+        return (OneTimeWorkRequest) request;
     }
 
     public static final class Companion {

@@ -11,7 +11,7 @@ import com.sysator.h.log.Logger2;
 import javax.inject.Inject;
 
 import rx.internal.a.bi;
-import rx.j;
+import rx.Single;
 
 public class UpdateReceiver extends BroadcastReceiver {
 
@@ -37,8 +37,8 @@ public class UpdateReceiver extends BroadcastReceiver {
         // finish is handed to the scheduling chain.
         final PendingResult pending = goAsync();
 
-        final j scheduled = updatesService.scheduleGuaranteeLicense();
-        final rx.c.a_2 finish = pending::finish;
-        j.a(new bi(scheduled, finish)).a();
+        final Single scheduled = updatesService.scheduleGuaranteeLicense();
+        final rx.functions.Action0 finish = pending::finish;
+        Single.a(new bi(scheduled, finish)).a();
     }
 }

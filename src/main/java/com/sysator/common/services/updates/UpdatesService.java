@@ -2,19 +2,19 @@ package com.sysator.common.services.updates;
 
 import java.util.List;
 
-import rx.j;
+import rx.Single;
 
 /**
  * The schedule methods enqueue background work and also try that work at once.
  */
 public interface UpdatesService {
-    j<Boolean> scheduleVerifyUpdates(List<String> list);
+    Single<Boolean> scheduleVerifyUpdates(List<String> list);
 
-    j<Boolean> guaranteeLicenseIfNeeded();
+    Single<Boolean> guaranteeLicenseIfNeeded();
 
-    j<Boolean> verifyUpdatesIfNeeded(List<String> list);
+    Single<Boolean> verifyUpdatesIfNeeded(List<String> list);
 
-    j<Boolean> scheduleGuaranteeLicense();
+    Single<Boolean> scheduleGuaranteeLicense();
 
     void cancelNotification();
 }

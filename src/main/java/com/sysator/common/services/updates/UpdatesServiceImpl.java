@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.app.g_2;
-import androidx.work.t;
+import androidx.core.app.NotificationCompat;
+import androidx.work.WorkManager;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.NetworkMonitor;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import rx.internal.a.bj;
 import rx.internal.util.k;
-import rx.j;
+import rx.Single;
 import rx.j$5;
 import rx.j$6;
 
@@ -45,7 +45,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
     private final TicketGate sequencer = new TicketGate("UpdatesService");
     private final Context context;
     private final AppBootManager startupService;
-    private final t workManager;
+    private final WorkManager workManager;
     private final PreferenceGroups.MapDisplaySettings prefs;
     private final NetworkMonitor connectivity;
     private final SessionService gpuCache;
@@ -54,7 +54,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
     private final NotificationManager notificationManager;
     private final NotificationService notifications;
 
-    public UpdatesServiceImpl(Context context, AppBootManager startupService, t workManager,
+    public UpdatesServiceImpl(Context context, AppBootManager startupService, WorkManager workManager,
                                 PreferenceGroups.MapDisplaySettings prefs, NetworkMonitor connectivity,
                                 SessionService gpuCache, LicensingApiRx licenseService, TrackingService scheduler,
                                 NotificationManager notificationManager, NotificationService notifications) {
@@ -74,9 +74,9 @@ public final class UpdatesServiceImpl implements UpdatesService {
     }
 
     @Override
-    public j<Boolean> guaranteeLicenseIfNeeded() {
+    public Single<Boolean> guaranteeLicenseIfNeeded() {
         return this.sequencer.waitForTurn(
-                j.b(() -> {
+                Single.b(() -> {
                     if (!prefs.guaranteeLicenseScheduled().get()) { // eg. not already updating
                         logger.debug("guaranteeLicense if needed (not scheduled)");
                         return k.a(true);
@@ -88,14 +88,14 @@ public final class UpdatesServiceImpl implements UpdatesService {
     }
 
     @Override
-    public j<Boolean> scheduleGuaranteeLicense() {
+    public Single<Boolean> scheduleGuaranteeLicense() {
         return this.sequencer.waitForTurn(
-                j.b(() -> {
+                Single.b(() -> {
                     logger.debug("scheduleGuaranteeLicenseJob");
                     prefs.guaranteeLicenseScheduled().set(true);
                     workManager.a(
                         "GuaranteeLicenseJob",
-                        androidx.work.f_2.a,
+                        androidx.work.ExistingWorkPolicy.a,
                         GuaranteeLicenseJob.createWorkRequest()
                     );
                     return guaranteeLicenseInline();
@@ -106,7 +106,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
     /**
      * Offline returns false, which leaves the flag and the queued job untouched.
      */
-    private j<Boolean> guaranteeLicenseInline() {
+    private Single<Boolean> guaranteeLicenseInline() {
         logger.debug("guaranteeLicenseFileInline");
 
         if (!connectivity.isConnected()) {
@@ -114,7 +114,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
             return k.a(false);
         }
         return checkForUpdates()
-                .b(rx.g.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .b(this::onGuaranteeDone);
     }
 
@@ -135,7 +135,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
      * Boot is started before it is observed. Any error in the chain, including the throw in
      * afterBoot, ends as false rather than as an error.
      */
-    private j<Boolean> checkForUpdates() {
+    private Single<Boolean> checkForUpdates() {
         startupService.startBoot();
         return startupService.observeBoot()
                 .c(UpdatesServiceImpl::bootSucceeded)
@@ -151,7 +151,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
      * A valid license file and a missing cached GPU version both return true, so the scheduled
      * flag clears in either case. Only otherwise is a license check started.
      */
-    private j<Boolean> afterBoot(Boolean success) {
+    private Single<Boolean> afterBoot(Boolean success) {
         if (!success)
             throw new RuntimeException("Boot failed");
 
@@ -166,14 +166,14 @@ public final class UpdatesServiceImpl implements UpdatesService {
         }
 
         logger.debug("Starting license check");
-        final j slow = licenseService.startLicenseCheck();
-        final rx.c.b_2<rx.e_2> logDone = this::logLicenseCheckDone;
-        final j<Void> checked = j.a(new bj(slow, new j$5(slow, logDone), new j$6(slow, logDone)));
+        final Single slow = licenseService.startLicenseCheck();
+        final rx.functions.Action1<rx.Notification> logDone = this::logLicenseCheckDone;
+        final Single<Void> checked = Single.a(new bj(slow, new j$5(slow, logDone), new j$6(slow, logDone)));
         return checked.c(UpdatesServiceImpl::alwaysTrue)
-                .b(rx.g.a_2.c());
+                .b(rx.schedulers.Schedulers.c());
     }
 
-    private void logLicenseCheckDone(rx.e_2 event) {
+    private void logLicenseCheckDone(rx.Notification event) {
         logger.debug("Starting license done");
     }
 
@@ -185,18 +185,18 @@ public final class UpdatesServiceImpl implements UpdatesService {
     }
 
     @Override
-    public j<Boolean> scheduleVerifyUpdates(final List<String> allSkus) {
-        return sequencer.waitForTurn(j.b(() -> {
+    public Single<Boolean> scheduleVerifyUpdates(final List<String> allSkus) {
+        return sequencer.waitForTurn(Single.b(() -> {
             logger.debug("scheduleVerifyUpdatesJob");
             prefs.verifyUpdatesScheduled().set(true);
-            workManager.a("VerifyUpdatesJob", androidx.work.f_2.a, VerifyUpdatesJob.createRequest(allSkus));
+            workManager.a("VerifyUpdatesJob", androidx.work.ExistingWorkPolicy.a, VerifyUpdatesJob.createRequest(allSkus));
             return verifyUpdatesInline(allSkus);
         }));
     }
 
     @Override
-    public j<Boolean> verifyUpdatesIfNeeded(final List<String> allSkus) {
-        return sequencer.waitForTurn(j.b(() -> {
+    public Single<Boolean> verifyUpdatesIfNeeded(final List<String> allSkus) {
+        return sequencer.waitForTurn(Single.b(() -> {
             if (!prefs.verifyUpdatesScheduled().get().booleanValue()) {
                 logger.debug("verifyUpdates if needed (not scheduled)");
                 return k.a(true);
@@ -210,7 +210,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
      * True means the check ran, not that updates exist. A hasUpdates of false still maps to true
      * through toTrue, while a failed boot or any error gives false.
      */
-    private j<Boolean> verifyUpdatesInline(final List<String> allSkus) {
+    private Single<Boolean> verifyUpdatesInline(final List<String> allSkus) {
         logger.debug("verifyUpdatesInline");
 
         if (!this.connectivity.isConnected()) {
@@ -218,34 +218,34 @@ public final class UpdatesServiceImpl implements UpdatesService {
             return k.a(false);
         }
         return checkForUpdates()
-                .a((rx.c.f_2<Boolean, j<Boolean>>) bootOk -> {
+                .a((rx.functions.Func1<Boolean, Single<Boolean>>) bootOk -> {
                     if (!bootOk) {
                         return k.a(false);
                     }
-                    return j
+                    return Single
                             .a(licenseService.hasUpdates(allSkus))
-                            .b((rx.c.b_2<Boolean>) this::notifyUpdates)
+                            .b((rx.functions.Action1<Boolean>) this::notifyUpdates)
                             .f(UpdatesServiceImpl::toTrue)
                             .b();
                 })
                 .d(UpdatesServiceImpl::toFalse)
-                .b(rx.g.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .b(this::onVerifyDone);
     }
 
     private void notifyUpdates(Boolean hasUpdates) {
         logger.debug("has updates: %s", hasUpdates);
         if (hasUpdates) {
-            final g_2.e_2 builder = new g_2.e_2(context, notifications.ensureChannel(NotificationService.NotificationChannelType.UPDATES))
+            final NotificationCompat.e_2 builder = new NotificationCompat.e_2(context, notifications.ensureChannel(NotificationService.NotificationChannelType.UPDATES))
                 .a(notifications.getIconRes());
             builder.D = ViewUtils.getThemeColor(context, notifications.getAccentColor());
-            final g_2.e_2 contentBuilder = builder
+            final NotificationCompat.e_2 contentBuilder = builder
                 .a(context.getResources().getString(R.string.updates_notification_title))
                 .b(context.getResources().getString(R.string.updates_notification_msg));
             contentBuilder.f = notifications.createPendingIntent(Intent.ACTION_VIEW, Uri.parse(context.getPackageName() + "://store/updates"));
             final Notification notification = contentBuilder
                 .b(true)
-                .a(new g_2.c_2().b(context.getResources().getString(R.string.updates_notification_msg)))
+                .a(new NotificationCompat.c_2().b(context.getResources().getString(R.string.updates_notification_msg)))
                 .b();
             // Cancelling before notify replaces any earlier copy posted under the same id.
             notificationManager.cancel(notificationId);

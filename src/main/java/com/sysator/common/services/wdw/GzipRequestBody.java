@@ -37,7 +37,7 @@ final class GzipRequestBody extends RequestBody {
 
     @Override
     public final void writeTo(BufferedSink sink) throws IOException {
-        Intrinsics.d(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         BufferedSink gzipSink = Okio.buffer((Sink) new GzipSink((Sink) sink));
         this.body.writeTo(gzipSink);
         // Closing writes the gzip trailer; without it the body is truncated. This also closes the

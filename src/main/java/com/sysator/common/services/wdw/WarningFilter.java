@@ -18,7 +18,7 @@ final class WarningFilter<T> implements Predicate {
     @Override
     public final boolean test(Object obj) {
         Pair pair = (Pair) obj;
-        Intrinsics.d(pair, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
         boolean backgroundWdwRunning = ((Boolean) pair.b).booleanValue();
         return backgroundWdwRunning;
     }

@@ -17,7 +17,7 @@ final class WarningMapper<T, R> implements Function {
     @Override
     public final Object apply(Object obj) {
         Pair pair = (Pair) obj;
-        Intrinsics.d(pair, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
         WarningType warningType = (WarningType) pair.a;
         return warningType;
     }

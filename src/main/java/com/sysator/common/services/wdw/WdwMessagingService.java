@@ -60,12 +60,12 @@ public final class WdwMessagingService extends FirebaseMessagingService {
         );
         WdwPresenter presentationService = this.wdwPresentationService;
         if (presentationService == null) {
-            Intrinsics.a("wdwPresentationService");
+            Intrinsics.throwUninitializedPropertyAccessException("wdwPresentationService");
         }
-        io.a.f_2<WarningType> warnings = presentationService.warningStates();
+        io.reactivex.Flowable<WarningType> warnings = presentationService.warningStates();
         BackgroundWdwService backgroundService = this.backgroundWdwService;
         if (backgroundService == null) {
-            Intrinsics.a("backgroundWdwService");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundWdwService");
         }
         // Each warning state is paired with the background service's running flag. Only pairs
         // whose flag is true pass, and each pair is then reduced back to the warning.
@@ -75,20 +75,20 @@ public final class WdwMessagingService extends FirebaseMessagingService {
         ).a((Predicate) WarningFilter.INSTANCE).e(
                 (Function) WarningMapper.INSTANCE
         ).b(
-                io.a.e.b.a_2.a()
+                io.reactivex.internal.functions.Functions.a()
         ).a((Predicate) new Predicate() {
             @Override
             public final boolean test(Object value) {
                 WarningType warningType = (WarningType) value;
-                Intrinsics.d(warningType, "it");
+                Intrinsics.checkNotNullParameter(warningType, "it");
                 AppSettings settings = WdwMessagingService.this.userSettings;
                 if (settings == null) {
-                    Intrinsics.a("userSettings");
+                    Intrinsics.throwUninitializedPropertyAccessException("userSettings");
                 }
                 // The setting is read for each event, so switching alerts off takes effect at
                 // once. Stopped-user and no-warning states never alert.
                 return settings.getWrongWayAlerts().getValue().isEnabled()
-                        && e.a.k.b(new WarningType[]{WarningType.WARNING_FOR_MOVING_USER, WarningType.WARNING_FOR_OTHER_USER}).contains(warningType);
+                        && kotlin.collections.CollectionsKt.b(new WarningType[]{WarningType.WARNING_FOR_MOVING_USER, WarningType.WARNING_FOR_OTHER_USER}).contains(warningType);
             }
         }).d((Consumer) new Consumer() {
             @Override
@@ -104,10 +104,10 @@ public final class WdwMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Intrinsics.d(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         Context context = this.context;
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
         com.c.a.g_2.a(
                 remoteMessage,
@@ -117,10 +117,10 @@ public final class WdwMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        Intrinsics.d(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         Context context = this.context;
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
         com.c.a.g_2.a(
                 context
@@ -139,7 +139,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
     public static final void vibrate(WdwMessagingService wdwMessagingService) {
         Vibrator vibrator = wdwMessagingService.vibrator;
         if (vibrator == null) {
-            Intrinsics.a("vibrator");
+            Intrinsics.throwUninitializedPropertyAccessException("vibrator");
         }
         Vibrator vibrator2 = vibrator;
         // Duration in milliseconds: one second.
@@ -172,7 +172,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
                     sb.append(wdwWarningType);
                     throw new Exception(sb.toString());
             }
-            Intrinsics.b(
+            Intrinsics.checkNotNullExpressionValue(
                     title,
                     "when (wdwWarningType) {\n\u2026dwWarningType\")\n        }"
             );
@@ -193,7 +193,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
                     sb2.append(wdwWarningType);
                     throw new Exception(sb2.toString());
             }
-            Intrinsics.b(
+            Intrinsics.checkNotNullExpressionValue(
                     message,
                     "when (wdwWarningType) {\n\u2026dwWarningType\")\n        }"
             );
@@ -213,12 +213,12 @@ public final class WdwMessagingService extends FirebaseMessagingService {
 
             Context context = wdwMessagingService.context;
             if (context == null) {
-                Intrinsics.a("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
             }
             Context context2 = context;
             NotificationService notificationService = wdwMessagingService.notificationService;
             if (notificationService == null) {
-                Intrinsics.a("notificationService");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationService");
             }
             NotificationService notificationService2 = notificationService;
             // The WDW channel must exist before building, because the builder takes its id.
@@ -242,7 +242,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
             // 134217728 is FLAG_UPDATE_CURRENT (0x08000000). A matching pending intent with
             // request code 0 is reused and its extras are updated.
             PendingIntent contentIntent = PendingIntent.getActivity(context2, 0, launchIntent, 134217728);
-            Intrinsics.b(
+            Intrinsics.checkNotNullExpressionValue(
                     contentIntent,
                     "PendingIntent.getActivit\u2026tent.FLAG_UPDATE_CURRENT)"
             );
@@ -250,7 +250,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
             Notification notification = contentBuilder.b();
             NotificationManager notificationManager2 = wdwMessagingService.notificationManager;
             if (notificationManager2 == null) {
-                Intrinsics.a("notificationManager");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
             }
             NotificationManager notificationManager3 = notificationManager2;
             notificationManager3.notify(
@@ -265,10 +265,10 @@ public final class WdwMessagingService extends FirebaseMessagingService {
     public static final void openApp(WdwMessagingService wdwMessagingService) {
         Context context = wdwMessagingService.context;
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Intrinsics.a(launchIntent);
+        Intrinsics.areEqual(launchIntent);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which is needed to start an activity
         // from a service context.
         launchIntent.addFlags(

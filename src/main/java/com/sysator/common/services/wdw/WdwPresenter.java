@@ -7,7 +7,7 @@ import com.sysator.common.intent.Checker;
  */
 public interface WdwPresenter extends Checker {
 
-    io.a.f_2<WarningType> warningStates();
+    io.reactivex.Flowable<WarningType> warningStates();
 
     void showWarning(WarningType type);
 

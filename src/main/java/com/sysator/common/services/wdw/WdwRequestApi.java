@@ -1,6 +1,6 @@
 package com.sysator.common.services.wdw;
 
-import io.a.x;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -11,5 +11,5 @@ public interface WdwRequestApi {
      * There is no path here: callers pass the full URL and a raw JSON string body.
      */
     @POST
-    x<String> post(@Url String url, @Body String jsonBody);
+    Single<String> post(@Url String url, @Body String jsonBody);
 }

@@ -13,8 +13,8 @@ public final class WdwSdkFactoryImpl implements WdwSdkFactory {
     private final ScreenConfig appSettings;
 
     public WdwSdkFactoryImpl(Context appContext, ScreenConfig appSettings) {
-        Intrinsics.d(appContext, "appContext");
-        Intrinsics.d(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         this.appContext = appContext;
         this.appSettings = appSettings;
     }
@@ -24,7 +24,7 @@ public final class WdwSdkFactoryImpl implements WdwSdkFactory {
         try {
             // The provider is cast to the SDK's own type; a provider that is not also that type
             // fails with ClassCastException.
-            Intrinsics.d(wdwSdkService, "wdwSdkService");
+            Intrinsics.checkNotNullParameter(wdwSdkService, "wdwSdkService");
             // Client id and push settings are read from the current title state on every call.
             com.c.a.d_2 builderAppContext = new com.c.a.d_2(this.appContext, (com.c.a.f_2) wdwSdkService, this.appSettings.getTitleState().getClientId());
             // A malformed push URL throws URISyntaxException, which is rethrown unchecked.
@@ -33,7 +33,7 @@ public final class WdwSdkFactoryImpl implements WdwSdkFactory {
             com.c.a.b_2 logLevel = com.c.a.b_2.Error;
             builderAppContext.a.d = logLevel;
             com.c.a.e_2 build = new com.c.a.a.d_2(builderAppContext.b, builderAppContext.a);
-            Intrinsics.b(build, "WDWBuilder(appContext, w\u2026\n                .build()");
+            Intrinsics.checkNotNullExpressionValue(build, "WDWBuilder(appContext, w\u2026\n                .build()");
             return build;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

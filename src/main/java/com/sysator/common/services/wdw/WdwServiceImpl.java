@@ -21,26 +21,26 @@ public final class WdwServiceImpl implements WdwService {
     final WdwServiceApi api;
 
     public WdwServiceImpl(ServiceUrls urlService) {
-        Intrinsics.d(urlService, "urlService");
+        Intrinsics.checkNotNullParameter(urlService, "urlService");
         this.urlService = urlService;
         // Every request body sent through this client is gzip-compressed.
         OkHttpClient build = new OkHttpClient.Builder().addInterceptor(new GzipRequestInterceptor()).build();
-        Intrinsics.b(build, "OkHttpClient.Builder()\n \u2026r())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "OkHttpClient.Builder()\n \u2026r())\n            .build()");
         this.okHttpClient = build;
         // Scalars converter: the body goes out as a plain string and the response is read as one.
         Object create = new Retrofit.Builder().client(this.okHttpClient).addConverterFactory(ScalarsConverterFactory.create()).baseUrl("http://www.api-host.example").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(WdwServiceApi.class);
-        Intrinsics.b(create, "Retrofit.Builder()\n     \u2026dwServiceApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "Retrofit.Builder()\n     \u2026dwServiceApi::class.java)");
         this.api = (WdwServiceApi) create;
     }
 
     @Override
     public final Single<String> uploadData(final String json) {
-        Intrinsics.d(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         // The upload uses the URL that urlService supplies for this call.
         return RxConverters.Companion.toV2SingleOrError(this.urlService.getWdwUrl()).a(new Function<String, SingleSource<String>>() {
             @Override
             public final Single<String> apply(String it) {
-                Intrinsics.d(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return WdwServiceImpl.this.api.uploadData(it, json);
             }
         });

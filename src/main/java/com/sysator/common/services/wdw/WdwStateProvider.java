@@ -9,11 +9,11 @@ public interface WdwStateProvider extends WwdClientCallback {
     /**
      * Each value is an Optional, so an empty one can arrive alongside real warning types.
      */
-    io.a.f_2<Optional<WarningEvent.WarningType>> warningMessages();
+    io.reactivex.Flowable<Optional<WarningEvent.WarningType>> warningMessages();
 
-    io.a.f_2<Boolean> isUserMoving();
+    io.reactivex.Flowable<Boolean> isUserMoving();
 
-    io.a.f_2<Boolean> isWarningEnabled();
+    io.reactivex.Flowable<Boolean> isWarningEnabled();
 
     void release();
 }

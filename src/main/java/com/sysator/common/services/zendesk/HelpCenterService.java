@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.List;
 
 import rx.Observable;
-import rx.j;
+import rx.Single;
 
 /**
  * Access to the Zendesk help center. isAvailable is the synchronous check behind the flow type,
@@ -24,19 +24,19 @@ public interface HelpCenterService {
 
     Observable<Boolean> observeAvailability();
 
-    j<List<HelpItem>> listHelpItems();
+    Single<List<HelpItem>> listHelpItems();
 
-    j<String> rateArticle(Article article, int up, int down, int bad, int normal, int good);
+    Single<String> rateArticle(Article article, int up, int down, int bad, int normal, int good);
 
-    j<Article> getArticleBySlug(String slug);
+    Single<Article> getArticleBySlug(String slug);
 
-    j<Article> getArticle2(Long articleId);
+    Single<Article> getArticle2(Long articleId);
 
-    j<List<SearchArticle>> searchArticles(String searchArticles);
+    Single<List<SearchArticle>> searchArticles(String searchArticles);
 
-    j<CreateRequest> createRequest2(String subject, String text, String email, List<String> tags);
+    Single<CreateRequest> createRequest2(String subject, String text, String email, List<String> tags);
 
-    j<UploadResponse> uploadAttachment2(File file);
+    Single<UploadResponse> uploadAttachment2(File file);
 
     String getArticleUrl(final Long articleId);
 }

@@ -64,9 +64,9 @@ public final class HelpCenterService2 implements HelpCenterService {
      */
     private final List<Long> categoryIds = new ArrayList<>();
     private final LongSparseArray<String> helpItemNames = new LongSparseArray<>();
-    private final rx.h.a_2<Boolean> initState = rx.h.a_2.l();
-    private final rx.h.a_2<Boolean> helpCenterEnabled = rx.h.a_2.l();
-    private final rx.h.a_2<Boolean> zendeskReady = rx.h.a_2.l();
+    private final rx.subjects.BehaviorSubject<Boolean> initState = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> helpCenterEnabled = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> zendeskReady = rx.subjects.BehaviorSubject.create();
 
     public HelpCenterService2(ResourceReader resourceReader, SessionService session, TrackingService track,
                               NetworkMonitor networkMonitor, ServiceUrls serviceUrls, ClientFactory clientFactory) {
@@ -107,11 +107,11 @@ public final class HelpCenterService2 implements HelpCenterService {
             if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(clientId) && !TextUtils.isEmpty(zendeskUrl)) {
                 // Errors from initZendesk are mapped through alwaysFalse, so a failed init ends as
                 // a false value rather than as an error.
-                Single.fromCallable(() -> initZendesk(zendeskUrl, appId, clientId)).a(RxUtils.transformSingle(RxUtils.ignoreErrors())).d(HelpCenterService2::alwaysFalse).b(rx.g.a_2.c()).a((rx.c.b_2<Boolean>) initState::a);
+                Single.fromCallable(() -> initZendesk(zendeskUrl, appId, clientId)).a(RxUtils.transformSingle(RxUtils.ignoreErrors())).d(HelpCenterService2::alwaysFalse).b(rx.schedulers.Schedulers.io()).a((rx.functions.Action1<Boolean>) initState::a);
 
-                initState.d().d(this::loadSettingsIfEnabled).b(rx.g.a_2.c()).c((rx.c.b_2<Boolean>) helpCenterEnabled::a);
+                initState.d().d(this::loadSettingsIfEnabled).b(rx.schedulers.Schedulers.io()).c((rx.functions.Action1<Boolean>) helpCenterEnabled::a);
 
-                initState.d().d(this::checkHelpCenterEnabled).c().b(rx.g.a_2.c()).c((rx.c.b_2<Boolean>) zendeskReady::a);
+                initState.d().d(this::checkHelpCenterEnabled).c().b(rx.schedulers.Schedulers.io()).c((rx.functions.Action1<Boolean>) zendeskReady::a);
             } else {
                 initState.a(false);
             }
@@ -169,7 +169,7 @@ public final class HelpCenterService2 implements HelpCenterService {
         return Single.a(Single.create(subscriber -> loadUiSettings(subscriber))
                 .c(HelpCenterService2::alwaysTrue)
                 .d(HelpCenterService2::alwaysFalseOnError))
-                .b(rx.g.a_2.c());
+                .b(rx.schedulers.Schedulers.io());
     }
 
     private void loadUiSettings(SingleSubscriber subscriber) {
@@ -196,7 +196,7 @@ public final class HelpCenterService2 implements HelpCenterService {
         return helpCenterEnabled.d()
                 .f(HelpCenterService2::readHelpCenterEnabled)
                 .c((Boolean) ZendeskConfig.INSTANCE.getMobileSettings().isHelpCenterEnabled())
-                .b(rx.g.a_2.c());
+                .b(rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -332,7 +332,7 @@ public final class HelpCenterService2 implements HelpCenterService {
             }
         });
 
-        subscriber.add(rx.i.e_2.a(cb::cancel));
+        subscriber.add(rx.subscriptions.Subscriptions.create(cb::cancel));
 
         return cb;
     }

@@ -48,7 +48,7 @@ public class SupportManagerImpl implements SupportManager {
      * Holds the latest support config. Until a sync delivers one, the config read from it can be
      * null, and every reader checks for that.
      */
-    private rx.h.a_2<JSONObject> configSubject = rx.h.a_2.l();
+    private rx.subjects.BehaviorSubject<JSONObject> configSubject = rx.subjects.BehaviorSubject.create();
     private boolean ratingHandled = false;
     private boolean appUpdated = false;
 
@@ -92,7 +92,7 @@ public class SupportManagerImpl implements SupportManager {
         // The help center cache is cleared before the config is fetched again.
         supportService.clearCache();
         Observable<JSONObject> observable = RxConverters.toV1Observable2(appInfo.supportConfig());
-        observable.b(rx.g.a_2.c()).c(this::updateConfig);
+        observable.b(rx.schedulers.Schedulers.io()).c(this::updateConfig);
     }
 
     private void updateConfig(JSONObject config) {
@@ -201,7 +201,7 @@ public class SupportManagerImpl implements SupportManager {
 
 
     @Override
-    public final rx.j<Boolean> checkRatingPrompt(final FragmentNavigator fragmentNavigator) {
+    public final rx.Single<Boolean> checkRatingPrompt(final FragmentNavigator fragmentNavigator) {
         boolean check = false;
 
         // The update flag is consumed even when no config is loaded yet. In that case a config
@@ -259,13 +259,13 @@ public class SupportManagerImpl implements SupportManager {
             }
         }
 
-        return k.a(check).b(rx.g.a_2.c()).a(
+        return k.a(check).b(rx.schedulers.Schedulers.io()).a(
                 (final Boolean checkOk) -> showRatingPrompt(fragmentNavigator, checkOk));
     }
 
-    private static rx.j showRatingPrompt(final FragmentNavigator fragmentNavigator, final Boolean checkOk) {
+    private static rx.Single showRatingPrompt(final FragmentNavigator fragmentNavigator, final Boolean checkOk) {
         if (checkOk) {
-            return k.a(Boolean.TRUE).a(rx.a.b.a_2.a()).b(ok -> openRatingDialog(fragmentNavigator, ok));
+            return k.a(Boolean.TRUE).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(ok -> openRatingDialog(fragmentNavigator, ok));
         } else {
             return k.a(Boolean.FALSE);
         }

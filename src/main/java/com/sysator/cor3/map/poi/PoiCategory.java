@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.sysator.json.JsonNamedValue;
 import com.sysator.json.JsonPoint;
 
-import io.a.x;
+import io.reactivex.Single;
 
 public interface PoiCategory extends JsonNamedValue
 {
@@ -17,7 +17,7 @@ public interface PoiCategory extends JsonNamedValue
 	String createObject(@NonNull JsonPoint coordinate);
 
 	@NonNull
-	x<String> createObjectFromFile(@NonNull JsonPoint coordinate, @NonNull String filePath,
+	Single<String> createObjectFromFile(@NonNull JsonPoint coordinate, @NonNull String filePath,
 	                               int loadingPriority,
 	                               @NonNull String statsInfo);
 

@@ -11,7 +11,7 @@ import com.sysator.json.JsonString;
 import com.sysator.cor3.mux.Multiplexer;
 import com.sysator.transport.service.ServiceBase;
 
-import io.a.x;
+import io.reactivex.Single;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -40,14 +40,14 @@ public final class PoiCategoryImpl extends ServiceBase implements PoiCategory
 
 	@NonNull
 	@Override
-	public final x<String> createObjectFromFile(@NonNull final JsonPoint coordinate,
+	public final Single<String> createObjectFromFile(@NonNull final JsonPoint coordinate,
 	                                            @NonNull final String path,
 	                                            final int zoomLevel,
 	                                            @NonNull final String statsInfo)
 	{
 		// The int sent third is the interface's loadingPriority. ObjectIdMapper turns each
 		// response into its string id.
-		final x<String> result = callForResponse("CreateObjectFromFile", coordinate, path, zoomLevel, statsInfo)
+		final Single<String> result = callForResponse("CreateObjectFromFile", coordinate, path, zoomLevel, statsInfo)
 			.d(ObjectIdMapper.INSTANCE);
 		return result;
 	}
@@ -71,7 +71,7 @@ public final class PoiCategoryImpl extends ServiceBase implements PoiCategory
 	{
 		// Null textures or zoom level are sent as null values, not left out. Keys differ from
 		// field names; for example, highlightTextureId is sent as "base_highlighted_texture_id".
-		return callForSuccess("Set", JsonObject.Factory.of(MapsKt.mapOf(
+		return callForSuccess("Set", JsonObject.factory.of(MapsKt.mapOf(
 			TuplesKt.to("hide_content", parameters.hideContent),
 			TuplesKt.to("base_texture_id", parameters.baseTextureId),
 			TuplesKt.to("base_highlighted_texture_id", parameters.highlightTextureId),

@@ -14,7 +14,7 @@ public interface PoiStatsObserver extends JsonNamedValue
 	boolean setRange(int min, int max);
 
 	@NonNull
-	io.a.f_2<List<PoiStats>> observeStats();
+	io.reactivex.Flowable<List<PoiStats>> observeStats();
 
 	/**
 	 * Serializable value holding one stats entry. id and time may be null.

@@ -64,7 +64,7 @@ public final class IndexManager extends ServiceBase implements IndexApi {
     public final Flowable<IndexCategory> getCategories(List<String> indexIds) {
         // Each non-status reply is one category. The first list element is its id, and the list's
         // object may hold a data string.
-        Flowable<IndexCategory> categoriesFlowable = callFlowable("GetCategories", JsonArray.Factory.ofIds(indexIds)).a((Function) (new Function() {
+        Flowable<IndexCategory> categoriesFlowable = callFlowable("GetCategories", JsonArray.factory.ofIds(indexIds)).a((Function) (new Function() {
             public Object apply(Object message) {
                 return this.toCategoryPublisher((ConfigParser) message);
             }
@@ -145,7 +145,7 @@ public final class IndexManager extends ServiceBase implements IndexApi {
 
     @Override
     public final Flowable<IndexedItem> getItems(List<String> itemIds) {
-        Flowable<IndexedItem> flowable = callFlowable("GetItems", JsonArray.Factory.ofIds(itemIds)).a((Function) (new Function() {
+        Flowable<IndexedItem> flowable = callFlowable("GetItems", JsonArray.factory.ofIds(itemIds)).a((Function) (new Function() {
             public Object apply(Object message) {
                 return this.toIndexedPublisher((ConfigParser) message);
             }
@@ -201,7 +201,7 @@ public final class IndexManager extends ServiceBase implements IndexApi {
         }
 
         if (searchFields != null) {
-            arr.put("search_fields", JsonArray.Factory.ofIds(searchFields));
+            arr.put("search_fields", JsonArray.factory.ofIds(searchFields));
         }
 
         // Ids from filterIds and filterCategories share one list, plain ids first, then category

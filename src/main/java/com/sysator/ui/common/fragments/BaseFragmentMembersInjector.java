@@ -14,7 +14,7 @@ public final class BaseFragmentMembersInjector<V> implements MembersInjector<Bas
      * when injectMembers calls get() on it.
      */
     private static final boolean assertionsOff = true;
-    private final Provider<io.a.w> mainScheduler;
+    private final Provider<io.reactivex.Scheduler> mainScheduler;
     private final Provider<TrackingService> eventTracker;
 
     @Override
@@ -29,7 +29,7 @@ public final class BaseFragmentMembersInjector<V> implements MembersInjector<Bas
     /**
      * Private. Instances come only from create.
      */
-    private BaseFragmentMembersInjector(Provider<io.a.w> mainScheduler,
+    private BaseFragmentMembersInjector(Provider<io.reactivex.Scheduler> mainScheduler,
                                         Provider<TrackingService> eventTracker) {
         if (!assertionsOff && mainScheduler == null) {
             throw new AssertionError();
@@ -42,7 +42,7 @@ public final class BaseFragmentMembersInjector<V> implements MembersInjector<Bas
     }
 
     public static <V> MembersInjector<BasePresenter<V>> create(
-            Provider<io.a.w> mainScheduler,
+            Provider<io.reactivex.Scheduler> mainScheduler,
             Provider<TrackingService> eventTracker) {
         return new BaseFragmentMembersInjector<>(mainScheduler, eventTracker);
     }

@@ -9,24 +9,24 @@ import com.sysator.h.log.Logger2;
 import com.sysator.rx.util.RxUtilsKt;
 
 import e.Unit;
-import e.f.a.Function2;
+import kotlin.jvm.functions.Function2;
 
-import f.b.c_2;
+import nucleus5.presenter.RxPresenter;
 
-import io.a.Flowable;
-import io.a.Observable;
-import io.a.ObservableTransformer;
-import io.a.Scheduler;
-import io.a.d.BiConsumer;
-import io.a.k.Schedulers;
-import io.a.l.BehaviorSubject;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import javax.inject.Inject;
 
 /**
- * Adds alive/appear subjects, scheduler helpers and view-bound subscriptions on top of c_2.
+ * Adds alive/appear subjects, scheduler helpers and view-bound subscriptions on top of RxPresenter.
  */
-public abstract class BasePresenter<V> extends c_2<V> {
+public abstract class BasePresenter<V> extends RxPresenter<V> {
     private final Logger2 logger;
     @Inject
     public Scheduler mainScheduler;

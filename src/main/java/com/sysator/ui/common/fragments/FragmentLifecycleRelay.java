@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.i.a.a.FragmentEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
-import rx.h.a_2;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Uses the same callback-to-event mapping as FragmentLifecycleSubject. Its FragmentEvent comes
@@ -18,7 +18,7 @@ public final class FragmentLifecycleRelay extends NFragmentCallbacksAdapter {
      * The field is public, so consumers subscribe to lifecycleSubject directly instead of through
      * a binding helper.
      */
-    public final a_2<FragmentEvent> lifecycleSubject = a_2.l();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.l();
 
     @Override
     public final void onFragmentAttached(NFragment nFragment, Activity activity) {

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.i.b.a.FragmentEvent;
-import com.i.b.a.RxLifecycleAndroid;
-import com.i.b.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import io.a.Observable;
-import io.a.i.BehaviorProcessor;
+import io.reactivex.Observable;
+import io.reactivex.processors.BehaviorProcessor;
 
 /**
  * Turns the fragment callbacks into FragmentEvent values for RxLifecycle binding. Callbacks not
@@ -40,8 +40,8 @@ public final class FragmentLifecycleSubject extends NFragmentCallbacksAdapter {
      * Delegates to RxLifecycleAndroid.bindFragment, which ends the bound stream at the event that
      * corresponds to the last one seen. For example, a stream bound after START ends at STOP.
      */
-    public final <T> b_2<T> bindToLifecycle() {
-        b_2<T> bindFragment = RxLifecycleAndroid.bindFragment(lifecycle());
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        LifecycleTransformer<T> bindFragment = RxLifecycleAndroid.bindFragment(lifecycle());
         return bindFragment;
     }
 

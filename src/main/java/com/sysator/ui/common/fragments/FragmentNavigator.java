@@ -48,19 +48,20 @@ public interface FragmentNavigator {
     interface FragmentHost {
         void onHostResumed();
         Activity getActivity2();
-        androidx.fragment.app.n getFragmentManager2();
-        boolean isStopped();
+        androidx.fragment.app.FragmentManager getFragmentManager2();
+        boolean isHostStopped();
         boolean isResumed();
     }
 
     interface FragmentEventListener{
-        void addResultCallback(FragmentTransitions.ShowTransition transaction);
+        void handleShow(FragmentTransitions.ShowTransition transaction);
         void handleAnimationSet(FragmentTransitions.DismissAndMoreTransition transaction);
         void handlePolicy( FragmentTransitions.DismissToLevelTransition transaction);
         void handleNavigator(FragmentTransitions.DismissTopTransition transaction);
     }
 
     void setHost(FragmentHost host);
+    void onContainerResumed();
     void addResultCallback(ResultCallback resultCallback);
 
     void performTransaction(FragmentTransitions.Transition transaction);

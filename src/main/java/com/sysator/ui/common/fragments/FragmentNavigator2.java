@@ -3,8 +3,8 @@ package com.sysator.ui.common.fragments;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
@@ -31,7 +31,7 @@ import java.util.Set;
  * "T" plus its level, with level 1 the lowest and the highest level the current fragment. A
  * transition runs at once only when canGoBack() holds; otherwise it waits in pendingTransitions.
  */
-public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, FragmentNavigator.FragmentEventListener {
+public final class FragmentNavigator2 implements FragmentManager.OnBackStackChangedListener, FragmentNavigator, FragmentNavigator.FragmentEventListener {
 
     private static final Logger2 log;
 
@@ -86,7 +86,7 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
     }
 
     /**
-     * Set when a transaction is issued, and cleared only when a() sees the level reach
+     * Set when a transaction is issued, and cleared only when onBackStackChanged() sees the level reach
      * targetLevel. While it is set, canGoBack() is false and new transitions are queued.
      */
     private boolean transitionInProgress = false;
@@ -112,29 +112,23 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
     public FragmentNavigator2() {
         // readyState starts from false; updateReadyState() feeds it the current canGoBack() after
         // every state change.
-        this.readyState = rx.h.a_2.d(false);
+        this.readyState = rx.subjects.BehaviorSubject.create(false);
     }
 
     @Override
     public final void setHost(final FragmentHost ct) {
         this.container = ct;
-        final n fm = ct.getFragmentManager2();
-        // The g list may still be null, so it is created here on first use. removeHost takes this
-        // navigator out again.
-        if (fm.g == null) {
-            fm.g = new ArrayList<>();
-        }
-        fm.g.add(this);
+        final FragmentManager fm = ct.getFragmentManager2();
+        // removeHost takes this navigator out again.
+        fm.addOnBackStackChangedListener(this);
 
         this.updateReadyState();
     }
 
     @Override
     public final void removeHost(final FragmentHost ct) {
-        final n fm = ct.getFragmentManager2();
-        if (fm.g != null) {
-            fm.g.remove(this);
-        }
+        final FragmentManager fm = ct.getFragmentManager2();
+        fm.removeOnBackStackChangedListener(this);
         // Only forget the container if it is the one being removed, since another host may already
         // have been set through setHost.
         if(ct == this.container) {
@@ -147,7 +141,7 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
     @Override
     public final void onContainerResumed() {
         log.warn("onContainerResumed");
-        // Only one queued transition is started here; the rest follow one by one as a() sees each
+        // Only one queued transition is started here; the rest follow one by one as onBackStackChanged() sees each
         // finish.
         if (!this.transitionInProgress && this.container != null && this.container.isResumed() && !this.pendingTransitions.isEmpty()) {
             this.runNextPending();
@@ -159,7 +153,7 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
     /**
      * Assumes a host is set; with container null this throws NullPointerException.
      */
-    private n getContainerManager() {
+    private FragmentManager getContainerManager() {
         return this.container.getFragmentManager2();
     }
 
@@ -168,13 +162,13 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
         // Returns false only when the single remaining fragment's onBackPressed is true, or when
         // no current fragment is found. Busy, hostless or empty states return true. With more than
         // one level, a true onBackPressed leads to requestDismiss.
-        if (!this.canGoBack() || this.getContainerManager().f() == 0) {
+        if (!this.canGoBack() || this.getContainerManager().getBackStackEntryCount() == 0) {
             return true;
         }
 
         final NFragment top = this.getCurrentFragment();
         if (top != null) {
-            if (this.getContainerManager().f() == 1) {
+            if (this.getContainerManager().getBackStackEntryCount() == 1) {
                 return !top.onBackPressed();
             } else {
                 if (top.onBackPressed()) {
@@ -235,18 +229,18 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
 
         if (!transition.needsCheck || top.shouldHandleNavigation(transition)) {
 
-            final int nextFragmentLevel = this.getContainerManager().f();
+            final int nextFragmentLevel = this.getContainerManager().getBackStackEntryCount();
             // The last level is never removed; with one level left the transition is dropped.
             if (nextFragmentLevel > 1) {
                 this.transitionInProgress = true;
-                // targetLevel is set before the removal so that a() can recognise completion. For
+                // targetLevel is set before the removal so that onBackStackChanged() can recognise completion. For
                 // example, 3 levels gives targetLevel 2.
                 this.targetLevel = nextFragmentLevel - 1;
                 this.notifyStackListeners(this.targetLevel);
 
                 // Must be read from the leaving fragment before it goes.
                 this.topWasOverlay = Marker.class.isAssignableFrom(top.getClass());
-                this.getContainerManager().d();
+                this.getContainerManager().popBackStack();
                 top.clearChildren();
             } else {
                 this.runNextPending();
@@ -286,7 +280,7 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
      */
     @Override
     public final void handlePolicy(final DismissToLevelTransition policy) {
-        final int nextFragmentLevel = this.getContainerManager().f();
+        final int nextFragmentLevel = this.getContainerManager().getBackStackEntryCount();
         // Acts only when something lies above policy.level and that level is at least 1. For
         // example, with 5 levels and level 2, fragments 5, 4 and 3 are asked and level 2 becomes
         // current.
@@ -314,7 +308,7 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
             this.targetLevel = policy.level;
             this.notifyStackListeners(this.targetLevel);
 
-            this.getContainerManager().a(this.getTagForId(policy.level), 0);
+            this.getContainerManager().popBackStack(this.getTagForId(policy.level), 0);
             top.clearChildren();
 
             for (int i = nextFragmentLevel - 1; i > policy.level; i--) {
@@ -327,11 +321,11 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
 
     @Override
     public final <T extends NFragment> T findFragment(final Class<T> clazz) {
-        final n fm = this.getContainerManager();
+        final FragmentManager fm = this.getContainerManager();
         // Searches upward from level 1, so the lowest match wins; getFragment searches downward
         // and returns the highest.
-        for (int i = 1; i <= fm.f(); i++) {
-            final NFragment fragment = fragmentIfInstance((NFragment)fm.a(getTagForId(i)), clazz);
+        for (int i = 1; i <= fm.getBackStackEntryCount(); i++) {
+            final NFragment fragment = fragmentIfInstance((NFragment)fm.findFragmentByTag(getTagForId(i)), clazz);
             if (fragment != null) {
                 //noinspection unchecked
                 return (T)fragment;
@@ -342,9 +336,9 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
 
     @Override
     public final <T extends NFragment> T getFragment(final Class<T> clazz) {
-        final n fm = this.getContainerManager();
-        for (int i = fm.f(); i > 0; i--) {
-            final NFragment fragment = fragmentIfInstance((NFragment)fm.a(getTagForId(i)), clazz);
+        final FragmentManager fm = this.getContainerManager();
+        for (int i = fm.getBackStackEntryCount(); i > 0; i--) {
+            final NFragment fragment = fragmentIfInstance((NFragment)fm.findFragmentByTag(getTagForId(i)), clazz);
             if (fragment != null) {
                 //noinspection unchecked
                 return (T)fragment;
@@ -403,9 +397,9 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
             toShow.setArguments(show.args);
         }
 
-        final n fm = this.getContainerManager();
+        final FragmentManager fm = this.getContainerManager();
 
-        int fragmentLevel = getContainerManager().f();
+        int fragmentLevel = getContainerManager().getBackStackEntryCount();
 
         // Keeps level 1 and shows the new fragment at level 2, or at level 1 on an empty stack.
         // With exactly one level nothing is removed first. For example, 4 levels means levels 4, 3
@@ -425,10 +419,10 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
                 }
 
                 this.transitionInProgress = true;
-                // a() only clears pendingLevel when level 1 is reached; the transition ends at
+                // onBackStackChanged() only clears pendingLevel when level 1 is reached; the transition ends at
                 // targetLevel once the new fragment lands.
                 this.pendingLevel = 1;
-                this.getContainerManager().a(this.getTagForId(this.pendingLevel), 0);
+                this.getContainerManager().popBackStack(this.getTagForId(this.pendingLevel), 0);
 
                 final NFragment topFragment = this.getCurrentFragment();
                 topFragment.clearChildren();
@@ -465,11 +459,11 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
                 }
 
                 this.transitionInProgress = true;
-                // a() counts an empty a.d() as level 0, which matches this pendingLevel before the
+                // onBackStackChanged() counts an empty fragment list as level 0, which matches this pendingLevel before the
                 // new fragment lands at 1.
                 this.pendingLevel = 0;
 
-                fm.a(null, 1);
+                fm.popBackStack(null, 1);
             }
 
             this.targetLevel = 1;
@@ -493,12 +487,12 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
             this.pendingLevel = fragmentLevel - 1;
             this.targetLevel = fragmentLevel;
 
-            fm.d();
+            fm.popBackStack();
         }
 
         // All modes meet here. The new fragment's tag always encodes targetLevel, which keeps tags
         // and levels in step.
-        final v transaction = fm.a();
+        final FragmentTransaction transaction = fm.beginTransaction();
         final int newLevel = this.targetLevel;
         // Set again because ON_TOP, REPLACE and DISMISS_ALL_BUT_BOTTOM with at most one level have
         // not set it yet.
@@ -508,10 +502,10 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
         final String toShowTag = this.getTagForId(newLevel);
 
         if (show.customAnimation != null) {
-            transaction.a(show.customAnimation.enterAnim,
+            transaction.setCustomAnimations(show.customAnimation.enterAnim,
+                    show.customAnimation.exitAnim,
                     show.customAnimation.popEnterAnim,
-                    show.customAnimation.popExitAnim,
-                    show.customAnimation.exitAnim);
+                    show.customAnimation.popExitAnim);
         }
 
         // Marker (overlay) classes and regular fragments go onto the same fragments_layer through
@@ -520,31 +514,31 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
 
         // Applied after any customAnimation, with zero in the first three slots.
         if (toShow instanceof SplashFragment) {
-            transaction.a(0, 0, 0, R.anim.splash_out);
+            transaction.setCustomAnimations(0, 0, 0, R.anim.splash_out);
         }
 
         if (isOverlay) {
-            transaction.a(R.id.fragments_layer, toShow, toShowTag);
+            transaction.add(R.id.fragments_layer, toShow, toShowTag);
         } else {
-            transaction.b(R.id.fragments_layer, toShow, toShowTag);
+            transaction.replace(R.id.fragments_layer, toShow, toShowTag);
         }
 
-        transaction.a(toShowTag);
+        transaction.addToBackStack(toShowTag);
 
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
     public final NFragment getCurrentFragment() {
-        final n fm = this.getContainerManager();
+        final FragmentManager fm = this.getContainerManager();
         // With no levels this looks up "T0".
-        return (NFragment)fm.a(this.getTagForId(fm.f()));
+        return (NFragment)fm.findFragmentByTag(this.getTagForId(fm.getBackStackEntryCount()));
     }
 
     @Override
     public final NFragment getTopFragment() {
         // Always the fragment at level 1.
-        return (NFragment)this.getContainerManager().a(this.getTagForId(1));
+        return (NFragment)this.getContainerManager().findFragmentByTag(this.getTagForId(1));
     }
 
     @Override
@@ -590,13 +584,13 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
         }
 
         final String[] parts = tag.split("/");
-        androidx.fragment.app.e_2 frg = null;
+        androidx.fragment.app.Fragment frg = null;
 
         for (final String part : parts) {
             if (frg == null) {
-                frg = this.getContainerManager().a(part);
+                frg = this.getContainerManager().findFragmentByTag(part);
             } else {
-                frg = frg.getChildFragmentManager().a(part);
+                frg = frg.getChildFragmentManager().findFragmentByTag(part);
             }
         }
 
@@ -620,15 +614,15 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
 
     // called by the container's fragment manager whenever its back stack changed
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         log.debug("onBackStackChanged");
         // Changes that happen outside a navigator transition are ignored.
         if (this.transitionInProgress) {
             final int nextFragmentLevel;
-            if (this.getContainerManager().a.d().isEmpty()) {
+            if (this.getContainerManager().getFragments().isEmpty()) {
                 nextFragmentLevel = 0;
             } else {
-                nextFragmentLevel = this.getContainerManager().f();
+                nextFragmentLevel = this.getContainerManager().getBackStackEntryCount();
             }
 
             // Reaching the intermediate level only clears pendingLevel; the transition goes on.
@@ -681,7 +675,7 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
 
     /**
      * Runs at most one queued transition, without the canGoBack() check. Every handler must either
-     * start a transaction, whose completion in a() drains the next, or call this itself; otherwise
+     * start a transaction, whose completion in onBackStackChanged() drains the next, or call this itself; otherwise
      * the queue waits for onContainerResumed.
      */
     private void runNextPending() {
@@ -709,10 +703,10 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
                 && !this.container.isHostStopped() && this.pendingTransitions.isEmpty();
     }
 
-    private final rx.h.a_2<Boolean> readyState;
+    private final rx.subjects.BehaviorSubject<Boolean> readyState;
 
     private void updateReadyState() {
-        this.readyState.a(this.canGoBack());
+        this.readyState.onNext(this.canGoBack());
     }
 
     @Override
@@ -720,7 +714,7 @@ public final class FragmentNavigator2 implements n.b_2, FragmentNavigator, Fragm
         // The whole set is checked once against every fragment above dismissToLevel. A refusal
         // queues none of its transitions. Accepted ones inherit the set's needsCheck and join the
         // end of the queue, behind anything already waiting.
-        final int nextFragmentLevel = this.getContainerManager().f();
+        final int nextFragmentLevel = this.getContainerManager().getBackStackEntryCount();
 
         if (nextFragmentLevel > 0 &&
                 transitionSet.dismissToLevel >= 0 &&

@@ -35,7 +35,7 @@ public class FullScreenDialogFragment_ViewBinding implements Unbinder {
     // A debounced listener, so a burst of taps does not call onOkClicked repeatedly.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onOkClicked();
       }
     });

@@ -1,7 +1,7 @@
 package com.sysator.ui.common.fragments;
 
-import e.f.a.Function2;
-import io.a.d.BiConsumer;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Same forwarding as OneShotActionConsumer; subscribeWithLatestView uses this one.

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -51,16 +51,16 @@ public class MainFragment extends NFragment implements FragmentNavigator.Fragmen
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final n fm = this.getChildFragmentManager();
+        final FragmentManager fm = this.getChildFragmentManager();
 
         // re-attach every child on the back stack that is not attached yet
         final int fragmentLevel = fm.f();
         if (fragmentLevel > 0) {
-            final v transaction = fm.a();
+            final FragmentTransaction transaction = fm.a();
             int fragmentsRecreated = 0;
 
             for (int i = 1; i <= fragmentLevel; i++) {
-                final e_2 frg = fm.a(NavigationHub.getTagForId(i));
+                final Fragment frg = fm.a(NavigationHub.getTagForId(i));
                 // Only NFragments not yet attached are re-attached, all in one transaction.
                 if (frg instanceof NFragment && !((NFragment)frg).attached) {
                     log.debug("Recreating %s", frg);
@@ -111,7 +111,7 @@ public class MainFragment extends NFragment implements FragmentNavigator.Fragmen
     }
 
     @Override
-    public final n getFragmentManager2() {
+    public final FragmentManager getFragmentManager2() {
         return this.getChildFragmentManager();
     }
 

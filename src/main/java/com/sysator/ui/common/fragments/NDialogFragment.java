@@ -54,10 +54,10 @@ public abstract class NDialogFragment extends NFragment implements NFragment.OnB
      * Shows res in image. A res of 0 or landscape orientation hides the view and loads nothing.
      */
     protected final void loadImage(int res) {
-        final d.a.a.a.d_2 cropWithTopOffsetTransformation = new d.a.a.a.d_2(
+        final jp.wasabeef.glide.transformations.RoundedCornersTransformation cropWithTopOffsetTransformation = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                 DisplayUtils.dpToPxRounded(2, getContext()),
-                d.a.a.a.d_2.a_2.TOP);
-        final com.bumptech.glide.load.d.a.j crossFadeImage = new com.bumptech.glide.load.d.a.j();
+                jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP);
+        final com.bumptech.glide.load.resource.bitmap.CenterCrop crossFadeImage = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
 
         if (res != 0 && !isLandscape()) {
             image.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public class NDialogFragment_ViewBinding implements Unbinder {
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onCancel();
       }
     });
@@ -45,7 +45,7 @@ public class NDialogFragment_ViewBinding implements Unbinder {
     confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onConfirm();
       }
     });
@@ -54,7 +54,7 @@ public class NDialogFragment_ViewBinding implements Unbinder {
     dialogRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onDialogRootClick();
       }
     });

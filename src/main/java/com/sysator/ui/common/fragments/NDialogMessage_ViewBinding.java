@@ -29,7 +29,7 @@ public class NDialogMessage_ViewBinding extends NDialogFragment_ViewBinding {
     confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onConfirm();
       }
     });

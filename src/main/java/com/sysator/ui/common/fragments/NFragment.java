@@ -285,7 +285,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
      * Set to true when onFragmentVisible dispatches onFragmentResumed, and back to false from
      * onStop. It is read through observeActive().
      */
-    private final io.a.i.b_2<Boolean> activeSubject = io.a.i.b_2.c(false);
+    private final io.reactivex.processors.BehaviorProcessor<Boolean> activeSubject = io.reactivex.processors.BehaviorProcessor.c(false);
 
     /**
      * Zero or negative means no layout is inflated and no views are bound; the view from
@@ -893,7 +893,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
         // handler's event stream does not exist.
         if (touchHandler == null)
         {
-            return rx.internal.a.f_2.a();
+            return rx.internal.operators.NeverObservableHolder.a();
         }
         return touchHandler.touchEvents.f();
     }
@@ -912,7 +912,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
             gestureHandler.getGestureListener());
     }
 
-    protected final TouchListener createTouchHandler(final rx.c.a_2 action)
+    protected final TouchListener createTouchHandler(final rx.functions.Action0 action)
     {
         return new AbstractGestureListener()
         {
@@ -984,17 +984,17 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     }
 
     @Deprecated
-    public final <T> Observable.Transformer<T, T> bindUntilEvent(@NonNull com.i.a.a.b_2 event)
+    public final <T> Observable.Transformer<T, T> bindUntilEvent(@NonNull com.trello.rxlifecycle.android.FragmentEvent event)
     {
-        com.i.a.b.a_2.a(lifecycleSubjectHolder.lifecycleSubject, "lifecycle == null");
-        com.i.a.b.a_2.a(event, "event == null");
-        return new com.i.a.f_2<>(lifecycleSubjectHolder.lifecycleSubject, event);
+        com.trello.rxlifecycle.internal.Preconditions.a(lifecycleSubjectHolder.lifecycleSubject, "lifecycle == null");
+        com.trello.rxlifecycle.internal.Preconditions.a(event, "event == null");
+        return new com.trello.rxlifecycle.UntilEventObservableTransformer<>(lifecycleSubjectHolder.lifecycleSubject, event);
     }
 
     @Deprecated
     public final <T> Observable.Transformer<T, T> lifecycleTransformer()
     {
-        return com.i.a.a.c_2.a(lifecycleSubjectHolder.lifecycleSubject);
+        return com.trello.rxlifecycle.android.RxLifecycleAndroid.a(lifecycleSubjectHolder.lifecycleSubject);
     }
 
     /**
@@ -1019,7 +1019,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
      * Applies the default subscribe and observe schedulers.
      */
     @Deprecated
-    public static <T> rx.j.b_2<T, T> applySchedulersCompat()
+    public static <T> rx.Single.Transformer<T, T> applySchedulersCompat()
     {
         return RxUtils.transformSingle(NFragment::scheduleObservable);
     }
@@ -1037,7 +1037,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
      * Applies the default schedulers and unsubscribes when the given lifecycle event occurs.
      */
     @Deprecated
-    public final <T> Observable.Transformer<T, T> applyLifecycleSchedulers(@NonNull com.i.a.a.b_2 event)
+    public final <T> Observable.Transformer<T, T> applyLifecycleSchedulers(@NonNull com.trello.rxlifecycle.android.FragmentEvent event)
     {
         // Schedulers are applied before the lifecycle binding.
         return RxUtils.combineTransformers(Arrays.asList(applySchedulers(), bindUntilEvent(event)));
@@ -1183,7 +1183,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     public Flowable<Boolean> observeActive()
     {
         // Follows activeSubject: true after onFragmentVisible, false after onStop.
-        return activeSubject.b(io.a.e.b.a_2.a());
+        return activeSubject.b(io.reactivex.internal.functions.Functions.a());
     }
 
     @NonNull
@@ -1191,7 +1191,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     {
         // Must not return null. Root fragments hand this stream to analyticsTracker on every
         // visible resume.
-        return rx.internal.a.e_2.a();
+        return rx.internal.operators.EmptyObservableHolder.a();
     }
 
 }

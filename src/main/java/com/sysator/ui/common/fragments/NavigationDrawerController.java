@@ -22,7 +22,7 @@ import com.sysator.common.services.tracking.Tracking;
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.config.ResourceReader;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
-import com.sysator.ui.common.lists.adapter.ItemListAdapter;
+import com.sysator.ui.common.lists.adapter.DelegateListAdapter;
 import com.sysator.ui.common.lists.adapter_delegate.SeparatorAdapterDelegate;
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreProductAD;
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreProductPriceAdapterDelegate;
@@ -56,7 +56,7 @@ public class NavigationDrawerController implements DialogManager {
     private final SupportManager productsCache;
     private final ResourceReader remoteConfig;
 
-    private androidx.f.a.a_2 drawerLayout;
+    private androidx.drawerlayout.widget.DrawerLayout drawerLayout;
     private ViewGroup drawerContainer;
     private RecyclerView recyclerView;
     private final StoreProductAD storeProductAdapter;
@@ -64,12 +64,12 @@ public class NavigationDrawerController implements DialogManager {
     private ViewGroup bottomOfferSpace;
     private ViewGroup bottomOfferContainer;
 
-    private rx.c.a_2 pendingAction = null;
+    private rx.functions.Action0 pendingAction = null;
     private List<NavigationDrawerItem> drawerItems = new ArrayList<>();
     private Offer offer = null;
     private Class<? extends NFragment> currentFragmentClass = null;
     private Integer badgeCount = 0;
-    private rx.h.a_2<Boolean> sidebarEnabled = rx.h.a_2.l();
+    private rx.subjects.BehaviorSubject<Boolean> sidebarEnabled = rx.subjects.BehaviorSubject.l();
 
     private final CloseDrawerClickListener closeDrawerListener = new CloseDrawerClickListener();
 
@@ -91,31 +91,31 @@ public class NavigationDrawerController implements DialogManager {
         // update fields, because refreshMenu returns early without a current fragment or
         // container.
         storeService.getCurrentOffer()
-                .b(rx.g.a_2.c())
-                .a(rx.a.b.a_2.a())
+                .b(rx.schedulers.Schedulers.c())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .c(this::onOfferUpdated);
 
         adsLoader.initialize()
-                    .b(rx.g.a_2.c())
-                    .a(rx.a.b.a_2.a())
+                    .b(rx.schedulers.Schedulers.c())
+                    .a(rx.android.schedulers.AndroidSchedulers.a())
                     .c(this::onRefresh);
 
         // The badge total is the sum of countUpdatesAvailable over installed offers. For example,
         // offers with 2 and 3 updates give "5", while a total of 0 hides the badge.
         storeService.getInstalledOffers()
                 .f(NavigationDrawerController::countItems)
-                .b(rx.g.a_2.c())
-                .a(rx.a.b.a_2.a())
+                .b(rx.schedulers.Schedulers.c())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .c(this::onBadgeCountChanged);
 
         // sidebarEnabled keeps the latest support availability for buildMenuItems. The
         // subscription below refreshes the menu on each change.
         productsCache.isContactUsAvailable()
-                .c((rx.c.b_2<Boolean>) sidebarEnabled::a);
+                .c((rx.functions.Action1<Boolean>) sidebarEnabled::a);
 
         sidebarEnabled
-                .b(rx.g.a_2.c())
-                .a(rx.a.b.a_2.a())
+                .b(rx.schedulers.Schedulers.c())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .c(this::onEnabledChanged);
         // These are assigned after the subscriptions start. This only works because refreshMenu
         // returns before buildMenuItems reads remoteConfig while currentFragmentClass is null.
@@ -132,7 +132,7 @@ public class NavigationDrawerController implements DialogManager {
             public final void bindProduct(StoreProductAD.VH vh, StoreProductAD.ProductData data) {
                 super.bindProduct(vh, data);
 
-                androidx.core.g.u.a(vh.itemView, ViewUtils.getThemeDrawable(vh.getContext(), R.attr.selector_menu_offer));
+                androidx.core.view.ViewCompat.a(vh.itemView, ViewUtils.getThemeDrawable(vh.getContext(), R.attr.selector_menu_offer));
             }
         };
     }
@@ -172,20 +172,20 @@ public class NavigationDrawerController implements DialogManager {
      * The action is not run here. It is queued and run by the listener's b() callback after
      * closeDrawer.
      */
-    private void onMenuItemClicked(rx.c.a_2 action, View view) {
+    private void onMenuItemClicked(rx.functions.Action0 action, View view) {
         pendingAction = action;
         closeDrawer();
     }
 
     @Override
     public final void bind(Host host) {
-        drawerLayout = (androidx.f.a.a_2) host.findViewById(R.id.drawer_layout);
+        drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) host.findViewById(R.id.drawer_layout);
 
         // setDrawerLocked returns early when the lock already matches, so this call is cheap on
         // re-bind.
         setDrawerLocked(true);
 
-        drawerLayout.setDrawerListener(new androidx.f.a.a_2.c_2() {
+        drawerLayout.setDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.DrawerListener() {
             @Override
             public final void a(int newState) {
                 // A change to state 1 discards any queued menu action.
@@ -298,7 +298,7 @@ public class NavigationDrawerController implements DialogManager {
         int orientation = drawerContainer.getContext().getResources().getConfiguration().orientation;
         boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-        ItemListAdapter adapter = (ItemListAdapter) recyclerView.getAdapter();
+        DelegateListAdapter adapter = (DelegateListAdapter) recyclerView.getAdapter();
 
         // Capacity covers the logo, the offer-or-separator slot and the drawer items, plus one
         // spare.

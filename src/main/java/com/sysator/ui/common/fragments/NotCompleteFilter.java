@@ -1,7 +1,7 @@
 package com.sysator.ui.common.fragments;
 
-import io.a.Notification;
-import io.a.d.Predicate;
+import io.reactivex.Notification;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless, so one INSTANCE is shared. It passes notifications whose a() is false.

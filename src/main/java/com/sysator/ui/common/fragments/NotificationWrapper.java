@@ -1,18 +1,18 @@
 package com.sysator.ui.common.fragments;
 
-import f.b.a.b_2;
-import io.a.Notification;
-import io.a.d.Function;
+import nucleus5.presenter.delivery.Delivery;
+import io.reactivex.Notification;
+import io.reactivex.functions.Function;
 
 /**
- * Pairs each value t with the notification captured at construction in a new b_2.
+ * Pairs each value t with the notification captured at construction in a new Delivery.
  */
 final class NotificationWrapper<T, R> implements Function {
     final Notification notification;
 
     @Override
     public final Object apply(Object t) {
-        return new b_2<>(t, this.notification);
+        return new Delivery<>(t, this.notification);
     }
 
     NotificationWrapper(Notification notification) {

@@ -1,7 +1,7 @@
 package com.sysator.ui.common.fragments;
 
-import e.f.a.Function2;
-import io.a.d.BiConsumer;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Forwards both arguments unchanged to action. A null action throws on the first accept.

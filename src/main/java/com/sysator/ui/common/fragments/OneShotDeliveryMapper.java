@@ -1,8 +1,8 @@
 package com.sysator.ui.common.fragments;
 
-import io.a.Notification;
-import io.a.d.Function;
-import io.a.d.Predicate;
+import io.reactivex.Notification;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import org.reactivestreams.Publisher;
 

@@ -2,14 +2,13 @@ package com.sysator.ui.common.fragments;
 
 import com.sysator.app.Application;
 
-import f.a.a_2;
-import f.b.b_2;
+import nucleus5.presenter.Presenter;
 
-public abstract class PresenterFactory<P extends BasePresenter> implements a_2 {
+public abstract class PresenterFactory<P extends BasePresenter> implements nucleus5.factory.PresenterFactory<P> {
     protected abstract P newPresenter();
 
     @Override
-    public b_2 createPresenter() {
+    public P createPresenter() {
         return createInjectedPresenter();
     }
 

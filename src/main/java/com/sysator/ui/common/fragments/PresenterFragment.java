@@ -3,14 +3,14 @@ package com.sysator.ui.common.fragments;
 import android.os.Bundle;
 
 public abstract class PresenterFragment<P extends BasePresenter> extends NFragment {
-    private final f.c.c_2<P> presenterHolder = new f.c.c_2<>(f.a.c_2.a(getClass()));
+    private final nucleus5.view.PresenterLifecycleDelegate<P> presenterHolder = new nucleus5.view.PresenterLifecycleDelegate<>(nucleus5.factory.ReflectionPresenterFactory.a(getClass()));
 
     @Deprecated
-    public final void onProgress(final f.a.a_2<P> factory) {
+    public final void onProgress(final nucleus5.factory.PresenterFactory<P> factory) {
         this.presenterHolder.a(factory);
     }
 
-    public final void showResults(final rx.c.e_2<P> supplier) {
+    public final void showResults(final rx.functions.Func0<P> supplier) {
         onProgress(new PresenterFactory<P>() {
             @Override
             protected final P newPresenter() {
@@ -25,7 +25,7 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final f.a.a_2 factory = this.presenterHolder.a;
+        final nucleus5.factory.PresenterFactory factory = this.presenterHolder.a;
         // A null factory is passed on as null rather than wrapped.
         onProgress(factory == null ? null : new PresenterFactory<P>() {
             @Override
@@ -37,19 +37,19 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
         // State is restored only when the fragment is recreated. If the holder already has a
         // presenter in b, the restore fails with IllegalArgumentException.
         if (savedInstanceState != null) {
-            f.c.c_2<P> presenterHolder = this.presenterHolder;
+            nucleus5.view.PresenterLifecycleDelegate<P> presenterHolder = this.presenterHolder;
             Bundle presenterState = savedInstanceState.getBundle("presenter_state");
             if (presenterHolder.b != null) {
                 throw new IllegalArgumentException("onRestoreInstanceState() should be called before onResume()");
             }
-            presenterHolder.c = (Bundle) f.c.b_2.a(f.c.b_2.a(presenterState));
+            presenterHolder.c = (Bundle) nucleus5.view.ParcelFn.a(nucleus5.view.ParcelFn.a(presenterState));
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        f.c.c_2 presenterHolder = this.presenterHolder;
+        nucleus5.view.PresenterLifecycleDelegate presenterHolder = this.presenterHolder;
         Bundle presenterState = new Bundle();
         // Called for its effect on b, because the check below reads b after this call.
         presenterHolder.a();
@@ -57,8 +57,8 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
             Bundle presenterBundle = new Bundle();
             presenterHolder.b.d(presenterBundle);
             presenterState.putBundle("presenter", presenterBundle);
-            f.a.b_2 storage = f.a.b_2.INSTANCE;
-            f.b.b_2 presenter = presenterHolder.b;
+            nucleus5.factory.PresenterStorage storage = nucleus5.factory.PresenterStorage.INSTANCE;
+            nucleus5.presenter.Presenter presenter = presenterHolder.b;
             presenterState.putString("presenter_id", storage.b.get(presenter));
         }
         // presenter_state is always written, even empty when there is no presenter. onCreate reads
@@ -69,7 +69,7 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
     @Override
     public void onResume() {
         super.onResume();
-        f.c.c_2 presenterHolder = this.presenterHolder;
+        nucleus5.view.PresenterLifecycleDelegate presenterHolder = this.presenterHolder;
         presenterHolder.a();
         // The d flag makes this run once: b.b(this) is not called again until onPause clears d.
         if (presenterHolder.b != null && !presenterHolder.d) {
@@ -81,7 +81,7 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
     @Override
     public void onPause() {
         super.onPause();
-        f.c.c_2 presenterHolder = this.presenterHolder;
+        nucleus5.view.PresenterLifecycleDelegate presenterHolder = this.presenterHolder;
         if (presenterHolder.b != null && presenterHolder.d) {
             presenterHolder.b.u();
             presenterHolder.d = false;
@@ -95,7 +95,7 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f.c.c_2 presenterHolder = this.presenterHolder;
+        nucleus5.view.PresenterLifecycleDelegate presenterHolder = this.presenterHolder;
         // The top fragment keeps its presenter past onDestroy. Any other fragment calls b.t() and
         // drops its reference.
         boolean destroyPresenter = !isTopFragment();

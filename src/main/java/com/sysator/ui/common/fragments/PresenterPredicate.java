@@ -1,17 +1,17 @@
 package com.sysator.ui.common.fragments;
 
-import f.c.a_2;
-import io.a.d.Predicate;
+import nucleus5.view.OptionalView;
+import io.reactivex.functions.Predicate;
 
 /**
- * Passes only a_2 values whose field a is non-null. Any other type throws ClassCastException.
+ * Passes only OptionalView values whose field a is non-null. Any other type throws ClassCastException.
  */
 final class PresenterPredicate<T> implements Predicate {
     public static final PresenterPredicate INSTANCE = new PresenterPredicate();
 
     @Override
     public final boolean test(Object obj) {
-        a_2 latestView = (a_2) obj;
+        OptionalView latestView = (OptionalView) obj;
         return latestView.a != null;
     }
 }

@@ -4,7 +4,7 @@ import com.sysator.common.base.optional.Optional;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtils;
 
-import f.b.c_2$1;
+import nucleus5.presenter.RxPresenter$1;
 
 import java.util.Arrays;
 
@@ -23,21 +23,21 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      * scheduledTransformer and guardedTransformer cannot be applied before that.
      */
     @Inject
-    protected rx.i_2 scheduler;
+    protected rx.Scheduler scheduler;
 
     /**
      * Typed as Void, so subscribers get a signal for each appearance with no payload.
      */
-    protected final rx.f_2<Void> resumeSignal() {
+    protected final rx.Observable<Void> resumeSignal() {
         return RxConverters.toV1Observable(appearSubject)
                 .a(RxUtils.mapToVoidOperator());
     }
 
-    protected final rx.f_2<Boolean> visibilityChanges() {
+    protected final rx.Observable<Boolean> visibilityChanges() {
         return RxConverters.toV1Observable(aliveSubject);
     }
 
-    protected final rx.c.b_2<Throwable> errorConsumer() {
+    protected final rx.functions.Action1<Throwable> errorConsumer() {
         return this::reportError;
     }
 
@@ -45,7 +45,7 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
         dataService.reportError(e, false);
     }
 
-    protected final <E> rx.f_2.c_2<E, E> skipWhileHidden() {
+    protected final <E> rx.Observable.Transformer<E, E> skipWhileHidden() {
         return this::gateWhileHidden;
     }
 
@@ -53,18 +53,18 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      * The inner stream comes from visibilityChanges with the predicate v -> !v, so only false
      * values reach it.
      */
-    private rx.f_2 gateWhileHidden(rx.f_2 observable) {
+    private rx.Observable gateWhileHidden(rx.Observable observable) {
         return observable.b(visibilityChanges()
                 .j(v -> !v)
                 .i());
     }
 
-    protected final <E> rx.f_2.c_2<E, E> scheduledTransformer() {
+    protected final <E> rx.Observable.Transformer<E, E> scheduledTransformer() {
         return this::applySchedulersAndBind;
     }
 
-    private rx.f_2 applySchedulersAndBind(rx.f_2 observable) {
-        return observable.b(rx.g.a_2.c())
+    private rx.Observable applySchedulersAndBind(rx.Observable observable) {
+        return observable.b(rx.schedulers.Schedulers.c())
                 .a(scheduler);
     }
 
@@ -73,8 +73,8 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      * sees the source first.
      */
     @Deprecated
-    public final <E> rx.f_2.c_2<E, E> guardedTransformer() {
-        return RxUtils.chainOperators(Arrays.<rx.f_2.c_2<E, E>>asList(
+    public final <E> rx.Observable.Transformer<E, E> guardedTransformer() {
+        return RxUtils.chainOperators(Arrays.<rx.Observable.Transformer<E, E>>asList(
                 this::gateWhileHidden,
                 this::applySchedulersAndBind));
     }
@@ -83,26 +83,26 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      * The a field of a holder may be null. toCompletable filters nulls, and so does
      * ViewDeliveryTransformer through toDelivery.
      */
-    protected final rx.f_2<View> viewObservable() {
+    protected final rx.Observable<View> viewObservable() {
         return RxConverters.toV1Observable(liveViewUpdates)
                 .f(holder -> holder.a);
     }
 
-    protected final <E> rx.f_2.c_2<E, Delivery<View, E>> deliveryTransformer() {
+    protected final <E> rx.Observable.Transformer<E, Delivery<View, E>> deliveryTransformer() {
         return this::bindUntilDestroy;
     }
 
-    private rx.f_2 bindUntilDestroy(rx.f_2 observable) {
+    private rx.Observable bindUntilDestroy(rx.Observable observable) {
         return observable.e()
-                .c(n -> !((rx.e_2) n).b())
-                .i(n -> toCompletable((rx.e_2) n));
+                .c(n -> !((rx.Notification) n).b())
+                .i(n -> toCompletable((rx.Notification) n));
     }
 
     /**
      * Nulls are filtered before and after the null fallback, so newDelivery never receives a null
      * view.
      */
-    private rx.f_2 toCompletable(rx.e_2 notification) {
+    private rx.Observable toCompletable(rx.Notification notification) {
         return viewObservable()
                 .a(RxUtils.filterNotNullOperator())
                 .b(1)
@@ -111,19 +111,19 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
                 .f(view -> newDelivery(notification, view));
     }
 
-    private Delivery newDelivery(rx.e_2 notification, Object view) {
+    private Delivery newDelivery(rx.Notification notification, Object view) {
         return new Delivery<>(view, notification);
     }
 
-    protected final <E> rx.f_2.c_2<E, Delivery<View, E>> viewDeliveryTransformer() {
+    protected final <E> rx.Observable.Transformer<E, Delivery<View, E>> viewDeliveryTransformer() {
         return new ViewDeliveryTransformer<>(viewObservable());
     }
 
-    public final class ViewDeliveryTransformer<View, T> implements rx.f_2.c_2<T, Delivery<View, T>> {
+    public final class ViewDeliveryTransformer<View, T> implements rx.Observable.Transformer<T, Delivery<View, T>> {
 
-        private final rx.f_2<View> viewStream;
+        private final rx.Observable<View> viewStream;
 
-        public ViewDeliveryTransformer(rx.f_2<View> viewStream) {
+        public ViewDeliveryTransformer(rx.Observable<View> viewStream) {
             this.viewStream = viewStream;
         }
 
@@ -132,12 +132,12 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
          * values. A Delivery is never emitted without a view.
          */
         @Override
-        public final rx.f_2<Delivery<View, T>> call(rx.f_2<T> eventStream) {
+        public final rx.Observable<Delivery<View, T>> call(rx.Observable<T> eventStream) {
 
-            return rx.f_2.a(viewStream, eventStream.e().c(n -> !n.b()), this::toDelivery).c(d -> d != null);
+            return rx.Observable.a(viewStream, eventStream.e().c(n -> !n.b()), this::toDelivery).c(d -> d != null);
         }
 
-        private Delivery<View, T> toDelivery(View v, rx.e_2<T> n) {
+        private Delivery<View, T> toDelivery(View v, rx.Notification<T> n) {
             return v == null ? null : new Delivery<>(v, n);
         }
     }
@@ -146,15 +146,15 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      * Stored under key 0 in subscriptions. onAppear is called right away only when key 0 is
      * already in loadedKeys.
      */
-    public final <T> void subscribeToView(rx.c.e_2<rx.f_2<T>> factory, rx.c.c_2<View, T> receiver) {
-        subscriptions.put(0, new c_2$1(this, (f.b.a_2) () -> toFlowable(factory),
-                (io.a.d.b_2<Object, Optional>) (view, value) -> invokeReceiver(receiver, view, value)));
+    public final <T> void subscribeToView(rx.functions.Func0<rx.Observable<T>> factory, rx.functions.Action2<View, T> receiver) {
+        subscriptions.put(0, new c_2$1(this, (nucleus5.presenter.Factory) () -> toFlowable(factory),
+                (io.reactivex.functions.BiConsumer<Object, Optional>) (view, value) -> invokeReceiver(receiver, view, value)));
         if (loadedKeys.contains(0)) {
             onAppear();
         }
     }
 
-    private static <T> io.a.o toFlowable(rx.c.e_2<rx.f_2<T>> factory) {
+    private static <T> io.reactivex.Observable toFlowable(rx.functions.Func0<rx.Observable<T>> factory) {
         return RxConverters.toV2FlowableIgnoreNulls(factory.call())
                 .r();
     }
@@ -166,9 +166,9 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
     @Deprecated
     public static final class Delivery<View, T> {
         final View view;
-        final rx.e_2<T> notification;
+        final rx.Notification<T> notification;
 
-        public Delivery(View view, rx.e_2<T> notification) {
+        public Delivery(View view, rx.Notification<T> notification) {
             this.view = view;
             this.notification = notification;
         }
@@ -203,15 +203,15 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
         }
     }
 
-    public static rx.c.b_2 deliveryConsumer(rx.c.c_2 onNext, rx.c.c_2 onError) {
+    public static rx.functions.Action1 deliveryConsumer(rx.functions.Action2 onNext, rx.functions.Action2 onError) {
         return d -> dispatchDelivery(onNext, onError, (Delivery) d);
     }
 
-    private static void invokeReceiver(rx.c.c_2 receiver, Object view, Optional value) throws Exception {
+    private static void invokeReceiver(rx.functions.Action2 receiver, Object view, Optional value) throws Exception {
         receiver.call(view, value.getValue());
     }
 
-    public static rx.c.b_2 onNextConsumer(rx.c.c_2 onNext) {
+    public static rx.functions.Action1 onNextConsumer(rx.functions.Action2 onNext) {
         return d -> dispatchDelivery(onNext, null, (Delivery) d);
     }
 
@@ -219,14 +219,14 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      * Only OnNext and OnError kinds are dispatched, and any other kind is ignored. OnError is also
      * dropped when onError is null, which is what onNextConsumer passes.
      */
-    private static void dispatchDelivery(rx.c.c_2 onNext,
-                                         rx.c.c_2 onError,
+    private static void dispatchDelivery(rx.functions.Action2 onNext,
+                                         rx.functions.Action2 onError,
                                          Delivery d) {
-        if (d.notification.a == rx.e_2.a_2.OnNext) {
+        if (d.notification.a == rx.Notification.Kind.OnNext) {
             onNext.call(d.view, d.notification.c);
             return;
         }
-        if (onError != null && d.notification.a == rx.e_2.a_2.OnError) {
+        if (onError != null && d.notification.a == rx.Notification.Kind.OnError) {
             onError.call(d.view, d.notification.b);
         }
     }

@@ -13,9 +13,9 @@ import javax.inject.Provider;
  * scheduler.
  */
 public final class RxFragmentMembersInjector<View> implements MembersInjector<RxFragment<View>> {
-    private Provider<io.a.w> mainScheduler;
+    private Provider<io.reactivex.Scheduler> mainScheduler;
     private Provider<TrackingService> eventTracker;
-    private Provider<rx.i_2> uiScheduler;
+    private Provider<rx.Scheduler> uiScheduler;
 
     @Override
     public final void injectMembers(RxFragment<View> instance) {
@@ -28,7 +28,7 @@ public final class RxFragmentMembersInjector<View> implements MembersInjector<Rx
     /**
      * Sets only scheduler. Fields inherited from BasePresenter are left untouched.
      */
-    public static <View> void injectScheduler(RxFragment<View> instance, Provider<rx.i_2> scheduler) {
+    public static <View> void injectScheduler(RxFragment<View> instance, Provider<rx.Scheduler> scheduler) {
         instance.scheduler = scheduler.get();
     }
 }

@@ -3,8 +3,8 @@ package com.sysator.ui.common.icons;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.search2.SearchResultType;
 
-import e.f.b.i;
-import e.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class IconResourcesKt {
     /**
@@ -12,7 +12,7 @@ public final class IconResourcesKt {
      * a case here, in automotiveIcon and in background, or the default branch throws.
      */
     public static final int icon(final SearchResultType receiver$0) {
-        i.d(receiver$0, "$this$icon");
+        Intrinsics.d(receiver$0, "$this$icon");
         switch (receiver$0) {
             case UNKNOWN:
                 return R.drawable.ic_gpslocation;
@@ -53,7 +53,7 @@ public final class IconResourcesKt {
             case ADS_POI:
                 return R.drawable.ic_promotional_poi;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -62,7 +62,7 @@ public final class IconResourcesKt {
      * back to ai_gpslocation here, while icon gives it its own drawable.
      */
     public static final int automotiveIcon(final SearchResultType receiver$0) {
-        i.d(receiver$0, "$this$iconAutomotive");
+        Intrinsics.d(receiver$0, "$this$iconAutomotive");
         switch (receiver$0) {
             case UNKNOWN:
                 return R.drawable.ai_gpslocation;
@@ -102,7 +102,7 @@ public final class IconResourcesKt {
             case ADS_POI:
                 return R.drawable.ai_promotional_poi;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -111,7 +111,7 @@ public final class IconResourcesKt {
      * among them, use empty_state_fallback. COORDINATE shares the city, state and country picture.
      */
     public static final int background(final SearchResultType receiver$0) {
-        i.d(receiver$0, "$this$background");
+        Intrinsics.d(receiver$0, "$this$background");
         switch (receiver$0) {
             case UNKNOWN:
                 return R.drawable.empty_state_fallback;
@@ -146,7 +146,7 @@ public final class IconResourcesKt {
             case ADS_POI:
                 return R.drawable.empty_state_fallback;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -3,8 +3,8 @@ package com.sysator.ui.common.icons;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.search2.SearchResult;
 
-import e.f.b.i;
-import e.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class SearchTypeResourcesKt {
     /**
@@ -12,7 +12,7 @@ public final class SearchTypeResourcesKt {
      * not listed throws.
      */
     public static final int drawableRes(final SearchResult.Category receiver$0) {
-        i.d(receiver$0, "$this$drawableRes");
+        Intrinsics.d(receiver$0, "$this$drawableRes");
         switch (receiver$0) {
             case ADDRESS:
                 return R.drawable.ic_addresses_tabs;
@@ -25,7 +25,7 @@ public final class SearchTypeResourcesKt {
             case NOT_SET:
                 return 0;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -33,7 +33,7 @@ public final class SearchTypeResourcesKt {
      * As with drawableRes, PEOPLE, FAVOURITE and NOT_SET give 0 rather than a string id.
      */
     public static final int stringRes(final SearchResult.Category receiver$0) {
-        i.d(receiver$0, "$this$stringRes");
+        Intrinsics.d(receiver$0, "$this$stringRes");
         switch (receiver$0) {
             case ADDRESS:
                 return R.string.search_addresses_results;
@@ -46,7 +46,7 @@ public final class SearchTypeResourcesKt {
             case NOT_SET:
                 return 0;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

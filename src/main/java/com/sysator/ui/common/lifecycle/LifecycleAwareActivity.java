@@ -100,20 +100,20 @@ public abstract class LifecycleAwareActivity extends AppCompatActivity {
         lifecycleDispatcher.onActivitySaveInstanceState((Activity) this, outState);
     }
 
-    protected final <E> io.a.f_2<E> bind(io.a.f_2<E> bind) {
-        io.a.j_2 transformer;
+    protected final <E> io.reactivex.Flowable<E> bind(io.reactivex.Flowable<E> bind) {
+        io.reactivex.FlowableTransformer transformer;
         // Binds to the tracker's event stream. That stream replays the latest event to new
         // subscribers.
-        Observable<com.i.b.a.a_2> lifecycle = lifecycleTracker.subject.toObservable();
-        transformer = com.i.b.a.c_2.a(lifecycle);
-        io.a.f_2 bound = bind.a(transformer);
+        Observable<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle = lifecycleTracker.subject.toObservable();
+        transformer = com.trello.rxlifecycle2.android.RxLifecycleAndroid.a(lifecycle);
+        io.reactivex.Flowable bound = bind.a(transformer);
         return bound;
     }
 
-    protected final <E> io.a.f_2<E> bindAndApplySchedulers(io.a.f_2<E> bindAndApplySchedulers) {
-        io.a.f_2 bound = bind(bindAndApplySchedulers);
+    protected final <E> io.reactivex.Flowable<E> bindAndApplySchedulers(io.reactivex.Flowable<E> bindAndApplySchedulers) {
+        io.reactivex.Flowable bound = bind(bindAndApplySchedulers);
         // Binding is applied before the schedulers.
-        io.a.f_2 applySchedulers = bound.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        io.reactivex.Flowable applySchedulers = bound.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
         return applySchedulers;
     }
 
@@ -121,7 +121,7 @@ public abstract class LifecycleAwareActivity extends AppCompatActivity {
      * Exposes bind as a transformer through RxConverters.toV1Transformer. Unlike
      * LifecycleBindFunction, no schedulers are applied.
      */
-    public final <T> rx.f_2.c_2<T, T> lifecycleTransformer() {
+    public final <T> rx.Observable.Transformer<T, T> lifecycleTransformer() {
         final class BindFunction extends Lambda implements Function1 {
             BindFunction() {
                 super(1);
@@ -129,7 +129,7 @@ public abstract class LifecycleAwareActivity extends AppCompatActivity {
 
             @Override
             public final Object invoke(Object obj) {
-                io.a.f_2 flowable = (io.a.f_2) obj;
+                io.reactivex.Flowable flowable = (io.reactivex.Flowable) obj;
                 return LifecycleAwareActivity.this.bind(flowable);
             }
         }

@@ -13,7 +13,7 @@ public final class LifecycleBindFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        io.a.f_2 flowable = (io.a.f_2) obj;
+        io.reactivex.Flowable flowable = (io.reactivex.Flowable) obj;
         Object observable = activity.bindAndApplySchedulers(flowable);
         return observable;
     }

@@ -11,31 +11,31 @@ import io.reactivex.processors.BehaviorProcessor;
  */
 public final class LifecycleEventTracker extends EmptyActivityLifecycleCallbacks {
 
-    final BehaviorProcessor<com.i.b.a.a_2> subject;
+    final BehaviorProcessor<com.trello.rxlifecycle2.android.ActivityEvent> subject;
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        subject.onNext(com.i.b.a.a_2.CREATE);
+        subject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.CREATE);
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        subject.onNext(com.i.b.a.a_2.START);
+        subject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.START);
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        subject.onNext(com.i.b.a.a_2.RESUME);
+        subject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.RESUME);
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        subject.onNext(com.i.b.a.a_2.PAUSE);
+        subject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.PAUSE);
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        subject.onNext(com.i.b.a.a_2.STOP);
+        subject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.STOP);
     }
 
     @Override
@@ -44,13 +44,13 @@ public final class LifecycleEventTracker extends EmptyActivityLifecycleCallbacks
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        subject.onNext(com.i.b.a.a_2.DESTROY);
+        subject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY);
     }
 
     public LifecycleEventTracker() {
         // A BehaviorProcessor created empty emits nothing to subscribers until the first lifecycle
         // event.
-        BehaviorProcessor<com.i.b.a.a_2> create = BehaviorProcessor.create();
+        BehaviorProcessor<com.trello.rxlifecycle2.android.ActivityEvent> create = BehaviorProcessor.create();
         subject = create;
     }
 }

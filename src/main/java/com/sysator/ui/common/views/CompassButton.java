@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.kartatech.kartaauto.acr.R;
 
 public class CompassButton extends FrameLayout {
-    @BindView
+    @BindView(R.id.direction_pointer)
     View directionPointer;
 
     /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.ui.image_loader.RequestCallback;
 import com.sysator.ui.image_loader.glide.GlideRequestManager;
@@ -26,21 +26,21 @@ import com.sysator.util.ViewUtils;
  */
 public class EmptyStateView extends CustomLayoutView {
 
-    @BindView
+    @BindView(R.id.empty_state_image)
     ImageView emptyStateImage;
-    @BindView
+    @BindView(R.id.empty_state_primary_text)
     TextView emptyStatePrimaryTextView;
-    @BindView
+    @BindView(R.id.empty_state_secondary_text)
     TextView emptyStateSecondaryTextView;
-    @BindView
+    @BindView(R.id.solid_color_view)
     View solidColorView;
-    @BindView
+    @BindView(R.id.content_area)
     View contentArea;
-    @BindView
+    @BindView(R.id.other_area)
     View otherArea;
-    @BindView
+    @BindView(R.id.empty_state_button)
     Button emptyStateButton;
-    @BindView
+    @BindView(R.id.empty_state_spinner)
     NSpinner spinner;
 
     private boolean imageEnabled;
@@ -146,8 +146,8 @@ public class EmptyStateView extends CustomLayoutView {
             ((GlideRequestManager) Glide.with(getContext()))
                     .asBitmap()
                     .load(Integer.valueOf(imageResId))
-                    .b(new d.a.a.a.b_2(ViewUtils.getThemeColor(getContext(), R.attr.edge_case_image_color)))
-                    .b(j.b)
+                    .b(new jp.wasabeef.glide.transformations.ColorFilterTransformation(ViewUtils.getThemeColor(getContext(), R.attr.edge_case_image_color)))
+                    .b(DiskCacheStrategy.b)
                     .n()
                     .c(new RequestCallback<Bitmap>() {
                         @Override

@@ -19,16 +19,16 @@ public class EmptyStateView_ViewBinding implements Unbinder {
     public EmptyStateView_ViewBinding(EmptyStateView target, View source) {
         this.target = target;
 
-        target.emptyStateImage = Utils.b(source, R.id.empty_state_image, "field 'emptyStateImage'", ImageView.class);
-        target.emptyStatePrimaryTextView = Utils.b(source, R.id.empty_state_primary_text, "field 'emptyStatePrimaryTextView'", TextView.class);
-        target.emptyStateSecondaryTextView = Utils.b(source, R.id.empty_state_secondary_text, "field 'emptyStateSecondaryTextView'", TextView.class);
+        target.emptyStateImage = Utils.findRequiredViewAsType(source, R.id.empty_state_image, "field 'emptyStateImage'", ImageView.class);
+        target.emptyStatePrimaryTextView = Utils.findRequiredViewAsType(source, R.id.empty_state_primary_text, "field 'emptyStatePrimaryTextView'", TextView.class);
+        target.emptyStateSecondaryTextView = Utils.findRequiredViewAsType(source, R.id.empty_state_secondary_text, "field 'emptyStateSecondaryTextView'", TextView.class);
         // findRequiredView throws when the id is absent, so these three views are non-null after
         // binding.
         target.solidColorView = Utils.findRequiredView(source, R.id.solid_color_view, "field 'solidColorView'");
         target.contentArea = Utils.findRequiredView(source, R.id.content_area, "field 'contentArea'");
         target.otherArea = Utils.findRequiredView(source, R.id.other_area, "field 'otherArea'");
-        target.emptyStateButton = Utils.b(source, R.id.empty_state_button, "field 'emptyStateButton'", Button.class);
-        target.spinner = Utils.b(source, R.id.empty_state_spinner, "field 'spinner'", NSpinner.class);
+        target.emptyStateButton = Utils.findRequiredViewAsType(source, R.id.empty_state_button, "field 'emptyStateButton'", Button.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.empty_state_spinner, "field 'spinner'", NSpinner.class);
     }
 
     @Override

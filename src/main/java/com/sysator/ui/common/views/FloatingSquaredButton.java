@@ -19,7 +19,7 @@ import com.kartatech.kartaauto.acr.R;
  */
 public class FloatingSquaredButton extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.icon)
     AppCompatImageView iconView;
 
     public FloatingSquaredButton(Context context, AttributeSet attrs) {

@@ -17,7 +17,7 @@ public class FloatingSquaredButton_ViewBinding implements Unbinder {
 
         // The id comes from com.batch.android.R, so floating_squared_button must contain a view
         // with that id.
-        target.iconView = Utils.b(source, R.id.icon, "field 'iconView'", AppCompatImageView.class);
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconView'", AppCompatImageView.class);
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.g.b.b.c_2;
-import com.g.b.b.d_2;
-import com.g.b.b.e_2;
+import com.jakewharton.rxbinding.view.ViewGroupHierarchyChangeEvent;
+import com.jakewharton.rxbinding.view.ViewGroupHierarchyChangeEventOnSubscribe;
+import com.jakewharton.rxbinding.view.ViewGroupHierarchyChildViewAddEvent;
 import com.sysator.common.services.advertisement.NBanner;
 import com.sysator.util.ViewUtils;
 import com.sysator.rx.util.RxConverters;
 
-import e.a.k;
-import e.a.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,17 +60,17 @@ public class InlineNBannerContainer extends CustomLayoutView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        com.g.b.a.a_2.a(this, "viewGroup == null");
-        final Observable<View> viewAddObservable = Observable.a(new d_2(this))
-                .b(e_2.class)
-                .f(c_2::a);
+        com.jakewharton.rxbinding.internal.Preconditions.a(this, "viewGroup == null");
+        final Observable<View> viewAddObservable = Observable.a(new ViewGroupHierarchyChangeEventOnSubscribe(this))
+                .b(ViewGroupHierarchyChildViewAddEvent.class)
+                .f(ViewGroupHierarchyChangeEvent::a);
 
         // Current children, followed by the children added later
-        Iterable<Integer> iterable = (Iterable) e.j.d_2.a(0, getChildCount());
-        Collection<View> collection = new ArrayList<>(k.a(iterable, 10));
+        Iterable<Integer> iterable = (Iterable) kotlin.ranges.RangesKt.a(0, getChildCount());
+        Collection<View> collection = new ArrayList<>(CollectionsKt.a(iterable, 10));
         Iterator<Integer> iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            collection.add(getChildAt(((z) iterator).a()));
+            collection.add(getChildAt(((IntIterator) iterator).a()));
         }
         InlineNBannerContainer container = this;
         // Every emitted banner state becomes a height, and each height is applied to this
@@ -81,7 +81,7 @@ public class InlineNBannerContainer extends CustomLayoutView {
                 .f(state -> isExpanded(state))
                 .f(expanded -> container.toHeight(expanded))
                 .c()
-                .a(com.i.a.a.c_2.a(this))
+                .a(com.trello.rxlifecycle.android.RxLifecycleAndroid.a(this))
                 .c(integer -> {
                     container.applyHeight(integer);
                 });

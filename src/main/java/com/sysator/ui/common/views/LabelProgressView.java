@@ -20,11 +20,11 @@ import com.sysator.util.ViewUtils;
  */
 public class LabelProgressView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.left_label_text)
     TextView leftLabelText;
-    @BindView
+    @BindView(R.id.right_label_text)
     TextView rightLabelText;
-    @BindView
+    @BindView(R.id.progressbar)
     RoundedProgressView progressBar;
 
     public LabelProgressView(Context context, AttributeSet attrs) {

@@ -18,9 +18,9 @@ public class LabelProgressView_ViewBinding implements Unbinder {
     public LabelProgressView_ViewBinding(LabelProgressView target, View source) {
         this.target = target;
 
-        target.leftLabelText = Utils.b(source, R.id.left_label_text, "field 'leftLabelText'", TextView.class);
-        target.rightLabelText = Utils.b(source, R.id.right_label_text, "field 'rightLabelText'", TextView.class);
-        target.progressBar = Utils.b(source, R.id.progressbar, "field 'progressBar'", RoundedProgressView.class);
+        target.leftLabelText = Utils.findRequiredViewAsType(source, R.id.left_label_text, "field 'leftLabelText'", TextView.class);
+        target.rightLabelText = Utils.findRequiredViewAsType(source, R.id.right_label_text, "field 'rightLabelText'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", RoundedProgressView.class);
     }
 
     @Override

@@ -22,13 +22,13 @@ import com.sysator.util.ViewUtils;
  */
 public class LoadingStateView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.text_container)
     View textContainer;
-    @BindView
+    @BindView(R.id.empty_state_primary_text)
     TextView emptyStatePrimaryTextView;
-    @BindView
+    @BindView(R.id.empty_state_secondary_text)
     TextView emptyStateSecondaryTextView;
-    @BindView
+    @BindView(R.id.spinner)
     NSpinner spinner;
 
     public LoadingStateView(final Context context, final AttributeSet attrs) {

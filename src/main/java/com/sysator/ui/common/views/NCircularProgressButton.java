@@ -43,16 +43,16 @@ public class NCircularProgressButton extends FrameLayout {
 	private static final long animationDuration = TimeUnit.SECONDS.toMillis(2);
 	private ValueAnimator animator;
 
-	@BindView
+	@BindView(R.id.circular_progress)
 	NCircularProgress circularProgress;
 
-	@BindView
+	@BindView(R.id.icon_iv)
 	ImageView downloadIconIv;
 
-	@BindView
+	@BindView(R.id.secondary_icon_iv)
 	ImageView secondaryIconIv;
 
-	@BindView
+	@BindView(R.id.action_fl)
 	View actionFl;
 
 	/**

@@ -19,9 +19,9 @@ public class NCircularProgressButton_ViewBinding implements Unbinder {
   public NCircularProgressButton_ViewBinding(NCircularProgressButton target, View source) {
     this.target = target;
 
-    target.circularProgress = Utils.b(source, R.id.circular_progress, "field 'circularProgress'", NCircularProgress.class);
-    target.downloadIconIv = Utils.b(source, R.id.icon_iv, "field 'downloadIconIv'", ImageView.class);
-    target.secondaryIconIv = Utils.b(source, R.id.secondary_icon_iv, "field 'secondaryIconIv'", ImageView.class);
+    target.circularProgress = Utils.findRequiredViewAsType(source, R.id.circular_progress, "field 'circularProgress'", NCircularProgress.class);
+    target.downloadIconIv = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'downloadIconIv'", ImageView.class);
+    target.secondaryIconIv = Utils.findRequiredViewAsType(source, R.id.secondary_icon_iv, "field 'secondaryIconIv'", ImageView.class);
     target.actionFl = Utils.findRequiredView(source, R.id.action_fl, "field 'actionFl'");
   }
 

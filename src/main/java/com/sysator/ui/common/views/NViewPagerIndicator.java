@@ -22,7 +22,7 @@ import com.sysator.ui.common.views.indicators.Indicator;
  */
 public class NViewPagerIndicator extends BaseFrameLayout {
 
-	@BindView
+	@BindView(R.id.root)
 	ViewGroup rootView;
 
 	private ViewPager viewPager;

@@ -18,7 +18,7 @@ public class NViewPagerIndicator_ViewBinding implements Unbinder {
   public NViewPagerIndicator_ViewBinding(NViewPagerIndicator target, View source) {
     this.target = target;
 
-    target.rootView = Utils.b(source, R.id.root, "field 'rootView'", ViewGroup.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootView'", ViewGroup.class);
   }
 
   @Override

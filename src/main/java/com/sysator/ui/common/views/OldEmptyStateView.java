@@ -24,9 +24,9 @@ import com.sysator.util.ViewUtils;
  */
 @Deprecated public class OldEmptyStateView extends LinearLayout {
 
-	@BindView ImageView emptyStateImage;
-	@BindView TextView emptyStatePrimaryTextView;
-	@BindView TextView emptyStateSecondaryTextView;
+	@BindView(R.id.empty_state_image) ImageView emptyStateImage;
+	@BindView(R.id.empty_state_primary_text) TextView emptyStatePrimaryTextView;
+	@BindView(R.id.empty_state_secondary_text) TextView emptyStateSecondaryTextView;
 
 	private boolean showImageInLandscape = false;
 

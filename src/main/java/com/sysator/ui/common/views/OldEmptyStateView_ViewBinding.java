@@ -19,9 +19,9 @@ public class OldEmptyStateView_ViewBinding implements Unbinder {
   public OldEmptyStateView_ViewBinding(OldEmptyStateView target, View source) {
     this.target = target;
 
-    target.emptyStateImage = Utils.b(source, R.id.empty_state_image, "field 'emptyStateImage'", ImageView.class);
-    target.emptyStatePrimaryTextView = Utils.b(source, R.id.empty_state_primary_text, "field 'emptyStatePrimaryTextView'", TextView.class);
-    target.emptyStateSecondaryTextView = Utils.b(source, R.id.empty_state_secondary_text, "field 'emptyStateSecondaryTextView'", TextView.class);
+    target.emptyStateImage = Utils.findRequiredViewAsType(source, R.id.empty_state_image, "field 'emptyStateImage'", ImageView.class);
+    target.emptyStatePrimaryTextView = Utils.findRequiredViewAsType(source, R.id.empty_state_primary_text, "field 'emptyStatePrimaryTextView'", TextView.class);
+    target.emptyStateSecondaryTextView = Utils.findRequiredViewAsType(source, R.id.empty_state_secondary_text, "field 'emptyStateSecondaryTextView'", TextView.class);
   }
 
   @Override

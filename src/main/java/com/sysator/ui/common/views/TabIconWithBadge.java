@@ -17,8 +17,8 @@ import com.sysator.common.views.TintableImageView;
  */
 public class TabIconWithBadge extends BaseFrameLayout {
 
-	@BindView TintableImageView baseIcon;
-	@BindView protected ImageView warningIcon;
+	@BindView(R.id.base_icon) TintableImageView baseIcon;
+	@BindView(R.id.warning_icon) protected ImageView warningIcon;
 
 	public TabIconWithBadge(final Context context) {
 		super(context);

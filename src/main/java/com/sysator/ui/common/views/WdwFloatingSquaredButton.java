@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.kartatech.kartaauto.acr.R;
 
 public final class WdwFloatingSquaredButton extends FrameLayout {
-	@BindView
+	@BindView(R.id.icon)
 	public AppCompatImageView iconView;
 
 	public final AppCompatImageView getIconView() {

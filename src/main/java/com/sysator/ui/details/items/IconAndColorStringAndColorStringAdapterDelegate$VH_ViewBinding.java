@@ -19,9 +19,9 @@ public class IconAndColorStringAndColorStringAdapterDelegate$VH_ViewBinding impl
       View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.title = Utils.b(source, com.kartatech.kartaauto.acr.R.id.title_text, "field 'title'", TextView.class);
-    target.secondTitle = Utils.b(source, com.kartatech.kartaauto.acr.R.id.second_title_text, "field 'secondTitle'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.kartatech.kartaauto.acr.R.id.title_text, "field 'title'", TextView.class);
+    target.secondTitle = Utils.findRequiredViewAsType(source, com.kartatech.kartaauto.acr.R.id.second_title_text, "field 'secondTitle'", TextView.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ public class IconAndStringAdapterDelegate$VH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.title = Utils.b(source, com.kartatech.kartaauto.acr.R.id.title_text, "field 'title'", TextView.class);
-    target.rightIcon = Utils.b(source, R.id.right_icon, "field 'rightIcon'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.kartatech.kartaauto.acr.R.id.title_text, "field 'title'", TextView.class);
+    target.rightIcon = Utils.findRequiredViewAsType(source, R.id.right_icon, "field 'rightIcon'", ImageView.class);
   }
 
   @Override

@@ -1,30 +1,30 @@
 package com.sysator.ui.image_loader.glide;
 
-import com.bumptech.glide.load.c.g_2;
-import com.bumptech.glide.load.c.n;
-import com.bumptech.glide.load.c.o;
-import com.bumptech.glide.load.c.r;
-import com.bumptech.glide.load.j;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
 import com.sysator.ui.image_loader.ImageKey;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 
 /**
  * Turns an ImageKey into a URL built for the requested width and height and hands it to the loader
- * registered for g_2 to InputStream.
+ * registered for GlideUrl to InputStream.
  */
-public final class CustomSizeUrlLoader extends com.bumptech.glide.load.c.a.a_2 {
+public final class CustomSizeUrlLoader extends com.bumptech.glide.load.model.stream.BaseGlideUrlLoader {
 
-	public CustomSizeUrlLoader(n concreteLoader) {
+	public CustomSizeUrlLoader(ModelLoader concreteLoader) {
 		super(concreteLoader);
-		i.d(concreteLoader, "concreteLoader");
+		Intrinsics.d(concreteLoader, "concreteLoader");
 	}
 
 	@Override
 	public final boolean a(Object model) {
-		i.d((ImageKey) model, "customSizeUrl");
+		Intrinsics.d((ImageKey) model, "customSizeUrl");
 		return true;
 	}
 
@@ -32,23 +32,23 @@ public final class CustomSizeUrlLoader extends com.bumptech.glide.load.c.a.a_2 {
 	public final String b(Object model,
 	                      int width,
 	                      int height,
-	                      j options) {
+	                      Options options) {
 		ImageKey key = (ImageKey) model;
-		i.d(key, "customSizeUrl");
-		i.d(options, "options");
+		Intrinsics.d(key, "customSizeUrl");
+		Intrinsics.d(options, "options");
 		// The URL depends on the target size, so one key loaded at two sizes requests two
 		// different URLs.
 		return key.urlBuilder.build(width, height);
 	}
 
-	public static final class Factory implements o<ImageKey, InputStream> {
+	public static final class Factory implements ModelLoaderFactory<ImageKey, InputStream> {
 
 		@Override
-		public final n a(r multiFactory) {
-			i.d(multiFactory, "multiFactory");
+		public final ModelLoader a(MultiModelLoaderFactory multiFactory) {
+			Intrinsics.d(multiFactory, "multiFactory");
 
-			n loader = multiFactory.a(g_2.class, InputStream.class);
-			i.b(loader, "multiFactory.build(Glide\u2026 InputStream::class.java)");
+			ModelLoader loader = multiFactory.a(GlideUrl.class, InputStream.class);
+			Intrinsics.b(loader, "multiFactory.build(Glide\u2026 InputStream::class.java)");
 			return new CustomSizeUrlLoader(loader);
 		}
 	}

@@ -4,34 +4,34 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.a_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.d.a.m;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.n;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Each method forwards to the superclass and casts the result, which holds only while the
  * superclass returns this builder or an instance of this class.
  */
-public final class GlideRequestBuilder<TranscodeType> extends j implements
+public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder implements
 		Cloneable {
 
 	/**
 	 * Package-private; instances come from GlideRequestManager.a(Class), so every builder it hands
 	 * out has this type.
 	 */
-	GlideRequestBuilder(com.bumptech.glide.c_2 glide,
-	                    k requestManager,
+	GlideRequestBuilder(com.bumptech.glide.Glide glide,
+	                    RequestManager requestManager,
 	                    Class transcodeClass,
 	                    Context context) {
 		super(glide, requestManager, transcodeClass, context);
 	}
 
-	public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.b.j diskCacheStrategy) {
+	public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
 	}
 
@@ -53,7 +53,7 @@ public final class GlideRequestBuilder<TranscodeType> extends j implements
 		return (GlideRequestBuilder<TranscodeType>) super.c(timeoutMs);
 	}
 
-	public final GlideRequestBuilder<TranscodeType> decodeFormat(com.bumptech.glide.load.b_2 decodeFormat) {
+	public final GlideRequestBuilder<TranscodeType> decodeFormat(com.bumptech.glide.load.DecodeFormat decodeFormat) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(decodeFormat);
 	}
 
@@ -66,7 +66,7 @@ public final class GlideRequestBuilder<TranscodeType> extends j implements
 	}
 
 	public final GlideRequestBuilder<TranscodeType> transformation(
-			n<Bitmap> transformation
+			Transformation<Bitmap> transformation
 	) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(transformation);
 	}
@@ -77,7 +77,7 @@ public final class GlideRequestBuilder<TranscodeType> extends j implements
 	 */
 	@Deprecated
 	public final GlideRequestBuilder<TranscodeType> transformations(
-			n<Bitmap>... transformations) {
+			Transformation<Bitmap>... transformations) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(transformations);
 	}
 
@@ -86,25 +86,25 @@ public final class GlideRequestBuilder<TranscodeType> extends j implements
 	}
 
 	@Override
-	public final a_2 b(a_2 requestOptions) {
+	public final BaseRequestOptions b(BaseRequestOptions requestOptions) {
 		return applyRequestOptions(requestOptions);
 	}
 
 	/**
-	 * Private because it is reached through both overrides a(a_2) and b(a_2), keeping one path for
+	 * Private because it is reached through both overrides a(BaseRequestOptions) and b(BaseRequestOptions), keeping one path for
 	 * applying options.
 	 */
 	private GlideRequestBuilder<TranscodeType> applyRequestOptions(
-			a_2<?> requestOptions
+			BaseRequestOptions<?> requestOptions
 	) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
 	}
 
-	public final GlideRequestBuilder<TranscodeType> transitionOptions(l<?, ? super TranscodeType> options) {
+	public final GlideRequestBuilder<TranscodeType> transitionOptions(TransitionOptions<?, ? super TranscodeType> options) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(options);
 	}
 
-	public final GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.f.e_2<TranscodeType> listener) {
+	public final GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(listener);
 	}
 
@@ -137,42 +137,42 @@ public final class GlideRequestBuilder<TranscodeType> extends j implements
 	}
 
 	@Override
-	public final j a() {
+	public final RequestBuilder a() {
 		return (GlideRequestBuilder<TranscodeType>) super.a();
 	}
 
 	@Override
-	public final j b(com.bumptech.glide.f.e_2 listener) {
+	public final RequestBuilder b(com.bumptech.glide.request.RequestListener listener) {
 		return (GlideRequestBuilder<TranscodeType>) super.b(listener);
 	}
 
 	@Override
-	public final a_2 h() {
+	public final BaseRequestOptions h() {
 		return (GlideRequestBuilder<TranscodeType>) super.h();
 	}
 
 	@Override
-	public final a_2 g() {
+	public final BaseRequestOptions g() {
 		return (GlideRequestBuilder<TranscodeType>) super.g();
 	}
 
 	@Override
-	public final a_2 f() {
+	public final BaseRequestOptions f() {
 		return (GlideRequestBuilder<TranscodeType>) super.f();
 	}
 
 	@Override
-	public final a_2 e() {
+	public final BaseRequestOptions e() {
 		return (GlideRequestBuilder<TranscodeType>) super.e();
 	}
 
 	@Override
-	public final a_2 d() {
+	public final BaseRequestOptions d() {
 		return (GlideRequestBuilder<TranscodeType>) super.d();
 	}
 
 	@Override
-	public final a_2 c() {
+	public final BaseRequestOptions c() {
 		return (GlideRequestBuilder<TranscodeType>) super.c();
 	}
 
@@ -181,122 +181,122 @@ public final class GlideRequestBuilder<TranscodeType> extends j implements
 	 * so a call through either type runs the same code and returns this builder type.
 	 */
 	@Override
-	public final a_2 a(com.bumptech.glide.load.b.j diskCacheStrategy) {
+	public final BaseRequestOptions a(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
 		return diskCacheStrategy(diskCacheStrategy);
 	}
 
 	@Override
-	public final a_2 a(int id) {
+	public final BaseRequestOptions a(int id) {
 		return placeholderResId(id);
 	}
 
 	@Override
-	public final a_2 b(int id) {
+	public final BaseRequestOptions b(int id) {
 		return errorResId(id);
 	}
 
 	@Override
-	public final a_2 c(int timeoutMs) {
+	public final BaseRequestOptions c(int timeoutMs) {
 		return timeoutMillis(timeoutMs);
 	}
 
 	@Override
-	public final a_2 a(boolean value) {
+	public final BaseRequestOptions a(boolean value) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(value);
 	}
 
 	@Override
-	public final a_2 b(Drawable errorDrawable) {
+	public final BaseRequestOptions b(Drawable errorDrawable) {
 		return errorDrawable(errorDrawable);
 	}
 
 	@Override
-	public final a_2 a(i option,
+	public final BaseRequestOptions a(Option option,
 	                   Object value) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
 	}
 
 	@Override
-	public final a_2 a(Class decodeClass) {
+	public final BaseRequestOptions a(Class decodeClass) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(decodeClass);
 	}
 
 	@Override
-	public final a_2 a(com.bumptech.glide.load.b_2 format) {
+	public final BaseRequestOptions a(com.bumptech.glide.load.DecodeFormat format) {
 		return decodeFormat(format);
 	}
 
 	@Override
-	public final a_2 a(n transformation) {
+	public final BaseRequestOptions a(Transformation transformation) {
 		return transformation(transformation);
 	}
 
 	@Override
 	@Deprecated
-	public final a_2 a(n[] transformations) {
+	public final BaseRequestOptions a(Transformation[] transformations) {
 		return transformations(transformations);
 	}
 
 	@Override
-	public final a_2 a(float sizeMultiplier) {
+	public final BaseRequestOptions a(float sizeMultiplier) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
 	}
 
 	@Override
-	public final a_2 b(boolean value) {
+	public final BaseRequestOptions b(boolean value) {
 		return (GlideRequestBuilder<TranscodeType>) super.b(value);
 	}
 
 	@Override
-	public final a_2 a(int width, int height) {
+	public final BaseRequestOptions a(int width, int height) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(width, height);
 	}
 
 	@Override
-	public final a_2 a(m downsampleStrategy) {
+	public final BaseRequestOptions a(DownsampleStrategy downsampleStrategy) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(downsampleStrategy);
 	}
 
 	@Override
-	public final a_2 a(g_2 signature) {
+	public final BaseRequestOptions a(Key signature) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(signature);
 	}
 
 	@Override
-	public final a_2 a(com.bumptech.glide.g_2 priority) {
+	public final BaseRequestOptions a(com.bumptech.glide.Priority priority) {
 		return (GlideRequestBuilder<TranscodeType>) super.a(priority);
 	}
 
 	@Override
-	public final a_2 b() {
+	public final BaseRequestOptions b() {
 		return (GlideRequestBuilder<TranscodeType>) super.a();
 	}
 
 	/**
-	 * Same target as b(a_2), so options applied through either superclass type behave alike.
+	 * Same target as b(BaseRequestOptions), so options applied through either superclass type behave alike.
 	 */
 	@Override
-	public final j a(a_2 requestOptions) {
+	public final RequestBuilder a(BaseRequestOptions requestOptions) {
 		return applyRequestOptions(requestOptions);
 	}
 
 	@Override
-	public final j a(Drawable drawable) {
+	public final RequestBuilder a(Drawable drawable) {
 		return fallback(drawable);
 	}
 
 	@Override
-	public final j a(Integer id) {
+	public final RequestBuilder a(Integer id) {
 		return loadResource(id);
 	}
 
 	@Override
-	public final j a(String url) {
+	public final RequestBuilder a(String url) {
 		return loadUrl(url);
 	}
 
 	@Override
-	public final j a(l options) {
+	public final RequestBuilder a(TransitionOptions options) {
 		return transitionOptions(options);
 	}
 
@@ -305,12 +305,12 @@ public final class GlideRequestBuilder<TranscodeType> extends j implements
 	 * way.
 	 */
 	@Override
-	public final j a(Object model) {
+	public final RequestBuilder a(Object model) {
 		return load(model);
 	}
 
 	@Override
-	public final j a(com.bumptech.glide.f.e_2 listener) {
+	public final RequestBuilder a(com.bumptech.glide.request.RequestListener listener) {
 		return listener(listener);
 	}
 }

@@ -3,22 +3,22 @@ package com.sysator.ui.image_loader.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.c.h;
-import com.bumptech.glide.c.m;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-public final class GlideRequestManager extends k {
+public final class GlideRequestManager extends RequestManager {
 
-	public GlideRequestManager(com.bumptech.glide.c_2 glide, h lifecycle,
-	                           m treeNode,
+	public GlideRequestManager(com.bumptech.glide.Glide glide, Lifecycle lifecycle,
+	                           RequestManagerTreeNode treeNode,
 	                           Context context) {
 		super(glide, lifecycle, treeNode, context);
 	}
 
 	@Override
-	public final j a(Class cls) {
+	public final RequestBuilder a(Class cls) {
 		// Every builder created here is a GlideRequestBuilder, which the casts inside that class
 		// depend on.
 		return new GlideRequestBuilder<>(a, this,
@@ -30,7 +30,7 @@ public final class GlideRequestManager extends k {
 	}
 
 	@Override
-	public final void a(f_2 options) {
+	public final void a(RequestOptions options) {
 		// Stored options are always GlideRequestOptions: any other options object is copied into a
 		// new one first.
 		if(options instanceof GlideRequestOptions) {

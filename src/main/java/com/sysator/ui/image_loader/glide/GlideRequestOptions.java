@@ -1,20 +1,20 @@
 package com.sysator.ui.image_loader.glide;
 
-import com.bumptech.glide.f.a_2;
-import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides return this type so option chains keep it; GlideRequestManager copies other options
  * into one.
  */
-public final class GlideRequestOptions extends f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
 	@Override
-	public final a_2 b(a_2 options) {
+	public final BaseRequestOptions b(BaseRequestOptions options) {
 		return applyOptions(options);
 	}
 
-	public final GlideRequestOptions applyOptions(a_2<?> options) {
+	public final GlideRequestOptions applyOptions(BaseRequestOptions<?> options) {
 		return (GlideRequestOptions) super.b(options);
 	}
 

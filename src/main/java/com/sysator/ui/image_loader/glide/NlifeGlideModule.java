@@ -2,13 +2,13 @@ package com.sysator.ui.image_loader.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.c.g_2;
-import com.bumptech.glide.load.c.o;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.sysator.app.AppInjector;
 import com.sysator.common.services.http.OkHttpClientProvider;
 import com.sysator.ui.image_loader.ImageKey;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 
@@ -21,7 +21,7 @@ import okhttp3.Request;
  * Registers the app's loaders with Glide; the OkHttp provider must be injected before registration
  * runs.
  */
-public class NlifeGlideModule extends com.bumptech.glide.d.a_2 {
+public class NlifeGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
 	@Inject
 	protected OkHttpClientProvider factoryOkHttp;
@@ -34,19 +34,19 @@ public class NlifeGlideModule extends com.bumptech.glide.d.a_2 {
 	protected final OkHttpClientProvider getFactoryOkHttp() {
 		OkHttpClientProvider provider = factoryOkHttp;
 		if(provider == null) {
-			i.a("factoryOkHttp");
+			Intrinsics.a("factoryOkHttp");
 		}
 		return provider;
 	}
 
 	@Override
-	public final void a(Context context, com.bumptech.glide.c_2 glide, com.bumptech.glide.i registry) {
-		i.d(context, "context");
-		i.d(glide, "glide");
-		i.d(registry, "registry");
+	public final void a(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
+		Intrinsics.d(context, "context");
+		Intrinsics.d(glide, "glide");
+		Intrinsics.d(registry, "registry");
 
 		// route Glide's network loads through the app's OkHttp client
-		o factory = new com.bumptech.glide.integration.okhttp3.c_2.a_2(new Call.Factory() {
+		ModelLoaderFactory factory = new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(new Call.Factory() {
 			@Override
 			public final Call newCall(Request request) {
 				// The client is read on every request, so each call uses whatever client the
@@ -55,7 +55,7 @@ public class NlifeGlideModule extends com.bumptech.glide.d.a_2 {
 			}
 		});
 
-		registry.b(g_2.class, InputStream.class, factory);
+		registry.b(GlideUrl.class, InputStream.class, factory);
 		// ImageKey models are turned into sized URLs by CustomSizeUrlLoader and then loaded as
 		// InputStreams.
 		registry.a(ImageKey.class, InputStream.class, new CustomSizeUrlLoader.Factory());

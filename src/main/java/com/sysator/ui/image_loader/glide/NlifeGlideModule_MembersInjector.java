@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Fills NlifeGlideModule.factoryOkHttp from the provider.
  */
-public final class NlifeGlideModule_MembersInjector implements dagger.a_2<NlifeGlideModule> {
+public final class NlifeGlideModule_MembersInjector implements dagger.MembersInjector<NlifeGlideModule> {
     private final Provider<OkHttpClientProvider> factoryOkHttpProvider;
 
     private NlifeGlideModule_MembersInjector(Provider<OkHttpClientProvider> factoryOkHttpProvider) {
@@ -27,7 +27,7 @@ public final class NlifeGlideModule_MembersInjector implements dagger.a_2<NlifeG
         instance.factoryOkHttp = factoryOkHttpProvider.get();
     }
 
-    public static dagger.a_2<NlifeGlideModule> create(Provider<OkHttpClientProvider> factoryOkHttpProvider) {
+    public static dagger.MembersInjector<NlifeGlideModule> create(Provider<OkHttpClientProvider> factoryOkHttpProvider) {
         return new NlifeGlideModule_MembersInjector(factoryOkHttpProvider);
     }
 }

@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.bumptech.glide.load.b.a.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import d.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 
 /**
  * Base for blurs that draw the source scaled down by sampling, then let a subclass blur the
  * smaller bitmap.
  */
-public abstract class BaseBlurTransformation extends a_2 {
+public abstract class BaseBlurTransformation extends BitmapTransformation {
 	private static int DEFAULT_SAMPLING = 2;
 	protected int radius;
 	protected int sampling;
@@ -30,11 +30,11 @@ public abstract class BaseBlurTransformation extends a_2 {
 	}
 
 	@Override
-	public final Bitmap a(Context context, e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public final Bitmap a(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		return blur(context, pool, toTransform, outWidth, outHeight);
 	}
 
-	public final Bitmap blur(Context context, e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public final Bitmap blur(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		// Sampling must not be 0 (integer division throws); output 200x100 with sampling 2 gives a
 		// 100x50 bitmap.
 		int width = outWidth / sampling;

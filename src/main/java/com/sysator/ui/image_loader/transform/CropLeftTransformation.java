@@ -6,10 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import com.bumptech.glide.load.b.a.e_2;
-import com.bumptech.glide.load.d.a.aa;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import d.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -17,11 +17,11 @@ import java.security.MessageDigest;
  * Scales the source to fill outWidth x outHeight keeping its aspect; a wider source is pinned to
  * the left edge and cropped on the right, a taller one is centred vertically.
  */
-public final class CropLeftTransformation extends a_2 {
+public final class CropLeftTransformation extends BitmapTransformation {
 	private static final String ID = "LeftCrop.com.ndrive.ui.image_loader.transformations";
 
 	@Override
-	public final Bitmap a(Context context, e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public final Bitmap a(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
 		Bitmap bitmap = pool.a(outWidth, outHeight, config);
 		if(toTransform != null && (toTransform.getWidth() != outWidth || toTransform.getHeight() != outHeight)) {
@@ -45,7 +45,7 @@ public final class CropLeftTransformation extends a_2 {
 				config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
 				result = Bitmap.createBitmap(outWidth, outHeight, config);
 			}
-			aa.a(toTransform, result);
+			TransformationUtils.a(toTransform, result);
 			Canvas canvas = new Canvas(result);
 			Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 			canvas.drawBitmap(toTransform, m, paint);

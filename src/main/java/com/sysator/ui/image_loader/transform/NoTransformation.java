@@ -3,9 +3,9 @@ package com.sysator.ui.image_loader.transform;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.b.a.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import d.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -13,7 +13,7 @@ import java.security.MessageDigest;
  * Returns the input bitmap unchanged; all instances are equal and share one cache key, so the
  * result can be cached like any other transformation.
  */
-public final class NoTransformation extends a_2 {
+public final class NoTransformation extends BitmapTransformation {
 	private static final String ID = "NoTransformation";
 
 	public NoTransformation() {
@@ -31,7 +31,7 @@ public final class NoTransformation extends a_2 {
 	}
 
 	@Override
-	public final Bitmap a(Context context, e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public final Bitmap a(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		return toTransform;
 	}
 

@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.bumptech.glide.load.b.a.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import d.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  * Stretches the whole source into a centred rect zoomFactor times the output size; above 1 the
  * edges fall outside and are cropped, below 1 a border is left untouched.
  */
-public final class ZoomToTransformation extends a_2 {
+public final class ZoomToTransformation extends BitmapTransformation {
 
 	private float zoomFactor;
 
@@ -25,7 +25,7 @@ public final class ZoomToTransformation extends a_2 {
 	}
 
 	@Override
-	public final Bitmap a(Context context, e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public final Bitmap a(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
 		Bitmap original = pool.a(outWidth, outHeight, config);
 

@@ -8,8 +8,6 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
 
 /**
  * The injection order puts base-class fields first, then the RxFragment scheduler, then
@@ -17,20 +15,20 @@ import rx.i_2;
  */
 public final class ArrivalDistancePresenter_MembersInjector
     implements MembersInjector<ArrivalDistancePresenter> {
-  private final Provider<w> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
   private final Provider<TrackingService> appSettingsProvider;
 
-  private final Provider<i_2> schedulerProvider;
+  private final Provider<rx.Scheduler> schedulerProvider;
 
   private final Provider<AlertRepository> navigationServiceProvider;
 
   private final Provider<NumberFormatter> distanceFormatterProvider;
 
   private ArrivalDistancePresenter_MembersInjector(
-      Provider<w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
-      Provider<i_2> schedulerProvider,
+      Provider<rx.Scheduler> schedulerProvider,
       Provider<AlertRepository> navigationServiceProvider,
       Provider<NumberFormatter> distanceFormatterProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is kept and fails
@@ -66,9 +64,9 @@ public final class ArrivalDistancePresenter_MembersInjector
    * The private constructor makes this the only way to build the injector.
    */
   public static MembersInjector<ArrivalDistancePresenter> create(
-      Provider<w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
-      Provider<i_2> schedulerProvider,
+      Provider<rx.Scheduler> schedulerProvider,
       Provider<AlertRepository> navigationServiceProvider,
       Provider<NumberFormatter> distanceFormatterProvider) {
     return new ArrivalDistancePresenter_MembersInjector(

@@ -16,10 +16,10 @@ import com.sysator.ui.common.views.NCircularProgressButton;
 public class BetterRouteFragment extends PresenterFragment<BetterRoutePresenter> implements
     BetterRoutePresenter.BetterRouteView {
 
-  @BindView View betterRouteContainer;
-  @BindView TextView saveTimeTxt;
-  @BindView TextView routeNameTxt;
-  @BindView NCircularProgressButton betterRouteCountdown;
+  @BindView(R.id.better_route_container) View betterRouteContainer;
+  @BindView(R.id.better_route_time_txt) TextView saveTimeTxt;
+  @BindView(R.id.better_route_detour_txt) TextView routeNameTxt;
+  @BindView(R.id.better_route_cancel_pb) NCircularProgressButton betterRouteCountdown;
 
   @Override
   public final int getLayoutResId() {

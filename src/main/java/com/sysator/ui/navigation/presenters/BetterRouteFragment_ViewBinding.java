@@ -20,22 +20,22 @@ public class BetterRouteFragment_ViewBinding implements Unbinder {
   public BetterRouteFragment_ViewBinding(final BetterRouteFragment target, View source) {
     this.target = target;
 
-    target.betterRouteContainer = butterknife.a.c_2.a(source, R.id.better_route_container, "field 'betterRouteContainer'");
-    target.saveTimeTxt = butterknife.a.c_2.b(source, R.id.better_route_time_txt, "field 'saveTimeTxt'", TextView.class);
-    target.routeNameTxt = butterknife.a.c_2.b(source, R.id.better_route_detour_txt, "field 'routeNameTxt'", TextView.class);
-    target.betterRouteCountdown = butterknife.a.c_2.b(source, R.id.better_route_cancel_pb, "field 'betterRouteCountdown'", NCircularProgressButton.class);
+    target.betterRouteContainer = butterknife.internal.Utils.findRequiredView(source, R.id.better_route_container, "field 'betterRouteContainer'");
+    target.saveTimeTxt = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.better_route_time_txt, "field 'saveTimeTxt'", TextView.class);
+    target.routeNameTxt = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.better_route_detour_txt, "field 'routeNameTxt'", TextView.class);
+    target.betterRouteCountdown = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.better_route_cancel_pb, "field 'betterRouteCountdown'", NCircularProgressButton.class);
     // The click views are kept in fields so unbind can remove their listeners.
-    cancelButton = butterknife.a.c_2.a(source, R.id.better_route_cancel_btn, "method 'onCancelClicked'");
-    cancelButton.setOnClickListener(new butterknife.a.a_2() {
+    cancelButton = butterknife.internal.Utils.findRequiredView(source, R.id.better_route_cancel_btn, "method 'onCancelClicked'");
+    cancelButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onCancelClicked();
       }
     });
-    goButton = butterknife.a.c_2.a(source, R.id.better_route_go_to_btn, "method 'onNavigateClicked'");
-    goButton.setOnClickListener(new butterknife.a.a_2() {
+    goButton = butterknife.internal.Utils.findRequiredView(source, R.id.better_route_go_to_btn, "method 'onNavigateClicked'");
+    goButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onNavigateClicked();
       }
     });

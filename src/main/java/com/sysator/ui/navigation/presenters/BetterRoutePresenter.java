@@ -28,8 +28,8 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
     @Inject RoutingView navigationService;
     @Inject ResourceReader settings;
 
-    private final rx.h.a_2<SuggestionState> navigationStateSubject = rx.h.a_2.l();
-    private final rx.h.a_2<Float> progressSubject = rx.h.a_2.l();
+    private final rx.subjects.BehaviorSubject<SuggestionState> navigationStateSubject = rx.subjects.BehaviorSubject.l();
+    private final rx.subjects.BehaviorSubject<Float> progressSubject = rx.subjects.BehaviorSubject.l();
 
     private final int dismissMode;
 
@@ -44,23 +44,23 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
         navigationStateSubject
                 .a(guardedTransformer())
                 .a(viewDelivery())
-                .c(onNextConsumer((rx.c.c_2<BetterRouteView, SuggestionState>) (view, suggestionState) -> updateView(view, suggestionState)));
+                .c(onNextConsumer((rx.functions.Action2<BetterRouteView, SuggestionState>) (view, suggestionState) -> updateView(view, suggestionState)));
 
         progressSubject
                 .a(guardedTransformer())
                 .a(viewDelivery())
-                .c(onNextConsumer((rx.c.c_2<BetterRouteView, Float>) BetterRouteView::setDismissProgress));
+                .c(onNextConsumer((rx.functions.Action2<BetterRouteView, Float>) BetterRouteView::setDismissProgress));
 
         // number of 100 ms ticks until the suggestion times out
         final long dismissTicks = settings.getInteger(R.integer.moca_navigation_better_route_dismiss_timeout) * 1000 / 100L;
         final float dismissProgressTick = 1.0F / dismissTicks;
         navigationStateSubject.i(state -> createProgressObservable(dismissTicks, dismissProgressTick, state))
                 .a(skipWhileHidden())
-                .c((rx.c.b_2<Float>) progressSubject::a);
+                .c((rx.functions.Action1<Float>) progressSubject::a);
 
         RxConverters.<SuggestionState>toV1Observable(navigationService.observeRouteState())
                 .a(skipWhileHidden())
-                .c((rx.c.b_2<SuggestionState>) navigationStateSubject::a);
+                .c((rx.functions.Action1<SuggestionState>) navigationStateSubject::a);
     }
 
     private void updateView(final BetterRouteView view, final SuggestionState navigationState) {
@@ -72,14 +72,14 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
     /**
      * Enabled states tick every 100 ms; null or disabled states give a single progress of 0.
      */
-    private rx.f_2<Float> createProgressObservable(final long dismissTicks, final float dismissProgressTick,
+    private rx.Observable<Float> createProgressObservable(final long dismissTicks, final float dismissProgressTick,
                                                           final SuggestionState navigationState) {
         if (navigationState != null && navigationState.enabled) {
-            return rx.f_2
-                    .a(0L, 100L, TimeUnit.MILLISECONDS, rx.g.a_2.b())
+            return rx.Observable
+                    .a(0L, 100L, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.b())
                     .f(tick -> calculateProgress(dismissTicks, dismissProgressTick, tick));
         }
-        return rx.internal.util.j.a(0f);
+        return rx.internal.util.ScalarSynchronousObservable.a(0f);
     }
 
     private Float calculateProgress(long dismissTicks, float dismissProgressTick, Long tick) {
@@ -103,7 +103,7 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
 
         navigationService.getSelectedRoute().betterRoute
                 .dismiss()
-                .a(io.a.e.b.a_2.c())
+                .a(io.reactivex.internal.functions.Functions.c())
                 .c();
     }
 
@@ -115,7 +115,7 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
 
         navigationService.getSelectedRoute().betterRoute
                 .clear()
-                .a(io.a.e.b.a_2.c())
+                .a(io.reactivex.internal.functions.Functions.c())
                 .c();
     }
 

@@ -3,8 +3,6 @@ package com.sysator.ui.navigation.presenters;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
 
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.routing.RoutingView;
@@ -16,16 +14,16 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
  * each provider on every injection.
  */
 public final class BetterRoutePresenter_MembersInjector implements MembersInjector<BetterRoutePresenter> {
-  private final Provider<w> mainScheduler;
+  private final Provider<io.reactivex.Scheduler> mainScheduler;
   private final Provider<TrackingService> navigationProvider;
-  private final Provider<i_2> rxSchedulerProvider;
+  private final Provider<rx.Scheduler> rxSchedulerProvider;
   private final Provider<RoutingView> navigationServiceProvider;
   private final Provider<ResourceReader> settingsProvider;
 
   private BetterRoutePresenter_MembersInjector(
-      Provider<w> mainScheduler,
+      Provider<io.reactivex.Scheduler> mainScheduler,
       Provider<TrackingService> navigationProvider,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<rx.Scheduler> rxSchedulerProvider,
       Provider<RoutingView> navigationServiceProvider,
       Provider<ResourceReader> settingsProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider fails later, at
@@ -43,9 +41,9 @@ public final class BetterRoutePresenter_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<BetterRoutePresenter> create(
-      Provider<w> mainScheduler,
+      Provider<io.reactivex.Scheduler> mainScheduler,
       Provider<TrackingService> navigationProvider,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<rx.Scheduler> rxSchedulerProvider,
       Provider<RoutingView> navigationServiceProvider,
       Provider<ResourceReader> settingsProvider) {
     return new BetterRoutePresenter_MembersInjector(

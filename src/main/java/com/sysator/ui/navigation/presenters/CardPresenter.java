@@ -239,11 +239,11 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
         final List<String> signposts = routeInfo.activeSignposts;
 
         if (signposts.isEmpty()) {
-            return rx.internal.util.j.a((Object) null);
+            return rx.internal.util.ScalarSynchronousObservable.a((Object) null);
         }
 
-        return rx.j.a(RxConverters.toV2Single2(shieldService.loadDirections(signposts.get(0), routeInfo.maneuver, routeInfo.towardsInfo.name, shieldSize)))
-                .b(rx.g.a_2.c())
+        return rx.Single.a(RxConverters.toV2Single2(shieldService.loadDirections(signposts.get(0), routeInfo.maneuver, routeInfo.towardsInfo.name, shieldSize)))
+                .b(rx.schedulers.Schedulers.c())
                 .a(RxUtils.ignoreErrorsTagged("Error on loading Signpost Data"));
     }
 
@@ -293,15 +293,15 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
      */
     private Observable toCompletable(final RouteShieldId routeShieldId) {
         if (routeShieldId == null) {
-            return rx.internal.util.j.a((Object) null);
+            return rx.internal.util.ScalarSynchronousObservable.a((Object) null);
         }
 
         final RouteShieldInfo info = new RouteShieldInfo();
         info.routeShieldId = routeShieldId;
 
-        return rx.j.a(RxConverters.toV2Single2(shieldService.loadImage(routeShieldId.routeType, routeShieldId.destinationStreet, routeShieldId.shieldNumber, shieldSize)))
+        return rx.Single.a(RxConverters.toV2Single2(shieldService.loadImage(routeShieldId.routeType, routeShieldId.destinationStreet, routeShieldId.shieldNumber, shieldSize)))
                 .f(bitmap -> attachBitmap(info, bitmap))
-                .b(rx.g.a_2.c())
+                .b(rx.schedulers.Schedulers.c())
                 .h(throwable -> onShieldError(info, throwable));
     }
 

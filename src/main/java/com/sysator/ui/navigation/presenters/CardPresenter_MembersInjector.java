@@ -1,6 +1,5 @@
 package com.sysator.ui.navigation.presenters;
 
-import io.a.w;
 
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.analytics.TrackingService;
@@ -13,14 +12,13 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 public final class CardPresenter_MembersInjector implements MembersInjector<CardPresenter> {
-  private final Provider<w> mainScheduler;
+  private final Provider<io.reactivex.Scheduler> mainScheduler;
 
   private final Provider<TrackingService> preferences;
 
-  private final Provider<i_2> rxBinder;
+  private final Provider<rx.Scheduler> rxBinder;
 
   private final Provider<AlertRepository> routeService;
 
@@ -31,9 +29,9 @@ public final class CardPresenter_MembersInjector implements MembersInjector<Card
   private final Provider<NumberFormatter> distanceFormatter;
 
   private CardPresenter_MembersInjector(
-      Provider<w> mainScheduler,
+      Provider<io.reactivex.Scheduler> mainScheduler,
       Provider<TrackingService> preferences,
-      Provider<i_2> rxBinder,
+      Provider<rx.Scheduler> rxBinder,
       Provider<AlertRepository> routeService,
       Provider<RoutingView> cardService,
       Provider<RouteImageLoader> shieldService,
@@ -75,9 +73,9 @@ public final class CardPresenter_MembersInjector implements MembersInjector<Card
   }
 
   public static MembersInjector<CardPresenter> create(
-      Provider<w> mainScheduler,
+      Provider<io.reactivex.Scheduler> mainScheduler,
       Provider<TrackingService> preferences,
-      Provider<i_2> rxBinder,
+      Provider<rx.Scheduler> rxBinder,
       Provider<AlertRepository> routeService,
       Provider<RoutingView> cardService,
       Provider<RouteImageLoader> shieldService,

@@ -7,26 +7,24 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
 
 /**
  * Same injection order as the other presenters: base fields, then the scheduler, then tripService.
  */
 public final class FeatureTogglePresenter_MembersInjector
     implements MembersInjector<FeatureTogglePresenter> {
-  private final Provider<w> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
   private final Provider<TrackingService> appSettingsProvider;
 
-  private final Provider<i_2> schedulerProvider;
+  private final Provider<rx.Scheduler> schedulerProvider;
 
   private final Provider<RoutingView> tripServiceProvider;
 
   private FeatureTogglePresenter_MembersInjector(
-      Provider<w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
-      Provider<i_2> schedulerProvider,
+      Provider<rx.Scheduler> schedulerProvider,
       Provider<RoutingView> tripServiceProvider) {
     // Active only with assertions enabled. Without them, a null provider surfaces as a
     // NullPointerException on the first injection.
@@ -57,9 +55,9 @@ public final class FeatureTogglePresenter_MembersInjector
    * This is the only entry point, because the constructor is private.
    */
   public static MembersInjector<FeatureTogglePresenter> create(
-      Provider<w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
-      Provider<i_2> schedulerProvider,
+      Provider<rx.Scheduler> schedulerProvider,
       Provider<RoutingView> tripServiceProvider) {
     return new FeatureTogglePresenter_MembersInjector(
         ioSchedulerProvider,

@@ -35,8 +35,8 @@ public final class LaneGuidancePresenter extends BasePresenter<LaneGuidancePrese
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		final io.a.f_2<List<UiLane>> lanes = laneGuidanceService.getLanes()
-				.e(new io.a.d.h<List<LaneData>, List<UiLane>>() {
+		final io.reactivex.Flowable<List<UiLane>> lanes = laneGuidanceService.getLanes()
+				.e(new io.reactivex.functions.Function<List<LaneData>, List<UiLane>>() {
 					@Override public List<UiLane> apply(final List<LaneData> lanesData) {
 						// Sized to the input because every entry yields exactly one UiLane.
 						final ArrayList newList_ = new ArrayList(lanesData.size());

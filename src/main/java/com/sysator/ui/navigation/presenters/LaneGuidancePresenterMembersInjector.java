@@ -5,13 +5,13 @@ import com.sysator.common.services.lane.LaneSource;
 
 import dagger.MembersInjector;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
 @SuppressWarnings("ALL")
 public final class LaneGuidancePresenterMembersInjector implements MembersInjector<LaneGuidancePresenter> {
-  private final Provider<w> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
   private final Provider<TrackingService> managerProvider;
   private final Provider<LaneSource> laneGuidanceServiceProvider;
 
@@ -20,7 +20,7 @@ public final class LaneGuidancePresenterMembersInjector implements MembersInject
    * provider fails later, at get().
    */
   private LaneGuidancePresenterMembersInjector(
-      Provider<w> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<TrackingService> managerProvider,
       Provider<LaneSource> laneGuidanceServiceProvider) {
     assert schedulerProvider != null;
@@ -32,7 +32,7 @@ public final class LaneGuidancePresenterMembersInjector implements MembersInject
   }
 
   public static MembersInjector<LaneGuidancePresenter> create(
-      Provider<w> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<TrackingService> managerProvider,
       Provider<LaneSource> laneGuidanceServiceProvider) {
     return new LaneGuidancePresenterMembersInjector(

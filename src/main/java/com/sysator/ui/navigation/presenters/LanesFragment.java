@@ -20,10 +20,10 @@ import com.sysator.util.ViewUtils;
 
 import java.util.List;
 
-@f.a.d_2(a = LaneGuidancePresenter.class)
+@nucleus5.factory.RequiresPresenter(a = LaneGuidancePresenter.class)
 public class LanesFragment extends PresenterFragment<LaneGuidancePresenter> implements LaneGuidancePresenter.LaneView {
   private static final String TAG = LanesFragment.class.getSimpleName();
-  @BindView ViewGroup lanesContainer;
+  @BindView(R.id.lanes_container) ViewGroup lanesContainer;
 
   /**
    * The current shown fraction, where 0 or less means hidden. It is kept so that a new fade starts

@@ -13,7 +13,7 @@ public class LanesFragment_ViewBinding implements Unbinder {
   public LanesFragment_ViewBinding(LanesFragment target, View source) {
     this.target = target;
 
-    target.lanesContainer = butterknife.a.c_2.b(source, R.id.lanes_container, "field 'lanesContainer'", ViewGroup.class);
+    target.lanesContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lanes_container, "field 'lanesContainer'", ViewGroup.class);
   }
 
   /**

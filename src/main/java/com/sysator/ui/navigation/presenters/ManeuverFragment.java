@@ -48,36 +48,36 @@ public class ManeuverFragment extends PresenterFragment<CardPresenter> implement
      * onProgress hands every card to this field, and both signpost subscriptions in onViewCreated
      * start from it.
      */
-    private final rx.h.a_2<CardPresenter.CardData> signpostSubject = rx.h.a_2.l();
-    @BindView
+    private final rx.subjects.BehaviorSubject<CardPresenter.CardData> signpostSubject = rx.subjects.BehaviorSubject.l();
+    @BindView(R.id.maneuver_icon)
     ImageView maneuverIcon;
 
-    @BindView
+    @BindView(R.id.maneuver_turn_number)
     TextView maneuverTurnNumber;
 
-    @BindView
+    @BindView(R.id.maneuver_distance)
     TextView maneuverDistance;
 
-    @BindView
+    @BindView(R.id.signpost_text)
     TextView signpostText;
 
-    @BindView
+    @BindView(R.id.signpost_text_with_spaces)
     TextView signpostTextWithSpaces;
 
     @SuppressWarnings("WeakerAccess")
-    @BindView
+    @BindView(R.id.signpost_shield_container)
     ViewGroup signpostShieldContainer;
 
-    @BindView
+    @BindView(R.id.maneuver_exit_number_container)
     ViewGroup exitNumberContainer;
 
-    @BindView
+    @BindView(R.id.maneuver_exit_left_icon)
     ImageView exitLeftIcon;
 
-    @BindView
+    @BindView(R.id.maneuver_exit_right_icon)
     ImageView exitRightIcon;
 
-    @BindView
+    @BindView(R.id.maneuver_exit_number_text)
     TextView exitNumberText;
 
     /**
@@ -134,23 +134,23 @@ public class ManeuverFragment extends PresenterFragment<CardPresenter> implement
         super.onViewCreated(view, savedInstanceState);
         // Only layouts that contain signpostText get the plain text subscription.
         if (signpostText != null) {
-            signpostSubject.a(rx.g.a_2.c()).c().g()
+            signpostSubject.a(rx.schedulers.Schedulers.c()).c().g()
                     .a(this.<CardPresenter.CardData>applySchedulersWithLifecycle())
                     .c(cardDetails -> showSignpostText(cardDetails));
         }
         // Pairs each card with the visible width of the exit-number container, so the spaced text
         // can leave room for the exit badge.
         if (signpostTextWithSpaces != null && exitNumberContainer != null) {
-            rx.f_2.a(
-                    signpostSubject.a(rx.g.a_2.c()).c().g(),
+            rx.Observable.a(
+                    signpostSubject.a(rx.schedulers.Schedulers.c()).c().g(),
                     ViewUtils.visibleRects(exitNumberContainer)
                             .c(new Rect(0, 0, 0, 0))
                             .c()
                             .f(r -> getWidth(r))
                             .c()
-                            .a(rx.g.a_2.c()),
-                    androidx.core.f.e_2::new)
-                    .a(this.<androidx.core.f.e_2<CardPresenter.CardData, Integer>>applySchedulersWithLifecycle())
+                            .a(rx.schedulers.Schedulers.c()),
+                    androidx.core.util.Pair::new)
+                    .a(this.<androidx.core.util.Pair<CardPresenter.CardData, Integer>>applySchedulersWithLifecycle())
                     .c(result -> showResults(result));
         }
     }
@@ -166,7 +166,7 @@ public class ManeuverFragment extends PresenterFragment<CardPresenter> implement
      * The exit views are updated before any early return. This lets the badge be shown or hidden
      * and then measured, and its new width arrives with a later pair.
      */
-    private void showResults(androidx.core.f.e_2<CardPresenter.CardData, Integer> result) {
+    private void showResults(androidx.core.util.Pair<CardPresenter.CardData, Integer> result) {
         CardPresenter.CardData cardDetails = result.a;
         int exitNumberWidth = result.b;
         String displayText = cardDetails.text;

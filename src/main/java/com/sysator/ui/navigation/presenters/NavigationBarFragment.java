@@ -15,7 +15,7 @@ import com.sysator.ui.common.fragments.PresenterFragment;
  * Bottom bar with remaining-time, arrival and distance texts plus parking and more-options
  * buttons. Both clicks go to the parent fragment.
  */
-@f.a.d_2(a = NavigationInfoPresenter.class)
+@nucleus5.factory.RequiresPresenter(a = NavigationInfoPresenter.class)
 public class NavigationBarFragment extends PresenterFragment<NavigationInfoPresenter> implements NavigationInfoPresenter.NavigationInfoView {
 
     public interface NavigationBarListener {
@@ -26,13 +26,13 @@ public class NavigationBarFragment extends PresenterFragment<NavigationInfoPrese
 
     private NavigationBarListener listener;
 
-    @BindView
+    @BindView(R.id.current_time_to_destination)
     TextView currentTimeToDestination;
-    @BindView
+    @BindView(R.id.current_eta)
     TextView currentEta;
-    @BindView
+    @BindView(R.id.distance_to_destination)
     TextView distanceToDestination;
-    @BindView
+    @BindView(R.id.parking_navigation)
     View parkingNavigation;
 
     @Override public void onCreate(final Bundle savedInstanceState) {

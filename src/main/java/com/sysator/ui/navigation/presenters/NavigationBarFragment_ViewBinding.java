@@ -25,24 +25,24 @@ public class NavigationBarFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.currentTimeToDestination = butterknife.a.c_2.b(source, R.id.current_time_to_destination, "field 'currentTimeToDestination'", TextView.class);
-    target.currentEta = butterknife.a.c_2.b(source, R.id.current_eta, "field 'currentEta'", TextView.class);
-    target.distanceToDestination = butterknife.a.c_2.b(source, R.id.distance_to_destination, "field 'distanceToDestination'", TextView.class);
+    target.currentTimeToDestination = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.current_time_to_destination, "field 'currentTimeToDestination'", TextView.class);
+    target.currentEta = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.current_eta, "field 'currentEta'", TextView.class);
+    target.distanceToDestination = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.distance_to_destination, "field 'distanceToDestination'", TextView.class);
     // parking_navigation is both a field and a click target, so the same view is stored twice.
-    view = butterknife.a.c_2.a(source, R.id.parking_navigation, "field 'parkingNavigation' and method 'onParkingClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.parking_navigation, "field 'parkingNavigation' and method 'onParkingClicked'");
     target.parkingNavigation = view;
     viewParkingNavigation = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onParkingClicked();
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.navigation_options, "method 'onMoreOptionsClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.navigation_options, "method 'onMoreOptionsClicked'");
     viewNavigationOptions = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onMoreOptionsClicked();
       }
     });

@@ -8,8 +8,6 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
 
 /**
  * Fills the presenter's base-class fields first, then the scheduler through
@@ -17,20 +15,20 @@ import rx.i_2;
  */
 public final class NavigationHeaderPresenter_MembersInjector
     implements MembersInjector<NavigationHeaderPresenter> {
-  private final Provider<w> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
   private final Provider<TrackingService> appSettingsProvider;
 
-  private final Provider<i_2> schedulerProvider;
+  private final Provider<rx.Scheduler> schedulerProvider;
 
   private final Provider<AlertRepository> navigationServiceProvider;
 
   private final Provider<NumberFormatter> distanceFormatterProvider;
 
   private NavigationHeaderPresenter_MembersInjector(
-      Provider<w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
-      Provider<i_2> schedulerProvider,
+      Provider<rx.Scheduler> schedulerProvider,
       Provider<AlertRepository> navigationServiceProvider,
       Provider<NumberFormatter> distanceFormatterProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider is stored and
@@ -66,9 +64,9 @@ public final class NavigationHeaderPresenter_MembersInjector
    * The constructor is private, so this is the only way to build the injector.
    */
   public static MembersInjector<NavigationHeaderPresenter> create(
-      Provider<w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
-      Provider<i_2> schedulerProvider,
+      Provider<rx.Scheduler> schedulerProvider,
       Provider<AlertRepository> navigationServiceProvider,
       Provider<NumberFormatter> distanceFormatterProvider) {
     return new NavigationHeaderPresenter_MembersInjector(

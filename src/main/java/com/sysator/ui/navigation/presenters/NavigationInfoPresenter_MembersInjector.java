@@ -1,6 +1,5 @@
 package com.sysator.ui.navigation.presenters;
 
-import io.a.w;
 
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.analytics.TrackingService;
@@ -13,7 +12,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 /**
  * Provider names differ from the fields they fill. navigationSettings fills dataService,
@@ -22,11 +20,11 @@ import rx.i_2;
  */
 public final class NavigationInfoPresenter_MembersInjector
         implements MembersInjector<NavigationInfoPresenter> {
-  private final Provider<w> scheduler;
+  private final Provider<io.reactivex.Scheduler> scheduler;
 
   private final Provider<TrackingService> navigationSettings;
 
-  private final Provider<i_2> clock;
+  private final Provider<rx.Scheduler> clock;
 
   private final Provider<AlertRepository> navigationService;
 
@@ -37,9 +35,9 @@ public final class NavigationInfoPresenter_MembersInjector
   private final Provider<RoutingView> routeInfoSource;
 
   private NavigationInfoPresenter_MembersInjector(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> navigationSettings,
-      Provider<i_2> clock,
+      Provider<rx.Scheduler> clock,
       Provider<AlertRepository> navigationService,
       Provider<NumberFormatter> distanceFormatter,
       Provider<ResourceReader> settings,
@@ -82,9 +80,9 @@ public final class NavigationInfoPresenter_MembersInjector
    * settings before routeInfoSource. Arguments must follow this order.
    */
   public static MembersInjector<NavigationInfoPresenter> create(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> navigationSettings,
-      Provider<i_2> clock,
+      Provider<rx.Scheduler> clock,
       Provider<AlertRepository> navigationService,
       Provider<NumberFormatter> distanceFormatter,
       Provider<ResourceReader> settings,

@@ -22,22 +22,22 @@ import com.sysator.util.ViewUtils;
  * Radar alert widget. It slides in and out, shows the fixed or zone icon, and shows the distance
  * texts.
  */
-@f.a.d_2(a = NavigationHeaderPresenter.class)
+@nucleus5.factory.RequiresPresenter(a = NavigationHeaderPresenter.class)
 public class RadarsFragment extends PresenterFragment<NavigationHeaderPresenter> implements NavigationHeaderPresenter.NavigationHeaderView {
 
     private static final String TAG = "RadarsFragment";
 
-    @BindView
+    @BindView(R.id.radars_container)
     View radarsContainer;
-    @BindView
+    @BindView(R.id.radars_distance)
     TextView radarsDistanceText;
-    @BindView
+    @BindView(R.id.radars_velocity)
     TextView radarsVelocityText;
-    @BindView
+    @BindView(R.id.radars_image)
     ImageView radarsImage;
-    @BindView
+    @BindView(R.id.zone_radars_image_start)
     View zoneRadarsImageStart;
-    @BindView
+    @BindView(R.id.zone_radars_image_end)
     View zoneRadarsImageEnd;
 
     private final RotateAnimation radarsAnimation;

@@ -17,12 +17,12 @@ public class RadarsFragment_ViewBinding implements Unbinder {
   public RadarsFragment_ViewBinding(RadarsFragment target, View source) {
     this.target = target;
 
-    target.radarsContainer = butterknife.a.c_2.a(source, R.id.radars_container, "field 'radarsContainer'");
-    target.radarsDistanceText = butterknife.a.c_2.b(source, R.id.radars_distance, "field 'radarsDistanceText'", TextView.class);
-    target.radarsVelocityText = butterknife.a.c_2.b(source, R.id.radars_velocity, "field 'radarsVelocityText'", TextView.class);
-    target.radarsImage = butterknife.a.c_2.b(source, R.id.radars_image, "field 'radarsImage'", ImageView.class);
-    target.zoneRadarsImageStart = butterknife.a.c_2.a(source, R.id.zone_radars_image_start, "field 'zoneRadarsImageStart'");
-    target.zoneRadarsImageEnd = butterknife.a.c_2.a(source, R.id.zone_radars_image_end, "field 'zoneRadarsImageEnd'");
+    target.radarsContainer = butterknife.internal.Utils.findRequiredView(source, R.id.radars_container, "field 'radarsContainer'");
+    target.radarsDistanceText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.radars_distance, "field 'radarsDistanceText'", TextView.class);
+    target.radarsVelocityText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.radars_velocity, "field 'radarsVelocityText'", TextView.class);
+    target.radarsImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.radars_image, "field 'radarsImage'", ImageView.class);
+    target.zoneRadarsImageStart = butterknife.internal.Utils.findRequiredView(source, R.id.zone_radars_image_start, "field 'zoneRadarsImageStart'");
+    target.zoneRadarsImageEnd = butterknife.internal.Utils.findRequiredView(source, R.id.zone_radars_image_end, "field 'zoneRadarsImageEnd'");
   }
 
   @Override

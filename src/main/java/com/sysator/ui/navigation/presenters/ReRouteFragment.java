@@ -12,14 +12,14 @@ import com.sysator.ui.common.fragments.PresenterFragment;
 /**
  * Shows or hides the re-route container from setChecked. Cancel goes to the parent fragment.
  */
-@f.a.d_2(a = FeatureTogglePresenter.class)
+@nucleus5.factory.RequiresPresenter(a = FeatureTogglePresenter.class)
 public class ReRouteFragment extends PresenterFragment<FeatureTogglePresenter> implements FeatureTogglePresenter.FeatureToggleView {
 
     public interface ReRouteListener {
         void onCancel();
     }
     
-    @BindView
+    @BindView(R.id.reroute_container)
     View reRouteContainer;
     ReRouteListener listener;
 

@@ -18,13 +18,13 @@ public class ReRouteFragment_ViewBinding implements Unbinder {
   public ReRouteFragment_ViewBinding(final ReRouteFragment target, View source) {
     this.target = target;
 
-    target.reRouteContainer = butterknife.a.c_2.a(source, R.id.reroute_container, "field 'reRouteContainer'");
+    target.reRouteContainer = butterknife.internal.Utils.findRequiredView(source, R.id.reroute_container, "field 'reRouteContainer'");
     View view;
-    view = butterknife.a.c_2.a(source, R.id.reroute_cancel_btn, "method 'onCancelClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.reroute_cancel_btn, "method 'onCancelClicked'");
     viewCancel = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onCancelClicked();
       }
     });

@@ -9,8 +9,6 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
 
 /**
  * Fields are filled base first, then the RxFragment scheduler, then navigationService,
@@ -18,11 +16,11 @@ import rx.i_2;
  */
 public final class RemainingDistancePresenter_MembersInjector
     implements MembersInjector<RemainingDistancePresenter> {
-  private final Provider<w> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
   private final Provider<TrackingService> appSettingsProvider;
 
-  private final Provider<i_2> schedulerProvider;
+  private final Provider<rx.Scheduler> schedulerProvider;
 
   private final Provider<AlertRepository> navigationServiceProvider;
 
@@ -31,9 +29,9 @@ public final class RemainingDistancePresenter_MembersInjector
   private final Provider<NumberFormatter> distanceFormatterProvider;
 
   private RemainingDistancePresenter_MembersInjector(
-      Provider<w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
-      Provider<i_2> schedulerProvider,
+      Provider<rx.Scheduler> schedulerProvider,
       Provider<AlertRepository> navigationServiceProvider,
       Provider<AppSettings> unitsServiceProvider,
       Provider<NumberFormatter> distanceFormatterProvider) {
@@ -74,9 +72,9 @@ public final class RemainingDistancePresenter_MembersInjector
    * fields.
    */
   public static MembersInjector<RemainingDistancePresenter> create(
-      Provider<w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
-      Provider<i_2> schedulerProvider,
+      Provider<rx.Scheduler> schedulerProvider,
       Provider<AlertRepository> navigationServiceProvider,
       Provider<AppSettings> unitsServiceProvider,
       Provider<NumberFormatter> distanceFormatterProvider) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -17,7 +17,7 @@ import com.sysator.util.ViewUtils;
 /**
  * Shows the current speed, recoloured on overspeed, and hosts a minimized speed limit child.
  */
-@f.a.d_2(a = ArrivalDistancePresenter.class)
+@nucleus5.factory.RequiresPresenter(a = ArrivalDistancePresenter.class)
 public class SpeedometerFragment extends PresenterFragment<ArrivalDistancePresenter> implements ArrivalDistancePresenter.ArrivalDistanceView {
 
     @BindView(R.id.speedometer_speed_text) TextView speedText;
@@ -28,7 +28,7 @@ public class SpeedometerFragment extends PresenterFragment<ArrivalDistancePresen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final v transaction = getChildFragmentManager().a();
+        final FragmentTransaction transaction = getChildFragmentManager().a();
 
         // The child is built only without saved state, so a restored view does not get a second
         // speed limit fragment.

@@ -9,8 +9,6 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
 
 /**
  * Injection order: scheduler and tracking fields of the base class, the RxFragment scheduler, then
@@ -18,11 +16,11 @@ import rx.i_2;
  */
 public final class StopButtonPresenter_MembersInjector
     implements MembersInjector<StopButtonPresenter> {
-  private final Provider<w> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
   private final Provider<TrackingService> appSettingsProvider;
 
-  private final Provider<i_2> schedulerProvider;
+  private final Provider<rx.Scheduler> schedulerProvider;
 
   private final Provider<RoutingView> tripServiceProvider;
 
@@ -31,9 +29,9 @@ public final class StopButtonPresenter_MembersInjector
   private final Provider<ResourceReader> resourceProviderProvider;
 
   private StopButtonPresenter_MembersInjector(
-      Provider<w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
-      Provider<i_2> schedulerProvider,
+      Provider<rx.Scheduler> schedulerProvider,
       Provider<RoutingView> tripServiceProvider,
       Provider<AlertRepository> navigationServiceProvider,
       Provider<ResourceReader> resourceProviderProvider) {
@@ -73,9 +71,9 @@ public final class StopButtonPresenter_MembersInjector
    * The constructor is private, so instances come only from here, in the same parameter order.
    */
   public static MembersInjector<StopButtonPresenter> create(
-      Provider<w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
-      Provider<i_2> schedulerProvider,
+      Provider<rx.Scheduler> schedulerProvider,
       Provider<RoutingView> tripServiceProvider,
       Provider<AlertRepository> navigationServiceProvider,
       Provider<ResourceReader> resourceProviderProvider) {

@@ -122,7 +122,7 @@ public class PushService implements PushCallback, PushManager {
         }
 
         // 0 means play services are available
-        final boolean result = (com.google.android.gms.common.f_2.b().a(context) == 0);
+        final boolean result = (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0);
         if (result) {
             log.debug(TAG);
         } else {

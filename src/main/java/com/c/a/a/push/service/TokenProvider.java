@@ -3,11 +3,10 @@ package com.c.a.a.push.service;
 import android.content.Context;
 
 import com.melrinex.alerts.config.logging.WdwLogger;
-import com.google.android.gms.f.d_2;
-import com.google.android.gms.f.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.r;
-import com.google.firebase.iid.z;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.lang.reflect.InvocationTargetException;
@@ -57,13 +56,8 @@ public class TokenProvider {
 
         // Returns null when the app is not set up for Firebase instead of throwing.
         try {
-            FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.a();
-            FirebaseInstanceId.a(firebaseInstanceId.d);
-            z.a_2 entry = firebaseInstanceId.f();
-            if (firebaseInstanceId.a(entry)) {
-                firebaseInstanceId.c();
-            }
-            String str = z.a_2.a(entry);
+            FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
+            String str = firebaseInstanceId.getToken();
             return str;
         } catch (IllegalStateException ex) {
             log.error(TAG, "The application is not set up as a firebase application.");
@@ -80,7 +74,7 @@ public class TokenProvider {
         // The caller blocks up to five seconds for the callback to hand over a token; a timeout or
         // interrupt yields null.
         final Exchanger<String> exchanger = new Exchanger<>();
-        FirebaseInstanceId.a().e().a(new TokenCallback(exchanger));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenCallback(exchanger));
         try {
             return exchanger.exchange(null, 5, TimeUnit.SECONDS);
         } catch (InterruptedException | TimeoutException ex) {
@@ -93,7 +87,7 @@ public class TokenProvider {
      * Hands the outcome to the waiting caller. It waits five seconds itself, so a caller that
      * already gave up doesn't hold it forever.
      */
-    static final class TokenCallback implements d_2<r> {
+    static final class TokenCallback implements OnCompleteListener<InstanceIdResult> {
         private final Exchanger<String> exchanger;
 
         public TokenCallback(Exchanger<String> exchanger) {
@@ -101,12 +95,12 @@ public class TokenProvider {
         }
 
         @Override
-        public final void a(i<r> task) {
+        public final void onComplete(Task<InstanceIdResult> task) {
             // Null is still exchanged on failure, so the caller is released at once instead of
             // waiting out its timeout.
             String token = null;
-            if (task.b()) {
-                token = task.d().b();
+            if (task.isSuccessful()) {
+                token = task.getResult().getToken();
             } else {
                 log.error(TAG, "Getting a token did not succeed.");
             }
@@ -124,8 +118,8 @@ public class TokenProvider {
      */
     static void subscribe(final String variant) {
         try {
-            FirebaseMessaging firebaseMessaging = FirebaseMessaging.a();
-            Method mm = FirebaseMessaging.class.getMethod("a", String.class);
+            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+            Method mm = FirebaseMessaging.class.getMethod("subscribeToTopic", String.class);
             mm.invoke(firebaseMessaging, variant);
         } catch (IllegalAccessException ex) {
             log.error(TAG, "Firebase subscription not accessible: " + ex.getMessage());
@@ -139,12 +133,12 @@ public class TokenProvider {
     }
 
     /**
-     * Same handling as subscribe, calling the one-argument method b instead.
+     * Same handling as subscribe, calling unsubscribeFromTopic instead.
      */
     static void unsubscribe(final String variant) {
         try {
-            FirebaseMessaging firebaseMessaging = FirebaseMessaging.a();
-            Method mm = FirebaseMessaging.class.getMethod("b", String.class);
+            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+            Method mm = FirebaseMessaging.class.getMethod("unsubscribeFromTopic", String.class);
             mm.invoke(firebaseMessaging, variant);
         } catch (IllegalAccessException ex) {
             log.error(TAG, "Firebase unsubscription not accessible: " + ex.getMessage());

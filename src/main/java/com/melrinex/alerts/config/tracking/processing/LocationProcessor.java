@@ -239,7 +239,7 @@ public class LocationProcessor
         if (sensors != null)
         {
             sensors.setGpsInterval(seconds);
-            sensors.setFastMode(fastMode);
+            sensors.setRunning(fastMode);
         }
         if (LOG.level <= 4)
         {

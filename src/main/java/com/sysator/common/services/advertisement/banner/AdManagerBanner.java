@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.a.c_2;
-import com.google.android.gms.ads.a.d_2;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Banner whose child view is d_2. The byte marker is ignored and only separates this constructor
+ * Banner whose child view is PublisherAdView. The byte marker is ignored and only separates this constructor
  * from the private one.
  */
-public final class AdManagerBanner extends AdBannerView<d_2> {
+public final class AdManagerBanner extends AdBannerView<PublisherAdView> {
 
     public AdManagerBanner(Context context, byte marker) {
         this(context);
@@ -28,14 +28,14 @@ public final class AdManagerBanner extends AdBannerView<d_2> {
 
     @NonNull
     @Override
-    public final d_2 asBannerView(@NonNull View view) {
-        return (d_2) view;
+    public final PublisherAdView asBannerView(@NonNull View view) {
+        return (PublisherAdView) view;
     }
 
     @NonNull
     @Override
-    public final d_2 createAdView(@NonNull AdSize adSize, @Nullable String unitId) {
-        d_2 adView = new d_2(getContext());
+    public final PublisherAdView createAdView(@NonNull AdSize adSize, @Nullable String unitId) {
+        PublisherAdView adView = new PublisherAdView(getContext());
         getLog().debug("%s createAdView", adView);
         if (unitId != null) {
             adView.setAdUnitId(unitId);
@@ -48,15 +48,15 @@ public final class AdManagerBanner extends AdBannerView<d_2> {
     }
 
     @Override
-    public final void loadAd(@NonNull d_2 bannerView) throws NoSuchAlgorithmException {
+    public final void loadAd(@NonNull PublisherAdView bannerView) throws NoSuchAlgorithmException {
         // NoSuchAlgorithmException from the request factory passes up through loadAd to the caller
         // of updateConfig.
-        c_2 request = getGoogleAdsService().createAdManagerRequest();
+        PublisherAdRequest request = getGoogleAdsService().createAdManagerRequest();
         bannerView.a.a(request.a);
     }
 
     @Override
-    public final void destroyBanner(@NonNull d_2 bannerView) {
+    public final void destroyBanner(@NonNull PublisherAdView bannerView) {
         bannerView.a.d();
         bannerView.a.a();
     }

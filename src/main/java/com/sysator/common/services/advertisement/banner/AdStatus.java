@@ -1,6 +1,6 @@
 package com.sysator.common.services.advertisement.banner;
 
-import io.a.x;
+import io.reactivex.Single;
 
 /**
  * Readiness can be read directly with isReady or through observeReady.
@@ -9,5 +9,5 @@ public interface AdStatus {
 
     boolean isReady();
 
-    x<Boolean> observeReady();
+    Single<Boolean> observeReady();
 }

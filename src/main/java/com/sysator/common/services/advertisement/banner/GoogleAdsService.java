@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.a.c_2;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.sysator.common.services.advertisement.AdNetwork;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +21,7 @@ public interface GoogleAdsService extends AdNetwork {
      */
     @NonNull AdRequest createAdRequest() throws NoSuchAlgorithmException;
 
-    @NonNull c_2 createAdManagerRequest() throws NoSuchAlgorithmException;
+    @NonNull PublisherAdRequest createAdManagerRequest() throws NoSuchAlgorithmException;
 
     /**
      * May return null.

@@ -7,7 +7,7 @@ import android.os.ConditionVariable;
  * finishes. If invoke throws, variable is never opened.
  */
 final class BlockingRunnable implements Runnable {
-    final e.f.a.a_2 action;
+    final kotlin.jvm.functions.Function0 action;
     final ConditionVariable variable;
 
     @Override
@@ -16,7 +16,7 @@ final class BlockingRunnable implements Runnable {
         this.variable.open();
     }
 
-    BlockingRunnable(final e.f.a.a_2 action, final ConditionVariable variable) {
+    BlockingRunnable(final kotlin.jvm.functions.Function0 action, final ConditionVariable variable) {
         this.action = action;
         this.variable = variable;
     }

@@ -1,19 +1,19 @@
 package com.sysator.common.services.engine.render;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts action to Runnable for Handler posting. The invoke result is discarded.
  */
 final class InvokeRunnable implements Runnable {
-    private final e.f.a.a_2 action;
+    private final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void run() {
-        i.b(this.action.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.action.invoke(), "invoke(...)");
     }
 
-    InvokeRunnable(final e.f.a.a_2 action) {
+    InvokeRunnable(final kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 }

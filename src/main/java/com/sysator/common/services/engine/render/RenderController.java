@@ -6,10 +6,10 @@ import com.sysator.common.services.camera.CameraMapController;
 import com.sysator.ui.gesture.TouchListener;
 import com.sysator.ui.gl.Cor3GLSurfaceView;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 public interface RenderController {
-    f_2<Boolean> observeReady();
+    Flowable<Boolean> observeReady();
 
     TouchListener getTouchListener();
 

@@ -16,12 +16,12 @@ import com.sysator.ui.gl.Cor3GLSurfaceView;
 import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
 
-import e.f.b.i;
-import e.f.b.j;
-import e.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import io.a.d.g_2;
-import io.a.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -37,7 +37,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
     private boolean basicSetupDone;
     private final Object graphicsLock;
     private boolean graphicsReady;
-    private final io.a.i.b_2<u> callbackSubject;
+    private final io.reactivex.processors.BehaviorProcessor<u> callbackSubject;
     private CameraMapController mapObject;
     private Cor3GLSurfaceView glSurfaceView;
     private Point surfaceSize;
@@ -47,15 +47,15 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
     private FrameRateMode frameRateMode;
     private long frameDelay;
     private long lastFrameTime;
-    final e.f.a.a_2<u> resetAction;
-    private final io.a.i.b_2<Boolean> firstFrameSubject;
+    final kotlin.jvm.functions.Function0<u> resetAction;
+    private final io.reactivex.processors.BehaviorProcessor<Boolean> firstFrameSubject;
 
     public RenderControllerImpl() {
         final Logger2 builtLogger = AppLogger.forClass(this).build();
-        i.b(builtLogger, "AppLogger.forClass(this).build()");
+        Intrinsics.checkNotNullExpressionValue(builtLogger, "AppLogger.forClass(this).build()");
         logger = builtLogger;
-        final io.a.i.b_2<u> callbacks = io.a.i.b_2.s();
-        i.b(callbacks, "BehaviorProcessor.create<Unit>()");
+        final io.reactivex.processors.BehaviorProcessor<u> callbacks = io.reactivex.processors.BehaviorProcessor.create();
+        Intrinsics.checkNotNullExpressionValue(callbacks, "BehaviorProcessor.create<Unit>()");
         callbackSubject = callbacks;
         graphicsLock = new Object();
         frameRateMode = FrameRateMode.DEFAULT;
@@ -65,20 +65,20 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
             frameDelay = 1000 / mode.interval;
         }
         handler = new Handler();
-        final class ResetFrameRate extends j implements e.f.a.a_2 {
+        final class ResetFrameRate extends j implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 setFrameRateMode(FrameRateMode.DEFAULT);
-                return u.a;
+                return Unit.INSTANCE;
             }
 
             ResetFrameRate() {
                 super(0);
             }
         }
-        resetAction = (e.f.a.a_2<u>)new ResetFrameRate();
-        final io.a.i.b_2<Boolean> firstFrame = io.a.i.b_2.c(Boolean.FALSE);
-        i.b(firstFrame, "BehaviorProcessor.createDefault(false)");
+        resetAction = (kotlin.jvm.functions.Function0<u>)new ResetFrameRate();
+        final io.reactivex.processors.BehaviorProcessor<Boolean> firstFrame = io.reactivex.processors.BehaviorProcessor.createDefault(Boolean.FALSE);
+        Intrinsics.checkNotNullExpressionValue(firstFrame, "BehaviorProcessor.createDefault(false)");
         firstFrameSubject = firstFrame;
     }
 
@@ -99,12 +99,12 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
                         this.logger.debug("initGraphicsDone");
                         final CameraMapController mapObject = this.mapObject;
                         if (mapObject == null) {
-                            i.a("mapObject");
+                            Intrinsics.throwUninitializedPropertyAccessException("mapObject");
                         }
                         mapObject.resume();
                         this.graphicsReady = true;
                     }
-                    final u unit = u.a;
+                    final Unit unit = Unit.INSTANCE;
                 }
             }
         }
@@ -121,7 +121,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
         return (TouchListener)new TouchListener.TouchListenerAdapter() {
             @Override
             public final void onTouchEvent(final MotionEvent motionEvent) {
-                i.d(motionEvent, "event");
+                Intrinsics.checkNotNullParameter(motionEvent, "event");
                 final int actionMasked = motionEvent.getActionMasked();
                 // Action 0 is ACTION_DOWN. Clearing the handler cancels a pending reset, so a new
                 // single-finger press keeps FAST. It also removes everything else posted on this
@@ -135,7 +135,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
                     final RenderControllerImpl renderController2 = RenderControllerImpl.this;
                     renderController2.handler.removeCallbacksAndMessages((Object)null);
                     final Handler handler = renderController2.handler;
-                    final e.f.a.a_2<u> action = renderController2.resetAction;
+                    final kotlin.jvm.functions.Function0<u> action = renderController2.resetAction;
                     Object o = action;
                     if (action != null) {
                         o = new InvokeRunnable(action);
@@ -148,27 +148,27 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
 
     @Override
     public final void setMapObject(final CameraMapController mapObject) {
-        i.d(mapObject, "mapObject");
+        Intrinsics.checkNotNullParameter(mapObject, "mapObject");
         this.logger.debug("init");
         this.mapObject = mapObject;
         final BooleanPreference powerPolicy = this.powerPolicy;
         if (powerPolicy != null) {
-            final f_2<Boolean> observeFlowable = powerPolicy.observeFlowable();
+            final Flowable<Boolean> observeFlowable = powerPolicy.observeFlowable();
             if (observeFlowable != null) {
-                final class PowerPolicyListener extends j implements e.f.a.b_2 {
+                final class PowerPolicyListener extends j implements kotlin.jvm.functions.Function1 {
                     @Override
                     public final Object invoke(final Object o) {
                         ((Boolean)o).booleanValue();
                         final RenderControllerImpl renderController = RenderControllerImpl.this;
                         renderController.setFrameRateMode(getFrameRateMode(renderController));
-                        return u.a;
+                        return Unit.INSTANCE;
                     }
 
                     PowerPolicyListener() {
                         super(1);
                     }
                 }
-                io.a.j.f_2.a(observeFlowable, null, null, (e.f.a.b_2) new PowerPolicyListener(), 3);
+                io.reactivex.rxkotlin.SubscribersKt.a(observeFlowable, null, null, (kotlin.jvm.functions.Function1) new PowerPolicyListener(), 3);
             }
         }
         // mapReady is set before the viewport call. If onSurfaceChanged ran earlier, it skipped
@@ -180,9 +180,9 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
         }
         // Each frame callback renders only while graphics are not initialised. It holds
         // graphicsLock, so it cannot overlap initGraphics or releaseGraphics.
-        this.callbackSubject.l().a(io.a.k.a_2.d()).d((g_2)new g_2<u>() {
+        this.callbackSubject.l().a(io.reactivex.schedulers.Schedulers.newThread()).d((Consumer)new Consumer<u>() {
             @Override
-            public final void accept(final u value) {
+            public final void accept(final Unit value) {
                 final Object lock = getGraphicsLock(RenderControllerImpl.this);
                 synchronized (lock) {
                     if (isGraphicsReady(RenderControllerImpl.this)) {
@@ -192,7 +192,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
                         getLogger(RenderControllerImpl.this).verbose("updatingGraphicsOnBackground");
                         Cor3Jni.nativeRender();
                     }
-                    final u unit = u.a;
+                    final Unit unit = Unit.INSTANCE;
                 }
             }
         });
@@ -200,15 +200,15 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
 
     @Override
     public final void onSurfaceCreated(final GL10 gl10, final EGLConfig eglConfig) {
-        i.d(gl10, "gl");
-        i.d(eglConfig, "config");
+        Intrinsics.checkNotNullParameter(gl10, "gl");
+        Intrinsics.checkNotNullParameter(eglConfig, "config");
         this.surfaceCreated = true;
         this.logger.debug("onSurfaceCreated");
     }
 
     @Override
     public final void onSurfaceChanged(final GL10 gl10, final int width, final int height) {
-        i.d(gl10, "unused");
+        Intrinsics.checkNotNullParameter(gl10, "unused");
         this.logger.debug("onSurfaceChanged(width:%s, height:%s)", width, height);
         this.surfaceSize = new Point(width, height);
         // Until native graphics are ready, the GL viewport is set directly. After that, the size
@@ -220,7 +220,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
             this.logger.debug("onSurfaceChanged rendererReady");
             final CameraMapController mapObject = this.mapObject;
             if (mapObject == null) {
-                i.a("mapObject");
+                Intrinsics.throwUninitializedPropertyAccessException("mapObject");
             }
             mapObject.setViewport(width, height);
             // Init from this path waits for basic setup. onBasicSetup covers the case where setup
@@ -252,7 +252,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
 
     @Override
     public final void onDrawFrame(final GL10 gl10) {
-        i.d(gl10, "unused");
+        Intrinsics.checkNotNullParameter(gl10, "unused");
         if (!this.graphicsReady || !this.mapReady) {
             return;
         }
@@ -272,7 +272,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
         // firstFrameSubject starts false, so true is emitted on the first rendered frame.
         // releaseGraphics pushes false, so the first frame after each re-init emits true again.
         final Object firstFrameDone = this.firstFrameSubject.t();
-        i.a(firstFrameDone);
+        Intrinsics.throwUninitializedPropertyAccessException(firstFrameDone);
         if (!(boolean)firstFrameDone) {
             this.logger.debug("first frame done");
             this.firstFrameSubject.onNext(true);
@@ -281,7 +281,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
 
     @Override
     public final void setSurfaceView(final Cor3GLSurfaceView cor3GLSurfaceView) {
-        i.d(cor3GLSurfaceView, "cor3GLSurfaceView");
+        Intrinsics.checkNotNullParameter(cor3GLSurfaceView, "cor3GLSurfaceView");
         this.logger.debug("onResume");
         this.glSurfaceView = cor3GLSurfaceView;
         // Setting the surface view is what marks the controller resumed.
@@ -292,11 +292,11 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
     public final void onPause() {
         this.logger.debug("onPause");
         this.resumed = false;
-        final class ReleaseGraphics extends j implements e.f.a.a_2 {
+        final class ReleaseGraphics extends j implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 releaseGraphics(RenderControllerImpl.this);
-                return u.a;
+                return Unit.INSTANCE;
             }
 
             ReleaseGraphics() {
@@ -308,7 +308,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
         // releaseGraphics. A surface view must have been set beforehand.
         final ConditionVariable conditionVariable = new ConditionVariable();
         final Cor3GLSurfaceView glSurfaceView = this.glSurfaceView;
-        i.a(glSurfaceView);
+        Intrinsics.throwUninitializedPropertyAccessException(glSurfaceView);
         glSurfaceView.queueEvent((Runnable)new BlockingRunnable(runnable, conditionVariable));
         conditionVariable.block();
         this.glSurfaceView = null;
@@ -317,12 +317,12 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
     @Override
     public final void onFrameCallback() {
         this.logger.verbose("callback called");
-        this.callbackSubject.onNext(u.a);
+        this.callbackSubject.onNext(Unit.INSTANCE);
     }
 
     @Override
     public final void setFrameRateMode(FrameRateMode frameRateMode) {
-        i.d(frameRateMode, "frameRateMode");
+        Intrinsics.checkNotNullParameter(frameRateMode, "frameRateMode");
         final BooleanPreference powerPolicy = this.powerPolicy;
         // When the power policy applies, SLOW overrides any requested mode, including FAST from
         // touch.
@@ -335,9 +335,9 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
     }
 
     @Override
-    public final f_2<Boolean> observeReady() {
-        final f_2 flowable = firstFrameSubject;
-        return (f_2<Boolean>)flowable;
+    public final Flowable<Boolean> observeReady() {
+        final Flowable flowable = firstFrameSubject;
+        return (Flowable<Boolean>)flowable;
     }
 
     /**
@@ -378,7 +378,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
                 renderControllerImpl.firstFrameSubject.onNext(false);
                 Cor3Jni.nativeReleaseGraphics();
             }
-            final u unit = u.a;
+            final Unit unit = Unit.INSTANCE;
         }
     }
 }

@@ -28,9 +28,9 @@ public final class CoordinateFactory {
         String areaAddress2 = abbreviated
                 ? cor3Coordinate.formattedAddressShort
                 : cor3Coordinate.formattedAddress;
-        // Only a non-null abbreviated address is passed through e.m.g_2.a.
+        // Only a non-null abbreviated address is passed through kotlin.text.StringsKt.a.
         if (abbreviated && null != areaAddress2)
-            areaAddress2 = e.m.g_2.a(areaAddress2, "\n", ", ");
+            areaAddress2 = kotlin.text.StringsKt.a(areaAddress2, "\n", ", ");
 
         String postalCode = cor3Coordinate.formattedAreaAddress;
         return new Coordinate(

@@ -25,7 +25,7 @@ public final class ZipCodeFactory {
                 ? r.formattedAddressShort
                 : r.formattedAreaAddress;
         if (abbreviated && null != postalCode)
-            postalCode = e.m.g_2.a(postalCode, "\n", ", ");
+            postalCode = kotlin.text.StringsKt.a(postalCode, "\n", ", ");
 
         String countryCode = r.formattedAddress;
         Long rank = r.rank;

@@ -40,7 +40,7 @@ public class AndroidLocationProvider implements LocationProvider {
 	private long lastFixTime = 0;
 	private LocationSnapshot lastLocation = null;
 	private LocationSource.Mode mode = LocationSource.Mode.NONE;
-	private final rx.h.b_2<LocationSnapshot> locationSubject = rx.h.b_2.l();
+	private final rx.subjects.PublishSubject<LocationSnapshot> locationSubject = rx.subjects.PublishSubject.l();
 
 	public AndroidLocationProvider(LocationManager locationManager) {
 		this.locationManager = locationManager;
@@ -323,7 +323,7 @@ public class AndroidLocationProvider implements LocationProvider {
 	@Override
 	public final boolean hasPermission() {
 		// Only fine location counts; coarse permission alone gives false.
-		return androidx.core.content.a_2.a(App.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+		return androidx.core.content.ContextCompat.a(App.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	private static void logProviderEnabled(String provider) {

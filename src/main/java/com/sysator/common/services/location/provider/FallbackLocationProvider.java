@@ -27,7 +27,7 @@ public class FallbackLocationProvider implements LocationProvider {
 	private boolean usingFallback = false;
 	private LocationSource.Mode mode = LocationSource.Mode.NONE;
 
-	private final rx.h.b_2<Void> switchSubject = rx.h.b_2.l();
+	private final rx.subjects.PublishSubject<Void> switchSubject = rx.subjects.PublishSubject.l();
 
 	public FallbackLocationProvider(ObservableLocationProvider primary, LocationProvider fallback) {
 		this.primary = primary;

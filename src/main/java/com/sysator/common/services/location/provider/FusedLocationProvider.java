@@ -14,7 +14,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.i;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.sysator.app.Application;
@@ -51,8 +51,8 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 	private final LocationRequest locationRequest;
 	private LocationSource.Mode mode = LocationSource.Mode.NONE;
 	private GoogleApiClient apiClient = null;
-	private final rx.h.b_2<Location> locationSubject = rx.h.b_2.l();
-	private final rx.h.a_2<Boolean> enabledSubject = rx.h.a_2.d(true);
+	private final rx.subjects.PublishSubject<Location> locationSubject = rx.subjects.PublishSubject.l();
+	private final rx.subjects.BehaviorSubject<Boolean> enabledSubject = rx.subjects.BehaviorSubject.d(true);
 	private Subscription subscription = null;
 	private final LocationListener motoHackListener;
 
@@ -167,7 +167,7 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 		// Drops any earlier client so that a restart never leaves two connected.
 		stopFusedLocation();
 
-		if (i.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
+		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
 			apiClient = new GoogleApiClient.Builder(context)
 					.addApi(LocationServices.a)
 					.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
@@ -257,7 +257,7 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 
 	@Override
 	public final Observable<Boolean> observeEnabled() {
-		return enabledSubject.f().a(rx.g.a_2.b());
+		return enabledSubject.f().a(rx.schedulers.Schedulers.b());
 	}
 
 	@Override
@@ -283,7 +283,7 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 	@Override
 	public final boolean hasPermission() {
 		// Only fine location counts; coarse permission alone gives false.
-		return androidx.core.content.a_2.a(Application.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+		return androidx.core.content.ContextCompat.a(Application.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public final class Offer implements Serializable {
      * storeOffer.
      */
     public final long getId() {
-        return licensingOffer != null ? licensingOffer.productId : storeOffer.getId();
+        return licensingOffer != null ? licensingOffer.id : storeOffer.getId();
     }
 
     public final String getName() {
@@ -68,7 +68,7 @@ public final class Offer implements Serializable {
     }
 
     public final String getDescription() {
-        return licensingOffer != null ? licensingOffer.icon : storeOffer.getCode();
+        return licensingOffer != null ? licensingOffer.description : storeOffer.getCode();
     }
 
     public final boolean hasLicensingOffer() {

@@ -13,4 +13,17 @@ public interface AdapterDelegate<M, VH extends RecyclerView.ViewHolder> {
 	VH onCreateViewHolder(ViewGroup parent);
 
 	void onBindViewHolder(VH vh, M item);
+
+	// The forms the Kotlin adapters and most delegates use; each delegate overrides one of the two bind forms.
+	default boolean isForViewType(Object dataItem, int position) {
+		return isForItem(dataItem, position);
+	}
+
+	default VH createViewHolder(ViewGroup parent) {
+		return onCreateViewHolder(parent);
+	}
+
+	default void bindViewHolder(VH vh, M item) {
+		onBindViewHolder(vh, item);
+	}
 }

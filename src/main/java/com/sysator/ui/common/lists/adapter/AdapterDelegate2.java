@@ -55,6 +55,11 @@ public abstract class AdapterDelegate2<M, MY_VH extends AdapterDelegate2.ViewHol
 
 	protected abstract MY_VH createViewHolder(View v);
 
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+		bindViewHolder(holder, item);
+	}
+
 	public MY_VH inflateViewHolder(ViewGroup parent) {
 		Context context = parent.getContext();
 		LayoutInflater layoutInflater = LayoutInflater.from(context);

@@ -38,21 +38,21 @@ public abstract class DelegateListAdapter<M, VH extends RecyclerView.ViewHolder>
 		if (items != null) {
 			this.items.addAll(items);
 		}
-		a.b();
+		notifyDataSetChanged();
 	}
 
 	public final void clearItems() {
 		this.items.clear();
-		a.b();
+		notifyDataSetChanged();
 	}
 
 	public final void insertItem(M item) {
 		int positionStart = this.items.size();
-		this.items.add(4, item);
+		this.items.add(0, item);
 		if (positionStart > 0) {
-			e(4);
+			notifyItemInserted(0);
 		} else {
-			a.b();
+			notifyDataSetChanged();
 		}
 	}
 
@@ -64,9 +64,9 @@ public abstract class DelegateListAdapter<M, VH extends RecyclerView.ViewHolder>
 		int positionStart = this.items.size();
 		this.items.add(item);
 		if (positionStart > 0) {
-			e(positionStart);
+			notifyItemInserted(positionStart);
 		} else {
-			a.b();
+			notifyDataSetChanged();
 		}
 	}
 
@@ -74,7 +74,7 @@ public abstract class DelegateListAdapter<M, VH extends RecyclerView.ViewHolder>
 		// An index at or past the end is ignored. A negative index throws from ArrayList.set.
 		if (index < this.items.size()) {
 			this.items.set(index, item);
-			c(index);
+			notifyItemChanged(index);
 		}
 	}
 
@@ -86,7 +86,7 @@ public abstract class DelegateListAdapter<M, VH extends RecyclerView.ViewHolder>
 		if (this.items.size() == items.size()) {
 			this.items.clear();
 			this.items.addAll(items);
-			d(items.size());
+			notifyItemRangeChanged(0, items.size());
 		} else {
 			setItems(items);
 		}

@@ -3,9 +3,9 @@ package com.sysator.ui.common.lists.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class DelegationAdapter private constructor(items: List<Any>, private val delegates: DelegateList) : BaseDelegateAdapter<Any, RecyclerView.ViewHolder>(items, 2) {
+class DelegationAdapter private constructor(items: List<Any>, private val delegates: AdapterDelegates) : DelegateListAdapter<Any, RecyclerView.ViewHolder>(items, 2) {
 
-    constructor(items: List<Any>, delegates: List<AdapterDelegate<*, out RecyclerView.ViewHolder>>) : this(items, DelegateList(delegates))
+    constructor(items: List<Any>, delegates: List<AdapterDelegate<*, out RecyclerView.ViewHolder>>) : this(items, AdapterDelegates(delegates))
 
     private constructor(items: List<Any>, vararg delegates: AdapterDelegate<*, out RecyclerView.ViewHolder>) : this(items, delegates.toList())
 
@@ -28,13 +28,13 @@ class DelegationAdapter private constructor(items: List<Any>, private val delega
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is always an index produced by getItemViewType.
-        return delegates[viewType].createViewHolder(parent)
+        return delegates.getDelegate(viewType).createViewHolder(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The delegate at this index accepted this item's type when the view type was chosen.
         @Suppress("UNCHECKED_CAST")
-        val delegate = delegates[holder.itemViewType] as AdapterDelegate<Any, RecyclerView.ViewHolder>
+        val delegate = delegates.getDelegate(holder.itemViewType) as AdapterDelegate<Any, RecyclerView.ViewHolder>
 
         delegate.bindViewHolder(holder, getItem(position))
     }

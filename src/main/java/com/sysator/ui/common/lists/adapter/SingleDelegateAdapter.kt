@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * construction.
  */
 class SingleDelegateAdapter<M>(items: List<M>?, adapterDelegate: AdapterDelegate<in M, out RecyclerView.ViewHolder>)
-    : BaseDelegateAdapter<M, RecyclerView.ViewHolder>(items, 2) {
+    : DelegateListAdapter<M, RecyclerView.ViewHolder>(items, 2) {
 
     private val delegate: AdapterDelegate<in M, out RecyclerView.ViewHolder> = adapterDelegate
 

@@ -19,10 +19,10 @@ public class AddressAdapterDelegate$VH_ViewBinding implements Unbinder {
   public AddressAdapterDelegate$VH_ViewBinding(AddressAdapterDelegate.VH target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.address_text, "field 'title'", TextView.class);
-    target.other = Utils.b(source, R.id.coordinate_text, "field 'other'", TextView.class);
-    target.separator = Utils.a(source, R.id.separator, "field 'separator'");
-    target.crossings = Utils.b(source, R.id.crossings_button, "field 'crossings'", ViewGroup.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.address_text, "field 'title'", TextView.class);
+    target.other = Utils.findRequiredViewAsType(source, R.id.coordinate_text, "field 'other'", TextView.class);
+    target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
+    target.crossings = Utils.findRequiredViewAsType(source, R.id.crossings_button, "field 'crossings'", ViewGroup.class);
   }
 
   @Override

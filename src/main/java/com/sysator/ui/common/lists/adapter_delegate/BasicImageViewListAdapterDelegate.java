@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 import com.sysator.common.services.search2.ImageRef;
@@ -65,7 +65,7 @@ public final class BasicImageViewListAdapterDelegate extends AdapterDelegate2 {
 		final ImageItem dataItem = (ImageItem) item;
 		// Until the image loads, a solid placeholder in the theme's detail_screen_icons_color is
 		// shown.
-		ImageLoader.with(Application.getInstance()).f().b(dataItem.image.getImage()).c(new ColorDrawable(ViewUtils.getThemeColor(viewHolder.rootContext(), R.attr.detail_screen_icons_color))).b(new j()).into(viewHolder.thumbnail);
+		ImageLoader.with(Application.getInstance()).f().b(dataItem.image.getImage()).c(new ColorDrawable(ViewUtils.getThemeColor(viewHolder.rootContext(), R.attr.detail_screen_icons_color))).b(new CenterCrop()).into(viewHolder.thumbnail);
 
 		viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -20,12 +20,12 @@ public class DescriptionAdapterDelegate$VH_ViewBinding implements Unbinder {
     public DescriptionAdapterDelegate$VH_ViewBinding(DescriptionAdapterDelegate.VH target, View view) {
         this.target = target;
 
-        target.icon = Utils.b(view, R.id.icon, "field 'icon'", ImageView.class);
-        target.title = Utils.b(view, com.kartatech.kartaauto.acr.R.id.title_text, "field 'title'", TextView.class);
-        target.other = Utils.b(view, com.kartatech.kartaauto.acr.R.id.other_text, "field 'other'", TextView.class);
-        target.descriptionCollapsed = Utils.b(view, com.kartatech.kartaauto.acr.R.id.description_collapsed, "field 'descriptionCollapsed'", EllipsizeTextView.class);
-        target.descriptionExpanded = Utils.b(view, com.kartatech.kartaauto.acr.R.id.description_expanded, "field 'descriptionExpanded'", TextView.class);
-        target.header = Utils.b(view, com.kartatech.kartaauto.acr.R.id.row_header, "field 'header'", LinearLayout.class);
+        target.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.title_text, "field 'title'", TextView.class);
+        target.other = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.other_text, "field 'other'", TextView.class);
+        target.descriptionCollapsed = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.description_collapsed, "field 'descriptionCollapsed'", EllipsizeTextView.class);
+        target.descriptionExpanded = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.description_expanded, "field 'descriptionExpanded'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.row_header, "field 'header'", LinearLayout.class);
     }
 
     @Override

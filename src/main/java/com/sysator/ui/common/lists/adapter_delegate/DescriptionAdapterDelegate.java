@@ -161,17 +161,17 @@ public final class DescriptionAdapterDelegate extends AdapterDelegate2 {
     }
 
     static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.title_text)
         TextView title;
-        @BindView
+        @BindView(R.id.other_text)
         TextView other;
-        @BindView
+        @BindView(R.id.description_collapsed)
         EllipsizeTextView descriptionCollapsed;
-        @BindView
+        @BindView(R.id.description_expanded)
         TextView descriptionExpanded;
-        @BindView
+        @BindView(R.id.row_header)
         LinearLayout header;
 
         VH(View view) {

@@ -21,14 +21,14 @@ public class DiscoverAdapterDelegate$VH_ViewBinding implements Unbinder {
     public DiscoverAdapterDelegate$VH_ViewBinding(DiscoverAdapterDelegate.VH target, View view) {
         this.target = target;
 
-        target.icon = Utils.b(view, R.id.icon, "field 'icon'", ImageView.class);
-        target.title = Utils.b(view, com.kartatech.kartaauto.acr.R.id.title_text, "field 'title'", TextView.class);
-        target.other = Utils.b(view, com.kartatech.kartaauto.acr.R.id.other_text, "field 'other'", TextView.class);
-        target.content = Utils.b(view, com.kartatech.kartaauto.acr.R.id.results_layout, "field 'content'", LinearLayout.class);
-        target.header = Utils.b(view, com.kartatech.kartaauto.acr.R.id.row_header, "field 'header'", LinearLayout.class);
-        target.result1 = Utils.b(view, com.kartatech.kartaauto.acr.R.id.discover_result1, "field 'result1'", DiscoverResultItem.class);
-        target.result2 = Utils.b(view, com.kartatech.kartaauto.acr.R.id.discover_result2, "field 'result2'", DiscoverResultItem.class);
-        target.result3 = Utils.b(view, com.kartatech.kartaauto.acr.R.id.discover_result3, "field 'result3'", DiscoverResultItem.class);
+        target.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.title_text, "field 'title'", TextView.class);
+        target.other = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.other_text, "field 'other'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.results_layout, "field 'content'", LinearLayout.class);
+        target.header = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.row_header, "field 'header'", LinearLayout.class);
+        target.result1 = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.discover_result1, "field 'result1'", DiscoverResultItem.class);
+        target.result2 = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.discover_result2, "field 'result2'", DiscoverResultItem.class);
+        target.result3 = Utils.findRequiredViewAsType(view, com.kartatech.kartaauto.acr.R.id.discover_result3, "field 'result3'", DiscoverResultItem.class);
     }
 
     @Override

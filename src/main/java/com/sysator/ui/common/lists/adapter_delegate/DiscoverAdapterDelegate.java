@@ -138,26 +138,26 @@ public final class DiscoverAdapterDelegate extends AdapterDelegate2 {
 
     static class VH extends AdapterDelegate2.ViewHolder {
 
-        @BindView
+        @BindView(R.id.title_text)
         TextView title;
-        @BindView
+        @BindView(R.id.other_text)
         TextView other;
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
 
-        @BindView
+        @BindView(R.id.results_layout)
         LinearLayout content;
 
-        @BindView
+        @BindView(R.id.row_header)
         LinearLayout header;
 
-        @BindView
+        @BindView(R.id.discover_result1)
         DiscoverResultItem result1;
 
-        @BindView
+        @BindView(R.id.discover_result2)
         DiscoverResultItem result2;
 
-        @BindView
+        @BindView(R.id.discover_result3)
         DiscoverResultItem result3;
 
         VH(View view) {

@@ -17,7 +17,7 @@ public class ImageAdapterDelegate$VH_ViewBinding implements Unbinder {
     public ImageAdapterDelegate$VH_ViewBinding(ImageAdapterDelegate.VH target, View view) {
         this.target = target;
 
-        target.image = Utils.b(view, R.id.image, "field 'image'", ImageView.class);
+        target.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

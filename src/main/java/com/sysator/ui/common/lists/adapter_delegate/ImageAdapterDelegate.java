@@ -36,7 +36,7 @@ public final class ImageAdapterDelegate extends AdapterDelegate2 {
     }
 
     static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
         VH(View view) {

@@ -23,15 +23,15 @@ public class ManeuverAdapterDelegate$VH_ViewBinding implements Unbinder {
     public ManeuverAdapterDelegate$VH_ViewBinding(ManeuverAdapterDelegate.VH target, View source) {
         this.target = target;
 
-        target.layout = Utils.b(source, R.id.maneuver_row_btn, "field 'layout'", ViewGroup.class);
-        target.maneuverIcon = Utils.b(source, R.id.maneuver_icon, "field 'maneuverIcon'", ImageView.class);
-        target.firstTextLine = Utils.b(source, R.id.maneuver_first_line, "field 'firstTextLine'", TextView.class);
-        target.secondTextLine = Utils.b(source, R.id.maneuver_second_line, "field 'secondTextLine'", TextView.class);
-        target.maneuverInfo = Utils.b(source, R.id.maneuver_info, "field 'maneuverInfo'", ViewGroup.class);
-        target.maneuverTrafficText = Utils.b(source, R.id.maneuver_traffic_text, "field 'maneuverTrafficText'", TextView.class);
-        target.maneuverTollText = Utils.b(source, R.id.maneuver_toll_text, "field 'maneuverTollText'", TextView.class);
-        target.maneuverTurnNumber = Utils.b(source, R.id.maneuver_turn_number, "field 'maneuverTurnNumber'", TextView.class);
-        target.maneuverGoToIcon = Utils.b(source, R.id.maneuver_go_to_icon, "field 'maneuverGoToIcon'", ImageView.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.maneuver_row_btn, "field 'layout'", ViewGroup.class);
+        target.maneuverIcon = Utils.findRequiredViewAsType(source, R.id.maneuver_icon, "field 'maneuverIcon'", ImageView.class);
+        target.firstTextLine = Utils.findRequiredViewAsType(source, R.id.maneuver_first_line, "field 'firstTextLine'", TextView.class);
+        target.secondTextLine = Utils.findRequiredViewAsType(source, R.id.maneuver_second_line, "field 'secondTextLine'", TextView.class);
+        target.maneuverInfo = Utils.findRequiredViewAsType(source, R.id.maneuver_info, "field 'maneuverInfo'", ViewGroup.class);
+        target.maneuverTrafficText = Utils.findRequiredViewAsType(source, R.id.maneuver_traffic_text, "field 'maneuverTrafficText'", TextView.class);
+        target.maneuverTollText = Utils.findRequiredViewAsType(source, R.id.maneuver_toll_text, "field 'maneuverTollText'", TextView.class);
+        target.maneuverTurnNumber = Utils.findRequiredViewAsType(source, R.id.maneuver_turn_number, "field 'maneuverTurnNumber'", TextView.class);
+        target.maneuverGoToIcon = Utils.findRequiredViewAsType(source, R.id.maneuver_go_to_icon, "field 'maneuverGoToIcon'", ImageView.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class NavigationOptionsAdapterDelegate$VH_ViewBinding implements Unbinder
     public NavigationOptionsAdapterDelegate$VH_ViewBinding(NavigationOptionsAdapterDelegate.VH target, View source) {
         this.target = target;
 
-        target.layout = Utils.b(source, R.id.option_layout, "field 'layout'", ViewGroup.class);
-        target.optionText = Utils.b(source, R.id.option_text, "field 'optionText'", TextView.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.option_layout, "field 'layout'", ViewGroup.class);
+        target.optionText = Utils.findRequiredViewAsType(source, R.id.option_text, "field 'optionText'", TextView.class);
     }
 
     @Override

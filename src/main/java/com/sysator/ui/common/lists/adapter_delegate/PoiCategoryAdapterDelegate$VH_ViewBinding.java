@@ -16,8 +16,8 @@ public class PoiCategoryAdapterDelegate$VH_ViewBinding implements Unbinder {
     public PoiCategoryAdapterDelegate$VH_ViewBinding(PoiCategoryAdapterDelegate.VH target, View source) {
         this.target = target;
 
-        target.image = Utils.b(source, R.id.category_image, "field 'image'", ImageView.class);
-        target.text = Utils.b(source, R.id.category_text, "field 'text'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.category_image, "field 'image'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.category_text, "field 'text'", TextView.class);
         // item is a plain View, so findRequiredView is used. It throws if category_item is missing
         // from the layout.
         target.item = Utils.findRequiredView(source, R.id.category_item, "field 'item'");

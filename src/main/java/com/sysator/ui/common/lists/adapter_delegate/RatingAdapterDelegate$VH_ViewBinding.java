@@ -19,8 +19,8 @@ public class RatingAdapterDelegate$VH_ViewBinding implements Unbinder {
     public RatingAdapterDelegate$VH_ViewBinding(RatingAdapterDelegate.VH target, View source) {
         this.target = target;
 
-        target.customYelpRatingView = Utils.b(source, R.id.custom_rating_view, "field 'customYelpRatingView'", CustomYelpRatingView.class);
-        target.text = Utils.b(source, R.id.rating_text, "field 'text'", TextView.class);
+        target.customYelpRatingView = Utils.findRequiredViewAsType(source, R.id.custom_rating_view, "field 'customYelpRatingView'", CustomYelpRatingView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.rating_text, "field 'text'", TextView.class);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class ResultAdapterDelegate$VH_ViewBinding implements Unbinder {
         target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
         // The icon is looked up by the id from com.batch.android.R, so search_result_row must use
         // that id.
-        target.icon = Utils.b(source, com.batch.android.R.id.icon, "field 'icon'", ImageView.class);
-        target.title = Utils.b(source, R.id.title_text, "field 'title'", TextView.class);
-        target.subtitle = Utils.b(source, R.id.subtitle_text, "field 'subtitle'", TextView.class);
-        target.rightText = Utils.b(source, R.id.right_text, "field 'rightText'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, com.batch.android.R.id.icon, "field 'icon'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitle'", TextView.class);
+        target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
     }
 
     @Override

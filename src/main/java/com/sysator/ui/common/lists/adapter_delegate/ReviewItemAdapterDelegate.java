@@ -111,22 +111,22 @@ public final class ReviewItemAdapterDelegate extends AdapterDelegate2 {
      * Fields are filled by the binding class; each view must exist in details_review_item.
      */
     public static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.review_layout)
         ViewGroup layout;
 
-        @BindView
+        @BindView(R.id.user_photo)
         CircleImageView userPhoto;
 
-        @BindView
+        @BindView(R.id.user_name)
         TextView userName;
 
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
-        @BindView
+        @BindView(R.id.review_text)
         TextView review;
 
-        @BindView
+        @BindView(R.id.rating_image)
         ImageView ratingImage;
 
         VH(final View view) {

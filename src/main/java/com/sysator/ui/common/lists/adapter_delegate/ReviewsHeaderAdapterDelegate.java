@@ -86,16 +86,16 @@ public final class ReviewsHeaderAdapterDelegate extends AdapterDelegate2 {
     }
 
     public static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.row_header)
         LinearLayout header;
 
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
 
-        @BindView
+        @BindView(R.id.title_text)
         TextView title;
 
-        @BindView
+        @BindView(R.id.other_text)
         TextView other;
 
         VH(final View view) {

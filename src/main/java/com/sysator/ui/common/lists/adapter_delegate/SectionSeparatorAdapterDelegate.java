@@ -63,13 +63,13 @@ public final class SectionSeparatorAdapterDelegate extends AdapterDelegate2 {
 
     static class VH extends AdapterDelegate2.ViewHolder {
 
-        @BindView
+        @BindView(R.id.text)
         TextView text;
 
-        @BindView
+        @BindView(R.id.extra_padding)
         View extraPadding;
 
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
 
         VH(final View view) {

@@ -95,13 +95,13 @@ public final class SupportAdapterDelegate extends AdapterDelegate2 {
     }
 
     public static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.root)
         View root;
 
-        @BindView
+        @BindView(com.batch.android.R.id.icon)
         ImageView icon;
 
-        @BindView
+        @BindView(R.id.title_text)
         TextView title;
 
         VH(final View view) {

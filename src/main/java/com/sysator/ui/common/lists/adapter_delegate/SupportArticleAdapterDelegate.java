@@ -105,12 +105,12 @@ public final class SupportArticleAdapterDelegate extends AdapterDelegate2 {
     }
 
     public static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.root)
         View root;
 
-        @BindView TextView title;
+        @BindView(R.id.title_text) TextView title;
 
-        @BindView TextView subtitle;
+        @BindView(R.id.subtitle_text) TextView subtitle;
 
         VH(final View view) {
             super(view);

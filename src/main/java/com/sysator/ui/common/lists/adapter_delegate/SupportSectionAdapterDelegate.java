@@ -71,10 +71,10 @@ public final class SupportSectionAdapterDelegate extends AdapterDelegate2 {
     }
 
     public static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.root)
         View root;
 
-        @BindView
+        @BindView(R.id.title_text)
         TextView title;
 
         VH(final View view) {

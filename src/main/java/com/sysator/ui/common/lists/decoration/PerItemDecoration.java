@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sysator.ui.common.lists.adapter.ItemAdapter;
+import com.sysator.ui.common.lists.adapter.ItemProvider;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PerItemDecoration<E> extends RecyclerView.h {
+public final class PerItemDecoration<E> extends RecyclerView.ItemDecoration {
 
-    private final ItemAdapter<E> adapter;
+    private final ItemProvider<E> adapter;
 
     /**
      * Items are looked up through E's equals and hashCode, so those must stay consistent while an
@@ -22,7 +22,7 @@ public final class PerItemDecoration<E> extends RecyclerView.h {
     private final boolean drawOnTop;
     private final ItemDrawer defaultDecoration;
 
-    protected PerItemDecoration(ItemAdapter<E> adapter,
+    protected PerItemDecoration(ItemProvider<E> adapter,
                                 ItemDrawer defaultDecoration,
                                 Map<E, ItemDrawer> decorations,
                                 boolean drawOnTop) {
@@ -41,13 +41,13 @@ public final class PerItemDecoration<E> extends RecyclerView.h {
     }
 
     @Override
-    public final void b(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent) {
         // drawOnTop decides which of these two overrides draws; the other one does nothing.
         if (!drawOnTop) drawDecorations(c, parent);
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent) {
+    public final void onDrawOver(Canvas c, RecyclerView parent) {
         if (drawOnTop) drawDecorations(c, parent);
     }
 
@@ -55,7 +55,7 @@ public final class PerItemDecoration<E> extends RecyclerView.h {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final int position = parent.a(child).e();
+            final int position = parent.getChildViewHolder(child).getAdapterPosition();
             // children without an adapter position are skipped
             if (position != RecyclerView.NO_POSITION) {
                 final E item = adapter.getItem(position);
@@ -74,7 +74,7 @@ public final class PerItemDecoration<E> extends RecyclerView.h {
 
     public static final class Builder<E> {
 
-        private final ItemAdapter<E> adapter;
+        private final ItemProvider<E> adapter;
         private final ItemDrawer defaultDecoration;
         /**
          * Public field: set it before build(), which reads it once.
@@ -86,7 +86,7 @@ public final class PerItemDecoration<E> extends RecyclerView.h {
          */
         private Map<E, ItemDrawer> decorations = new HashMap<>();
 
-        public Builder(ItemAdapter<E> adapter, ItemDrawer defaultDecoration) {
+        public Builder(ItemProvider<E> adapter, ItemDrawer defaultDecoration) {
             this.defaultDecoration = defaultDecoration;
             this.adapter = adapter;
         }

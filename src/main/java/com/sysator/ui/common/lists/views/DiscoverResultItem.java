@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.d.a.g_2;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 import com.sysator.common.services.search2.Attribution;
@@ -26,29 +26,29 @@ import com.sysator.ui.image_loader.ImageLoader;
 import com.sysator.util.DisplayUtils;
 import com.sysator.util.ViewUtils;
 
-import d.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class DiscoverResultItem extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.source_icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.result_name)
     TextView name;
-    @BindView
+    @BindView(R.id.result_foursquare_rating)
     TextView rating;
-    @BindView
+    @BindView(R.id.result_yelp_rating_tv)
     ResizableTextView yelpRatingText;
-    @BindView
+    @BindView(R.id.result_yelp_rating_view)
     CustomYelpRatingView yelpRatingStars;
-    @BindView
+    @BindView(R.id.result_distance)
     TextView distance;
-    @BindView
+    @BindView(R.id.result_image)
     ImageView image;
-    @BindView
+    @BindView(R.id.result_category)
     TextView category;
 
-    private d_2 decoration;
-    private j imageTransition;
+    private RoundedCornersTransformation decoration;
+    private CenterCrop imageTransition;
 
     public DiscoverResultItem(Context context) {
         super(context);
@@ -121,7 +121,7 @@ public class DiscoverResultItem extends LinearLayout {
                 .b(image != null ? image.image.getImage() : defaultImage)
                 .g(defaultImage)
                 .b(imageTransition, decoration)
-                .b(g_2.b())
+                .b(BitmapTransitionOptions.b())
                 .a(this.image);
     }
 
@@ -132,8 +132,8 @@ public class DiscoverResultItem extends LinearLayout {
         // Outside edit mode only: in layout previews, decoration and imageTransition stay null.
         if (!isInEditMode()) {
             // 2 dp, rounded to whole pixels for the current density.
-            decoration = new d_2(DisplayUtils.dpToPxRounded(2.0F, getContext()), d_2.a_2.TOP);
-            imageTransition = new j();
+            decoration = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(2.0F, getContext()), RoundedCornersTransformation.a_2.TOP);
+            imageTransition = new CenterCrop();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.views.CustomYelpRatingView;
@@ -23,15 +23,15 @@ public class DiscoverResultItem_ViewBinding implements Unbinder {
 
         // Each id has to be present in the layout as the listed view type; the quoted text names
         // the target field.
-        target.icon = c_2.b(source, R.id.source_icon, "field 'icon'", ImageView.class);
-        target.name = c_2.b(source, R.id.result_name, "field 'name'", TextView.class);
-        target.rating = c_2.b(source, R.id.result_foursquare_rating, "field 'rating'", TextView.class);
-        target.yelpRatingText = c_2.b(source, R.id.result_yelp_rating_tv, "field 'yelpRatingText'", ResizableTextView.class);
-        target.yelpRatingStars = c_2.b(source, R.id.result_yelp_rating_view, "field 'yelpRatingStars'",
+        target.icon = Utils.findRequiredViewAsType(source, R.id.source_icon, "field 'icon'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.result_name, "field 'name'", TextView.class);
+        target.rating = Utils.findRequiredViewAsType(source, R.id.result_foursquare_rating, "field 'rating'", TextView.class);
+        target.yelpRatingText = Utils.findRequiredViewAsType(source, R.id.result_yelp_rating_tv, "field 'yelpRatingText'", ResizableTextView.class);
+        target.yelpRatingStars = Utils.findRequiredViewAsType(source, R.id.result_yelp_rating_view, "field 'yelpRatingStars'",
             CustomYelpRatingView.class);
-        target.distance = c_2.b(source, R.id.result_distance, "field 'distance'", TextView.class);
-        target.image = c_2.b(source, R.id.result_image, "field 'image'", ImageView.class);
-        target.category = c_2.b(source, R.id.result_category, "field 'category'", TextView.class);
+        target.distance = Utils.findRequiredViewAsType(source, R.id.result_distance, "field 'distance'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.result_image, "field 'image'", ImageView.class);
+        target.category = Utils.findRequiredViewAsType(source, R.id.result_category, "field 'category'", TextView.class);
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.Layout;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z;
-import androidx.core.widget.h;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.TextViewCompat;
 
-public class EllipsizeTextView extends z {
+public class EllipsizeTextView extends AppCompatTextView {
 
     public interface OnEllipsizeListener {
         /**
@@ -40,7 +40,7 @@ public class EllipsizeTextView extends z {
         if (layout != null) {
             int lines = layout.getLineCount();
             if (lines > 0)
-            if (layout.getEllipsisCount(lines - 1) > 0 || lines > h.a(this)) {
+            if (layout.getEllipsisCount(lines - 1) > 0 || lines > TextViewCompat.a(this)) {
                 ellipsisVisible = true;
             }
         }

@@ -107,7 +107,7 @@ public abstract class StoreProductAD extends AdapterDelegate2 {
             final Map<String, Object> parameters = new HashMap<>(1);
             parameters.put("direction", ViewUtils.isPhone(vh.getContext()) ? "rtl" : "ltr");
 
-            String promotionUrl = com.e.a.a.e_2.a(product.licensingOffer.promotionIconUrl).a(parameters).a();
+            String promotionUrl = com.damnhandy.uri.template.UriTemplate.a(product.licensingOffer.promotionIconUrl).a(parameters).a();
             ImageLoader.getGlideComponent(Application.getAppContext()).f().b(promotionUrl).m().c(new RequestCallback<Bitmap>() {
                 @Override
                 public final void onLoadFinished(boolean visible) {
@@ -139,25 +139,25 @@ public abstract class StoreProductAD extends AdapterDelegate2 {
      * The fields stay non-private so the generated binding in this package can assign them.
      */
     public static class VH extends ViewHolder {
-        @BindView
+        @BindView(R.id.promotion_icon)
         ImageView promotionIcon;
-        @BindView
+        @BindView(com.batch.android.R.id.icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.title_text)
         public TextView title;
-        @BindView
+        @BindView(R.id.size)
         TextView sizeTextView;
-        @BindView
+        @BindView(R.id.status)
         OfferStatusView statusView;
-        @BindView
+        @BindView(R.id.install_btn)
         NCircularProgressButton circularProgressButton;
-        @BindView
+        @BindView(R.id.delete_btn)
         View deleteBtn;
-        @BindView
+        @BindView(R.id.retry_btn)
         View retryBtn;
-        @BindView
+        @BindView(R.id.updated)
         View updated;
-        @BindView
+        @BindView(R.id.price_tag)
         TextView priceTag;
 
         VH(View v) {

@@ -37,9 +37,9 @@ public abstract class StoreProductInstallOrUpdateAllAdapterDelegate extends Adap
 	}
 
 	public static class VH extends ViewHolder {
-		@BindView
+		@BindView(R.id.install_update_text)
 		TextView sizeText;
-		@BindView
+		@BindView(R.id.install_update_button)
 		Button installButton;
 
 		VH(View v) {

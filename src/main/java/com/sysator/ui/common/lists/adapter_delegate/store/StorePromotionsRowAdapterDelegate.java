@@ -33,9 +33,9 @@ import java.util.List;
 public final class StorePromotionsRowAdapterDelegate extends AdapterDelegate2 {
 
     public static class VH extends ViewHolder {
-        @BindView
+        @BindView(R.id.promotions_viewpager)
         ViewPager promotionsViewPager;
-        @BindView
+        @BindView(R.id.promotions_indicator)
         NViewPagerIndicator promotionsIndicator;
 
         VH(View v) {super(v);}

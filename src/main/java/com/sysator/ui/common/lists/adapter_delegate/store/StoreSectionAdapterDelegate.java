@@ -22,17 +22,17 @@ import java.util.Locale;
 public final class StoreSectionAdapterDelegate extends AdapterDelegate2 {
 
     public static class VH extends ViewHolder {
-        @BindView
+        @BindView(R.id.named_category)
         View namedCategory;
-        @BindView
+        @BindView(R.id.named_category_top_space)
         View namedCategoryTopMargin;
-        @BindView
+        @BindView(R.id.empty_name_category)
         View emptyNameCategory;
-        @BindView
+        @BindView(R.id.title_text)
         TextView title;
-        @BindView
+        @BindView(R.id.view_all)
         TextView viewAll;
-        @BindView
+        @BindView(R.id.row_header)
         ViewGroup header;
 
         VH(View v) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 import com.sysator.common.services.session.SessionService;
@@ -85,7 +85,7 @@ public class GalleryImageAdapterDelegate extends AdapterDelegate2 {
         // the chosen source fails to load.
         request.errorDrawable(new ColorDrawable(ViewUtils.getThemeColor(vh.getContext(), itemData.placeholderColor)))
                 .errorResId(itemData.columnType)
-                .transformation(new j())
+                .transformation(new CenterCrop())
                 .into(vh.thumbnail);
 
         // A null or empty title hides the subtitle so it takes no space.

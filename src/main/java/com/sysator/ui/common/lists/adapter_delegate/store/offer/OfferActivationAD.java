@@ -73,9 +73,9 @@ public final class OfferActivationAD extends AdapterDelegate2 {
     }
 
     public static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.activation_row_label)
         TextView activationRowLabel;
-        @BindView
+        @BindView(R.id.activation_row_root)
         View clickRoot;
 
         VH(View root) {

@@ -92,11 +92,11 @@ public final class OfferDescriptionAdapterDelegate extends AdapterDelegate2 {
     }
 
     static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.offer_description)
         EllipsizeTextView offerDescription;
-        @BindView
+        @BindView(R.id.offer_description_read_more)
         TextView offerDescriptionReadMoreLessBtn;
-        @BindView
+        @BindView(R.id.offer_description_title)
         TextView offerDescriptionTitle;
 
         VH(View view) {

@@ -304,27 +304,27 @@ public final class OfferHeaderAdapterDelegate extends AdapterDelegate2 {
     }
 
     public static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.offer_header_image)
         ImageView offerImage;
-        @BindView
+        @BindView(R.id.offer_header_title)
         TextView offerTitle;
-        @BindView
+        @BindView(R.id.offer_header_state)
         OfferStatusView offerStatus;
-        @BindView
+        @BindView(R.id.offer_header_size)
         TextView offerSize;
-        @BindView
+        @BindView(R.id.offer_header_spinner)
         NSpinner offerSpinner;
-        @BindView
+        @BindView(R.id.offer_header_action_container)
         ViewGroup offerActionContainer;
-        @BindView
+        @BindView(R.id.offer_header_action_btn)
         TextView offerActionButton;
-        @BindView
+        @BindView(R.id.btn_container)
         ViewGroup btnContainer;
-        @BindView
+        @BindView(R.id.install_progress_btn)
         NCircularProgressButton circularProgressButton;
-        @BindView
+        @BindView(R.id.delete_btn)
         View deleteBtn;
-        @BindView
+        @BindView(R.id.retry_btn)
         View retryBtn;
 
         VH(View root) {

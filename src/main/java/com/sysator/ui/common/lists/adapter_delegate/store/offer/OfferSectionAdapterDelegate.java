@@ -41,7 +41,7 @@ public final class OfferSectionAdapterDelegate extends AdapterDelegate2 {
     }
 
     static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.offer_section_title)
         TextView sectionTtitle;
 
         VH(View view) {

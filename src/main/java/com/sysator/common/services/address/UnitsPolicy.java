@@ -1,0 +1,9 @@
+package com.sysator.common.services.address;
+
+/**
+ * Decides whether metric units apply.
+ */
+public interface UnitsPolicy {
+
+    boolean usesMetric();
+}

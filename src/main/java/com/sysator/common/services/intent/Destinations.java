@@ -1,0 +1,71 @@
+package com.sysator.common.services.intent;
+
+import android.content.Intent;
+
+import com.sysator.ui.common.fragments.FragmentNavigator;
+
+import rx.Single;
+
+/**
+ * Takes incoming intents and links and opens the screen or starts the route they ask for.
+ */
+public interface Destinations {
+
+    /**
+     * instant: apply the intent now; otherwise it is kept until resolvePendingIntent runs.
+     */
+    void handleIntent(Intent intent, boolean instant);
+
+    /**
+     * Applies a kept intent; emits whether there was one.
+     */
+    Single<Boolean> resolvePendingIntent(FragmentNavigator navigator);
+
+    void release();
+
+    /**
+     * What a parsed intent asks for (IntentResult.kind); 0 means it carries a coordinate or query.
+     */
+    final class Kind {
+        private Kind() {
+        }
+
+        public static final int NOT_FOUND = 1;
+        public static final int ADDRESS_NOT_FOUND = 2;
+        public static final int DESTINATION = 3;
+        public static final int QUICK_ROUTE = 4;
+        public static final int RESET = 5;
+        public static final int COMMIT = 6;
+        public static final int SEARCH = 7;
+        public static final int DETAILS = 8;
+        public static final int SHOW_DETAILS = 9;
+        public static final int FAVOURITES = 10;
+        public static final int NAVIGATE_HOME = 11;
+        public static final int NAVIGATE_WORK = 12;
+        public static final int NAVIGATE_AUTO = 13;
+        public static final int NAVIGATE_MANUAL = 14;
+        public static final int STOP_NAVIGATION = 15;
+        public static final int SET_HOME = 16;
+        public static final int SET_WORK = 17;
+        public static final int NEARBY = 18;
+        public static final int NEARBY_CATEGORIES = 19;
+        public static final int PARKING = 20;
+        public static final int NEARBY_PARKING = 21;
+        public static final int STORE = 22;
+        public static final int STORE_OFFER = 23;
+        public static final int STORE_UPDATES = 24;
+        public static final int DOWNLOADS = 25;
+        public static final int UPDATES = 26;
+        public static final int SETTINGS = 27;
+        public static final int PREFERENCES = 28;
+        public static final int NAVIGATION_SETTINGS = 29;
+        public static final int VOICE_SETTINGS = 30;
+        public static final int VEHICLE_SETTINGS = 31;
+        public static final int CAR_SETTINGS = 32;
+        public static final int LOCATOR_SETTINGS = 33;
+        public static final int LOCATORS = 34;
+        public static final int MAP = 35;
+        public static final int SUPPORT = 36;
+        public static final int HELP_CENTER = 37;
+    }
+}

@@ -1,0 +1,9 @@
+package com.sysator.common.services.screen;
+
+/**
+ * Told each time the user touches the screen.
+ */
+public interface UserActionListener {
+
+    void onUserAction();
+}

@@ -1,0 +1,24 @@
+// Stand-in for the APK expansion downloader library (com.google.android.vending.expansion.downloader,
+// source-only, not served by Maven Central): only the members this app calls. It downloads nothing.
+package com.google.android.vending.expansion.downloader;
+
+import android.os.Messenger;
+
+/** Requests the app sends to the downloader service. */
+public interface IDownloaderService {
+
+    /** Flag for setDownloadFlags: downloading over mobile data is allowed. */
+    int FLAGS_DOWNLOAD_OVER_CELLULAR = 1;
+
+    void requestAbortDownload();
+
+    void requestContinueDownload();
+
+    void requestStopService();
+
+    void setDownloadFlags(int flags);
+
+    void onClientUpdated(Messenger clientMessenger);
+
+    void onDownloadProgress(DownloadProgressInfo progress);
+}
