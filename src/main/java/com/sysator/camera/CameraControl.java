@@ -47,7 +47,7 @@ public interface CameraControl extends JsonNamedValue {
 
     void hideLayer(String id);
 
-    NavigationFollower getLandmarksLayer();
+    NavigationFollower getLandmarks();
 
     // Animations
 
@@ -66,21 +66,21 @@ public interface CameraControl extends JsonNamedValue {
 
     void animateToCenter(int x, int y, AnimationType animation);
 
-    void animateToPoint(int x, int y, float duration, AnimationType animation);
+    void swipe(int x, int y, float speed, AnimationType animation);
 
     void animateTilt(float tilt, int x, int y, AnimationType animation, float duration);
 
-    void setCameraCenter(Rect box, PointF center, Displacement displacement);
+    void setFocus(Rect box, PointF center, Displacement displacement);
 
     void setCameraAttributes(CameraAttributes attributes, AnimationType animation, float duration);
 
-    void setRouteVisible(boolean visible);
+    void setLabelsVisible(boolean visible);
 
     void setShadowOptions(Boolean enabled, ShadowMode mode, Boolean castShadows, Boolean receiveShadows, Float minZoom, Float maxZoom);
 
     void setViewportSize(int width, int height);
 
-    void panBy(int dx, int dy);
+    void setCenter(int x, int y);
 
     void setFrameRate(int frameRate);
 
@@ -92,24 +92,24 @@ public interface CameraControl extends JsonNamedValue {
 
     void setThemeMode(ThemeMode mode);
 
-    void setAutoDescrambleAnimationType(AnimationType animationType);
+    void setAnimationType(AnimationType animationType);
 
-    void cancelAnimations();
+    void reset();
 
-    NavigationLayer getNavigation();
+    StyleControl getCameraView();
 
-    void flyToItem(String itemId, Rect box, AnimationType animation, float duration);
+    void flyToInstruction(String itemId, Rect box, AnimationType animation, float duration);
 
     /**
-     * This overload returns a boolean. The overload below takes an extra zoom and returns nothing.
+     * Returns a boolean, unlike flyToItems below, which takes an extra zoom and returns nothing.
      */
-    boolean flyToItems(List<String> itemIds, Rect box, AnimationType animation, float duration);
+    boolean checkItemsInView(List<String> itemIds, Rect box, AnimationType animation, float duration);
 
     void flyToItems(List<String> itemIds, Rect box, AnimationType animation, float duration, Float zoom);
 
     void selectItems(List<String> itemIds);
 
-    void fitCoordinatesInView(List<JsonPoint> coordinates);
+    void setCoordinates(List<JsonPoint> coordinates);
 
     void setRoutingMode(RoutingMode mode);
 
@@ -119,9 +119,9 @@ public interface CameraControl extends JsonNamedValue {
 
     // Queries
 
-    Flowable<String> queryItemsAt(int x, int y);
+    Flowable<String> getCoordinateAt(int x, int y);
 
-    Flowable<String> queryLayersAt(int x, int y);
+    Flowable<String> getFeatureAt(int x, int y);
 
     boolean fitItemsInView(List<String> itemIds, Rect box, AnimationType animation, float duration);
 
@@ -244,7 +244,7 @@ public interface CameraControl extends JsonNamedValue {
      * null. Equality and hash cover all three.
      */
     public static final class Displacement {
-        kotlin.ranges.IntRange scale;
+        PointF scale;
         PointF viewCenterPercentage;
         AnimationType animation;
 

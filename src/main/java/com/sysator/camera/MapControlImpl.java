@@ -25,9 +25,9 @@ public final class MapControlImpl extends ServiceBase implements MapControl
 		// Stream from the "Start" call. Items pass NotDoneFilter, are turned into dictionaries,
 		// then are parsed into MapUpdates.
 		final io.reactivex.Flowable<MapUpdates> updates = callFlowable("Start")
-			.a(NotDoneFilter.INSTANCE)
-			.e(ResultDataMapper.INSTANCE)
-			.e(MapUpdatesParser.INSTANCE);
+			.filter(NotDoneFilter.INSTANCE)
+			.map(ResultDataMapper.INSTANCE)
+			.map(MapUpdatesParser.INSTANCE);
 		return updates;
 	}
 

@@ -256,7 +256,7 @@ class MapController(name: String, cor3Mux: Multiplexer) : ServiceBase(name, cor3
 
     private object CameraAttributesResultMapper : Function<ConfigParser, JsonObject> {
         override fun apply(flowable: ConfigParser): JsonObject {
-            return flowable.asDict()
+            return flowable.asDict()!!
         }
     }
 
@@ -303,7 +303,7 @@ class MapController(name: String, cor3Mux: Multiplexer) : ServiceBase(name, cor3
             val params = response.asList()
             // Only a reply of exactly three entries yields a shield; any other size, or an error
             // status, returns null. The !! assertions throw if an entry comes back null.
-            if(params?.size == 3){
+            if(params?.size() == 3){
                 val filename = params.getString(0)!!
                 val widthInfo = params.getInt(1)!!
                 val heightInfo = params.getInt(2)!!

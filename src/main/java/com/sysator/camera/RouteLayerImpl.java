@@ -35,7 +35,7 @@ public final class RouteLayerImpl extends ServiceBase implements RouteLayer {
         // the same on every call.
         callAsync("FlyTo",
             new JsonString(instructionId),
-            JsonArray.Companion.jsonArrayOf(box.left, box.top, box.right, box.bottom),
+            JsonArray.of(box.left, box.top, box.right, box.bottom),
             animation.label,
             0.5F,
             Boolean.TRUE, Boolean.TRUE, Boolean.TRUE

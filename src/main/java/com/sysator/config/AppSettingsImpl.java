@@ -12,6 +12,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Backs every group with one PreferenceStore. The key strings are the persisted names. Once a key
@@ -158,8 +159,8 @@ public final class AppSettingsImpl implements AppSettings {
 
         // The map and places lists start from the same seven codes but live under different keys,
         // so each can be edited on its own.
-        private final StringListPreference mainMapVisibleCategories = store.stringListPref("pois.main_map_visible_categories", e.a.k.b(new String[]{"T180", "T216", "T212", "T2", "T259", "T251", "T191"}));
-        private final StringListPreference mainPlacesVisibleCategories = store.stringListPref("pois.main_places_visible_categories", e.a.k.b(new String[]{"T180", "T216", "T212", "T2", "T259", "T251", "T191"}));
+        private final StringListPreference mainMapVisibleCategories = store.stringListPref("pois.main_map_visible_categories", CollectionsKt.listOf(new String[]{"T180", "T216", "T212", "T2", "T259", "T251", "T191"}));
+        private final StringListPreference mainPlacesVisibleCategories = store.stringListPref("pois.main_places_visible_categories", CollectionsKt.listOf(new String[]{"T180", "T216", "T212", "T2", "T259", "T251", "T191"}));
 
         @Override
         public final StringListPreference mainMapVisibleCategories() {

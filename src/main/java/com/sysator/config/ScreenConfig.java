@@ -208,7 +208,7 @@ public interface ScreenConfig {
         boolean isResumeNavigationEnabled();
     }
 
-    interface ExtensionsConfig {
+    interface MapConfig {
     }
 
     interface PowerSaveConfig {
@@ -246,7 +246,7 @@ public interface ScreenConfig {
     interface QuerySchemesConfig {
     }
 
-    interface SettingsConfig {
+    interface SessionConfig {
     }
 
     interface BackendConfig {
@@ -261,7 +261,7 @@ public interface ScreenConfig {
         String getForceProductsPath();
     }
 
-    interface OptionsConfig {
+    interface ShareConfig {
     }
 
     interface MiscConfig {
@@ -314,7 +314,7 @@ public interface ScreenConfig {
     interface LegalConfig {
     }
 
-    interface PreferencesConfig {
+    interface TrackingConfig {
     }
 
     interface AuthenticationConfig {

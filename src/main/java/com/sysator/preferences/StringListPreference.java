@@ -43,7 +43,7 @@ public final class StringListPreference extends PreferenceValue<List<String>> {
                 // altering the default for later reads.
                 return new ArrayList<>(this.defaultValue);
             }
-            List<String> parseStringArray = JsonUtils.parseStringArray(new JSONArray(storedStr));
+            List<String> parseStringArray = JsonUtils.toStringList(new JSONArray(storedStr));
             return parseStringArray;
         } catch (JSONException e) {
             // Saved text that is not a JSON array surfaces as an unchecked JSONException. The

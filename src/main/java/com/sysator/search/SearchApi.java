@@ -2,7 +2,6 @@ package com.sysator.search;
 
 import com.sysator.json.JsonNamedValue;
 import com.sysator.json.JsonPoint;
-import com.sysator.core.services.search.place.PlaceResult;
 import com.sysator.address.place.PoiDetails;
 import com.sysator.address.place.ResultType;
 import com.sysator.address.place.SearchFormat;
@@ -61,9 +60,9 @@ public interface SearchApi extends JsonNamedValue {
 
     io.reactivex.Completable reset();
 
-    io.reactivex.Completable clearHistory(JsonPoint rect);
+    io.reactivex.Completable updatePosition(JsonPoint rect);
 
-    FlowableTransformer<SearchResult, PlaceResult> resultsStream();
+    FlowableTransformer<SearchResult, com.sysator.address.place.SearchResult> resultsStream();
 
     enum ResourceType {
         ALL_RESOURCES("ALL_RESOURCES"),

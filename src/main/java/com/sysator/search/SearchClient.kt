@@ -32,10 +32,10 @@ import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import io.reactivex.Single
 
-class SearchClient(cor3Mux: Multiplexer<String, ConfigParser, ConfigParser, ConfigParser>) :
+class SearchClient(cor3Mux: Multiplexer) :
     ServiceBase("Search", cor3Mux), SearchApi {
 
-    override fun resultsStream(): FlowableTransformer<SearchResult, com.sysator.cor3.service.search.place.SearchResult> {
+    override fun resultsStream(): FlowableTransformer<SearchResult, com.sysator.address.place.SearchResult> {
         return FlowableTransformer {
             // toList waits for the source to complete, so nothing is emitted until the search
             // ends. Any error fails the merged list as a whole.
@@ -215,7 +215,7 @@ class SearchClient(cor3Mux: Multiplexer<String, ConfigParser, ConfigParser, Conf
         args.add(JsonString(poiSearchVisibility.label))
         // The filter is sent only when given, so the call has two or three arguments.
         if (queryFilter != null) args.add(JsonString(queryFilter))
-        return collectResults(listOf(PoiCategoryFactory.defaultCategory), callFlowable("GetPoiCategoryResources", *args.toTypedArray()))
+        return collectResults(listOf(PoiCategoryFactory.getDefaultCategory()), callFlowable("GetPoiCategoryResources", *args.toTypedArray()))
     }
 
     override fun reset(): Completable {
@@ -333,8 +333,8 @@ class SearchClient(cor3Mux: Multiplexer<String, ConfigParser, ConfigParser, Conf
                     // result type.
                     val fieldsArguments = JsonArray(argumentsList.subList(1, argumentsList.size))
                     // An unknown type code throws, and this ends the results stream with an error.
-                    val typeByCode = MapObjectType.typeByCode[cor3type] ?: throw IllegalArgumentException("Unknown cor3 type for $cor3type")
-                    val resultType = ResultType.fromCor3Type(typeByCode)
+                    val typeByCode = MapObjectType.getTypeByCode()[cor3type] ?: throw IllegalArgumentException("Unknown cor3 type for $cor3type")
+                    val resultType = ResultType.Companion.fromCor3Type(typeByCode)
                     val result = when (resultType) {
                         ResultType.COUNTRY -> CountryParser.fromFields(id, ResultFieldsFactory.buildFields(resultType, outputFormats, fieldsArguments))
                         ResultType.STATE -> StateFactory.createState(id, ResultFieldsFactory.buildFields(resultType, outputFormats, fieldsArguments))
@@ -408,10 +408,10 @@ class SearchClient(cor3Mux: Multiplexer<String, ConfigParser, ConfigParser, Conf
         /*
         Applies additions, deletions and value updates in order and returns the remaining results.
          */
-        fun mergeResultList(list: List<SearchResult>): List<com.sysator.cor3.service.search.place.SearchResult> {
+        fun mergeResultList(list: List<SearchResult>): List<com.sysator.address.place.SearchResult> {
             // Keyed by id, so a later Add replaces an earlier one. The order of the returned list
             // follows HashMap iteration, not arrival order.
-            val take = HashMap<String, com.sysator.cor3.service.search.place.SearchResult?>()
+            val take = HashMap<String, com.sysator.address.place.SearchResult?>()
             for (f in list) {
                 when (f) {
                     is SearchResult.Cor3SearchResult -> take[f.id] = f.cor3SearchResult

@@ -1,7 +1,5 @@
 package com.sysator.search;
 
-import com.sysator.core.services.search.place.PlaceResult;
-
 /**
  * There is no equals override, so results compare by identity even when their ids match.
  */
@@ -19,9 +17,9 @@ public abstract class SearchResult {
     }
 
     public static final class Cor3SearchResult extends SearchResult {
-        public final PlaceResult cor3SearchResult;
+        public final com.sysator.address.place.SearchResult cor3SearchResult;
 
-        public Cor3SearchResult(PlaceResult cor3SearchResult) {
+        public Cor3SearchResult(com.sysator.address.place.SearchResult cor3SearchResult) {
             // The id comes from getResultId(), so a null argument throws NullPointerException
             // here.
             super(cor3SearchResult.getResultId(), (byte) 0);

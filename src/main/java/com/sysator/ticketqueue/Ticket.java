@@ -76,7 +76,7 @@ public final class Ticket {
                 // whether the cancel trigger is needed.
                 active.set(true);
 
-                turnProcessor.onNext(Unit.a);
+                turnProcessor.onNext(Unit.INSTANCE);
                 turnProcessor.onComplete();
             }
         }

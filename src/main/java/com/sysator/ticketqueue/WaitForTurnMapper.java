@@ -26,7 +26,7 @@ final class WaitForTurnMapper implements Function {
         // Enqueueing happens only when the result is subscribed, not when the ticket is created.
         io.reactivex.Completable enqueued = Flowable.a(new TicketEnqueueCallable(ticket)).h();
 
-        Flowable turnFlowable = enqueued.a(Unit.a)
+        Flowable turnFlowable = enqueued.a(Unit.INSTANCE)
                 .e()
                 .a(new ErrorLogConsumer(this, ticket))
                 .b(new GrantLogConsumer(this, ticket));

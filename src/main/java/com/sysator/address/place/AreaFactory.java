@@ -33,7 +33,7 @@ public final class AreaFactory {
         String areaId = fields.getString(AreaField.AREA_ID.key);
         kotlin.jvm.internal.Intrinsics.checkNotNull((Object)areaId);
         JsonArray areaAddressArray = fields.getArray(AreaField.AREA_ADDRESS.key);
-        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.a;
+        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.INSTANCE;
         String formattedAddress = fields.getString(AreaField.FORMATTED_ADDRESS.key);
         String formattedAreaAddress = fields.getString(AreaField.FORMATTED_AREA_ADDRESS.key);
         // Read from formatted_area_address_without_country, the same key Street stores as

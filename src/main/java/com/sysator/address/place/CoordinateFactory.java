@@ -33,7 +33,7 @@ public final class CoordinateFactory {
         String areaId = fields.getString(CoordinateField.AREA_ID.key);
         kotlin.jvm.internal.Intrinsics.checkNotNull((Object)areaId);
         JsonArray areaAddressArray = fields.getArray(CoordinateField.AREA_ADDRESS.key);
-        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.a;
+        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.INSTANCE;
         // The formatted strings are passed on with no check after them, unlike primaryName,
         // coordinate and areaId.
         String formattedAreaAddress = fields.getString(CoordinateField.FORMATTED_AREA_ADDRESS.key);

@@ -40,8 +40,8 @@ public final class PoiFactory {
     String areaId = fields.getString(PoiField.AREA_ID.key);
     Intrinsics.checkNotNull((Object)areaId);
     JsonArray areaAddressArray = fields.getArray(PoiField.AREA_ADDRESS.key);
-    // When the area_address array is absent, kotlin.collections.EmptyList.a is used in its place.
-    List areaAddress = areaAddressArray != null ? areaAddressArray.getStrings() : (List)kotlin.collections.EmptyList.a;
+    // When the area_address array is absent, kotlin.collections.EmptyList.INSTANCE is used in its place.
+    List areaAddress = areaAddressArray != null ? areaAddressArray.getStrings() : (List)kotlin.collections.EmptyList.INSTANCE;
     String formattedAreaAddress = fields.getString(PoiField.FORMATTED_AREA_ADDRESS.key);
     String formattedAddress = fields.getString(PoiField.FORMATTED_ADDRESS.key);
     String formattedAddressShort = fields.getString(PoiField.FORMATTED_ADDRESS_SHORT.key);

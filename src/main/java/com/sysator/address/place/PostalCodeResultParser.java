@@ -32,8 +32,8 @@ public final class PostalCodeResultParser {
 		String areaId = fields.getString(PostalCodeField.AREA_ID.key);
 		kotlin.jvm.internal.Intrinsics.checkNotNull((Object) areaId);
 		JsonArray areaAddressArray = fields.getArray(PostalCodeField.AREA_ADDRESS.key);
-		// When area_address is absent, getStrings is not called and kotlin.collections.EmptyList.a is passed instead.
-		List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():(List) kotlin.collections.EmptyList.a;
+		// When area_address is absent, getStrings is not called and kotlin.collections.EmptyList.INSTANCE is passed instead.
+		List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():(List) kotlin.collections.EmptyList.INSTANCE;
 		String formattedAreaAddress = fields.getString(PostalCodeField.FORMATTED_AREA_ADDRESS.key);
 		String formattedAddress = fields.getString(PostalCodeField.FORMATTED_ADDRESS.key);
 		String formattedAddressShort = fields.getString(PostalCodeField.FORMATTED_ADDRESS_SHORT.key);

@@ -83,7 +83,7 @@ public final class ResultFieldsFactory {
 			Map map;
 			if(fields != null) {
 				Iterable<? extends FieldKey> keys = fields;
-				Collection pairs = (new ArrayList(kotlin.collections.CollectionsKt.a(keys, 10)));
+				Collection pairs = (new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10)));
 				int index = 0;
 
 				for(Iterator<? extends FieldKey> iterator = keys.iterator(); iterator.hasNext(); ++index) {
@@ -91,17 +91,17 @@ public final class ResultFieldsFactory {
 					String key = item.getKey();
 					Object value = args.get(index);
 					kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-					pairs.add(kotlin.TuplesKt.a(key, value));
+					pairs.add(kotlin.TuplesKt.to(key, value));
 				}
 
-				Map mapped = kotlin.collections.MapsKt.a((Iterable)((List)pairs));
+				Map mapped = kotlin.collections.MapsKt.toMap((Iterable)((List)pairs));
 				if(mapped == null) {
-					map = kotlin.collections.MapsKt.a();
+					map = kotlin.collections.MapsKt.emptyMap();
 				} else {
 					map = mapped;
 				}
 			} else {
-				map = kotlin.collections.MapsKt.a();
+				map = kotlin.collections.MapsKt.emptyMap();
 			}
 
 			return new JsonObject(map);

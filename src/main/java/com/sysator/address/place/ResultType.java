@@ -37,7 +37,7 @@ public enum ResultType {
 	public static final ResultType fromCor3Id(String id) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
 		// the first character of a cor3 id tells its type
-		MapObjectType type = id.length() == 0 ? null : (MapObjectType) MapObjectType.getCor3PrefixMap().get(id.charAt(0));
+		MapObjectType type = id.length() == 0 ? null : (MapObjectType) MapObjectType.getTypeByCode().get(id.charAt(0));
 		// Null here covers both an empty id and a first character with no prefix entry. Either
 		// case ends in IllegalArgumentException.
 		if (type == null) {
@@ -58,11 +58,11 @@ public enum ResultType {
 		
 		// Runs after all constants are constructed, so every cor3Type is already set.
 		for (ResultType v : dest) {
-			Object pair = kotlin.TuplesKt.a(v.cor3Type, v);
+			Object pair = kotlin.TuplesKt.to(v.cor3Type, v);
 			temp.add(pair);
 		}
 
-		cor3TypeMap = kotlin.collections.MapsKt.a((Iterable)((List)temp));
+		cor3TypeMap = kotlin.collections.MapsKt.toMap((Iterable)((List)temp));
 		Companion = new Companion();
 	}
 

@@ -18,7 +18,7 @@ public final class SearchFormat {
 	}
 
 	public SearchFormat(ResultType type, FieldKey[] fields) {
-		this(type, kotlin.collections.ArraysKt.c(fields));
+		this(type, kotlin.collections.ArraysKt.toList(fields));
 	}
 	
 	public boolean equals(Object other) {

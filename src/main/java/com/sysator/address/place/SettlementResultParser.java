@@ -32,8 +32,8 @@ public final class SettlementResultParser {
 		String areaId = fields.getString(SettlementField.AREA_ID.key);
 		kotlin.jvm.internal.Intrinsics.checkNotNull((Object) areaId);
 		JsonArray areaAddressArray = fields.getArray(SettlementField.AREA_ADDRESS.key);
-		// When area_address is absent, getStrings is not called and kotlin.collections.EmptyList.a is passed instead.
-		List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():(List) kotlin.collections.EmptyList.a;
+		// When area_address is absent, getStrings is not called and kotlin.collections.EmptyList.INSTANCE is passed instead.
+		List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():(List) kotlin.collections.EmptyList.INSTANCE;
 		String formattedAddress = fields.getString(SettlementField.FORMATTED_ADDRESS.key);
 		String formattedAreaAddress = fields.getString(SettlementField.FORMATTED_AREA_ADDRESS.key);
 		String formattedAddressShort = fields.getString(SettlementField.FORMATTED_ADDRESS_SHORT.key);

@@ -34,7 +34,7 @@ public final class StateFactory {
         kotlin.jvm.internal.Intrinsics.checkNotNull(coordinate);
         Float distance = fields.getNonNegativeFloat(StateField.DISTANCE.key);
         JsonArray areaAddressArray = fields.getArray(StateField.AREA_ADDRESS.key);
-        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.a;
+        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.INSTANCE;
         // The formatted strings reach the constructor with no check after them, unlike
         // primaryName, abbreviation and coordinate.
         String formattedAreaAddress = fields.getString(StateField.FORMATTED_AREA_ADDRESS.key);

@@ -36,7 +36,7 @@ public final class StreetFactory {
         String areaId = fields.getString(StreetField.AREA_ID.key);
         kotlin.jvm.internal.Intrinsics.checkNotNull((Object)areaId);
         JsonArray areaAddressArray = fields.getArray(StreetField.AREA_ADDRESS.key);
-        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.a;
+        List areaAddress = areaAddressArray != null?areaAddressArray.getStrings():kotlin.collections.EmptyList.INSTANCE;
         String formattedAreaAddress = fields.getString(StreetField.FORMATTED_AREA_ADDRESS.key);
         String formattedAreaAddressPostalCode = fields.getString(StreetField.FORMATTED_AREA_ADDRESS_POSTAL_CODE.key);
         String formattedAddressShort = fields.getString(StreetField.FORMATTED_ADDRESS_SHORT.key);

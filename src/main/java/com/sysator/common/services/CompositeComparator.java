@@ -8,7 +8,7 @@ public final class CompositeComparator<E> implements Comparator<E> {
   private final List<Comparator<E>> comparators;
 
   public CompositeComparator(Comparator<E>... comparators) {
-    this.comparators = kotlin.collections.ArraysKt.c(comparators);
+    this.comparators = kotlin.collections.ArraysKt.asList(comparators);
   }
 
   @Override

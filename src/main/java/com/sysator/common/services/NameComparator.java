@@ -12,6 +12,6 @@ final class NameComparator<T> implements Comparator {
   }
 
   public final int compare(Object obj, Object obj2) {
-    return StringCompareKt.compareIgnoreCaseNullable(((SearchResult) obj).getName(), ((SearchResult) obj2).getName());
+    return StringCompareKt.compareIgnoreCaseNullable(((SearchResult) obj).getTitle(), ((SearchResult) obj2).getTitle());
   }
 }

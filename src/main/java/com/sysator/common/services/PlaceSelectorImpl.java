@@ -1,8 +1,8 @@
 package com.sysator.common.services;
 
-import static com.sysator.ui.common.fragments.FragmentNavigator.ShowPolicy.DISMISS_ALL_BUT_BOTTOM;
-import static com.sysator.ui.common.fragments.FragmentNavigator.ShowPolicy.DISMISS_EVERY_FRAGMENT;
-import static com.sysator.ui.common.fragments.FragmentNavigator.ShowPolicy.ON_TOP;
+import static com.sysator.ui.common.fragments.FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM;
+import static com.sysator.ui.common.fragments.FragmentNavigator.BackStackPolicy.DISMISS_EVERY_FRAGMENT;
+import static com.sysator.ui.common.fragments.FragmentNavigator.BackStackPolicy.ON_TOP;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -216,11 +216,11 @@ public final class PlaceSelectorImpl implements PlaceSelector, FragmentNavigator
           // Resolves the home or work favourite asynchronously. selectDestinationOnly then uses
           // the stored favourite rather than the raw point.
           rx.Single<FavoritePoint> future =
-                  mode == SelectionMode.SET_NAVIGATE_HOME ? RxConverters.toV2Single2(favorites.getFavoriteFor(point)) : RxConverters.toV2Single2(favorites.getWorkFavorite(point));
+                  mode == SelectionMode.SET_NAVIGATE_HOME ? RxConverters.toV1Single2(favorites.getFavoriteFor(point)) : RxConverters.toV1Single2(favorites.resolveFavorite(point));
 
-          future.b(rx.schedulers.Schedulers.io())
-                  .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                  .a(this::selectDestinationOnly);
+          future.subscribeOn(rx.schedulers.Schedulers.io())
+                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(this::selectDestinationOnly);
         }
         else if (mode == SelectionMode.DESTINATION) {
           // if the navigation or route planner fragment is already open,
@@ -282,19 +282,19 @@ public final class PlaceSelectorImpl implements PlaceSelector, FragmentNavigator
 
       if (mode == SelectionMode.HOME) {
         homeWorkBar.trackHomeSelected();
-        future = RxConverters.toV2Single2(favorites.getFavoriteFor(point));
+        future = RxConverters.toV1Single2(favorites.getFavoriteFor(point));
       }
       else if (mode == SelectionMode.WORK) {
         homeWorkBar.trackWorkSelected();
-        future = RxConverters.toV2Single2(favorites.getWorkFavorite(point));
+        future = RxConverters.toV1Single2(favorites.resolveFavorite(point));
       }
       else {
         return;
       }
 
-      future.b(rx.schedulers.Schedulers.io())
-              .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-              .a(this::reloadPreviousFragment);
+      future.subscribeOn(rx.schedulers.Schedulers.io())
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(this::reloadPreviousFragment);
     }
   }
 

@@ -24,6 +24,10 @@ public final class RowComparators {
     return (Comparator) RatingComparator.INSTANCE;
   }
 
+  public static Comparator<SearchResult> distanceComparator() {
+    return (Comparator) DistanceComparator.INSTANCE;
+  }
+
   public static final class Companion {
     private Companion() {
     }

@@ -38,7 +38,7 @@ final class TypeComparator<T> implements Comparator {
       if (((FavoritePoint) rhs).isHomeOrWork()) {
         return 1;
       }
-      return StringCompareKt.compareIgnoreCaseNullable(lhs.getName(), rhs.getName());
+      return StringCompareKt.compareIgnoreCaseNullable(lhs.getTitle(), rhs.getTitle());
     }
   }
 }

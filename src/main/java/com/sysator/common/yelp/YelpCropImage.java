@@ -31,7 +31,7 @@ public final class YelpCropImage extends ImageRef implements Serializable {
                 // Width and height arrive in that order. For example, 601x100 or 300x401 keeps
                 // defaultUrl unchanged, while 600x400 goes through StringsKt.a with "/o." and "/l.".
                 return ((((Number) width).intValue() > 600 || ((Number) height).intValue() > 400) ? 1 : 0) != 0
-                        ? YelpCropImage.this.defaultUrl : StringsKt.a(YelpCropImage.this.defaultUrl, "/o.", "/l.");
+                        ? YelpCropImage.this.defaultUrl : StringsKt.replace(YelpCropImage.this.defaultUrl, "/o.", "/l.", false);
             }
         }
         // The "yelp-crop-" prefix keeps these keys apart from other keys built from the same URL.

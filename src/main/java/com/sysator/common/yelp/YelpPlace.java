@@ -54,7 +54,7 @@ public final class YelpPlace extends ConnectorResult {
         this.defaultImage = null;
         this.image2 = image;
         this.reviewCount = reviewCount;
-        this.reviews = (List) EmptyList.a;
+        this.reviews = (List) EmptyList.INSTANCE;
         this.openingHours = openingHours;
         this.attributes = attributes;
         this.categories = categories;

@@ -1,7 +1,7 @@
 package com.sysator.common.yelp
 
 import android.util.Log
-import com.e.a.a.e_2
+import com.damnhandy.uri.template.UriTemplate
 import com.sysator.common.base.optional.Optional
 import com.sysator.common.search.BaseSearchProvider
 import com.sysator.common.connectors.category.ConnectorSearchResult.ResultType
@@ -30,8 +30,8 @@ import com.sysator.util.rx.mapNonNull
 import com.sysator.util.rx.mapToOptionalSingle
 import com.sysator.util.rx.zipToPair
 import com.sysator.utils.text.StringUtils
-import io.a.f_2
-import io.a.x
+import io.reactivex.Flowable
+import io.reactivex.Single
 import okhttp3.Interceptor
 import org.json.JSONArray
 import org.json.JSONObject
@@ -69,7 +69,7 @@ class YelpSearchService(
 	override fun getKey(): Source = source
 
 
-	override fun findNearby(original: SearchResult, userCoordinate: GeoPoint?): f_2<SearchResult> {
+	override fun findNearby(original: SearchResult, userCoordinate: GeoPoint?): Flowable<SearchResult> {
 		val label = original.displayTitle
 
 		return searchPrivate(Query(label, EnumSet.of(PLACE), original.coordinate, 30), userCoordinate, false)
@@ -79,7 +79,7 @@ class YelpSearchService(
 	override fun search(
 		searchQuery: Query,
 		searchCenter: GeoPoint?
-	): f_2<SearchResult> {
+	): Flowable<SearchResult> {
 		return searchPrivate(searchQuery, searchCenter, false)
 			.b(SearchResult::class.java)
 	}
@@ -88,9 +88,9 @@ class YelpSearchService(
 		searchQuery: Query,
 		searchCenter: GeoPoint?,
 		forceFullText: Boolean
-	): f_2<YelpPlace> {
-		if (!searchQuery.types.contains(PLACE)) return f_2.b()
-		val center = (searchQuery.searchCenter ?: searchCenter) ?: return f_2.b()
+	): Flowable<YelpPlace> {
+		if (!searchQuery.types.contains(PLACE)) return Flowable.b()
+		val center = (searchQuery.searchCenter ?: searchCenter) ?: return Flowable.b()
 
 		return RxConverters.toV2SingleOrError(discoveryService.getLocaleForSource(Source.YELP))
 			.d { locale ->
@@ -116,7 +116,7 @@ class YelpSearchService(
 					"https://api.yelp.com/v3/businesses/search?latitude={latitude}&longitude={longitude}&locale={locale}&limit={limit}{&categories}{&term}{&radius}"
 				} else overrideUrl
 
-				e_2.a(urlTemplate).a(params).a().also { logger.debug("search url -> %s", it) }
+				UriTemplate.a(urlTemplate).a(params).a().also { logger.debug("search url -> %s", it) }
 			}
 			.a {
 				nHttpClientFactory.apiClient.requestJsonRx(NHttpRequest.build(it).apply {
@@ -125,13 +125,13 @@ class YelpSearchService(
 					errorDelegate = YelpHttpErrorDelegate()
 				})
 			}
-			.b { parseBusinesses(searchCenter, it, searchQuery.maxResults)?.let { f_2.a(it) } ?: f_2.b() }
+			.b { parseBusinesses(searchCenter, it, searchQuery.maxResults)?.let { Flowable.a(it) } ?: Flowable.b() }
 	}
 
 	override fun searchWithin(
 		searchQuery: Query,
 		searchCenter: GeoPoint?
-	): f_2<SearchResult> {
+	): Flowable<SearchResult> {
 		return searchPrivate(searchQuery, searchCenter, true)
 			.b(SearchResult::class.java)
 	}
@@ -151,14 +151,14 @@ class YelpSearchService(
 		}
 	}
 
-	private fun fetchBusiness(id: String, distance: Float?): x<YelpPlace> =
+	private fun fetchBusiness(id: String, distance: Float?): Single<YelpPlace> =
 			RxConverters.toV2SingleOrError(discoveryService.getLocaleForSource(Source.YELP))
 					.d {
 						val p = mapOf(
 								"id" to id,
 								"locale" to it
 						)
-						e_2.a("https://api.yelp.com/v3/businesses/{id}?locale={locale}").a(p).a()
+						UriTemplate.a("https://api.yelp.com/v3/businesses/{id}?locale={locale}").a(p).a()
 					}
 					.a {
 						nHttpClientFactory.apiClient.requestJsonRx(NHttpRequest.build(it).apply {
@@ -321,7 +321,7 @@ class YelpSearchService(
 
 	override fun supports(resultType: ResultType): Boolean = resultType == PLACE
 
-	override fun loadDetails(searchResult: SearchResult): f_2<SearchResult> {
+	override fun loadDetails(searchResult: SearchResult): Flowable<SearchResult> {
 		return if (searchResult is YelpPlace) {
 			val id = searchResult.id
 			val detailsSingle = fetchBusiness(id, searchResult.distance)
@@ -332,7 +332,7 @@ class YelpSearchService(
 
 			val reviewsSingle = RxConverters.toV2SingleOrError(discoveryService.getLocaleForSource(Source.YELP))
 					.d {
-						e_2.a("https://api.yelp.com/v3/businesses/{id}/reviews?locale={locale}")
+						UriTemplate.a("https://api.yelp.com/v3/businesses/{id}/reviews?locale={locale}")
 								.a(
 										mapOf(
 												"id" to id,
@@ -374,11 +374,11 @@ class YelpSearchService(
 		}
 	}
 
-	override fun loadRemote(searchResult: SearchResult): x<out SearchResult> {
+	override fun loadRemote(searchResult: SearchResult): Single<out SearchResult> {
 		val list = searchResult.getKeyAlias()
 		return list?.let {
 			fetchBusiness(it, null).d { mergeWithOriginal(it, searchResult) }
-		} ?: x.a(RuntimeException("No original id"))
+		} ?: Single.a(RuntimeException("No original id"))
 	}
 
 	private fun mergeWithOriginal(place: YelpPlace, original: SearchResult): YelpPlace {

@@ -7,7 +7,7 @@ import com.sysator.rx.util.RxUtilsKt;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
-import com.sysator.cor3.mux.FlowableEmitter;
+import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,7 +73,7 @@ public abstract class AbstractMultiplexer implements Multiplexer {
     @Override
     public final boolean sendForSuccess(RpcCall outMessage) {
         // Blocks the caller, as sendForStatus does.
-        return sendForStatus(outMessage).isSuccess();
+        return sendForStatus(outMessage).isErrNone();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.ConditionVariable;
 import android.util.SparseArray;
 
 import com.sysator.json.ConfigParser;
+import com.sysator.json.RpcCall;
 import com.sysator.h.log.AppLogger;
 
 import java.util.ArrayList;
@@ -115,6 +116,28 @@ public final class MessageReceiver extends Thread {
                 final int invokeId = it.next();
                 it.remove();
                 return invokeId;
+            }
+        }
+    }
+
+    /**
+     * Queues one received line and wakes the thread.
+     */
+    public final void addMessage(String message) {
+        synchronized (pendingMessages) {
+            pendingMessages.add(message);
+        }
+        wakeSignal.open();
+    }
+
+    /**
+     * Registers the callback for the call's invoke id before the call is sent, so no reply can
+     * arrive ahead of it. A call without a callback (id 0) registers nothing.
+     */
+    public final void enqueueMessage(RpcCall call, MessageCallback callback) {
+        if (callback != null) {
+            synchronized (callbacks) {
+                callbacks.put(call.id, callback);
             }
         }
     }

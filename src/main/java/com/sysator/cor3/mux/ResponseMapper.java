@@ -12,9 +12,9 @@ final class ResponseMapper implements Function<ConfigParser, SingleSource<Config
 
     @Override
     public final SingleSource<ConfigParser> apply(ConfigParser c3LInMessage) {
-        // Passes a success response through unchanged. Any other status becomes an error naming
+        // Passes a kErrNone response through unchanged. Any other status becomes an error naming
         // both the response and the sent call.
-        return c3LInMessage.isSuccess() ? Single.just(c3LInMessage) :
+        return c3LInMessage.isErrNone() ? Single.just(c3LInMessage) :
                 Single.<ConfigParser>error(new RuntimeException("Invalid response expecting status OK but got: " + c3LInMessage.getName() + ", " + "outMessage: '" + outMessage + "'"));
     }
 

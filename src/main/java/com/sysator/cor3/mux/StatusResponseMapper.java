@@ -12,9 +12,9 @@ final class StatusResponseMapper implements Function<ConfigParser, CompletableSo
 
     @Override
     public final CompletableSource apply(ConfigParser inMessage) {
-        // Maps any non-success response to an error Completable naming both the response and the
-        // sent call. Success carries no value.
-        return inMessage.isSuccess() ? Completable.complete() :
+        // Maps any response other than kErrNone to an error Completable naming both the response
+        // and the sent call. Success carries no value.
+        return inMessage.isErrNone() ? Completable.complete() :
                 Completable.error(new RuntimeException("Invalid response expecting status OK but got: " + inMessage.getName() + ", " + "outMessage: '" + outMessage + "'"));
     }
 

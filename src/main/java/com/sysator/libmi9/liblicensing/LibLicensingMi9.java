@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Every public method is synchronized on this instance, so two threads never use the native handle
  * at the same time.
  */
-public class LibLicensingMi9 implements LicensingApi {
+public class LibLicensingMi9 implements LibLicensing {
     private final Logger2 logger;
     private LicensingPointer pointer = null;
 
@@ -47,14 +47,14 @@ public class LibLicensingMi9 implements LicensingApi {
     private native List<String> urls(long pointer);
 
     public LibLicensingMi9() {
-        AppLogger.LoggerBuilder plant = AppLogger.plant(this);
+        AppLogger.LoggerBuilder plant = AppLogger.tag(this);
         // Logging is switched off here, so the debug calls below produce no output.
         plant.enabled = false;
         this.logger = plant.build();
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
-    public final synchronized boolean initialize() {
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
+    public final synchronized boolean checkLicensing() {
         if (this.pointer == null) {
             Long pointer = initLicensing();
             this.logger.debug("pointer: " + pointer);
@@ -68,8 +68,8 @@ public class LibLicensingMi9 implements LicensingApi {
         return true;
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
-    public final synchronized boolean parseLicenseAndFiles(String license, List<String> sources, List<String> destinations) {
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
+    public final synchronized boolean initLicensing(String license, List<String> sources, List<String> destinations) {
         boolean result = parseLicense(this.pointer.address, license);
         Logger2 logger2 = this.logger;
         logger2.debug("parseLicense result: " + result);
@@ -81,8 +81,8 @@ public class LibLicensingMi9 implements LicensingApi {
         return result2;
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
-    public final synchronized boolean addInfo(JSONObject bInfo) {
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
+    public final synchronized boolean addBinfo(JSONObject bInfo) {
         checkPointer();
         this.logger.debug("add binfo");
         // The JSON reaches native code as its string form. A null bInfo throws
@@ -90,32 +90,32 @@ public class LibLicensingMi9 implements LicensingApi {
         return parseInfo(this.pointer.address, bInfo.toString());
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
     public final synchronized List<File> getAllAvailableFiles() {
         checkPointer();
         return allAvailableFiles(this.pointer.address);
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
     public final synchronized List<File> getAvailableFiles(long binfo) {
         checkPointer();
         return availableFiles(this.pointer.address, binfo);
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
     public final synchronized List<LicensedFile> getLicensedFiles() {
         checkPointer();
         return licensedFiles(this.pointer.address);
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
     public final synchronized List<String> getRemovableFiles() {
         checkPointer();
         return removableFiles(this.pointer.address);
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
-    public final synchronized List<String> getUrls() {
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
+    public final synchronized List<String> getUrlsForBinfo() {
         checkPointer();
         List<String> res = urls(this.pointer.address);
         // Unlike the other getters, a null from native code becomes a RuntimeException here.
@@ -125,38 +125,38 @@ public class LibLicensingMi9 implements LicensingApi {
         throw new RuntimeException("getUrlsForBinfo null");
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
     public final synchronized List<PackageOffer> getPackageOffers() {
         checkPointer();
         return packageOffers(this.pointer.address);
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
     public final synchronized List<DownloadPackage> getFilesToDownload(long binfo) {
         checkPointer();
         return filesToDownload(this.pointer.address, binfo);
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
     public final synchronized Device getDeviceInformation(String urn) {
         checkPointer();
         return deviceInformation(this.pointer.address, urn);
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
-    public final synchronized boolean removeAds2() {
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
+    public final synchronized boolean areAdsRemoved() {
         checkPointer();
         return removeAds(this.pointer.address);
     }
 
-    @Override // com.sysator.libmi9.liblicensing.LicensingApi
-    public final synchronized boolean parseFiles2(List<String> filenames, List<String> keys) {
+    @Override // com.sysator.libmi9.liblicensing.LibLicensing
+    public final synchronized boolean setFileAccess(List<String> filenames, List<String> keys) {
         checkPointer();
         return parseFiles(this.pointer.address, filenames, keys);
     }
 
     /**
-     * Turns use before a successful initialize into a RuntimeException instead of passing a
+     * Turns use before a successful checkLicensing into a RuntimeException instead of passing a
      * missing handle to native code.
      */
     private void checkPointer() {

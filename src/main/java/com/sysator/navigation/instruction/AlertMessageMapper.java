@@ -22,7 +22,7 @@ final class AlertMessageMapper<T, R> implements Function {
             // error carrying the raw message text.
             if (configParser.isSuccess()) {
                 if (configParser.isErrNone()) {
-                    return Flowable.b();
+                    return Flowable.empty();
                 }
                 return Flowable.error(new Exception(configParser.rawMessage));
             }

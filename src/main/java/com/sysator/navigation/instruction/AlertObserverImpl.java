@@ -28,8 +28,8 @@ public final class AlertObserverImpl extends ServiceBase implements AlertObserve
         // Each call sends "Start". The chained lambda is what issues "Stop". Every reply then goes
         // through AlertMessageMapper.
         return send("Start")
-                .b(() -> callForSuccess("Stop"))
-                .a(AlertMessageMapper.INSTANCE);
+                .doFinally(() -> callForSuccess("Stop"))
+                .concatMap(AlertMessageMapper.INSTANCE);
     }
 
     public static final class Companion {

@@ -28,12 +28,12 @@ public final class DistanceMarkerObserverImpl extends ServiceBase implements Dis
         // DistanceMarkerFilter drops success replies. Remaining messages go to
         // reduceDistanceMarker, which starts from Optional.absent() on every subscription.
         return send("Start")
-                .b(() -> callForSuccess("Stop"))
-                .a(DistanceMarkerFilter.INSTANCE)
-                .b(Optional.absent(), (previousState, cMessage) -> {
+                .doFinally(() -> callForSuccess("Stop"))
+                .filter(DistanceMarkerFilter.INSTANCE)
+                .scan(Optional.absent(), (previousState, cMessage) -> {
                     return reduceDistanceMarker((Optional) previousState, (ConfigParser) cMessage);
                 })
-                .n();
+                .skip(1);
     }
 
     // Applies an "Add" or "Delete" message to the current marker; status messages leave it unchanged.
@@ -44,7 +44,7 @@ public final class DistanceMarkerObserverImpl extends ServiceBase implements Dis
         }
         // Expects a command string at index 0 and a dictionary with an id. Either one missing
         // means a malformed message.
-        JsonArray array = message.getArray();
+        JsonArray array = message.asList();
         String command = array.getString(0);
         if (command == null) {
             throw new RuntimeException("Unexpected message");

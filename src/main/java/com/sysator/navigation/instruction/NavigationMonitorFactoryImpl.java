@@ -14,6 +14,6 @@ public final class NavigationMonitorFactoryImpl extends ServiceBase implements N
     public NavigationMonitor createMonitor(String name) {
         // The remote monitor must exist before the wrapper can address it by name.
         callChecked("CreateNavigationMonitor", new JsonString(name));
-        return (NavigationMonitor) new NavigationMonitorImpl(this, name, cor3Mux, (SignpostParser) new SignpostParserImpl());
+        return (NavigationMonitor) new NavigationMonitorImpl(this, name, cor3Mux, (SignpostParser) new SignpostParser2());
     }
 }

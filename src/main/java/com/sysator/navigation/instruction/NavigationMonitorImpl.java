@@ -107,7 +107,7 @@ public final class NavigationMonitorImpl extends ServiceBase implements Navigati
         // The reply dictionary is parsed together with the requested id, not with an id read from
         // the reply.
         Single<SignpostInfo> signpost = sendForOkStatusRx("GetSignpostData", new JsonString(signpostId))
-                .d(message -> signpostParser.parseSignpost(signpostId, message.getDictionary()));
+                .map(message -> signpostParser.parseSignpost(signpostId, message.getDictionary()));
         return signpost;
     }
 
@@ -149,10 +149,10 @@ public final class NavigationMonitorImpl extends ServiceBase implements Navigati
         // Arguments are positional, in this order. The chained lambda is what sends
         // "StopNavigationLogger".
         Flowable<ConfigParser> messages = send("StartNavigationLogger",
-                CollectionsKt.b(new Object[]{probesSessionIdentifier, workingDir, uploadDir, uploadUrl, interval, minDuration})).b(() -> {
+                CollectionsKt.listOf(new Object[]{probesSessionIdentifier, workingDir, uploadDir, uploadUrl, interval, minDuration})).doFinally(() -> {
             callForSuccess("StopNavigationLogger");
         });
-        return RxUtilsKt.rxToOptional(messages);
+        return RxUtilsKt.toUnitsFlowable(messages);
     }
 
     @Override

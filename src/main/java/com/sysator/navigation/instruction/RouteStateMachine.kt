@@ -155,7 +155,7 @@ class RouteStateMachine(parent: JsonNamedValue, name: String, cor3Mux: Multiplex
                     // An empty route_instruction becomes Optional.empty(), while a missing key
                     // stays null, so callers can tell "no maneuver" from "not sent".
                     if (it.isEmpty()) Optional.empty() else
-                    Optional.of(ManeuverType.fromCode(it))
+                    Optional.of(ManeuverType.Companion.fromCode(it))
                 },
                 d.getInt("turn_number"),
                 d.getArray("instructions")?.map { m ->
@@ -165,7 +165,7 @@ class RouteStateMachine(parent: JsonNamedValue, name: String, cor3Mux: Multiplex
                     // fails with an exception instead of yielding a partial instruction.
                     Instruction(
                         d.getString("instruction_id")!!,
-                        ManeuverType.fromCode(d.getString("instruction")!!),
+                        ManeuverType.Companion.fromCode(d.getString("instruction")!!),
                         d.getFloat("instruction_distance")!!,
                         d.getInt("instruction_turn_number"),
                         d.getString("instruction_next_street")!!
@@ -224,8 +224,8 @@ class RouteStateMachine(parent: JsonNamedValue, name: String, cor3Mux: Multiplex
      * test() returns true only for messages that are not success replies, so plain
      * acknowledgements never reach reduceState. A non-ConfigParser element fails the cast.
      */
-    private object NonEmptyFilter: io.a.d.q<Any?> {
-        override fun test(o: Any?): Boolean {
+    private object NonEmptyFilter: io.reactivex.functions.Predicate<Any> {
+        override fun test(o: Any): Boolean {
             val g = o as ConfigParser
             return g.isSuccess.not()
         }
@@ -235,12 +235,12 @@ class RouteStateMachine(parent: JsonNamedValue, name: String, cor3Mux: Multiplex
      * The stream opens by sending "Start" and sends "Stop" from the callback passed alongside it.
      * It then folds each data message into a RouteObserverStateDeltas, starting from an empty one.
      */
-    override fun observe(): io.a.f_2<RouteObserverStateDeltas> {
+    override fun observe(): io.reactivex.Flowable<RouteObserverStateDeltas> {
         return send("Start", 1)
-                .b(io.a.d.a_2 { call3Cor("Stop") })
-                .a(NonEmptyFilter)
-                .b(RouteObserverStateDeltas(), io.a.d.c_2<RouteObserverStateDeltas, ConfigParser, RouteObserverStateDeltas> { r, s ->
+                .doFinally(io.reactivex.functions.Action { callAsync("Stop") })
+                .filter(NonEmptyFilter)
+                .scan(RouteObserverStateDeltas(), io.reactivex.functions.BiFunction<RouteObserverStateDeltas, ConfigParser, RouteObserverStateDeltas> { r, s ->
                     reduceState(r, s)
-                }).n()
+                }).skip(1)
     }
 }

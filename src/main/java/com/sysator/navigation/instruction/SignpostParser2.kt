@@ -9,12 +9,12 @@ class SignpostParser2 : SignpostParser {
         // other color fields have defaults.
         val colorDict = dict.getObject("color_info")!!
         val colors = SignpostInfo.SignpostColors(
-            countryCode = colorDict.getIntOr("country_code", 0),
-            resourceId = colorDict.getIntOr("resource_id", 0),
-            backgroundColor = colorDict.getIntOrDefault("background_color", 0xFFFFFFFF.toInt()),
-            textColor = colorDict.getIntOrDefault("text_color", 0xFF000000.toInt()),
-            borderColor = colorDict.getIntOrDefault("border_color", 0xFF000000.toInt()),
-            classification = SignpostInfo.SignpostColors.Classification.values().find {
+            /* countryCode = */ colorDict.getIntOr("country_code", 0),
+            /* resourceId = */ colorDict.getIntOr("resource_id", 0),
+            /* backgroundColor = */ colorDict.getIntOrDefault("background_color", 0xFFFFFFFF.toInt()),
+            /* textColor = */ colorDict.getIntOrDefault("text_color", 0xFF000000.toInt()),
+            /* borderColor = */ colorDict.getIntOrDefault("border_color", 0xFF000000.toInt()),
+            /* classification = */ SignpostInfo.SignpostColors.Classification.values().find {
                 // The classification string is compared with each enum constant's name, so a
                 // missing or unrecognised value ends up as LOCAL.
                 colorDict.getStringOr("classification", SignpostInfo.SignpostColors.Classification.LOCAL.name) == it.toString()
@@ -26,9 +26,9 @@ class SignpostParser2 : SignpostParser {
                 .map { parseEntry(it as JsonObject) }
 
         return SignpostInfo(
-            viewId = id,
-            colors = colors,
-            data = data
+            /* viewId = */ id,
+            /* colors = */ colors,
+            /* data = */ data
         )
     }
 
@@ -41,9 +41,9 @@ class SignpostParser2 : SignpostParser {
         } ?: SignpostInfo.SignpostData.TextType.NONE
 
         return SignpostInfo.SignpostData(
-            row = dict.getIntOr("row", 0),
-            col = dict.getIntOr("col", 0),
-            connection = SignpostInfo.SignpostData.Connection.values().find {
+            /* row = */ dict.getIntOr("row", 0),
+            /* col = */ dict.getIntOr("col", 0),
+            /* connection = */ SignpostInfo.SignpostData.Connection.values().find {
                 // This is an exact, case-sensitive match. A missing key reads as "" and maps to
                 // NONE, and any unknown value also falls back to NONE.
                 dict.getStringOr("connection", "") == when (it) {
@@ -53,7 +53,7 @@ class SignpostParser2 : SignpostParser {
                     SignpostInfo.SignpostData.Connection.EXIT -> "EXIT"
                 }
             } ?: SignpostInfo.SignpostData.Connection.NONE,
-            directional = SignpostInfo.SignpostData.Directional.values().find {
+            /* directional = */ SignpostInfo.SignpostData.Directional.values().find {
                 // Same matching as connection: missing or unrecognised values become NONE.
                 dict.getStringOr("directional", "") == when (it) {
                     SignpostInfo.SignpostData.Directional.NONE -> ""
@@ -63,18 +63,18 @@ class SignpostParser2 : SignpostParser {
                     SignpostInfo.SignpostData.Directional.WEST -> "WEST"
                 }
             } ?: SignpostInfo.SignpostData.Directional.NONE,
-            ambiguous = dict.getBooleanValue("ambiguous"),
-            languagePriority = dict.getIntOr("language_priority", 1000),
-            textType = textType,
-            text = if (textType == SignpostInfo.SignpostData.TextType.NONE) "" else dict.getString(typeName(textType))
+            /* ambiguous = */ dict.getBooleanValue("ambiguous"),
+            /* languagePriority = */ dict.getIntOr("language_priority", 1000),
+            /* textType = */ textType,
+            /* text = */ if (textType == SignpostInfo.SignpostData.TextType.NONE) "" else dict.getString(typeName(textType))
                     ?: "",
-            routeNumberShieldId = dict.getIntOr("RouteNumberShieldId", 0),
-            routeNumberShieldPriority = dict.getLong("RouteNumberShieldPriority"),
-            routeNumber = dict.getStringOr("RouteNumber", ""),
-            routeShieldNumber = dict.getStringOr("RouteShieldNumber", ""),
-            routeName = dict.getStringOr("RouteName", ""),
-            extendedRouteName = dict.getStringOr("ExtendedRouteName", ""),
-            pictogram = dict.getIntOr("Pictogram", 0)
+            /* routeNumberShieldId = */ dict.getIntOr("RouteNumberShieldId", 0),
+            /* routeNumberShieldPriority = */ dict.getLong("RouteNumberShieldPriority"),
+            /* routeNumber = */ dict.getStringOr("RouteNumber", ""),
+            /* routeShieldNumber = */ dict.getStringOr("RouteShieldNumber", ""),
+            /* routeName = */ dict.getStringOr("RouteName", ""),
+            /* extendedRouteName = */ dict.getStringOr("ExtendedRouteName", ""),
+            /* pictogram = */ dict.getIntOr("Pictogram", 0)
         )
     }
 

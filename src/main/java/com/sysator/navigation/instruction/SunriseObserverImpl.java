@@ -15,7 +15,7 @@ public final class SunriseObserverImpl extends ServiceBase implements SunriseObs
     public Flowable<SunriseInfo> observe() {
         // Success replies are dropped and each message becomes a (sunrise, sunset) pair. Each pair
         // is merged with the previous one, then wrapped as SunriseInfo.
-        return send("Start").a(SunriseFilter.INSTANCE).e(SunriseTimesMapper.INSTANCE)
-                .a(SunriseTimesMerger.INSTANCE).e(SunriseInfoMapper.INSTANCE);
+        return send("Start").filter(SunriseFilter.INSTANCE).map(SunriseTimesMapper.INSTANCE)
+                .scan(SunriseTimesMerger.INSTANCE).map(SunriseInfoMapper.INSTANCE);
     }
 }

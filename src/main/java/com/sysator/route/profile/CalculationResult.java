@@ -69,9 +69,9 @@ public final class CalculationResult extends CalculationOutcome implements Seria
         this((defaultsMask & 1) != 0 ? null : error, (defaultsMask & 2) != 0 ? null : itineraryRoutes, (defaultsMask & 4) != 0 ? null : totalDistance,
                 (defaultsMask & 8) != 0 ? null : totalTime, (defaultsMask & 0x10) != 0 ? null : totalTmcDelayTime, (defaultsMask & 0x20) != 0 ? null : propaneBottleSizeLimit,
                 (defaultsMask & 0x40) != 0 ? null : propaneBottleCountLimit, (defaultsMask & 0x80) != 0 ? null : rvTrailerLengthLimit, (defaultsMask & 0x100) != 0 ? false : hazmatPermitRequired,
-                (defaultsMask & 0x200) != 0 ? MapsKt.a() : crosses, (defaultsMask & 0x400) != 0 ? MapsKt.a() : violates,
+                (defaultsMask & 0x200) != 0 ? MapsKt.emptyMap() : crosses, (defaultsMask & 0x400) != 0 ? MapsKt.emptyMap() : violates,
                 (defaultsMask & 0x800) != 0 ? null : numAlternatives, (defaultsMask & 0x1000) != 0 ? null : numRoutes,
-                (defaultsMask & 0x2000) != 0 ? null : itineraryName, (defaultsMask & 0x4000) != 0 ? null : tbt, (defaultsMask & 0x8000) != 0 ? (Set) EmptySet.a : legalViolations);
+                (defaultsMask & 0x2000) != 0 ? null : itineraryName, (defaultsMask & 0x4000) != 0 ? null : tbt, (defaultsMask & 0x8000) != 0 ? (Set) EmptySet.INSTANCE : legalViolations);
     }
 
     /**

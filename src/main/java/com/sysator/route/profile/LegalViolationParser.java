@@ -18,7 +18,7 @@ public final class LegalViolationParser {
     public static final Set<LegalViolation> legalViolationsFromArray(JsonArray jsonArray) {
         Intrinsics.checkNotNullParameter(jsonArray, "array");
         Iterable<String> strings = jsonArray.getStrings();
-        ArrayList<LegalViolation> violations = new ArrayList<>(CollectionsKt.a(strings, 10));
+        ArrayList<LegalViolation> violations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strings, 10));
         nextId:
         for (String id : strings) {
             // Linear scan over all values for every string; the first match wins.
@@ -30,7 +30,7 @@ public final class LegalViolationParser {
             }
             throw new NoSuchElementException("Array contains no element matching the predicate.");
         }
-        return CollectionsKt.e((Iterable) violations);
+        return CollectionsKt.toSet((Iterable) violations);
     }
 
     // Identifier the engine uses for this violation.

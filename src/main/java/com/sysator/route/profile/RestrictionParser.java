@@ -26,7 +26,7 @@ public final class RestrictionParser {
         for (Restriction restriction : restrictions) {
             Float value = dictionary.getFloat(cor3Id(restriction));
             if (value != null) {
-                pair = TuplesKt.a(restriction, Float.valueOf(value.floatValue()));
+                pair = TuplesKt.to(restriction, Float.valueOf(value.floatValue()));
             } else {
                 pair = null;
             }
@@ -34,7 +34,7 @@ public final class RestrictionParser {
                 pairs.add(pair);
             }
         }
-        return MapsKt.a((Iterable) pairs);
+        return MapsKt.toMap((Iterable) pairs);
     }
 
     // Key the engine uses for this restriction.

@@ -60,7 +60,7 @@ public final class SuggestionState implements Serializable {
      * Only the flag is supplied; all improvements, distances, times, delays and the name are null.
      */
     public SuggestionState(boolean enabled) {
-        this(enabled, null, null, null, MapsKt.a(), MapsKt.a(), null, null, null, null, null, null, (Set) EmptySet.a);
+        this(enabled, null, null, null, MapsKt.emptyMap(), MapsKt.emptyMap(), null, null, null, null, null, null, (Set) EmptySet.INSTANCE);
     }
 
     @Override

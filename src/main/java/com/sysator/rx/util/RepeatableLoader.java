@@ -51,7 +51,7 @@ public final class RepeatableLoader<IN, OUT> {
     Flowable repeatedStream = Flowable.combineLatest((Publisher) input,
         (Publisher) refreshSubject.startWith(Unit.INSTANCE), (BiFunction) (element, refresh) -> element);
     if (skipInitial) {
-      repeatedStream = repeatedStream.n();
+      repeatedStream = repeatedStream.skip(1);
     }
     repeatedStream = repeatedStream.h((Function) (new Function() {
       public final Object apply(Object input) {

@@ -13,7 +13,7 @@ public final class UnmodifiableMap<T, R> implements Function {
     public final Object apply(Object obj) {
         // Accepts only Map inputs; the cast throws ClassCastException for anything else.
         Map map = (Map) obj;
-        return MapsKt.b(map);
+        return MapsKt.toMap(map);
     }
 
     UnmodifiableMap() {

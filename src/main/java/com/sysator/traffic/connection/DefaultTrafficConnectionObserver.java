@@ -26,14 +26,14 @@ public final class DefaultTrafficConnectionObserver extends ServiceBase implemen
         // Opens the stream with Start, and the callback below sends Stop. The seed paired with
         // StateReducer is DISABLED with skusByStatus, which nothing here ever fills.
         return callFlowable("Start")
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         callForSuccess("Stop");
                     }
                 })
-                .a(MessageFilter.INSTANCE)
-                .b(new ConnectionStateWithSkus(TrafficState.DISABLED, skusByStatus), StateReducer.INSTANCE)
-                .n();
+                .filter(MessageFilter.INSTANCE)
+                .scan(new ConnectionStateWithSkus(TrafficState.DISABLED, skusByStatus), StateReducer.INSTANCE)
+                .skip(1);
     }
 }

@@ -35,21 +35,21 @@ public final class DefaultTrafficManager extends ServiceBase implements TrafficM
         // All fourteen fields go out in one Set call, each under the service's key string.
         // Renaming a key changes what the service receives.
         return callForSuccess("Set",
-            JsonObject.factory.of(MapsKt.a(
-                TuplesKt.a("follow_gps_position", p.followGpsPosition),
-                TuplesKt.a("follow_map_position", p.followMapPosition),
-                TuplesKt.a("follow_api_gps_position", p.followApiGpsPosition),
-                TuplesKt.a("navigation_monitor_name", p.navigationMonitorName),
-                TuplesKt.a("map_name", p.mapName),
-                TuplesKt.a("device_unique_id", p.deviceUniqueId),
-                TuplesKt.a("model", p.model),
-                TuplesKt.a("oem", p.oem),
-                TuplesKt.a("app_name", p.appName),
-                TuplesKt.a("app_version", p.appVersion),
-                TuplesKt.a("account_name", p.accountName),
-                TuplesKt.a("position", p.position),
-                TuplesKt.a("connection_state_check_timeout", p.connectionStateCheckTimeout),
-                TuplesKt.a("update_position_distance", p.updatePositionDistance)
+            JsonObject.factory.of(MapsKt.mapOf(
+                TuplesKt.to("follow_gps_position", p.followGpsPosition),
+                TuplesKt.to("follow_map_position", p.followMapPosition),
+                TuplesKt.to("follow_api_gps_position", p.followApiGpsPosition),
+                TuplesKt.to("navigation_monitor_name", p.navigationMonitorName),
+                TuplesKt.to("map_name", p.mapName),
+                TuplesKt.to("device_unique_id", p.deviceUniqueId),
+                TuplesKt.to("model", p.model),
+                TuplesKt.to("oem", p.oem),
+                TuplesKt.to("app_name", p.appName),
+                TuplesKt.to("app_version", p.appVersion),
+                TuplesKt.to("account_name", p.accountName),
+                TuplesKt.to("position", p.position),
+                TuplesKt.to("connection_state_check_timeout", p.connectionStateCheckTimeout),
+                TuplesKt.to("update_position_distance", p.updatePositionDistance)
             ))
         );
     }
@@ -57,7 +57,7 @@ public final class DefaultTrafficManager extends ServiceBase implements TrafficM
     @Override
     public boolean setHideInItineraryLayers(boolean isHide) {
         // Uses the same Set command but carries only this one key.
-        return callForSuccess("Set", MapsKt.a(TuplesKt.a("hide_in_itinerary_layers", isHide)));
+        return callForSuccess("Set", MapsKt.mapOf(TuplesKt.to("hide_in_itinerary_layers", isHide)));
     }
 
     @Override

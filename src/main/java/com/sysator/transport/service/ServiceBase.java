@@ -112,10 +112,10 @@ public class ServiceBase implements JsonNamedValue {
             String methodName,
             Object... arguments) {
 
-        // Blocks the calling thread. A non-success status throws with the raw reply and the
+        // Blocks the calling thread. A status other than kErrNone throws with the raw reply and the
         // arguments in the message.
         final ConfigParser response = callForStatus(methodName, arguments);
-        if (!response.isSuccess())
+        if (!response.isErrNone())
             throw new RuntimeException("Unable to execute '" + getTargetName() + "." + methodName + " ("
                     + Arrays.asList(arguments) + ")'. Response: " + response.rawMessage);
     }
@@ -146,5 +146,23 @@ public class ServiceBase implements JsonNamedValue {
             Object... arguments) {
         return cor3Mux.sendForStatusSingle(
                 new RpcCall((JsonNamedValue) this, methodName, arguments));
+    }
+
+    /**
+     * Every reply line of the call, the final status included; same as callFlowable.
+     */
+    protected final Flowable<ConfigParser> send(
+            String methodName,
+            Object... arguments) {
+        return callFlowable(methodName, arguments);
+    }
+
+    /**
+     * The final status line, or an error unless it is kErrNone; same as callForStatusSingle.
+     */
+    protected final Single<ConfigParser> sendForOkStatusRx(
+            String methodName,
+            Object... arguments) {
+        return callForStatusSingle(methodName, arguments);
     }
 }

@@ -451,7 +451,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         final Observable<Rect> rectChanges = Observable.a(
                 Observable.a((Callable) new ViewUtils.ViewRectCallable(rootView)),
                 layoutChanges)
-                .b(rx.android.schedulers.AndroidSchedulers.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         rectChanges
                 .f(rect -> Math.abs(rect.height()))
                         // Do nothing until the card has layout itself
@@ -1182,7 +1182,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
     @Override
     public final Observable<MapStyle> observeMapStyle() {
-        return rx.internal.util.ScalarSynchronousObservable.a(DefaultLicenseProvider.createDefaultState());
+        return rx.Observable.just(DefaultLicenseProvider.createDefaultState());
     }
 
     @Override

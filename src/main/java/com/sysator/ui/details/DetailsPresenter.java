@@ -130,7 +130,7 @@ public class DetailsPresenter extends RxFragment<DetailsView> {
 
     RxConverters.toV2Single2(favouriteStore.findFavoriteFor(place))
         .a(skipWhileHidden())
-        .b(rx.schedulers.Schedulers.c())
+        .subscribeOn(rx.schedulers.Schedulers.io())
         .c(this::toCompletable);
 
     // combineState returns the details unchanged. The favourite stream only affects when a state

@@ -15,7 +15,7 @@ public abstract class AbstractGestureListener implements TouchListener {
   }
 
   @Override
-  public final void onTilt(final float err) {
+  public final void onScale(final float err) {
     onGestureChanged();
   }
 
@@ -25,24 +25,24 @@ public abstract class AbstractGestureListener implements TouchListener {
   }
 
   @Override
-  public final void onZoom(final float percent, final float cx, final float cy) {
+  public final void onFlingStart(final float percent, final float cx, final float cy) {
     onGestureChanged();
   }
 
   @Override
-  public final void onZoomFling(float percent, float x, float y, float velocity) {
-    onGestureChanged();
-
-  }
-
-  @Override
-  public final void onRotateFling(float percent, float x, float y, float velocity) {
+  public final void onDrag(float percent, float x, float y, float velocity) {
     onGestureChanged();
 
   }
 
   @Override
-  public final void onTwoFingerTap(final float deltadx, final float deltady) {
+  public final void onTwoFingerDrag(float percent, float x, float y, float velocity) {
+    onGestureChanged();
+
+  }
+
+  @Override
+  public final void onPinch(final float deltadx, final float deltady) {
     onGestureChanged();
   }
 
@@ -52,38 +52,38 @@ public abstract class AbstractGestureListener implements TouchListener {
   }
 
   @Override
-  public final void onScroll(final float x, final float y) {
+  public final void onScrollMove(final float x, final float y) {
     onGestureChanged();
   }
 
   @Override
-  public final void onScrollEnd() {
+  public final void onGestureEnd() {
     onGestureChanged();
   }
 
   @Override
-  public final void onFling(final float vx, final float vy) {
+  public final void onFling2(final float vx, final float vy) {
     onGestureChanged();
   }
 
   @Override
-  public final void onSingleTap(float x, float y) {
+  public final void onTap(float x, float y) {
   }
 
   @Override
-  public final void onDoubleTapDrag(float distance) {
+  public final void onScrollBy(float distance) {
     onGestureChanged();
   }
 
   @Override
-  public final void onLongPress(float x, float y) {
+  public final void onLongPress2(float x, float y) {
     if (reportEnds) {
       onGestureChanged();
     }
   }
 
   @Override
-  public final void onDoubleTap(float x, float y) {
+  public final void onDoubleTap2(float x, float y) {
     onGestureChanged();
   }
 

@@ -41,7 +41,7 @@ public class GestureDispatcher {
         gestureDetector.onTouchEvent(cancel);
         cancel.recycle();
 
-        GestureDispatcher.this.callback.onLongPress(e.getX(), e.getY());
+        GestureDispatcher.this.callback.onLongPress2(e.getX(), e.getY());
       }
     });
     longPressDetector.setIsLongpressEnabled(true);
@@ -71,19 +71,19 @@ public class GestureDispatcher {
   public interface GestureCallback {
     public void onScrollStart(float x1, float y1);
 
-    public void onScroll(float x, float y);
+    public void onScrollMove(float x, float y);
 
-    public void onScrollEnd();
+    public void onGestureEnd();
 
-    public void onFling(float vx, float vy);
+    public void onFling2(float vx, float vy);
 
-    public void onSingleTap(float x, float y);
+    public void onTap(float x, float y);
 
-    public void onDoubleTapDrag(float distance);
+    public void onScrollBy(float distance);
 
-    public void onLongPress(float x, float y);
+    public void onLongPress2(float x, float y);
 
-    public void onDoubleTap(float x, float y);
+    public void onDoubleTap2(float x, float y);
   }
 
   /**
@@ -98,13 +98,13 @@ public class GestureDispatcher {
 
     @Override
     public final boolean onSingleTapConfirmed(final MotionEvent e) {
-      callback.onSingleTap(e.getX(), e.getY());
+      callback.onTap(e.getX(), e.getY());
       return true;
     }
 
     @Override
     public final boolean onDoubleTap(final MotionEvent e) {
-      callback.onDoubleTap(e.getX(), e.getY());
+      callback.onDoubleTap2(e.getX(), e.getY());
 
       // Cancels the long-press detector so a held second tap is not also a long press.
       final MotionEvent cancel = MotionEvent.obtain(e.getDownTime(), e.getEventTime(), MotionEvent.ACTION_CANCEL, e.getX(), e.getY(), e.getMetaState());
@@ -125,20 +125,20 @@ public class GestureDispatcher {
       }
 
       // scrolling to e2
-      callback.onScroll(e2.getX(), e2.getY());
+      callback.onScrollMove(e2.getX(), e2.getY());
       return true;
     }
 
     public final boolean cancelScroll() {
       scrolling = false;
-      callback.onScrollEnd();
+      callback.onGestureEnd();
       return true;
     }
 
     @Override
     public final boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY) {
       // Velocities come from GestureDetector in pixels per second.
-      callback.onFling(velocityX, velocityY);
+      callback.onFling2(velocityX, velocityY);
       return true;
     }
 
@@ -159,7 +159,7 @@ public class GestureDispatcher {
 
           // The delta is measured since the last reported move and is positive downward.
           final float errY = e.getY() - lastY;
-          callback.onDoubleTapDrag(errY);
+          callback.onScrollBy(errY);
           lastY = e.getY();
         }
         break;

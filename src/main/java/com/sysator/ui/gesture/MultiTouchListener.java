@@ -39,7 +39,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 		this.listeners.add(new TouchListener.TouchListenerAdapter() {
 			@Override
 			public final void onTouchEvent(MotionEvent event) {
-				touchEvents.a(event);
+				touchEvents.onNext(event);
 			}
 		});
 
@@ -49,7 +49,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 		multiTouchState = new MultiTouchState(forwarder);
 	}
 
-	public final rx.subjects.PublishSubject<MotionEvent> touchEvents = rx.subjects.PublishSubject.l();
+	public final rx.subjects.PublishSubject<MotionEvent> touchEvents = rx.subjects.PublishSubject.create();
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
@@ -168,7 +168,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 						final PointF previousCentroid = state.tracker.previousCentroid;
 						if (state.mode == MultiTouchState.GestureMode.TILT) {
 							// Upward centroid movement is positive: 10 dp up gives 5.
-							state.listener.onTilt(
+							state.listener.onScale(
 									DisplayUtils.pxToDp(previousCentroid.y - centroid.y, App.getContext()) * 0.5F);
 						} else if (state.mode == MultiTouchState.GestureMode.ZOOM
 								|| state.mode == MultiTouchState.GestureMode.ROTATE
@@ -176,7 +176,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 							if (state.mode == MultiTouchState.GestureMode.ZOOM
 									|| state.mode == MultiTouchState.GestureMode.ZOOM_AND_ROTATE) {
 								final float scale = state.tracker.scale;
-								state.listener.onZoom(scale, centroid.x, centroid.y);
+								state.listener.onFlingStart(scale, centroid.x, centroid.y);
 							}
 							if (state.mode == MultiTouchState.GestureMode.ROTATE
 									|| state.mode == MultiTouchState.GestureMode.ZOOM_AND_ROTATE) {
@@ -191,8 +191,8 @@ public class MultiTouchListener implements View.OnTouchListener {
 						// every mode except tilt, NONE included.
 						if (state.mode != MultiTouchState.GestureMode.TILT && !centroid.equals(previousCentroid)) {
 							state.listener.onScrollStart(previousCentroid.x, previousCentroid.y);
-							state.listener.onScroll(centroid.x, centroid.y);
-							state.listener.onScrollEnd();
+							state.listener.onScrollMove(centroid.x, centroid.y);
+							state.listener.onGestureEnd();
 						}
 					}
 					break;
@@ -263,7 +263,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 						if (state.mode == MultiTouchState.GestureMode.ROTATE && !(zoomDuration >= rotationDuration)) {
 							if (state.mode != MultiTouchState.GestureMode.ZOOM) {
 								// The amount is velocity * 120 * duration: 0.5 * 120 * 0.35 ≈ 21.
-								state.listener.onRotateFling(rotationVelocity * 120.0F * rotationDuration, centroid.x,
+								state.listener.onTwoFingerDrag(rotationVelocity * 120.0F * rotationDuration, centroid.x,
 										centroid.y, rotationDuration);
 							}
 						} else {
@@ -287,7 +287,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 									scale = 1.0F / scale;
 								}
 								if (scale != 1.0F) {
-									state.listener.onZoomFling(scale, centroid.x, centroid.y, zoomDuration);
+									state.listener.onDrag(scale, centroid.x, centroid.y, zoomDuration);
 								}
 							}
 						}
@@ -296,7 +296,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 					// TAP_TIMEOUT.
 					if (state.mode == MultiTouchState.GestureMode.NONE
 							&& event.getEventTime() - event.getDownTime() <= MultiTouchState.TAP_TIMEOUT) {
-						state.listener.onTwoFingerTap(centroid.x, centroid.y);
+						state.listener.onPinch(centroid.x, centroid.y);
 					}
 					state.mode = MultiTouchState.GestureMode.NONE;
 					final TwoPointerTracker tracker = state.tracker;
@@ -378,51 +378,51 @@ public class MultiTouchListener implements View.OnTouchListener {
 		}
 
 		@Override
-		public final void onScroll(float x, float y) {
+		public final void onScrollMove(float x, float y) {
 			for (final TouchListener l : listeners) {
-				l.onScroll(x, y);
+				l.onScrollMove(x, y);
 			}
 		}
 
 		@Override
-		public final void onScrollEnd() {
+		public final void onGestureEnd() {
 			for (final TouchListener l : listeners) {
-				l.onScrollEnd();
+				l.onGestureEnd();
 			}
 		}
 
 		@Override
-		public final void onFling(float x, float y) {
+		public final void onFling2(float x, float y) {
 			for (final TouchListener l : listeners) {
-				l.onFling(x, y);
+				l.onFling2(x, y);
 			}
 		}
 
 		@Override
-		public final void onSingleTap(float x, float y) {
+		public final void onTap(float x, float y) {
 			for (final TouchListener l : listeners) {
-				l.onSingleTap(x, y);
+				l.onTap(x, y);
 			}
 		}
 
 		@Override
-		public final void onLongPress(float x, float y) {
+		public final void onLongPress2(float x, float y) {
 			for (final TouchListener l : listeners) {
-				l.onLongPress(x, y);
+				l.onLongPress2(x, y);
 			}
 		}
 
 		@Override
-		public final void onDoubleTap(float x, float y) {
+		public final void onDoubleTap2(float x, float y) {
 			for (final TouchListener l : listeners) {
-				l.onDoubleTap(x, y);
+				l.onDoubleTap2(x, y);
 			}
 		}
 
 		@Override
-		public final void onTilt(float scale) {
+		public final void onScale(float scale) {
 			for (final TouchListener l : listeners) {
-				l.onTilt(scale);
+				l.onScale(scale);
 			}
 		}
 
@@ -434,38 +434,38 @@ public class MultiTouchListener implements View.OnTouchListener {
 		}
 
 		@Override
-		public final void onRotateFling(final float percent, final float x, final float y,
+		public final void onTwoFingerDrag(final float percent, final float x, final float y,
 				float sliding) {
 			for (final TouchListener l : listeners) {
-				l.onRotateFling(percent, x, y, sliding);
+				l.onTwoFingerDrag(percent, x, y, sliding);
 			}
 		}
 
 		@Override
-		public final void onZoom(final float percent, final float x, final float y) {
+		public final void onFlingStart(final float percent, final float x, final float y) {
 			for (final TouchListener l : listeners) {
-				l.onZoom(percent, x, y);
+				l.onFlingStart(percent, x, y);
 			}
 		}
 
 		@Override
-		public final void onZoomFling(float percent, float x, float y, float sliding) {
+		public final void onDrag(float percent, float x, float y, float sliding) {
 			for (final TouchListener l : listeners) {
-				l.onZoomFling(percent, x, y, sliding);
+				l.onDrag(percent, x, y, sliding);
 			}
 		}
 
 		@Override
-		public final void onTwoFingerTap(final float dx, final float dy) {
+		public final void onPinch(final float dx, final float dy) {
 			for (final TouchListener l : listeners) {
-				l.onTwoFingerTap(dx, dy);
+				l.onPinch(dx, dy);
 			}
 		}
 
 		@Override
-		public final void onDoubleTapDrag(float distance) {
+		public final void onScrollBy(float distance) {
 			for (final TouchListener l : listeners) {
-				l.onDoubleTapDrag(distance);
+				l.onScrollBy(distance);
 			}
 		}
 

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.sysator.app.Application;
 import com.sysator.common.services.search2.PlaceInfo;
-import com.sysator.ui.image_loader.glide.GlideRequestManager;
 import com.sysator.ui.image_loader.transform.NoTransformation;
 import com.sysator.ui.image_loader.transform.ZoomToTransformation;
 import com.sysator.util.ViewUtils;
@@ -33,7 +33,7 @@ public final class ImageLoader {
                 transformations.add(new CenterCrop());
             }
             if (placeInfo.distance != null) {
-                transformations.add(new d.a.a.a.c_2(placeInfo.distance));
+                transformations.add(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(placeInfo.distance, 0));
             }
 
             getGlideComponent(Application.getInstance()).asBitmap()
@@ -63,7 +63,7 @@ public final class ImageLoader {
         loadImageWithTint(imageView,placeInfo, ViewUtils.getThemeColor(imageView.getContext(), com.kartatech.kartaauto.acr.R.attr.search_result_icon_color));
     }
 
-    public static GlideRequestManager getGlideComponent(Context context) {
+    public static RequestManager getGlideComponent(Context context) {
         final Context ctx;
         // A null context falls back to the application instance.
         if (context == null) {
@@ -71,7 +71,7 @@ public final class ImageLoader {
         } else {
             ctx = context;
         }
-        return (GlideRequestManager) Glide.with(ctx);
+        return Glide.with(ctx);
     }
 
     private static Transformation<Bitmap>[] toTransformations(List<Transformation<Bitmap>> transforms) {

@@ -1,5 +1,7 @@
 package com.sysator.ui.image_loader;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -9,13 +11,13 @@ import com.bumptech.glide.request.target.Target;
  */
 public abstract class RequestCallback<T> implements RequestListener<T> {
     @Override
-    public final boolean a(Object resource) {
+    public final boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
         onResult(true);
         return false;
     }
 
     @Override
-    public final boolean a(Target<T> target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
         onResult(false);
         return false;
     }

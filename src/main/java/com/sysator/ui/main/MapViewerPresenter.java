@@ -43,7 +43,6 @@ import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.subjects.PublishSubject;
-import rx.internal.util.ScalarSynchronousObservable;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 
@@ -88,16 +87,16 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   /**
    * Gates every stream created through toCompletable.
    */
-  private final BehaviorSubject<Boolean> trafficEnabledSubject = BehaviorSubject.d(Boolean.FALSE);
+  private final BehaviorSubject<Boolean> trafficEnabledSubject = BehaviorSubject.create(Boolean.FALSE);
 
   /**
    * Set by setTrafficWarningShown and cleared by requestTrafficReset and onStreamTick.
    */
-  final BehaviorSubject<Boolean> trafficLayerSubject = BehaviorSubject.d(Boolean.FALSE);
+  final BehaviorSubject<Boolean> trafficLayerSubject = BehaviorSubject.create(Boolean.FALSE);
 
-  final PublishSubject<Void> locationCheckSubject = PublishSubject.l();
+  final PublishSubject<Void> locationCheckSubject = PublishSubject.create();
 
-  private final PublishSubject<Pair<TrafficLicenseStatus, ProductOffer>> offerSubject = PublishSubject.l();
+  private final PublishSubject<Pair<TrafficLicenseStatus, ProductOffer>> offerSubject = PublishSubject.create();
 
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -207,7 +206,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
 
   private Observable observeLocationCheck() {
     return Observable.a(
-        ScalarSynchronousObservable.a((Void) null),
+        rx.Observable.just((Void) null),
         locationSettings.observeProvidersChanged()
     )
     .b((Action1<Void>) v -> handleLocationCheck(v));
@@ -360,8 +359,8 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
    * The timeout resource is read as seconds and is used only when active is true.
    */
   private Observable<Void> scheduleRefresh(final Boolean active) {
-    return (!active) ? rx.internal.operators.EmptyObservableHolder.a() :
-        ScalarSynchronousObservable.a((Void) null).b(
+    return (!active) ? rx.Observable.empty() :
+        rx.Observable.just((Void) null).b(
             featureConfig.getInteger(R.integer.moca_map_return_from_fullscreen_timeout), TimeUnit.SECONDS
         );
   }
@@ -383,7 +382,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
    * source.call() runs only when enabled is true, so a disabled state never builds the source.
    */
   private <E> Observable<E> runIfTrue(final Func0<Observable<E>> source, final Boolean enabled) {
-    return (!enabled) ? rx.internal.operators.EmptyObservableHolder.a() :
+    return (!enabled) ? rx.Observable.empty() :
         source.call().b(
             trafficEnabledSubject.a(1).c(active -> negateFlag(active))
         );
@@ -462,7 +461,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
    * Compass state on selects navigation style and car POIs; off keeps the default POIs.
    */
   private static Observable<MapStyle> buildMapStyle(final Boolean lock) {
-    return ScalarSynchronousObservable.a(
+    return rx.Observable.just(
         new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())
             .setNavigationStyle(lock)
             .setVisiblePois(lock ? MapStyle.VisiblePois.CAR : MapStyle.VisiblePois.DEFAULT)

@@ -61,7 +61,7 @@ import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.common.fragments.FragmentTransitions;
 import com.sysator.ui.common.fragments.MainFragment;
 import com.sysator.ui.common.lifecycle.LifecycleAwareActivity;
-import com.sysator.ui.common.lifecycle.LifecycleAwareActivity.LifecycleBindFunction;
+import com.sysator.ui.common.lifecycle.LifecycleBindFunction;
 import com.sysator.ui.gl.Cor3GLSurfaceView;
 import com.sysator.ui.startup.SplashFragment;
 import com.sysator.util.ViewUtils;
@@ -69,6 +69,10 @@ import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtils;
 
 import javax.inject.Inject;
+
+import kotlin.jvm.functions.Function1;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 public class MainActivity extends LifecycleAwareActivity implements DialogManager.Listener {
 
@@ -115,7 +119,7 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
         super();
         // Injection runs in the constructor, so the @Inject fields are set before onCreate. The
         // @BindView fields stay null until ButterKnife.bind runs in onCreate.
-        Application.getAppComponent().component.inject(this);
+        Application.getAppComponent().inject(this);
     }
 
     @Override
@@ -148,10 +152,10 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
         // again would put a second MainFragment in the container.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                .a()
-                .b(com.kartatech.kartaauto.acr.R.id.main_fragment_container, new MainFragment(), "(MAIN)")
-                .b();
-            getSupportFragmentManager().b();
+                .beginTransaction()
+                .add(com.kartatech.kartaauto.acr.R.id.main_fragment_container, new MainFragment(), "(MAIN)")
+                .commit();
+            getSupportFragmentManager().executePendingTransactions();
         }
         int color = ViewUtils.getThemeColor(this, appSettings.getMapState().isEnabled() ? com.kartatech.kartaauto.acr.R.attr.automotive_primary_color : com.kartatech.kartaauto.acr.R.attr.primary_color);
         setTaskDescription(new ActivityManager.TaskDescription(getString(com.kartatech.kartaauto.acr.R.string.moca_launch_label), BitmapFactory.decodeResource(getResources(), com.kartatech.kartaauto.acr.R.mipmap.ic_launcher), color));
@@ -222,7 +226,6 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         StateSaver.saveInstanceState(startupFlowController, bundle);
-        androidx.fragment.app.c_2.a(bundle);
     }
 
     @Override
@@ -283,24 +286,24 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
 
         // These subscriptions are bound to the lifecycle and created again on every onStart.
         RxConverters.toV1Observable2(routeStateProvider.observeRouteStates())
-            .f(MainActivity::hasActiveRoute)
-            .a(RxConverters.Companion.bind((e.f.a.b_2) new LifecycleBindFunction(this)))
-            .c(MainActivity.this::setHasRoute);
+            .map(MainActivity::hasActiveRoute)
+            .compose(RxConverters.Companion.bind((Function1) new LifecycleBindFunction(this)))
+            .subscribe(MainActivity.this::setHasRoute);
 
         RxConverters.toV1Observable2(routeService.observeStyleType())
-            .c()
-            .a(rx.a.b.a_2.a())
-            .a(bindToLifecycle())
-            .c(MainActivity.this::applyThemeFromName);
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(lifecycleTransformer())
+            .subscribe(MainActivity.this::applyThemeFromName);
 
-        mapController.observeState()
+        mapController.debug().debugText().observeRx()
             .asObservable()
-            .g()
-            .i(MainActivity.this::buildDebugOverlay)
-            .a(rx.a.b.a_2.a())
-            .g()
-            .a(bindToLifecycle())
-            .c(MainActivity.this::setDebugText);
+            .onBackpressureLatest()
+            .switchMap(MainActivity.this::buildDebugOverlay)
+            .observeOn(AndroidSchedulers.mainThread())
+            .onBackpressureLatest()
+            .compose(lifecycleTransformer())
+            .subscribe(MainActivity.this::setDebugText);
 
         bindingsHolder.onResume();
     }
@@ -330,14 +333,14 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
         }
     }
 
-    private rx.f_2 buildDebugOverlay(Boolean isEnabled) {
+    private rx.Observable<String> buildDebugOverlay(Boolean isEnabled) {
         if (isEnabled) {
             debugOverlayText.setVisibility(View.VISIBLE);
-            return RxConverters.toV1Observable2(routeService.observeDebugText().f());
+            return RxConverters.toV1Observable2(routeService.observeDebugText().onBackpressureLatest());
         }
         debugOverlayText.setVisibility(View.GONE);
         debugOverlayText.setText(null);
-        return rx.internal.a.f_2.a();
+        return rx.Observable.never();
     }
 
     private void setDebugText(String val) {
@@ -370,11 +373,11 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
 
         // The boot result is subscribed on every resume, so handleStartupResult can run once per
         // resume.
-        rx.j.a(startupChecker.observeBootResult())
-            .a(RxUtils.emptyOnError())
-            .a(bindToLifecycle())
-            .a(rx.a.b.a_2.a())
-            .c(this::handleStartupResult);
+        startupChecker.observeBootResult().toObservable()
+            .compose(RxUtils.emptyOnError())
+            .compose(lifecycleTransformer())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::handleStartupResult);
     }
 
     /**
@@ -443,7 +446,7 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
             return false;
         }
         // Back is always consumed. finish() is called only when resumed, the navigator has no
-        // fragments, and getSupportFragmentManager().f() is at most 1.
+        // fragments, and getSupportFragmentManager().getBackStackEntryCount() is at most 1.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialogManager.cancelSearch();
 
@@ -451,7 +454,7 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
                 return true;
             } else if (fragmentNavigator.hasFragments()) {
                 return true;
-            } else if (getSupportFragmentManager().f() <= 1) {
+            } else if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                 finish();
             }
             return true;

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 
 import com.sysator.common.intent.Navigator;
 import com.sysator.common.intent.PremiumManager;
-import com.sysator.common.intent.ActivityResultHandler;
+import com.sysator.common.intent.ActivityLauncher.ActivityResultHandler;
 import com.sysator.common.services.NetworkMonitor;
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.batch.BatchSetup;

@@ -16,14 +16,14 @@ final class CombinedWarningMapper<T, R> implements Function {
     public final Object apply(Object obj) {
         // The pair holds (WDW enabled, has no warning), in the order passed to combineLatest.
         Pair pair = (Pair) obj;
-        Intrinsics.d(pair, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
         boolean wdwEnabled = (Boolean) pair.a;
         Boolean hasNoWdwWarning = (Boolean) pair.b;
         boolean result;
         // Disabled WDW gives false whatever the warning state. For example, (true, true) gives
         // true and (true, false) gives false.
         if (wdwEnabled) {
-            Intrinsics.b(hasNoWdwWarning, "hasNoWdwWarning");
+            Intrinsics.checkNotNullExpressionValue(hasNoWdwWarning, "hasNoWdwWarning");
             if (hasNoWdwWarning.booleanValue()) {
                 result = true;
             } else {

@@ -12,7 +12,7 @@ public final class ManeuverIconKt {
      * Every ManeuverType constant needs a case here, or the call throws.
      */
     public static final int getManeuverIcon(ManeuverType icon) {
-        Intrinsics.d(icon, "$this$icon");
+        Intrinsics.checkNotNullParameter(icon, "$this$icon");
         switch (icon) {
             // The plain and "Onto" forms share one icon; KeepAhead and KeepAheadOnto reuse it too.
             case GoAhead:

@@ -53,7 +53,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.internal.util.ScalarSynchronousObservable;
 
 @nucleus5.factory.RequiresPresenter(a = NavigationStatePresenter.class)
 public class NavigationFragment extends PresenterFragment<NavigationStatePresenter> implements
@@ -113,7 +112,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
      * Starts windowed. The map mode, the bottom bar, the RTML overlay and the waiting view all
      * follow this value. It is saved and restored by the StateSaver.
      */
-    rx.subjects.BehaviorSubject<Boolean> fullScreen = rx.subjects.BehaviorSubject.d(Boolean.FALSE);
+    rx.subjects.BehaviorSubject<Boolean> fullScreen = rx.subjects.BehaviorSubject.create(Boolean.FALSE);
 
     /**
      * Each percentage runs from 0 (hidden) to 1 (fully shown) and is the starting point for the
@@ -259,7 +258,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         // passThrough throws the touch away, so each touch just re-emits the current fullScreen
         // value. getFullScreenTimeout then decides whether a return-to-window timer runs.
         Observable.a(
-                observeMapTouches().c((MotionEvent) null).a(rx.schedulers.Schedulers.c()),
+                observeMapTouches().c((MotionEvent) null).subscribeOn(rx.schedulers.Schedulers.io()),
                 fullScreen.c(),
                 (event, isFullScreen) -> passThrough(event, isFullScreen)
         ).i(isFullScreen -> getFullScreenTimeout(isFullScreen))
@@ -286,9 +285,9 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
      */
     private Observable getFullScreenTimeout(Boolean fullScreen) {
         if (!fullScreen)
-            return rx.internal.operators.EmptyObservableHolder.a();
+            return rx.Observable.empty();
 
-        return ScalarSynchronousObservable.a((Object) null).b(resourceResolver.getInteger(R.integer.moca_map_return_from_fullscreen_timeout),
+        return rx.Observable.just((Object) null).b(resourceResolver.getInteger(R.integer.moca_map_return_from_fullscreen_timeout),
                 TimeUnit.SECONDS);
     }
 
@@ -360,9 +359,9 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
         // Each true from observeActive reapplies the profile's mode without checking fullScreen.
         observeActive()
-                .b(io.reactivex.internal.functions.Functions.a())
+                .b(io.reactivex.internal.functions.Functions.identity())
                 .a((Predicate<Boolean>) active -> isTrue(active))
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .a(schedulerProvider.mainThread())
                 .d(active -> applyStoredMode(active));
 
@@ -813,7 +812,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                         RouteRequest.TransportMode.PEDESTRIAN :
                         RouteRequest.TransportMode.CAR)
                 .build();
-        return ScalarSynchronousObservable.a(route);
+        return rx.Observable.just(route);
     }
     private static Boolean passThrough(MotionEvent event, Boolean isFullScreen) {
         return isFullScreen;

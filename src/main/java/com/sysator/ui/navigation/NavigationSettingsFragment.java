@@ -44,7 +44,7 @@ public final class NavigationSettingsFragment
         subscribeWithLatestView(
                 applySchedulersAndBind(RxUtilsKt.combineLatest(wdwEnabled, wdwNoWarnings)
                         .e(CombinedWarningMapper.INSTANCE)
-                        .b(io.reactivex.internal.functions.Functions.a())
+                        .b(io.reactivex.internal.functions.Functions.identity())
                 ),
                 WarningSetter.INSTANCE);
 
@@ -52,7 +52,7 @@ public final class NavigationSettingsFragment
         // latest-view subscription above.
         subscribeOneShot(
                 applySchedulersAndBind(userSettings.voice().soundMode()
-                        .observe().n().b(io.reactivex.internal.functions.Functions.a())),
+                        .observe().n().b(io.reactivex.internal.functions.Functions.identity())),
                 VoiceSoundSetter.INSTANCE);
     }
 }

@@ -38,7 +38,7 @@ public final class NavigationSettingsFragment_MembersInjector
     }
 
     @Override
-    public final void a(NavigationSettingsFragment instance) {
+    public final void injectMembers(NavigationSettingsFragment instance) {
         // A null target fails with NullPointerException before any provider is queried.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

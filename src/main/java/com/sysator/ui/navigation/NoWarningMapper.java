@@ -18,7 +18,7 @@ final class NoWarningMapper<T, R> implements Function {
     @Override
     public final Object apply(Object obj) {
         WarningType warningType = (WarningType) obj;
-        Intrinsics.d(warningType, "it");
+        Intrinsics.checkNotNullParameter(warningType, "it");
         return warningType == WarningType.NO_WARNING;
     }
 }

@@ -47,7 +47,7 @@ public class ReportsFragment extends NFragment implements NFragment.Marker {
         super.onCreateView(inflater, container, savedInstanceState);
         // The layout is inflated and bound here directly, not through getLayoutId.
         final View root = inflater.inflate(R.layout.reports_fragment, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         return root;
     }
 
@@ -76,12 +76,12 @@ public class ReportsFragment extends NFragment implements NFragment.Marker {
         if (reportSent) {
             return;
         }
-        reportService.submitReport(reportCategory, applyRxSchedulers.get()).b(rx.schedulers.Schedulers.c()).a();
+        reportService.submitReport(reportCategory, applyRxSchedulers.get()).subscribeOn(rx.schedulers.Schedulers.io()).a();
         // The flag is set without waiting for the submission result.
         reportSent = true;
         resultView.setVisibility(View.VISIBLE);
         // A lifecycle-bound timer then calls onTimeout, which dismisses the screen.
-        rx.Observable.a(TimeUnit.SECONDS, rx.schedulers.Schedulers.b())
+        rx.Observable.a(TimeUnit.SECONDS, rx.schedulers.Schedulers.immediate())
                   .a(applySchedulersWithLifecycle())
                   .c(this::onTimeout);
     }

@@ -48,27 +48,27 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
             // The instant path always leaves alpha at 1, so fading in a hidden button changes
             // nothing on screen until the end, when it becomes visible at once.
             ViewPropertyAnimator alpha = floatingSquaredButton.animate().alpha(visible ? 1.0f : 0.0f);
-            kotlin.jvm.internal.Intrinsics.b(alpha, "soundControlBtn.animate(…(if (visible) 1f else 0f)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alpha, "soundControlBtn.animate(…(if (visible) 1f else 0f)");
             alpha.setListener(new AnimatorListenerAdapter() {
                 @Override
                 public final void onAnimationCancel(Animator animation) {
-                    kotlin.jvm.internal.Intrinsics.d(animation, "animation");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                 }
 
                 @Override
                 public final void onAnimationEnd(Animator animation) {
-                    kotlin.jvm.internal.Intrinsics.d(animation, "animation");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                     SoundControlFragment.applySoundVisibility(SoundControlFragment.this, visible);
                 }
 
                 @Override
                 public final void onAnimationRepeat(Animator animation) {
-                    kotlin.jvm.internal.Intrinsics.d(animation, "animation");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                 }
 
                 @Override
                 public final void onAnimationStart(Animator animation) {
-                    kotlin.jvm.internal.Intrinsics.d(animation, "animation");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                 }
             });
             return;
@@ -116,7 +116,7 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.d(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FloatingSquaredButton floatingSquaredButton = this.soundControlBtn;
         if (floatingSquaredButton == null) {
@@ -129,14 +129,14 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
             kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
         }
         Context requireContext = requireContext();
-        kotlin.jvm.internal.Intrinsics.b(requireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         floatingSquaredButton3.setTint(ViewUtils.getThemeColor(requireContext, R.attr.sound_button_icon_color));
         TextView textView = this.soundStateTxt;
         if (textView == null) {
             kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
         }
         Context requireContext2 = requireContext();
-        kotlin.jvm.internal.Intrinsics.b(requireContext2, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         textView.setTextColor(ViewUtils.getThemeColor(requireContext2, R.attr.sound_label_text_color));
         TextView textView2 = this.soundStateTxt;
         if (textView2 == null) {
@@ -146,7 +146,7 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         // sound_state_text one, or the next call throws.
         Drawable background = textView2.getBackground();
         Context requireContext3 = requireContext();
-        kotlin.jvm.internal.Intrinsics.b(requireContext3, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
         // SRC_IN keeps the drawable's shape but paints it with the theme color.
         background.setColorFilter(ViewUtils.getThemeColor(requireContext3, R.attr.sound_label_bkg_color), PorterDuff.Mode.SRC_IN);
     }
@@ -164,7 +164,7 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
 
     @Override
     public final void onProgress(AppSettings.VoiceSettings.VoiceSoundMode voiceSoundMode) {
-        kotlin.jvm.internal.Intrinsics.d(voiceSoundMode, "sound");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(voiceSoundMode, "sound");
         // A mode with no case keeps its icon and text but still replays the label animation below.
         switch (voiceSoundMode) {
             case SOUND_ON:

@@ -24,8 +24,8 @@ final class VoiceSoundSetter extends Lambda implements Function2 {
         // The second argument is cast directly, so anything other than a VoiceSoundMode throws
         // ClassCastException.
         AppSettings.VoiceSettings.VoiceSoundMode voiceSoundMode = (AppSettings.VoiceSettings.VoiceSoundMode) obj1;
-        Intrinsics.d(navigationSettingsView, "$receiver");
-        Intrinsics.b(voiceSoundMode, "it");
+        Intrinsics.checkNotNullParameter(navigationSettingsView, "$receiver");
+        Intrinsics.checkNotNullExpressionValue(voiceSoundMode, "it");
         navigationSettingsView.onProgress(voiceSoundMode);
         return Unit.a;
     }

@@ -21,8 +21,8 @@ final class WarningSetter extends Lambda implements Function2 {
         NavigationSettingsFragment.NavigationSettingsView navigationSettingsView =
                 (NavigationSettingsFragment.NavigationSettingsView) obj;
         Boolean bool = (Boolean) obj1;
-        Intrinsics.d(navigationSettingsView, "$receiver");
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkNotNullParameter(navigationSettingsView, "$receiver");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         navigationSettingsView.setWdwWarningEnabled(bool.booleanValue());
         return Unit.a;
     }

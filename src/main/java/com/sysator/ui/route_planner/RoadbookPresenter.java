@@ -199,7 +199,7 @@ public class RoadbookPresenter {
         final RouteOptions params = routeInfo.third;
 
         if (route == null || !routeAvailable) {
-            return rx.internal.util.ScalarSynchronousObservable.a(new Triple<Roadbook, RouteOptions, List<RoadbookEntryOld>>(
+            return rx.Observable.just(new Triple<Roadbook, RouteOptions, List<RoadbookEntryOld>>(
                     null, null, Collections.<RoadbookEntryOld>emptyList()));
         } else {
             return RxConverters.toV1Single(route.loader.load())

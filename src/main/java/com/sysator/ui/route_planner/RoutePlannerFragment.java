@@ -133,7 +133,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
 
     boolean touchingMap = false;
     boolean showingRoadbook = false;
-    io.reactivex.processors.BehaviorProcessor<Boolean> showingRoadbookProcessor = io.reactivex.processors.BehaviorProcessor.c(false);
+    io.reactivex.processors.BehaviorProcessor<Boolean> showingRoadbookProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(false);
     boolean showingAvoids = false;
 
     private SingleDelegateAdapter<RouteInfoAdapterDelegate.RouteInfoItem> routeInfoAdapter;
@@ -245,7 +245,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                 .a(observeActive(),
                         showingRoadbookProcessor,
                         RoutePlannerFragment::bothTrue)
-                .b(io.reactivex.internal.functions.Functions.a());
+                .b(io.reactivex.internal.functions.Functions.identity());
     }
 
 
@@ -953,7 +953,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         if (mapRect != null && mapRect.height() > 0 && mapRect.width() > 0) {
             rx.Single
                     .a(() -> applyMapRect(mapRect, zoomTo))
-                    .b(rx.schedulers.Schedulers.c())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .a();
         }
     }
@@ -1108,7 +1108,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                 .setSmokeLayerColor(ViewUtils.getThemeColor(getContext(), R.attr.routeplanner_map_overlay_color))
                 .setVisiblePois(MapStyle.VisiblePois.DEFAULT)
                 .build();
-        return rx.internal.util.ScalarSynchronousObservable.a(overlay);
+        return rx.Observable.just(overlay);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
 
   private Observable waitForLocation(StateView stateView) {
     if (stateView == null) {
-      return rx.internal.operators.NeverObservableHolder.a();
+      return rx.Observable.never();
     }
 
     return stateObservable
@@ -190,7 +190,7 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
   /* Emits once a location becomes available; nothing to wait for when it is already known */
   private Observable observeConnectivity(Boolean locationKnown) {
     if (locationKnown) {
-      return rx.internal.operators.NeverObservableHolder.a();
+      return rx.Observable.never();
     }
     return locationProvider.observeLocationAvailable()
         .c(RoutePlannerPresenter::identity)

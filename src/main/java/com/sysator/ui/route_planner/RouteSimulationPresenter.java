@@ -43,9 +43,9 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
     @Inject CameraMapController stateTracker;
     @Inject CameraModeSet settingsStore;
 
-    rx.subjects.BehaviorSubject<Rect> boxSubject = rx.subjects.BehaviorSubject.l();
+    rx.subjects.BehaviorSubject<Rect> boxSubject = rx.subjects.BehaviorSubject.create();
 
-    rx.subjects.BehaviorSubject<Integer> indexSubject = rx.subjects.BehaviorSubject.l();
+    rx.subjects.BehaviorSubject<Integer> indexSubject = rx.subjects.BehaviorSubject.create();
 
     enum SimulationSpeed {
 
@@ -60,9 +60,9 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
         }
     }
 
-    rx.subjects.BehaviorSubject<SimulationSpeed> multiplierEnumBehaviorSubject = rx.subjects.BehaviorSubject.d(SimulationSpeed.SPEED_1);
+    rx.subjects.BehaviorSubject<SimulationSpeed> multiplierEnumBehaviorSubject = rx.subjects.BehaviorSubject.create(SimulationSpeed.SPEED_1);
 
-    rx.subjects.BehaviorSubject<Boolean> demoRunningBehaviorSubject = rx.subjects.BehaviorSubject.l();
+    rx.subjects.BehaviorSubject<Boolean> demoRunningBehaviorSubject = rx.subjects.BehaviorSubject.create();
 
     private final List<RoadbookEntryOld> instructions;
 
@@ -111,7 +111,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                 .f()
                 .c()
                 .a(this.<Boolean>skipWhileHidden())
-                .b(rx.schedulers.Schedulers.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .c(demoRunning -> {
                     // selectedRoute is the one captured when create ran. A route selected later is
                     // not affected here.
@@ -130,7 +130,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
         multiplierEnumBehaviorSubject
                 .g()
                 .c()
-                .b(rx.schedulers.Schedulers.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .c(this::setSpeed);
 
         demoRunningBehaviorSubject
@@ -139,7 +139,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                 .e(this::negate)
                 .a(RxUtils.logErrors())
                 .a(this.<Boolean>skipWhileHidden())
-                .b(rx.schedulers.Schedulers.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .j();
 
         // format: off
@@ -156,7 +156,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                 .f(i -> indexOfInstruction(i))
                 .a(RxUtils.filterNotNull())
                 .a(RxUtils.logErrors())
-                .b(rx.schedulers.Schedulers.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .c(this::setIndex);
 
         indexSubject

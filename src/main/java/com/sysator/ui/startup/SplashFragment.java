@@ -12,10 +12,12 @@ import com.sysator.util.DisplayUtils;
 import com.sysator.util.ViewAnimations;
 import com.sysator.rx.util.RxConverters;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 public class SplashFragment extends NFragment {
 
-    @BindView View logo;
-    @BindView View spinner;
+    @BindView(R.id.logo) View logo;
+    @BindView(R.id.spinner) View spinner;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -68,18 +70,19 @@ public class SplashFragment extends NFragment {
     public void onResume() {
         super.onResume();
 
-        RxConverters.toV1Single2(startupService.observeReady())
-                .c(show -> show)
-                .a(rx.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .c(this::onSplashChecked);
+        RxConverters.toV1Observable2(renderController.observeReady())
+                .filter(show -> show)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycleTransformer())
+                .subscribe(this::onSplashChecked);
     }
 
     /**
-     * Dismisses only when MapNavigator.shouldShowSplash is false; otherwise the splash stays.
+     * Dismisses only when StartupFlowController.shouldShowSplash is false; otherwise the splash
+     * stays.
      */
     private void onSplashChecked(Boolean showSplash) {
-        if (!MapNavigator.shouldShowSplash) {
+        if (!startupFlowController.shouldShowSplash) {
             requestDismiss();
         }
     }

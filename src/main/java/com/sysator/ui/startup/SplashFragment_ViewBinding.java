@@ -3,7 +3,7 @@ package com.sysator.ui.startup;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 
@@ -16,8 +16,8 @@ public class SplashFragment_ViewBinding implements Unbinder {
   public SplashFragment_ViewBinding(SplashFragment target, View source) {
     this.target = target;
 
-    target.logo = c_2.a(source, R.id.logo, "field 'logo'");
-    target.spinner = c_2.a(source, R.id.spinner, "field 'spinner'");
+    target.logo = Utils.findRequiredView(source, R.id.logo, "field 'logo'");
+    target.spinner = Utils.findRequiredView(source, R.id.spinner, "field 'spinner'");
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.sysator.ui.common.fragments.NFragment;
 
 public class StartupErrorFragment extends NFragment {
 
-    @BindView View retryView;
-    @BindView View retryingView;
+    @BindView(R.id.retry) View retryView;
+    @BindView(R.id.retrying) View retryingView;
 
     boolean retrying = false;
 
@@ -22,7 +22,7 @@ public class StartupErrorFragment extends NFragment {
      */
     @Override
     public final AnalyticsKeys.ViewName getStartupPolicy() {
-        if (Connectivity.preferences().firstLaunchDone().get()) {
+        if (preferenceGroups.startup().onboardingDone().get()) {
             return AnalyticsKeys.ViewName.BOOT_CONNECTION_ERROR;
         } else {
             return AnalyticsKeys.ViewName.ONBOARDING_CONNECTION_ERROR_FIRST_LAUNCH;
@@ -43,13 +43,13 @@ public class StartupErrorFragment extends NFragment {
         retryingView.setVisibility(retrying ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.retry)
     void onRetryClicked() {
         // Ignores repeated taps so only one startup retry is started.
         if (!retrying) {
             retrying = true;
             updateRetryViews();
-            MapNavigator.retryStartup();
+            startupFlowController.runStartFlow();
         }
     }
 

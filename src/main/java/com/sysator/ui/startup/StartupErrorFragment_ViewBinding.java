@@ -3,8 +3,8 @@ package com.sysator.ui.startup;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 
@@ -18,17 +18,17 @@ public class StartupErrorFragment_ViewBinding implements Unbinder {
 
     View view;
     // The retry view is both a bound field and the click target for onRetryClicked.
-    view = c_2.a(source, R.id.retry, "field 'retryView' and method 'onRetryClicked'");
+    view = Utils.findRequiredView(source, R.id.retry, "field 'retryView' and method 'onRetryClicked'");
     target.retryView = view;
     // Kept so unbind can detach the listener after target has been cleared.
     viewRetry = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View v) {
         target.onRetryClicked();
       }
     });
-    target.retryingView = c_2.a(source, R.id.retrying, "field 'retryingView'");
+    target.retryingView = Utils.findRequiredView(source, R.id.retrying, "field 'retryingView'");
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class MapServiceImpl extends ServiceBase implements MapService {
         Intrinsics.checkNotNullParameter(name, "name");
         // The area is sent as four integers starting at 0, 0, so an 800x600 map sends 0, 0, 800,
         // 600.
-        callChecked("CreateMap", new JsonString(name), CollectionsKt.b(new Integer[]{Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(width), Integer.valueOf(height)}));
+        callChecked("CreateMap", new JsonString(name), CollectionsKt.listOf(new Integer[]{Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(width), Integer.valueOf(height)}));
         // The controller reuses the same name, so it addresses the map just created.
         return new MapController(name, this.cor3Mux);
     }
@@ -29,7 +29,7 @@ public final class MapServiceImpl extends ServiceBase implements MapService {
     }
 
     public MapServiceImpl(Multiplexer multiplexer) {
-        Intrinsics.checkNotNullParameter(multiplexer, "cor3Mux");
         super("", multiplexer);
+        Intrinsics.checkNotNullParameter(multiplexer, "cor3Mux");
     }
 }

@@ -14,24 +14,30 @@ import java.util.List;
  * route suggestions by name.
  */
 public interface Itinerary extends JsonNamedValue {
-    ItineraryPoint createPoint(String name, JsonPoint position, String title);
+    Waypoint addWaypoint(String name, JsonPoint coordinate, String searchId);
 
-    ItineraryPoint addPoint(ItineraryPoint point);
+    Waypoint updateItinerary(Waypoint waypoint);
 
     /**
      * Each calculation is a stream of outcomes, not a single result.
      */
-    Flowable<CalculationOutcome> calculateRoute(int index, NavigationMonitor navigationMonitor, RouteProfile routeProfile, List<? extends RoutingConstraint> constraints);
+    Flowable<CalculationOutcome> calculateRoute(int alternatives, NavigationMonitor monitor, RouteProfile routeProfile, List<GeoAvoid> geoAvoids);
 
-    Flowable<CalculationOutcome> calculateFromItinerary(Itinerary itinerary, int index);
+    Flowable<CalculationOutcome> appendItinerary(Itinerary itinerary, int alternative);
 
-    Flowable<CalculationOutcome> recalculateRoute(NavigationMonitor navigationMonitor);
+    Flowable<CalculationOutcome> calculateRouteFrom(NavigationMonitor navigationMonitor);
 
-    ManeuverInstructions createManeuverInstructions(String name);
+    ManeuverInstructions getManeuverInstructions(String name);
 
-    boolean hasRoute();
+    /**
+     * Clears the itinerary's waypoints (engine "Clear").
+     */
+    boolean isReady();
 
-    boolean removePoint(String name);
+    /**
+     * Removes the named waypoint (engine "RemoveWaypoint").
+     */
+    boolean hasItinerary(String name);
 
-    RouteSuggestion createRouteSuggestion(String name);
+    RouteSuggestion getSuggestion(String name);
 }

@@ -33,10 +33,10 @@ public final class ManeuverInstructionsImpl extends ServiceBase implements Maneu
     }
 
     public ManeuverInstructionsImpl(Itinerary parent, String name, Multiplexer cor3Mux) {
+        super(parent, name, cor3Mux);
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(cor3Mux, "cor3Mux");
-        super(parent, name, cor3Mux);
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class ManeuverInstructionsImpl extends ServiceBase implements Maneu
         pairs[3] = TuplesKt.to("monitor", navigationMonitor);
         CharSequence charSequence = instructionId;
         // A null instructionId is passed as a null value instead of being wrapped in a JsonString.
-        pairs[4] = TuplesKt.to("instruction_id", charSequence == null || StringsKt.a(charSequence) ? null : new JsonString(instructionId));
-        Flowable instructions = callFlowable("Start", MapUtils.removeNullValues(MapsKt.a(pairs))).a((Function) new Function() {
+        pairs[4] = TuplesKt.to("instruction_id", charSequence == null || StringsKt.isBlank(charSequence) ? null : new JsonString(instructionId));
+        Flowable instructions = callFlowable("Start", MapUtils.removeNullValues(MapsKt.mapOf(pairs))).concatMap((Function) new Function() {
             @Override
             public final Object apply(Object obj) {
                 ConfigParser message = (ConfigParser) obj;
@@ -75,14 +75,14 @@ public final class ManeuverInstructionsImpl extends ServiceBase implements Maneu
                     JsonObject asDict = message.asDict();
                     // A payload that is not a dictionary becomes an error naming the raw message.
                     if (asDict == null) {
-                        result = Flowable.a((Throwable) new Exception("Invalid message: " + message.rawMessage));
+                        result = Flowable.error((Throwable) new Exception("Invalid message: " + message.rawMessage));
                     } else {
-                        result = Flowable.a(ManeuverInstructionsImpl.parseInstruction(asDict));
+                        result = Flowable.just(ManeuverInstructionsImpl.parseInstruction(asDict));
                     }
                 } else if (message.isErrNone() || ManeuverInstructionsImpl.isAbortError(message.getName())) {
-                    result = Flowable.b();
+                    result = Flowable.empty();
                 } else {
-                    result = Flowable.a((Throwable) new Exception(message.getName()));
+                    result = Flowable.error((Throwable) new Exception(message.getName()));
                 }
                 return (Publisher) result;
             }
@@ -96,7 +96,7 @@ public final class ManeuverInstructionsImpl extends ServiceBase implements Maneu
      * raising.
      */
     public static final boolean isAbortError(String errorName) {
-        return CollectionsKt.a((Iterable) CollectionsKt.b(new String[]{"kErrRoadbookCancelled", "kErrRoutingFatalError"}), errorName);
+        return CollectionsKt.contains((Iterable) CollectionsKt.listOf(new String[]{"kErrRoadbookCancelled", "kErrRoutingFatalError"}), errorName);
     }
 
     /**
@@ -104,12 +104,12 @@ public final class ManeuverInstructionsImpl extends ServiceBase implements Maneu
      * and ferry are read as plain booleans.
      */
     public static final RoadbookEntry parseInstruction(JsonObject jsonObject) {
-        RoadbookEntry.Severity severity;
+        RoadbookEntry.TrafficSeverity severity;
         String instructionId = jsonObject.getString("route_instruction_id");
         Intrinsics.checkNotNull((Object) instructionId);
         Float distance = jsonObject.getFloat("distance");
         Float time = jsonObject.getFloat("time");
-        ManeuverType.Companion companion = ManeuverType.companion;
+        ManeuverType.Companion companion = ManeuverType.Companion;
         String routeInstruction = jsonObject.getString("route_instruction");
         Intrinsics.checkNotNull((Object) routeInstruction);
         ManeuverType maneuverType = ManeuverType.Companion.fromCode(routeInstruction);
@@ -128,19 +128,19 @@ public final class ManeuverInstructionsImpl extends ServiceBase implements Maneu
             switch (trafficSeverity.hashCode()) {
                 case 2249154:
                     if (trafficSeverity.equals("High")) {
-                        severity = RoadbookEntry.Severity.HIGH;
+                        severity = RoadbookEntry.TrafficSeverity.HIGH;
                         break;
                     }
                     throw new RuntimeException("Unknown nextTrafficSeverity: ".concat(String.valueOf(trafficSeverity)));
                 case 2433880:
                     if (trafficSeverity.equals("None")) {
-                        severity = RoadbookEntry.Severity.NONE;
+                        severity = RoadbookEntry.TrafficSeverity.NONE;
                         break;
                     }
                     throw new RuntimeException("Unknown nextTrafficSeverity: ".concat(String.valueOf(trafficSeverity)));
                 case -1994163307:
                     if (trafficSeverity.equals("Medium")) {
-                        severity = RoadbookEntry.Severity.MEDIUM;
+                        severity = RoadbookEntry.TrafficSeverity.MEDIUM;
                         break;
                     }
                     throw new RuntimeException("Unknown nextTrafficSeverity: ".concat(String.valueOf(trafficSeverity)));

@@ -12,10 +12,9 @@ import com.sysator.route.profile.CalculationOutcome
 import com.sysator.route.profile.CalculationProgress
 import com.sysator.route.profile.CalculationResult
 import com.sysator.route.profile.ItineraryRoute
-import com.sysator.sdk.service.routing.model.parseLegalViolations
-import com.sysator.sdk.service.routing.model.restrictionsFromDictionary
-import com.sysator.util.mergeAll
-import com.sysator.util.removeNullValues
+import com.sysator.route.profile.LegalViolationParser
+import com.sysator.route.profile.RestrictionParser
+import com.sysator.util.MapUtils
 import io.reactivex.Flowable
 
 internal class RoutePlanner(parent: RoutingService,
@@ -27,17 +26,17 @@ internal class RoutePlanner(parent: RoutingService,
     override fun addWaypoint(name: String, coordinate: JsonPoint, searchId: String?): Waypoint {
         callChecked("AddWaypoint",
                 JsonString(name),
-                mapOf(
+                MapUtils.removeNullValues(mapOf(
                         "location" to coordinate,
                         "search_id" to searchId?.let { JsonString(it) }
-                ).removeNullValues())
+                )))
         // The returned wrapper only holds the waypoint name and the multiplexer, so later calls
         // refer to the waypoint by that name.
         return ItineraryImpl(this, name, cor3Mux)
     }
 
     override fun updateItinerary(waypoint: Waypoint): Waypoint {
-        return ItineraryImpl(this, waypoint.info.name, cor3Mux)
+        return ItineraryImpl(this, waypoint.target.value, cor3Mux)
     }
 
     override fun hasItinerary(name: String): Boolean {
@@ -57,7 +56,7 @@ internal class RoutePlanner(parent: RoutingService,
         // therefore omitted rather than sent as null, while the timestamp and lane flags are
         // always sent with fixed values.
         return callFlowable("Calculate",
-                mapOf(
+                MapUtils.removeNullValues(mapOf(
                         "alternatives" to alternatives,
                         "monitor" to monitor,
                         "profile" to routeProfile,
@@ -65,7 +64,7 @@ internal class RoutePlanner(parent: RoutingService,
                         "extensive_lane_info" to false,
                         "geo_avoids" to if (geoAvoids.isEmpty()) null else geoAvoids.map { JsonString(it.getName()) },
                         "time_domains_on_multi_country" to true
-                ).removeNullValues()
+                ))
         ).processResponses()
     }
 
@@ -96,18 +95,18 @@ internal class RoutePlanner(parent: RoutingService,
                         val routes = getArray("itinerary_routes")!!.map {
                             (it as JsonObject).run {
                                 ItineraryRoute(
-                                        routeDistance = getFloat("route_distance"),
-                                        routeTime = getFloat("route_time"),
-                                        routeTmcDelayTime = getFloat("route_tmc_delay_time"),
-                                        propaneBottleSizeLimit = getFloat("propane_bottle_size_limit"),
-                                        propaneBottleCountLimit = getInt("propane_bottle_count_limit"),
-                                        rvTrailerLengthLimit = getFloat("rv_trailer_length_limit"),
-                                        hazmatPermitRequired = getBoolean("hazmat_permit_required"),
-                                        crosses = getObject("crosses")?.restrictionsFromDictionary()
+                                        /* routeDistance = */ getFloat("route_distance"),
+                                        /* routeTime = */ getFloat("route_time"),
+                                        /* routeTmcDelayTime = */ getFloat("route_tmc_delay_time"),
+                                        /* propaneBottleSizeLimit = */ getFloat("propane_bottle_size_limit"),
+                                        /* propaneBottleCountLimit = */ getInt("propane_bottle_count_limit"),
+                                        /* rvTrailerLengthLimit = */ getFloat("rv_trailer_length_limit"),
+                                        /* hazmatPermitRequired = */ getBoolean("hazmat_permit_required"),
+                                        /* crosses = */ getObject("crosses")?.let { RestrictionParser.restrictionsFromDictionary(it) }
                                                 ?: mapOf(),
-                                        violates = getObject("violates")?.restrictionsFromDictionary()
+                                        /* violates = */ getObject("violates")?.let { RestrictionParser.restrictionsFromDictionary(it) }
                                                 ?: mapOf(),
-                                        legalViolations = getArray("legal_violations")?.parseLegalViolations()
+                                        /* legalViolations = */ getArray("legal_violations")?.let { LegalViolationParser.legalViolationsFromArray(it) }
                                                 ?: setOf()
                                 )
                             }
@@ -117,27 +116,29 @@ internal class RoutePlanner(parent: RoutingService,
                         // 5 give 3 and sizes 10 and 20 give 30. Crossed and violated restrictions
                         // are merged per key by adding their values.
                         CalculationResult(
-                                routes = routes,
-                                distance = getFloat("total_distance"),
-                                time = getFloat("total_time"),
-                                tmcDelayTime = getFloat("total_tmc_delay_time"),
-                                numAlternatives = getInt("num_alternatives"),
-                                propaneBottleSizeLimit = routes.mapNotNull { it.propaneBottleSizeLimit }.sum(),
-                                propaneBottleCountLimit = routes.mapNotNull { it.propaneBottleCountLimit }.min(),
-                                rvTrailerLengthLimit = routes.mapNotNull { it.rvTrailerLengthLimit }.sum(),
-                                hazmatPermitRequired = routes.mapNotNull { it.hazmatPermitRequired }.any { it },
-                                crosses = routes.map { it.crosses }.mergeAll(Float::plus),
-                                violates = routes.map { it.violates }.mergeAll(Float::plus),
-                                numInstructions = getInt("num_routes"),
-                                itineraryName = getString("itinerary_name"),
-                                instructions = getArray("tbt")!!.getStrings(),
-                                legalViolations = routes.flatMap { route -> route.legalViolations }.toSet()
+                                /* error = */ null,
+                                /* routes = */ routes,
+                                /* distance = */ getFloat("total_distance"),
+                                /* time = */ getFloat("total_time"),
+                                /* tmcDelayTime = */ getFloat("total_tmc_delay_time"),
+                                /* propaneBottleSizeLimit = */ routes.mapNotNull { it.propaneBottleSizeLimit }.sum(),
+                                /* propaneBottleCountLimit = */ routes.mapNotNull { it.propaneBottleCountLimit }.minOrNull(),
+                                /* rvTrailerLengthLimit = */ routes.mapNotNull { it.rvTrailerLengthLimit }.sum(),
+                                /* hazmatPermitRequired = */ routes.mapNotNull { it.hazmatPermitRequired }.any { it },
+                                /* crosses = */ MapUtils.mergeAll(routes.map { it.crosses }) { a: Float, b: Float -> a + b },
+                                /* violates = */ MapUtils.mergeAll(routes.map { it.violates }) { a: Float, b: Float -> a + b },
+                                /* numAlternatives = */ getInt("num_alternatives"),
+                                /* numInstructions = */ getInt("num_routes"),
+                                /* itineraryName = */ getString("itinerary_name"),
+                                /* instructions = */ getArray("tbt")!!.getStrings(),
+                                /* legalViolations = */ routes.flatMap { route -> route.legalViolations }.toSet(),
+                                0
                         )
                     }
                 } else {
                     // The error name is matched against known codes. ERR_GENERIC maps to null so
                     // it never matches directly, and it is returned for any unrecognised name.
-                    CalculationResult(error = message.getName().let { errStr ->
+                    CalculationResult(message.name.let { errStr ->
                         CalculationResult.CalculationError.values()
                                 .find { error ->
                                     when (error) {
@@ -151,7 +152,7 @@ internal class RoutePlanner(parent: RoutingService,
                                     } == errStr
                                 }
                                 ?: CalculationResult.CalculationError.ERR_GENERIC
-                    })
+                    }, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 0xFFFE)
                 }
             } else {
                 previousState.let {
@@ -187,9 +188,9 @@ internal class RoutePlanner(parent: RoutingService,
                         // Direction-no-fix progress, when present, overrides the percentage
                         // without changing the phase.
                         CalculationProgress(
-                                calculationState = calcState,
-                                progress = directionNoFixProgress ?: calcProgress,
-                                masterEstimatedDelay = if (masterEstimatedTime != null) {
+                                /* calculationState = */ calcState,
+                                /* progress = */ directionNoFixProgress ?: calcProgress,
+                                /* estimatedDelay = */ if (masterEstimatedTime != null) {
                                     // Master values take precedence over alternative ones.
                                     // Non-numeric strings make toFloat throw and terminate the
                                     // stream.
@@ -201,7 +202,7 @@ internal class RoutePlanner(parent: RoutingService,
                                         null
                                     }
                                 },
-                                masterEstimatedTime = if (masterEstimatedTime != null) {
+                                /* estimatedTime = */ if (masterEstimatedTime != null) {
                                     masterEstimatedTime.toFloat()
                                 } else {
                                     if (alternativeEstimatedTime != null) {
@@ -210,7 +211,7 @@ internal class RoutePlanner(parent: RoutingService,
                                         null
                                     }
                                 },
-                                alternativeNumber = if (masterEstimatedTime != null) {
+                                /* alternativeNumber = */ if (masterEstimatedTime != null) {
                                     // The master route is reported as alternative 0.
                                     0
                                 } else {

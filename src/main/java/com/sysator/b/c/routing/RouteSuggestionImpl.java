@@ -34,7 +34,7 @@ public final class RouteSuggestionImpl extends ServiceBase implements RouteSugge
     final class ProcessSuggestion extends kotlin.jvm.internal.FunctionReference implements Function2 {
         ProcessSuggestion(RouteSuggestionImpl receiver) {
             super(2, receiver, RouteSuggestionImpl.class, "processSuggestion",
-                    "processSuggestion(Lcom/sysator/cor3sdk/objects/routing/objects/SuggestionState;Lcom/sysator/cor3sdk/lang/C3LInMessage;)Lcom/sysator/cor3sdk/objects/routing/objects/SuggestionState;");
+                    "processSuggestion(Lcom/sysator/cor3sdk/objects/routing/objects/SuggestionState;Lcom/sysator/cor3sdk/lang/C3LInMessage;)Lcom/sysator/cor3sdk/objects/routing/objects/SuggestionState;", 0);
         }
 
         @Override
@@ -48,10 +48,10 @@ public final class RouteSuggestionImpl extends ServiceBase implements RouteSugge
     }
 
     public RouteSuggestionImpl(Itinerary parent, String name, Multiplexer cor3Mux) {
+        super(parent, name, cor3Mux);
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(cor3Mux, "cor3Mux");
-        super(parent, name, cor3Mux);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class RouteSuggestionImpl extends ServiceBase implements RouteSugge
         // legal_violations is never carried over: an update without it yields an empty set.
         JsonArray array = asDict.getArray("legal_violations");
         Set legalViolations;
-        if (array == null || (legalViolations = LegalViolationParser.parseLegalViolations(array)) == null) {
+        if (array == null || (legalViolations = LegalViolationParser.legalViolationsFromArray(array)) == null) {
             legalViolations = (Set) EmptySet.INSTANCE;
         }
         return new SuggestionState(enabled, timeImprovement, distanceImprovement, itineraryName, crosses, violates, distanceToItineraryEnd, distanceToCheckpoint, timeToCheckpoint, timeToItineraryEnd, delayToCheckpoint, delayToItineraryEnd, legalViolations);
@@ -140,10 +140,10 @@ public final class RouteSuggestionImpl extends ServiceBase implements RouteSugge
     @Override
     public final Flowable<SuggestionState> startMonitoring(NavigationMonitor navigationMonitor) {
         Intrinsics.checkNotNullParameter(navigationMonitor, "navigationMonitor");
-        Map params = MapsKt.a(TuplesKt.to("monitor", navigationMonitor));
+        Map params = MapsKt.mapOf(TuplesKt.to("monitor", navigationMonitor));
         Function2 function = new RouteSuggestionImpl.ProcessSuggestion(this);
         // Folds each update into the previous state; the initial seed state is skipped.
-        Flowable states = callFlowable("Start", params).a((Predicate) NotErrorFilter.INSTANCE).b(new SuggestionState(false), (BiFunction) new BiFunctionAdapter(function)).n();
+        Flowable states = callFlowable("Start", params).filter((Predicate) NotErrorFilter.INSTANCE).scan(new SuggestionState(false), (BiFunction) new BiFunctionAdapter(function)).skip(1);
         Intrinsics.checkNotNullExpressionValue(states, "send(\"Start\", mapOf(\"mon\u2026\n                .skip(1)");
         return states;
     }

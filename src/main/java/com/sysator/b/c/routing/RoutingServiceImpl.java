@@ -28,8 +28,8 @@ public final class RoutingServiceImpl extends ServiceBase implements RoutingServ
     }
 
     public RoutingServiceImpl(Multiplexer multiplexer) {
-        Intrinsics.checkNotNullParameter(multiplexer, "cor3Mux");
         // This service is registered under the name "Routing".
         super("Routing", multiplexer);
+        Intrinsics.checkNotNullParameter(multiplexer, "cor3Mux");
     }
 }

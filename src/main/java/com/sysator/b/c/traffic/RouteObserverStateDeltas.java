@@ -18,7 +18,7 @@ public final class RouteObserverStateDeltas implements Serializable {
     public final Integer turnNumber;
     public final List<String> activeSignposts;
     public final List<String> inactiveSignposts;
-    public final Optional<RouteInstruction> instruction;
+    public final Optional<ManeuverType> instruction;
     public final List<Instruction> followingInstructions;
     public final List<StreetInfo> destinationStreetInfo;
     public final List<StreetInfo> currentStreetInfo;
@@ -77,7 +77,7 @@ public final class RouteObserverStateDeltas implements Serializable {
                                     String countryCode,
                                     Integer instructionVisibilityCount,
                                     Boolean tunnelMode,
-                                    Optional<RouteInstruction> instruction,
+                                    Optional<ManeuverType> instruction,
                                     Integer turnNumber,
                                     List<Instruction> followingInstructions,
                                     Float distanceToInstruction,

@@ -79,11 +79,11 @@ public final class ReportServiceImpl implements ReportService
         // Looks up the "reports" category, stops if it is missing (isPresent), styles it, and only
         // then starts updates.
         rx.Observable.just( "reports" )
-            .a( rx.schedulers.Schedulers.io() )
-            .f( this::loadMapObject )
-            .c( ReportServiceImpl::isPresent )
-            .f( this::addFavouriteObject )
-            .c( this::updateMapObjects );
+            .observeOn( rx.schedulers.Schedulers.io() )
+            .map( this::loadMapObject )
+            .filter( ReportServiceImpl::isPresent )
+            .map( this::addFavouriteObject )
+            .subscribe( this::updateMapObjects );
     }
 
     private PoiCategory loadMapObject( String id )
@@ -109,29 +109,29 @@ public final class ReportServiceImpl implements ReportService
         // Pairs the kept location with the refresh conditions. A null from locationIfEnabled is
         // filtered out, so nothing is fetched while refresh is off. Results are keyed by id and
         // synced against an accumulator that starts empty.
-        Observable.a(
-            RxConverters.toV1Observable( dataProvider.getCameraStates().observeLocation() )
-                .a( (GeoPoint) null, ReportServiceImpl::pickClosestLocation )
-                .c()
-                .a( RxUtils.waitFor( refreshSubject ) )
-                .i( ReportServiceImpl::periodicallyEmit ),
+        Observable.combineLatest(
+            RxConverters.toV1Observable2( dataProvider.getCameraStates().observeLocation() )
+                .scan( (GeoPoint) null, ReportServiceImpl::pickClosestLocation )
+                .distinctUntilChanged()
+                .compose( RxUtils.waitFor( refreshSubject ) )
+                .switchMap( ReportServiceImpl::periodicallyEmit ),
 
-            Observable.a(
-                RxConverters.toV1Observable( dataProvider.getCameraStates().observeVisibility() ),
-                RxConverters.toV1Observable( settings.connectivityChanges() ),
-                RxConverters.toV1Observable( App.getInstance().observeForeground() ).a( rx.schedulers.Schedulers.io() ),
+            Observable.combineLatest(
+                RxConverters.toV1Observable2( dataProvider.getCameraStates().observeVisibility() ),
+                RxConverters.toV1Observable2( settings.connectivityChanges() ),
+                RxConverters.toV1Observable2( App.getInstance().observeForeground() ).observeOn( rx.schedulers.Schedulers.io() ),
                 ReportServiceImpl::shouldRefresh
-            ).c(),
+            ).distinctUntilChanged(),
 
             ReportServiceImpl::locationIfEnabled
         )
-            .a( RxUtils.filterNotNullOperator() )
-            .i( this::fetchReports )
-            .f( ReportServiceImpl::toMapById )
-            .a( new HashMap<>(), this::syncMapObjects )
-            .a( (rx.functions.Action1<Throwable>) logger::info )
-            .f( ReportServiceImpl::emptyResult )
-            .j();
+            .compose( RxUtils.filterNotNullOperator() )
+            .switchMap( this::fetchReports )
+            .map( ReportServiceImpl::toMapById )
+            .scan( new HashMap<>(), this::syncMapObjects )
+            .doOnError( (rx.functions.Action1<Throwable>) logger::info )
+            .map( ReportServiceImpl::emptyResult )
+            .subscribe();
     }
 
     /**
@@ -164,9 +164,9 @@ public final class ReportServiceImpl implements ReportService
      */
     private static Observable periodicallyEmit( GeoPoint location )
     {
-        return Observable.a( REFRESH_INTERVAL_MS, REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.immediate() )
-            .c( 0L )
-            .f( tick -> keepLocation( location, tick ) );
+        return Observable.interval( REFRESH_INTERVAL_MS, REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.computation() )
+            .startWith( 0L )
+            .map( tick -> keepLocation( location, tick ) );
     }
 
     /**
@@ -180,11 +180,11 @@ public final class ReportServiceImpl implements ReportService
     private Observable fetchReports( GeoPoint location )
     {
         return reportsClient.fetchReports( location )
-            .c( ReportServiceImpl::createGetRequest )
-            .a( this::executeRequest )
-            .b( ReportServiceImpl::parseReports )
-            .k()
-            .h( this::emptyOnError );
+            .map( ReportServiceImpl::createGetRequest )
+            .flatMap( this::executeRequest )
+            .flatMapObservable( ReportServiceImpl::parseReports )
+            .toList()
+            .onErrorReturn( this::emptyOnError );
     }
 
     /**
@@ -237,7 +237,7 @@ public final class ReportServiceImpl implements ReportService
         return requestBuilder;
     }
 
-    private j executeRequest( RequestBuilder requestBuilder )
+    private Single<JSONObject> executeRequest( RequestBuilder requestBuilder )
     {
         return requestManager.createLegacyRequest( executor ).execute( requestBuilder );
     }
@@ -268,7 +268,7 @@ public final class ReportServiceImpl implements ReportService
                 reports.add( new Report( builder ) );
             }
         }
-        return Observable.a( reports );
+        return Observable.from( reports );
     }
 
     /**
@@ -278,11 +278,11 @@ public final class ReportServiceImpl implements ReportService
     @Override public Single<Boolean> submitReport( ReportCategory reportCategory, GeoPoint location )
     {
         return reportsClient.postReports()
-            .c( url -> createPostRequest( reportCategory, location, url ) )
-            .a( this::executePost )
-            .c( ReportServiceImpl::parseSuccess )
-            .d( this::logSubmitError )
-            .b( this::notifyRefresh );
+            .map( url -> createPostRequest( reportCategory, location, url ) )
+            .flatMap( this::executePost )
+            .map( ReportServiceImpl::parseSuccess )
+            .onErrorReturn( this::logSubmitError )
+            .doOnSuccess( this::notifyRefresh );
     }
 
     /**
@@ -316,7 +316,7 @@ public final class ReportServiceImpl implements ReportService
         return requestBuilder;
     }
 
-    private j executePost( RequestBuilder requestBuilder )
+    private Single<JSONObject> executePost( RequestBuilder requestBuilder )
     {
         return requestManager.createLegacyRequest( executor ).execute( requestBuilder );
     }
@@ -336,7 +336,7 @@ public final class ReportServiceImpl implements ReportService
     private void notifyRefresh( Boolean success )
     {
         // The result is ignored; any submit completion triggers a refresh.
-        refreshSubject.a( (Void) null );
+        refreshSubject.onNext( (Void) null );
     }
 
     /**

@@ -30,7 +30,7 @@ public final class AndroidClock implements Clock {
         minuteTicks = processor;
         // Emits an event on every system minute tick
         BroadcastFlows.broadcastFlow(appContext, new IntentFilter("android.intent.action.TIME_TICK"))
-                .d(new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object it) {
                         RxUtilsKt.sendEvent(minuteTicks);

@@ -48,26 +48,26 @@ public final class LocaleManager implements LocaleProvider {
                 listener.onLocaleChanged(currentLocale, localeKey);
             }
 
-            localeKeySubject.a(localeKey);
+            localeKeySubject.onNext(localeKey);
 
             this.currentLocale = currentLocale;
-            localeSubject.a(currentLocale);
+            localeSubject.onNext(currentLocale);
         }
     }
 
     @Override
     public Observable<String> localeKeyChanges() {
-        return localeKeySubject.f();
+        return localeKeySubject.asObservable();
     }
 
     @Override
     public String getLocaleKey() {
-        return localeKeySubject.n();
+        return localeKeySubject.getValue();
     }
 
     @Override
     public Locale parseLocale() {
-        final String localeKey = localeKeySubject.n();
+        final String localeKey = localeKeySubject.getValue();
         // The key is split at the first underscore. For example, "pt_PT" gives language "pt" and
         // country "PT", and "de" gives language "de" only.
         if (localeKey.contains("_")) {
@@ -81,7 +81,7 @@ public final class LocaleManager implements LocaleProvider {
 
     @Override
     public Locale getCurrentLocale() {
-        return localeSubject.n();
+        return localeSubject.getValue();
     }
 
     @Override

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 /**
  * Picks pinImageResized, the URL whose file the add step later reads.
  */
-final class AdsPoiToImageUrl<T, R> implements h {
+final class AdsPoiToImageUrl<T, R> implements Function {
 
     public static final AdsPoiToImageUrl INSTANCE = new AdsPoiToImageUrl();
 

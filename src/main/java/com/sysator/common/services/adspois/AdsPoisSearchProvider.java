@@ -108,7 +108,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         }
         Intrinsics.checkNotNullExpressionValue(id, "searchResult.originalId ?: searchResult.id");
         Single x1 = api.getPoiDetails(id)
-            .d((Function) new h() {
+            .d((Function) new Function() {
                 @Override
                 public final Object apply(Object o1) {
                     AdsPoiSearchResult poi = (AdsPoiSearchResult) o1;
@@ -140,7 +140,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                 Intrinsics.checkNotNullParameter(mapObjectId, "mapObjectId");
                 // Lookups are chained behind readyFlag, which is signalled only after categoryMap
                 // is assigned.
-                Flowable result = AdsPoisSearchProvider.this.readyFlag.observeReady().a((SingleSource) Single.a(Unit.INSTANCE)).b((Function) new h() {
+                Flowable result = AdsPoisSearchProvider.this.readyFlag.observeReady().a((SingleSource) Single.a(Unit.INSTANCE)).b((Function) new Function() {
                     @Override
                     public final Object apply(Object o1) {
                         return lookup((Unit) o1);
@@ -217,7 +217,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         // Stats are wired only when statsListener, minZoom and maxZoom are all non-null. If
         // configure() rejects the range, that group sends no stats.
         if (this.statsListener != null && this.minZoom != null && this.maxZoom != null) {
-            this.mapObject.getPoisLayerUserPoisGroup().b(io.reactivex.schedulers.Schedulers.computation()).b((Function) new h() {
+            this.mapObject.getPoisLayerUserPoisGroup().b(io.reactivex.schedulers.Schedulers.computation()).b((Function) new Function() {
                 @Override
                 public final Object apply(Object o1) {
                     PoiUserGroup userGroup = (PoiUserGroup) o1;
@@ -245,7 +245,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         Intrinsics.checkNotNullParameter(radiusValue, "radius");
         Flowable nearbyStates = cameraStates.b(io.reactivex.internal.functions.Functions.identity()).a((io.reactivex.functions.BiFunction) new NearestSelector(radiusValue)).b(io.reactivex.internal.functions.Functions.identity());
         Intrinsics.checkNotNullExpressionValue(nearbyStates, "distinctUntilChanged()\n \u2026  .distinctUntilChanged()");
-        Flowable nearby = ready.a((Publisher) RxUtilsKt.zipToPair(nearbyStates, this.mapObject.getCameraStates().b())).a((Predicate) new q() {
+        Flowable nearby = ready.a((Publisher) RxUtilsKt.zipToPair(nearbyStates, this.mapObject.getCameraStates().b())).a((Predicate) new Predicate() {
             @Override
             public final boolean test(Object o1) {
                 Pair pair = (Pair) o1;
@@ -261,7 +261,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null");
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        Flowable adsPoiStream = io.reactivex.plugins.RxJavaPlugins.onAssembly(new bk(nearby, delayMillis, unit, scheduler)).h((Function) new h() {
+        Flowable adsPoiStream = io.reactivex.plugins.RxJavaPlugins.onAssembly(new bk(nearby, delayMillis, unit, scheduler)).h((Function) new Function() {
             @Override
             public final Object apply(Object o1) {
                 Pair pair = (Pair) o1;
@@ -272,13 +272,13 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                 Intrinsics.checkNotNullExpressionValue(results, "adsPoisApi.searchAdsPois\u2026            .toFlowable()");
                 return (Publisher) RxUtilsKt.onErrorIgnore(results).b(io.reactivex.schedulers.Schedulers.computation());
             }
-        }).i((Function) new h() {
+        }).i((Function) new Function() {
             @Override
             public final Object apply(Object o1) {
                 List adsPoiList = (List) o1;
                 Intrinsics.checkNotNullParameter(adsPoiList, "adsPoiList");
                 // Download the pin images not downloaded yet, then pass the list on
-                return (SingleSource) io.reactivex.rxkotlin.FlowableKt.a((Iterable) adsPoiList).e((Function) AdsPoiToImageUrl.INSTANCE).e().a((Predicate) new q() {
+                return (SingleSource) io.reactivex.rxkotlin.FlowableKt.a((Iterable) adsPoiList).e((Function) AdsPoiToImageUrl.INSTANCE).e().a((Predicate) new Predicate() {
                     @Override
                     public final boolean test(Object o1) {
                         String url = (String) o1;
@@ -291,7 +291,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                         }
                         return notDownloaded;
                     }
-                }).a((Function) new h() {
+                }).a((Function) new Function() {
                     @Override
                     public final Object apply(Object o1) {
                         final String url = (String) o1;
@@ -333,7 +333,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         Flowable pairs = adsPoiStream.b(kotlin.TuplesKt.to(null, emptyList), (io.reactivex.functions.BiFunction) AccumulatePairs.INSTANCE).a((Predicate) NonNullFirst.INSTANCE).e((Function) PairToValue.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(pairs, "scan(null to initialValu\u2026it.first!! to it.second }");
         // Remove the objects of POIs that went away and add those that are new
-        pairs.a((Function) new h() {
+        pairs.a((Function) new Function() {
             @Override
             public final Object apply(Object o1) {
                 Pair pair = (Pair) o1;
@@ -387,7 +387,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                 // Removal comes first in the batch array. Both batches are merged and enqueued as
                 // one unit on ticketLine, so every diff passes through the same queue.
                 batches[0] = removeBatch;
-                io.reactivex.Completable addBatch = io.reactivex.rxkotlin.FlowableKt.a((Iterable) CollectionsKt.c(currentItems, iterable)).a((Function) new h() {
+                io.reactivex.Completable addBatch = io.reactivex.rxkotlin.FlowableKt.a((Iterable) CollectionsKt.c(currentItems, iterable)).a((Function) new Function() {
                     @Override
                     public final Object apply(Object o1) {
                         final AdsPoiSearchResult poi = (AdsPoiSearchResult) o1;
@@ -398,7 +398,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                         String imagePath = getPinImagePath(AdsPoisSearchProvider.this, poi.pinImageResized);
                         Object category = getCategoryMap(AdsPoisSearchProvider.this).get(poi.minZoomLevel);
                         Intrinsics.throwUninitializedPropertyAccessException(category);
-                        return (SingleSource) ((PoiCategory) category).createObjectFromFile(new JsonPoint(poi.lon, poi.lat), imagePath, poi.priority, poi.id).d((Function) new h() {
+                        return (SingleSource) ((PoiCategory) category).createObjectFromFile(new JsonPoint(poi.lon, poi.lat), imagePath, poi.priority, poi.id).d((Function) new Function() {
                             @Override
                             public final Object apply(Object o1) {
                                 String cor3Id = (String) o1;
@@ -410,7 +410,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                         }).b(io.reactivex.schedulers.Schedulers.computation());
                     }
                 }, true, 30)
-                        .e((Function) new h() {
+                        .e((Function) new Function() {
                             @Override
                             public final Object apply(Object o1) {
                                 Pair pairItem = (Pair) o1;

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
  * Despite the name, this keeps only the GeoPoint from the pair, since the second value is no
  * longer needed after the distance filter.
  */
-final class TupleToSearchResult<T, R> implements h {
+final class TupleToSearchResult<T, R> implements Function {
     public static final TupleToSearchResult INSTANCE = new TupleToSearchResult();
 
     TupleToSearchResult() {

@@ -16,7 +16,7 @@ import org.reactivestreams.Publisher;
  * Turns the user POI group into (zoomLevel, category) pairs, one category per level, named after
  * the level: level 3 gives "zoom_level_3".
  */
-final class ZoomLevelMapper<T, R> implements h {
+final class ZoomLevelMapper<T, R> implements Function {
     public static final ZoomLevelMapper INSTANCE = new ZoomLevelMapper();
 
     ZoomLevelMapper() {
@@ -26,7 +26,7 @@ final class ZoomLevelMapper<T, R> implements h {
     public final Object apply(Object o) {
         final PoiUserGroup userGroup = (PoiUserGroup) o;
         Intrinsics.checkNotNullParameter(userGroup, "userPoisGroup");
-        return (Publisher) io.reactivex.rxkotlin.FlowableKt.a((kotlin.ranges.IntProgression) new kotlin.ranges.IntRange(0, 16)).c((Function) new h() {
+        return (Publisher) io.reactivex.rxkotlin.FlowableKt.a((kotlin.ranges.IntProgression) new kotlin.ranges.IntRange(0, 16)).c((Function) new Function() {
             @Override
             public final Object apply(Object o1) {
                 Integer zoomLevel = (Integer) o1;

@@ -84,29 +84,30 @@ public final class AdsPoiTracker extends NoOpAnalyticsListener {
         final AdsPoiStats statsRequest = new AdsPoiStats(eventName, licensingIdService.getDeviceId(), timeout, events);
         // The request is only built once the event POI URL resolves. If that lookup fails, no
         // request is made.
-        io.reactivex.Flowable eventsFlowable = RxConverters.instance.toV2SingleOrError(urlService.getEventPoiUrl())
-            .d(new io.reactivex.functions.Function<String, RequestBuilder>() {
+        io.reactivex.Flowable eventsFlowable = RxConverters.Conversions.toV2SingleOrError(urlService.fetchEventPoi())
+            .map(new io.reactivex.functions.Function<String, RequestBuilder>() {
                 @Override
                 public RequestBuilder apply(String url) {
                     RequestBuilder request = RequestBuilder.create(url);
                     request.method = HttpClient.HttpMethod.POST;
-                    request.body = new Moshi.a_2().a().a(AdsPoiStats.class).a(statsRequest);
-                    request.contentType = "CONTENT_TYPE_APPLICATION_JSON";
+                    request.body = new Moshi.Builder().build().adapter(AdsPoiStats.class).toJson(statsRequest);
+                    // JsonApiClient marks JSON bodies through the tag field.
+                    request.tag = "application/json";
                     return request;
                 }
             })
-            .a(new io.reactivex.functions.Function<RequestBuilder, SingleSource>() {
+            .flatMap(new io.reactivex.functions.Function<RequestBuilder, SingleSource>() {
                 @Override
                 public SingleSource apply(RequestBuilder nHttpRequest) {
-                    return (SingleSource) httpClientFactory.createClient().requestStringRx(nHttpRequest);
+                    return (SingleSource) httpClientFactory.getHttpClient().requestStringRx(nHttpRequest);
                 }
             })
-            .e();
+            .toFlowable();
         // Failures are handled inside this chain, so the track methods return nothing about the
         // outcome.
         RxUtilsKt.onErrorLogWithDefaults(eventsFlowable, null, null, false, 15)
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .o();
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe();
     }
 
     /**
@@ -114,13 +115,13 @@ public final class AdsPoiTracker extends NoOpAnalyticsListener {
      * their events lists hold equal events in the same order.
      */
     static final class AdsPoiStats {
-        @com.squareup.moshi.Json(a = "name")
+        @com.squareup.moshi.Json(name = "name")
         private final String name;
-        @com.squareup.moshi.Json(a = "device_id")
+        @com.squareup.moshi.Json(name = "device_id")
         private final String deviceId;
-        @com.squareup.moshi.Json(a = "timeout")
+        @com.squareup.moshi.Json(name = "timeout")
         private final Integer timeout;
-        @com.squareup.moshi.Json(a = "events")
+        @com.squareup.moshi.Json(name = "events")
         private final List<AdsPoiStatsEvent> events;
 
         public AdsPoiStats(String name, String deviceId, Integer timeout, List<AdsPoiStatsEvent> events) {
@@ -160,9 +161,9 @@ public final class AdsPoiTracker extends NoOpAnalyticsListener {
      */
     static final class AdsPoiStatsEvent {
 
-        @com.squareup.moshi.Json(a = "id")
+        @com.squareup.moshi.Json(name = "id")
         private final String poiId;
-        @com.squareup.moshi.Json(a = "time")
+        @com.squareup.moshi.Json(name = "time")
         private final Integer time;
 
         public AdsPoiStatsEvent(String poiId, Integer time) {

@@ -23,14 +23,13 @@ public final class FirebaseTracker extends NoOpAnalyticsListener {
         // With no segment id, no user id is set.
         if (segmentId != null) {
             // sets the user id on the measurement client
-            com.google.android.gms.internal.i.h measurement = firebaseAnalytics.a;
-            measurement.a(new com.google.android.gms.internal.i.o(measurement, segmentId));
+            firebaseAnalytics.setUserId(segmentId);
         }
     }
 
     @Override
     public final void setAdSegmentId(String segmentId) {
         // analytics is assigned only in initialize, so this requires initialize to have run.
-        analytics.a.a(null, "ad_segment_id", segmentId, false);
+        analytics.setUserProperty("ad_segment_id", segmentId);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.sysator.common.services.http.ClientFactory;
 import com.sysator.common.services.http.HttpClient;
-import com.sysator.common.services.http.NHttpRequest;
+import com.sysator.common.services.http.RequestBuilder;
 import com.sysator.common.services.search2.SearchProvider;
 import com.sysator.common.services.search2.SearchResult;
 import com.sysator.h.log.AppLogger;
@@ -82,15 +82,16 @@ public final class ImpressionTracker extends NoOpAnalyticsListener {
         headers.put("ids", TextUtils.join(",", ids));
 
         HttpClient httpClient = httpClientFactory.getHttpClient();
-        NHttpRequest request = NHttpRequest.build(url)
-                .setHeaders(headers)
-                .setContentType("text/plain");
+        // RequestBuilder sends queryParams as request headers. The request has no body, so no
+        // content type goes out.
+        RequestBuilder request = RequestBuilder.create(url);
+        request.queryParams = headers;
 
         // Nothing is returned to the caller, and the response is not read here.
-        Flowable<String> flowable = httpClient.request(request).toFlowable();
+        Flowable<String> flowable = httpClient.requestStringRx(request).toFlowable();
         RxUtilsKt.onErrorLogWithDefaults(flowable, null, null, false, 15)
-                .b(Schedulers.b())
-                .o();
+                .observeOn(Schedulers.io())
+                .subscribe();
     }
 
 }

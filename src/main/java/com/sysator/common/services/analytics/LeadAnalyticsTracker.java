@@ -23,8 +23,8 @@ public class LeadAnalyticsTracker extends NoOpAnalyticsListener {
 
     @Override
     public final void initialize(Context context) {
-        com.adobe.mobile.Config.a(context);
-        com.adobe.mobile.Config.a(Boolean.FALSE);
+        com.adobe.mobile.Config.setContext(context);
+        com.adobe.mobile.Config.setDebugLogging(Boolean.FALSE);
     }
 
     @Override
@@ -32,17 +32,17 @@ public class LeadAnalyticsTracker extends NoOpAnalyticsListener {
         // Only consecutive repeats are dropped. The sequence A, A, null, A sends A twice.
         if (viewName == currentScreen) return; // avoid sending the same view multiple times
         currentScreen = viewName;
-        if (viewName != null) com.adobe.mobile.Analytics.a(viewName.label);
+        if (viewName != null) com.adobe.mobile.Analytics.trackState(viewName.label, null);
     }
 
     @Override
     public final void onResume() {
-        com.adobe.mobile.Config.b();
+        com.adobe.mobile.Config.collectLifecycleData();
     }
 
     @Override
     public final void onPause() {
-        com.adobe.mobile.Config.c();
+        com.adobe.mobile.Config.pauseCollectingLifecycleData();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LeadAnalyticsTracker extends NoOpAnalyticsListener {
     }
 
     private static void trackLead(LeadType leadType, EniroLead eniroLead) {
-        if (eniroLead != null) com.adobe.mobile.Analytics.a(leadType.label, buildLeadData(eniroLead, leadType));
+        if (eniroLead != null) com.adobe.mobile.Analytics.trackState(leadType.label, buildLeadData(eniroLead, leadType));
     }
 
     private static Map<String, Object> buildLeadData(EniroLead eniroLead, LeadType leadType) {

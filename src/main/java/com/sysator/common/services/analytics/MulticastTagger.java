@@ -1114,7 +1114,8 @@ public final class MulticastTagger implements AnalyticsListener, TrackingService
 
     @Override
     public final void logException(Throwable throwable, boolean isFatal) {
-        delegate.logException(throwable, isFatal);
+        // Same event as trackException; the trackers receive it under that name.
+        delegate.trackException(throwable, isFatal);
     }
 
     @Override
@@ -1159,32 +1160,38 @@ public final class MulticastTagger implements AnalyticsListener, TrackingService
 
     @Override
     public final void report(Throwable throwable, boolean isFatal) {
-        delegate.report(throwable, isFatal);
+        // Same event as trackException; the trackers receive it under that name.
+        delegate.trackException(throwable, isFatal);
     }
 
     @Override
     public final void reportException(Throwable throwable, boolean isFatal) {
-        delegate.reportException(throwable, isFatal);
+        // Same event as trackException; the trackers receive it under that name.
+        delegate.trackException(throwable, isFatal);
     }
 
     @Override
     public final void setValue(String key, String value) {
-        delegate.setValue(key, value);
+        // Same event as setProperty; the trackers receive it under that name.
+        delegate.setProperty(key, value);
     }
 
     @Override
     public final void tagEmail(SearchResult searchResult) {
-        delegate.tagEmail(searchResult);
+        // Same event as trackEmail; the trackers receive it under that name.
+        delegate.trackEmail(searchResult);
     }
 
     @Override
     public final void tagPhoneCall(SearchResult searchResult) {
-        delegate.tagPhoneCall(searchResult);
+        // Same event as trackPhoneCall; the trackers receive it under that name.
+        delegate.trackPhoneCall(searchResult);
     }
 
     @Override
     public final void tagWebsiteClick(SearchResult searchResult) {
-        delegate.tagWebsiteClick(searchResult);
+        // Same event as trackHomepage; the trackers receive it under that name.
+        delegate.trackHomepage(searchResult);
     }
 
     @Override
@@ -1194,7 +1201,8 @@ public final class MulticastTagger implements AnalyticsListener, TrackingService
 
     @Override
     public final void trackDestination(SearchResult destination) {
-        delegate.trackDestination(destination);
+        // Same event as trackNavigation; the trackers receive it under that name.
+        delegate.trackNavigation(destination);
     }
 
     @Override

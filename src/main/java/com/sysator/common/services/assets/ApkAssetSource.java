@@ -7,7 +7,7 @@ import com.sysator.app.App;
 import com.sysator.common.base.TextPair;
 import com.sysator.common.services.environment.Environment2;
 import com.sysator.h.log.AppLogger;
-import com.sysator.utils.log.Logger;
+import com.sysator.h.log.Logger2;
 import com.sysator.utils.text.StringUtils;
 
 import kotlin.Lazy;
@@ -41,8 +41,8 @@ public final class ApkAssetSource implements AssetSource {
     private static final String APK_BUNDLE_PATH = "apk_bundle";
     private final Context appContext;
     private final Environment2 diskManager;
-    private final Lazy<Logger> config = LazyKt.lazy(() ->
-            AppLogger.forClass(this)
+    private final Lazy<Logger2> config = LazyKt.lazy(() ->
+            AppLogger.tag(this)
                      .build()
     );
 

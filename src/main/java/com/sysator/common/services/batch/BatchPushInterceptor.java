@@ -37,7 +37,7 @@ public final class BatchPushInterceptor extends BatchNotificationInterceptor {
     public BatchPushInterceptor(@NonNull UpdatesService updatesService, @NonNull TrackingService taggingService) {
         this.updatesService = updatesService;
         this.taggingService = taggingService;
-        AppLogger.Builder loggerBuilder = AppLogger.forClass(this);
+        AppLogger.LoggerBuilder loggerBuilder = AppLogger.tag(this);
         loggerBuilder.debug = false;
         Logger2 logger = loggerBuilder.build();
         this.logger = logger;

@@ -64,7 +64,7 @@ public final class BatchService implements BatchSetup {
         this.locationService=locationService;
         this.notificationService=notificationService;
         this.updatesService=updatesService;
-        AppLogger.Builder loggerBuilder = AppLogger.forClass(this);
+        AppLogger.LoggerBuilder loggerBuilder = AppLogger.tag(this);
         loggerBuilder.debug = false;
         Logger2 logger = loggerBuilder.build();
         this.logger = logger;

@@ -90,7 +90,7 @@ public final class RemoteConfigService implements ConfigService {
     final ScreenConfig appSettings;
     final PreferenceGroups persistentSettings;
 
-    final static class SafeJsonParser<T, R> implements h {
+    final static class SafeJsonParser<T, R> implements Function {
         public static final SafeJsonParser INSTANCE = new SafeJsonParser();
 
         /**
@@ -115,7 +115,7 @@ public final class RemoteConfigService implements ConfigService {
         }
     }
 
-    final static class ConfigJsonParser<T, R> implements h {
+    final static class ConfigJsonParser<T, R> implements Function {
         final JSONObject fallback;
 
         /**
@@ -175,7 +175,7 @@ public final class RemoteConfigService implements ConfigService {
         }
         // A fetch starts each time connectivity turns true, not just once.
         RxUtilsKt.onlyTrue(connectivityService.connectivityChanges())
-                .h((Function) new h() {
+                .h((Function) new Function() {
                     @Override
                     public final Object apply(Object it) {
                         Intrinsics.checkNotNullParameter((Unit) it, "it");
@@ -239,7 +239,7 @@ public final class RemoteConfigService implements ConfigService {
     @Override
     public Flowable<WdwConfig> observeWdwConfig() {
         Flowable configs = observeJsonConfig(ConfigKey.WDW_CONFIG, new JSONObject()).e(
-                (Function)(new h() {
+                (Function)(new Function() {
                     @Override
                     public final Object apply(Object it) {
                         JSONObject json = (JSONObject) it;
@@ -279,7 +279,7 @@ public final class RemoteConfigService implements ConfigService {
     }
 
     private Flowable<String> observeStringConfig(final RemoteConfigService.ConfigKey key, final String defaultValue) {
-        Flowable values = configSubject.e((Function)(new h() {
+        Flowable values = configSubject.e((Function)(new Function() {
             @Override
             public final Object apply(Object it) {
                 JSONObject json = (JSONObject) it;

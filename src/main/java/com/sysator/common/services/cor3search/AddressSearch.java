@@ -42,11 +42,11 @@ public final class AddressSearch {
         cor3Array.put(SearchApi.AddressField.FORMATTED_ADDRESS, query);
         // Sorting comes before the error handler, so the immutable empty list from emptyOnError is
         // never sorted in place. That empty list still reaches fallbackToGeocoder.
-        return RxConverters.toV1Observable(service.searchByAddressFields(this.location, cor3Array))
-                .k()
-                .b(items -> AddressSearch.sortByRelevance(items))
-                .h(error -> AddressSearch.emptyOnError(error))
-                .d(items -> {
+        return RxConverters.toV1Observable2(service.searchByAddressFields(this.location, cor3Array))
+                .toList()
+                .doOnNext(items -> AddressSearch.sortByRelevance(items))
+                .onErrorReturn(error -> AddressSearch.emptyOnError(error))
+                .flatMap(items -> {
                     return fallbackToGeocoder(items);
                 });
     }
@@ -65,15 +65,15 @@ public final class AddressSearch {
     private Observable<? extends SearchResult> fallbackToGeocoder(List<SearchResult> items) {
         // A non-empty service result is emitted unchanged, and the Geocoder is not called.
         if (items.size() > 0) {
-            return Observable.a(items);
+            return Observable.from(items);
         }
         // Nothing found by the search service: fall back to the platform geocoder
         return Observable.defer(() -> geocodeByName(query))
-                .f(address -> toResult(address))
-                .a(SearchResult.class)
-                .k()
-                .b(AddressSearch::sortByDistance)
-                .d(items1 -> Observable.a(items1));
+                .map(address -> toResult(address))
+                .cast(SearchResult.class)
+                .toList()
+                .doOnNext(AddressSearch::sortByDistance)
+                .flatMap(items1 -> Observable.from(items1));
     }
 
     /**
@@ -84,7 +84,7 @@ public final class AddressSearch {
     private static Observable<android.location.Address> geocodeByName(String query) {
         Geocoder geocoder = new Geocoder(App.getContext(), Locale.getDefault());
         try {
-            return Observable.a(geocoder.getFromLocationName(query, 5));
+            return Observable.from(geocoder.getFromLocationName(query, 5));
         } catch (IOException ignored) {
             return rx.Observable.empty();
         }

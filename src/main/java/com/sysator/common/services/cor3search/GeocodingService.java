@@ -1,7 +1,7 @@
 package com.sysator.common.services.cor3search;
 
 import com.sysator.common.services.core.AppService;
-import com.sysator.common.services.geocoding.cor3.model.Cor3SearchResult;
+import com.sysator.common.services.geocoding.model.Cor3SearchResult;
 import com.sysator.common.services.geocoding.model.Crossing;
 import com.sysator.common.services.geocoding.model.Poi;
 import com.sysator.common.services.geocoding.model.PoiCategory;
@@ -9,7 +9,7 @@ import com.sysator.common.services.geocoding.model.RoadResult;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchResult;
 import com.sysator.search.SearchApi;
-import com.sysator.cor3.search.api.place.PlaceResult;
+import com.sysator.address.place.ResultType;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -31,7 +31,7 @@ public interface GeocodingService extends AppService {
      */
     Flowable<List<SearchResult>> searchByNamePaged(GeoPoint location, String name, int maxItems, int page);
 
-    Flowable<SearchResult> resolveAddress(GeoPoint location, List<? extends PlaceResult> types);
+    Flowable<SearchResult> resolveAddress(GeoPoint location, List<? extends ResultType> types);
 
     Flowable<List<Poi>> searchPois(GeoPoint location, List<String> category, String name, int limit);
 
@@ -52,7 +52,7 @@ public interface GeocodingService extends AppService {
 
     Single<PoiCategory> loadCategory(String category);
 
-    Single<SearchResult> loadAddress(GeoPoint point, List<? extends PlaceResult> types);
+    Single<SearchResult> loadAddress(GeoPoint point, List<? extends ResultType> types);
 
     Single<String> loadCountryCode(GeoPoint point);
 
@@ -67,7 +67,7 @@ public interface GeocodingService extends AppService {
      * adds no behaviour of its own.
      */
     final class Delegate {
-        public static Flowable<SearchResult> resolveAddress(GeocodingService _this, GeoPoint location, List<? extends PlaceResult> types) {
+        public static Flowable<SearchResult> resolveAddress(GeocodingService _this, GeoPoint location, List<? extends ResultType> types) {
             return _this.resolveAddress(location, types);
         }
     }

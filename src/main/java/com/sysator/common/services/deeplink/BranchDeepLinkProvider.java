@@ -14,7 +14,7 @@ import com.sysator.common.services.search2.SearchProvider;
 import com.sysator.common.services.search2.SearchResult;
 import com.sysator.common.services.startup.StartupFlowController;
 import com.sysator.h.log.AppLogger;
-import com.sysator.util.log.Logger;
+import com.sysator.h.log.Logger2;
 
 import io.branch.referral.util.LinkProperties;
 import io.branch.referral.BranchError;
@@ -145,7 +145,7 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
             metaData.g = "android";
             metaData.b = "share";
 
-            return Single.a(new bl((rx.functions.Action1<k>) emitter -> this.generateLink(linkProperties, context, metaData, emitter)));
+            return Single.a(new bl((rx.functions.Action1<SingleEmitter>) emitter -> this.generateLink(linkProperties, context, metaData, emitter)));
         } catch (final Throwable t) {
             errorReporter.report(t, false);
             return Single.a(t);
@@ -174,10 +174,10 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
         linkProperties.a(new BranchShortLinkBuilder(context), metaData).a(cb);
     }
 
-    private static final Logger log;
+    private static final Logger2 log;
 
     static {
-        final AppLogger.Builder builder = AppLogger.tag(BranchDeepLinkProvider.class);
+        final AppLogger.LoggerBuilder builder = AppLogger.tag(BranchDeepLinkProvider.class);
         // Logging is switched off for this class, so the incoming-link debug line prints nothing.
         builder.enabled = false;
         log = builder.build();

@@ -83,8 +83,8 @@ public final class CompositeDetailsSource implements RxDetailsSource {
       return Observable.empty();
     }
     return Lists.head(steps).provideMoreDetails(place)
-        .a(RxUtils.materialize())
-        .a((LoadState<SearchResult> state) -> {
+        .compose(RxUtils.<SearchResult>materialize())
+        .concatMap((LoadState<SearchResult> state) -> {
           final SearchResult content = state.getContent();
           // Loading states that carry content are passed on at once; those without content are
           // dropped.
@@ -118,9 +118,9 @@ public final class CompositeDetailsSource implements RxDetailsSource {
     }
     // Load errors become an empty result. Each original found is emitted, followed by its own
     // originals, all passed through delegating.wrap.
-    return Single.a(RxConverters.toV1Single(source.loadRemote(delegating))).a(RxUtils.emptyOnError())
-        .d(original -> Observable.a(Observable.just(original), loadOriginal(original)).f(delegating::wrap))
-        .a(RxUtils.fallbackOnError("loadOriginal: " + place, Observable.empty()));
+    return RxConverters.<SearchResult>toV1Single2((io.reactivex.Single) source.loadRemote(delegating)).toObservable().compose(RxUtils.<SearchResult>emptyOnError())
+        .concatMap(original -> Observable.concat(Observable.just(original), loadOriginal(original)).map(delegating::wrap))
+        .compose(RxUtils.fallbackOnError("loadOriginal: " + place, Observable.<SearchResult>empty()));
   }
 
   private Observable<SearchResult> loadRemote(final SearchResult place) {
@@ -128,7 +128,7 @@ public final class CompositeDetailsSource implements RxDetailsSource {
       final DelegatingPlace2 delegating = (DelegatingPlace2) place;
       if (delegating.getInner() != null) {
         // Results for the inner place are wrapped back by this outer place.
-        return loadRemote(delegating.getInner()).f(delegating::wrap);
+        return loadRemote(delegating.getInner()).map(delegating::wrap);
       }
     }
     final DetailsSource source = findSource(place.getSource());
@@ -136,14 +136,14 @@ public final class CompositeDetailsSource implements RxDetailsSource {
       return Observable.empty();
     }
     // Calls the source's loadDetails, not its loadRemote.
-    return RxConverters.toV1Observable(source.loadDetails(place));
+    return RxConverters.toV1Observable2(source.loadDetails(place));
   }
 
   private Observable<SearchResult> geocodeIfNeeded(final SearchResult place) {
     // Geocode only a place that has a coordinate but no source id, whether that id is null or
     // empty.
     if (place.getCoordinate() != null && TextUtils.isEmpty(place.getSourceIdValue())) {
-      return Single.a(RxConverters.toV1Single(cache.loadCoordinate(place.getCoordinate())).c(geocoded -> toPlace(place, geocoded)));
+      return RxConverters.toV1Single2(cache.loadCoordinate(place.getCoordinate())).map(geocoded -> toPlace(place, geocoded)).toObservable();
     }
     return Observable.empty();
   }
@@ -151,14 +151,14 @@ public final class CompositeDetailsSource implements RxDetailsSource {
   /**
    * Combines the place with the geocoded source id and alternate id.
    */
-  private static SearchResult toPlace(final SearchResult place, final com.sysator.common.services.geocoding.search.model.SearchResult geocoded) {
+  private static SearchResult toPlace(final SearchResult place, final com.sysator.common.services.geocoding.model.Cor3SearchResult geocoded) {
     return new DelegatingPlace.NamedPlace(place, geocoded.getSourceIdValue(), geocoded.getAlternateId());
   }
 
   private Observable<SearchResult> loadFromRegistry(final SearchResult place) {
     // A failed registry refresh yields nothing; a refreshed POI goes through loadRemote again.
-    return Single.a(RxConverters.toV1Single(registry.refreshPoi(place))).g(CompositeDetailsSource::emptyOnError)
-        .d(this::loadRemote);
+    return RxConverters.toV1Single2(registry.refreshPoi(place)).toObservable().onErrorResumeNext(CompositeDetailsSource::emptyOnError)
+        .concatMap(this::loadRemote);
   }
 
   private static Observable emptyOnError(final Throwable thr) {

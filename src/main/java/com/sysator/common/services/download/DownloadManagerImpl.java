@@ -253,7 +253,7 @@ public class DownloadManagerImpl implements InstallationManager {
                             : rx.Observable.empty()
             )
                     .a(RxUtils.emptyOnError())
-                    .b(Schedulers.a());
+                    .b(Schedulers.computation());
             // call onUninstalled when the sequence terminates, then subscribe
             rx.functions.Action0 onTerminate = () -> onUninstalled(offer);
             rx.functions.Actions.b_2 onNext = rx.functions.Actions.empty();
@@ -325,7 +325,7 @@ public class DownloadManagerImpl implements InstallationManager {
         new StringBuilder("executeTask: ").append(task.item);
         currentTask = task;
         currentSubscription = task.progress
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(scheduler)
                 .c(() -> onTaskDone(task))
                 .c(scheduler)
@@ -479,11 +479,11 @@ public class DownloadManagerImpl implements InstallationManager {
     private Observable<Float> buildInstallFlow(Offer offer, boolean enforceInstall) {
         return Single.a(resolveOffer(offer)
                         .a(this::checkLicense)
-                        .a(Schedulers.a())
+                        .a(Schedulers.computation())
         ).d(x -> filterInstalled(enforceInstall, x))
                 .a(this::fetchFiles, Pair::new)
                 .k()
-                .a(Schedulers.a())
+                .a(Schedulers.computation())
                 // start downloading
                 .d(this::computeTotalProgress)
                 .b(DownloadManagerImpl::toPercent)
@@ -636,7 +636,7 @@ public class DownloadManagerImpl implements InstallationManager {
     private Observable<Long> downloadChunk(String tempPath, AtomicLong eachProgress, DownloadInfo info) {
         return enqueue(info, tempPath, new HeaderChecksum())
                 .g()
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(() -> addProgress(eachProgress, info));
     }
 

@@ -73,15 +73,15 @@ public class ServiceUrlProvider implements ServiceUrls {
      */
     private Single<String> fetch(Endpoint endpoint, @Nullable Map<String, Object> params) {
         final Single<JSONObject> jsonSingle = Observable
-                .a((Func0<Observable<JSONObject>>) this::loadJson)
-                .b();
+                .defer((Func0<Observable<JSONObject>>) this::loadJson)
+                .toSingle();
 
         final Single<String> urlSingle = logger
                 .waitForTurn(jsonSingle)
-                .a(rx.schedulers.Schedulers.computation())
-                .c(json -> extractUrl(endpoint, json));
+                .observeOn(rx.schedulers.Schedulers.computation())
+                .map(json -> extractUrl(endpoint, json));
 
-        return urlSingle.c(url -> buildUrl(params, url));
+        return urlSingle.map(url -> buildUrl(params, url));
     }
 
     /**
@@ -99,12 +99,12 @@ public class ServiceUrlProvider implements ServiceUrls {
         request.method = HttpClient.HttpMethod.GET;
         Single<JSONObject> network = rxClient
                 .requestJsonRx(request)
-                .c(this::storeJson);
+                .map(this::storeJson);
 
         Single<JSONObject> cache = ScalarSynchronousSingle.create(cachedJson);
 
-        return Observable.a(Single.a(network), Single.a(cache))
-                .d();
+        return Observable.concatDelayError(network.toObservable(), cache.toObservable())
+                .first();
     }
 
     /**
@@ -132,8 +132,8 @@ public class ServiceUrlProvider implements ServiceUrls {
 
     private static String buildUrl(Map map, String url) {
         return com.damnhandy.uri.template.UriTemplate.fromTemplate(url)
-                .a(map)
-                .a();
+                .set(map)
+                .expand();
     }
 
     @Override

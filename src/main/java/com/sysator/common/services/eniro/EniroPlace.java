@@ -26,7 +26,7 @@ public final class EniroPlace extends ConnectorResult {
                       Float distance, String name, String address, String sourceId,
                       List<String> phones, String email, String website, String logo,
                       String label) {
-        super(SearchProvider.BRANDING_API, id, point, distance, ConnectorResult.Kind.PLACE, name, 0);
+        super(SearchProvider.BRANDING_API, id, point, distance, ConnectorResult.ResultType.PLACE, name, 0);
         this.coordinate = point;
         this.sourceId = address;
         this.alternateId = sourceId;

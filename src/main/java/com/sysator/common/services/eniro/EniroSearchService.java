@@ -15,7 +15,7 @@ import com.sysator.common.services.http.RequestBuilder;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchResult;
 import com.sysator.config.ResourceReader;
-import com.sysator.engine.api.geo.types.ResultType;
+import com.sysator.address.place.ResultType;
 import com.sysator.util.JsonUtils;
 import com.sysator.h.file.FileUtils;
 import com.sysator.h.geo.GeoDistance;
@@ -73,7 +73,7 @@ public class EniroSearchService implements EniroSearch {
     @Override
     public final Single<SearchResponse> search(String query, GeoPoint origin, GeoPoint searchPoint, EniroCategory category, Integer limit) {
         // Deferred until subscription. searchOrThrow turns a null result into an error.
-        return Single.a(() -> searchOrThrow(query, origin, searchPoint, category, limit, null));
+        return Single.fromCallable(() -> searchOrThrow(query, origin, searchPoint, category, limit, null));
     }
 
     private SearchResponse searchOrThrow(String query, GeoPoint origin, GeoPoint searchPoint, EniroCategory category, Integer limit, String id) throws Exception {
@@ -98,10 +98,10 @@ public class EniroSearchService implements EniroSearch {
         String searchCountry = null;
         // Blocks the calling thread until the reverse geocode finishes.
         if (searchPoint != null) {
-            String countryCode = RxUtils.blockingSingle(
-                RxConverters.toV2Single2(locationResolver.resolveAddress(searchPoint, Collections.singletonList(ResultType.COUNTRY)))
-                    .b(Country.class)
-                    .f(SearchResult::getKey));
+            String countryCode = RxUtils.blockingGet(
+                RxConverters.toV1Observable2(locationResolver.resolveAddress(searchPoint, Collections.singletonList(ResultType.COUNTRY)))
+                    .ofType(Country.class)
+                    .map(SearchResult::getKey));
             if (countryCode != null && countryMap != null) {
                 // The language-specific key is tried first. Example: key "se" with device language
                 // "en" tries "se-en", then "se".
@@ -144,11 +144,11 @@ public class EniroSearchService implements EniroSearch {
         } else {
             if (TextUtils.isEmpty(query)) {
                 // With an empty query, the mapping's second value is used as the query text.
-                params.put("q", fallbackCategory.b);
+                params.put("q", fallbackCategory.second);
             } else {
                 params.put("q", query);
             }
-            params.put("heading_code", fallbackCategory.a);
+            params.put("heading_code", fallbackCategory.first);
         }
         // %f gives six decimals, and the cast to float keeps only about seven significant digits.
         params.put("xcoord", TextHelper.formatInvariant("%f", (float) searchPoint.longitude));

@@ -14,8 +14,8 @@ import com.sysator.h.log.Logger2;
 import java.io.File;
 import java.util.Locale;
 
-import static com.sysator.utils.io.PathUtils.joinPath;
-import static com.sysator.utils.io.PathUtils.makeDir;
+import static com.sysator.h.file.FileUtils.joinPath;
+import static com.sysator.h.file.FileUtils.makeDir;
 
 /**
  * Resolves all paths once, in the constructor. External, product, base and assets paths stay null

@@ -39,7 +39,7 @@ public final class EpaServiceImpl implements EpaService {
             }
             Iterable<JSONObject> files = JsonUtils.objectsOf(new JSONArray(jsonResultStr));
             Iterable receiver = files;
-            Collection destination = new ArrayList(CollectionsKt.a(receiver, 10));
+            Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(receiver, 10));
             for (Object item : receiver) {
                 JSONObject file = (JSONObject) item;
                 java.lang.String name = file.getString("name");

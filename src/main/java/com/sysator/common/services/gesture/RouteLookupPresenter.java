@@ -23,7 +23,6 @@ import com.sysator.ui.gesture.TouchListener;
 import java.util.List;
 
 import rx.Observable;
-import rx.internal.a.e_2;
 import rx.Single;
 import rx.Subscription;
 
@@ -68,7 +67,7 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
     public synchronized void cancelSearch() {
         // Clearing the field makes repeated calls do nothing.
         if (this.subscription != null) {
-            this.subscription.G_();
+            this.subscription.unsubscribe();
             this.subscription = null;
         }
     }
@@ -103,18 +102,18 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
         // Steps in order: pick labels at the point, drop empty lists, resolve address lines, drop
         // Country results, apply the tap or long-press filter, load missing POI categories, then
         // choose one result in handleResults.
-        subscription = RxConverters.toV1Observable(searchService.pickLabel(x, y))
-                .k()
-                .c(RouteLookupPresenter::hasResults)
-                .d(this::lookupAll)
-                .c(RouteLookupPresenter::isSelectable)
-                .c((SearchResult result) -> shouldKeep(preferRoute, result))
-                .a((SearchResult result) -> resolveItem(result))
-                .k()
-                .d((List<SearchResult> results) -> handleResults(preferRoute, results))
-                .b(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a((SearchResult result) -> {
+        subscription = RxConverters.toV1Observable2(searchService.pickLabel(x, y))
+                .toList()
+                .filter(RouteLookupPresenter::hasResults)
+                .flatMap(this::lookupAll)
+                .filter(RouteLookupPresenter::isSelectable)
+                .filter((SearchResult result) -> shouldKeep(preferRoute, result))
+                .concatMap((SearchResult result) -> resolveItem(result))
+                .toList()
+                .flatMap((List<SearchResult> results) -> handleResults(preferRoute, results))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((SearchResult result) -> {
                     // The fragment may have left the resumed state while the lookup ran, so
                     // deliverResult checks again.
                     deliverResult(fragment, result);
@@ -134,11 +133,11 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
         Log.e(TAG, "", throwable);
     }
 
-    private Observable lookupAll(final List<SearchResult> results) {
-        return RxConverters.toV1Observable(resultLoader.resolveAddressLines(results));
+    private Observable<SearchResult> lookupAll(final List<String> results) {
+        return RxConverters.toV1Observable2(resultLoader.resolveAddressLines(results));
     }
 
-    private static Boolean hasResults(final List<SearchResult> results) {
+    private static Boolean hasResults(final List<String> results) {
         return !results.isEmpty();
     }
 
@@ -164,9 +163,10 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
             // A POI without a category gets it loaded. If that load fails, fallbackItem passes the
             // POI through unchanged.
             if (poi.category == null) {
-                return Single.a(RxConverters.toV1Observable(resultLoader.loadCategory(poi.categoryId))
-                        .c(poi::withCategory)
-                        .d(e -> fallbackItem(poi, e)));
+                return RxConverters.toV1Single2(resultLoader.loadCategory(poi.categoryId))
+                        .map(category -> (SearchResult) poi.withCategory(category))
+                        .onErrorReturn(e -> fallbackItem(poi, e))
+                        .toObservable();
             }
         }
 
@@ -176,7 +176,7 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
     private Observable handleResults(boolean preferRoute, List<SearchResult> results) {
         // Guards the results.get(0) call below.
         if (results.isEmpty()) {
-            return e_2.a();
+            return Observable.empty();
         }
         if (preferRoute) {
             routeSession.trackLongPressSearch();
@@ -202,7 +202,7 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
             // A long press builds no result unless a Coordinate appears among the non-skipped
             // results.
             if (coordinate == null) {
-                return e_2.a();
+                return Observable.empty();
             }
             if (firstResult == null) {
                 return rx.Observable.just(coordinate);

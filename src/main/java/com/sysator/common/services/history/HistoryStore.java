@@ -60,7 +60,7 @@ public interface HistoryStore extends DetailsSource {
             @NotNull
             public static RecentType fromCode(@NotNull final String code) {
                 for (final RecentType type : RecentType.values()) {
-                    if (StringsKt.a(type.code, code)) {
+                    if (StringsKt.equals(type.code, code, false)) {
                         return type;
                     }
                 }

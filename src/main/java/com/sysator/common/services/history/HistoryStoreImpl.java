@@ -105,32 +105,32 @@ public final class HistoryStoreImpl implements HistoryStore {
 
         final File file = new File(location);
 
-        RxUtils.blockingSingle(Observable.a(
-                Single.a(RxConverters.toV1Single2(
+        RxUtils.blockingGet(Observable.concat(
+                RxConverters.toV1Single2(
                         placesProvider.getItemIdForPath(location)
                 )
-                        .a((Func1<String, Single>) key -> loadHit(key))
-                )
-                        .g(error -> deleteOnError(file, error)),
-                Single.a(RxConverters.toV1Single2(placesProvider.getPathForItem(location))
-                        .a((Func1<String, Single>) key -> loadCache(key)))
+                        .flatMap((Func1<String, Single<Pair>>) key -> loadHit(key))
+                        .toObservable()
+                        .onErrorResumeNext(error -> deleteOnError(file, error)),
+                RxConverters.toV1Single2(placesProvider.getPathForItem(location))
+                        .flatMap((Func1<String, Single<Pair>>) key -> loadCache(key)).toObservable()
         )
-                .d()
-                .b((Action1<Pair>) pair -> storeHit(pair))
+                .first()
+                .doOnNext((Action1<Pair>) pair -> storeHit(pair))
         );
 
 
         // Only reached after the blocking call returns. Emitting earlier would let runQuery see a
         // null indexId and throw.
-        initSubject.a((Void) null);
+        initSubject.onNext((Void) null);
     }
 
-    private Single loadHit(final String key) {
+    private Single<Pair> loadHit(final String key) {
 
-        return RxConverters.toV1Single2(placesProvider.observeIndexInfo(key))
-                .i()
-                .b()
-                .c(hit -> HistoryStoreImpl.pairWithHit(key, hit));
+        return RxConverters.toV1Observable2(placesProvider.observeIndexInfo(key))
+                .first()
+                .toSingle()
+                .map(hit -> HistoryStoreImpl.pairWithHit(key, hit));
     }
 
     private static Pair pairWithHit(final String key, final IndexCategory hit) {
@@ -145,9 +145,9 @@ public final class HistoryStoreImpl implements HistoryStore {
         return rx.Observable.empty();
     }
 
-    private Single loadCache(final String key) {
+    private Single<Pair> loadCache(final String key) {
         return RxConverters.toV1Single2(placesProvider.getIndexInfo(key))
-                .c(category -> pairWithResult(key, category));
+                .map(category -> pairWithResult(key, category));
     }
 
     private static Pair pairWithResult(final String key, final IndexCategory category) {
@@ -155,8 +155,8 @@ public final class HistoryStoreImpl implements HistoryStore {
     }
 
     private void storeHit(final Pair pair) {
-        final String key = (String) pair.a;
-        final IndexCategory category = (IndexCategory) pair.b;
+        final String key = (String) pair.first;
+        final IndexCategory category = (IndexCategory) pair.second;
 
         indexId = key;
         currentHit = category;
@@ -177,15 +177,15 @@ public final class HistoryStoreImpl implements HistoryStore {
             keys.add(item.getKey());
         }
 
-        return rx.Observable.a(keys);
+        return rx.Observable.from(keys);
     }
 
     private rx.Observable removeByKey(final String key) {
-        final rx.Completable completable = RxConverters.toV1Completable2(
+        final rx.Completable completable = RxConverters.toV1Completable(
                 placesProvider.removeItem(key)
         );
 
-        return completable.a();
+        return completable.toObservable();
     }
 
     /**
@@ -198,11 +198,11 @@ public final class HistoryStoreImpl implements HistoryStore {
     public final Observable<HistoryItem> search(@Nullable final GeoPoint geoPoint) {
 
         return queryIndex(null, geoPoint, SEARCH_FIELDS, geoPoint)
-                .c(item -> isNotDeleted(item))
-                .k()
-                .b((Action1<List<HistoryItem>>) list -> sortItems(list))
-                .d(rx.Observable::a)
-                .b(limit);
+                .filter(item -> isNotDeleted(item))
+                .toList()
+                .doOnNext((Action1<List<HistoryItem>>) list -> sortItems(list))
+                .flatMap(rx.Observable::from)
+                .take(limit);
     }
 
     private static Boolean isNotDeleted(final HistoryItem item) {
@@ -232,31 +232,31 @@ public final class HistoryStoreImpl implements HistoryStore {
         } else {
             // A failed match (no candidates, or none close enough) becomes null, which sends
             // saveOrUpdate down the add branch.
-            rx.Observable matchSource = rx.Single
-                    .a(queryIndex(result.getTitle(), result.getCoordinate(), Arrays.asList("name"), null)
-                            .k()
-                            .d(list -> bestMatch(result, list))
-                            .b())
-                    .a(RxUtils.nullOnError());
+            rx.Observable matchSource = queryIndex(result.getTitle(), result.getCoordinate(), Arrays.asList("name"), null)
+                            .toList()
+                            .flatMap(list -> bestMatch(result, list))
+                            .toSingle()
+                    .toObservable()
+                    .compose(RxUtils.nullOnError());
 
-            rx.Observable saveSource = matchSource.d(existing -> saveOrUpdate(result, (HistoryItem) existing));
+            rx.Observable saveSource = matchSource.flatMap(existing -> saveOrUpdate(result, (HistoryItem) existing));
 
-            rx.Observable indexSource = saveSource.f(indexed -> ignore((IndexedItem) indexed));
+            rx.Observable indexSource = saveSource.map(indexed -> ignore((IndexedItem) indexed));
 
-            rx.Observable calledAfterSave = indexSource.b();
+            rx.Observable calledAfterSave = indexSource.last();
 
             // Pruning starts only after the save step has finished.
-            final Observable removeSource = calledAfterSave.b(done -> pruneExtraItems(result, (Void) done));
+            final Observable removeSource = calledAfterSave.doOnNext(done -> pruneExtraItems(result, (Void) done));
 
-            completable = rx.Completable.a(removeSource);
+            completable = rx.Completable.fromObservable(removeSource);
         }
 
         // Subscribes immediately, and errors are dropped. The caller gets no completion or failure
         // signal.
         completable
-                .a()
-                .a(RxUtils.ignoreErrors())
-                .j();
+                .toObservable()
+                .compose(RxUtils.emptyOnError())
+                .subscribe();
 
     }
 
@@ -304,9 +304,9 @@ public final class HistoryStoreImpl implements HistoryStore {
                     result.getMiddleLabel()
             );
 
-            return Single.a(initSubject.d().b().a((Func1<Void, Single>) w -> addToIndex(item, w)));
+            return initSubject.first().toSingle().flatMap((Func1<Void, Single<IndexedItem>>) w -> addToIndex(item, w)).toObservable();
         } else {
-            return touchItem(existing).a();
+            return touchItem(existing).toObservable();
         }
     }
 
@@ -319,14 +319,14 @@ public final class HistoryStoreImpl implements HistoryStore {
         final GeoPoint coordinate = result.getCoordinate();
 
         queryIndex(null, coordinate, SEARCH_FIELDS, coordinate)
-                .c(item -> isNotDeletedEntry(item))
-                .k()
-                .b((Action1<List<HistoryItem>>) list -> sortRecent(list))
-                .d(list -> combineLocations(list))
-                .a(limit)
-                .d(key -> removeByKey((String) key))
-                .a(RxUtils.ignoreErrorsTagged("removeExtraItems"))
-                .j();
+                .filter(item -> isNotDeletedEntry(item))
+                .toList()
+                .doOnNext((Action1<List<HistoryItem>>) list -> sortRecent(list))
+                .flatMap(list -> combineLocations(list))
+                .skip(limit)
+                .flatMap(key -> removeByKey((String) key))
+                .compose(RxUtils.logAndCompleteOnError("removeExtraItems"))
+                .subscribe();
     }
 
 
@@ -388,7 +388,7 @@ public final class HistoryStoreImpl implements HistoryStore {
      * Uses the indexId and currentHit stored by sync. The caller waits on initSubject before
      * calling this.
      */
-    private Single addToIndex(HistoryItem item, Void w) {
+    private Single<IndexedItem> addToIndex(HistoryItem item, Void w) {
         return RxConverters.toV1Single2(placesProvider.addItem(indexId, currentHit, item.getCoordinate(), HistoryStoreImpl.toJson(item), null));
     }
 
@@ -396,9 +396,9 @@ public final class HistoryStoreImpl implements HistoryStore {
      * Waits for initialisation, then replaces the stored entry under the item's key with json.
      */
     private  rx.Completable updateEntry(final HistoryItem item, final JSONObject json) {
-        final Completable waitInit = rx.Completable.a(initSubject.d());
+        final Completable waitInit = rx.Completable.fromObservable(initSubject.first());
 
-        return waitInit.a(RxConverters.toV1Completable2(
+        return waitInit.andThen(RxConverters.toV1Completable(
                     placesProvider.updateItem(item.getKey(), currentHit, item.getCoordinate(), json, null)));
     }
 
@@ -406,9 +406,9 @@ public final class HistoryStoreImpl implements HistoryStore {
     @Override
     @NotNull
     public final rx.Completable saveAll(@NotNull final List<? extends HistoryItem> items) {
-        return rx.Completable.a(rx.Observable
-                .a(items)
-                .e((historyItem) -> markDeleted(historyItem)));
+        return rx.Completable.fromObservable(rx.Observable
+                .from(items)
+                .flatMapCompletable((historyItem) -> markDeleted(historyItem)));
     }
 
     private  rx.Completable markDeleted(final HistoryItem item) {
@@ -418,22 +418,22 @@ public final class HistoryStoreImpl implements HistoryStore {
     @Override
     @NotNull
     public final rx.Completable clearDeleted() {
-        return rx.Completable.a(queryIndex(null, null, SEARCH_FIELDS, null)
-                .c(HistoryItem::isDeleted)
-                .e((historyItem) -> HistoryStoreImpl.this.removeEntry(historyItem)));
+        return rx.Completable.fromObservable(queryIndex(null, null, SEARCH_FIELDS, null)
+                .filter(HistoryItem::isDeleted)
+                .flatMapCompletable((historyItem) -> HistoryStoreImpl.this.removeEntry(historyItem)));
     }
 
     private rx.Completable removeEntry(final HistoryItem item) {
 
-        return RxConverters.toV1Completable2(placesProvider.removeItem(item.getKey()));
+        return RxConverters.toV1Completable(placesProvider.removeItem(item.getKey()));
     }
 
     @NotNull
     @Override
     public final rx.Completable purgeOld() {
-        return rx.Completable.a(queryIndex(null, null, SEARCH_FIELDS, null)
-                .c(HistoryItem::isDeleted)
-                .e(item -> HistoryStoreImpl.this.restoreItem(item)));
+        return rx.Completable.fromObservable(queryIndex(null, null, SEARCH_FIELDS, null)
+                .filter(HistoryItem::isDeleted)
+                .flatMapCompletable(item -> HistoryStoreImpl.this.restoreItem(item)));
     }
 
     private rx.Completable restoreItem(final HistoryItem item) {
@@ -460,9 +460,9 @@ public final class HistoryStoreImpl implements HistoryStore {
                                                   @Nullable final List<String> fields,
                                                   @Nullable final GeoPoint reference) {
 
-        return initSubject.d()
-                .d(w -> runQuery(searchString, coordinate, null, fields, reference, w))
-                .a(RxUtils.ignoreErrors());
+        return initSubject.first()
+                .flatMap(w -> runQuery(searchString, coordinate, null, fields, reference, w))
+                .compose(RxUtils.emptyOnError());
     }
 
     private rx.Observable runQuery(@Nullable final String searchString,
@@ -477,7 +477,7 @@ public final class HistoryStoreImpl implements HistoryStore {
             throw new RuntimeException("Null indexId");
         } else {
             return RxConverters.toV1Observable2(placesProvider.search(indexId, searchString, coordinate, filterIds, fields, true, null))
-                    .f(indexedItem -> HistoryStoreImpl.this.parseEntry(reference, indexedItem));
+                    .map(indexedItem -> HistoryStoreImpl.this.parseEntry(reference, (IndexedItem) indexedItem));
         }
     }
 
@@ -504,7 +504,7 @@ public final class HistoryStoreImpl implements HistoryStore {
             return rx.Observable.just(target);
         }
 
-        return Observable.b(new Exception("Match not found"));
+        return Observable.error(new Exception("Match not found"));
     }
 
     @NotNull
@@ -522,28 +522,28 @@ public final class HistoryStoreImpl implements HistoryStore {
     public final io.reactivex.Single<HistoryItem> loadRemote(@NotNull final SearchResult result) {
 
         if (result instanceof HistoryItem) {
-            return io.reactivex.Single.a((HistoryItem) result);
+            return io.reactivex.Single.just((HistoryItem) result);
         }
 
         final String originalId = result.getKeyAlias();
         if (originalId == null) {
-            return io.reactivex.Single.a(new RuntimeException("No original id"));
+            return io.reactivex.Single.error(new RuntimeException("No original id"));
         }
 
 
-        return RxConverters.toV2Single2(initSubject.d().b().a((Func1<Void, Single<? extends HistoryItem>>) w -> loadOriginal(result, w)));
+        return RxConverters.toV2Single2(initSubject.first().toSingle().flatMap((Func1<Void, Single<HistoryItem>>) w -> loadOriginal(result, w)));
     }
 
-    private Single loadOriginal(final SearchResult result, final Void w) {
-        return Single.a(RxConverters.toV1Single2(this.placesProvider.getItem2(result.getKeyAlias())))
-                .a(HistoryItem.class)
-                .b();
+    private Single<HistoryItem> loadOriginal(final SearchResult result, final Void w) {
+        return RxConverters.toV1Single2(this.placesProvider.getItem2(result.getKeyAlias())).toObservable()
+                .ofType(HistoryItem.class)
+                .toSingle();
     }
 
     @NotNull
     @Override
     public final io.reactivex.Flowable<SearchResult> loadDetails(@NotNull final SearchResult result) {
-        return io.reactivex.Flowable.b();
+        return io.reactivex.Flowable.empty();
     }
 
     // Newest first.
@@ -579,12 +579,12 @@ public final class HistoryStoreImpl implements HistoryStore {
      */
     private HistoryItem parseEntry(@Nullable final GeoPoint reference, IndexedItem indexedItem) {
 
-        final GeoPoint coordinate = new GeoPoint(indexedItem.coordinate.longitude, indexedItem.coordinate.latitude);
+        final GeoPoint coordinate = new GeoPoint(indexedItem.coordinate);
 
         kotlin.Pair<Float, Float> stats = (reference == null) ? null : GeoDistance.distanceAndBearing(reference, coordinate);
 
-        final Float rating = (stats == null) ? null : (Float) stats.a;
-        final Float distance = (stats == null) ? null : (Float) stats.b;
+        final Float rating = (stats == null) ? null : (Float) stats.getFirst();
+        final Float distance = (stats == null) ? null : (Float) stats.getSecond();
 
         final String id = indexedItem.id;
 

@@ -1,15 +1,17 @@
 package com.sysator.common.services.http;
 
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.sysator.common.services.session.SessionService;
-import com.sysator.rx.util.RxUtils;
 
 /**
  * Decorates another ApiClient. Every call first attaches session credentials and a 401 retry
@@ -67,6 +69,15 @@ public final class AuthorizedClientImpl implements AuthorizedClient {
         return delegate.requestJsonArrayRx(params);
     }
 
+    @Override
+    public final Single<Map<String, JSONObject>> fetchJsonObjects(List<String> urls) {
+        return Flowable.fromIterable(urls)
+                .concatMapSingle(url -> requestJsonRx(RequestBuilder.create(url))
+                        .map(json -> new androidx.core.util.Pair<>(url, json)))
+                .collect(LinkedHashMap<String, JSONObject>::new, (map, pair) -> map.put(pair.first, pair.second))
+                .map(map -> (Map<String, JSONObject>) map);
+    }
+
     private void addAuthHeaders(final RequestBuilder params) {
         // An existing handler is kept, so a caller-supplied one disables the 401 retry.
         if(params.requestBody == null) {
@@ -99,7 +110,7 @@ public final class AuthorizedClientImpl implements AuthorizedClient {
             try {
                 // Blocks the calling thread until a new session exists. Any failure means no
                 // retry.
-                RxUtils.waitFor(session.ensureSession());
+                session.ensureSession().toBlocking().value();
                 return attempts <= 1;
             } catch (Throwable ignored) {}
 

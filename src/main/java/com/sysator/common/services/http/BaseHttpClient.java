@@ -150,11 +150,11 @@ public class BaseHttpClient implements HttpClient {
         // Single attempt with no retries, Range resume or cancellation token check. An offline
         // device gets NETWORK_ERROR without a call.
         if (!connectivity.isConnected()) {
-            return Single.a(HttpClient.DownloadResult.NETWORK_ERROR);
+            return Single.just(HttpClient.DownloadResult.NETWORK_ERROR);
         }
 
-        return Single.a((SingleOnSubscribe<HttpClient.DownloadResult>) emitter -> performDownload(request, emitter))
-                .b(HttpClient.DownloadResult.UNKNOWN_ERROR);
+        return Single.create((SingleOnSubscribe<HttpClient.DownloadResult>) emitter -> performDownload(request, emitter))
+                .onErrorReturnItem(HttpClient.DownloadResult.UNKNOWN_ERROR);
     }
 
     private void performDownload(RequestBuilder request, SingleEmitter<DownloadResult> emitter) throws Exception {
@@ -162,27 +162,27 @@ public class BaseHttpClient implements HttpClient {
         final Call call = client.newCall(buildRequest(request));
 
         // Handed to the emitter before execute(), which blocks until the response headers arrive.
-        emitter.a(call::cancel);
+        emitter.setCancellable(call::cancel);
 
         Response rawResponse = call.execute();
 
         if (isSuccessCode(rawResponse.code())) {
             ResponseBody responseBody = rawResponse.body();
-            g.d_2 sink = g.n.a(g.n.b(request.downloadFile));
-            long size = sink.a(responseBody.source());
+            okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(request.downloadFile));
+            long size = sink.writeAll(responseBody.source());
             LOG.debug("downloadFileRx complete, size " + size);
             sink.close();
-            emitter.a(HttpClient.DownloadResult.SUCCESS);
+            emitter.onSuccess(HttpClient.DownloadResult.SUCCESS);
         } else {
-            emitter.a(HttpClient.DownloadResult.UNKNOWN_ERROR);
+            emitter.onSuccess(HttpClient.DownloadResult.UNKNOWN_ERROR);
         }
 
     }
 
     @Override
     public final Single<String> requestStringRx(final RequestBuilder params) {
-        return Single.b(() -> requestStringSync(params))
-                .a(io.reactivex.schedulers.Schedulers.b());
+        return Single.fromCallable(() -> requestStringSync(params))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -447,7 +447,7 @@ public class BaseHttpClient implements HttpClient {
             out = new BufferedOutputStream(new FileOutputStream(params.downloadFile, downloadedLength > 0));
 
             // The loop ends when the read returns -1.
-            while ((readCount = body.source().a(buffer)) != -1) {
+            while ((readCount = body.source().read(buffer)) != -1) {
                 if (downloadErrorHandler != null) {
                     downloadErrorHandler.onData(buffer, readCount);
                 }

@@ -48,7 +48,7 @@ public final class JsonApiClient extends BaseHttpClient implements ApiClient {
 
     @Override
     public final Single<JSONObject> requestJsonRx(final RequestBuilder params) {
-        return Single.b(new Callable<JSONObject>() {
+        return Single.fromCallable(new Callable<JSONObject>() {
             @Override
             public JSONObject call() throws Exception {
                 JSONObject result = requestJson(params);
@@ -56,7 +56,7 @@ public final class JsonApiClient extends BaseHttpClient implements ApiClient {
                 if (result == null) throw new RuntimeException("Error requesting Json");
                 return result;
             }
-        }).b(io.reactivex.schedulers.Schedulers.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -81,7 +81,7 @@ public final class JsonApiClient extends BaseHttpClient implements ApiClient {
 
     @Override
     public final Single<JSONArray> requestJsonArrayRx(final RequestBuilder params) {
-        return Single.b(new Callable<JSONArray>() {
+        return Single.fromCallable(new Callable<JSONArray>() {
             @Override
             public JSONArray call() throws Exception {
                 JSONArray jsonArray = requestJsonArray(params);
@@ -89,6 +89,6 @@ public final class JsonApiClient extends BaseHttpClient implements ApiClient {
                 if (jsonArray == null) throw new RuntimeException("Error requesting JsonArray");
                 return jsonArray;
             }
-        }).b(io.reactivex.schedulers.Schedulers.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -50,7 +50,7 @@ public final class IndexServiceImpl implements IndexService {
                 if (client != null) {
                     final Flowable<SearchResult> results = client.getItem(indexedItem);
                     if (results != null) {
-                        final Single<SearchResult> result = results.g();
+                        final Single<SearchResult> result = results.firstOrError();
                         if (result != null) {
                             return result;
                         }
@@ -80,7 +80,7 @@ public final class IndexServiceImpl implements IndexService {
 
     @Override
     public final Flowable<IndexCategory> observeIndexInfo(final String idx) {
-        return indexManager.observeIndexInfo(CollectionsKt.a(idx));
+        return indexManager.observeIndexInfo(CollectionsKt.listOf(idx));
     }
 
     @Override
@@ -89,18 +89,18 @@ public final class IndexServiceImpl implements IndexService {
         JsonPoint point;
         // A null coordinate is forwarded as a null point rather than rejected.
         if (coordinate != null) {
-            point = coordinate.toCor3();
+            point = coordinate.toLatLng();
         } else {
             point = null;
         }
 
-        return indexManager.search(query, point, CollectionsKt.a(indexId), categories, fields, unique, limit);
+        return indexManager.search(query, point, CollectionsKt.listOf(indexId), categories, fields, unique, limit);
     }
 
     @Override
     public final Single<IndexedItem> getItem(final String indexedItemId) {
         // singleOrError fails if the lookup emits no item or more than one.
-        Single<IndexedItem> item = indexManager.getItems(CollectionsKt.a(indexedItemId)).singleOrError();
+        Single<IndexedItem> item = indexManager.getItems(CollectionsKt.listOf(indexedItemId)).singleOrError();
         return item;
     }
 
@@ -108,7 +108,7 @@ public final class IndexServiceImpl implements IndexService {
     public final Single<IndexedItem> addItem(final String indexId, final IndexCategory category, final GeoPoint coordinate, final JSONObject data, final String externalId) {
         IndexApi api = indexManager;
         // Dereferenced without a check, so coordinate must not be null.
-        JsonPoint point = coordinate.toCor3();
+        JsonPoint point = coordinate.toLatLng();
         return api.addItem(indexId, category, point, data, externalId);
     }
 
@@ -116,7 +116,7 @@ public final class IndexServiceImpl implements IndexService {
     public final Completable updateItem(final String identifier, final IndexCategory category, final GeoPoint coordinate, final JSONObject data, final String externalId) {
         IndexApi api = indexManager;
         // Same requirement as addItem: coordinate must be non-null.
-        JsonPoint point = coordinate.toCor3();
+        JsonPoint point = coordinate.toLatLng();
         return api.updateItem(identifier, category, point, data, externalId);
     }
 

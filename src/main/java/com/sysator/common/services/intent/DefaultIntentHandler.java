@@ -68,8 +68,8 @@ public final class DefaultIntentHandler implements Destinations {
         ) {
             if (instant) {
                 resolveIntentAsync(intent)
-                        .b(Schedulers.c())
-                        .a();
+                        .subscribeOn(Schedulers.io())
+                        .subscribe();
             } else {
                 // The intent is kept until resolvePendingIntent runs. A later handleIntent call
                 // replaces or clears it.
@@ -82,10 +82,10 @@ public final class DefaultIntentHandler implements Destinations {
      * Parses the intent, then applies the result. Callers get no result value, only completion.
      */
     private Single<Void> resolveIntentAsync(final Intent intent) {
-        return Single.a(() -> resolveIntent(intent))
-                .a(scheduler)
-                .b(this::applyResult)
-                .a(RxUtils.mapSingleToVoidOperator());
+        return Single.fromCallable(() -> resolveIntent(intent))
+                .observeOn(scheduler)
+                .doOnSuccess(this::applyResult)
+                .compose(RxUtils.mapSingleToVoidOperator());
     }
 
     private IntentResult resolveIntent(Intent intent) throws Exception {
@@ -206,22 +206,22 @@ public final class DefaultIntentHandler implements Destinations {
      */
     @Override
     public Single<Boolean> resolvePendingIntent(final FragmentNavigator fragments) {
-        return Single.a(this::getPendingIntent)
-                .a((Func1<Intent, Single<? extends Boolean>>) this::processIntent);
+        return Single.fromCallable(this::getPendingIntent)
+                .flatMap((Func1<Intent, Single<? extends Boolean>>) this::processIntent);
     }
 
     private Intent getPendingIntent() throws Exception {
         return pendingIntent;
     }
 
-    private j processIntent(Intent intent) {
+    private Single<Boolean> processIntent(Intent intent) {
         if (intent != null) {
             // Cleared before resolving, so a second call emits false instead of handling the same
             // intent twice.
             pendingIntent = null;
             return resolveIntentAsync(intent)
-                    .b(Schedulers.c())
-                    .c(DefaultIntentHandler::toTrue);
+                    .subscribeOn(Schedulers.io())
+                    .map(DefaultIntentHandler::toTrue);
         } else {
             return rx.Single.just(false); // nothing to handle.
         }

@@ -10,15 +10,14 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import com.sysator.common.services.cor3search.GeocodingService;
-import com.sysator.common.services.cor3.geocoding.model.SearchResult;
+import com.sysator.common.services.geocoding.model.Cor3SearchResult;
 import com.sysator.common.services.deeplink.ProviderPoi;
 import com.sysator.common.services.favourites.FavoritePoint;
 import com.sysator.common.services.favourites.FavoritesService;
-import com.sysator.common.services.search2.AbstractSearchResult;
 import com.sysator.common.services.search2.DelegatingPlace;
 import com.sysator.common.services.search2.SearchProvider;
 import com.sysator.common.services.search2.SearchResultType;
-import com.sysator.core.engine.address.place.AddressLevel;
+import com.sysator.address.place.ResultType;
 import com.sysator.h.geo.CoordinateParser;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtils;
@@ -125,7 +124,7 @@ public final class IntentParser {
                                 } else if (path.equalsIgnoreCase("map/nearbyParking")) {
                                     result = new IntentResult(Destinations.Kind.NEARBY_PARKING);
                                 } else if (path.equalsIgnoreCase("map/home")) {
-                                    final FavoritePoint home = RxUtils.blockingSingle(RxConverters.toV2Single(favourites
+                                    final FavoritePoint home = RxUtils.blockingGetSingle(RxConverters.toV1Single2(favourites
                                             .getHomeFavorite()));
                                     if (home == null) {
                                         result = new IntentResult(Destinations.Kind.SET_HOME);
@@ -137,7 +136,7 @@ public final class IntentParser {
                                     result.address = home;
                                 } else if (path.equalsIgnoreCase("map/work")) {
                                     final FavoritePoint work =
-                                            RxUtils.blockingSingle(RxConverters.toV2Single(favourites.getWorkFavorite()));
+                                            RxUtils.blockingGetSingle(RxConverters.toV1Single2(favourites.getWorkFavorite()));
                                     if (work == null) {
                                         result = new IntentResult(Destinations.Kind.SET_WORK);
                                     } else {
@@ -267,13 +266,13 @@ public final class IntentParser {
         if (result.location != null) {
 
             // Resolve address for destination
-            final SearchResult address = pickBestMatch(RxUtils.blockingSingle(RxConverters.toV2Single(
+            final Cor3SearchResult address = pickBestMatch(RxUtils.blockingGet(RxConverters.toV1Observable2(
                     placesService.resolveAddress(result.location,
-                            Arrays.asList(AddressLevel.STREET, AddressLevel.AREA, AddressLevel.SETTLEMENT))
+                            Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT))
             )
-                    .c(IntentParser::isRoute)
-                    .a(SearchResult.class)
-                    .k()));
+                    .filter(IntentParser::isRoute)
+                    .ofType(Cor3SearchResult.class)
+                    .toList()));
 
             if (address != null) {
                 result.address = new DelegatingPlace.LocatedPlace(address, result.location);
@@ -286,10 +285,10 @@ public final class IntentParser {
     }
 
     /**
-     * True only for SearchResult instances, which keeps the later cast to SearchResult valid.
+     * True only for SearchResult instances, which keeps the later cast to Cor3SearchResult valid.
      */
-    private static Boolean isRoute(AbstractSearchResult candidate) {
-        return candidate instanceof SearchResult;
+    private static Boolean isRoute(com.sysator.common.services.search2.SearchResult candidate) {
+        return candidate instanceof Cor3SearchResult;
     }
 
     /**
@@ -587,11 +586,11 @@ public final class IntentParser {
      * The outer loop runs over the preferred types, so a ROAD anywhere in the list beats an AREA
      * that comes earlier. Returns null for a null list or when no type matches.
      */
-    private static SearchResult pickBestMatch(List<? extends SearchResult> results) {
+    private static Cor3SearchResult pickBestMatch(List<? extends Cor3SearchResult> results) {
         if (results != null) {
-            for (final SearchResult.ResultType resultType : preferredTypes) {
-                for (final SearchResult result : results) {
-                    if (resultType == result.type) {
+            for (final Cor3SearchResult.ResultType resultType : preferredTypes) {
+                for (final Cor3SearchResult result : results) {
+                    if (resultType == result.mType) {
                         return result;
                     }
                 }
@@ -602,9 +601,9 @@ public final class IntentParser {
     }
 
     // result types to pick first, in this order
-    private final static List<SearchResult.ResultType> preferredTypes = Arrays.asList(
-            SearchResult.ResultType.ROAD,
-            SearchResult.ResultType.AREA,
-            SearchResult.ResultType.SETTLEMENT
+    private final static List<Cor3SearchResult.ResultType> preferredTypes = Arrays.asList(
+            Cor3SearchResult.ResultType.ROAD,
+            Cor3SearchResult.ResultType.AREA,
+            Cor3SearchResult.ResultType.SETTLEMENT
     );
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.NoWhenBranchMatchedException;
 
-final class ActiveLaneCheck extends j implements kotlin.jvm.functions.Function1 {
+final class ActiveLaneCheck extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final ActiveLaneCheck instance = new ActiveLaneCheck();
 
     public Object invoke(Object laneData) {

@@ -15,7 +15,7 @@ import java.util.List;
  * Returns a list of the same size and order. Lanes are kept as they are, and every Divider is
  * replaced by a copy with its active flag recomputed.
  */
-final class DividerPlacer<T, R> implements h {
+final class DividerPlacer<T, R> implements Function {
     public static final DividerPlacer instance = new DividerPlacer();
 
     @Override
@@ -23,7 +23,7 @@ final class DividerPlacer<T, R> implements h {
         List it = (List) o;
         Intrinsics.checkNotNullParameter(it, "it");
         Iterable source = (Iterable) it;
-        Collection placed = (Collection) (new ArrayList(CollectionsKt.a(source, 10)));
+        Collection placed = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
         int nextIndex = 0;
         Iterator iterator = source.iterator();
 
@@ -31,7 +31,7 @@ final class DividerPlacer<T, R> implements h {
             Object item = iterator.next();
             int index = nextIndex++;
             if (index < 0) {
-                CollectionsKt.a();
+                CollectionsKt.throwIndexOverflow();
             }
 
             LaneData element = (LaneData) item;

@@ -13,7 +13,7 @@ import java.util.List;
  * Passes the list through unchanged if it holds at least one Lane. Otherwise, e.g. for an empty
  * list or a list of only dividers, it returns EmptyList.INSTANCE.
  */
-final class LaneExistenceFilter<T, R> implements h {
+final class LaneExistenceFilter<T, R> implements Function {
     public static final LaneExistenceFilter instance = new LaneExistenceFilter();
 
     @Override

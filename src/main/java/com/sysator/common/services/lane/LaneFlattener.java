@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Turns each RouteLane into a Lane, preceded by a Divider when the lane has a left marking.
  */
-final class LaneFlattener<T, R> implements h {
+final class LaneFlattener<T, R> implements Function {
     public static final LaneFlattener instance = new LaneFlattener();
 
     @Override
@@ -40,7 +40,7 @@ final class LaneFlattener<T, R> implements h {
                 pair[0] = null;
             }
 
-            CollectionsKt.a(flattened, (Iterable) CollectionsKt.c(pair));
+            CollectionsKt.addAll(flattened, (Iterable) CollectionsKt.listOfNotNull(pair));
         }
 
         return (List) flattened;

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 /**
  * Maps each route state to its lanes field and reads nothing else.
  */
-final class LanesExtractor<T, R> implements h {
+final class LanesExtractor<T, R> implements Function {
     public static final LanesExtractor instance = new LanesExtractor();
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Only Lane entries count toward the limit, and dividers are ignored.
  */
-final class MaxLanesFilter<T, R> implements h {
+final class MaxLanesFilter<T, R> implements Function {
     // no limit while null
     final Integer maxLanes = null;
 
@@ -39,7 +39,7 @@ final class MaxLanesFilter<T, R> implements h {
                         ++lanesCount;
                         // The count can turn negative only through int overflow.
                         if (lanesCount < 0) {
-                            CollectionsKt.b();
+                            CollectionsKt.throwCountOverflow();
                         }
                     }
                 }

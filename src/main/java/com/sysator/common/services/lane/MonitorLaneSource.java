@@ -33,7 +33,7 @@ public final class MonitorLaneSource implements LaneSource {
         // Order matters here. LaneFlattener creates dividers inactive, and the filters may replace
         // the whole list with EmptyList.INSTANCE. DividerPlacer runs last so it judges each divider by its
         // neighbours in the final list.
-        Flowable lanes = this.monitorService.observeRouteStates().e(LanesExtractor.instance).b(io.reactivex.internal.functions.Functions.identity()).e(LaneFlattener.instance).e((Function) (new h() {
+        Flowable lanes = this.monitorService.observeRouteStates().map(LanesExtractor.instance).distinctUntilChanged().map(LaneFlattener.instance).map((Function) (new Function() {
             @Override
             public final Object apply(Object o) {
                 List it = (List) o;
@@ -74,7 +74,7 @@ public final class MonitorLaneSource implements LaneSource {
                                 // After previous(), nextIndex() is the index of the element just
                                 // returned, so adding 1 counts the elements up to and including
                                 // it. For example, a last keeper at index 3 gives 4.
-                                result = CollectionsKt.b((Iterable) trimmedList, reverseIterator.nextIndex() + 1);
+                                result = CollectionsKt.take((Iterable) trimmedList, reverseIterator.nextIndex() + 1);
                                 return (List) result;
                             }
                         }
@@ -88,7 +88,7 @@ public final class MonitorLaneSource implements LaneSource {
 
                 return (List) result;
             }
-        })).e(LaneExistenceFilter.instance).e(NonEmptyLaneFilter.instance).e((Function) (new MaxLanesFilter())).e(DividerPlacer.instance);
+        })).map(LaneExistenceFilter.instance).map(NonEmptyLaneFilter.instance).map((Function) (new MaxLanesFilter())).map(DividerPlacer.instance);
         Intrinsics.checkNotNullExpressionValue(lanes, "monitorService.listenFor\u2026  }\n                    }");
         return lanes;
     }

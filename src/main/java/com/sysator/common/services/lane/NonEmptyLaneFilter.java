@@ -14,7 +14,7 @@ import java.util.List;
  * The list passes unchanged only if some Lane has at least one inactive direction. For example,
  * two lanes with only active directions give EmptyList.INSTANCE.
  */
-final class NonEmptyLaneFilter<T, R> implements h {
+final class NonEmptyLaneFilter<T, R> implements Function {
     public static final NonEmptyLaneFilter instance = new NonEmptyLaneFilter();
 
     @Override

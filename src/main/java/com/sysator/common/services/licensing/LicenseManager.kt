@@ -1,7 +1,7 @@
 package com.sysator.common.services.licensing
 
 import androidx.core.util.AtomicFile
-import com.sysator.common.base.AssetFile
+import com.sysator.common.base.TextPair
 import com.sysator.common.base.ReadyGate
 import com.sysator.common.base.optional.Optional
 import com.sysator.common.services.NetworkMonitor
@@ -18,12 +18,14 @@ import com.sysator.common.services.session.SessionService
 import com.sysator.common.services.environment.Environment2
 import com.sysator.common.services.store.model.DownloadInfo
 import com.sysator.common.services.store.model.DownloadPlan
-import com.sysator.common.services.store.model.FullOffer
+import com.sysator.common.services.store.model.Offer
 import com.sysator.common.services.store.model.StoreProduct
 import com.sysator.common.services.tts.VoiceRepository
+import com.sysator.common.services.tts.VoiceSettingsData
 import com.sysator.licensing.ProductLicensing
 import com.sysator.libmi9.liblicensing.objects.DownloadPackage
 import com.sysator.libmi9.liblicensing.objects.File
+import com.sysator.libmi9.liblicensing.objects.LicenseState
 import com.sysator.libmi9.liblicensing.objects.LicensedFile
 import com.sysator.libmi9.liblicensing.objects.PackageOffer
 import com.sysator.libmi9.liblicensing.objects.ProductOffer
@@ -31,12 +33,11 @@ import com.sysator.preferences.StringPreference
 import com.sysator.signature.SignatureVerifier
 import com.sysator.h.file.TextFileReader
 import com.sysator.h.log.AppLogger
-import com.sysator.rx.util.RxConverters
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import com.sysator.utils.rx.firstAsOptional
 import com.sysator.utils.rx.sendEvent
 import com.sysator.utils.rx.startWithEvent
 import com.sysator.utils.rx.toV2Completable
-import com.sysator.utils.text.isNotNullOrEmpty
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -64,7 +65,7 @@ class LicenseManager(
     private val assetManager: AssetSource,
     private val connectivityService: NetworkMonitor,
     private val signatureService: SignatureVerifier,
-    private val epaService: EpaService,
+    internal val epaService: EpaService,
     private val localeService: LocaleProvider,
     private val licensingIdService: DeviceIdProvider,
     private val localEpas: List<LocalEpa>,
@@ -76,7 +77,7 @@ class LicenseManager(
 
     private var dataPath: String? = null
     private val atomicStorage = true
-    private val logger = AppLogger.forClass(this).build()
+    internal val logger = AppLogger.forClass(this).build()
     private val pendingSkus = mutableSetOf<String>()
     private val licensingChangedSubject = PublishProcessor.create<Unit>()
     private val reloadSubject = PublishProcessor.create<Unit>()
@@ -109,7 +110,7 @@ class LicenseManager(
             val startOn = if (licensed) Flowable.just(Unit) else Flowable.empty()
             // Each license change or explicit reload refetches all rental voice files on the io
             // scheduler and hands the whole list to voiceManager.
-            Flowable.merge(observeLicenseChanges(), reloadSubject)
+            Flowable.merge(observeLicenseChanged(), reloadSubject)
                 .startWith(startOn)
                 .observeOn(Schedulers.io())
                 .flatMapSingle { getVoiceOffers().toList() }
@@ -125,7 +126,7 @@ class LicenseManager(
      * onlineLicenseRequested fires on completion and on error alike.
      */
     override fun refreshLicensing(): Completable {
-        return inesService.updateSessionIfNeeded()
+        return inesService.ensureSession()
             .toV2Completable()
             .andThen(Completable.defer { loadBinfo() })
             .doAfterTerminate { onlineLicenseRequested.sendEvent() }
@@ -150,13 +151,13 @@ class LicenseManager(
 
         // Each locale change resubscribes to license changes. Every license change then calls
         // watchConnectivity, which only subscribes on its first call.
-        RxConverters.toV2Flowable(localeService.observeLocaleChanges())
-            .switchMap { observeLicenseChanges() }
+        RxJavaInterop.toV2Flowable(localeService.localeKeyChanges())
+            .switchMap { observeLicenseChanged() }
             .doOnNext { watchConnectivity() }
             .subscribe()
     }
 
-    override fun observeLicenseChanges(): Flowable<Unit> {
+    override fun observeLicenseChanged(): Flowable<Unit> {
         // Buffered, so a subscriber that is not requesting does not cause a backpressure error on
         // the PublishProcessor.
         return licensingChangedSubject.onBackpressureBuffer()
@@ -170,7 +171,7 @@ class LicenseManager(
 
     private fun loadLocalLicense(): Boolean {
         val licenseFile = readLicenseFile()
-        return if (licenseFile.isNotNullOrEmpty()) {
+        return if (!licenseFile.isNullOrEmpty()) {
             try {
                 val jsonObject = JSONObject(licenseFile)
                 logger.debug("Loading license from file")
@@ -228,7 +229,7 @@ class LicenseManager(
      */
     private fun loadBinfo(): Completable {
         return if (licensed) {
-            libLicensingRx.getUrlsForBinfo()
+            libLicensingRx.getBinfoUrls()
                 .flatMapCompletable { urlsList -> addBinfos(urlsList, emptyMap()) }
                 .onErrorComplete { throwable ->
                     logger.verbose(throwable, "Load binfo failed")
@@ -255,7 +256,7 @@ class LicenseManager(
             .map { files.map { file -> urlService.getBinfoUrl(file) } }
             .flatMap { urls -> createInesHttpClient().fetchJsonObjects(urls) }
             .flatMap { binfos ->
-                inesService.updateSessionIfNeeded().toV2Completable().toSingleDefault(binfos)
+                inesService.ensureSession().toV2Completable().toSingleDefault(binfos)
             }
             .map { binfos -> cached + binfos }
             .flatMap { binfos -> epaService.applyBinfos(binfos).toSingleDefault(binfos) }
@@ -269,7 +270,7 @@ class LicenseManager(
     }
 
     private fun createInesHttpClient(): AuthorizedClient {
-        return inesService.createInesHttpClient(nHttpClientFactory)
+        return inesService.createRequest(nHttpClientFactory)
     }
 
     override fun isLicenseValid(): Boolean {
@@ -310,7 +311,7 @@ class LicenseManager(
      * Returns false without any network request when unlicensed. Otherwise it returns true only if
      * some licensed top offer reports UPDATE_AVAILABLE after the merge.
      */
-    override fun loadBinfoForUpdates(files: List<String>): Single<Boolean> {
+    override fun verifyFiles(files: List<String>): Single<Boolean> {
         if (!licensed) {
             return Single.just(false)
         }
@@ -324,22 +325,22 @@ class LicenseManager(
      * Collects the ids of the offer and its direct children, active ones only and without
      * duplicates, and concatenates their packages into one.
      */
-    override fun getDownloadPackage(productOffer: ProductOffer): Single<DownloadPlan> {
+    override fun loadOfferDetails(productOffer: ProductOffer): Single<DownloadPlan> {
         return Flowable.concat(
             Flowable.just(productOffer).filter { it.isActive },
             productOffer.children.toFlowable().filter { it.isActive }
         )
             .map { it.id }
             .distinct()
-            .flatMap { id -> libLicensingRx.getDownloadPackage(id) }
+            .flatMap { id -> libLicensingRx.getFilesToDownload(id) }
             .reduce(DownloadPackage(emptyList(), emptyList())) { total, next ->
-                DownloadPackage(total.files + next.files, total.toDownload + next.toDownload)
+                DownloadPackage(total.files + next.files, total.urls + next.urls)
             }
             .map { downloadPackage ->
-                val list = downloadPackage.toDownload.map { item ->
+                val list = downloadPackage.urls.map { item ->
                     val fileName =
-                        resolveFilePath(productOffer.isActive, item.basename)
-                    DownloadInfo(item, fileName!!, item.basename)
+                        resolveFilePath(productOffer.isActive, item.fileName)
+                    DownloadInfo(item, fileName!!, item.fileName)
                 }
                 DownloadPlan(downloadPackage.files, list)
             }
@@ -372,75 +373,74 @@ class LicenseManager(
         }
     }
 
-    override fun loadOfferById(offerId: Long): Single<FullOffer> {
-        return getProductOffer(offerId).map { FullOffer(it) }
+    override fun loadOfferById(offerId: Long): Single<Offer> {
+        return getProductOffer(offerId).map { Offer(it) }
     }
 
-    override fun getFullOffer(storeOffer: StoreProduct): Single<FullOffer> {
+    override fun loadLicensingDetails(storeOffer: StoreProduct): Single<Offer> {
         return getProductOffer(storeOffer.id)
-            .map { FullOffer(storeOffer, it) }
-            .onErrorReturn { FullOffer(storeOffer, null) }
+            .map { Offer(storeOffer, it) }
+            .onErrorReturn { Offer(storeOffer, null) }
     }
 
-    override fun addAssetProducts(assetFiles: List<AssetFile>): Flowable<String> {
+    override fun getAssetPaths(assetFiles: List<TextPair>): Flowable<String> {
         return assetFiles.toFlowable()
-            .filter { it.exists() }
-            .map { it.path }
+            .map { ProductLicensing.Product(it.first, it.second) }
             .toList()
             .flatMapPublisher { products -> licensingObject.addProducts(products) }
     }
 
-    override fun getProductsToManage(fullOffers: List<FullOffer>): Flowable<FullOffer> {
+    override fun getFullOffers(fullOffers: List<Offer>): Flowable<Offer> {
         // If ids repeat, toMap keeps the last FullOffer for that id.
-        val map = fullOffers.map { it.id() to it }.toMap()
+        val map = fullOffers.map { it.id to it }.toMap()
         // getValue cannot miss, because getProductOffers only emits ids taken from these keys.
         return getProductOffers(map.keys)
-            .map { productOffer -> FullOffer(map.getValue(productOffer.id).storeOffer, productOffer) }
+            .map { productOffer -> Offer(map.getValue(productOffer.id).licensingOffer, productOffer) }
             .toList()
             .flatMapPublisher { managed -> Flowable.just(managed) }
             .flatMap { it.toFlowable() }
     }
 
-    override fun getProductOffersForPackage(
+    override fun getPackageStatus(
         packageOffer: ProductOffer,
         status: EnumSet<ProductOffer.InstallStatus>?
     ): Int {
         // Counts only MAP children. A null status counts them all.
         return packageOffer.children.count {
-            it.type == ProductOffer.OfferType.MAP
+            it.offerType == ProductOffer.OfferType.MAP
                     && (status == null || status.contains(it.installStatus))
         }
     }
 
-    override fun downloadOffer(fullOffer: FullOffer): Flowable<java.io.File> {
+    override fun getOfferFile(fullOffer: Offer): Flowable<java.io.File> {
         // Offers without a licensing offer and rental offers yield nothing. Only paths that exist
         // as regular files are emitted.
         return Flowable.just(fullOffer)
             .filter { offer -> offer.hasLicensingOffer() }
             .filter { offer -> !offer.isRental }
-            .concatMap { offer -> Flowable.just(offer.licensingOffer) }
-            .concatMap { offer -> libLicensingRx.getFilesForOffer(offer.id) }
+            .concatMap { offer -> Flowable.just(offer.storeOffer) }
+            .concatMap { offer -> libLicensingRx.getAvailableFiles(offer.id) }
             .map { java.io.File(it.path) }
             .filter { file -> file.exists() && file.isFile }
     }
 
-    override fun getOfferFiles(offerId: Long): Flowable<File> {
-        return libLicensingRx.getFilesForOffer(offerId)
+    override fun getAvailableFiles(offerId: Long): Flowable<File> {
+        return libLicensingRx.getAvailableFiles(offerId)
     }
 
-    private fun getVoiceOffers(): Flowable<File> {
-        return getAllChildOffersByType(ProductOffer.OfferType.VOICE)
-            .filter { it.isRental }
-            .flatMap { offer -> libLicensingRx.getFilesForOffer(offer.id) }
+    private fun getVoiceOffers(): Flowable<VoiceSettingsData> {
+        return getOffersByType(ProductOffer.OfferType.VOICE)
+            .filter { it.licenseState?.licenseType == LicenseState.LicenseType.RENTAL }
+            .flatMap(VoiceOfferExpander(this))
     }
 
-    override fun getAllLicensedTopOffers(): Flowable<FullOffer> {
-        return getPackageOffers().map { FullOffer(it) }
+    override fun getOffers(): Flowable<Offer> {
+        return getPackageOffers().map { Offer(it) }
     }
 
-    override fun getDownloadedOffers(): Flowable<FullOffer> {
-        return getAllLicensedTopOffers()
-            .filter { it.licensingOffer?.installStatus == ProductOffer.InstallStatus.UPDATE_AVAILABLE }
+    override fun getDownloadedOffers(): Flowable<Offer> {
+        return getOffers()
+            .filter { it.storeOffer?.installStatus == ProductOffer.InstallStatus.UPDATE_AVAILABLE }
     }
 
     override fun getLicensedFiles(): Flowable<LicensedFile> {
@@ -451,7 +451,7 @@ class LicenseManager(
             .toList()
             .map { it.toSet() }
             .flatMapPublisher { localResSkus ->
-                libLicensingRx.getLicensedResourceFiles().filter { it.sku in localResSkus }
+                libLicensingRx.getLicensedFiles().filter { it.name in localResSkus }
             }
             .mergeWith(localEpas.toFlowable().map { it.licensedFile })
     }
@@ -459,22 +459,22 @@ class LicenseManager(
     internal fun getPackageOffers(): Flowable<PackageOffer> {
         return libLicensingRx
             .getPackageOffers()
-            .filter { it.type != ProductOffer.OfferType.RESOURCE }
+            .filter { it.offerType != ProductOffer.OfferType.RESOURCE }
     }
 
-    override fun getAllChildOffersByType(
+    override fun getOffersByType(
         first: ProductOffer.OfferType,
         vararg rest: ProductOffer.OfferType
     ): Flowable<ProductOffer> {
         val types = EnumSet.of(first, *rest)
         return getPackageOffers()
             .flatMap { it.children.toFlowable() }
-            .filter { it.type in types }
+            .filter { it.offerType in types }
     }
 
     override fun removeOffers(): Completable {
         // Deferred so target and update paths are listed when the caller subscribes.
-        return Single.defer { libLicensingRx.reloadFiles(getTargetPaths(), getUpdatePaths()) }
+        return Single.defer { libLicensingRx.setFileAccess(getTargetPaths(), getUpdatePaths()) }
             .doOnSuccess {
                 installStatusReloaded.sendEvent()
             }
@@ -512,20 +512,20 @@ class LicenseManager(
         return getProductOffers(setOf(offerId)).firstOrError()
     }
 
-    override fun requestReload(): Completable {
+    fun requestReload(): Completable {
         return Completable.fromAction {
             reloadSubject.sendEvent()
         }
     }
 
-    override fun observeInstalledMaps(): Flowable<List<String>> {
+    override fun observeFileLists(): Flowable<List<String>> {
         // Starts with one event so the list is computed immediately. Each installed map package
         // emits its own child-name list, and consecutive equal lists are dropped.
         return observeInstallStatusChanges().startWithEvent()
             .switchMap {
                 val types = EnumSet.of(ProductOffer.OfferType.MAP)
                 getPackageOffers()
-                    .filter { it.type in types }
+                    .filter { it.offerType in types }
                     .cast<ProductOffer>()
                     .filter { it.installStatus == ProductOffer.InstallStatus.INSTALLED }
                     .map { offer -> offer.children.map { child -> child.name } }
@@ -533,70 +533,70 @@ class LicenseManager(
             .distinctUntilChanged()
     }
 
-    override fun downloadProduct(product: FullOffer?): Completable {
+    override fun installOffer(product: Offer?): Completable {
         if (product == null) {
             return Completable.error(RuntimeException("Empty product to download"))
         }
         return Single.just(product)
             .doOnSuccess { reloadSubject.sendEvent() }
             .flatMapCompletable { offer ->
-                getOfferFiles(offer.id()).toList().flatMapCompletable { files -> addFilesToStore(files) }
+                getAvailableFiles(offer.id).toList().flatMapCompletable { files -> addFilesToStore(files) }
             }
     }
 
-    override fun closeOffer(offer: FullOffer?): Single<Boolean> {
+    override fun isOfferLicensed(offer: Offer?): Single<Boolean> {
         if (offer == null) {
             return Single.error(RuntimeException("Empty offer"))
         }
         // Voice files are closed through voiceManager and left out of the result. Only skus that
         // are currently pending are passed to closeSkus.
-        return Flowable.just<FullOffer>(offer)
-            .flatMap { getOfferFiles(it.id()) }
+        return Flowable.just<Offer>(offer)
+            .flatMap { getAvailableFiles(it.id) }
             .doOnNext { file ->
-                if (file.type == File.FileType.VOICE) {
-                    voiceManager.closeVoice(file)
+                if (file.fileType == File.FileType.VOICE) {
+                    voiceManager.onLicenseFileChanged(file)
                 }
             }
-            .filter { it.type != File.FileType.VOICE }
-            .filter { file -> synchronized(pendingSkus) { file.sku in pendingSkus } }
-            .map { it.sku }
+            .filter { it.fileType != File.FileType.VOICE }
+            .filter { file -> synchronized(pendingSkus) { file.name in pendingSkus } }
+            .map { it.name }
             .toList()
             .flatMap { strings -> Single.just(closeSkus(strings)) }
     }
 
-    override fun getActiveOffer(): Single<ProductOffer> {
+    override fun getCurrentOffer(): Single<ProductOffer> {
         return getPackageOffers()
             .filter { it.isActive }
             .firstOrError()
             .cast<ProductOffer>()
     }
 
-    override fun checkSpaceForDownload(
-        offersToDownload: List<FullOffer>
+    override fun checkDownloadSpace(
+        offersToDownload: List<Offer>
     ): Single<androidx.core.util.Pair<Boolean, Long>> {
-        return getProductsToManage(offersToDownload)
+        return getFullOffers(offersToDownload)
             .flatMapSingle { fullOffer ->
-                val licensingOffer = fullOffer.licensingOffer
+                val licensingOffer = fullOffer.storeOffer
                 if (licensingOffer != null) {
-                    getDownloadPackage(licensingOffer).map { it.totalSize }
+                    loadOfferDetails(licensingOffer).map { it.totalDownloadSize }
                 } else {
-                    Single.just(fullOffer.storeOffer.size)
+                    Single.just(fullOffer.licensingOffer.size)
                 }
             }
             .toList()
             .map { sizes ->
                 val totalSize = sizes.sum()
                 // The comparison is strict: a total equal to the free space counts as not enough.
-                androidx.core.util.Pair(totalSize < diskManager.freeSpace, totalSize)
+                androidx.core.util.Pair(totalSize < diskManager.availableSpace, totalSize)
             }
     }
 
-    override fun observeLicensingStatus(): Flowable<Optional<Boolean>> {
-        return libLicensingRx.observeLicensingStatus()
+    override fun observeAdsRemoved(): Flowable<Optional<Boolean>> {
+        return libLicensingRx.observeAdsRemoved()
     }
 
-    override fun getLicensingStatus(): Boolean? {
-        return libLicensingRx.getLicensingStatus()
+    override fun getAdsRemoved(): Boolean? {
+        return libLicensingRx.getAdsRemoved()
     }
 
     /**
@@ -608,12 +608,12 @@ class LicenseManager(
         if (extensionFilesService.isAvailable() &&
             settingLastLicensedBundleId.get() != extensionFilesService.mainFileName.toString()
         ) {
-            removeAllOffers()
+            closeAllOffers()
             return false
         }
 
         if (supportedModels.isNotEmpty() && !supportedModels.contains<String?>(null)) {
-            removeAllOffers()
+            closeAllOffers()
             return false
         }
 
@@ -662,14 +662,14 @@ class LicenseManager(
             if (!deviceValid) throw RuntimeException("Invalid deviceid")
         } catch (t: Throwable) {
             logger.debug(t, "Unable to init lib licensing")
-            removeAllOffers()
+            closeAllOffers()
             return false
         }
 
         val licensedFiles = libLicensingRx.getLicensedFiles().toList()
             .onErrorReturnItem(emptyList())
             .blockingGet()
-        val licensedFilesNames = licensedFiles.map { it.sku }
+        val licensedFilesNames = licensedFiles.map { it.name }
 
         // Closes previously opened products whose sku is no longer licensed before the new files
         // are added. For example, with pending {a, b} and licensed {b, c}, only a is closed here,
@@ -695,7 +695,7 @@ class LicenseManager(
         return when {
             extensionFilesService.isAvailable() -> extensionFilesService.allPaths
             diskManager.isExternalAvailable() -> listFiles(diskManager.productsPath)
-            assetManager.isBundled() -> assetManager.listAssets()
+            assetManager.isBundled() -> assetManager.listBundledAssets()
             else -> emptyList()
         }
     }
@@ -731,19 +731,24 @@ class LicenseManager(
     private fun addFilesToStore(productFilesToOpen: List<File>): Completable {
         val counter = AtomicInteger(0)
         return productFilesToOpen.toFlowable()
-            .doOnNext { logger.debug("Add: %s -> %s", it.sku, it.path) }
-            .filter { it.sku !in pendingSkus && it.type != File.FileType.VOICE }
-            .map { AssetFile(it.path) }
+            .doOnNext { logger.debug("Add: %s -> %s", it.name, it.path) }
+            .filter { it.name !in pendingSkus && it.fileType != File.FileType.VOICE }
+            .filter { java.io.File(it.path).exists() }
+            .map { TextPair(it.name, it.path) }
             .toList()
             .doOnSuccess { counter.addAndGet(it.size) }
-            .flatMapPublisher { addAssetProducts(it) }
+            .flatMapPublisher { getAssetPaths(it) }
             .doOnNext { sku -> synchronized(pendingSkus) { pendingSkus.add(sku) } }
             .toList()
             .doOnSuccess { counter.addAndGet(-it.size) }
             .ignoreElement()
     }
 
-    private fun removeAllOffers() {
+    override fun removeAllOffers(): Completable {
+        return Completable.fromAction { closeAllOffers() }
+    }
+
+    private fun closeAllOffers() {
         // deleteOnError decides whether the stored license file is removed as well.
         if (deleteOnError) {
             deleteLicenseFiles()
@@ -779,10 +784,10 @@ class LicenseManager(
         // while licensed and not yet loaded, with no limit on concurrent loads.
         if (!connectivityWatched) {
             connectivityWatched = true
-            connectivityService.observeConnectivity()
+            connectivityService.connectivityChanges()
                 .observeOn(Schedulers.io())
                 .filter { connected -> connected && licensed && !binfoLoaded }
-                .flatMap({ loadBinfo().toObservable<Unit>() }, Int.MAX_VALUE)
+                .flatMap({ loadBinfo().toFlowable<Unit>() }, Int.MAX_VALUE)
                 .subscribe()
         }
     }
@@ -804,7 +809,7 @@ class LicenseManager(
                 // readFully throws when the file is missing. Empty content is treated the same as
                 // no file.
                 val text = String(licenseFile.readFully(), Charsets.UTF_8)
-                if (text.isNotNullOrEmpty()) {
+                if (!text.isNullOrEmpty()) {
                     content = text
                 }
             } catch (t: Throwable) {
@@ -812,7 +817,7 @@ class LicenseManager(
             }
             return content
         }
-        return TextFileReader.readText("${diskManager.getCachePath()}/m9l/$inesUid.json")
+        return TextFileReader.readText("${diskManager.getCachePath("m9l")}/$inesUid.json")
     }
 
     /**

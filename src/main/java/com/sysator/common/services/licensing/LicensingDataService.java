@@ -75,35 +75,35 @@ public final class LicensingDataService implements LicensingDataApi {
         // The library call sits inside map, so it runs only after serviceInitiatedSubject emits.
         // The same holds for every query below.
         return serviceInitiatedSubject
-                .g()
+                .firstOrError()
                 .map(u -> libLicensing.addBinfo(binfo));
     }
 
     @Override
     public Flowable<File> getAllAvailableFiles() {
         return serviceInitiatedSubject
-                .g()
+                .firstOrError()
                 .flatMapPublisher(u -> Flowable.fromIterable(libLicensing.getAllAvailableFiles()));
     }
 
     @Override
     public Flowable<File> getAvailableFiles(long offerId) {
         return serviceInitiatedSubject
-                .g()
+                .firstOrError()
                 .flatMapPublisher(u -> Flowable.fromIterable(libLicensing.getAvailableFiles(offerId)));
     }
 
     @Override
     public Flowable<LicensedFile> getLicensedFiles() {
         return serviceInitiatedSubject
-                .g()
+                .firstOrError()
                 .flatMapPublisher(u -> Flowable.fromIterable(libLicensing.getLicensedFiles()));
     }
 
     @Override
     public Flowable<String> getRemovableFiles() {
         return serviceInitiatedSubject
-                .g()
+                .firstOrError()
                 .flatMapPublisher(u -> Flowable.fromIterable(libLicensing.getRemovableFiles()));
     }
 
@@ -111,32 +111,32 @@ public final class LicensingDataService implements LicensingDataApi {
     @Override
     public Single<List<String>> getBinfoUrls() {
         return serviceInitiatedSubject
-                .g()
+                .firstOrError()
                 .flatMap(u -> Single.just(libLicensing.getUrlsForBinfo()));
     }
 
     @Override
     public Flowable<PackageOffer> getPackageOffers() {
         return serviceInitiatedSubject
-                .g()
+                .firstOrError()
                 .flatMapPublisher(u -> Flowable.fromIterable(libLicensing.getPackageOffers()));
     }
 
     @Override
     public Flowable<DownloadPackage> getFilesToDownload(long offerId) {
         return serviceInitiatedSubject
-                .g()
+                .firstOrError()
                 .flatMapPublisher(u -> Flowable.fromIterable(libLicensing.getFilesToDownload(offerId)));
     }
 
     @Override
     public Single<Device> getDeviceInformation(String deviceId) {
-        return serviceInitiatedSubject.g().map(u -> libLicensing.getDeviceInformation(deviceId));
+        return serviceInitiatedSubject.firstOrError().map(u -> libLicensing.getDeviceInformation(deviceId));
     }
 
     @Override
     public Single<Boolean> setFileAccess(List<String> readOnlyFiles, List<String> writableFiles) {
-        return serviceInitiatedSubject.g().map(u -> libLicensing.setFileAccess(readOnlyFiles, writableFiles));
+        return serviceInitiatedSubject.firstOrError().map(u -> libLicensing.setFileAccess(readOnlyFiles, writableFiles));
     }
 
     /**
@@ -152,6 +152,6 @@ public final class LicensingDataService implements LicensingDataApi {
     public Flowable<Optional<Boolean>> observeAdsRemoved() {
         // distinctUntilChanged drops repeats, so running initLicensing again and reading the same
         // state emits nothing new.
-        return hasRemovedAds.l().distinctUntilChanged();
+        return hasRemovedAds.onBackpressureLatest().distinctUntilChanged();
     }
 }

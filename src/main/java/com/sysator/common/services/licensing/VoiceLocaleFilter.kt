@@ -1,7 +1,6 @@
 package com.sysator.common.services.licensing
 
 import com.sysator.libmi9.liblicensing.objects.File
-import com.sysator.util.text.isNotNullOrEmpty
 import io.reactivex.functions.Predicate
 
 internal class VoiceLocaleFilter(private val expander: VoiceOfferExpander) : Predicate<File> {
@@ -10,5 +9,5 @@ internal class VoiceLocaleFilter(private val expander: VoiceOfferExpander) : Pre
      * this.
      */
     override fun test(voiceFile: File): Boolean =
-            isNotNullOrEmpty(LicenseManager.getEpaService(expander.manager).getFileAttribute(voiceFile, "locale"))
+            !expander.manager.epaService.getEpaProperty(voiceFile, "locale").isNullOrEmpty()
 }

@@ -12,25 +12,26 @@ internal class VoiceSettingsMapper(
 ) : Function<File, VoiceSettingsData> {
     override fun apply(voiceFile: File): VoiceSettingsData {
         // Non-null because VoiceLocaleFilter runs first; without it a missing locale throws here.
-        val localeStr = LicenseManager.getEpaService(expander.manager).getFileAttribute(voiceFile, "locale")!!
-        val typeStr = LicenseManager.getEpaService(expander.manager).getFileAttribute(voiceFile, "type")
+        val localeStr = expander.manager.epaService.getEpaProperty(voiceFile, "locale")!!
+        val typeStr = expander.manager.epaService.getEpaProperty(voiceFile, "type")
 
         // Any type other than exactly "nuance", null included, counts as not built in.
         val isNuance = (typeStr == "nuance")
 
         val locale = localeStr.parseLocale()
 
-        LicenseManager.getLogger(expander.manager).debug("Adding voice productOffer: %s type:%s locale:%s", productOffer.name, typeStr, locale)
+        expander.manager.logger.debug("Adding voice productOffer: %s type:%s locale:%s", productOffer.name, typeStr, locale)
 
-        // Nuance voices are both built in and downloaded; all others are neither.
+        // Nuance voices are spoken by the TTS engine; all others are recorded prompts. None is
+        // a system TTS voice.
         return VoiceSettingsData(
-                id = productOffer.id.toString(),
-                name = productOffer.name,
-                zipFile = voiceFile,
-                isBuiltIn = isNuance,
-                isLegacy = false,
-                isDownloaded = isNuance,
-                locale = locale
+                productOffer.id.toString(),
+                productOffer.name,
+                voiceFile,
+                isNuance,
+                false,
+                isNuance,
+                locale
         )
     }
 }

@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
-import rx.internal.a.ah;
 
 public final class LocatorServiceImpl implements LocatorService {
 
@@ -51,16 +50,16 @@ public final class LocatorServiceImpl implements LocatorService {
     public final void load() {
         // Rebuilds the list whenever install status or the stored sku changes. select() writes
         // that same preference, so every selection also triggers a rebuild.
-        Observable.a(
-            productService.observeInstallStatusChanges().c((Void) null),
+        Observable.combineLatest(
+            productService.observeInstallStatusChanges().startWith((Void) null),
             fileService.observe(),
             (_void, sku) -> sku
-        ).a(rx.schedulers.Schedulers.io())
-            .i(this::loadOffers)
-            .c()
-            .c(selectionSubject::a);
+        ).observeOn(rx.schedulers.Schedulers.io())
+            .switchMap(this::loadOffers)
+            .distinctUntilChanged()
+            .subscribe(selectionSubject::onNext);
         // Each selected locator is passed on to persistSelection.
-        observeSelected().c(this::persistSelection);
+        observeSelected().subscribe(this::persistSelection);
     }
 
     /**
@@ -68,11 +67,11 @@ public final class LocatorServiceImpl implements LocatorService {
      */
     private Observable<List<Locator>> loadOffers(final String selected) {
         return productService.getOffersByType(ProductOffer.OfferType.LOCATOR)
-            .c(LocatorServiceImpl::isInstalled)
-            .a(this::loadOfferFile)
-            .a(new ah((rx.functions.Func1<Pair<String, String>, String>) LocatorServiceImpl::skuOf))
-            .k()
-            .f(files -> buildLocators(selected, (List<Pair<String, String>>) files));
+            .filter(LocatorServiceImpl::isInstalled)
+            .concatMap(this::loadOfferFile)
+            .distinctUntilChanged((rx.functions.Func1<Pair<String, String>, String>) LocatorServiceImpl::skuOf)
+            .toList()
+            .map(files -> buildLocators(selected, (List<Pair<String, String>>) files));
     }
 
     /**
@@ -89,7 +88,7 @@ public final class LocatorServiceImpl implements LocatorService {
      */
     private Observable<Pair<String, String>> loadOfferFile(final ProductOffer offer) {
         return productService.isDataPathValid(offer.getId())
-            .f(file -> new Pair<>(offer.getName(), file.name));
+            .map(file -> new Pair<>(offer.getName(), file.name));
     }
 
     private static String skuOf(final Pair<String, String> nameAndSku) {
@@ -139,18 +138,18 @@ public final class LocatorServiceImpl implements LocatorService {
 
     @Override
     public final Observable<Locator> observeSelected() {
-        return selectionSubject.f()
-            .i(this::prependDefault)
-            .c();
+        return selectionSubject.asObservable()
+            .switchMap(this::prependDefault)
+            .distinctUntilChanged();
     }
 
     private Observable<Locator> prependDefault(final List<Locator> locators) {
-        final Observable<Locator> locators0 = Observable.a(locators);
+        final Observable<Locator> locators0 = Observable.from(locators);
         // Built with selected=true, the same flags buildLocators gives the default when nothing
         // else matched.
         final Locator defaultLocator = createDefaultLocator(true);
-        return locators0.j(LocatorServiceImpl::isSelected)
-            .b(defaultLocator);
+        return locators0.takeFirst(LocatorServiceImpl::isSelected)
+            .defaultIfEmpty(defaultLocator);
     }
 
     private static Boolean isSelected(final Locator l) {
@@ -159,7 +158,7 @@ public final class LocatorServiceImpl implements LocatorService {
 
     @Override
     public final Observable<List<Locator>> observeLocators() {
-        return selectionSubject.f();
+        return selectionSubject.asObservable();
     }
 
 }

@@ -4,10 +4,9 @@ import com.sysator.common.services.camera.CameraMapController;
 import com.sysator.common.services.search2.SearchResult;
 import com.sysator.cor3.map.poi.PoiUserGroup;
 import com.sysator.cor3.map.poi.StaticPoisGroupApi;
-import com.sysator.rx.util.RxUtilsKt;
+import com.sysator.rx.util.PairCreator;
 
 import io.reactivex.Flowable;
-import io.a.j.a_2$b;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.BiFunction;
@@ -60,15 +59,15 @@ public final class MapObjectManagerImpl implements MapObjectManager {
         Intrinsics.checkNotNullParameter(source2, "source2");
         // Both sources must succeed before anything is applied. If either fails, neither group is
         // updated.
-        Single zipped = Single.zip((SingleSource) source1, (SingleSource) source2, (BiFunction) RxUtilsKt.PairCreator.INSTANCE);
+        Single zipped = Single.zip((SingleSource) source1, (SingleSource) source2, (BiFunction) PairCreator.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(zipped, "Single.zip(source1, sour\u2026 t2 -> tupleOf(t1, t2) })");
-        zipped.d((Function) new Function() {
+        zipped.map((Function) new Function() {
             @Override
             public final Object apply(Object obj) {
                 Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-                PoiUserGroup poiUserGroup = (PoiUserGroup) pair.a;
-                StaticPoisGroupApi staticPoisGroupApi = (StaticPoisGroupApi) pair.b;
+                PoiUserGroup poiUserGroup = (PoiUserGroup) pair.getFirst();
+                StaticPoisGroupApi staticPoisGroupApi = (StaticPoisGroupApi) pair.getSecond();
                 // Both groups receive the same options, so their POIs show and behave alike.
                 poiUserGroup.setDisplayOptions(
                         enabled,
@@ -86,24 +85,24 @@ public final class MapObjectManagerImpl implements MapObjectManager {
                 );
                 return Unit.INSTANCE;
             }
-        }).b(io.reactivex.schedulers.Schedulers.computation()).b();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
     }
 
     @Override
     public final Single<SearchResult> getClient(String mapObjectId) {
         Intrinsics.checkNotNullParameter(mapObjectId, "mapObjectId");
         // Each registered lookup is asked for the same id, in the order the lookups were added.
-        Flowable lookups = io.reactivex.rxkotlin.FlowableKt.a(
+        Flowable lookups = io.reactivex.rxkotlin.FlowableKt.toFlowable(
                 (Iterable) clients
-        ).e((Function) new ClientMapper(mapObjectId));
+        ).map((Function) new ClientMapper(mapObjectId));
         Intrinsics.checkNotNullExpressionValue(lookups, "clients\n                \u2026apObjectId(mapObjectId) }");
         Intrinsics.checkParameterIsNotNull(lookups, "$this$concatAll");
-        Flowable concatenated = lookups.a((Function) a_2$b.a);
-        Intrinsics.areEqual(
+        Flowable concatenated = lookups.concatMap((Function) it -> it);
+        Intrinsics.checkExpressionValueIsNotNull(
                 concatenated,
                 "concatMap { it }"
         );
-        Single firstClient = concatenated.g();
+        Single firstClient = concatenated.firstOrError();
         Intrinsics.checkNotNullExpressionValue(
                 firstClient,
                 "clients\n                \u2026          .firstOrError()"

@@ -40,18 +40,18 @@ public final class ConnectOnSubscribe implements Observable.OnSubscribe<GoogleAp
     final GoogleApiClient googleApiClient = builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
       @Override
       public final void onConnected(final Bundle bundle) {
-        if (!subscriber.c.b) {
+        if (!subscriber.isUnsubscribed()) {
           subscriber.onNext(reference.get());
         }
       }
 
       @Override
       public final void onConnectionSuspended(final int i) {
-        if (!subscriber.c.b) {
+        if (!subscriber.isUnsubscribed()) {
           subscriber.onError(new Exception("Connection suspended, cause:" + i));
         }
       }
-    }).addOnConnectionFailedListener(result -> reportFailure(subscriber, result)).a();
+    }).addOnConnectionFailedListener(result -> reportFailure(subscriber, result)).build();
     // Set before the try block runs, so callbacks fired from it see the client.
     reference.set(googleApiClient);
     // Registered before the try block, so unsubscribing releases the client even if connecting
@@ -59,21 +59,21 @@ public final class ConnectOnSubscribe implements Observable.OnSubscribe<GoogleAp
     subscriber.add(Subscriptions.create(() -> disconnectIfActive(googleApiClient)));
     // Anything the call below throws goes to onError, not to the caller.
     try {
-      googleApiClient.b();
+      googleApiClient.connect();
     } catch (final Throwable thr) {
       subscriber.onError(thr);
     }
   }
 
   private static void reportFailure(final Subscriber<?> subscriber, final ConnectionResult result) {
-    if (!subscriber.c.b) {
+    if (!subscriber.isUnsubscribed()) {
       subscriber.onError(new Exception("Connection failed, connectionResult: " + result));
     }
   }
 
   private static void disconnectIfActive(final GoogleApiClient googleApiClient) {
-    if (googleApiClient.d() || googleApiClient.e()) {
-      googleApiClient.c();
+    if (googleApiClient.isConnected() || googleApiClient.isConnecting()) {
+      googleApiClient.disconnect();
     }
   }
 }

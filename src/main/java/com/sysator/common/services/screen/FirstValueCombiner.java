@@ -1,6 +1,6 @@
 package com.sysator.common.services.screen;
 
-import rx.c.Func2;
+import rx.functions.Func2;
 
 /**
  * Returns the first value cast to Boolean. The second value only causes a re-emission.

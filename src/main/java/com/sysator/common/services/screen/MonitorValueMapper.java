@@ -2,7 +2,7 @@ package com.sysator.common.services.screen;
 
 import com.sysator.common.services.roadbook.RouteObserverState;
 
-import rx.c.Func1;
+import rx.functions.Func1;
 
 /**
  * Maps a route state to its distance to the next instruction, which may be null.

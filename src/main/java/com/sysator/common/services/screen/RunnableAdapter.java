@@ -1,6 +1,6 @@
 package com.sysator.common.services.screen;
 
-import e.f.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lets a Function0 be posted to a Handler. Its result is discarded.

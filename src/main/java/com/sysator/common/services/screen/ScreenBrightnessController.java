@@ -18,15 +18,15 @@ import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
 import com.sysator.rx.util.RxConverters;
 
-import e.Unit;
-import e.f.a.Function0;
-import e.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
-import rx.c.Action1;
-import rx.c.Func1;
-import rx.h.BehaviorSubject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Keeps the main activity's window dimmed while navigating and brightens it for a while after user
@@ -122,7 +122,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         this.handler = new Handler(Looper.getMainLooper());
         // Holds the current MainActivity, or null when there is none. Starts as null, so
         // brightness and keep-on updates are skipped until an activity is created.
-        activitySubject = BehaviorSubject.create(null);
+        activitySubject = BehaviorSubject.create((Activity) null);
         final class BrightForAWhileOffLambda extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -144,7 +144,7 @@ public final class ScreenBrightnessController implements UserActionListener {
             @Override
             public final void onActivityCreated(Activity activity, Bundle bundle) {
                 if (isMainActivity(activity)) {
-                    getActivitySubject(ScreenBrightnessController.this).a(activity);
+                    getActivitySubject(ScreenBrightnessController.this).onNext(activity);
                 }
             }
 
@@ -159,7 +159,7 @@ public final class ScreenBrightnessController implements UserActionListener {
             @Override
             public final void onActivityDestroyed(Activity activity) {
                 if (isMainActivity(activity)) {
-                    getActivitySubject(ScreenBrightnessController.this).a((Object)null);
+                    getActivitySubject(ScreenBrightnessController.this).onNext(null);
                 }
             }
 
@@ -169,7 +169,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         });
         // Re-evaluates brightness on the main thread whenever the dim-while-navigating setting
         // changes.
-        userSettings.general().dimScreenWhileNavigating().observe().a(AndroidSchedulers.mainThread()).c(new Action1() {
+        userSettings.general().dimScreenWhileNavigating().observe().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public final void call(Object obj) {
                 refreshBrightness(ScreenBrightnessController.this);
@@ -178,7 +178,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         RxConverters.Conversions conversions = RxConverters.instance;
         // Pairs the loading flag with the activity subject and keeps only the flag. A change of
         // activity therefore re-applies the current flag to the new window.
-        Observable.a(RxConverters.Conversions.toV1Observable(routeCalculationService.observeLoading()), this.activitySubject, FirstValueCombiner.INSTANCE).a(AndroidSchedulers.mainThread()).c(new Action1() {
+        Observable.combineLatest(RxConverters.Conversions.toV1Observable(routeCalculationService.observeLoading()), this.activitySubject, FirstValueCombiner.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public final void call(Object obj) {
                 Boolean bool = (Boolean)obj;
@@ -188,11 +188,11 @@ public final class ScreenBrightnessController implements UserActionListener {
         });
         conversions = RxConverters.instance;
         // Distances to the next instruction that are at or below the threshold.
-        Observable nearInstruction = RxConverters.Conversions.toV1Observable(monitorService.observeRouteStates()).f(MonitorValueMapper.INSTANCE).c(new DistanceThresholdFilter<Object, Boolean>(this));
+        Observable nearInstruction = RxConverters.Conversions.toV1Observable(monitorService.observeRouteStates()).map(MonitorValueMapper.INSTANCE).filter(new DistanceThresholdFilter<Object, Boolean>(this));
         conversions = RxConverters.instance;
         // A near instruction or an alert, while alerts are enabled, restarts the bright period,
         // but only while isAddingStop() holds.
-        Observable.b(nearInstruction, RxConverters.Conversions.toV1Observable(monitorService.observeAlertStates()).c(new AlertsEnabledFilter<Object, Boolean>(this))).c(new NavigatingFilter<Object, Boolean>(this)).a(AndroidSchedulers.mainThread()).c(new Action1() {
+        Observable.merge(nearInstruction, RxConverters.Conversions.toV1Observable(monitorService.observeAlertStates()).filter(new AlertsEnabledFilter<Object, Boolean>(this))).filter(new NavigatingFilter<Object, Boolean>(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public final void call(Object obj) {
                 onNavigationChanged(ScreenBrightnessController.this);
@@ -244,7 +244,7 @@ public final class ScreenBrightnessController implements UserActionListener {
      */
     private final void updateBrightness() {
         BehaviorSubject behaviorSubject = this.activitySubject;
-        Activity activity = (Activity)behaviorSubject.n();
+        Activity activity = (Activity)behaviorSubject.getValue();
         if (activity == null) {
             return;
         }
@@ -293,7 +293,7 @@ public final class ScreenBrightnessController implements UserActionListener {
      */
     public static final void setAlwaysOn(ScreenBrightnessController controller, boolean alwaysOn) {
         BehaviorSubject behaviorSubject = controller.activitySubject;
-        Activity activity = (Activity)behaviorSubject.n();
+        Activity activity = (Activity)behaviorSubject.getValue();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {

@@ -58,10 +58,10 @@ public final class CompositeSearchService implements SearchService {
         this.connectivityService = connectivityService;
         this.locationService = locationService;
         this.discoveryService = discoveryService;
-        AppLogger.Builder builder = AppLogger.forClass(this);
+        AppLogger.LoggerBuilder builder = AppLogger.tag(this);
         builder.enabled = false;
         Logger2 logger2 = builder.build();
-        Intrinsics.checkNotNullExpressionValue(logger2, "AppLogger.forClass(this)\u2026uildConfig.DEBUG).build()");
+        Intrinsics.checkNotNullExpressionValue(logger2, "AppLogger.tag(this)\u2026uildConfig.DEBUG).build()");
         this.logger = logger2;
         Collection collection = new ArrayList<>();
         // Only the first four connectors are read, so callers must pass at least four; disabled
@@ -75,7 +75,7 @@ public final class CompositeSearchService implements SearchService {
         Iterable<BaseSearchProvider> list = (List) collection;
         // Keyed by provider type, so getConnectorLabel and getDiscoverCategories only ever see
         // enabled connectors.
-        Collection collection1 = new ArrayList<>(CollectionsKt.a(list, 10));
+        Collection collection1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (BaseSearchProvider it : list) {
             collection1.add(TuplesKt.to(it.getType(), it));
         }
@@ -90,7 +90,7 @@ public final class CompositeSearchService implements SearchService {
             }
         }
         Iterable<BaseSearchProvider> iterable = (List) collection2;
-        Collection<SearchProvider> collection3 = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Collection<SearchProvider> collection3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (BaseSearchProvider it : iterable) {
             collection3.add(it.getType());
         }
@@ -109,7 +109,7 @@ public final class CompositeSearchService implements SearchService {
         } else {
             rx.Single search_config = discoveryService.getSearchConfig(referenceLocation);
             Intrinsics.checkNotNullExpressionValue(search_config, "discoveryService.getSear\u2026Config(referenceLocation)");
-            Flowable discoverySearch = RxConverters.Companion.toV2(search_config).e().c((Function) DiscoverySourcesMapper.INSTANCE).q().b((Function) new h() {
+            Flowable discoverySearch = RxConverters.Companion.toV2(search_config).e().c((Function) DiscoverySourcesMapper.INSTANCE).q().b((Function) new Function() {
                 @Override
                 public final Object apply(Object sources) {
                     List sources2 = (List) sources;
@@ -129,7 +129,7 @@ public final class CompositeSearchService implements SearchService {
                 public final Object call() {
                     return SetsKt.a(connectorsByType.keySet(), (Iterable) searchableTypes);
                 }
-            }).b((Function) new h() {
+            }).b((Function) new Function() {
                 @Override
                 public final Object apply(Object localSources) {
                     Set<SearchProvider> set = (Set) localSources;
@@ -272,12 +272,12 @@ public final class CompositeSearchService implements SearchService {
         rx.Single search_config = discoveryService.getSearchConfig(origin.getCoordinate());
         Intrinsics.checkNotNullExpressionValue(search_config, "discoveryService.getSear\u2026Config(origin.coordinate)");
         // Each category of the config is searched on its own.
-        Flowable categories = RxConverters.Companion.toV2(search_config).e().c((Function) LocalSourcesMapper.INSTANCE).c((Function) new h() {
+        Flowable categories = RxConverters.Companion.toV2(search_config).e().c((Function) LocalSourcesMapper.INSTANCE).c((Function) new Function() {
             @Override
             public final Object apply(Object _item) {
                 final DiscoverData data = (DiscoverData) _item;
                 Intrinsics.checkNotNullParameter(data, "data");
-                Flowable discoverSearch = discoverSearch(data, origin, null, maxResults).c((Function) new h() {
+                Flowable discoverSearch = discoverSearch(data, origin, null, maxResults).c((Function) new Function() {
                     @Override
                     public final Object apply(Object searchResults) {
                         List<SearchResult> list = (List) searchResults;
@@ -322,12 +322,12 @@ public final class CompositeSearchService implements SearchService {
         // Uses the within-area search around the origin, removes the origin itself, then orders
         // results with ResultOrder.
         Flowable nearby = searchConnectors(query, origin.getCoordinate(), true).a((io.reactivex.functions.Predicate) new NotSameNameFilter(origin)).a((Comparator) ResultComparator.INSTANCE).e();
-        Intrinsics.checkNotNullExpressionValue(nearby, "search(q, origin.coordin\u2026            .toFlowable()");
+        Intrinsics.checkNotNullExpressionValue(nearby, "search(TuplesKt, origin.coordin\u2026            .toFlowable()");
         return nearby;
     }
 
     /** Emits the discovery sources of a search config. */
-    static final class DiscoverySourcesMapper implements h {
+    static final class DiscoverySourcesMapper implements Function {
         public static final DiscoverySourcesMapper INSTANCE = new DiscoverySourcesMapper();
 
         @Override
@@ -339,7 +339,7 @@ public final class CompositeSearchService implements SearchService {
     }
 
     /** Emits the categories of a search config. */
-    static final class LocalSourcesMapper implements h {
+    static final class LocalSourcesMapper implements Function {
         public static final LocalSourcesMapper INSTANCE = new LocalSourcesMapper();
 
         @Override
@@ -353,7 +353,7 @@ public final class CompositeSearchService implements SearchService {
     /**
      * Sorts accumulated category lists by discoverData.order using OrderComparator.
      */
-    static final class SortByOrderMapper implements h {
+    static final class SortByOrderMapper implements Function {
         public static final SortByOrderMapper INSTANCE = new SortByOrderMapper();
 
         @Override
@@ -420,7 +420,7 @@ public final class CompositeSearchService implements SearchService {
     }
 
     /** Searches a connector for results matching the origin by position and name. */
-    static final class OriginConnectorSearch implements h {
+    static final class OriginConnectorSearch implements Function {
         final CompositeSearchService service;
         final SearchResult origin;
 

@@ -105,7 +105,7 @@ public final class ConnectorDiscovery implements DiscoveryService {
      * With no point there is no country lookup and the "default" config is used. A failed lookup
      * also falls back to "default" rather than failing the stream.
      */
-    private j discoveryFor(GeoPoint point, ConnectorSearchConfig configs) {
+    private Single discoveryFor(GeoPoint point, ConnectorSearchConfig configs) {
         if (point == null) {
             return k.a(configs.discoverSearchConfigs.get("default"));
         } else {
@@ -136,7 +136,7 @@ public final class ConnectorDiscovery implements DiscoveryService {
         );
     }
 
-    private j fetchConfigs(ConnectorSearchConfig existingConfig) {
+    private Single fetchConfigs(ConnectorSearchConfig existingConfig) {
 
         // a config is reused only if we have it already and the locale didn't change
         final String languageLocale = countryProvider.getLocaleKey();
@@ -159,7 +159,7 @@ public final class ConnectorDiscovery implements DiscoveryService {
         return builder;
     }
 
-    private j execute(RequestBuilder builder) {
+    private Single execute(RequestBuilder builder) {
         return executor.getRxClient().b(builder);
     }
 

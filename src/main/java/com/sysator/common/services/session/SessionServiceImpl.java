@@ -107,7 +107,7 @@ public final class SessionServiceImpl implements SessionService {
      * Comparison is on serialized text. Any field that differs from the stored user text causes a
      * PUT, for example a new push token or locale. Equal text skips the network entirely.
      */
-    private j syncIfChanged(final Void i) {
+    private Single syncIfChanged(final Void i) {
         if (TextUtils.equals(buildPayload().toString(), userStorage.get())) {
             return rx.Single.just((Object) null);
         } else {
@@ -119,7 +119,7 @@ public final class SessionServiceImpl implements SessionService {
         }
     }
 
-    private j updateDevice(final String url) {
+    private Single updateDevice(final String url) {
         JSONObject payload = buildPayload();
         final AuthorizedRxClient client = createService();
         final RequestBuilder request = RequestBuilder.create(url).jsonBody(payload);
@@ -138,14 +138,14 @@ public final class SessionServiceImpl implements SessionService {
         return api.fetchPurchases(purchaseId).a(url -> getSimple(url));
     }
 
-    private j getSimple(final String url) {
+    private Single getSimple(final String url) {
         final AuthorizedRxClient client = createService();
         final RequestBuilder request = RequestBuilder.create(url);
         request.method = HttpClient.Method.GET;
         return client.requestJsonRx(request);
     }
 
-    private j postLogin(final String url) {
+    private Single postLogin(final String url) {
         // When activation is required, login fails without a network call while no activation code
         // is stored. When activationRequired is false, the short-circuit means the activation
         // storage is not read here.
@@ -214,7 +214,7 @@ public final class SessionServiceImpl implements SessionService {
                 .b();
     }
 
-    private j getCached(final String url) {
+    private Single getCached(final String url) {
         final AuthorizedRxClient client = createService();
         final RequestBuilder request = RequestBuilder.create(url);
         request.method = HttpClient.Method.GET;
@@ -265,7 +265,7 @@ public final class SessionServiceImpl implements SessionService {
                 .b();
     }
 
-    private j getPlain(final String url) {
+    private Single getPlain(final String url) {
         final AuthorizedRxClient client = createService();
         final RequestBuilder request = RequestBuilder.create(url);
         request.method = HttpClient.Method.GET;
@@ -420,7 +420,7 @@ public final class SessionServiceImpl implements SessionService {
      * Any non-empty stored token skips login. The token is not checked against the server here,
      * and only clearSession forces a new login.
      */
-    private j loginIfNeeded() throws Exception {
+    private Single loginIfNeeded() throws Exception {
         if (!TextUtils.isEmpty(sessionStorage.get())) {
             return rx.Single.just((Object) null);
         } else {

@@ -3,7 +3,6 @@ package com.sysator.common.services.session2;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 
 import rx.Observable;
-import rx.internal.util.k;
 import rx.Single;
 
 /**
@@ -16,12 +15,12 @@ public final class NoOpSessionService implements SessionService {
     }
 
     @Override
-    public final Single<Boolean> checkAvailability(FragmentNavigator navigator) {
-        return k.a(false);
+    public final Single<Boolean> showPopupIfNeeded(FragmentNavigator navigator) {
+        return Single.just(false);
     }
 
     @Override
-    public final void onStartup() {
+    public final void reset() {
 
     }
 

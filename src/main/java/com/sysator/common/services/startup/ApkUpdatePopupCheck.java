@@ -27,8 +27,8 @@ public final class ApkUpdatePopupCheck implements PopupChecker {
     @Override
     public final rx.Single<Boolean> showPopupIfNeeded(final FragmentNavigator fragmentService) {
         return RxConverters.Companion.toV1Single(apkUpdateService.failed()
-                .g()
-                .a(new Function<Boolean, SingleSource<Boolean>>() {
+                .firstOrError()
+                .flatMap(new Function<Boolean, SingleSource<Boolean>>() {
                     @Override
                     public final SingleSource<Boolean> apply(Boolean showPopup) {
                         if (showPopup) {

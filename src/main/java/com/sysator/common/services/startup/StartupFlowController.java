@@ -113,7 +113,7 @@ public class StartupFlowController {
         }
 
         // no valid license, show error
-        if (preferences.getSearchState().isRequired() && !licenseService.isLicenseValid()) {
+        if (preferences.getSearchState().isActivationCodeEnabled() && !licenseService.isLicenseValid()) {
             errorNavigator.showLicenseError();
             return;
         }
@@ -129,14 +129,14 @@ public class StartupFlowController {
                 .subscribe(ignore -> skipLicense(ignore), error -> onStartupError(error));
     }
 
-    private rx.Single recoverLicenseError(Throwable error) {
+    private rx.Single<Void> recoverLicenseError(Throwable error) {
         if (licenseService.isLicenseValid()) {
-            return ScalarSynchronousSingle.create((Object) null);
+            return ScalarSynchronousSingle.create((Void) null);
         }
         return rx.Single.error(error);
     }
 
-    private rx.Single loadMapData(Void ignore) {
+    private rx.Single<Void> loadMapData(Void ignore) {
         return mapRepository.observeRestores();
     }
 

@@ -89,7 +89,7 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
         // counter, even when no dialog follows.
         return getOffers().c(LoadState::content).d(error -> LoadState.errorEmpty())
                 .c(it -> computeState(it))
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(pair -> displayWarning(navigator, pair));
     }
 

@@ -8,7 +8,7 @@ public final class VoiceLocaleKt {
     public static final Locale parseLocale(String voiceLocale) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(voiceLocale, "voiceLocale");
         // Only "-" is a separator. A third part is ignored, and "pt_BR" stays one language string.
-        List<String> voiceLocaleParts = kotlin.text.StringsKt.b((CharSequence) voiceLocale, new String[]{"-"});
+        List<String> voiceLocaleParts = kotlin.text.StringsKt.split((CharSequence) voiceLocale, new String[]{"-"}, false, 0);
         String language = voiceLocaleParts.get(0);
         if (voiceLocaleParts.size() >= 2) {
             String country = voiceLocaleParts.get(1);

@@ -70,8 +70,8 @@ public final class ApkUpdateManager implements ApkDownloader {
         this.apkUpdateSize = apkUpdateSize;
         this.currentVersion = currentVersion;
 
-        Logger2 appLogger = AppLogger.forClass(this).build();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appLogger, "AppLogger.forClass(this).build()");
+        Logger2 appLogger = AppLogger.tag(this).build();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appLogger, "AppLogger.tag(this).build()");
         this.logger = appLogger;
 
         io.reactivex.processors.BehaviorProcessor<Boolean> processor = io.reactivex.processors.BehaviorProcessor.create();
@@ -403,7 +403,7 @@ public final class ApkUpdateManager implements ApkDownloader {
      * Passes a (updateVersion, shownVersion) pair only when the update version is not empty.
      * Before any update is known, no popup decision is emitted.
      */
-    static final class BlankPathFilter<T> implements q {
+    static final class BlankPathFilter<T> implements Predicate {
         public static final BlankPathFilter INSTANCE = new BlankPathFilter();
 
         BlankPathFilter() {

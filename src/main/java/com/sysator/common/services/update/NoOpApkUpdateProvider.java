@@ -16,21 +16,21 @@ public final class NoOpApkUpdateProvider implements ApkDownloader {
 
     @Override
     public final io.reactivex.Flowable<Boolean> completed() {
-        io.reactivex.Flowable flowable = io.reactivex.Flowable.a(Boolean.FALSE);
+        io.reactivex.Flowable flowable = io.reactivex.Flowable.just(Boolean.FALSE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowable, "just(false)");
         return flowable;
     }
 
     @Override
     public final io.reactivex.Flowable<Boolean> failed() {
-        io.reactivex.Flowable flowable = io.reactivex.Flowable.a(Boolean.FALSE);
+        io.reactivex.Flowable flowable = io.reactivex.Flowable.just(Boolean.FALSE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowable, "just(false)");
         return flowable;
     }
 
     @Override
     public final io.reactivex.Flowable<ApkDownloadProgress> progress() {
-        io.reactivex.Flowable<ApkDownloadProgress> flowable = io.reactivex.Flowable.b();
+        io.reactivex.Flowable<ApkDownloadProgress> flowable = io.reactivex.Flowable.empty();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowable, "Flowable.empty()");
         return flowable;
     }

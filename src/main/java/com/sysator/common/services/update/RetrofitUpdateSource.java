@@ -21,9 +21,9 @@ public final class RetrofitUpdateSource implements UpdateSource {
     }
 
     public final Single<ApkUpdateResult> fetchLatestUpdate() {
-        RxConverters.Companion converters = RxConverters.instance;
+        RxConverters.Conversions converters = RxConverters.instance;
         rx.Single<String> latestVersionUrl = this.urlService.fetchLatestVersion();
-        Single single = RxConverters.Companion.toV2SingleOrError(latestVersionUrl).a((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        Single single = RxConverters.Conversions.toV2SingleOrError(latestVersionUrl).flatMap((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object o) {
                 String url = (String) o;

@@ -2,9 +2,9 @@ package com.sysator.cor3.map.poi
 
 import com.sysator.json.ConfigParser
 import com.sysator.json.JsonObject
-import io.a.d.h
+import io.reactivex.functions.Function
 
-internal object ItemMapper : h<Any, List<PoiStatsObserver.PoiStats>> {
+internal object ItemMapper : Function<Any, List<PoiStatsObserver.PoiStats>> {
 
     /**
      * A null asList throws NullPointerException; each element must be a JsonObject holding id,

@@ -1,9 +1,9 @@
 package com.sysator.cor3.map.poi
 
 import com.sysator.json.ConfigParser
-import io.a.d.q
+import io.reactivex.functions.Predicate
 
-internal object NotFinishedFilter : q<Any> {
+internal object NotFinishedFilter : Predicate<Any> {
 
     /**
      * Non-ConfigParser items throw ClassCastException; only items whose isSuccess is false pass.

@@ -48,7 +48,7 @@ public final class PoiCategoryImpl extends ServiceBase implements PoiCategory
 		// The int sent third is the interface's loadingPriority. ObjectIdMapper turns each
 		// response into its string id.
 		final Single<String> result = callForResponse("CreateObjectFromFile", coordinate, path, zoomLevel, statsInfo)
-			.d(ObjectIdMapper.INSTANCE);
+			.map(ObjectIdMapper.INSTANCE);
 		return result;
 	}
 

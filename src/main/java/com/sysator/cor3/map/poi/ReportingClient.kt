@@ -4,7 +4,7 @@ import com.sysator.json.JsonNamedValue
 import com.sysator.json.JsonObject
 import com.sysator.cor3.mux.Multiplexer
 import com.sysator.transport.service.ServiceBase
-import io.a.f_2
+import io.reactivex.Flowable
 
 class ReportingClient(parent: JsonNamedValue, name: String, cor3Mux: Multiplexer)
     : ServiceBase(parent, name, cor3Mux), PoiStatsObserver {
@@ -13,10 +13,10 @@ class ReportingClient(parent: JsonNamedValue, name: String, cor3Mux: Multiplexer
      * Items reporting success are dropped by NotFinishedFilter; every remaining item becomes one
      * stats list.
      */
-    override fun observeStats(): f_2<List<PoiStatsObserver.PoiStats>> =
+    override fun observeStats(): Flowable<List<PoiStatsObserver.PoiStats>> =
             callFlowable("Start")
-                    .a(NotFinishedFilter)
-                    .e(ItemMapper)
+                    .filter(NotFinishedFilter)
+                    .map(ItemMapper)
 
     /**
      * Both values are sent under the keys report_period and minimum_time.

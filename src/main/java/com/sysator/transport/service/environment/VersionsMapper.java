@@ -29,9 +29,9 @@ final class VersionsMapper<T, R> implements Function {
                 if (!c3LInMessage.isErrNone()) {
                     throw new Exception("Status error: " + c3LInMessage.rawMessage);
                 }
-                versions = Flowable.b();
+                versions = Flowable.empty();
             } else {
-                JsonObject result = c3LInMessage.asObject();
+                JsonObject result = c3LInMessage.asDict();
                 Objects.requireNonNull(result);
                 String core = result.getString("core");
                 Objects.requireNonNull(core);

@@ -38,14 +38,14 @@ public final class IndexManager extends ServiceBase implements IndexApi {
     public final Single<String> createIndex(String filePath) {
         // CreateIndex is sent the path plus an empty JSON object string as its options.
         Single<String> m = callForStatusSingle("CreateIndex", filePath, (new JSONObject()).toString())
-                .d((Function)CreateIndexMapper.instance);
+                .map((Function)CreateIndexMapper.instance);
         return m;
     }
 
     @Override
     public final Single<String> loadIndex(String filePath) {
         Single<String> m = callForStatusSingle("LoadIndex", filePath)
-                .d((Function)LoadIndexMapper.instance);
+                .map((Function)LoadIndexMapper.instance);
         return m;
     }
 
@@ -56,7 +56,7 @@ public final class IndexManager extends ServiceBase implements IndexApi {
         // The new category's data is always null. It therefore equals any category with the same
         // id that was read back without data.
         Single<IndexCategory> s = callForStatusSingle("CreateCategory", new JsonString(indexId), new HashMap<>())
-                .d((Function)CategoryIdMapper.instance).d((Function)(new CategoryMapper(data)));
+                .map((Function)CategoryIdMapper.instance).map((Function)(new CategoryMapper(data)));
         return s;
     }
 
@@ -64,7 +64,7 @@ public final class IndexManager extends ServiceBase implements IndexApi {
     public final Flowable<IndexCategory> getCategories(List<String> indexIds) {
         // Each non-status reply is one category. The first list element is its id, and the list's
         // object may hold a data string.
-        Flowable<IndexCategory> categoriesFlowable = callFlowable("GetCategories", JsonArray.factory.ofIds(indexIds)).a((Function) (new Function() {
+        Flowable<IndexCategory> categoriesFlowable = callFlowable("GetCategories", JsonArray.factory.ofIds(indexIds)).concatMap((Function) (new Function() {
             public Object apply(Object message) {
                 return this.toCategoryPublisher((ConfigParser) message);
             }
@@ -116,7 +116,7 @@ public final class IndexManager extends ServiceBase implements IndexApi {
 
         // The returned item is built from the sent values, not read back from the index.
         Single<IndexedItem> item = callForStatusSingle("AddItem", new JsonString(indexId), (Map) arr)
-                .d((Function)ItemIdMapper.instance).d((Function)(new AddedItemMapper(coordinate, category, data)));
+                .map((Function)ItemIdMapper.instance).map((Function)(new AddedItemMapper(coordinate, category, data)));
         return item;
     }
 
@@ -145,7 +145,7 @@ public final class IndexManager extends ServiceBase implements IndexApi {
 
     @Override
     public final Flowable<IndexedItem> getItems(List<String> itemIds) {
-        Flowable<IndexedItem> flowable = callFlowable("GetItems", JsonArray.factory.ofIds(itemIds)).a((Function) (new Function() {
+        Flowable<IndexedItem> flowable = callFlowable("GetItems", JsonArray.factory.ofIds(itemIds)).concatMap((Function) (new Function() {
             public Object apply(Object message) {
                 return this.toIndexedPublisher((ConfigParser) message);
             }
@@ -246,7 +246,7 @@ public final class IndexManager extends ServiceBase implements IndexApi {
             arr.put("max_distance", maxDistance);
         }
 
-        Flowable<IndexedItem> m = callFlowable("Search", query == null ? "" : query, (Map) arr).a((Function) (new Function() {
+        Flowable<IndexedItem> m = callFlowable("Search", query == null ? "" : query, (Map) arr).concatMap((Function) (new Function() {
             public Object apply(Object message) {
                 return this.toIndexedPublisher((ConfigParser) message);
             }
@@ -265,7 +265,7 @@ public final class IndexManager extends ServiceBase implements IndexApi {
     public static final Flowable errorOrEmpty(ConfigParser c3LInMessage) {
         Flowable result;
         if (c3LInMessage.isErrNone()) {
-            result = Flowable.b();
+            result = Flowable.empty();
         } else {
             result = Flowable.error(new Exception("Status error: " + c3LInMessage.rawMessage));
         }

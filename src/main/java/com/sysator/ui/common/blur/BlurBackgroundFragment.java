@@ -49,7 +49,7 @@ public class BlurBackgroundFragment extends NFragment {
     private View backgroundView;
     private int tintColor;
 
-    private rx.subjects.PublishSubject<Bitmap> bitmapSubject = rx.subjects.PublishSubject.l();
+    private rx.subjects.PublishSubject<Bitmap> bitmapSubject = rx.subjects.PublishSubject.create();
     private RenderScriptBlurTransformation blurTransform;
     private Bitmap currentBitmap = null;
     /**
@@ -123,7 +123,7 @@ public class BlurBackgroundFragment extends NFragment {
 
         // One capture is taken when the view is created. It is null if there is no background view
         // or the capture failed, and then it is dropped before blurring.
-        rx.Observable<Bitmap> backgroundOb = rx.internal.util.ScalarSynchronousObservable.a(captureBackground())
+        rx.Observable<Bitmap> backgroundOb = rx.Observable.just(captureBackground())
                 .c(BlurBackgroundFragment::isNonNull)
                 .a(createBlurFunction(tintColor, view.getContext()));
 
@@ -139,7 +139,7 @@ public class BlurBackgroundFragment extends NFragment {
      * capture.
      */
     private rx.Observable<Bitmap> blurBitmapAsync(View view, Bitmap bitmap) {
-        return rx.internal.util.ScalarSynchronousObservable.a(bitmap)
+        return rx.Observable.just(bitmap)
                 .a(createBlurFunction(tintColor, view.getContext()));
     }
 

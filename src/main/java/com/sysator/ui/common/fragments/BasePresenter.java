@@ -8,7 +8,7 @@ import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
 import com.sysator.rx.util.RxUtilsKt;
 
-import e.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import nucleus5.presenter.RxPresenter;
@@ -31,15 +31,15 @@ public abstract class BasePresenter<V> extends RxPresenter<V> {
     @Inject
     public Scheduler mainScheduler;
     /**
-     * Package-private so that PresenterFragment can set it. a(V) clears it the first time it is
+     * Package-private so that PresenterFragment can set it. onTakeView clears it the first time it is
      * seen.
      */
     boolean skipNextAppear;
     @Inject
     public TrackingService dataService;
     /**
-     * aliveSubject starts FALSE, turns TRUE in a(Bundle), and emits FALSE and then completes in
-     * b(). bindUntilDestroy listens for that FALSE.
+     * aliveSubject starts FALSE, turns TRUE in onCreate, and emits FALSE and then completes in
+     * onDestroy. bindUntilDestroy listens for that FALSE.
      */
     protected final BehaviorSubject<Boolean> aliveSubject;
     protected final BehaviorSubject<Unit> appearSubject;
@@ -56,30 +56,30 @@ public abstract class BasePresenter<V> extends RxPresenter<V> {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         this.logger.debug(".onCreate");
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.aliveSubject.onNext(Boolean.TRUE);
         // Fields are restored only after subscribers have already seen aliveSubject turn TRUE.
         StateSaver.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         this.logger.debug(".onDestroy");
-        // FALSE is emitted before completion so that bindUntilDestroy sees it. super.b() runs
+        // FALSE is emitted before completion so that bindUntilDestroy sees it. super.onDestroy() runs
         // last.
         this.appearSubject.onComplete();
         this.aliveSubject.onNext(Boolean.FALSE);
         this.aliveSubject.onComplete();
-        super.b();
+        super.onDestroy();
     }
 
     @Override
-    public void a(V view) {
+    public void onTakeView(V view) {
         this.logger.debug(".onTakeView");
-        super.a(view);
-        // A skipped appear still hands the view to super.a. Only onAppear is suppressed, and only
+        super.onTakeView(view);
+        // A skipped appear still hands the view to super.onTakeView. Only onAppear is suppressed, and only
         // once.
         if (this.skipNextAppear) {
             this.skipNextAppear = false;
@@ -94,14 +94,14 @@ public abstract class BasePresenter<V> extends RxPresenter<V> {
     }
 
     @Override
-    public final void d() {
+    public final void onDropView() {
         this.logger.debug(".onDropView");
-        super.d();
+        super.onDropView();
     }
 
     @Override
-    public final void b(Bundle state) {
-        super.b(state);
+    public final void onSave(Bundle state) {
+        super.onSave(state);
         StateSaver.saveInstanceState(this, state);
     }
 
@@ -129,7 +129,7 @@ public abstract class BasePresenter<V> extends RxPresenter<V> {
     }
 
     protected final <E> void subscribeWithLatestView(Observable<E> observable, Function2<? super V, ? super E, Unit> action) {
-        observable.compose((ObservableTransformer) w()).subscribe(a((BiConsumer) new LatestViewActionConsumer(action), null));
+        observable.compose((ObservableTransformer) deliverLatestCache()).subscribe(split((BiConsumer) new LatestViewActionConsumer(action), null));
     }
 
     protected final <E> void subscribeWithLatestView(Flowable<E> flowable, Function2<? super V, ? super E, Unit> action) {
@@ -139,8 +139,8 @@ public abstract class BasePresenter<V> extends RxPresenter<V> {
 
     protected final <E> void subscribeOneShot(Flowable<E> flowable, Function2<? super V, ? super E, Unit> action) {
         // Each notification that passes NotCompleteFilter waits for the first non-null view from
-        // presenter.x and is then delivered with it.
-        Flowable flatMap = flowable.materialize().a(NotCompleteFilter.INSTANCE).h(new OneShotDeliveryMapper(this));
-        flatMap.d(a((BiConsumer) new OneShotActionConsumer(action), null));
+        // presenter.view() and is then delivered with it.
+        Flowable flatMap = flowable.materialize().filter(NotCompleteFilter.INSTANCE).flatMap(new OneShotDeliveryMapper(this));
+        flatMap.subscribe(split((BiConsumer) new OneShotActionConsumer(action), null));
     }
 }

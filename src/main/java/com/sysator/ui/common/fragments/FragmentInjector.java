@@ -342,11 +342,11 @@ public final class FragmentInjector implements MembersInjector<NFragment> {
     instance.appSettings = appSettings.get();
     instance.preferenceGroups = preferenceGroups.get();
     // The target fields on NFragment do not follow the provider types. Here pendingActions
-    // receives the TrackingService, clearChildren the GestureHandler, and analyticsTracker the
+    // receives the TrackingService, gestureHandler the GestureHandler, and analyticsTracker the
     // CameraMapController. When adding, removing or moving a line, keep each provider paired with
     // the field shown here, not with a field whose name looks like the type.
     instance.pendingActions = trackingService.get();
-    instance.clearChildren = gestureHandler.get();
+    instance.gestureHandler = gestureHandler.get();
     instance.rxDetailsSource = rxDetailsSource.get();
     instance.geocodingService = geocodingService.get();
     instance.analyticsTracker = cameraMapController.get();
@@ -512,14 +512,14 @@ public final class FragmentInjector implements MembersInjector<NFragment> {
   }
 
   /**
-   * The helper names follow the target field names, not the provider types. injectClearChildren
+   * The helper names follow the target field names, not the provider types. injectGestureHandler
    * takes the GestureHandler provider, and the same holds for injectAnalyticsTracker,
    * injectNFragmentManager, injectBackPressHandler, injectDialogController and the injectApply*,
    * injectGetMenuResId and injectIsPhone helpers below.
    */
-  public static void injectClearChildren(
-      NFragment instance, Provider<GestureHandler> clearChildren) {
-    instance.clearChildren = clearChildren.get();
+  public static void injectGestureHandler(
+      NFragment instance, Provider<GestureHandler> gestureHandler) {
+    instance.gestureHandler = gestureHandler.get();
   }
 
   public static void injectRxDetailsSource(

@@ -18,55 +18,55 @@ public final class FragmentLifecycleRelay extends NFragmentCallbacksAdapter {
      * The field is public, so consumers subscribe to lifecycleSubject directly instead of through
      * a binding helper.
      */
-    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.l();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public final void onFragmentAttached(NFragment nFragment, Activity activity) {
-        lifecycleSubject.a(FragmentEvent.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     public final void onFragmentCreated(NFragment nFragment, Bundle bundle) {
-        lifecycleSubject.a(FragmentEvent.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
     public final void onFragmentCreateView(NFragment nFragment, ViewGroup viewGroup, Bundle bundle) {
-        lifecycleSubject.a(FragmentEvent.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
     public final void onFragmentStarted(NFragment nFragment) {
-        lifecycleSubject.a(FragmentEvent.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     public final void onFragmentViewDestroyed(NFragment nFragment) {
-        lifecycleSubject.a(FragmentEvent.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
     public final void onFragmentStopped(NFragment nFragment) {
-        lifecycleSubject.a(FragmentEvent.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
     }
 
     @Override
     public final void onFragmentPaused(NFragment nFragment) {
-        lifecycleSubject.a(FragmentEvent.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
     }
 
     @Override
     public final void onFragmentPreCreated(NFragment nFragment) {
-        lifecycleSubject.a(FragmentEvent.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
     public final void onFragmentDestroyed(NFragment nFragment) {
-        lifecycleSubject.a(FragmentEvent.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
     }
 
     @Override
     public final void onFragmentDetached(NFragment nFragment) {
-        lifecycleSubject.a(FragmentEvent.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
     }
 }

@@ -34,7 +34,6 @@ public interface FragmentNavigator {
     NFragment getTopFragment();
     boolean containsFragment(NFragment targetFragment);
 
-    void clearBackStack();
     FragmentTransitions.Transition getLastTransaction();
 
     String getTagForId(int containerId);

@@ -54,17 +54,17 @@ public class MainFragment extends NFragment implements FragmentNavigator.Fragmen
         final FragmentManager fm = this.getChildFragmentManager();
 
         // re-attach every child on the back stack that is not attached yet
-        final int fragmentLevel = fm.f();
+        final int fragmentLevel = fm.getBackStackEntryCount();
         if (fragmentLevel > 0) {
-            final FragmentTransaction transaction = fm.a();
+            final FragmentTransaction transaction = fm.beginTransaction();
             int fragmentsRecreated = 0;
 
             for (int i = 1; i <= fragmentLevel; i++) {
-                final Fragment frg = fm.a(NavigationHub.getTagForId(i));
+                final Fragment frg = fm.findFragmentByTag(nFragmentManager.getTagForId(i));
                 // Only NFragments not yet attached are re-attached, all in one transaction.
                 if (frg instanceof NFragment && !((NFragment)frg).attached) {
                     log.debug("Recreating %s", frg);
-                    transaction.c(frg);
+                    transaction.attach(frg);
                     fragmentsRecreated++;
                 } else {
                     log.debug("Recreating skipped at level %s", i);
@@ -73,27 +73,27 @@ public class MainFragment extends NFragment implements FragmentNavigator.Fragmen
 
             // commit the re-attach only if something was recreated
             if (fragmentsRecreated > 0) {
-                transaction.d();
+                transaction.commitNow();
             }
         }
 
-        // notify the hub we have been created
-        NavigationHub.setHost(this);
+        // notify the navigator we have been created
+        nFragmentManager.setHost(this);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         final View root = inflater.inflate(R.layout.main_fragment, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         return root;
     }
 
     @Override
     public void onDestroy() {
 
-        // notify the hub we have been destroyed
-        NavigationHub.removeHost(this);
+        // notify the navigator we have been destroyed
+        nFragmentManager.removeHost(this);
 
         super.onDestroy();
     }
@@ -101,7 +101,7 @@ public class MainFragment extends NFragment implements FragmentNavigator.Fragmen
     @Override
     public void onResume() {
         super.onResume();
-        NavigationHub.onContainerResumed();
+        nFragmentManager.onContainerResumed();
     }
 
     @Override
@@ -128,11 +128,11 @@ public class MainFragment extends NFragment implements FragmentNavigator.Fragmen
         this.configurationChanging = true;
 
         // The copy keeps this fragment's arguments and tag and starts from the state returned by
-        // e(this). It is placed in main_fragment_container.
+        // saveFragmentInstanceState(this). It is placed in main_fragment_container.
         final MainFragment newHost = new MainFragment();
         newHost.setArguments(this.getArguments());
-        newHost.setInitialSavedState(this.getFragmentManager().e(this));
-        this.getFragmentManager().a().b(R.id.main_fragment_container, newHost, this.getTag()).b();
+        newHost.setInitialSavedState(this.getFragmentManager().saveFragmentInstanceState(this));
+        this.getFragmentManager().beginTransaction().replace(R.id.main_fragment_container, newHost, this.getTag()).commit();
     }
 
     @Override

@@ -55,14 +55,14 @@ public abstract class NDialogFragment extends NFragment implements NFragment.OnB
      */
     protected final void loadImage(int res) {
         final jp.wasabeef.glide.transformations.RoundedCornersTransformation cropWithTopOffsetTransformation = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
-                DisplayUtils.dpToPxRounded(2, getContext()),
+                DisplayUtils.dpToPxRounded(2, getContext()), 0,
                 jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP);
         final com.bumptech.glide.load.resource.bitmap.CenterCrop crossFadeImage = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
 
         if (res != 0 && !isLandscape()) {
             image.setVisibility(View.VISIBLE);
             ImageLoader.getGlideComponent(getContext())
-                    .f()
+                    .asBitmap()
                     .load(res)
                     .transform(crossFadeImage, cropWithTopOffsetTransformation)
                     .into(image);

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.analytics.AnalyticsKeys;
-import com.sysator.utils.BundleUtils.BundleBuilder;
+import com.sysator.util.BundleArgs.BundleBuilder;
 
 /**
  * Message dialog configured entirely from the arguments built by buildArgs.

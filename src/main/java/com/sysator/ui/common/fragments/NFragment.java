@@ -267,6 +267,14 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     }
 
     /**
+     * Screens that answer the back press themselves.
+     */
+    public interface OnBackPressedListener
+    {
+        boolean onBackPressed();
+    }
+
+    /**
      * Null until isPhone() first runs. It is reset in every onCreateView, so the value is computed
      * once per view.
      */
@@ -285,13 +293,31 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
      * Set to true when onFragmentVisible dispatches onFragmentResumed, and back to false from
      * onStop. It is read through observeActive().
      */
-    private final io.reactivex.processors.BehaviorProcessor<Boolean> activeSubject = io.reactivex.processors.BehaviorProcessor.c(false);
+    private final io.reactivex.processors.BehaviorProcessor<Boolean> activeSubject = io.reactivex.processors.BehaviorProcessor.createDefault(false);
 
     /**
      * Zero or negative means no layout is inflated and no views are bound; the view from
      * super.onCreateView is returned instead.
      */
     protected int getLayoutResId()
+    {
+        return getLayoutId();
+    }
+
+    /**
+     * The other names screens give their layout under; each one falls back to the next.
+     */
+    protected int getLayoutId()
+    {
+        return getLayoutRes();
+    }
+
+    protected int getLayoutRes()
+    {
+        return getViewLayout();
+    }
+
+    protected int getViewLayout()
     {
         return 0;
     }
@@ -612,6 +638,19 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
      */
     protected AnalyticsKeys.ViewName getStartupPolicy()
     {
+        return getScreen();
+    }
+
+    /**
+     * The other names screens give their screen name under; each one falls back to the next.
+     */
+    protected AnalyticsKeys.ViewName getScreen()
+    {
+        return getScreenType();
+    }
+
+    protected AnalyticsKeys.ViewName getScreenType()
+    {
         return null;
     }
 
@@ -893,9 +932,9 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
         // handler's event stream does not exist.
         if (touchHandler == null)
         {
-            return rx.internal.operators.NeverObservableHolder.a();
+            return rx.Observable.never();
         }
-        return touchHandler.touchEvents.f();
+        return touchHandler.touchEvents.asObservable();
     }
 
     protected List<TouchListener> getTouchHandlers()
@@ -910,6 +949,14 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
             renderController.getTouchListener(),
             new MapGestureListener(analyticsTracker),
             gestureHandler.getGestureListener());
+    }
+
+    /**
+     * The name some screens call createTouchHandler under.
+     */
+    protected final TouchListener createTouchListener(final rx.functions.Action0 action)
+    {
+        return createTouchHandler(action);
     }
 
     protected final TouchListener createTouchHandler(final rx.functions.Action0 action)
@@ -943,7 +990,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
      */
     public final <T> List<T> findChildFragments(Class<T> clazz)
     {
-        List<Fragment> fragments = getChildFragmentManager().a.d();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
 
         if (fragments == null)
         {
@@ -986,15 +1033,15 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     @Deprecated
     public final <T> Observable.Transformer<T, T> bindUntilEvent(@NonNull com.trello.rxlifecycle.android.FragmentEvent event)
     {
-        com.trello.rxlifecycle.internal.Preconditions.a(lifecycleSubjectHolder.lifecycleSubject, "lifecycle == null");
-        com.trello.rxlifecycle.internal.Preconditions.a(event, "event == null");
-        return new com.trello.rxlifecycle.UntilEventObservableTransformer<>(lifecycleSubjectHolder.lifecycleSubject, event);
+        com.trello.rxlifecycle.internal.Preconditions.checkNotNull(lifecycleSubjectHolder.lifecycleSubject, "lifecycle == null");
+        com.trello.rxlifecycle.internal.Preconditions.checkNotNull(event, "event == null");
+        return com.trello.rxlifecycle.RxLifecycle.bindUntilEvent(lifecycleSubjectHolder.lifecycleSubject, event);
     }
 
     @Deprecated
     public final <T> Observable.Transformer<T, T> lifecycleTransformer()
     {
-        return com.trello.rxlifecycle.android.RxLifecycleAndroid.a(lifecycleSubjectHolder.lifecycleSubject);
+        return com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject);
     }
 
     /**
@@ -1012,7 +1059,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
      */
     private static Observable scheduleObservable(Observable observable)
     {
-        return observable.b(rx.schedulers.Schedulers.c()).a(rx.android.schedulers.AndroidSchedulers.a());
+        return observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1040,7 +1087,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     public final <T> Observable.Transformer<T, T> applyLifecycleSchedulers(@NonNull com.trello.rxlifecycle.android.FragmentEvent event)
     {
         // Schedulers are applied before the lifecycle binding.
-        return RxUtils.combineTransformers(Arrays.asList(applySchedulers(), bindUntilEvent(event)));
+        return RxUtils.chainOperatorList(Arrays.asList(applySchedulers(), bindUntilEvent(event)));
     }
 
     /**
@@ -1049,7 +1096,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     @Deprecated
     public final <T> Observable.Transformer<T, T> applySchedulersWithLifecycle()
     {
-        return RxUtils.combineTransformers(Arrays.asList(applySchedulers(), lifecycleTransformer()));
+        return RxUtils.chainOperatorList(Arrays.asList(applySchedulers(), lifecycleTransformer()));
     }
 
     /**
@@ -1069,7 +1116,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
 
     private static io.reactivex.ObservableSource scheduleRx2(io.reactivex.Observable o)
     {
-        return o.subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a());
+        return o.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1077,8 +1124,8 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
      */
     private static Publisher scheduleRx2Flowable(Flowable flowable)
     {
-        return flowable.b(io.reactivex.schedulers.Schedulers.b())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+        return flowable.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1093,7 +1140,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     {
         // combines the scheduler and the lifecycle transformers
         @SuppressWarnings("unchecked")
-        FlowableTransformer<T, T>[] transformers = new FlowableTransformer[] { NFragment::scheduleRx2Flowable, rxTransformers.rxTransformer() };
+        FlowableTransformer<T, T>[] transformers = new FlowableTransformer[] { NFragment::scheduleRx2Flowable, rxTransformers.bindToLifecycle() };
 
         // Schedulers come first, then the lifecycle transformer from rxTransformers. The casts are
         // unchecked because the array is generic.
@@ -1162,7 +1209,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
         return true;
     }
 
-    public boolean shouldHandleNavigation(NavigationTransitions.Transition type)
+    public boolean shouldHandleNavigation(FragmentTransitions.Transition type)
     {
         return true;
     }
@@ -1183,7 +1230,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     public Flowable<Boolean> observeActive()
     {
         // Follows activeSubject: true after onFragmentVisible, false after onStop.
-        return activeSubject.b(io.reactivex.internal.functions.Functions.a());
+        return activeSubject.distinctUntilChanged();
     }
 
     @NonNull
@@ -1191,7 +1238,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     {
         // Must not return null. Root fragments hand this stream to analyticsTracker on every
         // visible resume.
-        return rx.internal.operators.EmptyObservableHolder.a();
+        return rx.Observable.empty();
     }
 
 }

@@ -69,7 +69,7 @@ public class NavigationDrawerController implements DialogManager {
     private Offer offer = null;
     private Class<? extends NFragment> currentFragmentClass = null;
     private Integer badgeCount = 0;
-    private rx.subjects.BehaviorSubject<Boolean> sidebarEnabled = rx.subjects.BehaviorSubject.l();
+    private rx.subjects.BehaviorSubject<Boolean> sidebarEnabled = rx.subjects.BehaviorSubject.create();
 
     private final CloseDrawerClickListener closeDrawerListener = new CloseDrawerClickListener();
 
@@ -91,32 +91,32 @@ public class NavigationDrawerController implements DialogManager {
         // update fields, because refreshMenu returns early without a current fragment or
         // container.
         storeService.getCurrentOffer()
-                .b(rx.schedulers.Schedulers.c())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .c(this::onOfferUpdated);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onOfferUpdated);
 
         adsLoader.initialize()
-                    .b(rx.schedulers.Schedulers.c())
-                    .a(rx.android.schedulers.AndroidSchedulers.a())
-                    .c(this::onRefresh);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onRefresh);
 
         // The badge total is the sum of countUpdatesAvailable over installed offers. For example,
         // offers with 2 and 3 updates give "5", while a total of 0 hides the badge.
         storeService.getInstalledOffers()
-                .f(NavigationDrawerController::countItems)
-                .b(rx.schedulers.Schedulers.c())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .c(this::onBadgeCountChanged);
+                .map(NavigationDrawerController::countItems)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onBadgeCountChanged);
 
         // sidebarEnabled keeps the latest support availability for buildMenuItems. The
         // subscription below refreshes the menu on each change.
         productsCache.isContactUsAvailable()
-                .c((rx.functions.Action1<Boolean>) sidebarEnabled::a);
+                .subscribe((rx.functions.Action1<Boolean>) sidebarEnabled::onNext);
 
         sidebarEnabled
-                .b(rx.schedulers.Schedulers.c())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .c(this::onEnabledChanged);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onEnabledChanged);
         // These are assigned after the subscriptions start. This only works because refreshMenu
         // returns before buildMenuItems reads remoteConfig while currentFragmentClass is null.
         this.productsCache = productsCache;
@@ -132,7 +132,7 @@ public class NavigationDrawerController implements DialogManager {
             public final void bindProduct(StoreProductAD.VH vh, StoreProductAD.ProductData data) {
                 super.bindProduct(vh, data);
 
-                androidx.core.view.ViewCompat.a(vh.itemView, ViewUtils.getThemeDrawable(vh.getContext(), R.attr.selector_menu_offer));
+                androidx.core.view.ViewCompat.setBackground(vh.itemView, ViewUtils.getThemeDrawable(vh.rootContext(), R.attr.selector_menu_offer));
             }
         };
     }
@@ -148,7 +148,7 @@ public class NavigationDrawerController implements DialogManager {
 
     private static void onOfferForwarded(Navigator navigator, Offer offer,
                                          boolean mapMode) {
-        navigator.showDetails(offer);
+        navigator.showOffer(offer);
     }
 
     private static Integer countItems(List<Offer> items) {
@@ -185,9 +185,9 @@ public class NavigationDrawerController implements DialogManager {
         // re-bind.
         setDrawerLocked(true);
 
-        drawerLayout.setDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.DrawerListener() {
+        drawerLayout.setDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
             @Override
-            public final void a(int newState) {
+            public final void onDrawerStateChanged(int newState) {
                 // A change to state 1 discards any queued menu action.
                 if (newState == 1) {
                     pendingAction = null;
@@ -195,7 +195,7 @@ public class NavigationDrawerController implements DialogManager {
             }
 
             @Override
-            public final void a() {
+            public final void onDrawerOpened(View drawerView) {
                 eventTracker.track(Tracking.Screen.MAIN_MENU);
                 pendingAction = null;
 
@@ -207,7 +207,7 @@ public class NavigationDrawerController implements DialogManager {
             }
 
             @Override
-            public final void b() {
+            public final void onDrawerClosed(View drawerView) {
                 // A queued menu action runs at most once. Without one, the current fragment's
                 // startup policy is tracked instead.
                 if (pendingAction != null) {
@@ -219,7 +219,7 @@ public class NavigationDrawerController implements DialogManager {
                         eventTracker.track(fragment.getStartupPolicy());
                     }
                 }
-                recyclerView.a(0);
+                recyclerView.scrollToPosition(0);
             }
         });
 
@@ -238,11 +238,11 @@ public class NavigationDrawerController implements DialogManager {
 
         final View dragMarginView = host.findViewById(R.id.drag_margin);
         final ViewGroup.LayoutParams params = dragMarginView.getLayoutParams();
-        params.width = DisplayUtils.dpToPx(6.0f, context);
+        params.width = DisplayUtils.dpToPxRounded(6.0f, context);
 
         final boolean isOpen;
         if (drawerContainer != null) {
-            isOpen = drawerLayout.a();
+            isOpen = drawerLayout.isDrawerOpen(Gravity.START);
             drawerLayout.removeView(drawerContainer);
         } else {
             isOpen = false;
@@ -266,11 +266,11 @@ public class NavigationDrawerController implements DialogManager {
                 .build();
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
         if (isOpen) {
-            drawerLayout.b(false);
+            drawerLayout.openDrawer(Gravity.START, false);
         }
     }
 
@@ -310,7 +310,7 @@ public class NavigationDrawerController implements DialogManager {
         if (isLandscape && offer != null) {
             items.add(new StoreProductAD.ProductData(offer));
         } else {
-            items.add(new SeparatorAdapterDelegate.SeparatorData(DisplayUtils.dpToPx(24.0f, drawerContainer.getContext())));
+            items.add(new SeparatorAdapterDelegate.SeparatorData(DisplayUtils.dpToPxRounded(24.0f, drawerContainer.getContext())));
         }
 
         items.addAll(drawerItems);
@@ -334,13 +334,13 @@ public class NavigationDrawerController implements DialogManager {
 
     @Override
     public final boolean isDrawerOpen() {
-        return drawerLayout.a();
+        return drawerLayout.isDrawerOpen(Gravity.START);
     }
 
     @Override
     public final void closeDrawer() {
         Application.onDrawerInteraction();
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class NavigationDrawerController implements DialogManager {
 
     // true when the start drawer is locked closed
     private boolean isStartDrawerOpen() {
-        return drawerLayout.a(Gravity.START) == 1;
+        return drawerLayout.getDrawerLockMode(Gravity.START) == 1;
     }
 
     /**
@@ -396,7 +396,7 @@ public class NavigationDrawerController implements DialogManager {
                         : (view -> onMenuItemClicked(this::openSettings, view)),
                 SettingsFragment.class.isAssignableFrom(fragmentClass)));
 
-        Boolean isEnabled = sidebarEnabled.n();
+        Boolean isEnabled = sidebarEnabled.getValue();
         if (isEnabled != null && isEnabled) {
             items.add(new NavigationDrawerItem(
                     R.string.support_menu_btn,
@@ -422,7 +422,7 @@ public class NavigationDrawerController implements DialogManager {
 
     private void openMap() {
         eventTracker.trackMapSelected();
-        navigator.showStartupError();
+        navigator.commit();
     }
 
     private void openStore() {
@@ -467,14 +467,51 @@ public class NavigationDrawerController implements DialogManager {
             return;
         }
 
-        if(drawerLayout.a()) {
+        if(drawerLayout.isDrawerOpen(Gravity.START)) {
             closeDrawer();
 
         } else {
             if (!isStartDrawerOpen()) { //check for drawer lock status if its "Lock Closed" case, we do not want to open drawer
                 Application.onDrawerInteraction();
-                drawerLayout.b(true);
+                drawerLayout.openDrawer(Gravity.START, true);
             }
         }
+    }
+
+    /**
+     * Set by root screens when they become visible and cleared by screens with their own toolbar
+     * navigation. Back goes to the side menu only while it is set and the menu is open.
+     */
+    private boolean backHandlingEnabled = false;
+
+    @Override
+    public final void setEnabled(boolean enabled) {
+        backHandlingEnabled = enabled;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return backHandlingEnabled && drawerLayout != null && isDrawerOpen();
+    }
+
+    @Override
+    public final void handleBack() {
+        closeDrawer();
+    }
+
+    /**
+     * The toolbar's menu icon opens or closes the side menu.
+     */
+    @Override
+    public final void navigateBack() {
+        toggleDrawer();
+    }
+
+    /**
+     * The menu marks the root screen of the one shown as current.
+     */
+    @Override
+    public final void setRootClass(Class<? extends NFragment> rootClass) {
+        setCurrentFragment(rootClass);
     }
 }

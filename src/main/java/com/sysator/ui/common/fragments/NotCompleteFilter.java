@@ -4,7 +4,7 @@ import io.reactivex.Notification;
 import io.reactivex.functions.Predicate;
 
 /**
- * Stateless, so one INSTANCE is shared. It passes notifications whose a() is false.
+ * Stateless, so one INSTANCE is shared. It passes notifications that are not completion.
  */
 final class NotCompleteFilter<T> implements Predicate {
     public static final NotCompleteFilter INSTANCE = new NotCompleteFilter();
@@ -12,6 +12,6 @@ final class NotCompleteFilter<T> implements Predicate {
     @Override
     public final boolean test(Object obj) {
         Notification notification = (Notification) obj;
-        return !notification.a();
+        return !notification.isOnComplete();
     }
 }

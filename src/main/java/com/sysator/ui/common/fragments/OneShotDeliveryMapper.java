@@ -13,9 +13,9 @@ final class OneShotDeliveryMapper<T, R> implements Function {
     public final Object apply(Object obj) {
         Notification notification = (Notification) obj;
 
-        // Takes only the first a_2 in presenter.x whose a is non-null, then pairs it with this
-        // notification. Later values of x are ignored.
-        return (Publisher) this.presenter.x.filter((Predicate) PresenterPredicate.INSTANCE).map(PresenterExtractor.INSTANCE).firstElement().c().e(new NotificationWrapper(notification));
+        // Takes only the first OptionalView in presenter.view() whose view is non-null, then pairs it with this
+        // notification. Later values are ignored.
+        return (Publisher) this.presenter.view().filter((Predicate) PresenterPredicate.INSTANCE).map(PresenterExtractor.INSTANCE).firstElement().toFlowable().map(new NotificationWrapper(notification));
     }
 
     OneShotDeliveryMapper(BasePresenter presenter) {

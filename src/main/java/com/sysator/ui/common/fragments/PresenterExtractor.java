@@ -4,7 +4,7 @@ import nucleus5.view.OptionalView;
 import io.reactivex.functions.Function;
 
 /**
- * Returns field a of an OptionalView. It runs after PresenterPredicate, so the result is non-null there.
+ * Returns the view of an OptionalView. It runs after PresenterPredicate, so the result is non-null there.
  */
 final class PresenterExtractor<T, R> implements Function {
     public static final PresenterExtractor INSTANCE = new PresenterExtractor();
@@ -13,7 +13,7 @@ final class PresenterExtractor<T, R> implements Function {
     public final Object apply(Object obj) {
         OptionalView latestView = (OptionalView) obj;
 
-        Object view = latestView.a;
+        Object view = latestView.view;
         return view;
     }
 }

@@ -3,11 +3,11 @@ package com.sysator.ui.common.fragments;
 import android.os.Bundle;
 
 public abstract class PresenterFragment<P extends BasePresenter> extends NFragment {
-    private final nucleus5.view.PresenterLifecycleDelegate<P> presenterHolder = new nucleus5.view.PresenterLifecycleDelegate<>(nucleus5.factory.ReflectionPresenterFactory.a(getClass()));
+    private final nucleus5.view.PresenterLifecycleDelegate<P> presenterHolder = new nucleus5.view.PresenterLifecycleDelegate<>(nucleus5.factory.ReflectionPresenterFactory.<P>fromViewClass(getClass()));
 
     @Deprecated
     public final void onProgress(final nucleus5.factory.PresenterFactory<P> factory) {
-        this.presenterHolder.a(factory);
+        this.presenterHolder.setPresenterFactory(factory);
     }
 
     public final void showResults(final rx.functions.Func0<P> supplier) {
@@ -20,12 +20,12 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
     }
 
     public final P getPresenter() {
-        return (P) this.presenterHolder.a();
+        return (P) this.presenterHolder.getPresenter();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final nucleus5.factory.PresenterFactory factory = this.presenterHolder.a;
+        final nucleus5.factory.PresenterFactory factory = this.presenterHolder.presenterFactory;
         // A null factory is passed on as null rather than wrapped.
         onProgress(factory == null ? null : new PresenterFactory<P>() {
             @Override
@@ -35,14 +35,14 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
         });
         super.onCreate(savedInstanceState);
         // State is restored only when the fragment is recreated. If the holder already has a
-        // presenter in b, the restore fails with IllegalArgumentException.
+        // presenter, the restore fails with IllegalArgumentException.
         if (savedInstanceState != null) {
             nucleus5.view.PresenterLifecycleDelegate<P> presenterHolder = this.presenterHolder;
             Bundle presenterState = savedInstanceState.getBundle("presenter_state");
-            if (presenterHolder.b != null) {
+            if (presenterHolder.presenter != null) {
                 throw new IllegalArgumentException("onRestoreInstanceState() should be called before onResume()");
             }
-            presenterHolder.c = (Bundle) nucleus5.view.ParcelFn.a(nucleus5.view.ParcelFn.a(presenterState));
+            presenterHolder.bundle = (Bundle) nucleus5.view.ParcelFn.unmarshall(nucleus5.view.ParcelFn.marshall(presenterState));
         }
     }
 
@@ -51,15 +51,15 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
         super.onSaveInstanceState(outState);
         nucleus5.view.PresenterLifecycleDelegate presenterHolder = this.presenterHolder;
         Bundle presenterState = new Bundle();
-        // Called for its effect on b, because the check below reads b after this call.
-        presenterHolder.a();
-        if (presenterHolder.b != null) {
+        // Called for its effect on presenter, because the check below reads it after this call.
+        presenterHolder.getPresenter();
+        if (presenterHolder.presenter != null) {
             Bundle presenterBundle = new Bundle();
-            presenterHolder.b.d(presenterBundle);
+            presenterHolder.presenter.save(presenterBundle);
             presenterState.putBundle("presenter", presenterBundle);
             nucleus5.factory.PresenterStorage storage = nucleus5.factory.PresenterStorage.INSTANCE;
-            nucleus5.presenter.Presenter presenter = presenterHolder.b;
-            presenterState.putString("presenter_id", storage.b.get(presenter));
+            nucleus5.presenter.Presenter presenter = presenterHolder.presenter;
+            presenterState.putString("presenter_id", storage.getId(presenter));
         }
         // presenter_state is always written, even empty when there is no presenter. onCreate reads
         // it back under the same key.
@@ -70,11 +70,12 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
     public void onResume() {
         super.onResume();
         nucleus5.view.PresenterLifecycleDelegate presenterHolder = this.presenterHolder;
-        presenterHolder.a();
-        // The d flag makes this run once: b.b(this) is not called again until onPause clears d.
-        if (presenterHolder.b != null && !presenterHolder.d) {
-            presenterHolder.b.b(this);
-            presenterHolder.d = true;
+        presenterHolder.getPresenter();
+        // The presenterHasView flag makes this run once: takeView(this) is not called again until
+        // onPause clears it.
+        if (presenterHolder.presenter != null && !presenterHolder.presenterHasView) {
+            presenterHolder.presenter.takeView(this);
+            presenterHolder.presenterHasView = true;
         }
     }
 
@@ -82,13 +83,13 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
     public void onPause() {
         super.onPause();
         nucleus5.view.PresenterLifecycleDelegate presenterHolder = this.presenterHolder;
-        if (presenterHolder.b != null && presenterHolder.d) {
-            presenterHolder.b.u();
-            presenterHolder.d = false;
+        if (presenterHolder.presenter != null && presenterHolder.presenterHasView) {
+            presenterHolder.presenter.dropView();
+            presenterHolder.presenterHasView = false;
         }
-        // For the top fragment, the next a(V) on this presenter skips onAppear once.
-        if (isTopFragment() && this.presenterHolder.a() != null) {
-            ((BasePresenter) this.presenterHolder.a()).skipNextAppear = true;
+        // For the top fragment, the next onTakeView on this presenter skips onAppear once.
+        if (isTopFragment() && this.presenterHolder.getPresenter() != null) {
+            ((BasePresenter) this.presenterHolder.getPresenter()).skipNextAppear = true;
         }
     }
 
@@ -96,12 +97,12 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
     public void onDestroy() {
         super.onDestroy();
         nucleus5.view.PresenterLifecycleDelegate presenterHolder = this.presenterHolder;
-        // The top fragment keeps its presenter past onDestroy. Any other fragment calls b.t() and
+        // The top fragment keeps its presenter past onDestroy. Any other fragment calls destroy() and
         // drops its reference.
         boolean destroyPresenter = !isTopFragment();
-        if (presenterHolder.b != null && destroyPresenter) {
-            presenterHolder.b.t();
-            presenterHolder.b = null;
+        if (presenterHolder.presenter != null && destroyPresenter) {
+            presenterHolder.presenter.destroy();
+            presenterHolder.presenter = null;
         }
     }
 }

@@ -4,7 +4,7 @@ import nucleus5.view.OptionalView;
 import io.reactivex.functions.Predicate;
 
 /**
- * Passes only OptionalView values whose field a is non-null. Any other type throws ClassCastException.
+ * Passes only OptionalView values whose view is non-null. Any other type throws ClassCastException.
  */
 final class PresenterPredicate<T> implements Predicate {
     public static final PresenterPredicate INSTANCE = new PresenterPredicate();
@@ -12,6 +12,6 @@ final class PresenterPredicate<T> implements Predicate {
     @Override
     public final boolean test(Object obj) {
         OptionalView latestView = (OptionalView) obj;
-        return latestView.a != null;
+        return latestView.view != null;
     }
 }

@@ -4,7 +4,6 @@ import com.sysator.common.base.optional.Optional;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtils;
 
-import nucleus5.presenter.RxPresenter$1;
 
 import java.util.Arrays;
 
@@ -30,7 +29,7 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      */
     protected final rx.Observable<Void> resumeSignal() {
         return RxConverters.toV1Observable(appearSubject)
-                .a(RxUtils.mapToVoidOperator());
+                .compose(RxUtils.mapToVoidOperator());
     }
 
     protected final rx.Observable<Boolean> visibilityChanges() {
@@ -54,9 +53,9 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      * values reach it.
      */
     private rx.Observable gateWhileHidden(rx.Observable observable) {
-        return observable.b(visibilityChanges()
-                .j(v -> !v)
-                .i());
+        return observable.takeUntil(visibilityChanges()
+                .filter(v -> !v)
+                .first());
     }
 
     protected final <E> rx.Observable.Transformer<E, E> scheduledTransformer() {
@@ -64,8 +63,8 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
     }
 
     private rx.Observable applySchedulersAndBind(rx.Observable observable) {
-        return observable.b(rx.schedulers.Schedulers.c())
-                .a(scheduler);
+        return observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(scheduler);
     }
 
     /**
@@ -74,18 +73,18 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      */
     @Deprecated
     public final <E> rx.Observable.Transformer<E, E> guardedTransformer() {
-        return RxUtils.chainOperators(Arrays.<rx.Observable.Transformer<E, E>>asList(
+        return RxUtils.chainOperatorList(Arrays.<rx.Observable.Transformer<E, E>>asList(
                 this::gateWhileHidden,
                 this::applySchedulersAndBind));
     }
 
     /**
-     * The a field of a holder may be null. toCompletable filters nulls, and so does
+     * The view of a holder may be null. toCompletable filters nulls, and so does
      * ViewDeliveryTransformer through toDelivery.
      */
     protected final rx.Observable<View> viewObservable() {
         return RxConverters.toV1Observable(liveViewUpdates)
-                .f(holder -> holder.a);
+                .map(holder -> holder.view);
     }
 
     protected final <E> rx.Observable.Transformer<E, Delivery<View, E>> deliveryTransformer() {
@@ -93,9 +92,9 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
     }
 
     private rx.Observable bindUntilDestroy(rx.Observable observable) {
-        return observable.e()
-                .c(n -> !((rx.Notification) n).b())
-                .i(n -> toCompletable((rx.Notification) n));
+        return observable.materialize()
+                .filter(n -> !((rx.Notification) n).isOnCompleted())
+                .switchMap(n -> toCompletable((rx.Notification) n));
     }
 
     /**
@@ -104,11 +103,11 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      */
     private rx.Observable toCompletable(rx.Notification notification) {
         return viewObservable()
-                .a(RxUtils.filterNotNullOperator())
-                .b(1)
-                .b((View) null)
-                .a(RxUtils.filterNotNullOperator())
-                .f(view -> newDelivery(notification, view));
+                .compose(RxUtils.filterNotNullOperator())
+                .take(1)
+                .defaultIfEmpty((View) null)
+                .compose(RxUtils.filterNotNullOperator())
+                .map(view -> newDelivery(notification, view));
     }
 
     private Delivery newDelivery(rx.Notification notification, Object view) {
@@ -134,7 +133,7 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
         @Override
         public final rx.Observable<Delivery<View, T>> call(rx.Observable<T> eventStream) {
 
-            return rx.Observable.a(viewStream, eventStream.e().c(n -> !n.b()), this::toDelivery).c(d -> d != null);
+            return rx.Observable.combineLatest(viewStream, eventStream.materialize().filter(n -> !n.isOnCompleted()), this::toDelivery).filter(d -> d != null);
         }
 
         private Delivery<View, T> toDelivery(View v, rx.Notification<T> n) {
@@ -147,8 +146,8 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      * already in loadedKeys.
      */
     public final <T> void subscribeToView(rx.functions.Func0<rx.Observable<T>> factory, rx.functions.Action2<View, T> receiver) {
-        subscriptions.put(0, new c_2$1(this, (nucleus5.presenter.Factory) () -> toFlowable(factory),
-                (io.reactivex.functions.BiConsumer<Object, Optional>) (view, value) -> invokeReceiver(receiver, view, value)));
+        restartableFirst(0, (nucleus5.presenter.Factory) () -> toFlowable(factory),
+                (io.reactivex.functions.BiConsumer) (view, value) -> invokeReceiver(receiver, view, (Optional) value));
         if (loadedKeys.contains(0)) {
             onAppear();
         }
@@ -156,7 +155,7 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
 
     private static <T> io.reactivex.Observable toFlowable(rx.functions.Func0<rx.Observable<T>> factory) {
         return RxConverters.toV2FlowableIgnoreNulls(factory.call())
-                .r();
+                .toObservable();
     }
 
     /**
@@ -222,12 +221,12 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
     private static void dispatchDelivery(rx.functions.Action2 onNext,
                                          rx.functions.Action2 onError,
                                          Delivery d) {
-        if (d.notification.a == rx.Notification.Kind.OnNext) {
-            onNext.call(d.view, d.notification.c);
+        if (d.notification.getKind() == rx.Notification.Kind.OnNext) {
+            onNext.call(d.view, d.notification.getValue());
             return;
         }
-        if (onError != null && d.notification.a == rx.Notification.Kind.OnError) {
-            onError.call(d.view, d.notification.b);
+        if (onError != null && d.notification.getKind() == rx.Notification.Kind.OnError) {
+            onError.call(d.view, d.notification.getThrowable());
         }
     }
 }

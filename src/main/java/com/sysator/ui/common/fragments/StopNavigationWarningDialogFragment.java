@@ -29,6 +29,6 @@ public class StopNavigationWarningDialogFragment extends NDialogMessage {
             nFragmentManager.performTransaction(transaction);
         }
 
-        isPhone.showInterstitialAd(AdvertisementService.InterstitialAdUnit.STOP_NAVIGATION);
+        isPhone.showInterstitial(AdvertisementService.InterstitialAdUnit.STOP_NAVIGATION);
     }
 }

@@ -12,7 +12,7 @@ public final class IconResourcesKt {
      * a case here, in automotiveIcon and in background, or the default branch throws.
      */
     public static final int icon(final SearchResultType receiver$0) {
-        Intrinsics.d(receiver$0, "$this$icon");
+        Intrinsics.checkNotNullParameter(receiver$0, "$this$icon");
         switch (receiver$0) {
             case UNKNOWN:
                 return R.drawable.ic_gpslocation;
@@ -62,7 +62,7 @@ public final class IconResourcesKt {
      * back to ai_gpslocation here, while icon gives it its own drawable.
      */
     public static final int automotiveIcon(final SearchResultType receiver$0) {
-        Intrinsics.d(receiver$0, "$this$iconAutomotive");
+        Intrinsics.checkNotNullParameter(receiver$0, "$this$iconAutomotive");
         switch (receiver$0) {
             case UNKNOWN:
                 return R.drawable.ai_gpslocation;
@@ -111,7 +111,7 @@ public final class IconResourcesKt {
      * among them, use empty_state_fallback. COORDINATE shares the city, state and country picture.
      */
     public static final int background(final SearchResultType receiver$0) {
-        Intrinsics.d(receiver$0, "$this$background");
+        Intrinsics.checkNotNullParameter(receiver$0, "$this$background");
         switch (receiver$0) {
             case UNKNOWN:
                 return R.drawable.empty_state_fallback;

@@ -12,7 +12,7 @@ public final class SearchTypeResourcesKt {
      * not listed throws.
      */
     public static final int drawableRes(final SearchResult.Category receiver$0) {
-        Intrinsics.d(receiver$0, "$this$drawableRes");
+        Intrinsics.checkNotNullParameter(receiver$0, "$this$drawableRes");
         switch (receiver$0) {
             case ADDRESS:
                 return R.drawable.ic_addresses_tabs;
@@ -33,7 +33,7 @@ public final class SearchTypeResourcesKt {
      * As with drawableRes, PEOPLE, FAVOURITE and NOT_SET give 0 rather than a string id.
      */
     public static final int stringRes(final SearchResult.Category receiver$0) {
-        Intrinsics.d(receiver$0, "$this$stringRes");
+        Intrinsics.checkNotNullParameter(receiver$0, "$this$stringRes");
         switch (receiver$0) {
             case ADDRESS:
                 return R.string.search_addresses_results;

@@ -123,7 +123,7 @@ public class BaseFrameLayout extends FrameLayout {
 	}
 
 	public static <T> Observable.Transformer<T, T> schedulersTransformer() {
-		// The result subscribes on the scheduler from rx.schedulers.Schedulers.c() and delivers on the Android
+		// The result subscribes on the scheduler from rx.schedulers.Schedulers.io() and delivers on the Android
 		// main thread.
 		return observable -> applySchedulers(observable);
 	}
@@ -131,7 +131,7 @@ public class BaseFrameLayout extends FrameLayout {
 	@SuppressWarnings("unchecked")
 	private static Observable applySchedulers(final Observable observable) {
 		return observable
-				.subscribeOn(rx.schedulers.Schedulers.c())
+				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 }

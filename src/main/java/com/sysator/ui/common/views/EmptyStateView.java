@@ -24,7 +24,7 @@ import com.sysator.util.ViewUtils;
  * Empty-state panel with an image, two text lines, an optional button and a spinner. Weights split
  * it between contentArea and otherArea, and landscape hides otherArea.
  */
-public class EmptyStateView extends CustomLayoutView {
+public class EmptyStateView extends BaseFrameLayout {
 
     @BindView(R.id.empty_state_image)
     ImageView emptyStateImage;

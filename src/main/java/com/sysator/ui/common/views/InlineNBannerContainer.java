@@ -26,7 +26,7 @@ import rx.Observable;
  * Sets its own height from the state of any NBanner child. An expanded banner gives bannerHeight,
  * and a collapsed one wraps content.
  */
-public class InlineNBannerContainer extends CustomLayoutView {
+public class InlineNBannerContainer extends BaseFrameLayout {
 
     private int bannerHeight;
 

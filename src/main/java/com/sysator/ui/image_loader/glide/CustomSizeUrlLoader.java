@@ -19,37 +19,41 @@ public final class CustomSizeUrlLoader extends com.bumptech.glide.load.model.str
 
 	public CustomSizeUrlLoader(ModelLoader concreteLoader) {
 		super(concreteLoader);
-		Intrinsics.d(concreteLoader, "concreteLoader");
+		Intrinsics.checkNotNullParameter(concreteLoader, "concreteLoader");
 	}
 
 	@Override
-	public final boolean a(Object model) {
-		Intrinsics.d((ImageKey) model, "customSizeUrl");
+	public final boolean handles(Object model) {
+		Intrinsics.checkNotNullParameter((ImageKey) model, "customSizeUrl");
 		return true;
 	}
 
 	@Override
-	public final String b(Object model,
+	public final String getUrl(Object model,
 	                      int width,
 	                      int height,
 	                      Options options) {
 		ImageKey key = (ImageKey) model;
-		Intrinsics.d(key, "customSizeUrl");
-		Intrinsics.d(options, "options");
+		Intrinsics.checkNotNullParameter(key, "customSizeUrl");
+		Intrinsics.checkNotNullParameter(options, "options");
 		// The URL depends on the target size, so one key loaded at two sizes requests two
 		// different URLs.
-		return key.urlBuilder.build(width, height);
+		return key.urlGenerator.invoke(width, height);
 	}
 
 	public static final class Factory implements ModelLoaderFactory<ImageKey, InputStream> {
 
 		@Override
-		public final ModelLoader a(MultiModelLoaderFactory multiFactory) {
-			Intrinsics.d(multiFactory, "multiFactory");
+		public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
+			Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
 
-			ModelLoader loader = multiFactory.a(GlideUrl.class, InputStream.class);
-			Intrinsics.b(loader, "multiFactory.build(Glide\u2026 InputStream::class.java)");
+			ModelLoader loader = multiFactory.build(GlideUrl.class, InputStream.class);
+			Intrinsics.checkNotNullExpressionValue(loader, "multiFactory.build(Glide\u2026 InputStream::class.java)");
 			return new CustomSizeUrlLoader(loader);
+		}
+
+		@Override
+		public final void teardown() {
 		}
 	}
 }

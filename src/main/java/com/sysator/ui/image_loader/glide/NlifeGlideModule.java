@@ -27,23 +27,23 @@ public class NlifeGlideModule extends com.bumptech.glide.module.AppGlideModule {
 	protected OkHttpClientProvider factoryOkHttp;
 
 	public NlifeGlideModule() {
-		// Injection in the constructor fills factoryOkHttp before a(...) can use it.
+		// Injection in the constructor fills factoryOkHttp before registerComponents can use it.
 		AppInjector.inject(this);
 	}
 
 	protected final OkHttpClientProvider getFactoryOkHttp() {
 		OkHttpClientProvider provider = factoryOkHttp;
 		if(provider == null) {
-			Intrinsics.a("factoryOkHttp");
+			Intrinsics.throwUninitializedPropertyAccessException("factoryOkHttp");
 		}
 		return provider;
 	}
 
 	@Override
-	public final void a(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
-		Intrinsics.d(context, "context");
-		Intrinsics.d(glide, "glide");
-		Intrinsics.d(registry, "registry");
+	public final void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(glide, "glide");
+		Intrinsics.checkNotNullParameter(registry, "registry");
 
 		// route Glide's network loads through the app's OkHttp client
 		ModelLoaderFactory factory = new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(new Call.Factory() {
@@ -55,14 +55,14 @@ public class NlifeGlideModule extends com.bumptech.glide.module.AppGlideModule {
 			}
 		});
 
-		registry.b(GlideUrl.class, InputStream.class, factory);
+		registry.replace(GlideUrl.class, InputStream.class, factory);
 		// ImageKey models are turned into sized URLs by CustomSizeUrlLoader and then loaded as
 		// InputStreams.
-		registry.a(ImageKey.class, InputStream.class, new CustomSizeUrlLoader.Factory());
+		registry.append(ImageKey.class, InputStream.class, new CustomSizeUrlLoader.Factory());
 	}
 
 	@Override
-	public final boolean c() {
+	public final boolean isManifestParsingEnabled() {
 		return false;
 	}
 }

@@ -18,7 +18,7 @@ public final class NlifeGlideModule_MembersInjector implements dagger.MembersInj
     }
 
     @Override
-    public final void a(NlifeGlideModule instance) {
+    public final void injectMembers(NlifeGlideModule instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

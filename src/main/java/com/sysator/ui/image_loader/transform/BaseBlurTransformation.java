@@ -30,7 +30,7 @@ public abstract class BaseBlurTransformation extends BitmapTransformation {
 	}
 
 	@Override
-	public final Bitmap a(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public final Bitmap transform(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		return blur(context, pool, toTransform, outWidth, outHeight);
 	}
 
@@ -44,7 +44,7 @@ public abstract class BaseBlurTransformation extends BitmapTransformation {
 		if(pool != null) {
 			Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig()
 					: Bitmap.Config.ARGB_8888;
-			bitmap = pool.a(width, height, config);
+			bitmap = pool.get(width, height, config);
 		} else {
 			bitmap = Bitmap.createBitmap(width, height, toTransform.getConfig());
 		}

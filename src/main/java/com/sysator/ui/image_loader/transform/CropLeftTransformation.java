@@ -21,9 +21,9 @@ public final class CropLeftTransformation extends BitmapTransformation {
 	private static final String ID = "LeftCrop.com.ndrive.ui.image_loader.transformations";
 
 	@Override
-	public final Bitmap a(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public final Bitmap transform(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-		Bitmap bitmap = pool.a(outWidth, outHeight, config);
+		Bitmap bitmap = pool.get(outWidth, outHeight, config);
 		if(toTransform != null && (toTransform.getWidth() != outWidth || toTransform.getHeight() != outHeight)) {
 			float scale;
 			float dx = 0.f, dy = 0.f;
@@ -45,7 +45,7 @@ public final class CropLeftTransformation extends BitmapTransformation {
 				config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
 				result = Bitmap.createBitmap(outWidth, outHeight, config);
 			}
-			TransformationUtils.a(toTransform, result);
+			TransformationUtils.setAlpha(toTransform, result);
 			Canvas canvas = new Canvas(result);
 			Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 			canvas.drawBitmap(toTransform, m, paint);
@@ -54,13 +54,13 @@ public final class CropLeftTransformation extends BitmapTransformation {
 		// The pooled bitmap goes back to the pool when unused, i.e. when the source already had
 		// the output size.
 		if(bitmap != toTransform)
-			pool.a(bitmap);
+			pool.put(bitmap);
 		return toTransform;
 	}
 
 	@Override
-	public final void a(MessageDigest messageDigest) {
-		messageDigest.update(ID.getBytes(a));
+	public final void updateDiskCacheKey(MessageDigest messageDigest) {
+		messageDigest.update(ID.getBytes(CHARSET));
 	}
 
 	@Override

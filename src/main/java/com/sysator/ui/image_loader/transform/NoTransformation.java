@@ -21,8 +21,8 @@ public final class NoTransformation extends BitmapTransformation {
 	}
 
 	@Override
-	public final void a(MessageDigest messageDigest) {
-		messageDigest.update(ID.getBytes(a));
+	public final void updateDiskCacheKey(MessageDigest messageDigest) {
+		messageDigest.update(ID.getBytes(CHARSET));
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public final class NoTransformation extends BitmapTransformation {
 	}
 
 	@Override
-	public final Bitmap a(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public final Bitmap transform(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		return toTransform;
 	}
 

@@ -25,9 +25,9 @@ public final class ZoomToTransformation extends BitmapTransformation {
 	}
 
 	@Override
-	public final Bitmap a(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public final Bitmap transform(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-		Bitmap original = pool.a(outWidth, outHeight, config);
+		Bitmap original = pool.get(outWidth, outHeight, config);
 
 		float newWidth = outWidth * zoomFactor;
 		float newHeight = outHeight * zoomFactor;
@@ -48,8 +48,8 @@ public final class ZoomToTransformation extends BitmapTransformation {
 	}
 
 	@Override
-	public final void a(MessageDigest messageDigest) {
-		messageDigest.update(("ZoomToTransformation" + zoomFactor).getBytes(a));
+	public final void updateDiskCacheKey(MessageDigest messageDigest) {
+		messageDigest.update(("ZoomToTransformation" + zoomFactor).getBytes(CHARSET));
 	}
 
 	@Override

@@ -28,8 +28,8 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
     @Inject RoutingView navigationService;
     @Inject ResourceReader settings;
 
-    private final rx.subjects.BehaviorSubject<SuggestionState> navigationStateSubject = rx.subjects.BehaviorSubject.l();
-    private final rx.subjects.BehaviorSubject<Float> progressSubject = rx.subjects.BehaviorSubject.l();
+    private final rx.subjects.BehaviorSubject<SuggestionState> navigationStateSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Float> progressSubject = rx.subjects.BehaviorSubject.create();
 
     private final int dismissMode;
 
@@ -76,10 +76,10 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
                                                           final SuggestionState navigationState) {
         if (navigationState != null && navigationState.enabled) {
             return rx.Observable
-                    .a(0L, 100L, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.b())
+                    .a(0L, 100L, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.immediate())
                     .f(tick -> calculateProgress(dismissTicks, dismissProgressTick, tick));
         }
-        return rx.internal.util.ScalarSynchronousObservable.a(0f);
+        return rx.Observable.just(0f);
     }
 
     private Float calculateProgress(long dismissTicks, float dismissProgressTick, Long tick) {

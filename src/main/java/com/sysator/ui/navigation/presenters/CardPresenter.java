@@ -239,11 +239,11 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
         final List<String> signposts = routeInfo.activeSignposts;
 
         if (signposts.isEmpty()) {
-            return rx.internal.util.ScalarSynchronousObservable.a((Object) null);
+            return rx.Observable.just((Object) null);
         }
 
         return rx.Single.a(RxConverters.toV2Single2(shieldService.loadDirections(signposts.get(0), routeInfo.maneuver, routeInfo.towardsInfo.name, shieldSize)))
-                .b(rx.schedulers.Schedulers.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(RxUtils.ignoreErrorsTagged("Error on loading Signpost Data"));
     }
 
@@ -293,7 +293,7 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
      */
     private Observable toCompletable(final RouteShieldId routeShieldId) {
         if (routeShieldId == null) {
-            return rx.internal.util.ScalarSynchronousObservable.a((Object) null);
+            return rx.Observable.just((Object) null);
         }
 
         final RouteShieldInfo info = new RouteShieldInfo();
@@ -301,7 +301,7 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
 
         return rx.Single.a(RxConverters.toV2Single2(shieldService.loadImage(routeShieldId.routeType, routeShieldId.destinationStreet, routeShieldId.shieldNumber, shieldSize)))
                 .f(bitmap -> attachBitmap(info, bitmap))
-                .b(rx.schedulers.Schedulers.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .h(throwable -> onShieldError(info, throwable));
     }
 

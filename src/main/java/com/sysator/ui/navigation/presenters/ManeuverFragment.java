@@ -48,7 +48,7 @@ public class ManeuverFragment extends PresenterFragment<CardPresenter> implement
      * onProgress hands every card to this field, and both signpost subscriptions in onViewCreated
      * start from it.
      */
-    private final rx.subjects.BehaviorSubject<CardPresenter.CardData> signpostSubject = rx.subjects.BehaviorSubject.l();
+    private final rx.subjects.BehaviorSubject<CardPresenter.CardData> signpostSubject = rx.subjects.BehaviorSubject.create();
     @BindView(R.id.maneuver_icon)
     ImageView maneuverIcon;
 
@@ -134,7 +134,7 @@ public class ManeuverFragment extends PresenterFragment<CardPresenter> implement
         super.onViewCreated(view, savedInstanceState);
         // Only layouts that contain signpostText get the plain text subscription.
         if (signpostText != null) {
-            signpostSubject.a(rx.schedulers.Schedulers.c()).c().g()
+            signpostSubject.subscribeOn(rx.schedulers.Schedulers.io()).c().g()
                     .a(this.<CardPresenter.CardData>applySchedulersWithLifecycle())
                     .c(cardDetails -> showSignpostText(cardDetails));
         }
@@ -142,13 +142,13 @@ public class ManeuverFragment extends PresenterFragment<CardPresenter> implement
         // can leave room for the exit badge.
         if (signpostTextWithSpaces != null && exitNumberContainer != null) {
             rx.Observable.a(
-                    signpostSubject.a(rx.schedulers.Schedulers.c()).c().g(),
+                    signpostSubject.subscribeOn(rx.schedulers.Schedulers.io()).c().g(),
                     ViewUtils.visibleRects(exitNumberContainer)
                             .c(new Rect(0, 0, 0, 0))
                             .c()
                             .f(r -> getWidth(r))
                             .c()
-                            .a(rx.schedulers.Schedulers.c()),
+                            .subscribeOn(rx.schedulers.Schedulers.io()),
                     androidx.core.util.Pair::new)
                     .a(this.<androidx.core.util.Pair<CardPresenter.CardData, Integer>>applySchedulersWithLifecycle())
                     .c(result -> showResults(result));

@@ -37,7 +37,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
     private boolean basicSetupDone;
     private final Object graphicsLock;
     private boolean graphicsReady;
-    private final io.reactivex.processors.BehaviorProcessor<u> callbackSubject;
+    private final io.reactivex.processors.BehaviorProcessor<Unit> callbackSubject;
     private CameraMapController mapObject;
     private Cor3GLSurfaceView glSurfaceView;
     private Point surfaceSize;
@@ -47,14 +47,14 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
     private FrameRateMode frameRateMode;
     private long frameDelay;
     private long lastFrameTime;
-    final kotlin.jvm.functions.Function0<u> resetAction;
+    final kotlin.jvm.functions.Function0<Unit> resetAction;
     private final io.reactivex.processors.BehaviorProcessor<Boolean> firstFrameSubject;
 
     public RenderControllerImpl() {
-        final Logger2 builtLogger = AppLogger.forClass(this).build();
-        Intrinsics.checkNotNullExpressionValue(builtLogger, "AppLogger.forClass(this).build()");
+        final Logger2 builtLogger = AppLogger.tag(this).build();
+        Intrinsics.checkNotNullExpressionValue(builtLogger, "AppLogger.tag(this).build()");
         logger = builtLogger;
-        final io.reactivex.processors.BehaviorProcessor<u> callbacks = io.reactivex.processors.BehaviorProcessor.create();
+        final io.reactivex.processors.BehaviorProcessor<Unit> callbacks = io.reactivex.processors.BehaviorProcessor.create();
         Intrinsics.checkNotNullExpressionValue(callbacks, "BehaviorProcessor.create<Unit>()");
         callbackSubject = callbacks;
         graphicsLock = new Object();
@@ -65,7 +65,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
             frameDelay = 1000 / mode.interval;
         }
         handler = new Handler();
-        final class ResetFrameRate extends j implements kotlin.jvm.functions.Function0 {
+        final class ResetFrameRate extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 setFrameRateMode(FrameRateMode.DEFAULT);
@@ -76,7 +76,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
                 super(0);
             }
         }
-        resetAction = (kotlin.jvm.functions.Function0<u>)new ResetFrameRate();
+        resetAction = (kotlin.jvm.functions.Function0<Unit>)new ResetFrameRate();
         final io.reactivex.processors.BehaviorProcessor<Boolean> firstFrame = io.reactivex.processors.BehaviorProcessor.createDefault(Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(firstFrame, "BehaviorProcessor.createDefault(false)");
         firstFrameSubject = firstFrame;
@@ -135,7 +135,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
                     final RenderControllerImpl renderController2 = RenderControllerImpl.this;
                     renderController2.handler.removeCallbacksAndMessages((Object)null);
                     final Handler handler = renderController2.handler;
-                    final kotlin.jvm.functions.Function0<u> action = renderController2.resetAction;
+                    final kotlin.jvm.functions.Function0<Unit> action = renderController2.resetAction;
                     Object o = action;
                     if (action != null) {
                         o = new InvokeRunnable(action);
@@ -155,7 +155,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
         if (powerPolicy != null) {
             final Flowable<Boolean> observeFlowable = powerPolicy.observeFlowable();
             if (observeFlowable != null) {
-                final class PowerPolicyListener extends j implements kotlin.jvm.functions.Function1 {
+                final class PowerPolicyListener extends Lambda implements kotlin.jvm.functions.Function1 {
                     @Override
                     public final Object invoke(final Object o) {
                         ((Boolean)o).booleanValue();
@@ -180,7 +180,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
         }
         // Each frame callback renders only while graphics are not initialised. It holds
         // graphicsLock, so it cannot overlap initGraphics or releaseGraphics.
-        this.callbackSubject.l().a(io.reactivex.schedulers.Schedulers.newThread()).d((Consumer)new Consumer<u>() {
+        this.callbackSubject.l().a(io.reactivex.schedulers.Schedulers.newThread()).d((Consumer)new Consumer<Unit>() {
             @Override
             public final void accept(final Unit value) {
                 final Object lock = getGraphicsLock(RenderControllerImpl.this);
@@ -292,7 +292,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
     public final void onPause() {
         this.logger.debug("onPause");
         this.resumed = false;
-        final class ReleaseGraphics extends j implements kotlin.jvm.functions.Function0 {
+        final class ReleaseGraphics extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 releaseGraphics(RenderControllerImpl.this);

@@ -128,7 +128,7 @@ public class DiscoverResultItem extends LinearLayout {
     private void initViews() {
         // The layout is inflated into this view first, before anything uses the view fields.
         LayoutInflater.from(getContext()).inflate(R.layout.discover_result_item, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Outside edit mode only: in layout previews, decoration and imageTransition stay null.
         if (!isInEditMode()) {
             // 2 dp, rounded to whole pixels for the current density.

@@ -1,0 +1,36 @@
+package com.sysator.app.di;
+
+import io.reactivex.Scheduler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Returns whatever ServiceModule.provideRxScheduler gives, typed as Scheduler. No providers are involved.
+ */
+public final class ProvideSchedulerFactory implements Factory {
+    private static final boolean ASSERTIONS_OFF;
+    private final ServiceModule module;
+
+    static {
+        // the null checks on the dependencies never run
+        ASSERTIONS_OFF = true;
+    }
+
+    private ProvideSchedulerFactory(ServiceModule module) {
+        if (!ASSERTIONS_OFF && module == null) {
+            throw new AssertionError();
+        }
+        this.module = module;
+    }
+
+    public static Factory<Scheduler> create(ServiceModule module) {
+        return new ProvideSchedulerFactory(module);
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        // A null result throws NullPointerException with the message below.
+        return (Scheduler) Preconditions.checkNotNull(ServiceModule.provideRxScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

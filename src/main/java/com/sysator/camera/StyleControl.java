@@ -1,0 +1,9 @@
+package com.sysator.camera;
+
+/**
+ * A map layer that can be shown or hidden; returns whether the call succeeded.
+ */
+public interface StyleControl {
+
+    boolean setVisible(boolean visible);
+}

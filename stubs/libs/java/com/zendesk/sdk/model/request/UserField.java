@@ -1,0 +1,13 @@
+// Stand-in for the Zendesk support SDK 1.x (com.zendesk:sdk, not served by Maven Central): only the
+// members this app calls. It answers from local data and keeps what the app sends on the device.
+package com.zendesk.sdk.model.request;
+
+/** A user field the account defines, by its key. */
+public class UserField {
+
+    private final String key;
+
+    public UserField(String key) {
+        this.key = key;
+    }
+}

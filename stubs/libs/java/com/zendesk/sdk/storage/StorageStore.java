@@ -1,0 +1,13 @@
+// Stand-in for the Zendesk support SDK 1.x (com.zendesk:sdk, not served by Maven Central): only the
+// members this app calls. It answers from local data and keeps what the app sends on the device.
+package com.zendesk.sdk.storage;
+
+/** The SDK's storages. */
+public class StorageStore {
+
+    private final IdentityStorage identityStorage = new IdentityStorage();
+
+    public IdentityStorage identityStorage() {
+        return identityStorage;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Zendesk support SDK 1.x (com.zendesk:sdk, not served by Maven Central): only the
+// members this app calls. It answers from local data and keeps what the app sends on the device.
+package com.zendesk.service;
+
+/** Why an SDK call failed. */
+public interface ErrorResponse {
+    String getReason();
+}
