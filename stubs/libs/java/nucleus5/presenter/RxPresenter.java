@@ -59,7 +59,8 @@ public class RxPresenter<View> extends Presenter<View> {
         }
     }
 
-    private void start(int restartableId) {
+    /** (Re)starts the restartable registered under restartableId; it is started again after recreation. */
+    public void start(int restartableId) {
         stop(restartableId);
         loadedKeys.add(restartableId);
         running.put(restartableId, subscriptions.get(restartableId).create());

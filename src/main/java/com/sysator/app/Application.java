@@ -12,7 +12,7 @@ import com.sysator.app.di.AutomotiveModule;
 import com.sysator.app.di.ComponentHolder;
 import com.sysator.app.di.ComponentInjector;
 import com.sysator.app.di.ServiceModule;
-import com.sysator.common.services.deviceid.DeviceIdProvider;
+import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.startup.AppBootManager;
 
 import java.lang.ref.WeakReference;
@@ -43,7 +43,7 @@ public class Application extends android.app.Application {
     AppBootManager bootManager;
 
     @Inject
-    DeviceIdProvider deviceInfo;
+    LocaleProvider localeProvider;
 
     private WeakReference<Activity> topActivity = new WeakReference<>(null);
     private int startedActivities;

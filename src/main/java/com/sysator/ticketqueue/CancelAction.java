@@ -13,14 +13,14 @@ final class CancelAction implements io.reactivex.functions.Action {
 
 
     @Override
-    public final void a() {
+    public final void run() {
         if (waitForTurnMapper.cancelTrigger != null && ticket.active.get()) {
             StringBuilder sb = new StringBuilder("start executing cancel ");
             sb.append(ticket);
             TicketLine.logMessage(waitForTurnMapper.ticketLine, sb.toString());
-            io.reactivex.Completable threadedCancelObservable = waitForTurnMapper.cancelTrigger.a(io.reactivex.schedulers.Schedulers.d());
+            io.reactivex.Completable threadedCancelObservable = waitForTurnMapper.cancelTrigger.subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
             CallbackCompletableObserver observer = new CallbackCompletableObserver(new CancelDoneAction(this));
-            threadedCancelObservable.a((io.a.c_2) observer);
+            threadedCancelObservable.subscribe((io.reactivex.CompletableObserver) observer);
         } else {
             // No trigger or no active turn, so the ticket completes immediately.
             ticket.complete();

@@ -8,7 +8,7 @@ final class CancelDoneAction implements io.reactivex.functions.Action {
     final CancelAction cancelAction;
 
     @Override
-    public final void a() {
+    public final void run() {
         StringBuilder sb = new StringBuilder("cancel request done ");
         sb.append(cancelAction.ticket);
         TicketLine.logMessage(cancelAction.waitForTurnMapper.ticketLine, sb.toString());

@@ -17,12 +17,12 @@ public final class NotificationMapper implements Function {
     public final Publisher<? extends Notification> apply(Object o) {
         Notification it = (Notification) o;
 
-        // Only notifications for which it.a() holds get CompletionLogConsumer attached, which
-        // completes the ticket. All others pass through unchanged.
-        if (it.a()) {
-            return Flowable.a(it).a(scheduler).b(new CompletionLogConsumer(this));
+        // Only notifications for which it.isOnComplete() holds get CompletionLogConsumer attached,
+        // which completes the ticket. All others pass through unchanged.
+        if (it.isOnComplete()) {
+            return Flowable.just(it).observeOn(scheduler).doOnNext(new CompletionLogConsumer(this));
         } else {
-            return Flowable.a(it);
+            return Flowable.just(it);
         }
     }
 

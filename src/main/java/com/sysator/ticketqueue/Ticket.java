@@ -13,7 +13,7 @@ public final class Ticket {
     private final TicketLine ticketLine;
     private final Object lock;
 
-    private final io.a.i.a_2<Unit> turnProcessor;
+    private final io.reactivex.processors.AsyncProcessor<Unit> turnProcessor;
     final io.reactivex.processors.BehaviorProcessor<Unit> cancelProcessor;
 
     private final AtomicBoolean done;
@@ -26,10 +26,10 @@ public final class Ticket {
         this.ticketLine = ticketLine;
         this.lock = lock;
 
-        io.a.i.a_2<Unit> processor = io.a.i.a_2.s();
+        io.reactivex.processors.AsyncProcessor<Unit> processor = io.reactivex.processors.AsyncProcessor.create();
         this.turnProcessor = processor;
 
-        io.reactivex.processors.BehaviorProcessor<Unit> cancelled = io.reactivex.processors.BehaviorProcessor.s();
+        io.reactivex.processors.BehaviorProcessor<Unit> cancelled = io.reactivex.processors.BehaviorProcessor.create();
         this.cancelProcessor = cancelled;
 
         this.active = new AtomicBoolean(false);
@@ -52,7 +52,7 @@ public final class Ticket {
         return this.ticketLine;
     }
 
-    public io.a.i.a_2<Unit> getTurnProcessor() {
+    public io.reactivex.processors.AsyncProcessor<Unit> getTurnProcessor() {
         return this.turnProcessor;
     }
 
@@ -86,8 +86,8 @@ public final class Ticket {
         boolean isDone;
         synchronized (this.lock) {
             // the turn processor has terminated, either completed (turn granted) or with an error (cancelled)
-            isDone = (turnProcessor.d.get() == io.a.i.a_2.c && turnProcessor.e == null)
-                    || (turnProcessor.d.get() == io.a.i.a_2.c && turnProcessor.e != null);
+            isDone = turnProcessor.hasComplete()
+                    || turnProcessor.hasThrowable();
         }
 
         return isDone;

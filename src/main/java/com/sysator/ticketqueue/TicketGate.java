@@ -4,7 +4,6 @@ import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtilsKt;
 
 import io.reactivex.SingleSource;
-import io.reactivex.Single;
 
 import rx.Observable;
 import rx.Single;
@@ -29,10 +28,10 @@ public final class TicketGate {
 
     public final <E> Observable<E> waitForTurn(Observable<E> observable) {
         return RxUtilsKt.rxOpenOptional(
-                RxConverters.Conversions.toV1Observable(
+                RxConverters.Conversions.toV1Observable3(
                         TicketLine.waitForTurnFlowable(
                                 this.ticketLine,
-                                RxConverters.Conversions.toV2Flowable(observable))));
+                                RxConverters.Conversions.toV2FlowableOptional(observable))));
     }
 
     /**
@@ -41,7 +40,7 @@ public final class TicketGate {
     public final <E> Single<E> waitForTurn(Single<E> single) {
         TicketLine localTicketLine = this.ticketLine;
 
-        Single v2Single = RxConverters.Conversions.toV2Single2(single);
+        io.reactivex.Single v2Single = RxConverters.Conversions.toV2Single3(single);
 
         return RxUtilsKt.rxSingleOpenOptional(RxConverters.Conversions.toV1SingleFromSingle((SingleSource) localTicketLine.waitForTurn2(v2Single)));
     }

@@ -1,6 +1,6 @@
 package com.sysator.ticketqueue;
 
-import com.sysator.rx.util.RxUtilsKt.ToPublisher;
+import com.sysator.rx.util.ToPublisher;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Flowable;
@@ -61,7 +61,7 @@ public final class TicketLine {
                 return thread;
             }
         });
-        scheduler = io.reactivex.schedulers.Schedulers.a(executor);
+        scheduler = io.reactivex.schedulers.Schedulers.from(executor);
     }
 
     public static final void logMessage(TicketLine ticketLine, String message) {
@@ -90,22 +90,22 @@ public final class TicketLine {
      * joins the line as a fresh ticket.
      */
     public static Flowable deferWaitForTurn(TicketLine ticketLine, Flowable originalFlowable) {
-        Flowable deferred = Flowable.a(new StopAndWaitCallable(ticketLine, originalFlowable));
+        Flowable deferred = Flowable.defer(new StopAndWaitCallable(ticketLine, originalFlowable));
         return deferred;
 
     }
 
     public final <E> Single<E> waitForTurn2(Single<E> originalFlowable) {
-        Flowable<E> flowable = originalFlowable.e();
+        Flowable<E> flowable = originalFlowable.toFlowable();
 
-        Single single = waitForTurnWithCancel(flowable, null).m();
+        Single single = waitForTurnWithCancel(flowable, null).singleOrError();
         return single;
     }
 
     public final io.reactivex.Completable waitForTurnCompletable(io.reactivex.Completable originalCompletable) {
-        Flowable flowable = originalCompletable.d();
+        Flowable flowable = originalCompletable.toFlowable();
 
-        io.reactivex.Completable completable = waitForTurnWithCancel(flowable, null).h();
+        io.reactivex.Completable completable = waitForTurnWithCancel(flowable, null).ignoreElements();
 
         return completable;
     }
@@ -120,7 +120,7 @@ public final class TicketLine {
      * again. cancelTrigger may be null.
      */
     public final <E> Flowable<E> waitForTurnWithCancel(final Flowable<E> originalFlowable, io.reactivex.Completable cancelTrigger) {
-        Flowable ticketObs = Single.b(new Callable<Ticket>() {
+        Flowable ticketObs = Single.fromCallable(new Callable<Ticket>() {
 
             @Override
             public final Ticket call() {
@@ -128,7 +128,7 @@ public final class TicketLine {
                     return new Ticket(TicketLine.this, TicketLine.this.lock);
                 }
             }
-        }).b(new WaitForTurnMapper(this, originalFlowable, cancelTrigger));
+        }).flatMapPublisher(new WaitForTurnMapper(this, originalFlowable, cancelTrigger));
 
         return ticketObs;
     }
@@ -225,9 +225,9 @@ public final class TicketLine {
     }
 
     public static Flowable observeOnLine(TicketLine ticketLine, Flowable flowable) {
-        Flowable linedFlowable = flowable.a(ticketLine.scheduler);
+        Flowable linedFlowable = flowable.observeOn(ticketLine.scheduler);
 
-        return linedFlowable.a((Function) ToPublisher.INSTANCE);
+        return linedFlowable.concatMap((Function) ToPublisher.INSTANCE);
     }
 
 }

@@ -22,11 +22,11 @@ final class TurnMapper implements Function {
         // Work already on the line's own thread is left where it is. Anything else goes through
         // the line's scheduler so the line's single thread runs it.
         if (TicketLine.getThread(waitForTurnMapper.ticketLine) != Thread.currentThread()) {
-            flowable = flowable.b(TicketLine.getScheduler(waitForTurnMapper.ticketLine));
+            flowable = flowable.subscribeOn(TicketLine.getScheduler(waitForTurnMapper.ticketLine));
         }
 
-        Flowable dematerialized = flowable.j().a(
-                new NotificationMapper(io.reactivex.schedulers.Schedulers.b(), this)).d();
+        Flowable dematerialized = flowable.materialize().concatMap(
+                new NotificationMapper(io.reactivex.schedulers.Schedulers.computation(), this)).dematerialize();
 
 
         return dematerialized;

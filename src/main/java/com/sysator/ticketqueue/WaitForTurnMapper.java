@@ -24,19 +24,19 @@ final class WaitForTurnMapper implements Function {
         Ticket ticket = (Ticket) o;
 
         // Enqueueing happens only when the result is subscribed, not when the ticket is created.
-        io.reactivex.Completable enqueued = Flowable.a(new TicketEnqueueCallable(ticket)).h();
+        io.reactivex.Completable enqueued = Flowable.defer(new TicketEnqueueCallable(ticket)).ignoreElements();
 
-        Flowable turnFlowable = enqueued.a(Unit.INSTANCE)
-                .e()
-                .a(new ErrorLogConsumer(this, ticket))
-                .b(new GrantLogConsumer(this, ticket));
+        Flowable turnFlowable = enqueued.toSingleDefault(Unit.INSTANCE)
+                .toFlowable()
+                .doOnError(new ErrorLogConsumer(this, ticket))
+                .doOnNext(new GrantLogConsumer(this, ticket));
 
         // Brings in cancelProcessor, which cancel() errors with TicketCancelledException, so
         // cancellation can reach this chain.
-        io.reactivex.Completable cancelCompletable = ticket.cancelProcessor.h();
-        Flowable mapped = Flowable.b(turnFlowable, (Publisher) cancelCompletable.d())
-                .h(new TurnMapper(this, ticket))
-                .a(new CancelAction(this, ticket));
+        io.reactivex.Completable cancelCompletable = ticket.cancelProcessor.ignoreElements();
+        Flowable mapped = Flowable.merge(turnFlowable, (Publisher) cancelCompletable.toFlowable())
+                .switchMap(new TurnMapper(this, ticket))
+                .doFinally(new CancelAction(this, ticket));
 
         return mapped;
     }

@@ -2,7 +2,7 @@ package com.sysator.util;
 
 public final class AppInfo {
     /**
-     * Read once when AppInfo is first loaded, so App.getInstance() must already return the
+     * Read once when AppInfo is first loaded, so Application.getInstance() must already return the
      * application by then.
      */
     private static final com.sysator.app.Application appContext = com.sysator.app.Application.getInstance();

@@ -18,7 +18,7 @@ public final class BroadcastFlows {
         io.reactivex.BackpressureStrategy mode = io.reactivex.BackpressureStrategy.BUFFER;
         io.reactivex.Flowable<Intent> flowable = io.reactivex.Flowable.create((FlowableOnSubscribe<Intent>) new BroadcastOnSubscribe<Intent>($this$createBroadcastReceiver, intentFilter), mode);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flowable, "Flowable.create({ source(it) }, mode)");
-        io.reactivex.Flowable<Intent> threadedFlowable = flowable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
+        io.reactivex.Flowable<Intent> threadedFlowable = flowable.observeOn(io.reactivex.schedulers.Schedulers.newThread());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(threadedFlowable, "Flowables.create<Intent>\u2026n(Schedulers.newThread())");
         return threadedFlowable;
     }

@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import com.sysator.app.App;
+import com.sysator.app.Application;
 
 import kotlin.Pair;
 
@@ -136,7 +136,7 @@ public final class ViewAnimations {
      */
     public static synchronized Interpolator getInterpolator() {
         if (interpolator == null) {
-            interpolator = AnimationUtils.loadInterpolator(App.getInstance(), android.R.interpolator.fast_out_slow_in);
+            interpolator = AnimationUtils.loadInterpolator(Application.getInstance(), android.R.interpolator.fast_out_slow_in);
         }
         return interpolator;
     }

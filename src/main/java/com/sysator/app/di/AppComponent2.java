@@ -1,5 +1,16 @@
 package com.sysator.app.di;
 
+import com.sysator.app.ApplicationMembersInjector;
+import com.sysator.automotive.ui.illustration.AutomotiveIllustrations;
+import com.sysator.common.services.notification.BackgroundNavigationService;
+import com.sysator.libmi9.liblicensing.LibLicensing;
+import com.sysator.common.services.routing.ProbeTask;
+import com.sysator.common.services.analytics.UserStoreService;
+import com.sysator.ui.wdw.WdwPresenter_MembersInjector;
+import com.sysator.ui.wdw.WdwInjectedFragmentMembersInjector;
+import com.sysator.automotive.ui.settings.AutomotiveAboutFragmentMembersInjector;
+import com.sysator.automotive.ui.route_planner.AutomotiveLocationWarningsPresenterMembersInjector;
+import com.sysator.automotive.ui.startup.AutomotiveStartupErrorFragmentMembersInjector;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.NotificationManager;
@@ -75,6 +86,7 @@ import com.sysator.common.services.NetworkMonitor;
 import com.sysator.common.services.PlaceSelector;
 import com.sysator.common.services.ad.ReportService;
 import com.sysator.common.services.address.Clock;
+import com.sysator.common.services.address.ImperialService;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.adspois.AdsPoiRefreshable;
@@ -86,6 +98,7 @@ import com.sysator.common.services.advertisement.NBannerMembersInjector;
 import com.sysator.common.services.advertisement.banner.AdBannerView;
 import com.sysator.common.services.advertisement.banner.BannerViewMembersInjector;
 import com.sysator.common.services.analytics.AdsPoiTracker;
+import com.sysator.common.services.analytics.AnalyticsListener;
 import com.sysator.common.services.analytics.CrashlyticsTracker;
 import com.sysator.common.services.analytics.FirebaseTracker;
 import com.sysator.common.services.analytics.ImpressionTracker;
@@ -195,6 +208,7 @@ import com.sysator.signature.SignatureVerifier;
 import com.sysator.transport.service.ServiceProvider;
 import com.sysator.ui.common.fragments.BaseFragmentMembersInjector;
 import com.sysator.ui.common.fragments.BasePresenter;
+import com.sysator.ui.common.fragments.DialogManager;
 import com.sysator.ui.common.fragments.FragmentInjector;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.common.fragments.NFragment;
@@ -454,7 +468,7 @@ public final class AppComponent2 implements AutomotiveComponent {
     private MembersInjector<AutomotiveRoutePlannerFragment> automotiveRoutePlannerFragmentMembersInjector;
     private MembersInjector<AutomotiveCategorySearchFragment> automotiveCategorySearchFragmentMembersInjector;
     private MembersInjector<AutomotiveStartupErrorFragment> automotiveStartupErrorFragmentMembersInjector;
-    private MembersInjector<AutomotiveQuickSearchResultsFragment> automotiveQuickSearchResultsMembersInjector;
+    private MembersInjector<com.sysator.automotive.ui.quick_search.QuickSearchResultsFragment> automotiveQuickSearchResultsMembersInjector;
     private MembersInjector<QuickSearchLoaderFragment> quickSearchLoaderFragmentMembersInjector;
     private MembersInjector<AutomotiveRadarsPresenter> automotiveRadarsPresenterMembersInjector;
     private MembersInjector<AutomotiveLocationWarningsPresenter> automotiveLocationWarningsPresenterMembersInjector;
@@ -473,11 +487,11 @@ public final class AppComponent2 implements AutomotiveComponent {
     private Provider<ScreenConfig> appConfigProvider;
     private Provider<NetworkMonitor> networkStateServiceProvider;
     private Provider<CrashlyticsTracker> eventTrackerProvider;
-    private Provider<OptionalPoiService> screenTrackerProvider;
+    private Provider<AnalyticsListener> screenTrackerProvider;
     private Provider<LeadAnalyticsTracker> userPropertyTrackerProvider;
     private Provider<Application> application;
     private Provider<DeviceIdProvider> appInfoServiceProvider;
-    private Provider<AnalyticsTracker> sessionTrackerProvider;
+    private Provider<AnalyticsListener> sessionTrackerProvider;
     private Provider<FirebaseTracker> installTrackerProvider;
     private Provider<Environment2> preferencesServiceProvider;
     private Provider<OkHttpClientProvider> httpClientFactoryProvider;
@@ -512,12 +526,12 @@ public final class AppComponent2 implements AutomotiveComponent {
     private Provider<ExtensionFilesManager> extensionFilesManagerProvider;
     private Provider<FragmentNavigator> fragmentNavigatorProvider;
     private Provider<TelephonyManager> telephonyManagerProvider;
-    private Provider<BillingClient> batteryMonitorProvider;
+    private Provider<ImperialService> batteryMonitorProvider;
     private Provider<SpeechService> phoneCallStateProvider;
     private Provider<RenderController> assetLocatorProvider;
     private Provider<RoutingView> routeCalculationServiceProvider;
     private Provider<Navigator> activityNavigatorProvider;
-    private Provider<LicensingApi> licensingApiProvider;
+    private Provider<LibLicensing> licensingApiProvider;
     private Provider<LicensingDataApi> licenseClientProvider;
     private Provider<PoiService> storageLocatorProvider;
     private Provider<SessionService> mapFilesServiceProvider;
@@ -530,10 +544,10 @@ public final class AppComponent2 implements AutomotiveComponent {
     private Provider<LicensingApi> licenseManagerProvider;
     private Provider<LicensingApiRx> licenseServiceProvider;
     private Provider<TrafficLayer> trafficServiceProvider;
-    private Provider<StorageService> appSessionServiceProvider;
+    private Provider<BillingClient> appSessionServiceProvider;
     private Provider<StoreService> storeServiceProvider;
     private Provider<TrafficLicenseSource> trafficLicenseServiceProvider;
-    private Provider<TimerService> meoAccountServiceProvider;
+    private Provider<com.sysator.common.services.session2.SessionService> meoAccountServiceProvider;
     private Provider<StartupHook> meoStartupStepProvider;
     private Provider<ConsentGate> legalServiceProvider;
     /**
@@ -565,14 +579,14 @@ public final class AppComponent2 implements AutomotiveComponent {
     private Provider<UpdateSource> apkDownloaderProvider;
     private Provider<InstallationManager> downloadServiceProvider;
     private Provider<ApkDownloader> apkUpdateServiceProvider;
-    private Provider<StartupTask> apkUpdateStartupStepProvider;
+    private Provider<PopupChecker> apkUpdateStartupStepProvider;
     private Provider<PopupChecker> storeStartupStepProvider;
     private Provider<List<Checker>> startupTasksProvider;
     private Provider<TripStore> automotiveRouteMonitorProvider;
     private Provider<StartupFlowController> startupFlowControllerProvider;
     private Provider<ImageLoader> imageLoaderProvider;
-    private Provider<UiFragmentService> navigationRouterProvider;
-    private Provider<NavigationNotification> navigationNotificationServiceProvider;
+    private Provider<DialogManager> navigationRouterProvider;
+    private Provider<BackgroundNavigationService> navigationNotificationServiceProvider;
     private Provider<BackgroundWdwService> alertNotificationServiceProvider;
     private Provider<UserActionListener> widgetUpdaterProvider;
     private Provider<NotificationService> notificationServiceProvider;
@@ -986,7 +1000,7 @@ public final class AppComponent2 implements AutomotiveComponent {
         // Takes no subscriptionProvider. It uses wdwServiceProvider, as do the two WDW injectors
         // below.
         this.navigationSettingsFragmentMembersInjector = NavigationSettingsFragment_MembersInjector.create(schedulerProvider, trackingServiceProvider, clockProvider, featureFlagsProvider, wdwServiceProvider);
-        this.wdwPresenterMembersInjector = WdwPresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, wdwServiceProvider);
+        this.wdwPresenterMembersInjector = WdwPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, wdwServiceProvider);
         this.wdwInjectedFragmentMembersInjector = WdwInjectedFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, wdwServiceProvider);
         // Settings uses wdwClientProvider, not wdwServiceProvider, and has no
         // subscriptionProvider.
@@ -1049,15 +1063,13 @@ public final class AppComponent2 implements AutomotiveComponent {
         this.automotiveRoutePlannerFragmentMembersInjector = AutomotiveRoutePlannerFragmentMembersInjector.create(taskExecutorProvider, appConfigProvider, clockProvider, featureFlagsProvider, trackingServiceProvider, poiLayerServiceProvider, placeDetailsServiceProvider, cor3SearchServiceProvider, mapServiceProvider, mapSettingsProvider, navigationActionsProvider, fragmentNavigatorProvider, appBootManagerProvider, networkStateServiceProvider, favouritesServiceProvider, recentsServiceProvider,
                 mapFilesServiceProvider, downloadServiceProvider, searchProviderManagerProvider, startupFlowControllerProvider, routeCalculationServiceProvider, navigationRouterProvider, phoneCallStateProvider, voiceServiceProvider, navigationServiceProvider, trafficServiceProvider, trafficLicenseServiceProvider, locationServiceProvider, gpsStatusServiceProvider, locationPermissionServiceProvider, advertisementServiceProvider, orientationServiceProvider, notificationManager, storeServiceProvider, eniroSearchServiceProvider, parkingServiceProvider, speedCameraServiceProvider, activityNavigatorProvider,
                 permissionsServiceProvider, preferencesServiceProvider, routeHistoryServiceProvider, localeServiceProvider, imageLoaderProvider, httpServiceProvider, keepScreenOnServiceProvider, batteryMonitorProvider, accountServiceProvider, extensionFilesManagerProvider, licenseServiceProvider, vibratorProvider, foregroundMonitorProvider, mapDataServiceProvider, cor3ServiceProvider, assetLocatorProvider, locationSettingsProvider, appInfoServiceProvider, deviceInfoProvider, mapDisplaySettingsProvider, updatesServiceProvider, automotiveIllustrationsProvider);
-        this.automotiveCategorySearchFragmentMembersInjector = AutomotiveCategorySearchFragmentMembersInjector.create(taskExecutorProvider, appConfigProvider, clockProvider, featureFlagsProvider, trackingServiceProvider, poiLayerServiceProvider, placeDetailsServiceProvider, cor3SearchServiceProvider, mapServiceProvider, mapSettingsProvider, navigationActionsProvider, fragmentNavigatorProvider, appBootManagerProvider, networkStateServiceProvider, favouritesServiceProvider, recentsServiceProvider,
-                mapFilesServiceProvider, downloadServiceProvider, searchProviderManagerProvider, startupFlowControllerProvider, routeCalculationServiceProvider, navigationRouterProvider, phoneCallStateProvider, voiceServiceProvider, navigationServiceProvider, trafficServiceProvider, trafficLicenseServiceProvider, locationServiceProvider, gpsStatusServiceProvider, locationPermissionServiceProvider, advertisementServiceProvider, orientationServiceProvider, notificationManager, storeServiceProvider, eniroSearchServiceProvider, parkingServiceProvider, speedCameraServiceProvider, activityNavigatorProvider,
-                permissionsServiceProvider, preferencesServiceProvider, routeHistoryServiceProvider, localeServiceProvider, imageLoaderProvider, httpServiceProvider, keepScreenOnServiceProvider, batteryMonitorProvider, accountServiceProvider, extensionFilesManagerProvider, licenseServiceProvider, vibratorProvider, foregroundMonitorProvider, mapDataServiceProvider, cor3ServiceProvider, assetLocatorProvider, locationSettingsProvider, appInfoServiceProvider, deviceInfoProvider, mapDisplaySettingsProvider, updatesServiceProvider, automotiveIllustrationsProvider);
+        this.automotiveCategorySearchFragmentMembersInjector = AutomotiveCategorySearchFragmentMembersInjector.create(taskExecutorProvider, appConfigProvider, clockProvider, featureFlagsProvider, trackingServiceProvider, poiLayerServiceProvider, placeDetailsServiceProvider, mapDisplaySettingsProvider, mapServiceProvider, mapSettingsProvider, navigationActionsProvider, navigationRouterProvider, appBootManagerProvider, networkStateServiceProvider, appInfoServiceProvider, recentsServiceProvider, downloadServiceProvider, accountServiceProvider, favouritesServiceProvider, startupFlowControllerProvider, routeCalculationServiceProvider, fragmentNavigatorProvider, voiceServiceProvider, phoneCallStateProvider, navigationServiceProvider, trafficServiceProvider, trafficLicenseServiceProvider, locationServiceProvider, gpsStatusServiceProvider, locationSettingsProvider, advertisementServiceProvider, locationPermissionServiceProvider, notificationManager, httpServiceProvider, eniroSearchServiceProvider, parkingServiceProvider, speedCameraServiceProvider, activityNavigatorProvider, foregroundMonitorProvider, preferencesServiceProvider, routeHistoryServiceProvider, localeServiceProvider, imageLoaderProvider, licenseServiceProvider, keepScreenOnServiceProvider, appSessionServiceProvider, cor3SearchServiceProvider, extensionFilesManagerProvider, mapFilesServiceProvider, vibratorProvider, permissionsServiceProvider, mapDataServiceProvider, cor3ServiceProvider, assetLocatorProvider, orientationServiceProvider, searchProviderManagerProvider, deviceInfoProvider, storeServiceProvider, updatesServiceProvider, automotiveIllustrationsProvider);
         this.automotiveStartupErrorFragmentMembersInjector = AutomotiveStartupErrorFragmentMembersInjector.create(taskExecutorProvider, appConfigProvider, clockProvider, featureFlagsProvider, trackingServiceProvider, poiLayerServiceProvider, placeDetailsServiceProvider, cor3SearchServiceProvider, mapServiceProvider, mapSettingsProvider, navigationActionsProvider, fragmentNavigatorProvider, appBootManagerProvider, networkStateServiceProvider, favouritesServiceProvider, recentsServiceProvider,
                 mapFilesServiceProvider, downloadServiceProvider, searchProviderManagerProvider, startupFlowControllerProvider, routeCalculationServiceProvider, navigationRouterProvider, phoneCallStateProvider, voiceServiceProvider, navigationServiceProvider, trafficServiceProvider, trafficLicenseServiceProvider, locationServiceProvider, gpsStatusServiceProvider, locationPermissionServiceProvider, advertisementServiceProvider, orientationServiceProvider, notificationManager, storeServiceProvider, eniroSearchServiceProvider, parkingServiceProvider, speedCameraServiceProvider, activityNavigatorProvider,
                 permissionsServiceProvider, preferencesServiceProvider, routeHistoryServiceProvider, localeServiceProvider, imageLoaderProvider, httpServiceProvider, keepScreenOnServiceProvider, batteryMonitorProvider, accountServiceProvider, extensionFilesManagerProvider, licenseServiceProvider, vibratorProvider, foregroundMonitorProvider, mapDataServiceProvider, cor3ServiceProvider, assetLocatorProvider, locationSettingsProvider, appInfoServiceProvider, deviceInfoProvider, mapDisplaySettingsProvider, updatesServiceProvider, automotiveIllustrationsProvider);
         // Takes recents, whereas QuickSearchLoader at 871 takes favourites. This is the reverse of
         // 766 and 767.
-        this.automotiveQuickSearchResultsMembersInjector = AutomotiveQuickSearchResultsFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, recentsServiceProvider, locationServiceProvider);
+        this.automotiveQuickSearchResultsMembersInjector = com.sysator.automotive.ui.quick_search.QuickSearchResultsFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, recentsServiceProvider, locationServiceProvider);
         this.quickSearchLoaderFragmentMembersInjector = QuickSearchFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, favouritesServiceProvider, locationServiceProvider);
         // Close to 769, but locationServiceProvider replaces gps status and location permission.
         // trafficServiceProvider also comes before trafficLicenseServiceProvider here.
@@ -1461,7 +1473,7 @@ public final class AppComponent2 implements AutomotiveComponent {
      * reflect the graph as wired at construction.
      */
     @Override
-    public final Cor3SearchService testCor3SearchService() {
+    public final GeocodingService testCor3SearchService() {
         return this.cor3SearchServiceProvider.get();
     }
 
@@ -1471,12 +1483,12 @@ public final class AppComponent2 implements AutomotiveComponent {
     }
 
     @Override
-    public final Cor3Mux testCor3Mux() {
+    public final Multiplexer testCor3Mux() {
         return this.cor3MuxProvider.get();
     }
 
     @Override
-    public final RouteCalculationService testRouteCalculationService() {
+    public final RoutingView testRouteCalculationService() {
         return this.routeCalculationServiceProvider.get();
     }
 
@@ -1566,7 +1578,7 @@ public final class AppComponent2 implements AutomotiveComponent {
     }
 
     @Override
-    public final void inject(AutomotiveQuickSearchResultsFragment fragment) {
+    public final void inject(com.sysator.automotive.ui.quick_search.QuickSearchResultsFragment fragment) {
         this.automotiveQuickSearchResultsMembersInjector.injectMembers(fragment);
     }
 

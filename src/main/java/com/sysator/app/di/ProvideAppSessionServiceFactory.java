@@ -1,6 +1,6 @@
 package com.sysator.app.di;
 
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.intent.ActivityLauncher;
 
 import dagger.internal.Factory;

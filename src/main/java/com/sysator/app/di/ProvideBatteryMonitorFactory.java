@@ -1,6 +1,6 @@
 package com.sysator.app.di;
 
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.address.ImperialService;
 import com.sysator.config.AppSettings;
 
 import dagger.internal.Factory;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies BillingClient from ServiceModule.provideCacheStore, given the AppSettings.
+ * Supplies ImperialService from ServiceModule.provideCacheStore, given the AppSettings.
  */
-public final class ProvideBatteryMonitorFactory implements Factory<BillingClient> {
+public final class ProvideBatteryMonitorFactory implements Factory<ImperialService> {
   private static final boolean assertionsOff = true;
   private final ServiceModule module;
   private final Provider<AppSettings> settingsProvider;
@@ -24,13 +24,13 @@ public final class ProvideBatteryMonitorFactory implements Factory<BillingClient
     this.settingsProvider = settingsProvider;
   }
 
-  public static Factory<BillingClient> create(ServiceModule module, Provider<AppSettings> settingsProvider) {
+  public static Factory<ImperialService> create(ServiceModule module, Provider<AppSettings> settingsProvider) {
     return new ProvideBatteryMonitorFactory(module, settingsProvider);
   }
 
   @Override
-  public BillingClient get() {
+  public ImperialService get() {
     // A null result throws NullPointerException.
-    return (BillingClient) Preconditions.checkNotNull(ServiceModule.provideCacheStore(settingsProvider.get()),"Cannot return null from a non-@Nullable @Provides method");
+    return (ImperialService) Preconditions.checkNotNull(ServiceModule.provideCacheStore(settingsProvider.get()),"Cannot return null from a non-@Nullable @Provides method");
   }
 };

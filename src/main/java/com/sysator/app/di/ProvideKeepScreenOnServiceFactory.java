@@ -2,7 +2,7 @@ package com.sysator.app.di;
 
 import android.content.Context;
 
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.address.ImperialService;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.tts.SpeechService;
 import com.sysator.config.AppSettings;
@@ -21,7 +21,7 @@ public final class ProvideKeepScreenOnServiceFactory implements Factory<NumberFo
 
     private final Provider<SpeechService> profileProvider;
 
-    private final Provider<BillingClient> storeProvider;
+    private final Provider<ImperialService> storeProvider;
 
     private final Provider<AppSettings> streamProvider;
 
@@ -34,7 +34,7 @@ public final class ProvideKeepScreenOnServiceFactory implements Factory<NumberFo
     private ProvideKeepScreenOnServiceFactory(ServiceModule module,
             Provider<Context> contextProvider,
             Provider<SpeechService> profileProvider,
-            Provider<BillingClient> storeProvider,
+            Provider<ImperialService> storeProvider,
             Provider<AppSettings> streamProvider) {
         if (!$assertionsDisabled && module == null) {
             throw new AssertionError();
@@ -62,7 +62,7 @@ public final class ProvideKeepScreenOnServiceFactory implements Factory<NumberFo
             ServiceModule module,
             Provider<Context> contextProvider,
             Provider<SpeechService> profileProvider,
-            Provider<BillingClient> storeProvider,
+            Provider<ImperialService> storeProvider,
             Provider<AppSettings> streamProvider) {
         return new ProvideKeepScreenOnServiceFactory(module, contextProvider, profileProvider,
                 storeProvider, streamProvider);
@@ -74,7 +74,7 @@ public final class ProvideKeepScreenOnServiceFactory implements Factory<NumberFo
         // AppSettings provider runs. An exception from any of them stops the rest.
         Context context = contextProvider.get();
         SpeechService speechService = profileProvider.get();
-        BillingClient billingClient = storeProvider.get();
+        ImperialService billingClient = storeProvider.get();
         // obtained but not passed to the module
         streamProvider.get();
         // A null return from provideConnectivityService throws NullPointerException with the

@@ -1,7 +1,7 @@
 package com.sysator.app.di;
 
 import com.sysator.common.services.licensing.LicensingDataApi;
-import com.sysator.libmi9.liblicensing.LicensingApi;
+import com.sysator.libmi9.liblicensing.LibLicensing;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,13 +10,13 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for LicensingDataApi. ServiceModule.provideLicensingDataApi builds it from a
- * LicensingApi.
+ * LibLicensing.
  */
 public final class ProvideLicenseClientFactory
   implements Factory<LicensingDataApi>
 {
   private static final boolean assertionsDisabled;
-  private final Provider<LicensingApi> licensingProvider;
+  private final Provider<LibLicensing> licensingProvider;
   private final ServiceModule module;
   
   static
@@ -25,7 +25,7 @@ public final class ProvideLicenseClientFactory
     assertionsDisabled = true;
   }
   
-  private ProvideLicenseClientFactory(ServiceModule module, Provider<LicensingApi> licensingProvider)
+  private ProvideLicenseClientFactory(ServiceModule module, Provider<LibLicensing> licensingProvider)
   {
     if ((!assertionsDisabled) && (module == null)) {
       throw new AssertionError();
@@ -37,7 +37,7 @@ public final class ProvideLicenseClientFactory
     this.licensingProvider = licensingProvider;
   }
   
-  public static Factory<LicensingDataApi> create(ServiceModule module, Provider<LicensingApi> licensingProvider)
+  public static Factory<LicensingDataApi> create(ServiceModule module, Provider<LibLicensing> licensingProvider)
   {
     return new ProvideLicenseClientFactory(module, licensingProvider);
   }
@@ -45,7 +45,7 @@ public final class ProvideLicenseClientFactory
   @Override
   public final LicensingDataApi get()
   {
-    // The LicensingApi provider is asked on every call, so each result uses whatever instance that
+    // The LibLicensing provider is asked on every call, so each result uses whatever instance that
     // provider returns at that moment. A null result throws NullPointerException.
     return Preconditions.checkNotNull(ServiceModule.provideLicensingDataApi(this.licensingProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,16 +1,16 @@
 package com.sysator.app.di;
 
-import com.sysator.libmi9.liblicensing.LicensingApi;
+import com.sysator.libmi9.liblicensing.LibLicensing;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for LicensingApi with no dependencies. Each get() calls
+ * Dagger factory for LibLicensing with no dependencies. Each get() calls
  * ServiceModule.provideLicensingLibrary() again.
  */
 public final class ProvideLicensingApiFactory
-  implements Factory<LicensingApi>
+  implements Factory<LibLicensing>
 {
   private static final boolean assertionsDisabled;
   private final ServiceModule module;
@@ -28,13 +28,13 @@ public final class ProvideLicensingApiFactory
     this.module = module;
   }
   
-  public static Factory<LicensingApi> create(ServiceModule module)
+  public static Factory<LibLicensing> create(ServiceModule module)
   {
     return new ProvideLicensingApiFactory(module);
   }
   
   @Override
-  public final LicensingApi get()
+  public final LibLicensing get()
   {
     // A null result throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(ServiceModule.provideLicensingLibrary(), "Cannot return null from a non-@Nullable @Provides method");

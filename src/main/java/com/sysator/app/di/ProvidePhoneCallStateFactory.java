@@ -3,7 +3,7 @@ package com.sysator.app.di;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.address.ImperialService;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.tts.SpeechService;
 import com.sysator.config.AppSettings;
@@ -25,7 +25,7 @@ public final class ProvidePhoneCallStateFactory implements Factory<SpeechService
 
   private final Provider<AppSettings> dataProvider;
 
-  private final Provider<BillingClient> prefsProvider;
+  private final Provider<ImperialService> prefsProvider;
 
   private final Provider<LocaleProvider> storageProvider;
 
@@ -41,7 +41,7 @@ public final class ProvidePhoneCallStateFactory implements Factory<SpeechService
       ServiceModule module,
       Provider<TelephonyManager> telephonyProvider,
       Provider<AppSettings> dataProvider,
-      Provider<BillingClient> prefsProvider,
+      Provider<ImperialService> prefsProvider,
       Provider<LocaleProvider> storageProvider,
       Provider<ScreenConfig> appProvider,
       Provider<Context> contextProvider) {
@@ -81,7 +81,7 @@ public final class ProvidePhoneCallStateFactory implements Factory<SpeechService
       ServiceModule module,
       Provider<TelephonyManager> telephonyProvider,
       Provider<AppSettings> dataProvider,
-      Provider<BillingClient> prefsProvider,
+      Provider<ImperialService> prefsProvider,
       Provider<LocaleProvider> storageProvider,
       Provider<ScreenConfig> appProvider,
       Provider<Context> contextProvider) {

@@ -1,6 +1,6 @@
 package com.sysator.app.di;
 
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import android.content.Context;
 
 import com.sysator.common.services.NetworkMonitor;

@@ -1,5 +1,11 @@
 package com.sysator.app.di;
 
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.services.search2.GeoPoint;
+import com.sysator.automotive.ui.illustration.AutomotiveIllustrations;
+import com.sysator.common.services.notification.BackgroundNavigationService;
+import com.sysator.common.services.routing.ProbeTask;
+import com.sysator.common.services.analytics.UserStoreService;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.NotificationManager;
@@ -10,226 +16,205 @@ import android.media.AudioManager;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
-
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-
-import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 import com.sysator.automotive.trip.PersistentTripStore;
 import com.sysator.automotive.trip.TripStore;
-import com.sysator.automotive.ui.map.AutomotiveUi;
-import com.sysator.automotive.ui.map.AutomotiveUiImpl;
+import com.sysator.automotive.ui.illustration.DefaultIllustrations;
+import com.sysator.common.foursquare.FoursquareService;
 import com.sysator.common.intent.ActivityLauncher;
-import com.sysator.common.app.ActivityLauncherFactory;
-import com.sysator.common.app.AppNavigator;
-import com.sysator.common.app.AppNavigatorImpl;
-import com.sysator.common.app.StartupTask;
-import com.sysator.common.app.UserStore;
-import com.sysator.common.app.UserStoreImpl;
-import com.sysator.common.providers.foursquare.FoursquareProvider;
-import com.sysator.common.providers.geocoder.GeocoderProvider;
-import com.sysator.common.providers.onlinepois.OnlinePoisApi;
-import com.sysator.common.providers.onlinepois.OnlinePoisApiImpl;
-import com.sysator.common.providers.onlinepois.OnlinePoisProvider;
-import com.sysator.common.providers.partner.PartnerSearchProvider;
-import com.sysator.common.services.AndroidAppStateService;
-import com.sysator.common.services.AppStateService;
-import com.sysator.common.services.MainService;
-import com.sysator.common.services.MainServiceImpl;
-import com.sysator.common.services.account.AccountService;
-import com.sysator.common.services.account.AccountServiceImpl;
+import com.sysator.common.intent.AndroidIntentLauncher;
+import com.sysator.common.intent.Checker;
+import com.sysator.common.intent.DefaultActivityLauncher;
+import com.sysator.common.intent.DefaultNavigator;
+import com.sysator.common.intent.Navigator;
+import com.sysator.common.intent.PremiumManager;
+import com.sysator.common.onlinepois.OnlinePoisApi2;
+import com.sysator.common.onlinepois.OnlinePoisSearch;
+import com.sysator.common.onlinepois.OnlinePoisServiceImpl;
+import com.sysator.common.search.geocoder.GeocoderSearchProvider;
+import com.sysator.common.services.NetworkConnectivityMonitor;
+import com.sysator.common.services.NetworkMonitor;
+import com.sysator.common.services.PlaceSelector;
+import com.sysator.common.services.PlaceSelectorImpl;
+import com.sysator.common.services.ad.ReportService;
+import com.sysator.common.services.ad.ReportServiceImpl;
+import com.sysator.common.services.address.AndroidClock;
+import com.sysator.common.services.address.Clock;
+import com.sysator.common.services.address.ImperialService;
+import com.sysator.common.services.address.LocaleManager;
+import com.sysator.common.services.address.LocaleProvider;
+import com.sysator.common.services.address.MetricUnitsPolicy;
+import com.sysator.common.services.address.NavigationFormatter;
+import com.sysator.common.services.address.NumberFormatter;
+import com.sysator.common.services.adspois.AdsPoiRefreshable;
+import com.sysator.common.services.adspois.AdsPoiService;
+import com.sysator.common.services.adspois.AdsPoiServiceImpl;
 import com.sysator.common.services.adspois.AdsPoisSearchProvider;
-import com.sysator.common.services.adspois.AdsPoisSearchProviderImpl;
-import com.sysator.common.services.adspois.ImageCache;
-import com.sysator.common.services.adspois.ImageCacheImpl;
 import com.sysator.common.services.advertisement.AdvertisementService;
 import com.sysator.common.services.advertisement.AdvertisementServiceImpl;
 import com.sysator.common.services.advertisement.BannerControllerFactory;
-import com.sysator.common.services.advertisement.BannerControllerFactoryImpl;
-import com.sysator.common.services.alarms.AlarmService;
-import com.sysator.common.services.analytics.AnalyticsService;
-import com.sysator.common.services.analytics.AnalyticsServiceImpl;
-import com.sysator.common.services.appupdate.AppUpdateApi;
-import com.sysator.common.services.appupdate.AppUpdateApiImpl;
-import com.sysator.common.services.appupdate.AppUpdateService;
-import com.sysator.common.services.appupdate.AppUpdateServiceImpl;
-import com.sysator.common.services.appupdate.NoOpAppUpdateService;
+import com.sysator.common.services.advertisement.GoogleAdNetworkFactory;
+import com.sysator.common.services.analytics.AdsPoiTracker;
+import com.sysator.common.services.analytics.AnalyticsListener;
+import com.sysator.common.services.analytics.CrashlyticsTracker;
+import com.sysator.common.services.analytics.FirebaseTracker;
+import com.sysator.common.services.analytics.ImpressionTracker;
+import com.sysator.common.services.analytics.LeadAnalyticsTracker;
+import com.sysator.common.services.analytics.MulticastTagger;
+import com.sysator.common.services.analytics.TrackingService;
+import com.sysator.common.services.appbinding.AppAware;
+import com.sysator.common.services.assets.ApkAssetSource;
 import com.sysator.common.services.assets.AssetSource;
-import com.sysator.common.services.assets.AssetSourceImpl;
-import com.sysator.common.services.assets.AssetTypes;
-import com.sysator.common.services.audio.AnnouncementService;
-import com.sysator.common.services.audio.AnnouncementServiceImpl;
-import com.sysator.common.services.audio.AudioFocus;
-import com.sysator.common.services.audio.AudioFocusOutput;
-import com.sysator.common.services.audio.AudioRouter;
-import com.sysator.common.services.audio.AudioRouterImpl;
-import com.sysator.common.services.audio.AudioService;
-import com.sysator.common.services.audio.AudioServiceImpl;
-import com.sysator.common.services.audio.EpaAudioOutput;
-import com.sysator.common.services.audio.PlayLoopCallbacks;
+import com.sysator.common.services.assets.EpaCatalog;
 import com.sysator.common.services.batch.BatchService;
-import com.sysator.common.services.batch.BatchServiceImpl;
-import com.sysator.common.services.boot.BootService;
-import com.sysator.common.services.boot.BootServiceImpl;
-import com.sysator.common.services.cache.CacheService;
-import com.sysator.common.services.cache.CacheServiceImpl;
+import com.sysator.common.services.batch.BatchSetup;
+import com.sysator.common.services.billing.BillingClient;
+import com.sysator.common.services.billing.StoreBillingClient;
+import com.sysator.common.services.camera.CameraMapController;
+import com.sysator.common.services.camera.CameraModeSet;
+import com.sysator.common.services.camera.ConfiguredCameraModeSet;
+import com.sysator.common.services.config.ConfigService;
+import com.sysator.common.services.config.RemoteConfigService;
 import com.sysator.common.services.consent.ConsentGate;
-import com.sysator.common.services.consent.ConsentGateImpl;
-import com.sysator.common.services.cor3.Cor3Core;
-import com.sysator.common.services.cor3.Cor3CoreImpl;
-import com.sysator.common.services.cor3.calculation.RouteCalculator;
-import com.sysator.common.services.cor3.calculation.RouteCalculatorImpl;
-import com.sysator.common.services.cor3.map.DefaultMapStyle;
-import com.sysator.common.services.cor3.map.MapCameraSettings;
-import com.sysator.common.services.cor3.map.MapCameraSettingsImpl;
-import com.sysator.common.services.cor3.map.MapController;
-import com.sysator.common.services.cor3.map.MapControllerImpl;
-import com.sysator.common.services.routing.AlertRepository;
-import com.sysator.common.services.cor3.routing.AlertRepositoryImpl;
-import com.sysator.common.services.routing.ProbeUploader;
-import com.sysator.common.services.cor3.routing.ProbeUploaderImpl;
-import com.sysator.common.services.cor3.routing.RouteGuidance;
-import com.sysator.common.services.cor3.routing.RouteGuidanceImpl;
-import com.sysator.common.services.routing.RouteImageLoader;
-import com.sysator.common.services.cor3.routing.RouteImageLoaderImpl;
-import com.sysator.common.services.cor3.routing.RouteService;
-import com.sysator.common.services.cor3.routing.RouteServiceImpl;
+import com.sysator.common.services.consent.ConsentManager;
 import com.sysator.common.services.cor3search.Cor3SearchService;
 import com.sysator.common.services.cor3search.CountryCodeProvider;
 import com.sysator.common.services.cor3search.GeocodingService;
-import com.sysator.common.services.cor3.storage.StorageAccess;
-import com.sysator.common.services.cor3.storage.StorageAccessImpl;
-import com.sysator.common.services.cor3.traffic.TrafficService;
-import com.sysator.common.services.cor3.traffic.TrafficServiceImpl;
-import com.sysator.common.services.cor3.traffic.TrafficUpdater;
-import com.sysator.common.services.cor3.traffic.TrafficUpdaterImpl;
-import com.sysator.common.services.deeplink.DeepLinkService;
-import com.sysator.common.services.deeplink.DeepLinkServiceImpl;
-import com.sysator.common.services.device.AndroidLocaleProvider;
-import com.sysator.common.services.device.ConnectivityService;
-import com.sysator.common.services.device.ConnectivityServiceImpl;
-import com.sysator.common.services.device.DeviceStore;
-import com.sysator.common.services.device.DeviceStoreImpl;
-import com.sysator.common.services.address.LocaleProvider;
-import com.sysator.common.services.device.SettingsUnitsPolicy;
-import com.sysator.common.services.device.UnitsPolicy;
+import com.sysator.common.services.deeplink.BranchDeepLinkProvider;
+import com.sysator.common.services.deeplink.DeepLinkProvider;
+import com.sysator.common.services.details.CompositeDetailsSource;
+import com.sysator.common.services.details.RxDetailsSource;
 import com.sysator.common.services.deviceid.DeviceIdProvider;
 import com.sysator.common.services.deviceid.PrefsDeviceIdProvider;
 import com.sysator.common.services.deviceid.SdCardIdProvider;
 import com.sysator.common.services.deviceid.StorageIdProvider;
-import com.sysator.common.services.downloads.DownloadService;
-import com.sysator.common.services.downloads.DownloadServiceImpl;
-import com.sysator.common.services.eniro.EniroService;
-import com.sysator.common.services.eniro.EniroServiceImpl;
+import com.sysator.common.services.download.DownloadManagerImpl;
+import com.sysator.common.services.download.InstallationManager;
+import com.sysator.common.services.endpoints.ServiceUrlProvider;
+import com.sysator.common.services.endpoints.ServiceUrls;
+import com.sysator.common.services.engine.FontService;
+import com.sysator.common.services.engine.FontServiceImpl;
+import com.sysator.common.services.engine.render.RenderController;
+import com.sysator.common.services.engine.render.RenderControllerImpl;
+import com.sysator.common.services.eniro.EniroSearch;
+import com.sysator.common.services.eniro.EniroSearchService;
 import com.sysator.common.services.environment.DefaultEnvironment;
-import com.sysator.common.services.environment.Environment;
+import com.sysator.common.services.environment.Environment2;
 import com.sysator.common.services.epa.EpaService;
 import com.sysator.common.services.epa.EpaServiceImpl;
-import com.sysator.common.services.extension_files.ExtensionFilesService;
-import com.sysator.common.services.extension_files.ExtensionFilesServiceImpl;
-import com.sysator.common.services.geo.Coordinate;
-import com.sysator.common.services.history.HistoryService;
-import com.sysator.common.services.history.HistoryServiceImpl;
-import com.sysator.common.services.http.HttpClient;
-import com.sysator.common.services.http.HttpClientImpl;
-import com.sysator.common.services.http.HttpClientProvider;
+import com.sysator.common.services.extension_files.ExtensionFilesManager;
+import com.sysator.common.services.extension_files.ExtensionFilesManager2;
+import com.sysator.common.services.favourites.FavoritesService;
+import com.sysator.common.services.favourites.FavoritesServiceImpl;
+import com.sysator.common.services.geocoding.model.Coordinate;
+import com.sysator.common.services.gesture.GestureHandler;
+import com.sysator.common.services.gesture.RouteLookupPresenter;
+import com.sysator.common.services.history.HistoryStore;
+import com.sysator.common.services.history.HistoryStoreImpl;
+import com.sysator.common.services.http.ClientFactory;
+import com.sysator.common.services.http.ClientFactoryImpl;
+import com.sysator.common.services.http.OkHttpClientProvider;
 import com.sysator.common.services.indexing.IndexService;
 import com.sysator.common.services.indexing.IndexServiceImpl;
-import com.sysator.common.services.intents.IntentHandler;
-import com.sysator.common.services.intents.IntentHandlerImpl;
+import com.sysator.common.services.intent.DefaultIntentHandler;
+import com.sysator.common.services.intent.Destinations;
 import com.sysator.common.services.intent.IntentParser;
 import com.sysator.common.services.lane.LaneSource;
-import com.sysator.common.services.lanes.LaneSourceImpl;
+import com.sysator.common.services.lane.MonitorLaneSource;
+import com.sysator.common.services.licensing.LicenseManager;
 import com.sysator.common.services.licensing.LicensingApi;
-import com.sysator.common.services.licensing.LicensingApiImpl;
+import com.sysator.common.services.licensing.LicensingApiRx;
+import com.sysator.common.services.licensing.LicensingApiRxAdapter;
 import com.sysator.common.services.licensing.LicensingDataApi;
-import com.sysator.common.services.licensing.LicensingDataApiImpl;
-import com.sysator.common.services.licensing.LicensingService;
-import com.sysator.common.services.licensing.LicensingServiceImpl;
-import com.sysator.common.services.location.LocationFilter;
-import com.sysator.common.services.location.LocationFilterImpl;
+import com.sysator.common.services.licensing.LicensingDataService;
+import com.sysator.common.services.location.FileLocationLog;
+import com.sysator.common.services.location.GpsEnableController;
+import com.sysator.common.services.location.GpsEnableRequester;
 import com.sysator.common.services.location.LocationLog;
-import com.sysator.common.services.location.LocationLogImpl;
-import com.sysator.common.services.location.LocationService;
-import com.sysator.common.services.location.LocationServiceImpl;
 import com.sysator.common.services.location.LocationSource;
+import com.sysator.common.services.location.LocationSourceAdapter;
 import com.sysator.common.services.location.LocationSourceImpl;
-import com.sysator.common.services.location.SensorService;
-import com.sysator.common.services.location.SensorServiceImpl;
-import com.sysator.common.services.location.gps.CombinedGpsLocationSource;
-import com.sysator.common.services.location.gps.GnssLocationProvider;
-import com.sysator.common.services.location.gps.GpsLocationSource;
-import com.sysator.common.services.location.gps.NetworkLocationProvider;
+import com.sysator.common.services.location.RxLocationSource;
+import com.sysator.common.services.location.provider.AndroidLocationProvider;
+import com.sysator.common.services.location.provider.FallbackLocationProvider;
+import com.sysator.common.services.location.provider.FusedLocationProvider;
+import com.sysator.common.services.location.provider.LocationProvider;
 import com.sysator.common.services.locator.LocatorService;
 import com.sysator.common.services.locator.LocatorServiceImpl;
 import com.sysator.common.services.mapobjects.MapObjectManager;
 import com.sysator.common.services.mapobjects.MapObjectManagerImpl;
+import com.sysator.common.services.notification.AndroidNotificationService;
 import com.sysator.common.services.notification.BackgroundDownloadsAndroidService;
 import com.sysator.common.services.notification.BackgroundNavigationAndroidService;
+import com.sysator.common.services.notification.BackgroundNavigationServiceImpl;
 import com.sysator.common.services.notification.BackgroundWdwAndroidService;
-import com.sysator.common.services.notification.NavigationNotification;
-import com.sysator.common.services.notification.NavigationNotificationImpl;
+import com.sysator.common.services.notification.BackgroundWdwService;
+import com.sysator.common.services.notification.BackgroundWdwServiceImpl;
 import com.sysator.common.services.notification.NotificationService;
-import com.sysator.common.services.notification.NotificationServiceImpl;
-import com.sysator.common.services.notification.WdwNotification;
-import com.sysator.common.services.notification.WdwNotificationImpl;
-import com.sysator.common.services.config.ConfigService;
-import com.sysator.common.services.remoteconfig.ConfigServiceImpl;
-import com.sysator.common.services.ad.ReportService;
-import com.sysator.common.services.ad.ReportServiceImpl;
+import com.sysator.common.services.placesearch.SearchMarker;
+import com.sysator.common.services.push.BatchPushTokenProvider;
+import com.sysator.common.services.push.PoiService;
+import com.sysator.common.services.routing.AlertRepository;
+import com.sysator.common.services.routing.RouteImageLoader;
+import com.sysator.common.services.routing.RouteManager;
+import com.sysator.common.services.routing.RouteSoundController;
+import com.sysator.common.services.routing.RoutingView;
+import com.sysator.common.services.routing.SignpostServiceImpl;
+import com.sysator.common.services.routing.SoundController;
+import com.sysator.common.services.screen.ScreenBrightnessController;
+import com.sysator.common.services.screen.UserActionListener;
+import com.sysator.common.services.search.CompositeSearchService;
+import com.sysator.common.services.search.ConnectorDiscovery;
 import com.sysator.common.services.search.DiscoveryService;
-import com.sysator.common.services.search.DiscoveryServiceImpl;
-import com.sysator.common.services.search.SearchService;
-import com.sysator.common.services.search.SearchServiceImpl;
+import com.sysator.common.services.search3.CountryMapSearch;
+import com.sysator.common.services.search3.SearchSource;
 import com.sysator.common.services.session.SessionService;
 import com.sysator.common.services.session.SessionServiceImpl;
-import com.sysator.common.services.share.ShareService;
-import com.sysator.common.services.share.ShareServiceImpl;
+import com.sysator.common.services.session2.NoOpSessionService;
 import com.sysator.common.services.startup.AppBootManager;
 import com.sysator.common.services.startup.AppBootManagerImpl;
-import com.sysator.common.services.startup.PopupCheck;
-import com.sysator.common.services.startup.PopupCheckImpl;
+import com.sysator.common.services.startup.NoOpPopupCheck;
+import com.sysator.common.services.startup.NoPopupChecker;
 import com.sysator.common.services.startup.PopupChecker;
-import com.sysator.common.services.startup.PopupCheckerImpl;
 import com.sysator.common.services.startup.StartupFlowController;
 import com.sysator.common.services.startup.StartupHook;
+import com.sysator.common.services.store.StoreCatalogService;
 import com.sysator.common.services.store.StoreService;
-import com.sysator.common.services.store.StoreServiceImpl;
-import com.sysator.common.services.support.BackupStore;
-import com.sysator.common.services.support.BackupStoreImpl;
-import com.sysator.common.services.zendesk.SupportManager;
-import com.sysator.common.services.zendesk.SupportManagerImpl;
-import com.sysator.common.services.timer.TimerService;
-import com.sysator.common.services.timer.TimerServiceImpl;
-import com.sysator.common.services.tracking.AdsTracker;
-import com.sysator.common.services.tracking.AnalyticsTracker;
-import com.sysator.common.services.analytics.CrashlyticsTracker;
-import com.sysator.common.services.tracking.LogTracker;
-import com.sysator.common.services.tracking.OnlinePoisTracker;
-import com.sysator.common.services.tracking.RemoteEventsTracker;
-import com.sysator.common.services.tracking.RemoteTracker;
-import com.sysator.common.services.tracking.RouteTracker;
-import com.sysator.common.services.tracking.RouteTrackerImpl;
-import com.sysator.common.services.tracking.Tracker;
-import com.sysator.common.services.analytics.TrackingService;
-import com.sysator.common.services.tracking.TrackingServiceImpl;
-import com.sysator.common.services.updates.UpdateService;
-import com.sysator.common.services.updates.UpdateServiceImpl;
-import com.sysator.common.services.endpoints.ServiceUrls;
-import com.sysator.common.services.urls.ServiceUrlsImpl;
-import com.sysator.common.services.wdw.WdwApi;
-import com.sysator.common.services.wdw.WdwApiImpl;
-import com.sysator.common.services.wdw.WdwController;
-import com.sysator.common.services.wdw.WdwControllerImpl;
+import com.sysator.common.services.trafficwarning.TrafficLayer;
+import com.sysator.common.services.trafficwarning.TrafficLayerPresenter;
+import com.sysator.common.services.trafficwarning.TrafficLicenseSource;
+import com.sysator.common.services.trafficwarning.TrafficWarningPresenter;
+import com.sysator.common.services.tts.AudioFocusHelper;
+import com.sysator.common.services.tts.CompositeTtsService;
+import com.sysator.common.services.tts.DefaultVoiceRepository;
+import com.sysator.common.services.tts.NuanceSpeechEngine;
+import com.sysator.common.services.tts.PlayLoopThread;
+import com.sysator.common.services.tts.SoundService;
+import com.sysator.common.services.tts.SpeechService;
+import com.sysator.common.services.tts.SystemTtsSynthesizer;
+import com.sysator.common.services.tts.TtsEngine;
+import com.sysator.common.services.tts.VoiceRepository;
+import com.sysator.common.services.update.ApkDownloader;
+import com.sysator.common.services.update.ApkUpdateManager;
+import com.sysator.common.services.update.NoOpApkUpdateProvider;
+import com.sysator.common.services.update.RetrofitUpdateSource;
+import com.sysator.common.services.update.UpdateSource;
+import com.sysator.common.services.updates.UpdatesService;
+import com.sysator.common.services.updates.UpdatesServiceImpl;
+import com.sysator.common.services.wdw.WdwManager;
 import com.sysator.common.services.wdw.WdwPresenter;
-import com.sysator.common.services.wdw.WdwPresenterImpl;
 import com.sysator.common.services.wdw.WdwSdkFactory;
 import com.sysator.common.services.wdw.WdwSdkFactoryImpl;
-import com.sysator.common.services.web.WebService;
-import com.sysator.common.services.web.WebServiceImpl;
-import com.sysator.common.services.zone.ZoneService;
-import com.sysator.common.services.zone.ZoneServiceImpl;
+import com.sysator.common.services.wdw.WdwService;
+import com.sysator.common.services.wdw.WdwServiceImpl;
+import com.sysator.common.services.wdw.WdwStateProvider;
+import com.sysator.common.services.wdw.WdwWarningManager;
+import com.sysator.common.services.zendesk.HelpCenterService;
+import com.sysator.common.services.zendesk.HelpCenterService2;
+import com.sysator.common.services.zendesk.SupportManager;
+import com.sysator.common.services.zendesk.SupportManagerImpl;
+import com.sysator.common.yelp.YelpSearchService;
 import com.sysator.config.AppResourceReader;
 import com.sysator.config.AppSettings;
 import com.sysator.config.AppSettingsImpl;
@@ -238,36 +223,30 @@ import com.sysator.config.ResourceReader;
 import com.sysator.config.ScreenConfig;
 import com.sysator.cor3.mux.Cor3MuxBridge;
 import com.sysator.cor3.mux.Multiplexer;
-import com.sysator.transport.service.ServiceProvider;
-import com.sysator.transport.service.ServiceProviderImpl;
-import com.sysator.cor3.map.poi.PoiGroupManager;
 import com.sysator.libmi9.commoncode.soundplayer.AtPlayLoopJni;
 import com.sysator.libmi9.liblicensing.LibLicensing;
 import com.sysator.libmi9.liblicensing.LibLicensingMi9;
 import com.sysator.preferences.AppPreferences;
 import com.sysator.preferences.PreferenceGroups;
+import com.sysator.rx.util.RxConverters;
+import com.sysator.signature.RsaSignatureVerifier;
 import com.sysator.signature.SignatureVerifier;
-import com.sysator.signature.SignatureVerifierImpl;
-import com.sysator.ui.common.fragments.FragmentAlarmService;
-import com.sysator.ui.common.fragments.FragmentFactory;
-import com.sysator.ui.common.fragments.FragmentFactoryImpl;
-import com.sysator.ui.common.fragments.UiService;
-import com.sysator.ui.common.fragments.UiServiceImpl;
+import com.sysator.transport.service.ServiceProvider;
+import com.sysator.transport.service.ServiceProviderImpl;
+import com.sysator.ui.common.fragments.DialogManager;
+import com.sysator.ui.common.fragments.FontScaleInitializer;
+import com.sysator.ui.common.fragments.FragmentNavigator;
+import com.sysator.ui.common.fragments.FragmentNavigator2;
+import com.sysator.ui.common.fragments.NavigationDrawerController;
 import com.sysator.ui.image_loader.ImageLoader;
 import com.sysator.ui.main_activity.MainActivity;
-import com.sysator.utils.rx.RxInterop;
-
+import dagger.Module;
+import dagger.Provides;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
-
 import javax.inject.Singleton;
-
-import dagger.Module;
-import dagger.Provides;
 
 @Module
 public class ServiceModule {
@@ -293,7 +272,7 @@ public class ServiceModule {
 
     @Provides
     @Singleton
-    static ScreenConfig provideResourceConfig(Context context) {
+    static ScreenConfig provideContext(Context context) {
         return new ResourceAppConfig(context.getResources());
     }
 
@@ -306,7 +285,7 @@ public class ServiceModule {
     @Provides
     @Singleton
     static DeviceIdProvider provideLicensingService(Application application, ScreenConfig config) {
-        int mode = config.getAuthentication().getMode();
+        int mode = config.getSearchState().getMode();
         if (mode == ScreenConfig.AuthenticationConfig.Mode.SD_CARD) {
             return new SdCardIdProvider();
         } else if (mode == ScreenConfig.AuthenticationConfig.Mode.STORAGE) {
@@ -320,17 +299,17 @@ public class ServiceModule {
 
     @Provides
     @Singleton
-    static PreferenceGroups provideDefaultTracker() {
+    static PreferenceGroups providePreferenceGroups() {
         return new AppPreferences();
     }
 
     /**
-     * Server name and environment name both come from screen config.
+     * The launch label and the base path both come from screen config.
      */
     @Provides
     @Singleton
-    static Environment provideAccountService(Context context, ScreenConfig config) {
-        return new DefaultEnvironment(context, config.getServer().getName(), config.getApplication().getEnvironmentName());
+    static Environment2 provideAccountService(Context context, ScreenConfig config) {
+        return new DefaultEnvironment(context, config.getScale().getLabel(), config.isVisible().getForceProductsPath());
     }
 
     @Provides
@@ -350,8 +329,7 @@ public class ServiceModule {
                 serviceProvider.getNavigationModule(),
                 mapObjectManager,
                 indexService,
-                localeProvider,
-                serviceProvider.getNetworkModule()
+                localeProvider
         );
     }
 
@@ -362,13 +340,19 @@ public class ServiceModule {
     @Provides
     @Singleton
     static CrashlyticsTracker provideCrashlyticsTracker(ScreenConfig config) {
-        return config.getCrashReporting().isCrashlyticsEnabled() ? new CrashlyticsTracker() : null;
+        return config.getFlags().isCrashlyticsEnabled() ? new CrashlyticsTracker() : null;
     }
 
     @Provides
     @Singleton
-    static LogTracker provideOptionalSyncService(ScreenConfig config) {
-        return config.getLogTracking().isEnabled() ? new LogTracker() : null;
+    static LeadAnalyticsTracker provideOptionalSyncService(ScreenConfig config) {
+        return config.getFlags().isAnalyticsEnabled() ? new LeadAnalyticsTracker() : null;
+    }
+
+    @Provides
+    @Singleton
+    static LocationLog provideOptionalSyncService(Environment2 environment) {
+        return new FileLocationLog(environment);
     }
 
     /**
@@ -376,8 +360,14 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    static AnalyticsTracker provideOptionalUploadService(ScreenConfig config, DeviceIdProvider deviceIdProvider) {
-        return config.getCrashReporting().isAnalyticsEnabled() ? new AnalyticsTracker(deviceIdProvider.getDeviceId()) : null;
+    static FirebaseTracker provideOptionalUploadService(ScreenConfig config, DeviceIdProvider deviceIdProvider) {
+        return config.getFlags().isAnalyticsEnabled() ? new FirebaseTracker(deviceIdProvider.getDeviceId()) : null;
+    }
+
+    @Provides
+    @Singleton
+    static ClientFactory provideOptionalUploadService(NetworkMonitor networkMonitor, OkHttpClientProvider okHttpClientProvider) {
+        return new ClientFactoryImpl(networkMonitor, okHttpClientProvider);
     }
 
     /**
@@ -386,60 +376,60 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    static RemoteTracker provideOptionalPoiService(ScreenConfig config) {
-        return !TextUtils.isEmpty(config.getRemoteTracking().getTrackingId()) ? new RemoteTracker(config) : null;
+    static AnalyticsListener provideOptionalPoiService(ScreenConfig config) {
+        return !TextUtils.isEmpty(config.getTitle().getTrackingId()) ? new RemoteTracker(config) : null;
     }
 
     /**
      * Needs a RemoteTracker as well as its own flag. When the remote tracking id is empty that
-     * tracker is null, so this one is null too, even with remote events enabled. The device id is
-     * fetched once, when this tracker is built.
+     * tracker is null, so this one is null too. The device id is fetched once, when this tracker
+     * is built.
      */
     @Provides
     @Singleton
-    static RemoteEventsTracker provideOptionalRoutingService(ScreenConfig config, DeviceIdProvider deviceIdProvider, RemoteTracker remoteTracker) {
-        return config.getRemoteEvents().isEnabled() && remoteTracker != null ? new RemoteEventsTracker(remoteTracker, deviceIdProvider.getDeviceId()) : null;
+    static AnalyticsListener provideAnalyticsTracker(ScreenConfig config, DeviceIdProvider deviceIdProvider, AnalyticsListener remoteTracker) {
+        return config.getFlags().isAnalyticsEnabled() && remoteTracker != null ? new RemoteEventsTracker(remoteTracker, deviceIdProvider.getDeviceId()) : null;
     }
 
     /**
-     * Null when ads POIs are off. The images URL is read from ConfigService once, here, so the
-     * tracker keeps the value present at first injection. Dagger still builds every parameter,
-     * even when the result is null.
+     * Null when ads are off. The timeout is read from screen config once, here, so the tracker
+     * keeps the value present at first injection. Dagger still builds every parameter, even when
+     * the result is null.
      */
     @Provides
     @Singleton
-    static AdsTracker provideOptionalTrafficService(
+    static AdsPoiTracker provideOptionalTrafficService(
             ScreenConfig config,
             ServiceUrls serviceUrls,
-            HttpClient httpClient,
+            ClientFactory httpClient,
             DeviceIdProvider deviceIdProvider,
             ConfigService configService
     ) {
-        return config.getAdsPois().isEnabled() ? new AdsTracker(serviceUrls, httpClient, deviceIdProvider, configService.getAdsConfig().imagesUrl) : null;
+        return config.getCallback().isEnabled() ? new AdsPoiTracker(serviceUrls, httpClient, deviceIdProvider, config.getGravity().getThrottle()) : null;
     }
 
     @Provides
     @Singleton
-    static OnlinePoisTracker provideOptionalSearchService(ScreenConfig config, HttpClient httpClient) {
-        return config.getOnlinePois().isEnabled() ? new OnlinePoisTracker(httpClient, config.getOnlinePois().getTrackingKey(), config.getOnlinePois().getTrackingUrl()) : null;
+    static ImpressionTracker provideOptionalSearchService(ScreenConfig config, ClientFactory httpClient) {
+        return config.getToolbarState().isEnabled() ? new ImpressionTracker(httpClient, config.getToolbarState().getTrackingPixelAppId(), config.getToolbarState().getTrackingPixelUrl()) : null;
     }
 
     @Provides
     @Singleton
-    static TrackingService provideOptionalServiceList(
+    static TrackingService provideTrackingService(
             Context context,
             CrashlyticsTracker crashlyticsTracker,
-            RemoteTracker remoteTracker,
-            LogTracker logTracker,
-            RemoteEventsTracker remoteEventsTracker,
-            AnalyticsTracker analyticsTracker,
-            AdsTracker adsTracker,
-            OnlinePoisTracker onlinePoisTracker
+            AnalyticsListener remoteTracker,
+            LeadAnalyticsTracker logTracker,
+            AnalyticsListener remoteEventsTracker,
+            FirebaseTracker analyticsTracker,
+            AdsPoiTracker adsTracker,
+            ImpressionTracker onlinePoisTracker
     ) {
-        // The array order, not the parameter order, is the order handed to TrackingServiceImpl.
+        // The array order, not the parameter order, is the order handed to the tagger.
         // CrashlyticsTracker comes first, the log tracker follows analytics, and online POIs come
         // last. Arrays.asList keeps null entries, and the loop below drops them.
-        final List<Tracker> optionalServices = Arrays.asList(new Tracker[]{
+        final List<AnalyticsListener> optionalServices = Arrays.asList(new AnalyticsListener[]{
                 crashlyticsTracker,
                 remoteTracker,
                 analyticsTracker,
@@ -449,20 +439,20 @@ public class ServiceModule {
                 onlinePoisTracker
         });
         // disabled trackers are provided as null and left out
-        final List<Tracker> options = new ArrayList<>();
-        for (Tracker optionalService : optionalServices) {
+        final List<AnalyticsListener> options = new ArrayList<>();
+        for (AnalyticsListener optionalService : optionalServices) {
             if (optionalService != null) {
                 options.add(optionalService);
             }
         }
         // With every tracker disabled the list passed on is empty, not null.
-        return new TrackingServiceImpl(context, options);
+        return new MulticastTagger(context, options);
     }
 
     @Provides
     @Singleton
-    static SearchService provideMapService(AppStateService appStateService, LocationService locationService, DiscoveryService discoveryService, FoursquareProvider foursquareService, GeocoderProvider geocoderService, PartnerSearchProvider partnerSearchService, OnlinePoisProvider onlinePoisProvider) {
-        return new SearchServiceImpl(appStateService, locationService, discoveryService, foursquareService, geocoderService, partnerSearchService, onlinePoisProvider);
+    static com.sysator.common.services.search.SearchService provideMapService(NetworkMonitor networkMonitor, LocationSource locationSource, DiscoveryService discoveryService, FoursquareService foursquareService, GeocoderSearchProvider geocoderService, YelpSearchService partnerSearchService, OnlinePoisSearch onlinePoisProvider) {
+        return new CompositeSearchService(networkMonitor, locationSource, discoveryService, foursquareService, geocoderService, partnerSearchService, onlinePoisProvider);
     }
 
     /**
@@ -476,189 +466,98 @@ public class ServiceModule {
         return location -> lookupLocation(geocodingService, location);
     }
 
-    private static rx.j lookupLocation(
+    private static rx.Single lookupLocation(
             GeocodingService geocodingService,
             Coordinate location) {
-        return RxInterop.toV1(geocodingService.reverseGeocode(location));
+        return RxConverters.toV1Single2(geocodingService.reverseGeocode(location));
     }
 
     /**
-     * Positional argument order: min zoom, max zoom, zoom step, zoom duration, default zoom,
-     * animation duration.
+     * Positional argument order: zoom-only zoom, rotated zoom, rotated tilt, dynamic zoom tilt,
+     * tilted zoom, tilted tilt.
      */
     @Provides
     @Singleton
-    static MapCameraSettings provideRouteCache(ScreenConfig config) {
-        return new MapCameraSettingsImpl(
-                config.getMapCamera().getMinZoom(),
-                config.getMapCamera().getMaxZoom(),
-                config.getMapCamera().getZoomStep(),
-                config.getMapCamera().getZoomDuration(),
-                config.getMapCamera().getDefaultZoom(),
-                config.getMapCamera().getAnimationDuration()
+    static CameraModeSet provideRouteCache(ScreenConfig config) {
+        return new ConfiguredCameraModeSet(
+                config.getBounds().getMapViewerDefaultZoom(),
+                config.getBounds().getPedestrianZoom(),
+                config.getBounds().getPedestrianTilt(),
+                config.getBounds().getCarTilt(),
+                config.getBounds().getLocatorViewerZoom(),
+                config.getBounds().getLocatorViewerTilt()
         );
     }
 
     /**
-     * All arguments are positional. Zoom, POI limits and the min/max tilt and scale pairs sit side
-     * by side, and swapping two of the same type still compiles. Map and display settings are
-     * passed as setting objects, the rest come from screen config. The POI scaling mode is always
-     * LINEAR_ATTENUATED.
+     * The map object is the engine's map, reached through the engine's services.
      */
     @Provides
     @Singleton
-    static MapController provideMapRenderer(
-            Cor3Core cor3Core,
-            SensorService sensorService,
+    static CameraMapController provideMapRenderer(
+            FontService fontService,
+            LocationProvider locationProvider,
             AppSettings settings,
             PreferenceGroups preferenceGroups,
             AssetSource assetSource,
             ScreenConfig config,
             AlertRepository alertRepository
     ) {
-        return new MapControllerImpl(
-                cor3Core,
-                sensorService,
-                alertRepository,
-                assetSource,
-                () -> provideMapColorsObservable(settings),
-                settings.getNavigation().getAutoZoom(),
-                settings.getMap().getZoomLevel(),
-                settings.getMap().getPerspective(),
-                settings.getPois().getVisibleCategories().observe().e(l -> toSet(l)),
-                preferenceGroups.getMapDisplay().getShowPois(),
-                preferenceGroups.getMapDisplay().getShowTraffic(),
-                preferenceGroups.getMapDisplay().getShowBuildings(),
-                preferenceGroups.getMapDisplay().getShowLandmarks(),
-                preferenceGroups.getMapDisplay().getShowSpeedCameras(),
-                config.getPois().getMaxVisible(),
-                config.getPois().getMinZoom(),
-                new DefaultMapStyle(),
-                config.getMapCamera().getDefaultTilt(),
-                config.getMapCamera().getTiltStep(),
-                config.getMapCamera().getMinTilt(),
-                config.getMapCamera().getMaxTilt(),
-                config.getMapCamera().getMinScale(),
-                config.getMapCamera().getMaxScale(),
-                PoiGroupManager.ScalingMode.LINEAR_ATTENUATED
-        );
-    }
-
-    /**
-     * Runs through the supplier handed to MapControllerImpl. It is called whenever that supplier
-     * is called, not when the module builds the controller.
-     */
-    private static io.a.f_2 provideMapColorsObservable(AppSettings settings) {
-        return settings.getMap().getColors().observe().e(mode -> toCameraTheme(mode));
-    }
-
-    /**
-     * Every MapColorMode needs a case here. A value without one throws RuntimeException naming
-     * that value, so a new color mode must be added to this switch.
-     */
-    private static MapController.Theme toCameraTheme(AppSettings.MapSettings.MapColorMode settings) throws Exception {
-        switch (settings) {
-            case AUTOMATIC:
-                return MapController.Theme.AUTOMATIC;
-            case DAY:
-                return MapController.Theme.DAY;
-            case NIGHT:
-                return MapController.Theme.NIGHT;
-            default:
-                throw new RuntimeException("Unknown map colors " + settings);
-        }
-    }
-
-    /**
-     * Copies the list into a HashSet, so duplicate categories collapse and list order is lost. Raw
-     * types mean element types are not checked here.
-     */
-    private static Set toSet(List l) throws Exception {
-        return new HashSet(l);
+        return new MapControllerImpl(fontService, locationProvider, settings, preferenceGroups, assetSource, config, alertRepository);
     }
 
     @Provides
     @Singleton
-    static StorageAccess provideStorageAccess() {
-        return new StorageAccessImpl();
+    static RenderController provideStorageAccess() {
+        return new RenderControllerImpl();
     }
 
     @Provides
     @Singleton
-    static ExtensionFilesService provideExtensionFiles(NotificationManager notificationManager) {
-        return new ExtensionFilesServiceImpl(notificationManager);
+    static ExtensionFilesManager provideExtensionFiles(NotificationManager notificationManager) {
+        return new ExtensionFilesManager2(notificationManager);
     }
 
     @Provides
     @Singleton
-    static MainService provideMainService(
-            AppNavigator navigator,
-            FragmentFactory fragmentFactory,
-            SessionService sessionService,
-            RouteService routingView,
-            HistoryService historyService,
-            TrackingService trackingService,
-            LocationService sensor,
-            RouteCalculator touchRouter,
-            ResourceReader resourceReader
-    ) {
-        return new MainServiceImpl(navigator, fragmentFactory, sessionService, routingView, historyService, trackingService, sensor, touchRouter, resourceReader);
+    static FragmentNavigator provideFragmentFactory() {
+        return new FragmentNavigator2();
     }
 
     @Provides
     @Singleton
-    static FragmentFactory provideFragmentFactory() {
-        return new FragmentFactoryImpl();
-    }
-
-    @Provides
-    @Singleton
-    static MapObjectManager provideMapObjectManager(MapController mapController) {
+    static MapObjectManager provideMapObjectManager(CameraMapController mapController) {
         return new MapObjectManagerImpl(mapController);
     }
 
     @Provides
     @Singleton
-    static IndexService provideIndexService(ServiceProvider serviceProvider) {
+    static IndexService provideDataStore(ServiceProvider serviceProvider) {
         return new IndexServiceImpl(serviceProvider.getEventModule());
     }
 
     @Provides
     @Singleton
-    static AppStateService provideCommonServices(Context context) {
-        return new AndroidAppStateService(context);
+    static NetworkMonitor provideCommonServices(Context context) {
+        return new NetworkConnectivityMonitor(context);
     }
 
     @Provides
     @Singleton
-    static HttpClientProvider provideHttpClientProvider(Environment environmentClient) {
-        return new HttpClientProvider(environmentClient);
+    static OkHttpClientProvider provideOkHttpClientProvider(Environment2 environmentClient) {
+        return new OkHttpClientProvider(environmentClient);
     }
 
     @Provides
     @Singleton
-    static HttpClient provideHttpService(AppStateService services, HttpClientProvider clientProvider) {
-        return new HttpClientImpl(services, clientProvider);
+    static FavoritesService provideSessionService(IndexService indexService, CameraMapController mapCameraController, Environment2 environmentClient, AppSettings settings, Clock clock) {
+        return new FavoritesServiceImpl(indexService, environmentClient, "favourites.db");
     }
 
-    /**
-     * isDebugEnabled() is read once, so SessionServiceImpl gets the value of that moment, not the
-     * setting.
-     */
     @Provides
     @Singleton
-    static SessionService provideSessionService(IndexService indexService, MapController mapCameraController, Environment environmentClient, AppSettings settings, DeviceStore clock) {
-        return new SessionServiceImpl(indexService, mapCameraController, environmentClient, settings.getDeveloper().isDebugEnabled(), clock);
-    }
-
-    /**
-     * The maximum history size is a resource integer. The database file name is the fixed literal
-     * history.db for every instance.
-     */
-    @Provides
-    @Singleton
-    static HistoryService provideHistoryService(TrackingService trackingService, Environment environmentClient, IndexService indexService, ResourceReader resourceReader) {
-        return new HistoryServiceImpl(trackingService, environmentClient, indexService, resourceReader.getInteger(R.integer.moca_search_max_history_size), "history.db");
+    static HistoryStore provideHistoryService(TrackingService trackingService, Environment2 environmentClient, IndexService indexService, ResourceReader resourceReader) {
+        return new HistoryStoreImpl(trackingService, environmentClient, indexService, resourceReader.getInteger(R.integer.moca_search_max_history_size), "history.db");
     }
 
     @Provides
@@ -667,28 +566,28 @@ public class ServiceModule {
         return new AppBootManagerImpl();
     }
 
+    /**
+     * The uid and the activation flag come from screen config, the stored values from the ines
+     * preferences.
+     */
     @Provides
     @Singleton
-    static AccountService provideQueueService(Cor3Core cor3Core, HttpClient clientFactory, PreferenceGroups privacy, ScreenConfig config, ServiceUrls services, DeviceIdProvider deviceIdProvider, LocaleProvider localeProvider, BatchService batchService) {
-        return new AccountServiceImpl(
-                config.getDistribution().getChannel(),
-                cor3Core,
+    static SessionService provideQueueService(FontService fontService, ClientFactory clientFactory, PreferenceGroups privacy, ScreenConfig config, ServiceUrls services, DeviceIdProvider deviceIdProvider, LocaleProvider localeProvider, PoiService pushTokenProvider) {
+        return new SessionServiceImpl(
+                config.getHeight().getUid(),
+                fontService,
                 clientFactory,
                 services,
-                deviceIdProvider, localeProvider, batchService, config.getAuthentication().getVendor(),
-                privacy.getAccount().getUserId(),
-                privacy.getAccount().getSessionToken(),
-                privacy.getAccount().getEmail(),
-                privacy.getAccount().getCountry(),
-                privacy.getAccount().getLanguage(),
-                privacy.getAccount().getLoginType()
+                deviceIdProvider, localeProvider, pushTokenProvider, config.getSearchState().isActivationCodeEnabled(),
+                privacy.ines().accountName(),
+                privacy.ines().token(),
+                privacy.ines().lastDeviceInformation(),
+                privacy.ines().urlEndpoints(),
+                privacy.ines().lastGpuExtension(),
+                privacy.ines().activationCode()
         );
     }
 
-    /**
-     * Unscoped and constant: every injection gets MainActivity.class. DownloadService,
-     * NavigationNotification, WdwNotification and WdwController take it.
-     */
     @Provides
     static Class<? extends Activity> provideMainActivityClass() {
         return MainActivity.class;
@@ -696,17 +595,17 @@ public class ServiceModule {
 
     @Provides
     @Singleton
-    static DownloadService provideDownloadService(Context context,
-                                                 AppStateService commonService,
-                                                 LicensingApi licensingApi,
-                                                 AccountService accountService,
-                                                 HttpClient clientFactory,
+    static InstallationManager provideInstallationManager(Context context,
+                                                 NetworkMonitor commonService,
+                                                 LicensingApiRx licensingApi,
+                                                 SessionService accountService,
+                                                 ClientFactory clientFactory,
                                                  StoreService storeService,
-                                                 Environment environmentClient,
+                                                 Environment2 environmentClient,
                                                  TrackingService trackingService,
                                                  ScreenConfig screenConfig,
                                                  Class<? extends Activity> activityClass) {
-        return new DownloadServiceImpl(
+        return new DownloadManagerImpl(
                 context,
                 commonService,
                 licensingApi,
@@ -715,7 +614,7 @@ public class ServiceModule {
                 storeService,
                 environmentClient,
                 trackingService,
-                screenConfig.getDownloads().getChannelId(),
+                screenConfig.getZoomState().isDeleteFileBeforeUpdate(),
                 activityClass,
                 BackgroundDownloadsAndroidService.class
         );
@@ -723,195 +622,160 @@ public class ServiceModule {
 
     @Provides
     @Singleton
-    static TimerService provideTimerService() {
-        return new TimerServiceImpl();
+    static com.sysator.common.services.session2.SessionService provideTimerService() {
+        return new NoOpSessionService();
     }
 
     /**
-     * Arrays.asList over a fixed array gives a fixed-size list, so add or remove on it throws
-     * UnsupportedOperationException. The list order is the array order, with wdwPresenter after
-     * trafficService, not the parameter order.
+     * The list order is the order the startup flow runs the steps in.
      */
     @Provides
     @Singleton
-    static List<StartupTask> provideStartupTasks(
+    static List<Checker> provideStartupTasks(
             ConsentGate consentGate,
             WdwPresenter wdwPresenter,
-            IntentHandler intentHandler,
-            TrafficUpdater trafficService,
+            Destinations intentHandler,
+            TrafficLicenseSource trafficService,
             SupportManager supportManager,
-            TimerService timerService,
-            PopupCheck popupCheck,
+            com.sysator.common.services.session2.SessionService timerService,
+            PopupChecker popupCheck,
             PopupChecker pp
     ) {
-        return Arrays.asList(new StartupTask[]{consentGate, intentHandler, trafficService, wdwPresenter, supportManager, timerService, popupCheck, pp});
+        return Arrays.asList(new Checker[]{consentGate, intentHandler, trafficService, wdwPresenter, supportManager, timerService, popupCheck, pp});
     }
 
     @Provides
     @Singleton
     StartupFlowController provideStartupFlowController(
-            FragmentFactory fragmentFactory,
+            FragmentNavigator fragmentFactory,
             TrackingService trackingService,
-            RouteService routingView,
-            AppNavigator navigator,
-            LicensingApi licensingApi,
+            RoutingView routingView,
+            Navigator navigator,
+            LicensingApiRx licensingApi,
             PreferenceGroups privacy,
-            StorageAccess renderer,
+            RenderController renderer,
             ScreenConfig mapColors,
-            TrafficUpdater trafficService,
+            TrafficLicenseSource trafficService,
             StartupHook startupLifecycle,
-            List<StartupTask> startupTasks,
+            List<Checker> startupTasks,
             TripStore tripStore,
-            MainService propertiesService) {
+            PlaceSelector propertiesService) {
         return new StartupFlowController(fragmentFactory, trackingService, routingView, navigator, licensingApi, privacy, renderer, mapColors, trafficService, startupLifecycle, startupTasks);
     }
 
-    /**
-     * The simulation speed preference is read once and cast to Float, so the service gets the
-     * value of that moment, not the preference. A stored value of another type throws
-     * ClassCastException here. The route limit comes from screen config.
-     */
     @Provides
     @Singleton
-    static RouteService provideLocationUpdater(LocationService service, TrackingService trackingService, AlertRepository alertRepository, AnnouncementService telephonyService, MapController mapController, ServiceProvider serviceProvider, StorageAccess storageAccess, PreferenceGroups settings, ScreenConfig config) {
-        return new RouteServiceImpl(service, trackingService, alertRepository, telephonyService, mapController, serviceProvider.getRoutingModule(), storageAccess, config.getRouting().getMaxRoutes(), (Float) settings.getDebug().getSimulationSpeed().get());
+    static RoutingView provideLocationUpdater(LocationSource service, TrackingService trackingService, AlertRepository alertRepository, SpeechService telephonyService, CameraMapController mapController, ServiceProvider serviceProvider, RenderController renderController, PreferenceGroups settings, ScreenConfig config) {
+        return new RouteManager(service, trackingService, alertRepository, telephonyService, mapController, serviceProvider.getConfigService(), renderController, config.getPadding().getNumberOfAlternatives(), settings.debug().navDemoSpeed().get());
     }
 
     @Provides
     @Singleton
-    static RouteGuidance provideLocationTracker(RouteService service, AlertRepository alertRepository, AnnouncementService telephonyService) {
-        return new RouteGuidanceImpl(service, alertRepository, telephonyService);
+    static SoundController provideLocationTracker(RoutingView service, AlertRepository alertRepository, SpeechService telephonyService) {
+        return new RouteSoundController(service, alertRepository, telephonyService);
     }
 
     @Provides
     @Singleton
-    static UiService provideUiFragmentService(
-            FragmentFactory fragmentFactory,
+    static DialogManager provideUiFragmentService(
+            FragmentNavigator fragmentFactory,
             TrackingService trackingService,
-            AppNavigator navigator,
+            Navigator navigator,
             ImageLoader imageLoader,
-            LicensingApi licensingService,
+            LicensingApiRx licensingService,
             StoreService storeService,
             SupportManager supportManager,
             ResourceReader resourceReader,
-            TimerService voiceService
+            com.sysator.common.services.session2.SessionService voiceService
     ) {
-        return new UiServiceImpl(fragmentFactory, trackingService, navigator, imageLoader, licensingService, storeService, supportManager, resourceReader, voiceService);
+        return new NavigationDrawerController(fragmentFactory, trackingService, navigator, imageLoader, licensingService, storeService, supportManager, resourceReader, voiceService);
     }
 
-    /**
-     * Both outputs wrap the same AudioFocus singleton, which the play-loop callbacks also use.
-     */
     @Provides
     @Singleton
-    static AudioRouter provideAudioRouter(AudioFocus audioFocus, AssetSource assetSource, EpaService epaService, AnnouncementService telephonyService) {
-        return new AudioRouterImpl(new AudioFocusOutput(audioFocus), new EpaAudioOutput(epaService, assetSource, audioFocus), telephonyService);
+    static TtsEngine provideAudioRouter(AudioFocusHelper audioFocus, AssetSource assetSource, EpaService epaService, SpeechService telephonyService) {
+        return new CompositeTtsService(new SystemTtsSynthesizer(audioFocus), new NuanceSpeechEngine(epaService, assetSource, audioFocus), telephonyService);
     }
 
-    /**
-     * The default announcement mode is supplied through a lambda and is always ALL. The sound-off
-     * flag is derived from the sound mode setting through isSoundOff. The last argument is an
-     * immutable empty map.
-     */
     @Provides
     @Singleton
-    static AnnouncementService provideTelephonyService(TelephonyManager telephonyManager, AppSettings settings, UnitsPolicy unitsPolicy, LocaleProvider localeProvider, ScreenConfig screenConfig, Context context) {
-        return new AnnouncementServiceImpl(
+    static SpeechService provideTelephonyService(TelephonyManager telephonyManager, AppSettings settings, ImperialService unitsPolicy, LocaleProvider localeProvider, ScreenConfig screenConfig, Context context) {
+        return new SoundService(
                 telephonyManager,
                 unitsPolicy,
                 localeProvider,
                 () -> defaultAnnouncementMode(),
-                settings.getVoice().getAnnouncementsEnabled(),
-                settings.getVoice().getSoundMode().observe().e(mode -> isSoundOff(mode)),
-                settings.getVoice().getVolume(),
-                settings.getGeneral().getUnits(),
-                settings.getGeneral().getLanguage(),
-                settings.getGeneral().getMuteDuringCalls(),
-                settings.getVoice().getVoiceId(),
-                screenConfig.getVoice().getDefaultVoice(),
+                settings.voice().volume(),
+                settings.voice().soundMode().observeFlowable().map(mode -> isSoundOff(mode)),
+                settings.voice().navigationInstructions(),
+                settings.alerts().soundSafetyCameras(),
+                settings.alerts().soundSpeedLimit(),
+                settings.alerts().trafficAlerts(),
+                settings.voice().speakStreetNames(),
+                screenConfig.getNavState().isUseExtendedDestinationStreetName(),
                 context,
                 Collections.emptyMap());
     }
 
-    private static AnnouncementService.Mode defaultAnnouncementMode() {
-        return AnnouncementService.Mode.ALL;
+    private static SpeechService.AnnouncementMode defaultAnnouncementMode() {
+        return SpeechService.AnnouncementMode.ALL;
     }
 
-    /**
-     * True only for SOUND_OFF. Every other sound mode counts as sound on.
-     */
     private static Boolean isSoundOff(AppSettings.VoiceSettings.VoiceSoundMode settings) throws Exception {
         return settings == AppSettings.VoiceSettings.VoiceSoundMode.SOUND_OFF;
     }
 
     @Provides
     @Singleton
-    static AudioFocus provideAudioFocus(AudioManager audioManager) {
-        return new AudioFocus(audioManager);
+    static AudioFocusHelper provideAudioFocus(AudioManager audioManager) {
+        return new AudioFocusHelper(audioManager);
     }
 
     @Provides
     @Singleton
-    static AudioService provideAudioService(Context context, AnnouncementService telephonyService, AudioRouter audioRouter, AppSettings settings, ScreenConfig screenConfig, AssetSource assetSource) {
-        return new AudioServiceImpl(context, telephonyService, audioRouter, assetSource, screenConfig.getSound().getSoundsPath(), settings.getVoice().getVoicesPath());
+    static VoiceRepository provideAudioService(Context context, SpeechService telephonyService, TtsEngine audioRouter, AppSettings settings, ScreenConfig screenConfig, AssetSource assetSource) {
+        return new DefaultVoiceRepository(context, telephonyService, audioRouter, assetSource, screenConfig.getStyle().getDefaultVoice(), settings.voice().voiceName());
     }
 
-    private static AtPlayLoopJni.AtPlayLoopCallbacks createPlayLoopCallbacks(AudioFocus audioFocus, AtPlayLoopJni jni, int loopId) {
-        return new PlayLoopCallbacks(jni, audioFocus, loopId);
+    private static AtPlayLoopJni.AtPlayLoopCallbacks createPlayLoopCallbacks(AudioFocusHelper audioFocus, AtPlayLoopJni jni, int loopId) {
+        return new PlayLoopThread(jni, audioFocus, loopId);
     }
 
-    /**
-     * Each play loop gets its own PlayLoopCallbacks bound to its jni and loopId. All of them share
-     * the one AudioFocus singleton.
-     */
     @Provides
     @Singleton
-    static AtPlayLoopJni.AtPlayLoopFactory providePlayLoopFactory(AudioFocus audioFocus) {
+    static AtPlayLoopJni.AtPlayLoopFactory provideAudioPlayLoop(AudioFocusHelper audioFocus) {
         return (jni, loopId) -> createPlayLoopCallbacks(audioFocus, jni, loopId);
     }
 
     @Provides
     @Singleton
-    static Cor3Core provideSearchStore(ServiceProvider serviceProvider) {
-        return new Cor3CoreImpl(serviceProvider);
+    static FontService provideSearchStore(ServiceProvider serviceProvider) {
+        return new FontServiceImpl(serviceProvider);
     }
 
     @Provides
     @Singleton
-    static ServiceProvider provideDataStore(Multiplexer multiplexer) {
+    static ServiceProvider provideServiceProvider(Multiplexer multiplexer) {
         return new ServiceProviderImpl(multiplexer);
     }
 
     @Provides
     @Singleton
-    static RouteCalculator provideRouteCalculator(MapController mapCameraController,
-                                                     GeocodingService geocodingService,
-                                                     FragmentFactory fragmentFactory,
-                                                     TrackingService trackingService) {
-        return new RouteCalculatorImpl(mapCameraController, geocodingService, fragmentFactory, trackingService);
-    }
-
-    @Provides
-    @Singleton
-    static AlertRepository provideAlertRepository(ServiceProvider serviceProvider,
-                                                    LocationService geolocationService,
-                                                    SensorService sensorService,
+    static AlertRepository provideTrafficUpdater(ServiceProvider serviceProvider,
+                                                    LocationSource geolocationService,
+                                                    LocationProvider sensorService,
                                                     ScreenConfig screenConfig,
                                                     AppSettings appSettings) {
-        return new AlertRepositoryImpl(serviceProvider.getAlertsModule(), geolocationService, sensorService, screenConfig.getRouting().getAlertDistance(), appSettings.getAlerts().isEnabled());
+        return new AlertRepositoryImpl(serviceProvider.getDeviceService(), geolocationService, sensorService, screenConfig.getPadding().getTrafficMaxAlertDistance(), appSettings.alerts().trafficAlerts());
     }
 
-    /**
-     * Upload URL, sampling interval, upload interval, maximum file size and maximum file count are
-     * resource values, read once at construction.
-     */
     @Provides
     @Singleton
-    static ProbeUploader provideProbeUploader(AlertRepository alertRepository,
-                                               AppStateService service,
-                                               AccountService accountService,
-                                               HttpClient clientFactory,
-                                               Environment environmentClient,
+    static ProbeTask provideProbeTask(AlertRepository alertRepository,
+                                               NetworkMonitor service,
+                                               SessionService accountService,
+                                               ClientFactory clientFactory,
+                                               Environment2 environmentClient,
                                                ResourceReader resourceReader) {
         return new ProbeUploaderImpl(
                 alertRepository,
@@ -920,58 +784,49 @@ public class ServiceModule {
                 clientFactory,
                 environmentClient,
                 resourceReader.getString(R.string.moca_probes_upload_url),
-                resourceReader.getDimension(R.dimen.moca_probes_sampling_interval),
+                resourceReader.getFloat(R.dimen.moca_probes_sampling_interval),
                 resourceReader.getInteger(R.integer.moca_probes_upload_interval),
                 resourceReader.getInteger(R.integer.moca_probes_max_probe_file_size),
                 resourceReader.getInteger(R.integer.moca_probes_max_number_of_files)
         );
     }
 
-    /**
-     * The traffic module is taken from Cor3Core. URL and refresh interval come from screen config,
-     * and the enabled flag from app settings.
-     */
     @Provides
     @Singleton
-    static TrafficService provideTrafficService(Cor3Core styleService,
-                                                  MapController mapCameraController,
-                                                  AccountService accountService,
+    static TrafficLayer provideTrafficService(FontService styleService,
+                                                  CameraMapController mapCameraController,
+                                                  SessionService accountService,
                                                   AlertRepository alertRepository,
-                                                  LocationService locationService,
+                                                  LocationSource locationService,
                                                   AppSettings settings,
                                                   ScreenConfig config,
                                                   DeviceIdProvider deviceIdProvider) {
-        return new TrafficServiceImpl(styleService.getTrafficModule(), mapCameraController, accountService, alertRepository, locationService,
-                deviceIdProvider, config.getTrafficInfo().getUrl(), config.getTrafficInfo().getRefreshInterval(), settings.getTraffic().isEnabled());
+        return new TrafficLayerPresenter(styleService.getTrafficModule(), mapCameraController, accountService, alertRepository, locationService,
+                deviceIdProvider, config.getDuration().getConnectionStateCheckTimeout(), config.getDuration().getUpdatePositionDistance(), settings.traffic().trafficLayerVisible());
     }
 
     /**
-     * There are two separate enable flags, one from screen config and one from the traffic
-     * preference group. Show-on-map, incidents, flow, update interval and reroute mode also come
-     * from that preference group.
+     * The trial counters and flags of the traffic group, with the session threshold from screen
+     * config.
      */
     @Provides
     @Singleton
-    static TrafficUpdater provideTrafficUpdater(TrafficService trafficService,
-                                          LicensingApi licenseDownloadService,
+    static TrafficLicenseSource provideTrafficUpdater(TrafficLayer trafficService,
+                                          LicensingApiRx licenseDownloadService,
                                           ScreenConfig config,
                                           PreferenceGroups sessionStore,
                                           StoreService storeService) {
-        return new TrafficUpdaterImpl(trafficService, licenseDownloadService, storeService, config.getTraffic().isEnabled(), sessionStore.getTraffic().isEnabled(), sessionStore.getTraffic().getShowOnMap(), sessionStore.getTraffic().getShowIncidents(), sessionStore.getTraffic().getShowFlow(), sessionStore.getTraffic().getUpdateInterval(), sessionStore.getTraffic().getRerouteMode());
+        return new TrafficWarningPresenter(trafficService, licenseDownloadService, storeService, config.getAnchor().getMaxSessionsBeforeInfo(), sessionStore.traffic().trialSessionCount(), sessionStore.traffic().trialInfoShown(), sessionStore.traffic().trialLastWeekShown(), sessionStore.traffic().trialExpiredShown(), sessionStore.traffic().catalogLoadedOnce(), sessionStore.traffic().brandingWithTraffic());
     }
 
     @Provides
     @Singleton
-    static RouteImageLoader provideRouteImageLoader(AlertRepository alertRepository,
-                                              MapController mapCameraController,
-                                              Environment environment) {
-        return new RouteImageLoaderImpl(alertRepository, mapCameraController, environment, "shields");
+    static RouteImageLoader provideShieldService(AlertRepository alertRepository,
+                                              CameraMapController mapCameraController,
+                                              Environment2 environment) {
+        return new SignpostServiceImpl(alertRepository, mapCameraController, environment, "shields");
     }
 
-    /**
-     * These system-service providers are unscoped: each injection asks the Context again and casts
-     * the result.
-     */
     @Provides
     static TelephonyManager provideTelephonyManager(Context context) {
         return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -1009,72 +864,66 @@ public class ServiceModule {
 
     @Provides
     @Singleton
-    static LocationLog provideLocationLog(Environment environment) {
-        return new LocationLogImpl(environment);
-    }
-
-    @Provides
-    @Singleton
-    static SensorService provideSensorService(Context context, SensorManager sensorManager) {
+    static LocationProvider provideSensorService(Context context, SensorManager sensorManager) {
         return new SensorServiceImpl(context, sensorManager);
     }
 
     @Provides
     @Singleton
-    static LocationService provideLocationHub(
+    static LocationSource provideLocationHub(
             Context context,
-            GpsLocationSource gpsService,
+            LocationProvider gpsService,
             LocationLog locationLog,
-            AppStateService commonService,
-            PreferenceGroups privacy,
+            NetworkMonitor commonService,
+            AppSettings settings,
             ActivityLauncher activityLauncher,
             ScreenConfig screenConfig) {
         // Comparing with 0 below unboxes both Float values, so neither getter may return null.
-        // Example: (0, 0) yields no initial Coordinate. Latitude 38.7 with longitude 0 still
-        // yields one, because only both being zero counts as unset. Coordinate takes latitude
+        // Example: (0, 0) yields no initial position. Latitude 38.7 with longitude 0 still
+        // yields one, because only both being zero counts as unset. GeoPoint takes latitude
         // first, the reverse of the order the two values are read here.
-        Float longitude = screenConfig.getInitialPosition().getLongitude();
-        Float latitude = screenConfig.getInitialPosition().getLatitude();
+        Float longitude = screenConfig.getWidth().getDefaultLongitude();
+        Float latitude = screenConfig.getWidth().getDefaultLatitude();
         // both coordinates at zero means no initial position is configured
-        Coordinate locationSettings = (longitude == 0 && latitude == 0) ? null : new Coordinate(latitude, longitude);
-        return new LocationServiceImpl(
+        GeoPoint locationSettings = (longitude == 0 && latitude == 0) ? null : new GeoPoint(latitude, longitude);
+        final PreferenceGroups.PairSettings lastLocation = new AppPreferences().mapLocation();
+        return new LocationSourceImpl(
                 context,
                 gpsService,
                 locationLog,
                 commonService,
                 activityLauncher,
-                privacy.getLocation().getMockLocation(),
-                privacy.getLocation().getLastLocation(),
+                lastLocation.longitude(),
+                lastLocation.latitude(),
                 locationSettings);
     }
 
     @Provides
     @Singleton
-    static LocationSource provideLocationSource(LocationService locationService) {
-        return new LocationSourceImpl(locationService);
+    static RxLocationSource provideLocationSource(LocationSource locationService) {
+        return new LocationSourceAdapter(locationService);
     }
 
     @Provides
     @Singleton
-    static LocationFilter provideLocationFilter(
-            LocationService locationService,
+    static GpsEnableRequester provideLocationFilter(
+            LocationSource locationService,
             ActivityLauncher activityLauncher
     ) {
-        return new LocationFilterImpl(locationService, activityLauncher);
+        return new GpsEnableController(locationService, activityLauncher);
     }
 
     /**
-     * The GNSS and network providers share one LocationManager. The GNSS provider is the first
-     * argument of CombinedGpsLocationSource.
+     * The fused provider is asked first; the plain Android provider answers when it cannot.
      */
     @Provides
     @Singleton
-    static GpsLocationSource provideGpsLocationSource(
+    static LocationProvider provideGpsLocationSource(
             Context context,
             LocationManager locationManager
     ) {
-        final NetworkLocationProvider provider = new NetworkLocationProvider(locationManager);
-        return new CombinedGpsLocationSource(new GnssLocationProvider(locationManager, context), provider);
+        final AndroidLocationProvider provider = new AndroidLocationProvider(locationManager);
+        return new FallbackLocationProvider(new FusedLocationProvider(locationManager, context), provider);
     }
 
     @Provides
@@ -1083,149 +932,142 @@ public class ServiceModule {
             Context context,
             NotificationManager notificationManager
     ) {
-        return new NotificationServiceImpl(context, notificationManager);
+        return new AndroidNotificationService(context, notificationManager);
     }
 
     @Provides
     @Singleton
-    static CacheService provideCacheStore(ActivityLauncher activityLauncher) {
-        return new CacheServiceImpl(activityLauncher);
+    static BillingClient provideStorageService(ActivityLauncher activityLauncher) {
+        return new StoreBillingClient();
     }
 
     @Provides
     @Singleton
-    static StoreService provideAiService(
+    static StoreService provideStoreService(
             Context context,
             TrackingService trackingService,
-            HttpClient httpClientProvider,
-            AccountService accountService,
+            ClientFactory httpClientProvider,
+            SessionService accountService,
             ServiceUrls serviceUrls,
-            LicensingApi licensingService,
-            CacheService purchaseLicenseService,
-            AppStateService networkMonitor) {
-        return new StoreServiceImpl(context, trackingService, httpClientProvider, accountService, serviceUrls, licensingService, purchaseLicenseService, networkMonitor);
+            LicensingApiRx licensingService,
+            BillingClient purchaseLicenseService,
+            NetworkMonitor networkMonitor) {
+        return new StoreCatalogService(context, trackingService, httpClientProvider, accountService, serviceUrls, licensingService, purchaseLicenseService, networkMonitor);
     }
 
+    /**
+     * The power save setting decides the delayed stop; the delay comes from screen config.
+     */
     @Provides
     @Singleton
-    static NavigationNotification provideNavigationNotification(
+    static BackgroundNavigationService provideNavigationNotification(
             Context context,
-            LocationService locationService,
-            RouteService routingView,
+            LocationSource locationService,
+            RoutingView routingView,
             AppSettings settings,
             ScreenConfig config,
             Class<? extends Activity> activityClass
     ) {
-        return new NavigationNotificationImpl(context, locationService, routingView, activityClass, BackgroundNavigationAndroidService.class, config.getNavigationNotification().getChannelId(), settings.getNavigation().getNotificationsEnabled());
+        return new BackgroundNavigationServiceImpl(context, locationService, routingView, activityClass, BackgroundNavigationAndroidService.class, config.getDirection().getNavigationOffTimeout(), settings.general().powerSave());
     }
 
     @Provides
     @Singleton
-    static ZoneService provideZoneService(
+    static UserActionListener provideZoneService(
             Application application,
-            RouteService routingView,
+            RoutingView routingView,
             AlertRepository alertRepository,
             AppSettings settings,
             ScreenConfig config) {
-        return new ZoneServiceImpl(application, routingView, alertRepository, settings, config.getNavigationNotification());
+        return new ScreenBrightnessController(application, routingView, alertRepository, settings, config.getDirection());
     }
 
     @Provides
     @Singleton
-    static EniroService provideEniroService(GeocodingService secretService,
-                                               AppStateService service,
-                                               HttpClient clientFactory,
+    static EniroSearch provideEniroService(GeocodingService secretService,
+                                               NetworkMonitor service,
+                                               ClientFactory clientFactory,
                                                ResourceReader resourceReader) {
-        return new EniroServiceImpl(secretService, service, clientFactory, resourceReader);
+        return new EniroSearchService(secretService, service, clientFactory, resourceReader);
     }
 
     @Provides
     @Singleton
-    static WebService provideWebService(AlertRepository alertRepository,
-                                             LocationService locationService,
-                                             AppStateService service,
-                                             HttpClient clientFactory,
+    static SearchMarker provideRoutingEngine(AlertRepository alertRepository,
+                                             LocationSource locationService,
+                                             NetworkMonitor service,
+                                             ClientFactory clientFactory,
                                              ResourceReader resourceReader,
                                              DeviceIdProvider deviceIdProvider) {
-        return new WebServiceImpl(alertRepository, locationService, service, clientFactory, resourceReader, deviceIdProvider);
+        return new com.sysator.common.services.placesearch.SearchService(alertRepository, locationService, service, clientFactory, resourceReader, deviceIdProvider);
     }
 
     @Provides
     @Singleton
-    static AnalyticsService provideAnalyticsService(AlertRepository alertRepository,
-                                                    LocationService locationService,
-                                                    AppStateService service,
-                                                    HttpClient clientFactory,
+    static SearchSource provideAnalyticsService(AlertRepository alertRepository,
+                                                    LocationSource locationService,
+                                                    NetworkMonitor service,
+                                                    ClientFactory clientFactory,
                                                     ResourceReader resourceReader) {
-        return new AnalyticsServiceImpl(alertRepository, locationService, service, clientFactory, resourceReader);
+        return new CountryMapSearch(alertRepository, service, clientFactory, locationService, resourceReader);
     }
 
-    /**
-     * Unscoped: each injection builds a new IntentParser. The package string is passed exactly as
-     * written.
-     */
     @Provides
+    @Singleton
     static IntentParser provideExtensionRegistry(
             Context context,
             GeocodingService geocodingService,
-            SessionService sessionService) {
+            FavoritesService sessionService) {
         return new IntentParser(context, geocodingService, sessionService, "com.kartatech.kartaauto.acr");
     }
 
     @Provides
     @Singleton
-    static IntentHandler provideExtensionManager(
+    static Destinations provideExtensionManager(
             IntentParser intentParser,
-            RouteService routingView,
-            MainService searchStore,
-            FragmentFactory fragmentFactory,
-            AppNavigator navigator,
+            RoutingView routingView,
+            PlaceSelector searchStore,
+            FragmentNavigator fragmentFactory,
+            Navigator navigator,
             TrackingService trackingService,
             rx.Scheduler webCallback
     ) {
-        return new IntentHandlerImpl(intentParser, routingView, searchStore, fragmentFactory, navigator, trackingService, webCallback);
+        return new DefaultIntentHandler(intentParser, routingView, searchStore, fragmentFactory, navigator, trackingService, webCallback);
     }
 
     @Provides
     @Singleton
-    AppNavigator provideNavigator(FragmentFactory fragmentFactory,
+    Navigator provideNavigator(FragmentNavigator fragmentFactory,
                                                                   TrackingService trackingService,
                                                                   ResourceReader resourceReader) {
-        return new AppNavigatorImpl(fragmentFactory, trackingService, resourceReader);
+        return new DefaultNavigator(fragmentFactory, trackingService, resourceReader);
     }
 
     @Provides
     @Singleton
-    static UserStore provideUserStore(TrackingService trackingService, ActivityLauncher activityLauncher) {
-        return new UserStoreImpl(trackingService, activityLauncher);
-    }
-
-    /**
-     * The launcher comes from the factory singleton. create() runs only on the first injection,
-     * because the result is scoped.
-     */
-    @Provides
-    @Singleton
-    static ActivityLauncher provideActivityLauncher(ActivityLauncher.Factory storeFactory) {
-        return storeFactory.create();
+    static PremiumManager provideUserStore(TrackingService trackingService, ActivityLauncher activityLauncher) {
+        return new AndroidIntentLauncher(trackingService, activityLauncher);
     }
 
     @Provides
     @Singleton
-    static ActivityLauncher.Factory provideStoreFactory(final Context context) {
-        return new ActivityLauncherFactory(context);
+    static ActivityLauncher isSoundOff(ActivityLauncher.ActivityResultHandler storeFactory) {
+        return storeFactory.getLauncher();
     }
 
-    /**
-     * The enabled flag and both ids come from resources, read once at construction.
-     */
     @Provides
     @Singleton
-    static FoursquareProvider provideFoursquareService(
-            HttpClient httpClientProvider,
+    static ActivityLauncher.ActivityResultHandler provideStoreFactory(final Context context) {
+        return new DefaultActivityLauncher(context);
+    }
+
+    @Provides
+    @Singleton
+    static FoursquareService provideFoursquareService(
+            ClientFactory httpClientProvider,
             ResourceReader resourceReader,
             DiscoveryService discoveryService) {
-        return new FoursquareProvider(httpClientProvider, discoveryService,
+        return new FoursquareService(httpClientProvider, discoveryService,
                 resourceReader.getBoolean(R.bool.moca_foursquare_enabled),
                 resourceReader.getString(R.string.moca_foursquare_client_id),
                 resourceReader.getString(R.string.moca_foursquare_secret_id)
@@ -1233,38 +1075,36 @@ public class ServiceModule {
     }
 
     /**
-     * Partner search URL and key both come from screen config.
+     * The base url and the uid are resources; the session token is kept in the ines preferences.
      */
     @Provides
     @Singleton
-    static PartnerSearchProvider provideSecretService(HttpClient httpClientProvider,
+    static ServiceUrls provideFoursquareService(ClientFactory httpClientProvider, ResourceReader resourceReader, PreferenceGroups privacy) {
+        return new ServiceUrlProvider(httpClientProvider,
+                resourceReader.getString(R.string.moca_ines_api_url),
+                resourceReader.getString(R.string.moca_ines_uid_android),
+                privacy.ines().token());
+    }
+
+    @Provides
+    @Singleton
+    static YelpSearchService provideSecretService(ClientFactory httpClientProvider,
                                                ScreenConfig config,
                                                DiscoveryService discoveryService) {
-        return new PartnerSearchProvider(httpClientProvider,
-                discoveryService, config.getPartnerSearch().getUrl(), config.getPartnerSearch().getKey());
+        return new YelpSearchService(httpClientProvider,
+                discoveryService, config.getColor().isEnabled(), config.getColor().getApiKey());
     }
 
     @Provides
     @Singleton
-    static ShareService provideShareService(
-            GeocodingService geocodingService,
-            SessionService sessionService,
-            HistoryService historyService,
-            SearchService searchService,
-            AdsPoisSearchProvider adsPoiService) {
-        return new ShareServiceImpl(geocodingService, sessionService, historyService, searchService, adsPoiService);
+    static GeocoderSearchProvider provideGeocoderService(ResourceReader resourceReader) {
+        return new GeocoderSearchProvider(resourceReader.getBoolean(R.bool.moca_android_geocoder_enabled));
     }
 
     @Provides
     @Singleton
-    static GeocoderProvider provideGeocoderService(ResourceReader resourceReader) {
-        return new GeocoderProvider(resourceReader.getBoolean(R.bool.moca_android_geocoder_enabled));
-    }
-
-    @Provides
-    @Singleton
-    static AssetSource provideAppConfig(Context context, ScreenConfig screenConfig, Environment environment) {
-        return new AssetSourceImpl(context, environment, screenConfig.getApplication().getStoreName());
+    static AssetSource provideAppConfig(Context context, ScreenConfig screenConfig, Environment2 environment) {
+        return new ApkAssetSource(context, environment, screenConfig.isVisible().isBundleInApk());
     }
 
     @Provides
@@ -1275,33 +1115,20 @@ public class ServiceModule {
 
     @Provides
     @Singleton
-    static ConnectivityService provideConnectivityService(Context context, AnnouncementService telephonyService, UnitsPolicy unitsPolicy) {
-        return new ConnectivityServiceImpl(context, telephonyService, unitsPolicy);
+    static NumberFormatter provideConnectivityService(Context context, SpeechService telephonyService, ImperialService unitsPolicy) {
+        return new NavigationFormatter(context, telephonyService, unitsPolicy);
     }
 
     @Provides
     @Singleton
-    static UnitsPolicy provideMetricUnitsPolicy(AppSettings app) {
-        return new SettingsUnitsPolicy(app);
-    }
-
-    /**
-     * API URL and uid are resource strings. The device token is the account preference object,
-     * passed on as is.
-     */
-    @Provides
-    @Singleton
-    static ServiceUrls provideServiceUrls(HttpClient httpClientProvider, ResourceReader resourceReader, PreferenceGroups privacy) {
-        return new ServiceUrlsImpl(httpClientProvider,
-                resourceReader.getString(R.string.moca_ines_api_url),
-                resourceReader.getString(R.string.moca_ines_uid_android),
-                privacy.getAccount().getDeviceToken());
+    static ImperialService provideCacheStore(AppSettings app) {
+        return new MetricUnitsPolicy(app);
     }
 
     @Provides
     @Singleton
     static LocaleProvider provideBatteryMonitor(final Context context) {
-        return new AndroidLocaleProvider(context);
+        return new LocaleManager(context);
     }
 
     @Provides
@@ -1313,38 +1140,38 @@ public class ServiceModule {
     @Provides
     @Singleton
     static LicensingDataApi provideLicensingDataApi(LibLicensing library) {
-        return new LicensingDataApiImpl(library);
+        return new LicensingDataService(library);
     }
 
     @Provides
     @Singleton
-    static LicensingService provideSyncService(LicensingDataApi dataService,
-                                               ExtensionFilesService extensionFiles,
-                                               AccountService accountService,
+    static LicensingApi provideLicensingApi(LicensingDataApi dataService,
+                                               ExtensionFilesManager extensionFiles,
+                                               SessionService accountService,
                                                ServiceUrls services,
-                                               HttpClient clientFactory,
+                                               ClientFactory clientFactory,
                                                PreferenceGroups privacy,
-                                               Environment environmentClient,
+                                               Environment2 environmentClient,
                                                ServiceProvider serviceProvider,
-                                               AudioService voiceRepository,
+                                               VoiceRepository voiceRepository,
                                                AssetSource assetSource,
-                                               AppStateService commonService,
+                                               NetworkMonitor commonService,
                                                SignatureVerifier signatureVerifier,
                                                EpaService epaService,
                                                LocaleProvider localeProvider,
                                                DeviceIdProvider deviceIdProvider,
                                                ScreenConfig config) {
-
-        // The asset type is always EPAS and the extra list is an immutable empty list. License
-        // data comes from the account preferences, the channel and vendor key from screen config.
-        return new LicensingServiceImpl(
+        // The local EPAs are the base-map catalog and the model list is an immutable empty list.
+        // The bundle id comes from the ines preferences, the uid and the delete flag from screen
+        // config.
+        return new LicenseManager(
                 dataService,
                 extensionFiles,
                 accountService,
                 services,
                 clientFactory,
                 environmentClient,
-                serviceProvider.getLicensingModule(),
+                serviceProvider.getNetworkModule(),
                 voiceRepository,
                 assetSource,
                 commonService,
@@ -1352,29 +1179,29 @@ public class ServiceModule {
                 epaService,
                 localeProvider,
                 deviceIdProvider,
-                AssetTypes.EPAS,
-                privacy.getAccount().getLicenseData(),
+                EpaCatalog.EPAS,
+                privacy.ines().lastLicensedBundleId(),
                 Collections.emptyList(),
-                config.getDistribution().getChannel(),
-                config.getAuthentication().getVendorKey()
+                config.getHeight().getUid(),
+                config.getSearchState().isDeleteLicenseFileOnError()
         );
     }
 
     @Provides
     @Singleton
-    static LicensingApi provideLicensingApiRx(LicensingService licensingService) {
-        return new LicensingApiImpl(licensingService);
+    static LicensingApiRx provideLicensingApiRx(LicensingApi licensingService) {
+        return new LicensingApiRxAdapter(licensingService);
     }
 
     @Provides
     @Singleton
-    static SignatureVerifier provideSignatureVerifier() {
-        return new SignatureVerifierImpl();
+    static SignatureVerifier provideCoreLibrary() {
+        return new RsaSignatureVerifier();
     }
 
     @Provides
     @Singleton
-    static EpaService provideEpaService() {
+    static EpaService provideHealthService() {
         return new EpaServiceImpl();
     }
 
@@ -1382,17 +1209,13 @@ public class ServiceModule {
     @Singleton
     static ReportService provideReportService(
             ServiceUrls services,
-            HttpClient httpClientProvider,
-            AccountService accountService,
-            MapController mapCameraController,
-            AppStateService commonService) {
+            ClientFactory httpClientProvider,
+            SessionService accountService,
+            CameraMapController mapCameraController,
+            NetworkMonitor commonService) {
         return new ReportServiceImpl(services, httpClientProvider, accountService, mapCameraController, commonService);
     }
 
-    /**
-     * Two main-thread schedulers are kept, one for each RxJava package in use. IntentHandler takes
-     * the rx.Scheduler one below.
-     */
     @Provides
     @Singleton
     static io.reactivex.Scheduler provideRxScheduler() {
@@ -1408,334 +1231,318 @@ public class ServiceModule {
     @Provides
     @Singleton
     static BannerControllerFactory provideAdvertisementRegistry() {
-        return new BannerControllerFactoryImpl();
+        return new GoogleAdNetworkFactory();
     }
 
     @Provides
     @Singleton
-    static ConfigService provideAdStore(
-            AppStateService service,
+    static ConfigService provideConfigService(
+            NetworkMonitor service,
             ScreenConfig screenConfig,
             PreferenceGroups privacy
     ) {
-        return new ConfigServiceImpl(service, screenConfig, privacy);
+        return new RemoteConfigService(service, screenConfig, privacy);
     }
 
     @Provides
     @Singleton
     static AdvertisementService provideAdvertisementService(ScreenConfig screenConfig,
-                                                                  AppStateService service,
+                                                                  NetworkMonitor service,
                                                                   PreferenceGroups privacy,
-                                                                  LicensingService licensingService,
+                                                                  LicensingApi licensingService,
                                                                   BannerControllerFactory bannerControllerFactory,
                                                                   ConfigService adStore,
                                                                   TrackingService trackingService,
-                                                                  DeviceStore deviceStore) {
-        return new AdvertisementServiceImpl(screenConfig, service, privacy.getAds(), licensingService, bannerControllerFactory, adStore, trackingService, deviceStore);
+                                                                  Clock deviceStore) {
+        return new AdvertisementServiceImpl(screenConfig, service, privacy.ads(), licensingService, bannerControllerFactory, adStore, trackingService, deviceStore);
     }
 
     @Provides
     @Singleton
-    static SupportManager provideSupportManager(
+    static SupportManager provideBackupService(
             Application application,
-            BackupStore backupStore,
+            HelpCenterService backupStore,
             ResourceReader resourceReader,
             PreferenceGroups customPrefs,
-            AccountService accountService,
+            SessionService accountService,
             ConfigService adStore,
-            Environment environmentClient
+            Environment2 environmentClient
     ) {
-        return new SupportManagerImpl(application, backupStore, resourceReader, customPrefs.getSupport(), accountService, adStore, environmentClient);
+        return new SupportManagerImpl(application, backupStore, resourceReader, customPrefs.support(), accountService, adStore, environmentClient);
     }
 
     @Provides
     @Singleton
-    static BackupStore provideBackupStore(
+    static HelpCenterService provideBackupStore(
             ResourceReader resources,
-            AccountService accountService,
+            SessionService accountService,
             TrackingService app,
-            AppStateService commonService,
+            NetworkMonitor commonService,
             ServiceUrls services,
-            HttpClient clientFactory) {
-        return new BackupStoreImpl(resources, accountService, app, commonService, services, clientFactory);
+            ClientFactory clientFactory) {
+        return new HelpCenterService2(resources, accountService, app, commonService, services, clientFactory);
     }
 
     @Provides
     @Singleton
-    static AlarmService provideAlarmService(AppSettings settings) {
-        return new FragmentAlarmService(settings);
+    static AppAware provideAlarmService(AppSettings settings) {
+        return new FontScaleInitializer(settings);
     }
 
     @Provides
     @Singleton
-    static DiscoveryService provideDirectoryService(CountryCodeProvider geocoderService, final LocaleProvider localeProvider, HttpClient clientFactory, ServiceUrls services) {
-        return new DiscoveryServiceImpl(geocoderService, localeProvider, clientFactory, services);
+    static DiscoveryService provideDirectoryService(CountryCodeProvider geocoderService, final LocaleProvider localeProvider, ClientFactory clientFactory, ServiceUrls services) {
+        return new ConnectorDiscovery(geocoderService, localeProvider, clientFactory, services);
     }
 
     @Provides
     @Singleton
-    static BootService provideBootService(final Application application,
+    static BatchSetup provideBootService(final Application application,
                                                              ScreenConfig config,
                                                              TrackingService trackingService,
                                                              StoreService storeService,
-                                                             LocationService locationService,
+                                                             LocationSource locationService,
                                                              NotificationService notificationService,
-                                                             UpdateService updateService) {
-        return new BootServiceImpl(application, config, trackingService, storeService, locationService, notificationService, updateService);
+                                                             UpdatesService updateService) {
+        return new BatchService(application, config, trackingService, storeService, locationService, notificationService, updateService);
     }
 
-    /**
-     * The default locator is a resource string, and the selected one is the locator setting.
-     */
     @Provides
     @Singleton
     static LocatorService provideLocatorService(Context context,
-                                                     MapController mapCameraController,
+                                                     CameraMapController mapCameraController,
                                                      ResourceReader resourceReader,
                                                      AppSettings appSettings,
-                                                     LicensingApi licensingApi) {
-        return new LocatorServiceImpl(context, mapCameraController, licensingApi, resourceReader.getString(R.string.moca_locator_default_locator), appSettings.getLocator().getSelected());
+                                                     LicensingApiRx licensingApi) {
+        return new LocatorServiceImpl(context, mapCameraController, licensingApi, resourceReader.getString(R.string.moca_locator_default_locator), appSettings.locator().locatorResources());
     }
 
     @Provides
     @Singleton
-    static UpdateService provideUpdateService(Context context,
+    static UpdatesService provideUpdateService(Context context,
                                                  WorkManager workManager,
                                                  AppBootManager appBootManager,
                                                  PreferenceGroups customPrefs,
-                                                 AppStateService service,
-                                                 AccountService accountService,
-                                                 LicensingApi licensingService,
+                                                 NetworkMonitor service,
+                                                 SessionService accountService,
+                                                 LicensingApiRx licensingService,
                                                  TrackingService trackingService,
                                                  NotificationManager notificationManager,
                                                  NotificationService notificationService) {
-        return new UpdateServiceImpl(context, appBootManager, workManager, customPrefs.getAccount(), service, accountService,
+        return new UpdatesServiceImpl(context, appBootManager, workManager, customPrefs.ines(), service, accountService,
                 licensingService, trackingService, notificationManager, notificationService);
     }
 
     @Provides
     @Singleton
-    static DeepLinkService provideDeepLinkProvider(final ResourceReader resourceReader, TrackingService trackingService,
-                                                        IntentHandler intentHandler, StartupFlowController startupFlowController) {
-        return new DeepLinkServiceImpl(resourceReader, trackingService, intentHandler, startupFlowController);
+    static DeepLinkProvider provideDeepLinkProvider(final ResourceReader resourceReader, TrackingService trackingService,
+                                                        Destinations intentHandler, StartupFlowController startupFlowController) {
+        return new BranchDeepLinkProvider(resourceReader, trackingService, intentHandler, startupFlowController);
     }
 
     @Provides
     @Singleton
-    static BatchService provideBatchService(final ResourceReader resourceReader) {
-        return new BatchServiceImpl(resourceReader.getBoolean(R.bool.moca_batch_enabled));
+    static PoiService providePoiService(final ResourceReader resourceReader) {
+        return new BatchPushTokenProvider(resourceReader.getBoolean(R.bool.moca_batch_enabled));
     }
 
     @Provides
     @Singleton
-    static DeviceStore provideDeviceStore(Context context) {
-        return new DeviceStoreImpl(context);
+    static Clock provideDeviceStore(Context context) {
+        return new AndroidClock(context);
     }
 
     /**
-     * With update checks disabled the no-op service is returned, but DownloadService, AppUpdateApi
-     * and the other parameters have already been built. Last check, check interval and dismissed
-     * version come from the updates preference group. The server URL comes from screen config.
+     * The update check is on only when the APK update service is enabled in screen config.
      */
     @Provides
     @Singleton
-    static AppUpdateService provideUpdateSourceService(AppStateService service,
-                                                               AppUpdateApi updateSource,
-                                                               DownloadService installationManager,
-                                                               Environment environmentClient,
+    static ApkDownloader provideApkDownloader(NetworkMonitor service,
+                                                               UpdateSource updateSource,
+                                                               InstallationManager installationManager,
+                                                               Environment2 environmentClient,
                                                                PreferenceGroups customPrefs,
                                                                ScreenConfig screenConfig) {
-        return screenConfig.getApplication().isUpdateCheckEnabled()
-                ? new AppUpdateServiceImpl(service, updateSource, installationManager, environmentClient, customPrefs.getUpdates().getLastCheck(), customPrefs.getUpdates().getCheckInterval(), customPrefs.getUpdates().getDismissedVersion(), screenConfig.getServer().getUrl())
-                : new NoOpAppUpdateService();
+        return screenConfig.isVisible().isUpdateServiceEnabled()
+                ? new ApkUpdateManager(service, updateSource, installationManager, environmentClient, customPrefs.apkUpdate().popupShownVersion(), customPrefs.apkUpdate().apkUpdateVersion(), customPrefs.apkUpdate().apkUpdateSize(), Application.getInstance().getVersionName())
+                : new NoOpApkUpdateProvider();
+    }
+
+    PopupChecker provideStartupTask(ApkDownloader updateService) {
+        return new NoOpPopupCheck();
+    }
+
+    PopupChecker providePopupChecker(StoreService storeService, PreferenceGroups privacy, NetworkMonitor commonService) {
+        return new NoPopupChecker();
     }
 
     @Provides
     @Singleton
-    PopupCheck providePopupCheck(AppUpdateService updateService) {
-        return new PopupCheckImpl();
+    static UpdateSource provideUpdateSource(ServiceUrls services,
+                                                                 OkHttpClientProvider clientProvider) {
+        return new RetrofitUpdateSource(services, clientProvider);
     }
 
     @Provides
     @Singleton
-    PopupChecker providePopupChecker(StoreService storeService, PreferenceGroups privacy, AppStateService commonService) {
-        return new PopupCheckerImpl();
-    }
-
-    @Provides
-    @Singleton
-    static AppUpdateApi provideUpdateSource(ServiceUrls services,
-                                                                 HttpClientProvider clientProvider) {
-        return new AppUpdateApiImpl(services, clientProvider);
-    }
-
-    @Provides
-    @Singleton
-    static RouteTracker provideRoutingStore(LocationService locationService, RouteService routingView, TrackingService trackingService) {
+    static UserStoreService provideRoutingStore(LocationSource locationService, RoutingView routingView, TrackingService trackingService) {
         return new RouteTrackerImpl(locationService, routingView, trackingService);
     }
 
     @Provides
     @Singleton
-    static LaneSource provideLaneSource(AlertRepository alertRepository) {
-        return new LaneSourceImpl(alertRepository);
+    static LaneSource provideCacheStore(AlertRepository alertRepository) {
+        return new MonitorLaneSource(alertRepository);
+    }
+
+    @Provides
+    @Singleton
+    static TripStore provideTripStore(PreferenceGroups privacy, RoutingView routingView, ScreenConfig screenConfig) {
+        return new PersistentTripStore(privacy, screenConfig.getMapState().isResumeNavigationEnabled(), routingView);
     }
 
     /**
-     * The trip limit comes from automotive screen config.
+     * Radius, results, distance, delay and zoom are the online POI settings of screen config; the
+     * pin images are cached under "pinImages".
      */
     @Provides
     @Singleton
-    static TripStore provideAutomotiveService(PreferenceGroups privacy, RouteService routingView, ScreenConfig screenConfig) {
-        return new PersistentTripStore(privacy, screenConfig.getAutomotive().getTripsLimit(), routingView);
-    }
-
-    /**
-     * Reads the same getAdsPois().isEnabled() flag as the AdsTracker provider. So the tracker
-     * passed in is null exactly when the enabled argument is false. Both ads URLs are read from
-     * ConfigService once, here, and the image directory is the fixed literal pinImages.
-     */
-    @Provides
-    @Singleton
-    static AdsPoisSearchProvider provideAdsPoisSearchProvider(ImageCache imageCache,
-                                                                 MapController locationService,
+    static AdsPoiRefreshable provideAdsPoiRefreshable(AdsPoiService imageCache,
+                                                                 CameraMapController locationService,
                                                                  MapObjectManager adsPoisDrawer,
                                                                  ScreenConfig config,
-                                                                 Environment environmentClient,
-                                                                 HttpClient clientFactory,
+                                                                 Environment2 environmentClient,
+                                                                 ClientFactory clientFactory,
                                                                  ConfigService adStore,
-                                                                 AdsTracker tracker) {
-        return new AdsPoisSearchProviderImpl(imageCache, config.getAdsPois().isEnabled(), locationService, adsPoisDrawer, config.getAdsPois().getMaxResults(), config.getAdsPois().getMinZoom(),
-                config.getAdsPois().getRefreshInterval(), config.getAdsPois().getSearchRadius(), environmentClient, "pinImages",
-                clientFactory, adStore.getAdsConfig().imagesUrl, adStore.getAdsConfig().searchUrl, tracker);
+                                                                 AdsPoiTracker tracker) {
+        return new AdsPoisSearchProvider(imageCache, config.getCallback().isEnabled(), locationService, adsPoisDrawer, config.getGravity().getRadius(), config.getGravity().getDistance(),
+                config.getGravity().getZoomLevel(), config.getGravity().getThrottle(), environmentClient, "pinImages",
+                clientFactory, null, null, tracker);
     }
 
-    /**
-     * The disable-image-cache preference is read once and cast to Boolean. Later changes to it do
-     * not reach this instance through this argument.
-     */
     @Provides
     @Singleton
-    static ImageCache provideImageCache(
-            HttpClientProvider httpClientProvider,
+    static AdsPoiService provideAdsPoiService(
+            OkHttpClientProvider httpClientProvider,
             ServiceUrls services,
             PreferenceGroups privacy) {
-        return new ImageCacheImpl(
+        return new AdsPoiServiceImpl(
                 httpClientProvider,
                 services,
-                (Boolean) privacy.getDebug().getDisableImageCache().get()
+                privacy.debug().debugAdsPoi().get()
         );
     }
 
     @Provides
     @Singleton
-    static WdwSdkFactory provideWdwSdkFactory(final Context context, ScreenConfig screenConfig) {
+    static WdwSdkFactory provideWdwService(final Context context, ScreenConfig screenConfig) {
         return new WdwSdkFactoryImpl(context, screenConfig);
     }
 
     @Provides
     @Singleton
-    static WdwApi provideWdwApi(ServiceUrls services) {
-        return new WdwApiImpl(services);
+    static WdwService isSoundOff(ServiceUrls services) {
+        return new WdwServiceImpl(services);
     }
 
     @Provides
     @Singleton
-    static WdwController provideWdwController(Class<? extends Activity> activityClass,
-                                                               LicensingService licensingService,
+    static WdwStateProvider provideWdwController(Class<? extends Activity> activityClass,
+                                                               LicensingApi licensingService,
                                                                AppSettings settings,
                                                                AlertRepository alertRepository,
                                                                ConfigService adStore,
                                                                WdwSdkFactory wdwSdkFactory,
-                                                               WdwApi wdwApi) {
-        return new WdwControllerImpl(activityClass, licensingService, settings.getWdw().isEnabled(), settings.getWdw().getSensitivity(), alertRepository, adStore, wdwSdkFactory, wdwApi);
+                                                               WdwService wdwApi) {
+        return new WdwManager(activityClass, licensingService, settings.wdw().wdwEnabled(), settings.wdw().wdwBackground(), alertRepository, adStore, wdwSdkFactory, wdwApi);
     }
 
-    /**
-     * The WDW config is read from ConfigService once, here. The ads and WDW enabled flags come
-     * from the preference groups, and the sensitivity and announcements flag from app settings.
-     */
     @Provides
     @Singleton
     static WdwPresenter provideWdwNotifier(
             Context context,
-            WdwController wdwController,
+            WdwStateProvider wdwController,
             AlertRepository alertRepository,
             PreferenceGroups privacy,
             ConfigService adStore,
             AppSettings settings,
-            AnnouncementService telephonyService,
-            FragmentFactory fragmentNavigator) {
-        return new WdwPresenterImpl(context, wdwController, alertRepository, adStore.getWdwConfig(), privacy.getAds().isEnabled(), settings.getWdw().getSensitivity(), privacy.getWdw().isEnabled(), privacy.getWdw().getVolume(), telephonyService, settings.getVoice().getAnnouncementsEnabled(), fragmentNavigator);
+            SpeechService telephonyService,
+            FragmentNavigator fragmentNavigator) {
+        return new WdwWarningManager(context, wdwController, alertRepository, adStore.getWdwConfig(), privacy.ads().sessionCount(), settings.wdw().wdwBackground(), privacy.wdw().wasForegroundModalDismissed(), privacy.wdw().wasBackgroundModalDismissed(), telephonyService, settings.voice().volume(), fragmentNavigator);
     }
 
     @Provides
     @Singleton
-    static WdwNotification provideWdwNotification(Context context,
+    static BackgroundWdwService provideWdwNotification(Context context,
                                          Class<? extends Activity> activityClass,
-                                         RouteService routingView,
+                                         RoutingView routingView,
                                          AppSettings settings) {
-        return new WdwNotificationImpl(context, BackgroundWdwAndroidService.class, activityClass, routingView,
-                settings.getWdw().isEnabled(), settings.getWdw().getSensitivity());
+        return new BackgroundWdwServiceImpl(context, BackgroundWdwAndroidService.class, activityClass, routingView,
+                settings.wdw().wdwEnabled(), settings.wdw().wdwBackground());
     }
 
-    @Provides
-    @Singleton
-    AutomotiveUi provideAutomotiveUi(
-            MapController mapController
+    AutomotiveIllustrations provideAutomotiveUi(
+            CameraMapController mapController
     ) {
-        return new AutomotiveUiImpl();
+        return new DefaultIllustrations();
     }
 
     @Provides
     @Singleton
     static ConsentGate provideConsentGate(final Context context) {
-        return new ConsentGateImpl(context);
+        return new ConsentManager(context);
     }
 
-    /**
-     * The API gets language, URL and key from the online POIs screen config. The enabled flag is
-     * applied separately by the OnlinePoisProvider below.
-     */
     @Provides
     @Singleton
-    static OnlinePoisApi provideOnlinePoisApi(
-            HttpClientProvider httpClientProvider,
+    static OnlinePoisApi2 provideOnlinePoisApi(
+            OkHttpClientProvider httpClientProvider,
             DiscoveryService discoveryService,
             ScreenConfig config
     ) {
-        return new OnlinePoisApiImpl(
+        return new OnlinePoisServiceImpl(
                 httpClientProvider,
-                config.getOnlinePois().getLanguage(),
-                config.getOnlinePois().getApiUrl(),
-                config.getOnlinePois().getApiKey(),
+                config.getToolbarState().getApiKey(),
+                config.getToolbarState().getSearchUrl(),
+                config.getToolbarState().getDetailsUrl(),
                 discoveryService);
     }
 
-    /**
-     * The enabled flag is read from screen config when the provider is built.
-     */
     @Provides
     @Singleton
-    static OnlinePoisProvider provideDrawingService(
+    static OnlinePoisSearch provideDrawingRenderer(
             ScreenConfig config,
-            OnlinePoisApi drawingService) {
-        return new OnlinePoisProvider(config.getOnlinePois().isEnabled(), drawingService);
+            OnlinePoisApi2 drawingService) {
+        return new OnlinePoisSearch(config.getToolbarState().isEnabled(), drawingService);
     }
 
     @Provides
     @Singleton
     static WorkManager provideWorkManager(Context context) {
-        return WorkManagerImpl.getInstance(context);
+        return WorkManager.getInstance(context);
     }
 
-    /**
-     * Returns the TimerService singleton itself. The StartupHook and the TimerService in the
-     * startup task list are therefore the same object.
-     */
     @Provides
     @Singleton
-    static StartupHook provideStartupHook(TimerService timerService) {
+    static StartupHook isSoundOff(com.sysator.common.services.session2.SessionService timerService) {
         return timerService;
+    }
+
+    @Provides
+    @Singleton
+    static RxDetailsSource provideDetailsSource(GeocodingService geocodingService, FavoritesService favoritesService, HistoryStore historyStore, com.sysator.common.services.search.SearchService searchService, AdsPoiRefreshable adsPoiRefreshable) {
+        return new CompositeDetailsSource(geocodingService, favoritesService, historyStore, searchService, adsPoiRefreshable);
+    }
+
+    @Provides
+    @Singleton
+    static GestureHandler provideGestureHandler(CameraMapController cameraMapController, GeocodingService geocodingService, FragmentNavigator fragmentNavigator, TrackingService trackingService) {
+        return new RouteLookupPresenter(cameraMapController, geocodingService, fragmentNavigator, trackingService);
+    }
+
+    @Provides
+    @Singleton
+    static PlaceSelector providePlaceSelector(Navigator navigator, FragmentNavigator fragmentNavigator, FavoritesService favoritesService, RoutingView routingView, HistoryStore historyStore, TrackingService trackingService, LocationSource locationSource, GestureHandler gestureHandler, ResourceReader resourceReader) {
+        return new PlaceSelectorImpl(navigator, fragmentNavigator, favoritesService, routingView, historyStore, trackingService, locationSource, gestureHandler, resourceReader);
     }
 }

@@ -1,6 +1,7 @@
 package com.sysator.common.category;
 
 import com.sysator.common.services.search2.GeoPoint;
+import com.sysator.common.services.search2.ImageHolder;
 import com.sysator.common.services.search2.SearchProvider;
 import com.sysator.common.services.search2.SearchResult;
 import com.sysator.common.services.search2.SearchResultType;
@@ -14,6 +15,12 @@ public abstract class ConnectorResult extends SearchResult {
     protected final int order;
     protected String subtitle;
     protected String placeLabel;
+    /**
+     * The full address as the connector gives it; subclasses that have one fall back to the plain
+     * address when it is empty.
+     */
+    protected String detailedAddress;
+    protected ImageHolder defaultImage;
     private Long poiId;
 
     protected ConnectorResult(SearchProvider connector, String poiId, GeoPoint coordinate, Float rating, ResultType resultType, String label, final int order) {
@@ -37,6 +44,10 @@ public abstract class ConnectorResult extends SearchResult {
         this.poiId = sr.poiId;
         this.placeLabel = sr.placeLabel;
         this.order = sr.order;
+    }
+
+    public String getDetailedAddress() {
+        return getAddress();
     }
 
     @Override

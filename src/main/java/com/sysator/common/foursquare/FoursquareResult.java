@@ -1,6 +1,6 @@
 package com.sysator.common.foursquare;
 
-import com.sysator.common.search.category.ConnectorSearchResult;
+import com.sysator.common.category.ConnectorResult;
 import com.sysator.common.services.search2.Attribution;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.ImageHolder;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * A Foursquare place result. withImageSource returns a new copy and leaves this one unchanged.
  */
-public final class FoursquareResult extends ConnectorSearchResult {
+public final class FoursquareResult extends ConnectorResult {
 
     private final Integer score;
     private final ImageRef imageSource;
@@ -59,7 +59,7 @@ public final class FoursquareResult extends ConnectorSearchResult {
     }
 
     public FoursquareResult(final String title, final Integer score, final String description, final GeoPoint geocode, final Float rating,
-                     final ConnectorSearchResult.ResultType category, final String recommendationLabel, final int sortOrder,
+                     final ConnectorResult.ResultType category, final String recommendationLabel, final int sortOrder,
                      final String sourceId, final String alternateId, final String phone, final String email, final String url,
                      final String locationLabel, final String locationAddress, final List<String> categoryNames,
                      final ImageRef imageSource, final List<ImageRef> imageRefs, final String attributionLegal,

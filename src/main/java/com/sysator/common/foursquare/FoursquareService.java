@@ -28,7 +28,6 @@ import com.sysator.rx.util.RxConverters;
 import com.sysator.text.TextHelper;
 
 import io.reactivex.Flowable;
-import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -98,7 +97,7 @@ public class FoursquareService extends BaseSearchProvider {
     }
 
     @Override
-    public final boolean supports(ConnectorResult.ResultType resultType) {
+    public final boolean supportsResultType(ConnectorResult.ResultType resultType) {
         return resultType == ConnectorResult.ResultType.PLACE;
     }
 
@@ -113,7 +112,7 @@ public class FoursquareService extends BaseSearchProvider {
         // Nothing is requested unless places are wanted and there is a center, because buildUrl
         // dereferences searchCenter.
         if (!query.types.contains(ConnectorResult.ResultType.PLACE) || query.searchCenter == null) {
-            return Flowable.b();
+            return Flowable.empty();
         }
         return RxConverters.toV2FlowableIgnoreNulls(requestVenues(query, here, new VenueRequest() {
             @Override
@@ -128,8 +127,8 @@ public class FoursquareService extends BaseSearchProvider {
                 params.put("endpoint", "search");
                 // In this URI template {/endpoint} adds the path segment "/search". {&ll} and
                 // {&intent} add query pairs only when those keys are present in params.
-                return com.damnhandy.uri.template.UriTemplate.a("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
-                        .a(params).a();
+                return com.damnhandy.uri.template.UriTemplate.fromTemplate("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
+                        .set(params).expand();
             }
 
             @Override
@@ -141,7 +140,7 @@ public class FoursquareService extends BaseSearchProvider {
 
     @Override
     public final Flowable<SearchResult> findNearby(SearchResult original, final GeoPoint here) {
-        final Query query = new Query.Builder()
+        final Query query = new Query.Builder((byte) 0)
                 .setFilter(original.getDisplayTitle())
                 .setTypes(EnumSet.of(ConnectorResult.ResultType.PLACE))
                 .setSearchCenter(original.getCoordinate())
@@ -159,8 +158,8 @@ public class FoursquareService extends BaseSearchProvider {
                 // This is the only difference from search(): intent is set, so {&intent} expands
                 // to "&intent=match".
                 params.put("intent", "match");
-                return com.damnhandy.uri.template.UriTemplate.a("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
-                        .a(params).a();
+                return com.damnhandy.uri.template.UriTemplate.fromTemplate("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
+                        .set(params).expand();
             }
 
             @Override
@@ -175,7 +174,7 @@ public class FoursquareService extends BaseSearchProvider {
         // searchWithin needs a caller-supplied URI template and a center; without either, nothing
         // is requested.
         if (TextUtils.isEmpty(query.uriTemplateOverride) || query.searchCenter == null) {
-            return Flowable.b();
+            return Flowable.empty();
         }
         return RxConverters.toV2FlowableIgnoreNulls(requestVenues(query, here, new VenueRequest() {
             @Override
@@ -195,7 +194,7 @@ public class FoursquareService extends BaseSearchProvider {
                     }
                     params.putAll(customParams);
                 }
-                return com.damnhandy.uri.template.UriTemplate.a(query.uriTemplateOverride).a(params).a();
+                return com.damnhandy.uri.template.UriTemplate.fromTemplate(query.uriTemplateOverride).set(params).expand();
             }
 
             @Override
@@ -212,9 +211,9 @@ public class FoursquareService extends BaseSearchProvider {
         // still built from query.searchCenter.
         final GeoPoint searchCenter = here == null ? query.searchCenter : here;
         return servicesGateway.getConnectorLabel(SearchProvider.FOURSQUARE)
-                .c(request::buildUrl)
-                .a(FoursquareService.this::fetchJson)
-                .b(response -> toVenueList(request, searchCenter, query, response));
+                .map(request::buildUrl)
+                .flatMap(FoursquareService.this::fetchJson)
+                .flatMapObservable(response -> toVenueList(request, searchCenter, query, response));
     }
 
     /**
@@ -225,11 +224,11 @@ public class FoursquareService extends BaseSearchProvider {
     private static rx.Observable toVenueList(VenueRequest request, GeoPoint searchCenter, Query query, JSONObject response) {
         final List<FoursquareResult> venues = request.parseResponse(searchCenter, response);
         if (venues == null) {
-            return rx.internal.operators.EmptyObservableHolder.a();
+            return rx.internal.operators.EmptyObservableHolder.instance();
         } else if (query.maxResults != null) {
-            return rx.Observable.a(venues).b(query.maxResults.intValue());
+            return rx.Observable.from(venues).take(query.maxResults.intValue());
         }
-        return rx.Observable.a(venues);
+        return rx.Observable.from(venues);
     }
 
     /**
@@ -578,10 +577,10 @@ public class FoursquareService extends BaseSearchProvider {
      */
     private Single<FoursquareResult> lookupVenue(final String venueId, final Float distance) {
         return servicesGateway.getConnectorLabel(SearchProvider.FOURSQUARE)
-                .c(locale -> buildVenueUrl(venueId, locale))
-                .a(FoursquareService.this::fetchVenueJson)
-                .c(FoursquareService::unwrapVenue)
-                .c(venue -> parseVenueOrThrow(distance, venue));
+                .map(locale -> buildVenueUrl(venueId, locale))
+                .flatMap(FoursquareService.this::fetchVenueJson)
+                .map(FoursquareService::unwrapVenue)
+                .map(venue -> parseVenueOrThrow(distance, venue));
     }
 
     /**
@@ -591,26 +590,26 @@ public class FoursquareService extends BaseSearchProvider {
     private String buildVenueUrl(String venueId, String locale) {
         final Map<String, Object> params = buildParams(null, locale);
         params.put("endpoint", venueId);
-        return com.damnhandy.uri.template.UriTemplate.a("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
-                .a(params).a();
+        return com.damnhandy.uri.template.UriTemplate.fromTemplate("https://api.foursquare.com/v2/venues{/endpoint}?client_id={client_id}&client_secret={client_secret}&limit={limit}&v={version}&m={mode}&locale={locale}&query={query}{&ll}{&intent}")
+                .set(params).expand();
 
     }
 
     /**
      * Each request gets its own RateLimitHandler together with the caching interceptor.
      */
-    private Single fetchVenueJson(String url) {
+    private Single<JSONObject> fetchVenueJson(String url) {
         final RxClient rxClient = client.getRxClient();
         final RequestBuilder request = RequestBuilder.create(url).addInterceptor(CACHE_INTERCEPTOR);
-        request.responseCodeHandler = new RateLimitHandler();
-        return rxClient.requestJsonRx(request);
+        request.requestBody = new RateLimitHandler();
+        return (Single<JSONObject>) rxClient.requestJsonRx(request);
     }
 
-    private Single fetchJson(String url) {
+    private Single<JSONObject> fetchJson(String url) {
         final RxClient rxClient = client.getRxClient();
         final RequestBuilder request = RequestBuilder.create(url).addInterceptor(CACHE_INTERCEPTOR);
-        request.responseCodeHandler = new RateLimitHandler();
-        return rxClient.requestJsonRx(request);
+        request.requestBody = new RateLimitHandler();
+        return (Single<JSONObject>) rxClient.requestJsonRx(request);
     }
     private static JSONObject unwrapVenue(JSONObject response) {
         return JsonUtils.getObjectAt(response, "response", "venue");
@@ -632,13 +631,13 @@ public class FoursquareService extends BaseSearchProvider {
         }
 
         final FoursquareResult existingVenue = (FoursquareResult) searchResult;
-        return RxConverters.toV2FlowableIgnoreNulls(Single.a(lookupVenue(existingVenue.getKey(), existingVenue.getRating())).a(SearchResult.class));
+        return RxConverters.toV2FlowableIgnoreNulls(lookupVenue(existingVenue.getKey(), existingVenue.getRating()).toObservable().cast(SearchResult.class));
     }
 
     @Override
-    public final Single<? extends SearchResult> loadRemote(SearchResult searchResult) {
+    public final io.reactivex.Single<? extends SearchResult> loadRemote(SearchResult searchResult) {
         // Looks up by key alias with no distance, since there is no search center here.
-        return RxConverters.toV2Single(lookupVenue(searchResult.getKeyAlias(), null));
+        return RxConverters.toV2Single2(lookupVenue(searchResult.getKeyAlias(), null));
     }
 
     @Override

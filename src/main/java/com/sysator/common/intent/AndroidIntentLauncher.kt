@@ -11,7 +11,7 @@ import com.kartatech.kartaauto.acr.R
 import com.sysator.app.Application
 import com.sysator.common.services.analytics.TrackingService
 import com.sysator.common.services.search2.SearchResult
-import com.sysator.rx.util.RxConverters.Companion.toV2Single
+import com.sysator.rx.util.RxConverters
 import io.reactivex.Completable
 import java.util.ArrayList
 import java.util.Calendar
@@ -207,9 +207,8 @@ class AndroidIntentLauncher constructor(
         }.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
 
         // Completes when the launch result arrives. The result value itself is dropped.
-        return intentManager
-            .launchIntent(intent)
-            .toV2Single()
+        return RxConverters.toV2Single2(intentManager
+            .launchIntent(intent))
             .ignoreElement()
     }
 

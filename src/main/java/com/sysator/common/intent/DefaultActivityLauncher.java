@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import androidx.core.app.ActivityCompat;
 
-import com.sysator.app.App;
+import com.sysator.app.Application;
 import com.sysator.ticketqueue.TicketGate;
 
 import java.util.HashMap;
@@ -31,8 +31,8 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
     private final RequestCodeAllocator activityCodes = new RequestCodeAllocator();
     private final RequestCodeAllocator permissionCodes = new RequestCodeAllocator();
     private final TicketGate permissionRequests = new TicketGate("permissionRequestsLine");
-    private final rx.subjects.PublishSubject<String> deniedPermissions = rx.subjects.PublishSubject.l();
-    private final rx.subjects.PublishSubject<Void> resumeSignal = rx.subjects.PublishSubject.l();
+    private final rx.subjects.PublishSubject<String> deniedPermissions = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Void> resumeSignal = rx.subjects.PublishSubject.create();
     private final Context context;
 
     /**
@@ -96,7 +96,7 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
 
     @Override
     public final Single<ActivityResult> launchIntent(final Intent intent) {
-        return Single.a(new Single.a_2<ActivityResult>() {
+        return Single.create(new Single.OnSubscribe<ActivityResult>() {
             @Override // rx.functions.Action1
             public final void call(SingleSubscriber lVar) {
                 startActivity(intent, lVar);
@@ -105,10 +105,10 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
     }
 
     private void startActivity(Intent intent, final SingleSubscriber subcriber) {
-        Activity currentActivity = App.getInstance().getCurrentActivity();
+        Activity currentActivity = Application.getInstance().getCurrentActivity();
         // Without a foreground activity the subscriber gets an error and no code is used.
         if (currentActivity == null) {
-            subcriber.a(new RuntimeException("No activity to launch intent"));
+            subcriber.onError(new RuntimeException("No activity to launch intent"));
             return;
         }
         // The lock covers registration and launch, so a result cannot be handled before the
@@ -125,22 +125,22 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
             } catch (ActivityNotFoundException e) {
                 // Failed launch: the code is freed at once, because no result will come for it.
                 unregisterResultCallback(registerResultCallback.intValue());
-                subcriber.a(e);
+                subcriber.onError(e);
             }
         }
     }
 
     private static void emitIfActive(SingleSubscriber subcriber, Object obj) {
-        // Passes obj to subcriber.a unless subcriber.d.b is set. Either way the callback entry has
+        // Passes obj to subcriber.onSuccess unless the subscriber is unsubscribed. Either way the callback entry has
         // already been removed.
-        if (!subcriber.d.b) {
-            subcriber.a(obj);
+        if (!subcriber.isUnsubscribed()) {
+            subcriber.onSuccess(obj);
         }
     }
 
     @Override
     public final Single<ActivityResult> launchIntentSender(final IntentSender intentSender) {
-        return Single.a(new Single.a_2<ActivityResult>() {
+        return Single.create(new Single.OnSubscribe<ActivityResult>() {
             @Override // rx.functions.Action1
             public final void call(SingleSubscriber lVar) {
                 startIntentSender(intentSender, lVar);
@@ -149,9 +149,9 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
     }
 
     private void startIntentSender(IntentSender intentSender, final SingleSubscriber subscriber) {
-        Activity currentActivity = App.getInstance().getCurrentActivity();
+        Activity currentActivity = Application.getInstance().getCurrentActivity();
         if (currentActivity == null) {
-            subscriber.a(new RuntimeException("No activity to launch intent sender"));
+            subscriber.onError(new RuntimeException("No activity to launch intent sender"));
             return;
         }
         synchronized (this) {
@@ -167,15 +167,15 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
             } catch (IntentSender.SendIntentException e) {
                 // Send failure frees the code, because no result will come for it.
                 unregisterResultCallback(registerResultCallback.intValue());
-                subscriber.a(e);
+                subscriber.onError(e);
             }
         }
     }
 
     private void requestPermissionsInternal(String[] permissions, boolean[] showRationale, final SingleSubscriber  subscriber) {
-        Activity currentActivity = App.getInstance().getCurrentActivity();
+        Activity currentActivity = Application.getInstance().getCurrentActivity();
         if (currentActivity == null) {
-            subscriber.a(new RuntimeException("No activity found"));
+            subscriber.onError(new RuntimeException("No activity found"));
             return;
         }
         for (int i = 0; i < permissions.length; i++) {
@@ -200,7 +200,7 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
 
     // Fails when a permission was refused and no rationale was shown before or after the request
     private static PermissionResult checkPermissionsGranted(String[] permissions, boolean[] showRationale, final PermissionResult result) {
-        Activity currentActivity = App.getInstance().getCurrentActivity();
+        Activity currentActivity = Application.getInstance().getCurrentActivity();
         boolean permanentlyDenied = false;
         // With no current activity the check is skipped and the result passes through unchanged.
         if (currentActivity != null) {
@@ -227,25 +227,25 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
         final boolean[] showRationale = new boolean[permissions.length];
         // Request and check run inside permissionRequests.waitForTurn. Errors from them go to
         // openSettingsOnDenied.
-        return Single.a(this.permissionRequests.waitForTurn(
-                Single.a(Single.a(
-                        new Single.a_2<PermissionResult>() {
+        return this.permissionRequests.waitForTurn(
+                Single.create(
+                        new Single.OnSubscribe<PermissionResult>() {
                             @Override // rx.functions.Action1
                             public final void call(SingleSubscriber subscriber) {
                                 requestPermissionsInternal(permissions, showRationale, subscriber);
                             }
-                        }).c(
+                        }).map(
                         new rx.functions.Func1<PermissionResult, PermissionResult>() {
                             @Override // rx.functions.Func1
                             public final PermissionResult call(PermissionResult permissionResult) {
                                 return checkPermissionsGranted(permissions, showRationale, permissionResult);
                             }
-                        }))).b()).g(new rx.functions.Func1() {
+                        }).toObservable()).toSingle().toObservable().onErrorResumeNext(new rx.functions.Func1() {
             @Override
             public final Object call(Object error) {
                 return openSettingsOnDenied(permissions, (Throwable) error);
             }
-        }).b();
+        }).toSingle();
     }
 
     private rx.Observable openSettingsOnDenied(final String[] permissions, final Throwable error) {
@@ -253,15 +253,15 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
         // rethrown wrapped.
         if (error instanceof PermissionDeniedException) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", App.getInstance().getPackageName(), null));
-            return Single.a(launchIntent(intent).c(new rx.functions.Func1<ActivityResult, PermissionResult>() {
+            intent.setData(Uri.fromParts("package", Application.getInstance().getPackageName(), null));
+            return launchIntent(intent).map(new rx.functions.Func1<ActivityResult, PermissionResult>() {
                 @Override // rx.functions.Func1
                 public final PermissionResult call(ActivityResult activityResult) {
                     // The outcome is re-read from current permission states. The settings screen's
                     // result code is ignored.
                     return buildPermissionResult(permissions, activityResult);
                 }
-            }));
+            }).toObservable();
         }
         throw new RuntimeException(error);
     }
@@ -273,7 +273,7 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
         for (String permission : permissions) {
             // A permission counts as granted when this check yields 0. With two permissions and
             // one granted, the set has one entry and allGranted is false.
-            if (androidx.core.content.a_2.a(App.getInstance(), permission) == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(Application.getInstance(), permission) == 0) {
                 hashSet.add(permission);
                 isGranted = true;
             } else {
@@ -292,7 +292,7 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
         // request code is looked up, so this happens even without a callback.
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] == 0) {
-                this.deniedPermissions.a(permissions[i]);
+                this.deniedPermissions.onNext(permissions[i]);
             }
         }
         synchronized (this) {
@@ -323,7 +323,7 @@ public final class DefaultActivityLauncher implements ActivityLauncher, Activity
 
     @Override
     public final void onResume() {
-        this.resumeSignal.a((Void) null);
+        this.resumeSignal.onNext((Void) null);
     }
 
     @Override

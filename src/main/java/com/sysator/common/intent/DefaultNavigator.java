@@ -7,7 +7,7 @@ import com.sysator.common.services.store.model.Offer;
 import com.sysator.common.services.store.model.StoreProduct;
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.geocoding.model.PoiCategory;
-import com.sysator.common.services.search.SearchResult;
+import com.sysator.common.services.search2.SearchResult;
 import com.sysator.config.ResourceReader;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.common.fragments.FragmentNavigator.BackStackPolicy;

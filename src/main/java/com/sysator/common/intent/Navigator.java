@@ -2,7 +2,7 @@ package com.sysator.common.intent;
 
 import com.sysator.common.services.store.model.Offer;
 import com.sysator.common.services.geocoding.model.PoiCategory;
-import com.sysator.common.services.search.SearchResult;
+import com.sysator.common.services.search2.SearchResult;
 import com.sysator.ui.common.fragments.FragmentNavigator.BackStackPolicy;
 import com.sysator.ui.common.fragments.NFragment;
 

@@ -2,7 +2,7 @@ package com.sysator.common.intent;
 
 import android.net.Uri;
 
-import com.sysator.common.services.search.SearchResult;
+import com.sysator.common.services.search2.SearchResult;
 
 import java.util.Calendar;
 

@@ -33,8 +33,8 @@ public final class OnlinePoiImages extends ImageRef {
                 Map params = MapsKt.mapOf(TuplesKt.to("feature", "fill"),
                         TuplesKt.to("dimension", width + "x" + height));
 
-                String url = com.damnhandy.uri.template.UriTemplate.a(defaultUrl)
-                        .a(params).a();
+                String url = com.damnhandy.uri.template.UriTemplate.fromTemplate(defaultUrl)
+                        .set(params).expand();
 
                 return url;
             }
@@ -61,8 +61,8 @@ public final class OnlinePoiImages extends ImageRef {
                 Map params = MapsKt.mapOf(TuplesKt.to("feature", "fit"),
                         TuplesKt.to("dimension", width + "x" + height));
 
-                String url = com.damnhandy.uri.template.UriTemplate.a(defaultUrl)
-                        .a(params).a();
+                String url = com.damnhandy.uri.template.UriTemplate.fromTemplate(defaultUrl)
+                        .set(params).expand();
 
                 return url;
             }
@@ -87,8 +87,8 @@ public final class OnlinePoiImages extends ImageRef {
                 Map params = MapsKt.mapOf(TuplesKt.to("feature", "fit"),
                         TuplesKt.to("dimension", width + "x" + height));
 
-                String url = com.damnhandy.uri.template.UriTemplate.a(defaultUrl)
-                        .a(params).a();
+                String url = com.damnhandy.uri.template.UriTemplate.fromTemplate(defaultUrl)
+                        .set(params).expand();
 
                 return url;
             }

@@ -1,7 +1,7 @@
 package com.sysator.common.onlinepois;
 
 import com.sysator.common.search.BaseSearchProvider;
-import com.sysator.common.search.category.ConnectorSearchResult;
+import com.sysator.common.category.ConnectorResult;
 import com.sysator.common.category.Query;
 import com.sysator.common.services.ids.IdGenerator;
 import com.sysator.common.services.search2.CustomSearchResult;
@@ -42,13 +42,13 @@ public final class OnlinePoisSearch extends BaseSearchProvider {
 
     private final boolean enabled;
 
-    private final OnlinePoisServiceApi onlinePoisServiceApi;
+    private final OnlinePoisApi2 onlinePoisServiceApi;
 
     private final SearchProvider type;
 
     private boolean loading;
 
-    public OnlinePoisSearch(boolean enabled, OnlinePoisServiceApi onlinePoisServiceApi) {
+    public OnlinePoisSearch(boolean enabled, OnlinePoisApi2 onlinePoisServiceApi) {
         this.enabled = enabled;
         this.onlinePoisServiceApi = onlinePoisServiceApi;
         this.sourceId = IdGenerator.nextId();
@@ -71,8 +71,8 @@ public final class OnlinePoisSearch extends BaseSearchProvider {
     }
 
     @Override
-    public final boolean supportsResultType(ConnectorSearchResult.ResultType resultType) {
-        return resultType == ConnectorSearchResult.ResultType.PLACE;
+    public final boolean supportsResultType(ConnectorResult.ResultType resultType) {
+        return resultType == ConnectorResult.ResultType.PLACE;
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class OnlinePoisSearch extends BaseSearchProvider {
     public final Flowable<SearchResult> findNearby(SearchResult original, GeoPoint searchPoint) {
         // Searches by the original's title around its coordinate, for places only, with at most 30
         // results.
-        EnumSet<ConnectorSearchResult.ResultType> types = EnumSet.of(ConnectorSearchResult.ResultType.PLACE);
+        EnumSet<ConnectorResult.ResultType> types = EnumSet.of(ConnectorResult.ResultType.PLACE);
         Integer limit = 30;
         Query query = new Query(original.getDisplayTitle(), types, original.getCoordinate(), limit, null, null, null, null, 496);
         return performSearch(query, searchPoint);
@@ -131,7 +131,7 @@ public final class OnlinePoisSearch extends BaseSearchProvider {
 
     private Flowable<SearchResult> performSearch(Query query, GeoPoint searchCenter) {
         // A query without PLACE gives an empty stream, not an error.
-        if (!query.types.contains(ConnectorSearchResult.ResultType.PLACE)) {
+        if (!query.types.contains(ConnectorResult.ResultType.PLACE)) {
             return Flowable.empty();
         } else {
             // The query's own center wins over the caller's point. With neither, nothing is

@@ -5,9 +5,9 @@ import com.sysator.common.category.Query;
 import com.sysator.common.services.http.OkHttpClientProvider;
 import com.sysator.common.services.search.DiscoveryService;
 import com.sysator.common.services.search2.GeoPoint;
-import com.sysator.common.services.search2.Source;
+import com.sysator.common.services.search2.SearchProvider;
 import com.sysator.h.log.AppLogger;
-import com.sysator.utils.log.Logger;
+import com.sysator.h.log.Logger2;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.text.NonEmptyStringsKt;
 
@@ -40,7 +40,7 @@ public final class OnlinePoisServiceImpl implements OnlinePoisApi2 {
   private final DiscoveryService discoveryService;
   private final String detailsUrl;
   private final String searchUrl;
-  private final Logger logger;
+  private final Logger2 logger;
 
   @Override
   public final Single<List<OnlinePoisSearchResult>> searchPois(final Query searchQuery, final GeoPoint searchLocation) {
@@ -49,7 +49,7 @@ public final class OnlinePoisServiceImpl implements OnlinePoisApi2 {
 
     // The locale lookup comes first. The URL is built from its result in map, and the request is
     // issued in flatMap, so nothing is sent until a locale has arrived.
-    Single url = RxConverters.Companion.toV2SingleOrError(discoveryService.getLocaleForSource(Source.ONLINE_POIS))
+    Single url = RxConverters.Conversions.toV2SingleOrError(discoveryService.getConnectorLabel(SearchProvider.ONLINE_POIS))
             .map(new Function<String, String>() {
               @Override
               public final String apply(String locale) {
@@ -94,14 +94,14 @@ public final class OnlinePoisServiceImpl implements OnlinePoisApi2 {
                   map.put("radius", ((Number) radius).intValue());
                 }
 
-                String requestUrl = UriTemplate.a(OnlinePoisServiceImpl.getSearchUrl(OnlinePoisServiceImpl.this)).a(map).a();
+                String requestUrl = UriTemplate.fromTemplate(OnlinePoisServiceImpl.getSearchUrl(OnlinePoisServiceImpl.this)).set(map).expand();
                 // Logged at debug, which is below the minimum level this logger is given in the
                 // constructor.
                 OnlinePoisServiceImpl.getLogger(OnlinePoisServiceImpl.this).debug("Search URL: %s", new Object[]{requestUrl});
                 return requestUrl;
               }
             })
-            .flatMap(new Function<String, SingleSource>() {
+            .flatMap((Function) new Function<String, SingleSource>() {
               @Override
               public final SingleSource apply(String url) {
                 Intrinsics.checkNotNullParameter(url, "url");
@@ -118,7 +118,7 @@ public final class OnlinePoisServiceImpl implements OnlinePoisApi2 {
 
     // Same order as searchPois: the locale first, then a URL from version, id and locale, then the
     // request through loadPoi.
-    Single url = RxConverters.Companion.toV2SingleOrError(discoveryService.getLocaleForSource(Source.ONLINE_POIS))
+    Single url = RxConverters.Conversions.toV2SingleOrError(discoveryService.getConnectorLabel(SearchProvider.ONLINE_POIS))
             .map(new Function<String, String>() {
               @Override
               public final String apply(String locale) {
@@ -127,12 +127,12 @@ public final class OnlinePoisServiceImpl implements OnlinePoisApi2 {
                 map.put("version", "v1");
                 map.put("id", id);
                 map.put("locale", locale);
-                String localUrl = UriTemplate.a(OnlinePoisServiceImpl.getDetailsUrl(OnlinePoisServiceImpl.this)).a(map).a();
+                String localUrl = UriTemplate.fromTemplate(OnlinePoisServiceImpl.getDetailsUrl(OnlinePoisServiceImpl.this)).set(map).expand();
                 OnlinePoisServiceImpl.getLogger(OnlinePoisServiceImpl.this).debug("Details URL -> %s", new Object[]{localUrl});
                 return localUrl;
               }
             })
-            .flatMap(new Function<String, SingleSource>() {
+            .flatMap((Function) new Function<String, SingleSource>() {
               @Override
               public final SingleSource apply(String url) {
                 Intrinsics.checkNotNullParameter(url, "url");
@@ -156,7 +156,7 @@ public final class OnlinePoisServiceImpl implements OnlinePoisApi2 {
     // 5 is android.util.Log.WARN, so debug calls such as the URL logs fall below the minimum
     // level.
     builder.minLevel = 5;
-    Logger logger = builder.build();
+    Logger2 logger = builder.build();
     Intrinsics.checkNotNullExpressionValue(logger, "AppLogger.forClass(this)…inLevel(Log.WARN).build()");
     this.logger = logger;
     // Headers and client are created on the first request, not here. Kotlin's default lazy is
@@ -173,7 +173,7 @@ public final class OnlinePoisServiceImpl implements OnlinePoisApi2 {
     return service.searchUrl;
   }
 
-  public static final Logger getLogger(OnlinePoisServiceImpl service) {
+  public static final Logger2 getLogger(OnlinePoisServiceImpl service) {
     return service.logger;
   }
 

@@ -16,11 +16,11 @@ public class CustomYelpRatingView_ViewBinding implements Unbinder {
 
    public CustomYelpRatingView_ViewBinding(CustomYelpRatingView target, View source) {
       this.target = target;
-      target.yelpRating1 = Utils.b(source, R.id.yelp_rating_iv1, "field 'yelpRating1'", ImageView.class);
-      target.yelpRating2 = Utils.b(source, R.id.yelp_rating_iv2, "field 'yelpRating2'", ImageView.class);
-      target.yelpRating3 = Utils.b(source, R.id.yelp_rating_iv3, "field 'yelpRating3'", ImageView.class);
-      target.yelpRating4 = Utils.b(source, R.id.yelp_rating_iv4, "field 'yelpRating4'", ImageView.class);
-      target.yelpRating5 = Utils.b(source, R.id.yelp_rating_iv5, "field 'yelpRating5'", ImageView.class);
+      target.yelpRating1 = Utils.findRequiredViewAsType(source, R.id.yelp_rating_iv1, "field 'yelpRating1'", ImageView.class);
+      target.yelpRating2 = Utils.findRequiredViewAsType(source, R.id.yelp_rating_iv2, "field 'yelpRating2'", ImageView.class);
+      target.yelpRating3 = Utils.findRequiredViewAsType(source, R.id.yelp_rating_iv3, "field 'yelpRating3'", ImageView.class);
+      target.yelpRating4 = Utils.findRequiredViewAsType(source, R.id.yelp_rating_iv4, "field 'yelpRating4'", ImageView.class);
+      target.yelpRating5 = Utils.findRequiredViewAsType(source, R.id.yelp_rating_iv5, "field 'yelpRating5'", ImageView.class);
    }
 
    /**

@@ -5,14 +5,14 @@ import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 
 /**
  * A text view whose text size is fitted by a TextAutoSizer that listens back to this view.
  */
-public class ResizableTextView extends z {
+public class ResizableTextView extends AppCompatTextView {
    private TextAutoSizer helper;
 
    public ResizableTextView(Context context, AttributeSet attrs) {
@@ -26,7 +26,7 @@ public class ResizableTextView extends z {
          sizer.setRawTextSize(0, minTextSize).setPrecision(precision);
       }
 
-      sizer.setSizeToFit(true);
+      sizer.setEnabled(true);
       // The listener list may not exist yet, so it is created before this view registers.
       if(sizer.listeners == null) {
          sizer.listeners = new ArrayList<>();
@@ -78,7 +78,7 @@ public class ResizableTextView extends z {
    }
 
    public void setSizeToFit(boolean sizeToFit) {
-      this.helper.setSizeToFit(sizeToFit);
+      this.helper.setEnabled(sizeToFit);
    }
 
    @Override

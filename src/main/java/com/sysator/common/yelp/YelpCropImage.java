@@ -27,9 +27,9 @@ public final class YelpCropImage extends ImageRef implements Serializable {
             }
 
             @Override
-            public final Object a(Object width, Object height) {
+            public final Object invoke(Object width, Object height) {
                 // Width and height arrive in that order. For example, 601x100 or 300x401 keeps
-                // defaultUrl unchanged, while 600x400 goes through StringsKt.a with "/o." and "/l.".
+                // defaultUrl unchanged, while 600x400 goes through StringsKt.replace with "/o." and "/l.".
                 return ((((Number) width).intValue() > 600 || ((Number) height).intValue() > 400) ? 1 : 0) != 0
                         ? YelpCropImage.this.defaultUrl : StringsKt.replace(YelpCropImage.this.defaultUrl, "/o.", "/l.", false);
             }

@@ -4,11 +4,11 @@ import android.util.Log
 import com.damnhandy.uri.template.UriTemplate
 import com.sysator.common.base.optional.Optional
 import com.sysator.common.search.BaseSearchProvider
-import com.sysator.common.connectors.category.ConnectorSearchResult.ResultType
-import com.sysator.common.connectors.category.ConnectorSearchResult.ResultType.PLACE
+import com.sysator.common.category.ConnectorResult.ResultType
+import com.sysator.common.category.ConnectorResult.ResultType.PLACE
 import com.sysator.common.category.Query
 import com.sysator.common.services.http.ClientFactory
-import com.sysator.common.services.http.NHttpRequest
+import com.sysator.common.services.http.RequestBuilder
 import com.sysator.common.services.http.ResponseCodeHandler
 import com.sysator.common.services.search2.Attribution
 import com.sysator.common.services.search2.GeoPoint
@@ -19,16 +19,14 @@ import com.sysator.common.services.search2.OpeningHours.MachineReadableHours.Mac
 import com.sysator.common.services.search2.PlaceSummary
 import com.sysator.common.services.search2.Review
 import com.sysator.common.services.search2.SearchResult
-import com.sysator.common.services.results.Source
+import com.sysator.common.services.search2.SearchProvider
 import com.sysator.common.services.search.DiscoveryService
 import com.sysator.common.services.search.SearchCategory
 import com.sysator.util.JsonUtils
-import com.sysator.util.geo.minus
+import com.sysator.h.geo.GeoDistanceKt
 import com.sysator.h.log.AppLogger
 import com.sysator.rx.util.RxConverters
-import com.sysator.util.rx.mapNonNull
-import com.sysator.util.rx.mapToOptionalSingle
-import com.sysator.util.rx.zipToPair
+import com.sysator.rx.util.RxUtilsKt
 import com.sysator.utils.text.StringUtils
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -55,7 +53,7 @@ class YelpSearchService(
 	private var ready = false
 	private val authHeaders = mapOf("Authorization" to "Bearer $apiKey")
 
-	private val source = Source.YELP
+	private val source = SearchProvider.YELP
 	private val searchLimit: Int = SearchCategory.searchLimit
 	private val useDisplayAddress = false
 	private val mergeDetails = false
@@ -66,14 +64,14 @@ class YelpSearchService(
 
 	override fun isRemote(): Boolean = true
 
-	override fun getKey(): Source = source
+	override fun getKey(): SearchProvider = source
 
 
 	override fun findNearby(original: SearchResult, userCoordinate: GeoPoint?): Flowable<SearchResult> {
 		val label = original.displayTitle
 
-		return searchPrivate(Query(label, EnumSet.of(PLACE), original.coordinate, 30), userCoordinate, false)
-			.e { mergeWithOriginal(it, original) };
+		return searchPrivate(Query(label, EnumSet.of(PLACE), original.coordinate, 30, null, null, null, null, 0xF0), userCoordinate, false)
+			.map { mergeWithOriginal(it, original) };
 	}
 
 	override fun search(
@@ -81,7 +79,7 @@ class YelpSearchService(
 		searchCenter: GeoPoint?
 	): Flowable<SearchResult> {
 		return searchPrivate(searchQuery, searchCenter, false)
-			.b(SearchResult::class.java)
+			.ofType(SearchResult::class.java)
 	}
 
 	private fun searchPrivate(
@@ -89,11 +87,11 @@ class YelpSearchService(
 		searchCenter: GeoPoint?,
 		forceFullText: Boolean
 	): Flowable<YelpPlace> {
-		if (!searchQuery.types.contains(PLACE)) return Flowable.b()
-		val center = (searchQuery.searchCenter ?: searchCenter) ?: return Flowable.b()
+		if (!searchQuery.types.contains(PLACE)) return Flowable.empty()
+		val center = (searchQuery.searchCenter ?: searchCenter) ?: return Flowable.empty()
 
-		return RxConverters.toV2SingleOrError(discoveryService.getLocaleForSource(Source.YELP))
-			.d { locale ->
+		return RxConverters.Conversions.toV2SingleOrError(discoveryService.getConnectorLabel(SearchProvider.YELP))
+			.map { locale ->
 				val params = LinkedHashMap<String, Any>()
 				if (StringUtils.isNotEmpty(searchQuery.filter)) {
 					params["term"] = searchQuery.filter!!
@@ -116,16 +114,16 @@ class YelpSearchService(
 					"https://api.yelp.com/v3/businesses/search?latitude={latitude}&longitude={longitude}&locale={locale}&limit={limit}{&categories}{&term}{&radius}"
 				} else overrideUrl
 
-				UriTemplate.a(urlTemplate).a(params).a().also { logger.debug("search url -> %s", it) }
+				UriTemplate.fromTemplate(urlTemplate).set(params).expand().also { logger.debug("search url -> %s", it) }
 			}
-			.a {
-				nHttpClientFactory.apiClient.requestJsonRx(NHttpRequest.build(it).apply {
+			.flatMap {
+				nHttpClientFactory.apiClient.requestJsonRx(RequestBuilder.create(it).apply {
 					headers = authHeaders
 				}.addInterceptor(cacheInterceptor).apply {
-					errorDelegate = YelpHttpErrorDelegate()
+					requestBody = YelpHttpErrorDelegate()
 				})
 			}
-			.b { parseBusinesses(searchCenter, it, searchQuery.maxResults)?.let { Flowable.a(it) } ?: Flowable.b() }
+			.flatMapPublisher { parseBusinesses(searchCenter, it, searchQuery.maxResults)?.let { Flowable.fromIterable(it) } ?: Flowable.empty() }
 	}
 
 	override fun searchWithin(
@@ -133,17 +131,17 @@ class YelpSearchService(
 		searchCenter: GeoPoint?
 	): Flowable<SearchResult> {
 		return searchPrivate(searchQuery, searchCenter, true)
-			.b(SearchResult::class.java)
+			.ofType(SearchResult::class.java)
 	}
 
 	private fun parseBusinesses(
 		center: GeoPoint?,
 		response: JSONObject,
 		limit: Int?
-	): List<YelpPlace>? = JsonUtils.getJsonArrayRecursive(response, "businesses")?.let { items ->
+	): List<YelpPlace>? = JsonUtils.getArrayAt(response, "businesses")?.let { items ->
 		mutableListOf<YelpPlace>().also { places ->
 			// Stops as soon as the requested number of places has been parsed
-			JsonUtils.fromJsonObjectArray(items).any { json ->
+			JsonUtils.objectsOf(items).any { json ->
 				runCatching { parseBusinessObject(places.size, json, center, null)?.let(places::add) }
 					.onFailure { logger.debug(it) }
 				limit != null && places.size == limit
@@ -152,22 +150,22 @@ class YelpSearchService(
 	}
 
 	private fun fetchBusiness(id: String, distance: Float?): Single<YelpPlace> =
-			RxConverters.toV2SingleOrError(discoveryService.getLocaleForSource(Source.YELP))
-					.d {
+			RxConverters.Conversions.toV2SingleOrError(discoveryService.getConnectorLabel(SearchProvider.YELP))
+					.map {
 						val p = mapOf(
 								"id" to id,
 								"locale" to it
 						)
-						UriTemplate.a("https://api.yelp.com/v3/businesses/{id}?locale={locale}").a(p).a()
+						UriTemplate.fromTemplate("https://api.yelp.com/v3/businesses/{id}?locale={locale}").set(p).expand()
 					}
-					.a {
-						nHttpClientFactory.apiClient.requestJsonRx(NHttpRequest.build(it).apply {
+					.flatMap {
+						nHttpClientFactory.apiClient.requestJsonRx(RequestBuilder.create(it).apply {
 							headers = authHeaders
 						}.addInterceptor(cacheInterceptor).apply {
-							errorDelegate = YelpHttpErrorDelegate()
+							requestBody = YelpHttpErrorDelegate()
 						})
 					}
-					.d { parseBusinessObject(null, it, null, distance) ?: throw RuntimeException("Error parsing Yelp Business Object") }
+					.map { parseBusinessObject(null, it, null, distance) ?: throw RuntimeException("Error parsing Yelp Business Object") }
 
 	private fun parseBusinessObject(
 		index: Int?,
@@ -218,14 +216,14 @@ class YelpSearchService(
 		}
 
 		val businessDistance = if (distance == null && searchCenter != null) {
-			searchCenter - point
+			GeoDistanceKt.minus(searchCenter, point)
 		} else distance
 
 		val reviews = if (!businessRating.isNaN() && businessRating != 0.0) {
 			Attribution(businessRating.toString(), true, numRatings)
 		} else null
 
-		val allImages = JsonUtils.parseStringArray(place.optJSONArray("photos"))
+		val allImages = JsonUtils.toStringList(place.optJSONArray("photos"))
 		val photos = mutableListOf<ImageRef>()
 		allImages.filter { StringUtils.isNotEmpty(it) }.forEach { photos += YelpCropImage(it) }
 		val mainImage = (JsonUtils.optNullableString(place, "image_url").let {
@@ -254,7 +252,7 @@ class YelpSearchService(
 		val businessHours = place.optJSONArray("hours")?.let { hoursArray ->
 			val hours = mutableListOf<Pair<DayOfWeek, MachineHourEntry>>()
 			var regularTimeOpen: Boolean? = null
-			JsonUtils.fromJsonObjectArray(hoursArray).filter {
+			JsonUtils.objectsOf(hoursArray).filter {
 				"REGULAR" == it.optString("hours_type")
 			}.forEach {
 				if (it.has("is_open_now")) {
@@ -265,7 +263,7 @@ class YelpSearchService(
 					}
 				}
 
-				val regularHours = JsonUtils.fromJsonObjectArray(it.optJSONArray("open"))
+				val regularHours = JsonUtils.objectsOf(it.optJSONArray("open"))
 						.filter {
 							it.has("day") && it.has("start") && it.has("end")
 						}.map {
@@ -290,10 +288,10 @@ class YelpSearchService(
 			DayOfWeek.values().forEach {
 				if (!hours.map { it.first }.contains(it)) hours += it to MachineHourEntry(null, null)
 			}
-			MachineReadableHours(regularTimeOpen, openHoursPerDay = hours.groupBy { it.first }.mapValues { it.value.map { it.second } })
+			MachineReadableHours(regularTimeOpen, null, hours.groupBy { it.first }.mapValues { it.value.map { it.second } }, 2)
 		}
 
-		val types = JsonUtils.fromJsonObjectArray(place.optJSONArray("categories"))
+		val types = JsonUtils.objectsOf(place.optJSONArray("categories"))
 				.mapNotNull { it.optString("title", null) }
 
 		return YelpPlace(
@@ -319,56 +317,55 @@ class YelpSearchService(
 		)
 	}
 
-	override fun supports(resultType: ResultType): Boolean = resultType == PLACE
+	override fun supportsResultType(resultType: ResultType): Boolean = resultType == PLACE
 
 	override fun loadDetails(searchResult: SearchResult): Flowable<SearchResult> {
 		return if (searchResult is YelpPlace) {
-			val id = searchResult.id
-			val detailsSingle = fetchBusiness(id, searchResult.distance)
-					.mapToOptionalSingle { mergeWithOriginal(it, searchResult) }
-					.e { Optional.absent() }
-					.e()
-					.b(Optional.absent())
+			val id = searchResult.key
+			val detailsSingle = RxUtilsKt.mapToOptionalSingle(fetchBusiness(id, searchResult.distance))
+					{ mergeWithOriginal(it, searchResult) }
+					.onErrorReturn { Optional.absent() }
+					.toFlowable()
+					.startWith(Optional.absent())
 
-			val reviewsSingle = RxConverters.toV2SingleOrError(discoveryService.getLocaleForSource(Source.YELP))
-					.d {
-						UriTemplate.a("https://api.yelp.com/v3/businesses/{id}/reviews?locale={locale}")
-								.a(
+			val reviewsSingle = RxConverters.Conversions.toV2SingleOrError(discoveryService.getConnectorLabel(SearchProvider.YELP))
+					.map {
+						UriTemplate.fromTemplate("https://api.yelp.com/v3/businesses/{id}/reviews?locale={locale}")
+								.set(
 										mapOf(
 												"id" to id,
 												"locale" to it
 										)
 								)
-								.a()
+								.expand()
 					}
-					.a {
-						nHttpClientFactory.apiClient.requestJsonRx(NHttpRequest.build(it).apply {
+					.flatMap {
+						nHttpClientFactory.apiClient.requestJsonRx(RequestBuilder.create(it).apply {
 							headers = authHeaders
 						}.addInterceptor(cacheInterceptor).apply {
-							errorDelegate = YelpHttpErrorDelegate()
+							requestBody = YelpHttpErrorDelegate()
 						})
 					}
-					.d {
+					.map {
 						parseReviews(it)
 					}
-					.d { Optional.of(it) }
-					.e { Optional.absent() }
-					.e()
-					.b(Optional.absent())
+					.map { Optional.of(it) }
+					.onErrorReturn { Optional.absent() }
+					.toFlowable()
+					.startWith(Optional.absent())
 
-			detailsSingle
-					.zipToPair(reviewsSingle)
-					.mapNonNull { (details, reviewsOptional) ->
-						val place = details.getOrNull()
-						val reviews = reviewsOptional.getOrNull()
+			RxUtilsKt.mapNonNull(RxUtilsKt.zipToPair(detailsSingle, reviewsSingle))
+					{ (details, reviewsOptional) ->
+						val place = details.orNull()
+						val reviews = reviewsOptional.orNull()
 						when {
 							place == null && reviews == null -> null
-							place == null -> YelpPlace(searchResult, reviews!!)
+							place == null -> YelpPlace(searchResult, reviews!!, null, null, null, 28)
 							reviews == null -> place
-							else -> YelpPlace(place, reviews)
+							else -> YelpPlace(place, reviews, null, null, null, 28)
 						}
 					}
-					.b(SearchResult::class.java)
+					.ofType(SearchResult::class.java)
 		} else {
 			super.loadDetails(searchResult)
 		}
@@ -377,20 +374,22 @@ class YelpSearchService(
 	override fun loadRemote(searchResult: SearchResult): Single<out SearchResult> {
 		val list = searchResult.getKeyAlias()
 		return list?.let {
-			fetchBusiness(it, null).d { mergeWithOriginal(it, searchResult) }
-		} ?: Single.a(RuntimeException("No original id"))
+			fetchBusiness(it, null).map { mergeWithOriginal(it, searchResult) }
+		} ?: Single.error(RuntimeException("No original id"))
 	}
 
 	private fun mergeWithOriginal(place: YelpPlace, original: SearchResult): YelpPlace {
 		return if (mergeDetails) {
 			YelpPlace(
 					place,
-					phones = place.phones.takeIf(List<String>::isNotEmpty)
-							?: original.phones,
-					emails = place.emails.takeIf(List<String>::isNotEmpty)
+					null,
+					/* emails = */ place.emails.takeIf(List<String>::isNotEmpty)
 							?: original.emails,
-					websites = place.websites.takeIf(List<String>::isNotEmpty)
-							?: original.websites
+					/* websites = */ place.websites.takeIf(List<String>::isNotEmpty)
+							?: original.websites,
+					/* phones = */ place.phones.takeIf(List<String>::isNotEmpty)
+							?: original.phones,
+					2
 			)
 		} else {
 			place
@@ -399,7 +398,7 @@ class YelpSearchService(
 
 	private fun parseReviews(json: JSONObject): List<Review> = mutableListOf<Review>().also {
 		if (json.has("reviews")) {
-			JsonUtils.fromJsonObjectArray(JsonUtils.getJsonArrayRecursive(json, "reviews")).forEach { reviewJson ->
+			JsonUtils.objectsOf(JsonUtils.getArrayAt(json, "reviews")).forEach { reviewJson ->
 				val body = reviewJson.optString("text", "")
 				val webUrl = reviewJson.optString("url", null)
 				val timestamp = reviewJson.optString("time_created", "").let {
@@ -418,14 +417,14 @@ class YelpSearchService(
 				reviewJson.optJSONObject("user")?.let { userJson ->
 					val userName = userJson.optString("name", null)
 					val thumbnail = JsonUtils.optNullableString(userJson, "image_url")
-					Review(Source.YELP, webUrl, userName, timestamp, body, thumbnail, rating)
+					Review(SearchProvider.YELP, webUrl, userName, timestamp, body, thumbnail, rating)
 				}?.let(it::add)
 			}
 		}
 	}
 
 	private inner class YelpHttpErrorDelegate : ResponseCodeHandler() {
-		override fun isError(responseCode: Int): Boolean = super.isError(responseCode)
+		override fun handleCode(responseCode: Int): Boolean = super.handleCode(responseCode)
 	}
 
 	class BusinessLocation(val coordinate: GeoPoint, val addressLine1: String?, val city: String?, val fullAddress: String)

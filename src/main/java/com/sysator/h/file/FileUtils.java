@@ -1,6 +1,6 @@
 package com.sysator.h.file;
 
-import com.sysator.app.App;
+import com.sysator.app.Application;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -60,7 +60,7 @@ public final class FileUtils {
         String line = "";
 
         try {
-            InputStream stream = App.getContext().getAssets().open(file);
+            InputStream stream = Application.getContext().getAssets().open(file);
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
             char[] text = new char[4096];
 

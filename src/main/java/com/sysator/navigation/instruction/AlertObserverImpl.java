@@ -28,7 +28,7 @@ public final class AlertObserverImpl extends ServiceBase implements AlertObserve
         // Each call sends "Start". The chained lambda is what issues "Stop". Every reply then goes
         // through AlertMessageMapper.
         return send("Start")
-                .doFinally(() -> callForSuccess("Stop"))
+                .doOnCancel(() -> callForSuccess("Stop"))
                 .concatMap(AlertMessageMapper.INSTANCE);
     }
 

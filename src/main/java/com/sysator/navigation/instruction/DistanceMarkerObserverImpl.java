@@ -28,7 +28,7 @@ public final class DistanceMarkerObserverImpl extends ServiceBase implements Dis
         // DistanceMarkerFilter drops success replies. Remaining messages go to
         // reduceDistanceMarker, which starts from Optional.absent() on every subscription.
         return send("Start")
-                .doFinally(() -> callForSuccess("Stop"))
+                .doOnCancel(() -> callForSuccess("Stop"))
                 .filter(DistanceMarkerFilter.INSTANCE)
                 .scan(Optional.absent(), (previousState, cMessage) -> {
                     return reduceDistanceMarker((Optional) previousState, (ConfigParser) cMessage);

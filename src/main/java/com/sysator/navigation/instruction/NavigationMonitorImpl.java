@@ -149,7 +149,7 @@ public final class NavigationMonitorImpl extends ServiceBase implements Navigati
         // Arguments are positional, in this order. The chained lambda is what sends
         // "StopNavigationLogger".
         Flowable<ConfigParser> messages = send("StartNavigationLogger",
-                CollectionsKt.listOf(new Object[]{probesSessionIdentifier, workingDir, uploadDir, uploadUrl, interval, minDuration})).doFinally(() -> {
+                CollectionsKt.listOf(new Object[]{probesSessionIdentifier, workingDir, uploadDir, uploadUrl, interval, minDuration})).doOnCancel(() -> {
             callForSuccess("StopNavigationLogger");
         });
         return RxUtilsKt.toUnitsFlowable(messages);

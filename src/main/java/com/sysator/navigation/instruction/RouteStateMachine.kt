@@ -237,7 +237,7 @@ class RouteStateMachine(parent: JsonNamedValue, name: String, cor3Mux: Multiplex
      */
     override fun observe(): io.reactivex.Flowable<RouteObserverStateDeltas> {
         return send("Start", 1)
-                .doFinally(io.reactivex.functions.Action { callAsync("Stop") })
+                .doOnCancel(io.reactivex.functions.Action { callAsync("Stop") })
                 .filter(NonEmptyFilter)
                 .scan(RouteObserverStateDeltas(), io.reactivex.functions.BiFunction<RouteObserverStateDeltas, ConfigParser, RouteObserverStateDeltas> { r, s ->
                     reduceState(r, s)

@@ -23,7 +23,7 @@ final class ActionAdapter implements FlowableOnSubscribe {
    *
    * @param it the emitter.
    */
-  @Override public final void a(final FlowableEmitter it) {
+  @Override public final void subscribe(final FlowableEmitter it) {
     // A null emitter is rejected before the function sees it.
     Intrinsics.checkNotNullParameter(it, "p0");
     // The function runs only for its effect on the emitter, so its result is discarded.

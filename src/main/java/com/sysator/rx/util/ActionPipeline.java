@@ -18,16 +18,16 @@ public final class ActionPipeline<IN, OUT> {
     /**
      * Starts false, so observeBusy has a value before any action runs.
      */
-    private final BehaviorSubject<Boolean> busy = BehaviorSubject.d(false);
-    public final BehaviorSubject<LoadState<OUT>> results = BehaviorSubject.l();
-    private final BehaviorSubject<Void> retrigger = BehaviorSubject.l();
+    private final BehaviorSubject<Boolean> busy = BehaviorSubject.create(false);
+    public final BehaviorSubject<LoadState<OUT>> results = BehaviorSubject.create();
+    private final BehaviorSubject<Void> retrigger = BehaviorSubject.create();
 
     public ActionPipeline(final rx.Observable<IN> in, final Func1<IN, rx.Observable<OUT>> action, final Scheduler scheduler,
                           final rx.Observable.Transformer<LoadState<OUT>, LoadState<OUT>> transform, boolean replay, final String tag) {
         this.tag = tag;
-        rx.Observable<LoadState<OUT>> results = rx.Observable.a(in, retrigger.c((Void) null), ActionPipeline::passThrough)
-                .a(replay ? 1 : 0).i(x -> runAction(this.tag, action, scheduler, x));
-        (transform != null ? results.a(transform) : results).a((Observer<? super LoadState<OUT>>) this.results);
+        rx.Observable<LoadState<OUT>> results = rx.Observable.combineLatest(in, retrigger.startWith((Void) null), ActionPipeline::passThrough)
+                .skip(replay ? 1 : 0).switchMap(x -> runAction(this.tag, action, scheduler, x));
+        (transform != null ? results.compose(transform) : results).subscribe((Observer<? super LoadState<OUT>>) this.results);
     }
 
     // Wraps the action's values in load states and keeps the busy flag up to date.
@@ -38,16 +38,16 @@ public final class ActionPipeline<IN, OUT> {
         try {
             source = action.call(input);
         } catch(Throwable t) {
-            source = rx.Observable.b(t);
+            source = rx.Observable.error(t);
         }
         rx.Observable<LoadState<OUT>> observable = rx.Observable
-                .a(source.f(LoadState::loading).c(LoadState.loadingEmpty()), rx.internal.util.ScalarSynchronousObservable.a(LoadState.contentEmpty()))
-                .h(t -> errorResult(tag, input, t))
-                .a(ActionPipeline::mergeNotifications)
-                .b(this::updateBusy);
+                .<LoadState<OUT>>concat(source.map(LoadState::loading).startWith(LoadState.loadingEmpty()), rx.internal.util.ScalarSynchronousObservable.create(LoadState.contentEmpty()))
+                .onErrorReturn(t -> errorResult(tag, input, t))
+                .scan((rx.functions.Func2<LoadState<OUT>, LoadState<OUT>, LoadState<OUT>>) ActionPipeline::mergeNotifications)
+                .doOnNext(this::updateBusy);
         // The Builder allows a null scheduler, which leaves the observable as it is.
         if(scheduler != null) {
-            return observable.b(scheduler);
+            return observable.subscribeOn(scheduler);
         } else {
             return observable;
         }
@@ -79,20 +79,20 @@ public final class ActionPipeline<IN, OUT> {
      * True only for Loading. Content and error both clear the flag.
      */
     private void updateBusy(LoadState<OUT> notification) {
-        busy.a(notification instanceof LoadState.Loading);
+        busy.onNext(notification instanceof LoadState.Loading);
     }
 
     public final rx.Observable<Boolean> observeBusy() {
-        return busy.g().c();
+        return busy.asObservable().distinctUntilChanged();
     }
 
     public final rx.Observable<LoadState<OUT>> observeResults() {
         // Loading states are hidden, so subscribers see only content and error states.
-        return results.c(notification -> !(notification instanceof LoadState.Loading));
+        return results.filter(notification -> !(notification instanceof LoadState.Loading));
     }
 
     public final void retry() {
-        retrigger.a((Void) null);
+        retrigger.onNext((Void) null);
     }
 
     public static <IN, OUT> Builder<IN, OUT> builder(final rx.Observable<IN> source, final Func1<IN, rx.Observable<OUT>> action) {
@@ -101,7 +101,7 @@ public final class ActionPipeline<IN, OUT> {
 
     public static <OUT> Builder<Void, OUT> builderFromSupplier(final Func0<rx.Observable<OUT>> action) {
         // invokeSupplier discards the Void input, so the supplier takes no argument.
-        return builder(rx.internal.util.ScalarSynchronousObservable.a((Void) null), v -> invokeSupplier(action, v));
+        return builder(rx.internal.util.ScalarSynchronousObservable.create((Void) null), v -> invokeSupplier(action, v));
     }
 
     private static <OUT> rx.Observable<OUT> invokeSupplier(final Func0<rx.Observable<OUT>> action, final Void aVoid) {
@@ -121,7 +121,7 @@ public final class ActionPipeline<IN, OUT> {
         /**
          * Set to null to skip scheduling in runAction. transform may stay null.
          */
-        public Scheduler scheduler = rx.schedulers.Schedulers.a();
+        public Scheduler scheduler = rx.schedulers.Schedulers.computation();
         public rx.Observable.Transformer<LoadState<OUT>, LoadState<OUT>> transform;
         public boolean replay = false;
         public String tag = null;

@@ -69,11 +69,10 @@ public final class BehaviorSubjectBundler<E> implements Bundler<BehaviorProcesso
      */
     public SubjectState(BehaviorProcessor<S> b) {
       Intrinsics.checkNotNullParameter(b, "b");
-      this.hasValue = b.u();
+      this.hasValue = b.hasValue();
       this.value = b.getValue();
-      Object obj = b.i.get();
-      this.error = NotificationLite.c(obj) ? NotificationLite.getError(obj) : null;
-      this.complete = NotificationLite.b(b.i.get());
+      this.error = b.hasThrowable() ? b.getThrowable() : null;
+      this.complete = b.hasComplete();
     }
   }
 }

@@ -22,8 +22,8 @@ final class BroadcastListener extends BroadcastReceiver {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        if(!subscriber.c.b) {
-            subscriber.a(intent);
+        if(!subscriber.isUnsubscribed()) {
+            subscriber.onNext(intent);
         }
     }
 }

@@ -25,7 +25,7 @@ final class BroadcastOnSubscribe implements Observable.OnSubscribe<Intent> {
         final BroadcastReceiver receiver = new BroadcastListener(this, subscriber);
         // The unregister callback is attached before registering, so each receiver is tied to its
         // subscriber's cleanup.
-        subscriber.a(rx.subscriptions.Subscriptions.a(() -> unregister(context, receiver)));
+        subscriber.add(rx.subscriptions.Subscriptions.create(() -> unregister(context, receiver)));
         context.registerReceiver(receiver, filter);
     }
 

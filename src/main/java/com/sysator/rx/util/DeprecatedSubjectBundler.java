@@ -50,11 +50,10 @@ import rx.subjects.BehaviorSubject;
     private final Throwable error;
 
     private LegacySubjectState(BehaviorSubject<S> subject) {
-      hasValue = subject.m();
+      hasValue = subject.hasValue();
       value = subject.getValue();
-      final Object o = subject.b.a;
-      error = NotificationLite.c(o) ? NotificationLite.getError(o) : null;
-      complete = NotificationLite.b(subject.b.a);
+      error = subject.hasThrowable() ? subject.getThrowable() : null;
+      complete = subject.hasCompleted();
     }
   }
 }

@@ -53,7 +53,7 @@ public final class RepeatableLoader<IN, OUT> {
     if (skipInitial) {
       repeatedStream = repeatedStream.skip(1);
     }
-    repeatedStream = repeatedStream.h((Function) (new Function() {
+    repeatedStream = repeatedStream.switchMap((Function) (new Function() {
       public final Object apply(Object input) {
         return this.createWork((IN) input);
       }
@@ -71,15 +71,15 @@ public final class RepeatableLoader<IN, OUT> {
         }
 
         // Every work run opens with a loading state that carries no data.
-        Flowable workObservable = workStream.e(ToLceMapper.INSTANCE).startWith(LoadState.Companion
-            .loading(null)).a(Flowable.just(LoadState.Companion.content(null)))
-            .g((Function) (new Function() {
+        Flowable workObservable = workStream.map(ToLceMapper.INSTANCE).startWith(LoadState.Companion
+            .loading(null)).concatWith(Flowable.just(LoadState.Companion.content(null)))
+            .onErrorReturn((Function) (new Function() {
               // The throwable is discarded; this only produces an error state without data.
               public final Object apply(Object throwable) {
                 RepeatableLoader.isDisabled();
                 return LoadState.Companion.error(null);
               }
-            })).a((BiFunction) LceCombiner.INSTANCE).b((Consumer) (new Consumer() {
+            })).scan((BiFunction) LceCombiner.INSTANCE).doOnNext((Consumer) (new Consumer() {
               // The flag is true only while the latest state is a Loading state; any other state
               // sets it to false.
               public final void accept(Object lce) {
@@ -160,7 +160,7 @@ public final class RepeatableLoader<IN, OUT> {
       Intrinsics.checkNotNullParameter(generator, "generator");
       this.input = input;
       this.generator = (Function1) generator;
-      this.scheduler = Schedulers.d();
+      this.scheduler = Schedulers.newThread();
     }
 
   }

@@ -185,7 +185,7 @@ public final class RxConverters {
           Flowable transformerResult = (Flowable)
               scalaVersion.invoke(RxConverters.Conversions.toV2FlowableOptional(it));
           rx.Observable v1ObservableFromFlowable = RxConverters.Conversions.toV1Observable3(transformerResult);
-          return (rx.Observable<R>) (rx.Observable) RxUtilsKt.rxFromOptional(v1ObservableFromFlowable);
+          return (rx.Observable<R>) (rx.Observable) RxUtilsKt.rxOpenOptional(v1ObservableFromFlowable);
         }
       });
     }

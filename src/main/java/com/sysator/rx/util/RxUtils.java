@@ -22,7 +22,6 @@ import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
 import rx.internal.operators.OperatorIgnoreElements;
-import rx.j$3;
 
 @Deprecated
 public final class RxUtils {
@@ -32,7 +31,7 @@ public final class RxUtils {
     }
 
     private static rx.Observable waitForImpl(final rx.Observable<?> other, final rx.Observable source) {
-        return rx.Observable.a(source, rx.Observable.b(rx.internal.util.ScalarSynchronousObservable.a(null), other), RxUtils::firstOfTwo);
+        return rx.Observable.combineLatest(source, rx.Observable.concat(rx.internal.util.ScalarSynchronousObservable.create((Object) null), other), RxUtils::firstOfTwo);
     }
 
     /**
@@ -47,7 +46,7 @@ public final class RxUtils {
     }
 
     private static rx.Observable applyNullOnError(rx.Observable source) {
-        return source.h(RxUtils::returnNullOnError);
+        return source.onErrorReturn((Func1<Throwable, Object>) RxUtils::returnNullOnError);
     }
 
     /**
@@ -62,11 +61,11 @@ public final class RxUtils {
     }
 
     private static rx.Observable applyEmptyOnError(rx.Observable source) {
-        return source.g(RxUtils::emptyObservable);
+        return source.onErrorResumeNext((Func1<Throwable, rx.Observable>) RxUtils::emptyObservable);
     }
 
     private static rx.Observable emptyObservable(final Throwable e) {
-        return rx.internal.operators.EmptyObservableHolder.a();
+        return rx.internal.operators.EmptyObservableHolder.instance();
     }
 
     public static <A> rx.Observable.Transformer<A, A> fallbackOnError(final String tag, final rx.Observable<A> fallback) {
@@ -81,7 +80,7 @@ public final class RxUtils {
     }
 
     private static rx.Observable applyFallback(boolean fallbackOnError, String tag, RuntimeException chain, boolean throwAnyways, rx.Observable fallback, rx.Observable source) {
-        return source.g(error -> fallbackOrLog(fallbackOnError, tag, chain, throwAnyways, fallback, error));
+        return source.onErrorResumeNext((Func1<Throwable, rx.Observable>) error -> fallbackOrLog(fallbackOnError, tag, chain, throwAnyways, fallback, error));
     }
 
     // Unless silent, wraps the error together with the stack trace captured when the operator was created,
@@ -110,11 +109,18 @@ public final class RxUtils {
     }
 
     public static <A> rx.Observable.Transformer<A, A> logAndCompleteOnError() {
-        return fallbackWithFlags(null, rx.internal.operators.EmptyObservableHolder.a(), false, false);
+        return fallbackWithFlags(null, rx.internal.operators.EmptyObservableHolder.instance(), false, false);
     }
 
     public static <A> rx.Observable.Transformer<A, A> logAndCompleteOnError(final String tag) {
-        return fallbackWithFlags(tag, rx.internal.operators.EmptyObservableHolder.a(), false, false);
+        return fallbackWithFlags(tag, rx.internal.operators.EmptyObservableHolder.instance(), false, false);
+    }
+
+    /**
+     * The error handling most chains use: an error is logged and the stream completes.
+     */
+    public static <A> rx.Observable.Transformer<A, A> defaultTransformer() {
+        return logAndCompleteOnError();
     }
 
     public static <A> rx.Observable.Transformer<A, A> logAndFallbackOnError(final String tag, final rx.Observable<A> fallback) {
@@ -129,13 +135,13 @@ public final class RxUtils {
         final AtomicReference<Throwable> exception = new AtomicReference<>();
         final Observer<A> observer = new Observer<A>() {
             @Override
-            public final void a(final A item) {
+            public final void onNext(final A item) {
                 // Each item overwrites the previous one, so the last item is what gets returned.
                 value.set(item);
             }
 
             @Override
-            public final void a(final Throwable e) {
+            public final void onError(final Throwable e) {
                 exception.set(e);
                 // done must be set before open(). Otherwise the loop could wake up, still see
                 // false, and spin on the already open condition.
@@ -144,16 +150,16 @@ public final class RxUtils {
             }
 
             @Override
-            public final void a() {
+            public final void onCompleted() {
                 done.set(true);
                 ready.open();
             }
         };
-        final Subscription subscription = single.a(new j$3(single, observer));
+        final Subscription subscription = single.subscribe(observer);
         // Blocks until the single terminates or gets unsubscribed.
         while(!done.get()) {
             ready.block();
-            if(subscription.b()) {
+            if(subscription.isUnsubscribed()) {
                 done.set(true);
             }
         }
@@ -172,11 +178,11 @@ public final class RxUtils {
         final AtomicReference<A> value = new AtomicReference<>(null);
         // applyEmptyOnError turns failures into completion, so a failing source yields the value
         // stored so far, or null, rather than an exception.
-        final Subscription subscription = observable.a(RxUtils::applyEmptyOnError).b(null)
-                .a(value::set, e -> { done.set(true); ready.open(); }, () -> { done.set(true); ready.open(); });
+        final Subscription subscription = observable.compose((rx.Observable.Transformer<A, A>) RxUtils::applyEmptyOnError).defaultIfEmpty(null)
+                .subscribe(value::set, e -> { done.set(true); ready.open(); }, () -> { done.set(true); ready.open(); });
         while(!done.get()) {
             ready.block();
-            if(subscription.b()) {
+            if(subscription.isUnsubscribed()) {
                 done.set(true);
             }
         }
@@ -190,11 +196,11 @@ public final class RxUtils {
 
     @Deprecated
     public static <A> A blockingGetSingle(final rx.Single<A> single) {
-        return awaitValue(rx.Single.a(single));
+        return awaitValue(single.toObservable());
     }
 
     public static <A> rx.Observable<A> flatMapWith(final rx.Single<?> single, final rx.Observable<A> next) {
-        return single.b(justValue -> firstObservable(next, justValue));
+        return single.flatMapObservable(justValue -> firstObservable(next, justValue));
     }
 
     private static rx.Observable firstObservable(final rx.Observable next, final Object justValue) {
@@ -217,7 +223,7 @@ public final class RxUtils {
     }
 
     private static rx.Observable applyCollectToList(rx.Observable source) {
-        return source.a(new ArrayList(), RxUtils::appendToList);
+        return source.scan(new ArrayList(), (rx.functions.Func2<List, Object, List>) RxUtils::appendToList);
     }
 
     public static <A> rx.Observable.Transformer<A, LoadState<List<A>>> collectNotifications() {
@@ -225,8 +231,8 @@ public final class RxUtils {
     }
 
     private static rx.Observable applyCollectNotifications(rx.Observable source) {
-        return rx.Observable.a(source.f(LoadState::loading), rx.internal.util.ScalarSynchronousObservable.a(LoadState.contentEmpty()))
-                .a(LoadState.loading(new ArrayList<>()), RxUtils::appendNotification);
+        return rx.Observable.concat(source.map(LoadState::loading), rx.internal.util.ScalarSynchronousObservable.create(LoadState.contentEmpty()))
+                .scan(LoadState.loading(new ArrayList<>()), (rx.functions.Func2<LoadState, LoadState, LoadState>) RxUtils::appendNotification);
     }
 
     /**
@@ -250,9 +256,9 @@ public final class RxUtils {
     }
 
     private static rx.Observable startWithValue(final Object defaultContent, rx.Observable source) {
-        return rx.Observable.a(source.f(LoadState::loading), rx.internal.util.ScalarSynchronousObservable.a(LoadState.contentEmpty()))
-                .a(LoadState.loading(defaultContent), RxUtils::reduceNotification)
-                .h(t -> wrapErrorValue(defaultContent, t));
+        return rx.Observable.concat(source.map(LoadState::loading), rx.internal.util.ScalarSynchronousObservable.create(LoadState.contentEmpty()))
+                .scan(LoadState.loading(defaultContent), (rx.functions.Func2<LoadState, LoadState, LoadState>) RxUtils::reduceNotification)
+                .onErrorReturn((Func1<Throwable, LoadState>) t -> wrapErrorValue(defaultContent, t));
     }
 
     /**
@@ -281,7 +287,7 @@ public final class RxUtils {
             if(needUpdate.contains(source)) {
                 newSources.add(source);
             } else {
-                newSources.add(source.a(RxUtils::applyEmptyOnError));
+                newSources.add(source.compose(RxUtils::applyEmptyOnError));
             }
         }
         return zipLists(newSources);
@@ -290,7 +296,7 @@ public final class RxUtils {
     public static <A> rx.Observable<List<A>> zipAllToList(final List<rx.Observable<List<A>>> newSources) {
         List<rx.Observable<List<A>>> origSources = new ArrayList<>();
         for(rx.Observable<List<A>> source : newSources) {
-            origSources.add(source.a(RxUtils::applyEmptyOnError));
+            origSources.add(source.compose(RxUtils::applyEmptyOnError));
         }
         return zipLists(origSources);
     }
@@ -299,15 +305,15 @@ public final class RxUtils {
         // The cases with no sources and with a single source are handled separately. Two or more
         // sources are merged by concatLists, in source order.
         if(newSources.isEmpty()) {
-            return rx.internal.operators.EmptyObservableHolder.a();
+            return rx.internal.operators.EmptyObservableHolder.instance();
         } else if(newSources.size() == 1) {
             return newSources.get(0);
         } else {
             List<rx.Observable<List<A>>> list = new ArrayList<>();
             for(rx.Observable<List<A>> source : newSources) {
-                list.add(rx.Observable.a(rx.internal.util.ScalarSynchronousObservable.a(Collections.emptyList()), source));
+                list.add(rx.Observable.concat(rx.internal.util.ScalarSynchronousObservable.create(Collections.emptyList()), source));
             }
-            return rx.Observable.a(list, RxUtils::concatLists);
+            return rx.Observable.combineLatest(list, RxUtils::concatLists);
         }
     }
 
@@ -339,7 +345,7 @@ public final class RxUtils {
     }
 
     private static rx.Observable applyMapToVoid(rx.Observable source) {
-        return source.f(RxUtils::voidMapper);
+        return source.map(RxUtils::voidMapper);
     }
 
     public static <A> rx.Observable.Transformer<List<? extends A>, List<A>> castOperator() {
@@ -369,7 +375,7 @@ public final class RxUtils {
     }
 
     private static rx.Single applyMapSingleToVoid(rx.Single source) {
-        return source.c(RxUtils::voidValue);
+        return source.map(RxUtils::voidValue);
     }
 
     public static <T> rx.Observable.Transformer<T, T> chainOperatorList(final List<rx.Observable.Transformer<T, T>> operators) {
@@ -379,15 +385,15 @@ public final class RxUtils {
     private static rx.Observable applyOperators(List operators, rx.Observable source) {
         // Applied in list order. An empty list returns the source unchanged.
         for(int i = 0; i < operators.size(); i++) {
-            source = source.a((rx.Observable.Transformer) operators.get(i));
+            source = source.compose((rx.Observable.Transformer) operators.get(i));
         }
         return source;
     }
 
     public static rx.Observable<Intent> fromBroadcast(final Context context, final IntentFilter filter) {
         // Each subscription registers its own receiver through BroadcastOnSubscribe.
-        return rx.Observable.a(new BroadcastOnSubscribe(context, filter))
-                .a(rx.schedulers.Schedulers.a());
+        return rx.Observable.create(new BroadcastOnSubscribe(context, filter))
+                .observeOn(rx.schedulers.Schedulers.computation());
     }
 
     public static <E> rx.Observable.Transformer<? super Object, E> mapIfNotNullOperator() {
@@ -403,8 +409,8 @@ public final class RxUtils {
      * items carry meaning.
      */
     private static rx.Observable applyMapIfNotNull(rx.Observable source) {
-        return source.a(OperatorIgnoreElements.a())
-                .f(RxUtils::returnNull);
+        return source.lift(OperatorIgnoreElements.instance())
+                .map(RxUtils::returnNull);
     }
 
     public static <E> rx.Observable.Transformer<E, E> filterNotNullOperator() {
@@ -416,11 +422,11 @@ public final class RxUtils {
     }
 
     private static rx.Observable applyFilterNotNull(rx.Observable source) {
-        return source.c(RxUtils::isNotNull);
+        return source.filter(RxUtils::isNotNull);
     }
 
     public static <E> rx.Observable<E> switchMapTo(final rx.Observable<?> trigger, final Func0<rx.Observable<E>> supplier) {
-        return trigger.i(ignored -> callSupplier(supplier, ignored));
+        return trigger.switchMap(ignored -> callSupplier(supplier, ignored));
     }
 
     private static rx.Observable callSupplier(final Func0 supplier, final Object ignored) {
@@ -436,7 +442,7 @@ public final class RxUtils {
     }
 
     private static rx.Observable applyLogErrors(String tag, rx.Observable source) {
-        return source.a((Action1<Throwable>) e -> logError(tag, e));
+        return source.doOnError((Action1<Throwable>) e -> logError(tag, e));
     }
 
     public static <T> rx.Single.Transformer<T, T> transformSingle(final rx.Observable.Transformer<T, T> transformer) {
@@ -444,7 +450,7 @@ public final class RxUtils {
     }
 
     private static rx.Single applyTransform(rx.Observable.Transformer transformer, rx.Single source) {
-        return rx.Single.a(source).a(transformer).b();
+        return source.toObservable().compose(transformer).toSingle();
     }
 
     public static <T> rx.Completable.Transformer chainOperators(final rx.Observable.Transformer<Object, T> operator) {
@@ -452,14 +458,14 @@ public final class RxUtils {
     }
 
     private static rx.Completable applyCompletable(rx.Observable.Transformer operator, rx.Completable source) {
-        return rx.Completable.a(source.a().a(operator));
+        return rx.Completable.fromObservable(source.toObservable().compose(operator));
     }
 
     public static <I, O> rx.Observable<O> zipWithFunction(final List<rx.Observable<I>> sources,
                                                           final Func1<List<I>, O> combiner) {
         // The combiner gets a fixed-size view of the array (Arrays.asList), so add or remove on it
         // throws.
-        return rx.Observable.a(sources, arr -> callWithArray(combiner, arr));
+        return rx.Observable.zip(sources, arr -> (O) callWithArray(combiner, arr));
     }
 
     private static Object callWithArray(final Func1 combiner, final Object[] arguments) {

@@ -229,22 +229,22 @@ public final class RxUtilsKt {
     }
 
     public static final <A> rx.Observable<Optional<A>> rxToOptional(rx.Observable<A> $this$toOptional) {
-        rx.Observable mapped = $this$toOptional.f((Func1) RxFromNullable.INSTANCE);
+        rx.Observable mapped = $this$toOptional.map((Func1) RxFromNullable.INSTANCE);
         return mapped;
     }
 
     public static final <A> rx.Observable<A> rxOpenOptional(rx.Observable<Optional<A>> $this$openOptional) {
-        rx.Observable mapped = $this$openOptional.f((Func1) OptionalOrNull.INSTANCE);
+        rx.Observable mapped = $this$openOptional.map((Func1) OptionalOrNull.INSTANCE);
         return mapped;
     }
 
     public static final <A> rx.Single<Optional<A>> rxSingleToOptional(rx.Single<A> $this$toOptional) {
-        rx.Single mapped = $this$toOptional.c((Func1) RxFromNullableSingle.INSTANCE);
+        rx.Single mapped = $this$toOptional.map((Func1) RxFromNullableSingle.INSTANCE);
         return mapped;
     }
 
     public static final <A> rx.Single<A> rxSingleOpenOptional(rx.Single<Optional<A>> $this$openOptional) {
-        rx.Single mapped = $this$openOptional.c((Func1) OptionalOrNullSingle.INSTANCE);
+        rx.Single mapped = $this$openOptional.map((Func1) OptionalOrNullSingle.INSTANCE);
         return mapped;
     }
 
@@ -261,7 +261,7 @@ public final class RxUtilsKt {
 
             @Override
             public final E getValue(Object thisRef, KProperty<?> property) {
-                Object value = $this$asProperty.t();
+                Object value = $this$asProperty.getValue();
                 // checkNotNull throws when the stored value is null, so getValue never returns
                 // null.
                 Intrinsics.checkNotNull(value);
@@ -273,12 +273,12 @@ public final class RxUtilsKt {
     public static final <E> Flowable<E> createFlowable(BackpressureStrategy backpressureStrategy, Function1<? super FlowableEmitter<E>, Unit> function) {
         // The strategy decides what happens when the function emits faster than downstream
         // requests.
-        Flowable create = Flowable.create((FlowableOnSubscribe) new ActionAdapter(function), backpressureStrategy);
+        Flowable create = Flowable.create((FlowableOnSubscribe) new ActionAdapter((Function1) function), backpressureStrategy);
         return create;
     }
 
     public static final <T1, T2> Flowable<Pair<T1, T2>> zipToPair(Flowable<T1> source1, Flowable<T2> source2) {
-        Flowable combined = Flowable.a((Publisher) source1, (Publisher) source2, (BiFunction) ToPair.INSTANCE);
+        Flowable combined = Flowable.combineLatest((Publisher) source1, (Publisher) source2, (BiFunction) ToPair.INSTANCE);
         Intrinsics.checkNotNull(combined);
         return combined;
     }

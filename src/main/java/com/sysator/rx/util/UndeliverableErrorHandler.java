@@ -36,7 +36,7 @@ public final class UndeliverableErrorHandler<T> implements Consumer<Throwable> {
     else if (originalError instanceof IllegalStateException) {
       throw rethrow(originalError);
     }
-    else if (originalError instanceof io.a.c.d_2 || originalError instanceof io.a.c.c_2
+    else if (originalError instanceof io.reactivex.exceptions.OnErrorNotImplementedException || originalError instanceof io.reactivex.exceptions.MissingBackpressureException
         || originalError instanceof io.reactivex.exceptions.CompositeException) {
       throw rethrow(originalError);
     }

@@ -38,7 +38,7 @@ public class CrossingStreetsFragment extends NFragment {
   @BindView(R.id.toolbar) Toolbar toolbar;
 
   public static Bundle newArguments(SearchResult searchResult, List<Crossing> crossings) {
-    return new BundleArgs.Builder()
+    return new BundleArgs.BundleBuilder()
         .putSerializable("streets", searchResult)
         .putSerializable("crossingStreets", new ArrayList<>(crossings))
         .bundle;
@@ -65,8 +65,8 @@ public class CrossingStreetsFragment extends NFragment {
     ActionBar ab = activity.getDelegate().getSupportActionBar();
     // The options menu is enabled only when the toolbar became the action bar.
     if (ab != null) {
-      ab.a(true);
-      ab.a();
+      ab.setDisplayHomeAsUpEnabled(true);
+      ab.show();
       setHasOptionsMenu(true);
     }
 

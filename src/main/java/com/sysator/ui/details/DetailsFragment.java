@@ -176,7 +176,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
      * These keys must match the ones read in onCreate and createPresenter.
      */
     public static Bundle newArguments(SearchResult object, boolean saveRecent, boolean fromPick) {
-        return new BundleArgs.Builder()
+        return new BundleArgs.BundleBuilder()
                 .putSerializable("searchResult", object)
                 .putBoolean("saveRecent", saveRecent)
                 .putBoolean("fromPick", fromPick)
@@ -209,11 +209,11 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
         // The host activity must be of this type, or the cast throws.
         final androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
-        activity.a(toolbar);
-        final androidx.appcompat.app.ActionBar actionBar = activity.b().a();
+        activity.setSupportActionBar(toolbar);
+        final androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.a();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
             setHasOptionsMenu(true);
         }
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
@@ -223,24 +223,24 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         maximizedDetailsDragDetector.setDetectHorizontalDrag(false);
         maximizedDetailsDragDetector.setAcceptDisallowInterceptEvents(false);
 
-        appBarLayout.a(appBarOffsetListener);
+        appBarLayout.addOnOffsetChangedListener(appBarOffsetListener);
 
         miniHeaderActionIconSmall.setImageResource(navigationMode.getValue().smallActionIcon);
         miniHeaderActionIconBig.setImageResource(navigationMode.getValue().bigActionIcon);
 
         // make sure the toolbar is expanded if appBarExpanded is true
-        appBarLayout.a(appBarExpanded, false, true);
+        appBarLayout.setExpanded(appBarExpanded, false);
 
         adapter = new DelegationAdapter.Builder()
-                .add(new RatingAdapterDelegate())
-                .add(new AddressAdapterDelegate())
-                .add(new IconAndStringAdapterDelegate())
-                .add(new NearbyPlacesButtonDelegate())
-                .add(new DetailsThumbnailsAdapterDelegate(imageLoader))
-                .add(new DescriptionAdapterDelegate())
-                .add(new ReviewsHeaderAdapterDelegate())
-                .add(new ReviewItemAdapterDelegate(imageLoader))
-                .add(new IconAndColorStringAndColorStringAdapterDelegate(requireContext()))
+                .addDelegate(new RatingAdapterDelegate())
+                .addDelegate(new AddressAdapterDelegate())
+                .addDelegate(new IconAndStringAdapterDelegate())
+                .addDelegate(new NearbyPlacesButtonDelegate())
+                .addDelegate(new DetailsThumbnailsAdapterDelegate(imageLoader))
+                .addDelegate(new DescriptionAdapterDelegate())
+                .addDelegate(new ReviewsHeaderAdapterDelegate())
+                .addDelegate(new ReviewItemAdapterDelegate(imageLoader))
+                .addDelegate(new IconAndColorStringAndColorStringAdapterDelegate(requireContext()))
                 .build();
         detailsList.setHasFixedSize(true);
 
@@ -260,7 +260,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                 = new PerItemDecoration.Builder(adapter, detailsSeparatorDecoration);
         sectionDecorationBuilder.drawOnTop = true;
         sectionDecoration = sectionDecorationBuilder.build();
-        detailsList.a(sectionDecoration);
+        detailsList.addItemDecoration(sectionDecoration);
 
         // set the drag detectors for Master/Detail layouts
         maximizedDetailsDragDetector.setListener(new DragDetectorFrame.Listener() {
@@ -332,9 +332,9 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         nBanner.setAdUnitBanner(isLandscape() ? null : AdvertisementService.BannerAdUnit.DETAILS);
 
         // The banner counts as visible in every state except COLLAPSED.
-        RxConverters.toV1Observable2(nBanner.observeBannerState()).f(DetailsFragment::isNotCollapsed).c()
-                .a(bindToLifecycle())
-                .c(this::applyBannerVisibility);
+        RxConverters.toV1Observable2(nBanner.observeBannerState()).map(DetailsFragment::isNotCollapsed).distinctUntilChanged()
+                .compose(bindToLifecycle())
+                .subscribe(this::applyBannerVisibility);
     }
 
     private static Boolean isNotCollapsed(NBanner.BannerState state) {
@@ -375,9 +375,9 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         // panel collapses from its top state.
         if (!maximized) {
             if(!appBarExpanded) {
-                appBarLayout.a(true, false, true);
+                appBarLayout.setExpanded(true, false);
             }
-            scrollView.a(0, 0, false);
+            scrollView.scrollTo(0, 0);
             scrollView.scrollTo(0, 0);
         }
         // The animation runs from the current percentage toward the target. A duration of 0 snaps
@@ -423,7 +423,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
             maximizedSubject.onNext(false);
             scrollView.scrollTo(0, 0);
             if (!appBarExpanded)
-                appBarLayout.a(true, false, true);
+                appBarLayout.setExpanded(true, false);
         } else if(!maximized && percentage >= 1){
             maximized = true;
             maximizedSubject.onNext(true);
@@ -446,19 +446,19 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         final View rootView = maximizedDetails.getRootView();
         // ViewRectCallable supplies the root view's rect, and LayoutChangeOnSubscribe reports
         // later layout changes.
-        final Observable<Rect> layoutChanges = Observable.a(new ViewUtils.LayoutChangeOnSubscribe(rootView));
+        final Observable<Rect> layoutChanges = Observable.create(new com.sysator.util.LayoutChangeOnSubscribe(rootView));
         //noinspection unchecked
-        final Observable<Rect> rectChanges = Observable.a(
-                Observable.a((Callable) new ViewUtils.ViewRectCallable(rootView)),
+        final Observable<Rect> rectChanges = Observable.combineLatest(
+                Observable.fromCallable((Callable) new com.sysator.util.ViewRectCallable(rootView)),
                 layoutChanges)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         rectChanges
-                .f(rect -> Math.abs(rect.height()))
+                .map(rect -> Math.abs(rect.height()))
                         // Do nothing until the card has layout itself
                         // With the first layout event we get correct values
                         // for the first time
-                .c(height -> height != 0)
-                .c().a(bindToLifecycle()).c(this::updateDragBounds);
+                .filter(height -> height != 0)
+                .distinctUntilChanged().compose(bindToLifecycle()).subscribe(this::updateDragBounds);
     }
 
     private void updateDragBounds(Integer h) {
@@ -545,25 +545,25 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         // With no image and a zero default colour, nothing is loaded into either backdrop.
         if (imageUrl != null) {
             ImageLoader.getGlideComponent(requireContext())
-                    .f()
-                    .b(imageUrl.image.getUrl())
-                    .l()
-                    .c(backdropListener(searchResult))
-                    .a(backdropImage);
+                    .asBitmap()
+                    .load(imageUrl.image.getUrl())
+                    .dontAnimate()
+                    .listener(backdropListener(searchResult))
+                    .into(backdropImage);
         } else if (PlaceListItemsKt.defaultBackgroundColor(searchResult) != 0) {
             // The default colour is loaded twice: plainly into the backdrop, and blurred into the
             // blur layer.
             ImageLoader.getGlideComponent(requireContext())
-                    .f()
-                    .b(PlaceListItemsKt.defaultBackgroundColor(searchResult))
-                    .l()
-                    .a(backdropImage);
+                    .asBitmap()
+                    .load(PlaceListItemsKt.defaultBackgroundColor(searchResult))
+                    .dontAnimate()
+                    .into(backdropImage);
             ImageLoader.getGlideComponent(requireContext())
-                    .f()
-                    .b(PlaceListItemsKt.defaultBackgroundColor(searchResult))
-                    .l()
-                    .b(new CenterCrop(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, requireContext()), 4))
-                    .a(backdropImageBlur);
+                    .asBitmap()
+                    .load(PlaceListItemsKt.defaultBackgroundColor(searchResult))
+                    .dontAnimate()
+                    .transform(new CenterCrop(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, requireContext()), 4))
+                    .into(backdropImageBlur);
             if (SearchProvider.CONTACTS == searchResult.getOriginalSource()) {
                 updateContactInitials(searchResult.getDisplayTitle());
             }
@@ -572,7 +572,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
     private com.bumptech.glide.request.RequestListener<android.graphics.Bitmap> backdropListener(final SearchResult searchResult) {
         return new com.bumptech.glide.request.RequestListener<android.graphics.Bitmap>() {
-            @Override public boolean a(com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target) {
+            @Override public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target, boolean isFirstResource) {
                 if (getView() == null) {
                     return false;
                 }
@@ -594,17 +594,17 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                                 return;
                             }
                             ImageLoader.getGlideComponent(requireContext())
-                                    .f()
-                                    .b(PlaceListItemsKt.defaultBackgroundColor(searchResult))
-                                    .l()
-                                    .a(target);
+                                    .asBitmap()
+                                    .load(PlaceListItemsKt.defaultBackgroundColor(searchResult))
+                                    .dontAnimate()
+                                    .into(target);
                             if (backdropImageBlur != null) {
                                 ImageLoader.getGlideComponent(requireContext())
-                                        .f()
-                                        .b(PlaceListItemsKt.defaultBackgroundColor(searchResult))
-                                        .l()
-                                        .b(new CenterCrop(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, requireContext()), 4))
-                                        .a(backdropImageBlur);
+                                        .asBitmap()
+                                        .load(PlaceListItemsKt.defaultBackgroundColor(searchResult))
+                                        .dontAnimate()
+                                        .transform(new CenterCrop(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, requireContext()), 4))
+                                        .into(backdropImageBlur);
                             }
                         }
                 );
@@ -612,7 +612,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                 return true;
             }
 
-            @Override public boolean a(Object resource) {
+            @Override public boolean onResourceReady(android.graphics.Bitmap resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 if (getView() == null) {
                     return false;
                 }
@@ -621,10 +621,10 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                 // is used here instead of the fragment's.
                 final Application application = Application.getInstance();
                 ImageLoader.getGlideComponent(Application.getInstance())
-                        .f()
-                        .b(resource)
-                        .b(new CenterCrop(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, application), 4))
-                        .a(backdropImageBlur);
+                        .asBitmap()
+                        .load(resource)
+                        .transform(new CenterCrop(), new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2, application), 4))
+                        .into(backdropImageBlur);
 
                 return false;
             }
@@ -742,7 +742,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
     private void openOpeningHours(SearchResult searchResult, View view) {
         openFragment(OpeningHoursFragment.class, OpeningHoursFragment.createArguments(searchResult.getMarker(),
-                IconHandlersKt.mobileLargeIconHandler(searchResult.getOriginalSource()).iconRes,
+                IconHandlersKt.mobileLargeIconHandler(searchResult.getOriginalSource()).min,
                 IconHandlersKt.isLargeDefault(searchResult.getOriginalSource())));
     }
 
@@ -823,7 +823,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
     }
 
     @SuppressWarnings("FieldCanBeLocal")
-    private final AppBarLayout.c_2 appBarOffsetListener = new AppBarLayout.c_2() {
+    private final AppBarLayout.OnOffsetChangedListener appBarOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             if (getView() == null) {
                 return;
@@ -1002,8 +1002,8 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
             items.add(new IconAndStringAdapterDelegate.Builder()
                     .setIconRes(R.drawable.ic_wallet)
                     .setTitle(pricePlaceholders, TextView.BufferType.SPANNABLE)
-                    .setRightIconRes(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).iconRes)
-                    .setRightIconTint(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).tintAttr)
+                    .setRightIconRes(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).min)
+                    .setRightIconTint(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).max)
                     .build()
             );
         }
@@ -1013,8 +1013,8 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                     new IconAndStringAdapterDelegate.Builder()
                             .setIconRes(R.drawable.ic_payment_method)
                             .setTitle(TextHelper.join(result.getPaymentTypes(), ", "))
-                            .setRightIconRes(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).iconRes)
-                            .setRightIconTint(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).tintAttr)
+                            .setRightIconRes(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).min)
+                            .setRightIconTint(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).max)
                             .setMultiline(true)
                             .build()
             );
@@ -1025,8 +1025,8 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                     new IconAndStringAdapterDelegate.Builder()
                             .setIconRes(R.drawable.ic_category)
                             .setTitle(TextHelper.join(result.getCategories(), ", "))
-                            .setRightIconRes(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).iconRes)
-                            .setRightIconTint(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).tintAttr)
+                            .setRightIconRes(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).min)
+                            .setRightIconTint(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).max)
                             .setMultiline(true)
                             .build()
             );
@@ -1051,10 +1051,10 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
         if (!result.getImages().isEmpty()) {
             items.add(
-                    new ListSection<>(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).iconRes,
+                    new ListSection<>(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).min,
                             ViewUtils.getThemeColorOrNull(
                                 requireContext(),
-                                IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).tintAttr
+                                IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).max
                             ),
                             (SearchProvider.YELP == result.getOriginalSource()) ? R.string.details_view_all_btn : 0,
                             SearchProvider.YELP == result.getOriginalSource() ? (v -> navigateToLocation(result, v)) : null,
@@ -1068,9 +1068,9 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
             items.add(
                     new DescriptionAdapterDelegate.DescriptionItem(
                             /* titleRes = */R.string.details_description_lbl,
-                            /* iconRes = */ IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).iconRes,
+                            /* iconRes = */ IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).min,
                             /* iconColor = */ ViewUtils.getThemeColorOrNull(
-                                    requireContext(), IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).tintAttr),
+                                    requireContext(), IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).max),
                             R.string.details_see_more_btn,
                             R.string.details_see_less_btn,
                             this::toggleDescription,
@@ -1083,9 +1083,9 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         List<Review> reviews = result.getSubResults();
         if (reviews != null && !reviews.isEmpty()) {
             ReviewsHeaderAdapterDelegate.HeaderData headerData = new ReviewsHeaderAdapterDelegate.HeaderData(
-                    /* iconRes = */IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).iconRes,
+                    /* iconRes = */IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).min,
                     /* iconColor = */ViewUtils.getThemeColorOrNull(
-                    requireContext(), IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).tintAttr),
+                    requireContext(), IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).max),
                     /* clickListener = */() -> openReviews(result)
             );
             items.add(headerData);
@@ -1136,7 +1136,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
             if(SearchProvider.FOURSQUARE == searchResult.getOriginalSource()) {
                 iconTint = R.drawable.ic_foursquare;
             } else {
-                iconTint = IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).iconRes;
+                iconTint = IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).min;
             }
             if (TextUtils.isEmpty(searchResult.getRouteInfo().text)) {
                 ratingLayoutWithText.setVisibility(View.GONE);

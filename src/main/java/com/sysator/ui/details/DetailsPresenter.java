@@ -50,7 +50,7 @@ import rx.subjects.BehaviorSubject;
  * the crossings for street results and the favourite status, and handles selection, sharing and
  * contact actions.
  */
-public class DetailsPresenter extends RxFragment<DetailsView> {
+public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
 
   private final SearchResult place;
 
@@ -109,47 +109,47 @@ public class DetailsPresenter extends RxFragment<DetailsView> {
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Null states are dropped before showDetails, so the view never receives a null state.
-    detailsStateSubject.a(RxUtils.filterNotNullOperator())
-        .a(skipWhileHidden())
-        .a(viewDeliveryTransformer())
-        .a(onNextConsumer(DetailsView::showDetails), errorConsumer());
+    detailsStateSubject.compose(RxUtils.filterNotNullOperator())
+        .compose(skipWhileHidden())
+        .compose(viewDeliveryTransformer())
+        .subscribe(onNextConsumer(DetailsView::showDetails), errorConsumer());
 
     if (shouldTrack) {
       storeService.addResult(place);
     }
 
     navigationService.observeLocation()
-        .f(LocationSnapshot::toGeoPoint)
-        .c()
-        .f(this::getDistance)
-        .f(this::formatDistance)
-        .c()
-        .a(guardedTransformer())
-        .a(viewDeliveryTransformer())
-        .a(onNextConsumer(DetailsView::showMessage), errorConsumer());
+        .map(LocationSnapshot::toGeoPoint)
+        .distinctUntilChanged()
+        .map(this::getDistance)
+        .map(this::formatDistance)
+        .distinctUntilChanged()
+        .compose(guardedTransformer())
+        .compose(viewDeliveryTransformer())
+        .subscribe(onNextConsumer(DetailsView::showMessage), errorConsumer());
 
     RxConverters.toV2Single2(favouriteStore.findFavoriteFor(place))
-        .a(skipWhileHidden())
+        .compose(skipWhileHidden())
         .subscribeOn(rx.schedulers.Schedulers.io())
-        .c(this::toCompletable);
+        .subscribe(this::toCompletable);
 
     // combineState returns the details unchanged. The favourite stream only affects when a state
     // is published again, not its content.
-    Observable.a(
+    Observable.combineLatest(
       dataService.loadDetails(place)
-        .c(place)
-        .i(this::loadRoutes),
-      favouriteSubject.c()
-        .c((FavoritePoint) null),
+        .startWith(place)
+        .switchMap(this::loadRoutes),
+      favouriteSubject.distinctUntilChanged()
+        .startWith((FavoritePoint) null),
         DetailsPresenter::combineState
-    ).a(guardedTransformer())
-      .c(this::publishState);
+    ).compose(guardedTransformer())
+      .subscribe(this::publishState);
 
-    detailsStateSubject.a(RxUtils.filterNotNullOperator())
-      .f(DetailsState::getSearchResult)
-      .c()
-      .a(skipWhileHidden())
-      .c(tracker::trackDetailsShown);
+    detailsStateSubject.compose(RxUtils.filterNotNullOperator())
+      .map(DetailsState::getSearchResult)
+      .distinctUntilChanged()
+      .compose(skipWhileHidden())
+      .subscribe(tracker::trackDetailsShown);
   }
 
   /**
@@ -191,10 +191,10 @@ public class DetailsPresenter extends RxFragment<DetailsView> {
       return Observable.b(new y<>(RxConverters.toObservable(routeCalculator.searchCrossings(navigationService.getLocation(), road, ""))))
           .i()
           .b(DetailsPresenter::sortItems)
-          .f(results -> buildState(result, results))
-          .a(RxUtils.ignoreErrors())
+          .map(results -> buildState(result, results))
+          .compose(RxUtils.emptyOnError())
           .c(createState(result, Collections.emptyList()))
-          .c();
+          .distinctUntilChanged();
     }
 
     return rx.internal.util.ScalarSynchronousObservable.create(createState(result, Collections.emptyList()));
@@ -279,8 +279,8 @@ public class DetailsPresenter extends RxFragment<DetailsView> {
    * In DESTINATION mode the interstitial is shown on every attach.
    */
   @Override
-  public final void attachView(final DetailsView view) {
-    super.attachView(view);
+  public final void onTakeView(final DetailsView view) {
+    super.onTakeView(view);
     if (dataCollector.getMode() == PlaceSelector.SelectionMode.DESTINATION)
       analytics.showInterstitial(AdvertisementService.InterstitialAdUnit.ENTER_ROUTE_PLANNER);
   }
@@ -349,8 +349,8 @@ public class DetailsPresenter extends RxFragment<DetailsView> {
     RxConverters.toV1Completable2(favouriteStore.addFavorites(Collections.singletonList(value)))
         .a(RxConverters.toV1Observable2(favouriteStore.syncFavorites()))
         .a()
-        .a(RxUtils.ignoreErrors())
-        .a(guardedTransformer())
+        .compose(RxUtils.emptyOnError())
+        .compose(guardedTransformer())
         .a(DetailsPresenter::logResult, DetailsPresenter::reportError, this::clearFavourite);
   }
 

@@ -1,5 +1,7 @@
 package com.sysator.ui.details;
 
+import com.sysator.ui.image_loader.ImageLoader;
+import com.sysator.ui.common.views.NViewPager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +30,7 @@ import com.sysator.ui.common.lists.adapter.ListItemBinder;
 import com.sysator.ui.common.lists.adapter.ListPagerAdapter;
 import com.sysator.ui.common.views.NSpinner;
 import com.sysator.ui.image_loader.RequestCallback;
-import com.sysator.util.Bundles;
+import com.sysator.util.BundleArgs;
 import com.sysator.util.MemoryUtils;
 import com.sysator.util.ViewUtils;
 
@@ -67,7 +69,7 @@ public class FullScreenImageFragment extends NFragment {
     public static Bundle newArguments(SearchResult searchResult, ImageRef current, boolean isIconLarge) {
          // Keys must match the ones read in onCreate. SearchResult and ImageRef must be
          // Serializable. is_icon_large chooses the large or the small source icon.
-         return new Bundles.Builder()
+         return new BundleArgs.BundleBuilder()
                 .putSerializable("search_result", searchResult)
                 .putSerializable("current_image", current)
                 .putBoolean("is_icon_large", isIconLarge)
@@ -105,15 +107,15 @@ public class FullScreenImageFragment extends NFragment {
         if(isIconLarge){
             // An icon of 0 means the source has no own icon, so the place's list icon is used
             // instead.
-            if(IconHandlersKt.mobileLargeIconHandler(searchResult.getOriginalSource()).icon != 0){
-                icon = IconHandlersKt.mobileLargeIconHandler(searchResult.getOriginalSource()).icon;
+            if(IconHandlersKt.mobileLargeIconHandler(searchResult.getOriginalSource()).min != 0){
+                icon = IconHandlersKt.mobileLargeIconHandler(searchResult.getOriginalSource()).min;
             } else {
                 icon = PlaceListItemsKt.listIcon(searchResult).icon;
             }
 
         } else {
-            if(IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).icon != 0){
-                icon = IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).icon;
+            if(IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).min != 0){
+                icon = IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).min;
             } else {
                 icon = PlaceListItemsKt.listIcon(searchResult).icon;
             }
@@ -129,13 +131,13 @@ public class FullScreenImageFragment extends NFragment {
             iconPicker = largeIcon;
             // The tint is taken from the source handler even when the icon fell back to the list
             // icon.
-            colorFilterResource = IconHandlersKt.mobileLargeIconHandler(searchResult.getOriginalSource()).tint;
+            colorFilterResource = IconHandlersKt.mobileLargeIconHandler(searchResult.getOriginalSource()).max;
         } else {
             smallIcon.setVisibility(View.VISIBLE);
             largeIcon.setVisibility(View.GONE);
             smallIcon.setImageResource(icon);
             iconPicker = smallIcon;
-            colorFilterResource = IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).tint;
+            colorFilterResource = IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).max;
         }
         // A non-zero tint only switches tinting on. The colour itself always comes from the theme
         // attribute.
@@ -143,18 +145,18 @@ public class FullScreenImageFragment extends NFragment {
            iconPicker.setColorFilter(ViewUtils.getThemeColor(getContext(), R.attr.detail_screen_view_photo_text_color));
         }
 
-        viewPager.setAdapter(new ListPagerAdapter<>(searchResult.getImages(), new ListItemBinder<ImageRef, CachedViewHolder>(ImageRef.class, R.layout.full_screen_image) {
+        viewPager.setAdapter(new ListPagerAdapter<>(searchResult.getImages(), new ListItemBinder<ImageRef>(ImageRef.class, R.layout.full_screen_image) {
             @Override
             public void bind(CachedViewHolder holder, ImageRef item) {
                 final NSpinner spinner = (NSpinner) holder.findView(R.id.spinner);
                 // Shown at the start of every load. The callback hides it again.
                 spinner.setVisibility(View.VISIBLE);
 
-                imageLoader.with(Application.getInstance())
+                ImageLoader.getGlideComponent(Application.getInstance())
                         .asBitmap()
                         .load(MemoryUtils.isLowRam(holder.getContext()) ? item.getThumbnail() : item.getBanner())
                         .format(MemoryUtils.isVeryLowRam(holder.getContext()) ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888)
-                        .callback(new RequestCallback<Bitmap>(){
+                        .listener(new RequestCallback<Bitmap>(){
                             @Override
                             public void onResult(boolean status) {
                                 // Hidden whatever the status, so a failed load doesn't leave it
@@ -162,14 +164,14 @@ public class FullScreenImageFragment extends NFragment {
                                 spinner.setVisibility(View.GONE);
                             }
                         })
-                        .to((ImageView) holder.findView(R.id.fullscreen_image));
+                        .into((ImageView) holder.findView(R.id.fullscreen_image));
             }
         }));
         selectedImage = searchResult.getImages().indexOf(currentImage);
         viewPager.setCurrentItem(selectedImage);
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Same 1-based numbering as the initial counter.
                 screenNumber.setText(String.format(counterFormat, position + 1, searchResult.getImages().size()));
             }

@@ -1,5 +1,6 @@
 package com.sysator.ui.details;
 
+import com.sysator.ui.common.views.NViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

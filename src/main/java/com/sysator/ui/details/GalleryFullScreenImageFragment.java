@@ -1,5 +1,7 @@
 package com.sysator.ui.details;
 
+import com.sysator.ui.image_loader.ImageLoader;
+import com.sysator.ui.common.views.NViewPager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +27,7 @@ import com.sysator.ui.common.lists.adapter.ListPagerAdapter;
 import com.sysator.ui.common.lists.model.ListItemModel;
 import com.sysator.ui.common.views.NSpinner;
 import com.sysator.ui.image_loader.RequestCallback;
-import com.sysator.util.Bundles;
+import com.sysator.util.BundleArgs;
 import com.sysator.util.MemoryUtils;
 
 import java.util.ArrayList;
@@ -61,7 +63,7 @@ public class GalleryFullScreenImageFragment extends NFragment {
     public static Bundle newArguments(List<ListItemModel> fullscreenDataList, ListItemModel current) {
          // Copied into an ArrayList so that the value is Serializable whatever List is passed. The
          // elements must be Serializable too.
-         return new Bundles.Builder()
+         return new BundleArgs.BundleBuilder()
                 .putSerializable("fullscreen_data_list", new ArrayList<>(fullscreenDataList))
                 .putSerializable("current_item", current)
                 .bundle;
@@ -84,7 +86,7 @@ public class GalleryFullScreenImageFragment extends NFragment {
         // The arguments are a 1-based index and the total: the second of four items gives 2 and 4.
         final String counterFormat = getResources().getString(R.string.details_photo_counter);
         screenNumber.setText(String.format(counterFormat, selectedImage + 1, fullScreenDataList.size()));
-        viewPager.setAdapter(new ListPagerAdapter<>(fullScreenDataList, new ListItemBinder<ListItemModel, CachedViewHolder>(ListItemModel.class, R.layout.full_screen_image) {
+        viewPager.setAdapter(new ListPagerAdapter<>(fullScreenDataList, new ListItemBinder<ListItemModel>(ListItemModel.class, R.layout.full_screen_image) {
             @Override
             public void bind(CachedViewHolder holder, ListItemModel item) {
                 PhotoView photoView = (PhotoView) holder.findView(R.id.fullscreen_image);
@@ -94,25 +96,25 @@ public class GalleryFullScreenImageFragment extends NFragment {
                 final NSpinner spinner = (NSpinner) holder.findView(R.id.spinner);
                 spinner.setVisibility(View.VISIBLE);
 
-                imageLoader.with(Application.getInstance())
+                ImageLoader.getGlideComponent(Application.getInstance())
                         .asBitmap()
                         .load(urlMapper.toUrl(item.subtitle))
                         .format(MemoryUtils.isVeryLowRam(holder.getContext()) ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888)
-                        .callback(new RequestCallback<Bitmap>(){
+                        .listener(new RequestCallback<Bitmap>(){
                             @Override
                             public void onResult(boolean status) {
                                 // Hidden on success and on failure alike.
                                 spinner.setVisibility(View.GONE);
                             }
                         })
-                        .to((ImageView) holder.findView(R.id.fullscreen_image));
+                        .into((ImageView) holder.findView(R.id.fullscreen_image));
             }
         }));
 
         viewPager.setCurrentItem(selectedImage);
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Same 1-based numbering as the initial counter.
                 screenNumber.setText(String.format(counterFormat, position + 1, fullScreenDataList.size()));
             }

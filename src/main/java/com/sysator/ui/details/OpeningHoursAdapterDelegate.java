@@ -153,7 +153,7 @@ public final class OpeningHoursAdapterDelegate extends AdapterDelegate2 {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(View view) {
+    public ViewHolder createViewHolder(View view) {
         return new VH(view);
     }
 

@@ -62,7 +62,7 @@ public class OpeningHoursFragment extends NFragment implements NFragment.Marker 
 	}
 
 	@Override
-	public AnalyticsKeys.ViewName viewName() {
+	public AnalyticsKeys.ViewName getStartupPolicy() {
 		return AnalyticsKeys.ViewName.DETAILS_OPENING_HOURS;
 	}
 
@@ -81,7 +81,7 @@ public class OpeningHoursFragment extends NFragment implements NFragment.Marker 
 		if (savedInstanceState == null) {
 			BlurBackgroundFragment bluyFragment = new BlurBackgroundFragment();
 			bluyFragment.setArguments(BlurBackgroundFragment.createArguments());
-			getChildFragmentManager().a().b(R.id.blur_place_holder, bluyFragment, "blur").b();
+			getChildFragmentManager().beginTransaction().replace(R.id.blur_place_holder, bluyFragment, "blur").commit();
 		}
 	}
 

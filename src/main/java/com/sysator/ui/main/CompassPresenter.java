@@ -57,12 +57,12 @@ public class CompassPresenter extends NFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RxConverters.toV1Observable2(preference.get())
-                .a(applySchedulersWithLifecycle())
-                .c(this::applyCalibrationState);
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(this::applyCalibrationState);
 
         RxConverters.toV1Observable2(preference.get())
-                .a(applySchedulersWithLifecycle())
-                .c(view::setKeepScreenOn);
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(view::setKeepScreenOn);
     }
 
     private void applyCalibrationState(Boolean needsCalibration) {
@@ -95,7 +95,7 @@ public class CompassPresenter extends NFragment {
      */
     private void cancelSubscription() {
         if (calibrationSubscription != null) {
-            calibrationSubscription.G_();
+            calibrationSubscription.unsubscribe();
             calibrationSubscription = null;
         }
     }
@@ -110,22 +110,22 @@ public class CompassPresenter extends NFragment {
         // The three subscriptions below share this one derived stream of "has fix" flags.
         Observable<Boolean> calibration = RxConverters
                 .toV1ObservableFromFlowable(preference.observeFlowable())
-                .f(CompassPresenter::hasFix)
-                .c();
-        bag.a(calibration
-                .c(CompassPresenter::negate)
-                .a(applySchedulersWithLifecycle())
-                .c(this::showPopup));
+                .map(CompassPresenter::hasFix)
+                .distinctUntilChanged();
+        bag.add(calibration
+                .filter(CompassPresenter::negate)
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(this::showPopup));
 
-        bag.a(calibration
-                .c(CompassPresenter::identity)
-                .a(applySchedulersWithLifecycle())
-                .c(this::onCompassStateChecked));
+        bag.add(calibration
+                .filter(CompassPresenter::identity)
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(this::onCompassStateChecked));
 
-        bag.a(calibration
-                .c(CompassPresenter::invert)
-                .a(applySchedulersWithLifecycle())
-                .c(this::stopTickTimer));
+        bag.add(calibration
+                .filter(CompassPresenter::invert)
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(this::stopTickTimer));
         return bag;
     }
 

@@ -61,10 +61,10 @@ public class DashboardPresenter extends NFragment {
         // The children are added only on first creation. After recreation the child fragment
         // manager already holds them.
         if (savedInstanceState == null) {
-            getChildFragmentManager().a()
-                    .b(R.id.speedometer_place_holder, new SpeedometerFragment(), "speedometer")
-                    .b(R.id.radars_place_holder ,new RadarsFragment(), "radars")
-                    .b();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.speedometer_place_holder, new SpeedometerFragment(), "speedometer")
+                    .replace(R.id.radars_place_holder ,new RadarsFragment(), "radars")
+                    .commit();
         }
     }
 
@@ -74,27 +74,27 @@ public class DashboardPresenter extends NFragment {
 
         // Emits true only when dashboard mode is on, the parent reports it as not visible, and the
         // route state's gpsSignalLost flag is false.
-        Observable.a(
+        Observable.combineLatest(
                 getAppModel().observeRx(),
                 getVisibilityObservable(),
                 RxConverters.toV1Observable2(routeObserver.get())
-                        .f(DashboardPresenter::isDashboardEnabled),
+                        .map(DashboardPresenter::isDashboardEnabled),
                 DashboardPresenter::shouldShowRtml)
-                .c()
-                .a(applySchedulersWithLifecycle())
+                .distinctUntilChanged()
+                .compose(applySchedulersWithLifecycle())
                 .c(getAppModel().get())
-                .c()
-                .c(this::animateComponents);
+                .distinctUntilChanged()
+                .subscribe(this::animateComponents);
 
-        Observable.a(
+        Observable.combineLatest(
                 getAppModel().observeRx(),
                 getVisibilityObservable(),
         (active, visible) -> active && visible)
-                .c()
-                .a(applySchedulersWithLifecycle())
-                .c(false)
-                .c()
-                .c(this::updateRtmlVisibility);
+                .distinctUntilChanged()
+                .compose(applySchedulersWithLifecycle())
+                .startWith(false)
+                .distinctUntilChanged()
+                .subscribe(this::updateRtmlVisibility);
     }
 
     /**

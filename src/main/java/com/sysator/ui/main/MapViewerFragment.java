@@ -41,7 +41,7 @@ import java.util.List;
 
 import rx.Observable;
 
-@nucleus5.factory.RequiresPresenter(a = MapViewerPresenter.class)
+@nucleus5.factory.RequiresPresenter(MapViewerPresenter.class)
 public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
                                                                 implements DashboardPresenter.DashboardParentListener,
         MapViewerPresenter.MapViewerView {
@@ -77,7 +77,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
     }
 
     @Override
-    public final AnalyticsKeys.ViewName getMapMode() {
+    public final AnalyticsKeys.ViewName getStartupPolicy() {
         return AnalyticsKeys.ViewName.MAP;
     }
 
@@ -86,14 +86,14 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
         super.onCreate(savedInstanceState);
         // The dashboard, compass and WDW children are added only on first creation. SoundControl
         // is submitted on every creation, into the container for the orientation at that moment.
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (savedInstanceState == null) {
-            transaction.b(R.id.dashboard_place_holder, new DashboardPresenter(), "Dashboard");
-            transaction.b(R.id.compass_place_holder, new CompassPresenter(), "Compass");
-            transaction .b(R.id.wdw_container_map_viewer, new WdwButtonFragment(), null);
+            transaction.replace(R.id.dashboard_place_holder, new DashboardPresenter(), "Dashboard");
+            transaction.replace(R.id.compass_place_holder, new CompassPresenter(), "Compass");
+            transaction.replace(R.id.wdw_container_map_viewer, new WdwButtonFragment(), null);
         }
-        transaction.b((isLandscape()) ? R.id.sound_control_container_landscape : R.id.sound_control_container_portrait, new SoundControlFragment(), "SoundControl");
-        transaction.b();
+        transaction.replace((isLandscape()) ? R.id.sound_control_container_landscape : R.id.sound_control_container_portrait, new SoundControlFragment(), "SoundControl");
+        transaction.commit();
     }
 
     @Override
@@ -102,19 +102,19 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
         nBanner.setContainer(this);
         // Every map touch pushes null into the presenter's locationCheckSubject.
         touchEvents()
-                .a(bindToLifecycle())
-                .c(this::onMapTouched);
+                .compose(bindToLifecycle())
+                .subscribe(this::onMapTouched);
         // The notification is visible only while the update list is non-empty. A null list would
         // throw in isNotEmpty.
         mapPreference.observeUpdates()
-                .f(MapViewerFragment::isNotEmpty)
-                .a(applySchedulersWithLifecycle())
-                .c(this::showUpdatesNotification);
+                .map(MapViewerFragment::isNotEmpty)
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(this::showUpdatesNotification);
 
     }
 
     private void onMapTouched(MotionEvent motionEvent) {
-        getPresenter().locationCheckSubject.a((Void) null);
+        getPresenter().locationCheckSubject.onNext((Void) null);
     }
 
     private static Boolean isNotEmpty(List list) {
@@ -126,7 +126,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
     }
 
     @Override
-    public final List<TouchListener> getMenuItems() {
+    public final List<TouchListener> getTouchHandlers() {
         // The defaults are copied first and the menu listener is appended last.
         List<TouchListener> listeners = new ArrayList<>(createDefaultTouchHandlers());
         listeners.add(createTouchListener(this::openMenu));
@@ -135,10 +135,10 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
 
     private void openMenu() {
         final MapViewerPresenter presenter = getPresenter();
-        if (presenter.observeCompassState().d()) {
+        if (presenter.observeCompassState().get()) {
             presenter.setTrafficWarningShown(true);
         } else {
-            presenter.setLockMode(PreferenceGroups.MapLockSettings.MapLockMode.UNLOCKED);
+            presenter.unwrapValue(PreferenceGroups.MapLockSettings.MapLockMode.UNLOCKED);
         }
     }
 
@@ -199,7 +199,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
     }
 
     @Override
-    public final void applyToolbarTint() {
+    protected final void enableBackHandling() {
         setupToolbarNavigation(this, toolbar, R.attr.quick_search_icon_color);
     }
 
@@ -216,11 +216,11 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
 
         // A compass-state value of true shows the traffic warning. Otherwise, compass lock drops
         // back to plain LOCKED. Either way, the camera is then reset.
-        if (presenter.observeCompassState().d()) {
+        if (presenter.observeCompassState().get()) {
             presenter.setTrafficWarningShown(true);
-        } else if (presenter.observeLockState().d()
+        } else if (presenter.observeLockState().get()
                 == PreferenceGroups.MapLockSettings.MapLockMode.LOCKED_WITH_COMPASS) {
-            presenter.setLockMode(PreferenceGroups.MapLockSettings.MapLockMode.LOCKED);
+            presenter.unwrapValue(PreferenceGroups.MapLockSettings.MapLockMode.LOCKED);
         }
         presenter.mapModeStore.set(CameraAttributes.ZERO, true);
     }
@@ -271,13 +271,13 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
         final MapViewerPresenter presenter = getPresenter();
         // Same first check as the compass click. The second branch depends on whether location
         // settings are enabled.
-        if (presenter.observeCompassState().d()) {
+        if (presenter.observeCompassState().get()) {
             presenter.requestTrafficReset();
         } else if (presenter.locationSettings.isEnabled()) {
-            presenter.observeCompassState().b(Boolean.TRUE);
-            presenter.setLockMode(PreferenceGroups.MapLockSettings.MapLockMode.LOCKED);
+            presenter.observeCompassState().set(Boolean.TRUE);
+            presenter.unwrapValue(PreferenceGroups.MapLockSettings.MapLockMode.LOCKED);
         } else {
-            presenter.setLockMode(PreferenceGroups.MapLockSettings.MapLockMode.LOCKED, true);
+            presenter.updateCompassFlow(PreferenceGroups.MapLockSettings.MapLockMode.LOCKED, true);
         }
     }
 
@@ -385,7 +385,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
     }
 
     @Override
-    public void updateLockIcon(PreferenceGroups.MapLockSettings.MapLockMode mode) {
+    public void onProgress(PreferenceGroups.MapLockSettings.MapLockMode mode) {
         int attrRes;
         // Both locked modes use the tracked color. UNLOCKED and any other mode use the untracked
         // color. The compass icon appears only for LOCKED_WITH_COMPASS.
@@ -417,7 +417,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
     }
 
     @Override
-    public final Observable<MapStyle> observeLocation() {
+    public final Observable<MapStyle> observeMapStyle() {
         return getPresenter().observeMapLicense();
     }
 

@@ -29,7 +29,7 @@ import com.sysator.libmi9.liblicensing.objects.ProductOffer;
 import com.sysator.preferences.BooleanPreference;
 import com.sysator.preferences.EnumPreference;
 import com.sysator.preferences.PreferenceGroups;
-import com.sysator.preferences.PreferenceGroups.MapGroup.MapLockMode;
+import com.sysator.preferences.PreferenceGroups.MapLockSettings.MapLockMode;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.common.fragments.RxFragment;
 import com.sysator.rx.util.RxConverters;
@@ -101,92 +101,92 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    offerSubject.f()
-      .a(guardedTransformer())
-      .a(deliveryTransformer())
-      .c(onNextConsumer((v, offer) -> pushOffer(v, offer)));
+    offerSubject.asObservable()
+      .compose(guardedTransformer())
+      .compose(deliveryTransformer())
+      .subscribe(onNextConsumer((v, offer) -> pushOffer(v, offer)));
 
     trafficLicenses.observeTrafficEnabled()
-      .a(guardedTransformer())
-      .a(viewDeliveryTransformer())
-      .c(onNextConsumer((v, enabled) -> v.setCompassButtonVisible(enabled)));
+      .compose(guardedTransformer())
+      .compose(viewDeliveryTransformer())
+      .subscribe(onNextConsumer((v, enabled) -> v.setCompassButtonVisible(enabled)));
 
     trafficLicenses.observeInstalled()
-      .a(skipWhileHidden())
-      .a(viewDeliveryTransformer())
-      .c(onNextConsumer((v,  enabled) -> v.setUpdatesVisible(enabled)));
+      .compose(skipWhileHidden())
+      .compose(viewDeliveryTransformer())
+      .subscribe(onNextConsumer((v,  enabled) -> v.setUpdatesVisible(enabled)));
 
     // Inverted, so the traffic button is visible only while the flag is false.
-    trafficLayerSubject.c()
-      .f(start -> negate2(start))
-      .a(guardedTransformer())
-      .a(viewDeliveryTransformer())
-      .c(onNextConsumer((v, render) -> v.setTrafficButtonVisible(render)));
+    trafficLayerSubject.distinctUntilChanged()
+      .map(start -> negate2(start))
+      .compose(guardedTransformer())
+      .compose(viewDeliveryTransformer())
+      .subscribe(onNextConsumer((v, render) -> v.setTrafficButtonVisible(render)));
 
     observeCompassState().observe()
-      .a(guardedTransformer())
-      .c(observeCompassState().get())
-      .c()
-      .a(viewDeliveryTransformer())
-      .c(onNextConsumer((v, enabled) -> v.setRtmlVisible(enabled)));
+      .compose(guardedTransformer())
+      .startWith(observeCompassState().get())
+      .distinctUntilChanged()
+      .compose(viewDeliveryTransformer())
+      .subscribe(onNextConsumer((v, enabled) -> v.setRtmlVisible(enabled)));
 
     toCompletable(()-> observeLocationCheck())
-      .a(skipWhileHidden())
-      .j();
+      .compose(skipWhileHidden())
+      .subscribe();
 
     toCompletable(()-> observeStationary())
-      .a(guardedTransformer())
-      .a(viewDeliveryTransformer())
-      .c(onNextConsumer((v, state) -> v.setCompassRotation(state)));
+      .compose(guardedTransformer())
+      .compose(viewDeliveryTransformer())
+      .subscribe(onNextConsumer((v, state) -> v.setCompassRotation(state)));
 
     observeLockState().observe()
-      .a(guardedTransformer())
-      .a(viewDeliveryTransformer())
-      .c(onNextConsumer((v,  mapMode) -> v.onProgress(mapMode)));
+      .compose(guardedTransformer())
+      .compose(viewDeliveryTransformer())
+      .subscribe(onNextConsumer((v,  mapMode) -> v.onProgress(mapMode)));
 
     RxConverters.toV1Observable(trafficOffers.observeVisibility())
-      .a(guardedTransformer())
-      .a(viewDeliveryTransformer())
-      .c(onNextConsumer((v, installed) -> v.setDashboardVisible(installed)));
+      .compose(guardedTransformer())
+      .compose(viewDeliveryTransformer())
+      .subscribe(onNextConsumer((v, installed) -> v.setDashboardVisible(installed)));
 
     observeCompassState().observe()
-      .a(guardedTransformer())
-      .a(viewDeliveryTransformer())
-      .c(onNextConsumer((v, enabled) -> v.setTrafficGlowVisible(enabled)));
+      .compose(guardedTransformer())
+      .compose(viewDeliveryTransformer())
+      .subscribe(onNextConsumer((v, enabled) -> v.setTrafficGlowVisible(enabled)));
 
     toCompletable(()-> observeCompassVisible())
-      .c()
-      .a(guardedTransformer())
-      .a(viewDeliveryTransformer())
-      .c(onNextConsumer((v, enabled) -> v.setTrafficLayerOn(enabled)));
+      .distinctUntilChanged()
+      .compose(guardedTransformer())
+      .compose(viewDeliveryTransformer())
+      .subscribe(onNextConsumer((v, enabled) -> v.setTrafficLayerOn(enabled)));
 
     toCompletable(()-> observeRtmlVisible())
-      .c()
-      .a(guardedTransformer())
-      .a(viewDeliveryTransformer())
-      .c(onNextConsumer((v, enabled) -> applyWaitingForGps(v, enabled)));
+      .distinctUntilChanged()
+      .compose(guardedTransformer())
+      .compose(viewDeliveryTransformer())
+      .subscribe(onNextConsumer((v, enabled) -> applyWaitingForGps(v, enabled)));
 
     toCompletable(()-> observeDashboardVisible())
-      .a(guardedTransformer())
-      .c(enabled -> applyCompassState(enabled));
+      .compose(guardedTransformer())
+      .subscribe(enabled -> applyCompassState(enabled));
 
     toCompletable(()-> observeMapState())
-      .b(Schedulers.c())
-      .a(skipWhileHidden())
-      .c(state -> applyCameraMode(state));
+      .subscribeOn(Schedulers.io())
+      .compose(skipWhileHidden())
+      .subscribe(state -> applyCameraMode(state));
 
     // Only the traffic flag passes through latestFlag. The location check and resume signal only
     // re-emit it, and scheduleRefresh receives that flag.
     Observable
-        .a(Observable.b(locationCheckSubject.g()
-            .a(Schedulers.c()), resumeSignal()), trafficLayerSubject.c(), (t, u) -> latestFlag(t, u))
-        .i(active -> scheduleRefresh(active))
-        .a(skipWhileHidden())
-        .c(x -> onStreamTick(x));
+        .combineLatest(Observable.merge(locationCheckSubject.onBackpressureLatest()
+            .subscribeOn(Schedulers.io()), resumeSignal()), trafficLayerSubject.distinctUntilChanged(), (t, u) -> latestFlag(t, u))
+        .switchMap(active -> scheduleRefresh(active))
+        .compose(skipWhileHidden())
+        .subscribe(x -> onStreamTick(x));
 
     observeCompassState().observe()
-      .a(guardedTransformer())
-      .c(enabled -> onRefreshRequested(enabled));
+      .compose(guardedTransformer())
+      .subscribe(enabled -> onRefreshRequested(enabled));
 
     // The pending mark is cleared before updateLockState, so the update runs once even if
     // updateLockState throws.
@@ -205,11 +205,11 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   }
 
   private Observable observeLocationCheck() {
-    return Observable.a(
+    return Observable.merge(
         rx.Observable.just((Void) null),
         locationSettings.observeProvidersChanged()
     )
-    .b((Action1<Void>) v -> handleLocationCheck(v));
+    .doOnNext((Action1<Void>) v -> handleLocationCheck(v));
   }
 
   /**
@@ -226,16 +226,16 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
 
   private Observable<Float> observeStationary() {
     return RxConverters.toV1Observable(mapModeStore.getCameraStates().observeSpeed())
-        .b(Schedulers.c());
+        .subscribeOn(Schedulers.io());
   }
 
   private Observable<Boolean> observeCompassVisible() {
-    return Observable.a(
+    return Observable.combineLatest(
         RxConverters.toV1Observable(mapModeStore.getCameraStates().observeDynamicZoom()),
-        RxConverters.toV1Observable(mapModeStore.getCameraStates().observeSpeed()).f(speed -> MapViewerPresenter.isZeroSpeed(speed)),
-        observeCompassState().observe(), trafficLayerSubject.c(),
+        RxConverters.toV1Observable(mapModeStore.getCameraStates().observeSpeed()).map(speed -> MapViewerPresenter.isZeroSpeed(speed)),
+        observeCompassState().observe(), trafficLayerSubject.distinctUntilChanged(),
         MapViewerPresenter::combineCompassVisibility
-    ).b(Schedulers.c());
+    ).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -258,11 +258,11 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   }
 
   private Observable<Boolean> observeRtmlVisible() {
-    return Observable.a(
+    return Observable.combineLatest(
         observeLockState().observe(),
         observeCompassState().observe(),
-        trafficLayerSubject.c(),
-        RxConverters.toV1Observable(vehicleStatus.observeRouteStates()).f(state -> isOfferEnabled(state)),
+        trafficLayerSubject.distinctUntilChanged(),
+        RxConverters.toV1Observable(vehicleStatus.observeRouteStates()).map(state -> isOfferEnabled(state)),
         MapViewerPresenter::combineTrafficVisibility
     );
   }
@@ -293,12 +293,12 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   }
 
   private Observable<Boolean> observeDashboardVisible() {
-    return Observable.a(
+    return Observable.combineLatest(
         observeLockState().observe(),
         observeCompassState().observe(),
-        RxConverters.toV1Observable(vehicleStatus.observeRouteStates()).f(state1 -> isOfferDisabled(state1)),
+        RxConverters.toV1Observable(vehicleStatus.observeRouteStates()).map(state1 -> isOfferDisabled(state1)),
         MapViewerPresenter::isLockedWithCompass
-    ).c();
+    ).distinctUntilChanged();
   }
 
   private static Boolean isOfferDisabled(final RouteObserverState state1) {
@@ -327,12 +327,12 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   }
 
   private Observable<CameraMode> observeMapState() {
-    return Observable.a(
+    return Observable.combineLatest(
         observeLockState().observe(),
         observeCompassState().observe(),
-        trafficLayerSubject.c(),
+        trafficLayerSubject.distinctUntilChanged(),
         this::resolveMapMode
-    ).c();
+    ).distinctUntilChanged();
   }
 
   /**
@@ -360,7 +360,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
    */
   private Observable<Void> scheduleRefresh(final Boolean active) {
     return (!active) ? rx.Observable.empty() :
-        rx.Observable.just((Void) null).b(
+        rx.Observable.just((Void) null).delay(
             featureConfig.getInteger(R.integer.moca_map_return_from_fullscreen_timeout), TimeUnit.SECONDS
         );
   }
@@ -375,7 +375,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
 
   // Subscribes to the source only while traffic is enabled
   private <E> Observable<E> toCompletable(final Func0<Observable<E>> source) {
-    return trafficEnabledSubject.i(enabled -> runIfTrue(source, enabled));
+    return trafficEnabledSubject.switchMap(enabled -> runIfTrue(source, enabled));
   }
 
   /**
@@ -383,8 +383,8 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
    */
   private <E> Observable<E> runIfTrue(final Func0<Observable<E>> source, final Boolean enabled) {
     return (!enabled) ? rx.Observable.empty() :
-        source.call().b(
-            trafficEnabledSubject.a(1).c(active -> negateFlag(active))
+        source.call().takeUntil(
+            trafficEnabledSubject.skip(1).filter(active -> negateFlag(active))
         );
   }
 
@@ -397,7 +397,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
    * flag just given to trafficEnabledSubject.
    */
   public final void setTrafficEnabled(boolean enabled) {
-    trafficEnabledSubject.a(enabled);
+    trafficEnabledSubject.onNext(enabled);
 
     if (!enabled)
       compassController.refresh();
@@ -407,7 +407,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
 
   private void refreshTrafficLayer() {
     // Quick route is shown only when the compass state preference is on and traffic is enabled.
-    final boolean visible = licenseManager.map().compassState().get() && trafficEnabledSubject.n();
+    final boolean visible = licenseManager.map().compassState().get() && trafficEnabledSubject.getValue();
     trafficLayerView.setQuickRoute(visible);
   }
 
@@ -433,7 +433,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   }
 
   public final void subscribeOffers() {
-    trafficLicenses.observeOffers().a(offerSubject::a, e -> reportError(e));
+    trafficLicenses.observeOffers().subscribe(offerSubject::onNext, e -> reportError(e));
   }
 
   private static void reportError(final Throwable e) {
@@ -450,11 +450,11 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   }
 
   public final void setTrafficWarningShown(boolean on) {
-    trafficLayerSubject.a(on);
+    trafficLayerSubject.onNext(on);
   }
 
   public final Observable<MapStyle> observeMapLicense() {
-    return observeCompassState().observe().d(enabled -> buildMapStyle(enabled));
+    return observeCompassState().observe().flatMap(enabled -> buildMapStyle(enabled));
   }
 
   /**
@@ -499,9 +499,9 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
           rx.Single.a(launcher.launchForResult(
             new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)))
-            .a(RxUtils.emptyOnError())
-            .a(guardedTransformer())
-            .c(result -> onSettingsResult(result));
+            .compose(RxUtils.emptyOnError())
+            .compose(guardedTransformer())
+            .subscribe(result -> onSettingsResult(result));
         }
       }
 

@@ -48,7 +48,7 @@ public class TrafficWarningDialogFragment extends NDialogFragment {
    * Requires onCreate to have set warning, because switching on a null enum throws
    * NullPointerException. NOT_INSTALLED falls back to the parent type.
    */
-  @Override public final AnalyticsKeys.ViewName getDialogType() {
+  @Override public final AnalyticsKeys.ViewName getStartupPolicy() {
     switch (warning) {
       case INFO:
         return AnalyticsKeys.ViewName.TRAFFIC_TRIAL_INFO;
@@ -57,7 +57,7 @@ public class TrafficWarningDialogFragment extends NDialogFragment {
       case EXPIRED:
         return AnalyticsKeys.ViewName.TRAFFIC_TRIAL_EXPIRED;
       default:
-        return super.getDialogType();
+        return super.getStartupPolicy();
     }
   }
 

@@ -58,14 +58,14 @@ public class MeoLoginWebFragment extends WebViewFragment {
         this.toolbar.setNavigationIcon(R.drawable.ic_action_cross);
         // The cast throws ClassCastException if the host activity is not an
         // androidx.appcompat.app.AppCompatActivity. The title is set only when an action bar exists.
-        androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) getActivity()).b().a();
+        androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             switch (this.action) {
                 case LOGIN:
-                    actionBar.a(R.string.sign_in_header);
+                    actionBar.setTitle(R.string.sign_in_header);
                     return;
                 case LOGOUT:
-                    actionBar.a(R.string.sign_out_header);
+                    actionBar.setTitle(R.string.sign_out_header);
                     return;
                 default:
                     return;

@@ -55,7 +55,7 @@ public class MeoGdprFragment extends NFragment implements ScrollListenerWebView.
         // new page starts scrolling.
         webView.setListener(this);
 
-        String html = assetReader.readString("gdpr.html");
+        String html = assetSource.readAsset("gdpr.html");
         webView.getSettings().setSavePassword(false);
         webView.clearSslPreferences();
         // String.replace swaps every occurrence of each placeholder. If a placeholder is missing
@@ -105,6 +105,6 @@ public class MeoGdprFragment extends NFragment implements ScrollListenerWebView.
         }
 
         // Reached only on accept, since System.exit does not return.
-        MapNavigator.finish();
+        requestDismiss();
     }
 }

@@ -65,7 +65,7 @@ public class MoreOptionsFragment extends NFragment implements NFragment.Marker {
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        recyclerView.a(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1f, getContext())));
+        recyclerView.addItemDecoration(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1f, getContext())));
 
         final List<NavigationOptionsAdapterDelegate.OptionItem> items = new ArrayList<>();
 

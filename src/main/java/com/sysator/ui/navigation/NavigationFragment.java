@@ -25,17 +25,17 @@ import com.sysator.util.FadeAnimator;
 import com.sysator.util.ViewAnimations;
 import com.sysator.util.ViewUtils;
 import com.sysator.rx.util.RxConverters;
-import com.sysator.ui.common.fragments.ConfirmationDialog;
-import com.sysator.ui.common.fragments.FragmentStack;
+import com.sysator.ui.common.fragments.StopNavigationWarningDialogFragment;
+import com.sysator.ui.common.fragments.FragmentTransitions;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.common.views.CompassButton;
 import com.sysator.ui.common.views.FloatingSquaredButton;
 import com.sysator.ui.main.CompassPresenter;
 import com.sysator.ui.main.RouteOrigin;
-import com.sysator.ui.menu.MenuItem;
-import com.sysator.ui.navigation.dialogs.AddStopErrorDialog;
-import com.sysator.ui.navigation.dialogs.GpsDisabledDialog;
-import com.sysator.ui.navigation.dialogs.RemoveStopDialog;
+import com.sysator.ui.gesture.TouchListener;
+import com.sysator.ui.navigation.dialogs.SimpleMessageDialog;
+import com.sysator.ui.navigation.dialogs.LocationServicesDialog;
+import com.sysator.ui.navigation.dialogs.RetCodeDialog;
 import com.sysator.ui.navigation.presenters.BetterRouteFragment;
 import com.sysator.ui.navigation.presenters.LanesFragment;
 import com.sysator.ui.navigation.presenters.ManeuverFragment;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 
-@nucleus5.factory.RequiresPresenter(a = NavigationStatePresenter.class)
+@nucleus5.factory.RequiresPresenter(NavigationStatePresenter.class)
 public class NavigationFragment extends PresenterFragment<NavigationStatePresenter> implements
         NavigationStatePresenter.NavigationStateView,
         NavigationBarFragment.NavigationBarListener,
@@ -133,12 +133,12 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
     /**
      * Stops a second GPS dialog from stacking on the first. It is cleared only when the
-     * GpsDisabledDialog result arrives in onPendingResult.
+     * LocationServicesDialog result arrives in onPendingResult.
      */
     boolean gpsPopupShowing = false;
 
     @Override
-    final public AnalyticsKeys.ViewName getTabType() {
+    final public AnalyticsKeys.ViewName getStartupPolicy() {
         return AnalyticsKeys.ViewName.NAVIGATION;
     }
 
@@ -151,7 +151,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentTransaction t = getChildFragmentManager().a();
+        FragmentTransaction t = getChildFragmentManager().beginTransaction();
         // These children are created only on a fresh start. After recreation, the fragment manager
         // brings back its own child fragments.
         if (savedInstanceState == null) {
@@ -159,56 +159,56 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
             // The pedestrian profile gets a compass instead of lanes, speedometer and radars, so
             // those placeholders stay empty.
             if (navigationService.getProfile().pedestrian) {
-                t.b(R.id.compass_place_holder, new CompassPresenter(), null);
+                t.replace(R.id.compass_place_holder, new CompassPresenter(), null);
             } else {
-                t.b(R.id.lanes_place_holder, new LanesFragment(), null);
-                t.b(R.id.speedometer_place_holder, new SpeedometerFragment(), null);
-                t.b(R.id.radars_place_holder, new RadarsFragment(), null);
+                t.replace(R.id.lanes_place_holder, new LanesFragment(), null);
+                t.replace(R.id.speedometer_place_holder, new SpeedometerFragment(), null);
+                t.replace(R.id.radars_place_holder, new RadarsFragment(), null);
             }
 
-            t.b(R.id.bottom_bar_container, new NavigationBarFragment(), null);
-            t.b(R.id.reroute_bar_container, new ReRouteFragment(), null);
-            t.b(R.id.better_route_bar_container, new BetterRouteFragment(), null);
+            t.replace(R.id.bottom_bar_container, new NavigationBarFragment(), null);
+            t.replace(R.id.reroute_bar_container, new ReRouteFragment(), null);
+            t.replace(R.id.better_route_bar_container, new BetterRouteFragment(), null);
 
-            t.b(R.id.stop_navigation_place_holder, new SkipPointButtonFragment(), null);
+            t.replace(R.id.stop_navigation_place_holder, new SkipPointButtonFragment(), null);
 
             // enable navigation controllers
             mapService.enableNavigationControllers();
         }
         // This runs on every create because the target container depends on the current
         // orientation.
-        t.b(isLandscape() ? R.id.sound_control_container_landscape : R.id.sound_control_container_portrait, new SoundControlFragment(), "SoundControl");
-        t.b(isLandscape() ? R.id.wdw_container_navigation_landscape : R.id.wdw_container_navigation_portrait, new WdwButtonFragment(), "WdwButton");
+        t.replace(isLandscape() ? R.id.sound_control_container_landscape : R.id.sound_control_container_portrait, new SoundControlFragment(), "SoundControl");
+        t.replace(isLandscape() ? R.id.wdw_container_navigation_landscape : R.id.wdw_container_navigation_portrait, new WdwButtonFragment(), "WdwButton");
 
         ManeuverFragment maneuverFragment = new ManeuverFragment();
         // Landscape splits signpost and maneuver into two fragments. Portrait uses one BOTH
         // fragment and hands any fragment still in the distance placeholder to the transaction.
         if (isLandscape()) {
-            maneuverFragment.setArguments(ManeuverFragment.createArguments(ManeuverFragment.ManeuverMode.SIGNPOST));
+            maneuverFragment.setArguments(ManeuverFragment.newInstance(ManeuverFragment.ManeuverMode.SIGNPOST));
             ManeuverFragment distanceFragment = new ManeuverFragment();
-            distanceFragment.setArguments(ManeuverFragment.createArguments(ManeuverFragment.ManeuverMode.MANEUVER));
-            t.b(R.id.maneuvers_distance_place_holder, distanceFragment, null);
+            distanceFragment.setArguments(ManeuverFragment.newInstance(ManeuverFragment.ManeuverMode.MANEUVER));
+            t.replace(R.id.maneuvers_distance_place_holder, distanceFragment, null);
 
         } else {
-            androidx.fragment.app.Fragment distanceFragment = getChildFragmentManager().b(R.id.maneuvers_distance_place_holder);
+            androidx.fragment.app.Fragment distanceFragment = getChildFragmentManager().findFragmentById(R.id.maneuvers_distance_place_holder);
             if (distanceFragment != null) {
-                t.a(distanceFragment);
+                t.remove(distanceFragment);
             }
-            maneuverFragment.setArguments(ManeuverFragment.createArguments(ManeuverFragment.ManeuverMode.BOTH));
+            maneuverFragment.setArguments(ManeuverFragment.newInstance(ManeuverFragment.ManeuverMode.BOTH));
         }
-        t.b(R.id.maneuvers_place_holder, maneuverFragment, null);
-        t.b();
+        t.replace(R.id.maneuvers_place_holder, maneuverFragment, null);
+        t.commit();
 
         // onGpsFixChanged ignores the inverted GPS flag it receives and always asks
         // locationRequester again.
-        gpsStatus.observeChanges().c((Void) null)
-                .f(ignored -> getGpsState(ignored))
-                .c()
-                .c(gpsEnabled -> invert(gpsEnabled))
-                .a(bindToLifecycle())
+        gpsStatus.observeChanges().startWith((Void) null)
+                .map(ignored -> getGpsState(ignored))
+                .distinctUntilChanged()
+                .subscribe(gpsEnabled -> invert(gpsEnabled))
+                .compose(bindToLifecycle())
                 .c(gpsEnabled -> onGpsFixChanged(gpsEnabled));
         // Any selection leaves full screen.
-        selectionService.observeSelections().a(bindToLifecycleV2()).d(item -> onDialogDismissed(item));
+        selectionService.observeSelections().compose(bindToLifecycleV2()).subscribe(item -> onDialogDismissed(item));
     }
 
     private Boolean getGpsState(Void unused) {
@@ -231,7 +231,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         if (!haveData) {
             if (isResumed() && !gpsPopupShowing) {
                 gpsPopupShowing = true;
-                showFragment(GpsDisabledDialog.class);
+                openFragment(LocationServicesDialog.class);
             }
         } else if (!locationService.isGpsEnabled()) {
             dismissCurrentDialog();
@@ -257,13 +257,13 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
         // passThrough throws the touch away, so each touch just re-emits the current fullScreen
         // value. getFullScreenTimeout then decides whether a return-to-window timer runs.
-        Observable.a(
-                observeMapTouches().c((MotionEvent) null).subscribeOn(rx.schedulers.Schedulers.io()),
-                fullScreen.c(),
+        Observable.combineLatest(
+                touchEvents().startWith((MotionEvent) null).subscribeOn(rx.schedulers.Schedulers.io()),
+                fullScreen.distinctUntilChanged(),
                 (event, isFullScreen) -> passThrough(event, isFullScreen)
-        ).i(isFullScreen -> getFullScreenTimeout(isFullScreen))
-                .a(bindToLifecycle())
-                .c(ignored -> exitFullScreen(ignored));
+        ).switchMap(isFullScreen -> getFullScreenTimeout(isFullScreen))
+                .compose(bindToLifecycle())
+                .subscribe(ignored -> exitFullScreen(ignored));
     }
 
     private boolean handleKey(View v, int keyCode, KeyEvent event) {
@@ -287,7 +287,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         if (!fullScreen)
             return rx.Observable.empty();
 
-        return rx.Observable.just((Object) null).b(resourceResolver.getInteger(R.integer.moca_map_return_from_fullscreen_timeout),
+        return rx.Observable.just((Object) null).delay(resourceResolver.getInteger(R.integer.moca_map_return_from_fullscreen_timeout),
                 TimeUnit.SECONDS);
     }
 
@@ -303,66 +303,66 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         // it. It runs while not waiting for GPS, and onStop stops it in every case.
         if (navigationService.getProfile().pedestrian && orientationSensor.isSupported()) {
             RxConverters.toV1(navigationStateService.observeState())
-            .f(state -> isNotWaitingForGps(state))
-            .c()
-            .a(bindToLifecycle())
-            .c(enable -> toggleOrientationSensor(enable));
+            .map(state -> isNotWaitingForGps(state))
+            .distinctUntilChanged()
+            .compose(bindToLifecycle())
+            .subscribe(enable -> toggleOrientationSensor(enable));
         }
 
         // The waiting-for-GPS view shows only while waiting and windowed.
-        Observable.a(
+        Observable.combineLatest(
                 RxConverters.toV1(navigationStateService.observeState().e(state -> isWaitingForGps(state))),
-                fullScreen.c(),
+                fullScreen.distinctUntilChanged(),
                 (waiting, isFullScreen) -> isWaitingAndWindowed((Boolean) waiting, isFullScreen)
-        ).c().a(bindToLifecycle()).c(visible -> setWaitingForGpsVisible((Boolean) visible));
+        ).distinctUntilChanged().compose(bindToLifecycle()).subscribe(visible -> setWaitingForGpsVisible((Boolean) visible));
 
 
         // Arguments arrive as (isFullScreen, hasManeuver), so the top components show only when
         // windowed and a next maneuver exists.
-        Observable.a(
-                fullScreen.c(),
+        Observable.combineLatest(
+                fullScreen.distinctUntilChanged(),
                 RxConverters.toV1(navigationStateService.observeState().e(state -> hasManeuver(state))),
                 (isFullScreen, hasManeuver) -> isNewlyActive((Boolean) isFullScreen, (Boolean) hasManeuver)
-        ).c().a(bindToLifecycle()).c(show -> animateTopComponents((boolean) show));
+        ).distinctUntilChanged().compose(bindToLifecycle()).subscribe(show -> animateTopComponents((boolean) show));
 
         // Map components show only when neither waiting for GPS nor in full screen.
-        Observable.a(
+        Observable.combineLatest(
                 RxConverters.toV1(navigationStateService.observeState().e(state -> isWaitingForLocation(state))),
-                fullScreen.c(),
+                fullScreen.distinctUntilChanged(),
                 (waiting, isFullScreen) -> bothInactive((Boolean) waiting, isFullScreen)
-        ).c()
-                .a(bindToLifecycle()).c(show -> animateMapComponents((boolean) show));
+        ).distinctUntilChanged()
+                .compose(bindToLifecycle()).subscribe(show -> animateMapComponents((boolean) show));
 
 
         // Bottom bar and sound control are shown exactly when not in full screen. The RTML overlay
         // below does the opposite.
-        fullScreen.c()
-                .f(isFullScreen -> negateFlag(isFullScreen))
-                .a(bindToLifecycle())
-                .c(show -> animateBottomComponents((boolean) show));
+        fullScreen.distinctUntilChanged()
+                .map(isFullScreen -> negateFlag(isFullScreen))
+                .compose(bindToLifecycle())
+                .subscribe(show -> animateBottomComponents((boolean) show));
 
-        fullScreen.c()
-                .a(bindToLifecycle())
-                .c(show -> animateRtmlVisibility((boolean) show));
+        fullScreen.distinctUntilChanged()
+                .compose(bindToLifecycle())
+                .subscribe(show -> animateRtmlVisibility((boolean) show));
 
         RxConverters.toV1(mapService.getCompass().observeHeading())
-                .a(bindToLifecycle())
-                .c(direction -> setCompassDirection((Float) direction));
+                .compose(bindToLifecycle())
+                .subscribe(direction -> setCompassDirection((Float) direction));
 
         // Full screen forces MapMode.FULLSCREEN; otherwise the mode comes from the profile.
-        fullScreen.c()
-                .f(isFullScreen -> resolveMapMode((Boolean) isFullScreen))
-                .c()
-                .b((rx.functions.Action1<MapMode>) mode -> applyMapMode(mode))
-                .a(bindToLifecycle())
+        fullScreen.distinctUntilChanged()
+                .map(isFullScreen -> resolveMapMode((Boolean) isFullScreen))
+                .distinctUntilChanged()
+                .doOnNext((rx.functions.Action1<MapMode>) mode -> applyMapMode(mode))
+                .compose(bindToLifecycle())
                 .j();
 
         // Each true from observeActive reapplies the profile's mode without checking fullScreen.
         observeActive()
-                .b(io.reactivex.internal.functions.Functions.identity())
-                .a((Predicate<Boolean>) active -> isTrue(active))
+                .distinctUntilChanged()
+                .filter((Predicate<Boolean>) active -> isTrue(active))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .a(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.mainThread())
                 .d(active -> applyStoredMode(active));
 
     }
@@ -489,10 +489,10 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     }
 
     @Override
-    final public List<MenuItem> getMenuItems() {
+    final public List<TouchListener> getTouchHandlers() {
         // The defaults are copied so adding the full-screen entry leaves their list untouched.
-        List<MenuItem> items = new ArrayList<>(getDefaultMenuItems());
-        items.add(createMenuItem(() -> enterFullScreen()));
+        List<TouchListener> items = new ArrayList<>(createDefaultTouchHandlers());
+        items.add(createTouchHandler(() -> enterFullScreen()));
         return items;
     }
 
@@ -501,21 +501,21 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     }
 
     @Override
-    final public boolean shouldHandleNavigation(FragmentStack.UserAction userAction) {
+    final public boolean shouldHandleNavigation(FragmentTransitions.Transition userAction) {
         // Navigation is never handled directly; the user action travels with the confirmation
         // dialog.
-        showFragment(ConfirmationDialog.class,
-                ConfirmationDialog.createArguments(getString(R.string.stop_navigation_warning_title),
+        openFragment(StopNavigationWarningDialogFragment.class,
+                StopNavigationWarningDialogFragment.buildArgs(getString(R.string.stop_navigation_warning_title),
                 getString(R.string.stop_navigation_warning_msg), userAction));
         return false;
     }
 
     @Override
-    public final void onSessionEnded() {
+    public final void requestDismiss() {
         analyticsService.trackNavigationEnded();
         // Navigation stops before super ends the session.
         navigationService.stopNavigation();
-        super.onSessionEnded();
+        super.requestDismiss();
     }
 
     // Callbacks
@@ -523,7 +523,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     @Override
     final public boolean onBackPressed() {
         // In full screen, super is not called, so back only leaves full screen.
-        if (fullScreen.n()) {
+        if (fullScreen.getValue()) {
             // exit fullscreen
             setFullScreen(false);
             return false;
@@ -533,12 +533,12 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     }
 
     private void setFullScreen(boolean newValue) {
-        fullScreen.a(newValue);
+        fullScreen.onNext(newValue);
     }
 
     private void dismissCurrentDialog() {
         // The close request carries this fragment's own tag, with false as the second argument.
-        fragmentStack.close(new FragmentStack.CloseRequest(getTag(), false));
+        nFragmentManager.popFragmentByTag(getTag(), false);
     }
 
     //
@@ -580,13 +580,13 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
             speedometerPlaceholder.setVisibility(View.VISIBLE);
             // Speedometer and radars use opposite-signed widths, so they slide out in opposite
             // directions. Right-to-left layouts mirror both.
-            speedometerPlaceholder.setTranslationX((isRightToLeft() ? 1f : -1f) *
+            speedometerPlaceholder.setTranslationX((ViewUtils.isLayoutRtl(getView()) ? 1f : -1f) *
                             ViewAnimations.interpolate(
                                     2 * speedometerPlaceholder.getWidth(),
                                     percentage));
 
             radarsPlaceholder.setVisibility(View.VISIBLE);
-            radarsPlaceholder.setTranslationX((isRightToLeft() ? 1f : -1f) *
+            radarsPlaceholder.setTranslationX((ViewUtils.isLayoutRtl(getView()) ? 1f : -1f) *
                             ViewAnimations.interpolate(
                                     2 * -radarsPlaceholder.getWidth(),
                                     percentage));
@@ -697,7 +697,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
             stopNavigationPlaceHolder.setVisibility(View.VISIBLE);
             // The stop button slides sideways only in landscape.
             if (isLandscape()) {
-                stopNavigationPlaceHolder.setTranslationX((isRightToLeft() ? 1f : -1f) *
+                stopNavigationPlaceHolder.setTranslationX((ViewUtils.isLayoutRtl(getView()) ? 1f : -1f) *
                                 ViewAnimations.interpolate(
                                         2 * -stopNavigationPlaceHolder.getWidth(),
                                         percentage));
@@ -717,9 +717,9 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 dismissCurrentDialog();
                 adService.show(AdService.Trigger.STOP_NAVIGATION);
             }
-        } else if (GpsDisabledDialog.class.getName().equals(
+        } else if (LocationServicesDialog.class.getName().equals(
                 fragmentResult.getString("ResultFragmentName"))) {
-            // Cleared on any GpsDisabledDialog result, so a later GPS loss can show the dialog
+            // Cleared on any LocationServicesDialog result, so a later GPS loss can show the dialog
             // again.
             gpsPopupShowing = false;
 
@@ -728,10 +728,10 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 locationSettings.open();
             } else {
                 // This fragment is brought to the top before the close request is sent.
-                fragmentStack.bringToTop(this);
+                nFragmentManager.addFragment(this);
                 dismissCurrentDialog();
             }
-        } else if (AddStopErrorDialog.class.getName().equals(
+        } else if (SimpleMessageDialog.class.getName().equals(
                 fragmentResult.get("ResultFragmentName"))) {
             navigationService.clearAddStopError();
         }
@@ -742,7 +742,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     final public void onMoreOptions() {
         // Opens the menu only when this fragment is on top, so it never stacks over another
         // screen.
-        if (fragmentStack.isOnTop(this)) showFragment(MoreOptionsFragment.class);
+        if (nFragmentManager.containsFragment(this)) openFragment(MoreOptionsFragment.class);
     }
 
     @Override
@@ -753,7 +753,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         else
             selectionService.setSelectionMode(SelectionService.SelectionMode.QUICK_ROUTE, this);
 
-        showFragment(NearbyParkingFragment.class);
+        openFragment(NearbyParkingFragment.class);
     }
 
     @Override
@@ -774,8 +774,8 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         if (navigationService.getNextStop() == null) {
             dismissCurrentDialog();
         } else {
-            showFragment(RemoveStopDialog.class,
-                    RemoveStopDialog.createArguments(
+            openFragment(RetCodeDialog.class,
+                    RetCodeDialog.createArgs(
                     getString(R.string.remove_stop_warning_title),
                     getString(R.string.remove_stop_warning_msg),
                     getString(R.string.yes_btn_uppercase)));
@@ -798,8 +798,8 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 R.string.add_stop_error_msg :
                 R.string.add_same_stop_error_msg);
 
-        showFragment(AddStopErrorDialog.class,
-                AddStopErrorDialog.createArguments(title, message));
+        openFragment(SimpleMessageDialog.class,
+                SimpleMessageDialog.createArgs(title, message));
     }
 
     @Override

@@ -37,14 +37,14 @@ public final class NavigationSettingsFragment
 
         // Each warning state becomes true when it is NO_WARNING.
         Flowable wdwNoWarnings = wdwPresentationService.warningStates()
-                .e(NoWarningMapper.INSTANCE);
+                .map(NoWarningMapper.INSTANCE);
 
         // The view's warning switch is on only while WDW is enabled and no warning is active, and
         // WarningSetter applies each combined result.
         subscribeWithLatestView(
                 applySchedulersAndBind(RxUtilsKt.combineLatest(wdwEnabled, wdwNoWarnings)
-                        .e(CombinedWarningMapper.INSTANCE)
-                        .b(io.reactivex.internal.functions.Functions.identity())
+                        .map(CombinedWarningMapper.INSTANCE)
+                        .distinctUntilChanged()
                 ),
                 WarningSetter.INSTANCE);
 
@@ -52,7 +52,7 @@ public final class NavigationSettingsFragment
         // latest-view subscription above.
         subscribeOneShot(
                 applySchedulersAndBind(userSettings.voice().soundMode()
-                        .observe().n().b(io.reactivex.internal.functions.Functions.identity())),
+                        .observe().toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()),
                 VoiceSoundSetter.INSTANCE);
     }
 }

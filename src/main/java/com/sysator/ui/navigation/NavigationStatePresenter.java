@@ -28,19 +28,19 @@ public final class NavigationStatePresenter extends RxFragment<NavigationStatePr
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Route errors are passed to the view or make it refresh, depending on the routing parameters.
-        RxConverters.toV1Observable2(this.routingView.observeRouteStates()).b(RoutingState.ErrorState.class).f(NavigationStatePresenter::toPair).c(pair -> {
+        RxConverters.toV1Observable2(this.routingView.observeRouteStates()).ofType(RoutingState.ErrorState.class).map(NavigationStatePresenter::toPair).filter(pair -> {
             return extractFlag(pair);
-        }).a(guardedTransformer()).a(deliveryTransformer()).c(deliverToView((rx.functions.Action2<NavigationStateView, Pair>) (view, pair) -> {
+        }).compose(guardedTransformer()).compose(deliveryTransformer()).subscribe(onNextConsumer((rx.functions.Action2<NavigationStateView, Pair>) (view, pair) -> {
             dispatchSoundState(view, pair);
         }));
-        RxConverters.toV1Observable2(this.routingView.observeRouteStates()).b(RoutingState.ErrorState.class).f(RoutingState.ErrorState::getRoutingParameters).c(params -> {
+        RxConverters.toV1Observable2(this.routingView.observeRouteStates()).ofType(RoutingState.ErrorState.class).map(RoutingState.ErrorState::getRoutingParameters).filter(params -> {
             return invertFlag(params);
-        }).a(guardedTransformer()).a(viewDeliveryTransformer()).c(deliverToView((rx.functions.Action2<NavigationStateView, RoutingParameters>) (view, params) -> {
+        }).compose(guardedTransformer()).compose(viewDeliveryTransformer()).subscribe(onNextConsumer((rx.functions.Action2<NavigationStateView, RoutingParameters>) (view, params) -> {
             notifyRefresh(view, params);
         }));
-        RxConverters.toV1Observable2(this.routingView.observeAddingStop()).c(b -> {
+        RxConverters.toV1Observable2(this.routingView.observeAddingStop()).filter(b -> {
             return negate(b);
-        }).a(guardedTransformer()).a(viewDeliveryTransformer()).c(deliverToView((rx.functions.Action2<NavigationStateView, Boolean>) (view, b) -> {
+        }).compose(guardedTransformer()).compose(viewDeliveryTransformer()).subscribe(onNextConsumer((rx.functions.Action2<NavigationStateView, Boolean>) (view, b) -> {
             notifyBooleanChange(view, b);
         }));
     }

@@ -29,7 +29,7 @@ import java.util.List;
  * Lists parking results near the destination. The presenter delivers them through onResult,
  * possibly in several batches before a final one.
  */
-@nucleus5.factory.RequiresPresenter(a = NearbyParkingPresenter.class)
+@nucleus5.factory.RequiresPresenter(NearbyParkingPresenter.class)
 public class NearbyParkingFragment extends PresenterFragment<NearbyParkingPresenter> implements NearbyParkingPresenter.ResultCallback {
 
     private SingleDelegateAdapter<SearchResult> adapter;
@@ -59,13 +59,13 @@ public class NearbyParkingFragment extends PresenterFragment<NearbyParkingPresen
         // Assumes the host activity is an androidx.appcompat.app.AppCompatActivity; any other host throws
         // ClassCastException here.
         final androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) getActivity();
-        appCompatActivity.a(toolbar);
+        appCompatActivity.setSupportActionBar(toolbar);
 
-        final androidx.appcompat.app.ActionBar ab = appCompatActivity.b().a();
+        final androidx.appcompat.app.ActionBar ab = appCompatActivity.getSupportActionBar();
         // The value from b().a() may be null. In that case only that call is skipped, and toolbar
         // tinting still runs.
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
@@ -96,7 +96,7 @@ public class NearbyParkingFragment extends PresenterFragment<NearbyParkingPresen
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1f, getContext())));
+        recyclerView.addItemDecoration(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1f, getContext())));
     }
 
     @Override

@@ -82,8 +82,8 @@ public class ReportsFragment extends NFragment implements NFragment.Marker {
         resultView.setVisibility(View.VISIBLE);
         // A lifecycle-bound timer then calls onTimeout, which dismisses the screen.
         rx.Observable.a(TimeUnit.SECONDS, rx.schedulers.Schedulers.immediate())
-                  .a(applySchedulersWithLifecycle())
-                  .c(this::onTimeout);
+                  .compose(applySchedulersWithLifecycle())
+                  .subscribe(this::onTimeout);
     }
 
     private void onTimeout(Long value) {

@@ -21,7 +21,7 @@ import com.sysator.ui.common.views.FloatingSquaredButton;
 import com.sysator.ui.main.MapViewerFragment;
 import com.sysator.util.ViewUtils;
 
-@nucleus5.factory.RequiresPresenter(a = NavigationSettingsFragment.class)
+@nucleus5.factory.RequiresPresenter(NavigationSettingsFragment.class)
 public final class SoundControlFragment extends PresenterFragment<NavigationSettingsFragment> implements NavigationSettingsFragment.NavigationSettingsView {
 
     @BindView(R.id.sound_control_btn)
@@ -43,7 +43,7 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         if (animated) {
             FloatingSquaredButton floatingSquaredButton = this.soundControlBtn;
             if (floatingSquaredButton == null) {
-                kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundControlBtn");
             }
             // The instant path always leaves alpha at 1, so fading in a hidden button changes
             // nothing on screen until the end, when it becomes visible at once.
@@ -75,18 +75,18 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         }
         FloatingSquaredButton floatingSquaredButton2 = this.soundControlBtn;
         if (floatingSquaredButton2 == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundControlBtn");
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout space.
         floatingSquaredButton2.setVisibility(visible ? 0 : 8);
         FloatingSquaredButton floatingSquaredButton3 = this.soundControlBtn;
         if (floatingSquaredButton3 == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundControlBtn");
         }
         floatingSquaredButton3.setEnabled(visible);
         FloatingSquaredButton floatingSquaredButton4 = this.soundControlBtn;
         if (floatingSquaredButton4 == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundControlBtn");
         }
         // Resets alpha after a fade to 0 so the next show is not invisible.
         floatingSquaredButton4.setAlpha(1.0f);
@@ -102,14 +102,14 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         NavigationSettingsFragment presenter = getPresenter();
         AppSettings appSettings = presenter.userSettings;
         if (appSettings == null) {
-            kotlin.jvm.internal.Intrinsics.a("userSettings");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSettings");
         }
         // Any mode other than SOUND_ON becomes SOUND_ON, so SOUND_OFF and every other mode turn
         // sound on.
         AppSettings.VoiceSettings.VoiceSoundMode newMode = AppSettings.VoiceSettings.VoiceSoundMode.SOUND_ON == appSettings.voice().soundMode().get() ? AppSettings.VoiceSettings.VoiceSoundMode.SOUND_OFF : AppSettings.VoiceSettings.VoiceSoundMode.SOUND_ON;
         AppSettings appSettings2 = presenter.userSettings;
         if (appSettings2 == null) {
-            kotlin.jvm.internal.Intrinsics.a("userSettings");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSettings");
         }
         appSettings2.voice().soundMode().set(newMode);
     }
@@ -120,27 +120,27 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         super.onViewCreated(view, bundle);
         FloatingSquaredButton floatingSquaredButton = this.soundControlBtn;
         if (floatingSquaredButton == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundControlBtn");
         }
         // The initial icon is muted only for SOUND_OFF; every other mode shows the sound-on icon.
         floatingSquaredButton.setIcon(AppSettings.VoiceSettings.VoiceSoundMode.SOUND_OFF == SettingsHolder.voice().soundMode().get() ? R.drawable.ic_sound_muted : R.drawable.ic_sound_on);
         FloatingSquaredButton floatingSquaredButton3 = this.soundControlBtn;
         if (floatingSquaredButton3 == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundControlBtn");
         }
         Context requireContext = requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         floatingSquaredButton3.setTint(ViewUtils.getThemeColor(requireContext, R.attr.sound_button_icon_color));
         TextView textView = this.soundStateTxt;
         if (textView == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
         }
         Context requireContext2 = requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         textView.setTextColor(ViewUtils.getThemeColor(requireContext2, R.attr.sound_label_text_color));
         TextView textView2 = this.soundStateTxt;
         if (textView2 == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
         }
         // getBackground() returns null when the view has no background. The layout must give
         // sound_state_text one, or the next call throws.
@@ -156,7 +156,7 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         super.onPause();
         TextView textView = this.soundStateTxt;
         if (textView == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
         }
         // Stops the pending delayed fade-out from running while the fragment is paused.
         ViewUtils.cancelAllAnimations(textView);
@@ -170,36 +170,36 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
             case SOUND_ON:
                 FloatingSquaredButton floatingSquaredButton = this.soundControlBtn;
                 if (floatingSquaredButton == null) {
-                    kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundControlBtn");
                 }
                 floatingSquaredButton.setIcon(R.drawable.ic_sound_on);
                 TextView textView = this.soundStateTxt;
                 if (textView == null) {
-                    kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
                 }
                 textView.setText(getString(R.string.map_sound_toggle_on));
                 break;
             case SOUND_OFF:
                 FloatingSquaredButton floatingSquaredButton2 = this.soundControlBtn;
                 if (floatingSquaredButton2 == null) {
-                    kotlin.jvm.internal.Intrinsics.a("soundControlBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundControlBtn");
                 }
                 floatingSquaredButton2.setIcon(R.drawable.ic_sound_muted);
                 TextView textView2 = this.soundStateTxt;
                 if (textView2 == null) {
-                    kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
                 }
                 textView2.setText(getString(R.string.map_sound_toggle_off));
                 break;
         }
         TextView textView3 = this.soundStateTxt;
         if (textView3 == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
         }
         textView3.clearAnimation();
         TextView textView4 = this.soundStateTxt;
         if (textView4 == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
         }
         // After fading in, the label fades out again after a delay.
         textView4.animate().setListener(new AnimatorListenerAdapter() {
@@ -207,7 +207,7 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
             public final void onAnimationEnd(Animator animator) {
                 TextView textView5 = SoundControlFragment.this.soundStateTxt;
                 if (textView5 == null) {
-                    kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
                 }
                 ViewPropertyAnimator animate = textView5.animate();
                 animate.alpha(0.0f);
@@ -217,13 +217,13 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
         });
         TextView textView5 = this.soundStateTxt;
         if (textView5 == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
         }
         // Starts each change from invisible, even if the label was mid-fade.
         textView5.setAlpha(0.0f);
         TextView textView6 = this.soundStateTxt;
         if (textView6 == null) {
-            kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
         }
         ViewPropertyAnimator animate = textView6.animate();
         animate.alpha(1.0f);
@@ -241,17 +241,17 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
             if (!visible) {
                 TextView textView = this.soundStateTxt;
                 if (textView == null) {
-                    kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
                 }
                 if (textView.isShown()) {
                     TextView textView2 = this.soundStateTxt;
                     if (textView2 == null) {
-                        kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
                     }
                     ViewUtils.cancelAllAnimations(textView2);
                     TextView textView3 = this.soundStateTxt;
                     if (textView3 == null) {
-                        kotlin.jvm.internal.Intrinsics.a("soundStateTxt");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
                     }
                     // The delay is cleared for the same reason as in onProgress; otherwise hiding
                     // would wait the leftover 3000 ms.

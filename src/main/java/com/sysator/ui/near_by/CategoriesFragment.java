@@ -24,11 +24,11 @@ import com.sysator.util.DisplayUtils;
 
 import java.util.List;
 
-@f.a.d_2(a = CategoriesPresenter.class)
+@nucleus5.factory.RequiresPresenter(value = CategoriesPresenter.class)
 public class CategoriesFragment extends PresenterFragment<CategoriesPresenter> implements CategoriesPresenter.CategoriesView {
 
-	@BindView RecyclerView recyclerView;
-	@BindView EmptyStateView noMapsView;
+	@BindView(R.id.category_recycler_view) RecyclerView recyclerView;
+	@BindView(R.id.no_maps) EmptyStateView noMapsView;
 
 	SearchResult searchResult;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.ui.common.views.EmptyStateView;
@@ -19,8 +19,8 @@ public class CategoriesFragment_ViewBinding implements Unbinder {
   public CategoriesFragment_ViewBinding(CategoriesFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.b(source, R.id.category_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.noMapsView = c_2.b(source, R.id.no_maps, "field 'noMapsView'", EmptyStateView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.category_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.noMapsView = Utils.findRequiredViewAsType(source, R.id.no_maps, "field 'noMapsView'", EmptyStateView.class);
   }
 
   @Override

@@ -50,13 +50,13 @@ import java.util.concurrent.TimeUnit;
 public class CategorySearchFragment extends PresenterFragment<NearByPresenter> implements NearByPresenter.NearByView {
 	private static final Logger2 LOG = AppLogger.tag(CategorySearchFragment.class).build();
 
-	@BindView RecyclerView recyclerView;
-	@BindView NSpinner spinner;
-	@BindView EmptyStateView emptyView;
-	@BindView Toolbar toolbar;
-	@BindView EditText searchBox;
-	@BindView ViewGroup textButtons;
-	@BindView View searchEditLayout;
+	@BindView(R.id.recycler_view) RecyclerView recyclerView;
+	@BindView(R.id.spinner) NSpinner spinner;
+	@BindView(R.id.categories_empty_view) EmptyStateView emptyView;
+	@BindView(R.id.toolbar) Toolbar toolbar;
+	@BindView(R.id.search_box) EditText searchBox;
+	@BindView(R.id.text_buttons) ViewGroup textButtons;
+	@BindView(R.id.search_edit_layout) View searchEditLayout;
 
 	ArrayList<PoiCategory> childCategories = new ArrayList<>();
 	String query = "";
@@ -88,12 +88,12 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 		searchEditLayout.setVisibility(View.GONE);
 		isSearchBoxVisible = false;
 		hideKeyboard();
-		androidx.core.app.a_2.a(getActivity());
+		androidx.core.app.ActivityCompat.invalidateOptionsMenu(getActivity());
 	}
 
 
 	@Override
-	public final AnalyticsKeys.ViewName getAnalyticsScreen() {
+	public final AnalyticsKeys.ViewName getScreenType() {
 		return AnalyticsKeys.ViewName.NEARBY_CATEGORIES_SELECTED_CATEGORY;
 	}
 
@@ -131,11 +131,11 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 		if (isSearchBoxVisible) {
 			setKeyboardVisible(searchBox, false);
 		}
-		final androidx.appcompat.app.c_2 activity = (androidx.appcompat.app.c_2) getActivity();
-		activity.a(toolbar);
-		final androidx.appcompat.app.a_2 supportActionBar = activity.b().a();
+		final androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
+		activity.setSupportActionBar(toolbar);
+		final androidx.appcompat.app.ActionBar supportActionBar = activity.getDelegate().getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.a(true);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
 			supportActionBar.a();
 			setHasOptionsMenu(true);
 		}
@@ -183,23 +183,23 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 		recyclerView.setAdapter(resultAdapter);
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		// Adds 1 dp of spacing below items, rounded to pixels.
-		recyclerView.a(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1.0F, getContext())));
+		recyclerView.addItemDecoration(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1.0F, getContext())));
 
 
 		// The saved query is put back into the box before its text events are subscribed to.
 		searchBox.setText(query);
-		com.g.b.c.a_2.a(searchBox)
-				.b(rx.a.b.a_2.a())
-				.f(CategorySearchFragment::toText)
-				.a(250L, TimeUnit.MILLISECONDS)
-				.a(bindToLifecycle())
+		com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
+				.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.map(CategorySearchFragment::toText)
+				.debounce(250L, TimeUnit.MILLISECONDS)
+				.compose(bindToLifecycle())
 				.c(this::performSearch);
 
 		getPresenter().queryInput
-				.g()
-				.f(TextUtils::isEmpty)
-				.c()
-				.a(applySchedulersWithLifecycle())
+				.asObservable()
+				.map(TextUtils::isEmpty)
+				.distinctUntilChanged()
+				.compose(applySchedulersWithLifecycle())
 				.c(Boolean.valueOf(TextUtils.isEmpty(query)))
 				.c(this::updateTextButtons);
 	}
@@ -208,8 +208,8 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 		requestDismiss();
 	}
 
-	private static String toText(final com.g.b.c.b_2 event) {
-		return event.a().toString();
+	private static String toText(final com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
+		return event.text().toString();
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 	 * saved state read.
 	 */
 	private void performSearch(final String query) {
-		getPresenter().queryInput.a(query);
+		getPresenter().queryInput.onNext(query);
 		this.query = query;
 	}
 
@@ -302,7 +302,7 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 					getPresenter().setLocation(topCategory);
 				}
 
-				androidx.core.app.a_2.a(getActivity());
+				androidx.core.app.ActivityCompat.invalidateOptionsMenu(getActivity());
 
 				return super.onOptionsItemSelected(item);
 			}
@@ -343,7 +343,7 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 		// The list is copied into an ArrayList so that it can be saved as a Serializable. It only
 		// affects the submenu while that submenu is still empty.
 		childCategories = new ArrayList<>(result);
-		androidx.core.app.a_2.a(getActivity());
+		androidx.core.app.ActivityCompat.invalidateOptionsMenu(getActivity());
 	}
 
 	@Override

@@ -28,18 +28,18 @@ import java.util.List;
  * Lists discover categories, each with its own results, for one origin SearchResult. The presenter
  * is a DiscoverFragment2 built from that result.
  */
-@f.a.d_2(a = DiscoverFragment2.class)
+@nucleus5.factory.RequiresPresenter(value = DiscoverFragment2.class)
 public class DiscoverFragment extends PresenterFragment<DiscoverFragment2> implements DiscoverFragment2.DiscoverView {
 
-    @BindView
+    @BindView(R.id.discovery_recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.empty_state_container)
     View emptyStateContainer;
-    @BindView
+    @BindView(R.id.empty_state_view)
     EmptyStateView emptyStateView;
-    @BindView
+    @BindView(R.id.no_net_container)
     View noNetContainer;
-    @BindView
+    @BindView(R.id.spinner)
     NSpinner spinner;
 
     private SingleDelegateAdapter<DiscoverAdapterDelegate.DiscoverItem> adapter;

@@ -14,7 +14,7 @@ import com.sysator.ui.common.fragments.RxFragment;
 
 import androidx.core.util.Pair;
 
-import e.u;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
     @Inject
     SearchService discoverService;
 
-    private RepeatableLoader<u, List<SearchService.SearchCategoryData>> discoverTask;
+    private RepeatableLoader<Unit, List<SearchService.SearchCategoryData>> discoverTask;
 
     public DiscoverFragment2(final SearchResult query) {
         this.query = query;
@@ -72,21 +72,21 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
                 () -> loadDiscover(maxResults)
         );
         // Results are gated through skipWhileHidden while the fragment is not visible.
-        builder.transformer = (e.f.a.b_2<io.a.f_2, io.a.f_2>) this::gateWhileHidden;
+        builder.transformer = (kotlin.jvm.functions.Function1<io.reactivex.Flowable, io.reactivex.Flowable>) this::gateWhileHidden;
         builder.tag = "DiscoverTask";
         discoverTask = builder.build();
 
         // Each load state is paired with the connectivity flag so renderState can pick between
         // LOADING and EMPTY.
         final Observable<Pair<LoadState, Boolean>> states =
-                Observable.a(
+                Observable.combineLatest(
                         RxConverters.toV1Observable2(discoverTask.observeResults()),
                         RxConverters.toV1Observable2(nearbyService.connectivityChanges()),
                         Pair::new);
 
         states
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
                 .c(onNextConsumer((Action2<DiscoverView, Pair>)(view, pair) -> {
                     renderState(view, pair);
                 }));
@@ -101,11 +101,11 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
                 .c(state -> toCompletable(state));
     }
 
-    private io.a.f_2 loadDiscover(final int maxResults) {
+    private io.reactivex.Flowable loadDiscover(final int maxResults) {
         return discoverService.searchCategories(this.query, maxResults);
     }
 
-    private io.a.f_2 gateWhileHidden(final io.a.f_2 observable) {
+    private io.reactivex.Flowable gateWhileHidden(final io.reactivex.Flowable observable) {
         return observable.a(RxConverters.toV2Transformer2(skipWhileHidden()));
     }
 
@@ -153,7 +153,7 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
      * ignored.
      */
     private void toCompletable(LoadState state) {
-        discoverTask.refreshSubject.onNext(u.a);
+        discoverTask.refreshSubject.onNext(Unit.INSTANCE);
     }
 
     public interface DiscoverView {

@@ -6,24 +6,23 @@ import com.sysator.common.services.search.SearchService;
 import com.sysator.config.ResourceReader;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Injects DiscoverFragment2's fields. Instances come only from create, because the constructor is
  * private.
  */
 public final class DiscoverFragmentMembersInjector implements MembersInjector<DiscoverFragment2> {
-  private final Provider<w> scheduler;
+  private final Provider<io.reactivex.Scheduler> scheduler;
 
   private final Provider<TrackingService> service;
 
-  private final Provider<i_2> subscriptions;
+  private final Provider<Scheduler> subscriptions;
 
   private final Provider<ResourceReader> preferences;
 
@@ -32,9 +31,9 @@ public final class DiscoverFragmentMembersInjector implements MembersInjector<Di
   private final Provider<SearchService> discoverService;
 
   private DiscoverFragmentMembersInjector(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> service,
-      Provider<i_2> subscriptions,
+      Provider<Scheduler> subscriptions,
       Provider<ResourceReader> preferences,
       Provider<NetworkMonitor> nearbyService,
       Provider<SearchService> discoverService) {
@@ -74,9 +73,9 @@ public final class DiscoverFragmentMembersInjector implements MembersInjector<Di
   }
 
   public static MembersInjector<DiscoverFragment2> create(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> service,
-      Provider<i_2> subscriptions,
+      Provider<Scheduler> subscriptions,
       Provider<ResourceReader> preferences,
       Provider<NetworkMonitor> nearbyService,
       Provider<SearchService> discoverService) {

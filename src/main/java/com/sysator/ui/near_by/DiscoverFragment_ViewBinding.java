@@ -22,11 +22,11 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
     public DiscoverFragment_ViewBinding(final DiscoverFragment target, final View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.discovery_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.discovery_recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.emptyStateContainer = Utils.findRequiredView(source, R.id.empty_state_container, "field 'emptyStateContainer'");
-        target.emptyStateView = Utils.b(source, R.id.empty_state_view, "field 'emptyStateView'", EmptyStateView.class);
+        target.emptyStateView = Utils.findRequiredViewAsType(source, R.id.empty_state_view, "field 'emptyStateView'", EmptyStateView.class);
         target.noNetContainer = Utils.findRequiredView(source, R.id.no_net_container, "field 'noNetContainer'");
-        target.spinner = Utils.b(source, R.id.spinner, "field 'spinner'", NSpinner.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", NSpinner.class);
     }
 
     @Override

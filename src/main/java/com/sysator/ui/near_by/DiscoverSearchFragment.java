@@ -42,24 +42,24 @@ import java.util.concurrent.TimeUnit;
  * Shows the results of one discover category in a grid, with an optional search box. The box's
  * text is sent as queries to the DiscoverSearchFragment2 presenter.
  */
-@f.a.d_2(a = DiscoverSearchFragment2.class)
+@nucleus5.factory.RequiresPresenter(value = DiscoverSearchFragment2.class)
 public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFragment2> implements DiscoverSearchFragment2.SearchView {
 
-    @BindView
+    @BindView(R.id.discover_search_recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.categories_empty_view)
     EmptyStateView emptyView;
-    @BindView
+    @BindView(R.id.no_internet_empty_view)
     EmptyStateView noInternetEmptyView;
-    @BindView
+    @BindView(R.id.search_edit_layout)
     View searchEditLayout;
-    @BindView
+    @BindView(R.id.search_box)
     EditText searchBox;
-    @BindView
+    @BindView(R.id.text_buttons)
     ViewGroup textButtons;
-    @BindView
+    @BindView(R.id.spinner)
     NSpinner spinner;
 
     private SingleDelegateAdapter<DiscoverResultAdapterDelegate.DiscoverResultItemModel> adapter;
@@ -71,11 +71,11 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
      * restore them across recreation.
      */
     String query = "";
-    private rx.h.a_2<String> querySubject;
+    private rx.subjects.BehaviorSubject<String> querySubject;
     boolean isSearchBoxVisible = false;
 
     @Override
-    public final AnalyticsKeys.ViewName getAnalyticsEvent() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.NEARBY_SUGGESTIONS_SELECTED_SECTION;
     }
 
@@ -124,9 +124,9 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
 
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        ActionBar actionBar = activity.b().a();
+        ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.a();
             setHasOptionsMenu(true);
         }
@@ -147,31 +147,31 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // 8 dp is converted to whole pixels; for example, at a density of 2.0 that is 16 px.
-        recyclerView.a(new GridSpacingDecoration(spanCount, DisplayUtils.dpToPxRounded(8.0F, getContext())));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount, DisplayUtils.dpToPxRounded(8.0F, getContext())));
 
         // The restored query is put back in the box before the text listeners below subscribe.
         searchBox.setText(query);
 
         // Every distinct query emitted by the subject is sent to the presenter
-        querySubject = rx.h.a_2.d(query);
-        querySubject.c()
-                .a(applySchedulersWithLifecycle())
+        querySubject = rx.subjects.BehaviorSubject.create(query);
+        querySubject.distinctUntilChanged()
+                .compose(applySchedulersWithLifecycle())
                 .c(DiscoverSearchFragment.this::onSearchQuery);
 
         // Every change updates query at once, not after the debounce, so saved state holds the
         // latest text even if the 500 ms pause never completes.
-        com.g.b.c.a_2.a(searchBox)
-                .f(viewChange -> textOfChange(viewChange))
-                .a(bindToLifecycle())
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
+                .map(viewChange -> textOfChange(viewChange))
+                .compose(bindToLifecycle())
                 .c(DiscoverSearchFragment.this::setQuery);
 
         // Typed text reaches the query subject only after a 500 ms pause
-        com.g.b.c.a_2.a(searchBox)
-                .b(rx.a.b.a_2.a())
-                .f(viewChange -> textOfDebounced(viewChange))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(bindToLifecycle())
-                .a((rx.g_2) querySubject);
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(viewChange -> textOfDebounced(viewChange))
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .compose(bindToLifecycle())
+                .a((rx.Observer) querySubject);
 
         querySubject
                 .f()
@@ -190,16 +190,16 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
         getPresenter().submitQuery(query);
     }
 
-    private static String textOfChange(com.g.b.c.b_2 change) {
-        return change.a().toString();
+    private static String textOfChange(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent change) {
+        return change.text().toString();
     }
 
     private void setQuery(String query) {
         this.query = query;
     }
 
-    private static String textOfDebounced(com.g.b.c.b_2 change) {
-        return change.a().toString();
+    private static String textOfDebounced(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent change) {
+        return change.text().toString();
     }
 
     /**
@@ -282,13 +282,13 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
         // The empty string is pushed straight into the subject, so the presenter gets it without
         // waiting out the 500 ms debounce.
         searchBox.setText("");
-        querySubject.a("");
+        querySubject.onNext("");
         searchEditLayout.setVisibility(View.GONE);
         // Resetting the flag lets the search action show again when the menu is rebuilt and keeps
         // the box hidden after recreation.
         isSearchBoxVisible = false;
         hideKeyboard();
-        ActionBar actionBar = ((AppCompatActivity) getActivity()).b().a();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getDelegate().getSupportActionBar();
         if (actionBar != null) {
             actionBar.g();
         }

@@ -53,7 +53,7 @@ public final class DiscoverSearchFragment2 extends RxFragment<DiscoverSearchFrag
     /**
      * Source of queries for the pipeline. submitQuery feeds it.
      */
-    private final rx.h.a_2<String/*query*/> queryRelay = rx.h.a_2.l();
+    private final rx.subjects.BehaviorSubject<String/*query*/> queryRelay = rx.subjects.BehaviorSubject.create();
 
     @Inject
     ResourceReader preferences;
@@ -72,7 +72,7 @@ public final class DiscoverSearchFragment2 extends RxFragment<DiscoverSearchFrag
         // Read once per onCreate. The query lambda captures this value, so every later search uses
         // it.
         final int resultLimit = preferences.getInteger2(R.integer.moca_search_discover_view_all_max_results);
-        final ActionPipeline.Builder builder = ActionPipeline.builder(queryRelay.c(), query -> searchPlaces(resultLimit, query));
+        final ActionPipeline.Builder builder = ActionPipeline.builder(queryRelay.distinctUntilChanged(), query -> searchPlaces(resultLimit, query));
         // Results are filtered through skipWhileHidden while the fragment is not visible.
         builder.transformer = this.skipWhileHidden();
         builder.tag = "DiscoverSearchTask";
@@ -80,9 +80,9 @@ public final class DiscoverSearchFragment2 extends RxFragment<DiscoverSearchFrag
 
 
         discoverTask.results
-                .g()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
+                .asObservable()
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
                 .c(onNextConsumer((SearchView v, LoadState state) -> renderSearch(v, state)));
 
         {
@@ -90,7 +90,7 @@ public final class DiscoverSearchFragment2 extends RxFragment<DiscoverSearchFrag
             RxConverters.toV1Observable2(nearbyService.connectivityChanges())
                     .a(1)
                     .c(v -> isConnected(v))
-                    .a(discoverTask.results.g(), (v, state) -> pickResult(v, state))
+                    .a(discoverTask.results.asObservable(), (v, state) -> pickResult(v, state))
                     .c(state -> isNotTerminal(state))
                     .a(guardedTransformer())
                     .c(state -> toCompletable(state));
@@ -102,7 +102,7 @@ public final class DiscoverSearchFragment2 extends RxFragment<DiscoverSearchFrag
      */
     private rx.Observable searchPlaces(final int resultLimit, final String query) {
         if (TextUtils.isEmpty(query)) {
-            return rx.internal.util.j.a((Object) fallbackResults);
+            return rx.internal.util.ScalarSynchronousObservable.create((Object) fallbackResults);
         }
         return RxConverters.toV1Observable2(discoverService.searchNearby(searchContext, placeFilter, query, resultLimit));
     }
@@ -147,7 +147,7 @@ public final class DiscoverSearchFragment2 extends RxFragment<DiscoverSearchFrag
      * Pushes the query into queryRelay. Until onCreate builds discoverTask, nothing consumes it.
      */
     public void submitQuery(final String query) {
-        queryRelay.a(query);
+        queryRelay.onNext(query);
     }
 
     private static LoadState pickResult(final Boolean v, final LoadState state) {

@@ -6,13 +6,12 @@ import com.sysator.common.services.search.SearchService;
 import com.sysator.config.ResourceReader;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Injects DiscoverSearchFragment2's fields. Instances come only from create, because the
@@ -20,11 +19,11 @@ import rx.i_2;
  */
 public final class DiscoverSearchFragmentMembersInjector
     implements MembersInjector<DiscoverSearchFragment2> {
-  private final Provider<w> scheduler;
+  private final Provider<io.reactivex.Scheduler> scheduler;
 
   private final Provider<TrackingService> service;
 
-  private final Provider<i_2> subscriptions;
+  private final Provider<Scheduler> subscriptions;
 
   private final Provider<ResourceReader> preferences;
 
@@ -33,9 +32,9 @@ public final class DiscoverSearchFragmentMembersInjector
   private final Provider<SearchService> discoverService;
 
   private DiscoverSearchFragmentMembersInjector(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> service,
-      Provider<i_2> subscriptions,
+      Provider<Scheduler> subscriptions,
       Provider<ResourceReader> preferences,
       Provider<NetworkMonitor> nearbyService,
       Provider<SearchService> discoverService) {
@@ -75,9 +74,9 @@ public final class DiscoverSearchFragmentMembersInjector
   }
 
   public static MembersInjector<DiscoverSearchFragment2> create(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> service,
-      Provider<i_2> subscriptions,
+      Provider<Scheduler> subscriptions,
       Provider<ResourceReader> preferences,
       Provider<NetworkMonitor> nearbyService,
       Provider<SearchService> discoverService) {

@@ -31,14 +31,14 @@ public class DiscoverSearchFragment_ViewBinding implements Unbinder {
     public DiscoverSearchFragment_ViewBinding(final DiscoverSearchFragment target, final View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.discover_search_recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.emptyView = Utils.b(source, R.id.categories_empty_view, "field 'emptyView'", EmptyStateView.class);
-        target.noInternetEmptyView = Utils.b(source, R.id.no_internet_empty_view, "field 'noInternetEmptyView'", EmptyStateView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.discover_search_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.categories_empty_view, "field 'emptyView'", EmptyStateView.class);
+        target.noInternetEmptyView = Utils.findRequiredViewAsType(source, R.id.no_internet_empty_view, "field 'noInternetEmptyView'", EmptyStateView.class);
         target.searchEditLayout = Utils.findRequiredView(source, R.id.search_edit_layout, "field 'searchEditLayout'");
-        target.searchBox = Utils.b(source, R.id.search_box, "field 'searchBox'", EditText.class);
-        target.textButtons = Utils.b(source, R.id.text_buttons, "field 'textButtons'", ViewGroup.class);
-        target.spinner = Utils.b(source, R.id.spinner, "field 'spinner'", NSpinner.class);
+        target.searchBox = Utils.findRequiredViewAsType(source, R.id.search_box, "field 'searchBox'", EditText.class);
+        target.textButtons = Utils.findRequiredViewAsType(source, R.id.text_buttons, "field 'textButtons'", ViewGroup.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", NSpinner.class);
         {
             final View view = Utils.findRequiredView(source, R.id.clear_text_btn, "method 'onClearTextClick'");
             clearTextButton = view;
@@ -46,7 +46,7 @@ public class DiscoverSearchFragment_ViewBinding implements Unbinder {
             // Clearing the field does not stop clicks; removing the listener in unbind does.
             clearTextButton.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public final void a() {
+                public final void doClick(View p0) {
                     target.onClearTextClick();
                 }
             });

@@ -48,7 +48,7 @@ import com.sysator.rx.util.RxUtils;
 
 import java.util.Arrays;
 
-import rx.j;
+import rx.Single;
 
 /**
  * Shows places around a search result, or around the current location when no result is given. The
@@ -60,43 +60,43 @@ public class NearByFragment extends NFragment {
 
     SearchResult searchResult;
 
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
-    com.google.android.material.appbar.a_2 collapsingToolbar;
-    @BindView
+    @BindView(R.id.collapsing_toolbar)
+    com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.header_fixed_components)
     View headerComponents;
-    @BindView
+    @BindView(R.id.backdrop)
     ImageView backdropImage;
-    @BindView
+    @BindView(R.id.backdrop_overlay)
     ImageView backdropOverlay;
-    @BindView
+    @BindView(R.id.backdrop_blur)
     ImageView backdropImageBlur;
-    @BindView
+    @BindView(R.id.collapsed_overlay)
     View collapsedOverlay;
-    @BindView
+    @BindView(R.id.header_title)
     TextView headerTitle;
-    @BindView
+    @BindView(R.id.header_subtitle)
     TextView headerSubtitle;
-    @BindView
+    @BindView(R.id.header_coordinate)
     TextView headerCoordinate;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.fixed_content)
     ViewGroup fixedContent;
-    @BindView
+    @BindView(R.id.location_warnings_layout)
     ViewGroup locationWarningsLayout;
-    @BindView
+    @BindView(R.id.spinner)
     NSpinner spinner;
-    @BindView
+    @BindView(R.id.nbanner)
     NBanner nBanner;
-    @BindView
+    @BindView(R.id.reverse_geocoding_container)
     View reverseGeocodingContainer;
 
     /**
@@ -164,9 +164,9 @@ public class NearByFragment extends NFragment {
 
         final AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        ActionBar actionBar = activity.b().a();
+        ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.a();
             setHasOptionsMenu(false);
         }
@@ -190,7 +190,7 @@ public class NearByFragment extends NFragment {
         if (searchResult == null) {
             // no search result given: reverse geocode the current location
             applyTransformers.observeLocation()
-                    .a((rx.c.f_2<LocationSnapshot, rx.f_2<SearchResult>>) this::reverseGeocode)
+                    .flatMap((rx.functions.Func1<LocationSnapshot, rx.Observable<SearchResult>>) this::reverseGeocode)
                     .d()
                     .a(RxUtils.ignoreErrors())
                     .a(applySchedulersWithLifecycle())
@@ -240,7 +240,7 @@ public class NearByFragment extends NFragment {
      * Accepts only street, area, settlement or coordinate results. Any error becomes a
      * coordinate-only result instead of ending the stream.
      */
-    private rx.f_2<SearchResult> reverseGeocode(LocationSnapshot location) {
+    private rx.Observable<SearchResult> reverseGeocode(LocationSnapshot location) {
         return j.a(RxConverters.toV1(geocodeService.resolveAddress(location.toGeoPoint(),
                 Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE))))
                 .h(error -> toFallbackResult(location, error));
@@ -310,13 +310,13 @@ public class NearByFragment extends NFragment {
                 // backdropImageBlur.
                 ImageLoader.with(getContext()).asBitmap().load(image.image.getSource())
                         .applyDefaultOptions()
-                        .listener(new com.bumptech.glide.f.e_2<Bitmap>() {
+                        .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
 
                             private void loadBlur(Object model) {
                                 // Uses the application context, so the posted load does not depend
                                 // on the fragment still being attached.
                                 ImageLoader.with(Application.getAppContext()).asBitmap().load(model)
-                                        .transform(new com.bumptech.glide.load.d.a.j(),
+                                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                                 new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2.0F, Application.getAppContext()), 4))
                                         .into(backdropImageBlur);
                             }
@@ -333,7 +333,7 @@ public class NearByFragment extends NFragment {
                             }
 
                             @Override
-                            public boolean a(com.bumptech.glide.f.a.i<Bitmap> target) {
+                            public boolean a(com.bumptech.glide.request.target.Target<Bitmap> target) {
                                 return false;
                             }
                         })
@@ -343,7 +343,7 @@ public class NearByFragment extends NFragment {
                         .load(Integer.valueOf(PlaceListItemsKt.defaultBackgroundColor(searchResult))).applyDefaultOptions().into(backdropImage);
                 ImageLoader.with(getContext()).asBitmap()
                         .load(Integer.valueOf(PlaceListItemsKt.defaultBackgroundColor(searchResult)))
-                        .applyDefaultOptions().transform(new com.bumptech.glide.load.d.a.j(),
+                        .applyDefaultOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2.0F, getContext()), 4))
                         .into(backdropImageBlur);
 

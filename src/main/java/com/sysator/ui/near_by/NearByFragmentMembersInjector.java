@@ -5,33 +5,32 @@ import com.sysator.common.services.cor3search.GeocodingService;
 import com.sysator.config.ResourceReader;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Injects NearByPresenter's fields from five providers. Instances come only from create, because
  * the constructor is private.
  */
 public final class NearByFragmentMembersInjector implements MembersInjector<NearByPresenter> {
-  private final Provider<w> scheduler;
+  private final Provider<io.reactivex.Scheduler> scheduler;
 
   private final Provider<TrackingService> service;
 
-  private final Provider<i_2> subscriptions;
+  private final Provider<Scheduler> subscriptions;
 
   private final Provider<ResourceReader> preferences;
 
   private final Provider<GeocodingService> discoverService;
 
   private NearByFragmentMembersInjector(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> service,
-      Provider<i_2> subscriptions,
+      Provider<Scheduler> subscriptions,
       Provider<ResourceReader> preferences,
       Provider<GeocodingService> discoverService) {
     // These checks run only with assertions enabled. Without them, a null provider surfaces later,
@@ -63,9 +62,9 @@ public final class NearByFragmentMembersInjector implements MembersInjector<Near
   }
 
   public static MembersInjector<NearByPresenter> create(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> service,
-      Provider<i_2> subscriptions,
+      Provider<Scheduler> subscriptions,
       Provider<ResourceReader> preferences,
       Provider<GeocodingService> discoverService) {
     return new NearByFragmentMembersInjector(

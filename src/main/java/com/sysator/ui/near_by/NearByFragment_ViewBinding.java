@@ -33,7 +33,7 @@ public class NearByFragment_ViewBinding implements Unbinder {
 
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", com.google.android.material.appbar.a_2.class);
+    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", com.google.android.material.appbar.CollapsingToolbarLayout.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.headerComponents = Utils.findRequiredView(source, R.id.header_fixed_components, "field 'headerComponents'");
     target.backdropImage = Utils.findRequiredViewAsType(source, R.id.backdrop, "field 'backdropImage'", ImageView.class);

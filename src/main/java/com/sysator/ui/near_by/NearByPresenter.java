@@ -19,16 +19,16 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.j;
+import rx.Single;
 
 /**
  * Searches points of interest of one category around searchResult's coordinate, narrowed by a text
  * query, and hands the results to the view.
  */
 public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView> {
-    final rx.h.a_2<String> queryInput = rx.h.a_2.l();
+    final rx.subjects.BehaviorSubject<String> queryInput = rx.subjects.BehaviorSubject.create();
 
-    private final rx.h.a_2<PoiCategory> resultsSubject = rx.h.a_2.l();
+    private final rx.subjects.BehaviorSubject<PoiCategory> resultsSubject = rx.subjects.BehaviorSubject.create();
 
     @Inject
     GeocodingService searchService;
@@ -41,7 +41,7 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
      * Seeds the category subject, so the first search needs only a query.
      */
     public NearByPresenter(PoiCategory poiCategory, SearchResult searchResult) {
-        resultsSubject.a(poiCategory);
+        resultsSubject.onNext(poiCategory);
         this.searchResult = searchResult;
     }
 
@@ -50,17 +50,17 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
         super.onCreate(savedInstanceState);
 
         // starts a new search whenever the category or the query changes
-        rx.f_2.a(resultsSubject.c().g(),
-                queryInput.c().g(),
+        rx.Observable.a(resultsSubject.distinctUntilChanged().g(),
+                queryInput.distinctUntilChanged().g(),
                 (PoiCategory category, String query) -> search(category, query)).j();
 
-        RxConverters.toV1(searchService.getPoiCategories(resultsSubject.n(), PoiSearch.CategoryScope.ALL)).k()
+        RxConverters.toV1(searchService.getPoiCategories(resultsSubject.getValue(), PoiSearch.CategoryScope.ALL)).k()
                 .a(guardedTransformer())
                 .a(viewDeliveryTransformer())
-                .c(onNextConsumer((rx.c.c_2<NearByView, List>) NearByView::showLocations));
+                .c(onNextConsumer((rx.functions.Action2<NearByView, List>) NearByView::showLocations));
     }
 
-    private rx.n search(PoiCategory category, String query) {
+    private rx.Subscription search(PoiCategory category, String query) {
         // Read again on every search, so a changed config value applies to the next search.
         int maxResults = settings.getInteger2(R.integer.moca_search_nearbysearch_max_category_results);
         // The search service is reset before every new search. The results are then cast and
@@ -71,18 +71,18 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
                         query,
                         maxResults))
                         .a(RxUtils.castOperator())
-                        .b((rx.c.b_2<List>) list -> sortByDistance(list)))
+                        .b((rx.functions.Action1<List>) list -> sortByDistance(list)))
                 .a(RxUtils.materialize())
                 .a(guardedTransformer())
                 .a(viewDeliveryTransformer())
-                .c(onNextConsumer((rx.c.c_2<NearByView, LoadState>) NearByView::showResults));
+                .c(onNextConsumer((rx.functions.Action2<NearByView, LoadState>) NearByView::showResults));
     }
 
     /**
      * Despite its name, this takes a category. Pushing it into the subject starts a new search.
      */
     public void setLocation(PoiCategory location) {
-        resultsSubject.a(location);
+        resultsSubject.onNext(location);
     }
 
     /**

@@ -31,33 +31,33 @@ import pl.droidsonroids.gif.GifImageView;
  * Onboarding step 1. It shows the offer detected for the session's country, and the user can
  * install it or pick another map from the catalog.
  */
-@f.a.d_2(a = OnboardMapSelectorPresenter.class)
+@nucleus5.factory.RequiresPresenter(value = OnboardMapSelectorPresenter.class)
 public class OnboardMapSelectorFragment extends PresenterFragment<OnboardMapSelectorPresenter>
     implements OnboardMapSelectorPresenter.MapSelectorView {
 
-	@BindView
+	@BindView(R.id.satellites)
     View satellites;
 
-	@BindView
+	@BindView(R.id.onboarding_gif)
 	GifImageView onboardingGifView;
 
-    @BindView
+    @BindView(R.id.finding_location)
     View findingLocation;
 
-    @BindView
+    @BindView(R.id.proceed_btn)
     View proceedBtn;
 
-    @BindView
+    @BindView(R.id.map_choose_btn)
     View mapChooseBtn;
 
-    @BindView
+    @BindView(R.id.map_name)
     TextView mapName;
 
-    @BindView
+    @BindView(R.id.another_map)
     TextView anotherMapBtn;
 
     @Override
-    public final AnalyticsKeys.ViewName getTrackingScreen() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.ONBOARDING_WELCOME_SCREEN;
     }
 
@@ -162,7 +162,7 @@ public class OnboardMapSelectorFragment extends PresenterFragment<OnboardMapSele
         final StoreProduct selectedMap = (StoreProduct) result.getSerializable("selected_map");
 
         if (selectedMap != null) {
-            this.getPresenter().detectedOffer.a(selectedMap);
+            this.getPresenter().detectedOffer.onNext(selectedMap);
         }
 
         // When this flag is set, products_to_install must hold at least one Offer. Only the first

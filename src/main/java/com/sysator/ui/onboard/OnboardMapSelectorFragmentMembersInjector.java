@@ -4,11 +4,10 @@ import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.download.InstallationManager;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
-import rx.i_2;
+import rx.Scheduler;
 
 import dagger.MembersInjector;
 
@@ -17,18 +16,18 @@ import dagger.MembersInjector;
  * OnboardMapSelectorFragment2. Each call takes new values from the providers.
  */
 public final class OnboardMapSelectorFragmentMembersInjector implements MembersInjector<OnboardMapSelectorFragment2> {
-  private final Provider<w> scheduler;
+  private final Provider<io.reactivex.Scheduler> scheduler;
 
   private final Provider<TrackingService> mapService;
 
-  private final Provider<i_2> rxBus;
+  private final Provider<Scheduler> rxBus;
 
   private final Provider<InstallationManager> eventBus;
 
   private OnboardMapSelectorFragmentMembersInjector(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> mapService,
-      Provider<i_2> rxBus,
+      Provider<Scheduler> rxBus,
       Provider<InstallationManager> eventBus) {
     // These null checks run only when assertions are enabled.
     assert scheduler != null;
@@ -48,7 +47,7 @@ public final class OnboardMapSelectorFragmentMembersInjector implements MembersI
     }
     instance.mainScheduler = scheduler.get();
     instance.dataService = mapService.get();
-    // The i_2 provider itself is passed on, not a value taken from it.
+    // The Scheduler provider itself is passed on, not a value taken from it.
     RxFragmentMembersInjector.injectScheduler(instance, rxBus);
     instance.eventBus = eventBus.get();
   }
@@ -57,9 +56,9 @@ public final class OnboardMapSelectorFragmentMembersInjector implements MembersI
    * This is the only way to build one, because the constructor is private.
    */
   public static MembersInjector<OnboardMapSelectorFragment2> create(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> mapService,
-      Provider<i_2> rxBus,
+      Provider<Scheduler> rxBus,
       Provider<InstallationManager> eventBus) {
     return new OnboardMapSelectorFragmentMembersInjector(scheduler, mapService, rxBus, eventBus);
   }

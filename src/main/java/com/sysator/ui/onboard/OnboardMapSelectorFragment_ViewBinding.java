@@ -34,7 +34,7 @@ public class OnboardMapSelectorFragment_ViewBinding implements Unbinder {
         mapChooseView = target.mapChooseBtn;
         mapChooseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onChooseMapClicked();
             }
         });
@@ -46,7 +46,7 @@ public class OnboardMapSelectorFragment_ViewBinding implements Unbinder {
         anotherMapView = anotherMap;
         anotherMapView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onAnotherMapClicked();
             }
         });

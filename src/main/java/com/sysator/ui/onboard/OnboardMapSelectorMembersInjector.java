@@ -10,11 +10,10 @@ import com.sysator.common.services.store.StoreService;
 import com.sysator.config.ScreenConfig;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
-import rx.i_2;
+import rx.Scheduler;
 
 import dagger.MembersInjector;
 
@@ -23,11 +22,11 @@ import dagger.MembersInjector;
  * injectMembers call asks each provider for a fresh value.
  */
 public final class OnboardMapSelectorMembersInjector implements MembersInjector<OnboardMapSelectorPresenter> {
-  private final Provider<w> scheduler;
+  private final Provider<io.reactivex.Scheduler> scheduler;
 
   private final Provider<TrackingService> mapService;
 
-  private final Provider<i_2> rxBus;
+  private final Provider<Scheduler> rxBus;
 
   private final Provider<StartupFlowController> startupFlowController;
 
@@ -44,9 +43,9 @@ public final class OnboardMapSelectorMembersInjector implements MembersInjector<
   private final Provider<NetworkMonitor> analytics;
 
   private OnboardMapSelectorMembersInjector(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> mapService,
-      Provider<i_2> rxBus,
+      Provider<Scheduler> rxBus,
       Provider<StartupFlowController> startupFlowController,
       Provider<ClientFactory> settingsStore,
       Provider<SessionService> locationHelper,
@@ -89,7 +88,7 @@ public final class OnboardMapSelectorMembersInjector implements MembersInjector<
     // fills deviceInfo.
     instance.mainScheduler = scheduler.get();
     instance.dataService = mapService.get();
-    // The i_2 provider itself is passed on, not a value taken from it.
+    // The Scheduler provider itself is passed on, not a value taken from it.
     RxFragmentMembersInjector.injectScheduler(instance, rxBus);
     instance.startupFlowController = startupFlowController.get();
     instance.preferences = settingsStore.get();
@@ -104,9 +103,9 @@ public final class OnboardMapSelectorMembersInjector implements MembersInjector<
    * This is the only way to build one, because the constructor is private.
    */
   public static MembersInjector<OnboardMapSelectorPresenter> create(
-      Provider<w> scheduler,
+      Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> mapService,
-      Provider<i_2> rxBus,
+      Provider<Scheduler> rxBus,
       Provider<StartupFlowController> startupFlowController,
       Provider<ClientFactory> settingsStore,
       Provider<SessionService> locationHelper,

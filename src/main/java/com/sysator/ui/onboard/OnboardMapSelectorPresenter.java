@@ -55,14 +55,14 @@ public class OnboardMapSelectorPresenter extends RxFragment<OnboardMapSelectorPr
      * Holds the current offer. The fragment also writes into it when the user picks a map in the
      * catalog.
      */
-    rx.h.a_2<StoreProduct> detectedOffer = rx.h.a_2.l();
+    rx.subjects.BehaviorSubject<StoreProduct> detectedOffer = rx.subjects.BehaviorSubject.create();
 
 	@Override
     public final void onCreate(Bundle savedState) {
 
         super.onCreate(savedState);
 
-        if (!detectedOffer.m()) {
+        if (!detectedOffer.hasValue()) {
 
             // Any error in the country lookup becomes a null offer through reportError. The view
             // then falls back to the choose-map button.
@@ -70,13 +70,13 @@ public class OnboardMapSelectorPresenter extends RxFragment<OnboardMapSelectorPr
                             .getCountry()
                             .a((Func1<Item, Single>) this::detectOffer))
                     .h(OnboardMapSelectorPresenter::reportError)
-                    .a(applySchedulers())
+                    .a(scheduledTransformer())
                     .c(this::storeDetectedOffer);
         }
 
         // showOffer receives both detected offers and user-chosen ones through this subscription.
         detectedOffer
-            .a(deliverLatest())
+            .compose(viewDeliveryTransformer())
             .c(onNextConsumer((Action2<MapSelectorView, StoreProduct>) MapSelectorView::showOffer));
     }
 
@@ -85,7 +85,7 @@ public class OnboardMapSelectorPresenter extends RxFragment<OnboardMapSelectorPr
     }
 
     private void storeDetectedOffer(StoreProduct offer) {
-        detectedOffer.a(offer);
+        detectedOffer.onNext(offer);
     }
 
     /**
@@ -101,8 +101,8 @@ public class OnboardMapSelectorPresenter extends RxFragment<OnboardMapSelectorPr
         // The Pair holds (can install, bytes needed).
         Single.a(productInstaller.loadLicensingDetails(offer)
                         .a((Func1<Offer, Single>) this::installProduct))
-                .a(applySchedulers())
-                .a(deliverFirst())
+                .a(scheduledTransformer())
+                .a(deliveryTransformer())
                 .c(onNextConsumer((Action2<MapSelectorView, Pair<Boolean, Long>>) (view, accountData) -> onInstallResult(offer, view, accountData)));
 
     }

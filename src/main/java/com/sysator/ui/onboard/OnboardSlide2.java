@@ -23,10 +23,10 @@ import static com.sysator.util.ViewAnimations.setScale;
 public class OnboardSlide2 extends NFragment
     implements OnboardSlidesFragment.SlideOffsetListener {
 
-    @BindView
+    @BindView(R.id.warning_icon)
     View warningIcon;
 
-    @BindView
+    @BindView(com.batch.android.R.id.text)
     View text;
 
     private final Interpolator interpolator = new OvershootInterpolator();

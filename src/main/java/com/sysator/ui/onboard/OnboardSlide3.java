@@ -16,10 +16,10 @@ import static com.sysator.util.ViewAnimations.lerp;
 public class OnboardSlide3 extends NFragment
     implements OnboardSlidesFragment.SlideOffsetListener {
 
-    @BindView
+    @BindView(R.id.radar_line)
     View radarLine;
 
-    @BindView
+    @BindView(com.batch.android.R.id.text)
     View text;
 
     @Override

@@ -15,7 +15,7 @@ import static com.sysator.util.ViewAnimations.lerp;
 public class OnboardSlide4 extends NFragment
     implements OnboardSlidesFragment.SlideOffsetListener {
 
-    @BindView
+    @BindView(R.id.text)
     View text;
 
     @Override

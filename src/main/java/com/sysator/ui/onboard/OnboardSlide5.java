@@ -39,25 +39,25 @@ import static com.sysator.util.ViewAnimations.lerp;
 public class OnboardSlide5 extends NFragment
     implements OnboardSlidesFragment.SlideOffsetListener {
 
-    @BindView
+    @BindView(R.id.satellites)
     View satellites;
 
-    @BindView
+    @BindView(R.id.onboarding_gif)
     GifImageView onboardingGifView;
 
-    @BindView
+    @BindView(R.id.downloading_layout)
     View layoutLoading;
 
-    @BindView
+    @BindView(R.id.error_layout)
     View layoutError;
 
-    @BindView
+    @BindView(R.id.success_layout)
     View layoutSuccess;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     RoundedProgressView progressBar;
 
-    @BindView
+    @BindView(R.id.map_name)
     TextView mapName;
 
     private StoreProduct offer;

@@ -39,7 +39,7 @@ public class OnboardSlide5_ViewBinding implements Unbinder {
         // onGoToMapClicked.
         goToMapView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onGoToMapClicked();
             }
         });
@@ -47,7 +47,7 @@ public class OnboardSlide5_ViewBinding implements Unbinder {
         // Debounced as well, so a burst of taps on retry calls onRetryClicked only once.
         retryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onRetryClicked();
             }
         });

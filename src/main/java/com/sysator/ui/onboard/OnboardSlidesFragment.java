@@ -48,52 +48,52 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
      */
     private static final int PAGE_COUNT = 4 + 1;
 
-    @BindView
+    @BindView(R.id.page_indicator)
     NViewPagerIndicator pageIndicator;
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
 
-    @BindView
+    @BindView(R.id.background_city)
     ImageView backgroundCityBuildings;
 
-    @BindView
+    @BindView(R.id.background_city_shadows)
     ImageView backgroundCityShadows;
 
-    @BindView
+    @BindView(R.id.background_city_container)
     View backgroundCityContainer;
 
-    @BindView
+    @BindView(R.id.cars_in_traffic)
     ImageView carsInTraffic;
 
-    @BindView
+    @BindView(R.id.cars_in_traffic_line)
     ImageView carsInTrafficLine;
 
-    @BindView
+    @BindView(R.id.cars_container)
     View carsContainer;
 
-    @BindView
+    @BindView(R.id.car)
     View car;
 
-    @BindView
+    @BindView(R.id.radar_bubble)
     View radarBubble;
 
-    @BindView
+    @BindView(R.id.bubbles_container)
     View bubbleContainer;
 
     @BindViews
     List<View> bubbles;
 
-    @BindView
+    @BindView(R.id.arrow_next)
     View arrowNext;
 
-    @BindView
+    @BindView(R.id.arrow_prev)
     View arrowPrev;
 
     private StoreProduct offer;
     private final Interpolator overshootInterpolator = new OvershootInterpolator();
-    rx.h.a_2<Integer> currentPositionSubject = rx.h.a_2.d(0);
+    rx.subjects.BehaviorSubject<Integer> currentPositionSubject = rx.subjects.BehaviorSubject.create(0);
 
     /**
      * The "offer" key must match the one read back in onCreate.
@@ -141,7 +141,7 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        currentPositionSubject.a(bindToLifecycle()).b(rx.g.a_2.c()).c(currentPosition -> trackSlide(currentPosition));
+        currentPositionSubject.compose(bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).c(currentPosition -> trackSlide(currentPosition));
 
 
         ImageLoader.getGlideComponent(getContext()).f().b(R.drawable.ic_onboard_city).l().b(new CropLeftTransformation()).a(backgroundCityBuildings);
@@ -320,7 +320,7 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
 
             @Override
             public void a(int i) {
-                currentPositionSubject.a((Integer) i);
+                currentPositionSubject.onNext((Integer) i);
             }
 
             @Override

@@ -29,38 +29,38 @@ public class OnboardSlidesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.backgroundCityContainer = butterknife.a.c_2.a(source, R.id.background_city_container, "field 'backgroundCityContainer'");
-    target.backgroundCityBuildings = butterknife.a.c_2.b(source, R.id.background_city, "field 'backgroundCityBuildings'", ImageView.class);
-    target.backgroundCityShadows = butterknife.a.c_2.b(source, R.id.background_city_shadows, "field 'backgroundCityShadows'", ImageView.class);
-    target.viewPager = butterknife.a.c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.pageIndicator = butterknife.a.c_2.b(source, R.id.page_indicator, "field 'pageIndicator'", NViewPagerIndicator.class);
-    view = butterknife.a.c_2.a(source, R.id.arrow_next, "field 'arrowNext' and method 'onArrowNextClicked'");
+    target.backgroundCityContainer = butterknife.internal.Utils.findRequiredView(source, R.id.background_city_container, "field 'backgroundCityContainer'");
+    target.backgroundCityBuildings = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.background_city, "field 'backgroundCityBuildings'", ImageView.class);
+    target.backgroundCityShadows = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.background_city_shadows, "field 'backgroundCityShadows'", ImageView.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.pageIndicator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.page_indicator, "field 'pageIndicator'", NViewPagerIndicator.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.arrow_next, "field 'arrowNext' and method 'onArrowNextClicked'");
     target.arrowNext = view;
     this.arrowNextView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onArrowNextClicked();
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.arrow_prev, "field 'arrowPrev' and method 'onArrowPrevClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.arrow_prev, "field 'arrowPrev' and method 'onArrowPrevClicked'");
     target.arrowPrev = view;
     this.arrowPrevView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onArrowPrevClicked();
       }
     });
-    target.carsInTraffic = butterknife.a.c_2.b(source, R.id.cars_in_traffic, "field 'carsInTraffic'", ImageView.class);
-    target.carsInTrafficLine = butterknife.a.c_2.b(source, R.id.cars_in_traffic_line, "field 'carsInTrafficLine'", ImageView.class);
-    target.carsContainer = butterknife.a.c_2.a(source, R.id.cars_container, "field 'carsContainer'");
-    target.car = butterknife.a.c_2.a(source, R.id.car, "field 'car'");
-    target.radarBubble = butterknife.a.c_2.a(source, R.id.radar_bubble, "field 'radarBubble'");
-    target.bubbleContainer = butterknife.a.c_2.a(source, R.id.bubbles_container, "field 'bubbleContainer'");
+    target.carsInTraffic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cars_in_traffic, "field 'carsInTraffic'", ImageView.class);
+    target.carsInTrafficLine = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cars_in_traffic_line, "field 'carsInTrafficLine'", ImageView.class);
+    target.carsContainer = butterknife.internal.Utils.findRequiredView(source, R.id.cars_container, "field 'carsContainer'");
+    target.car = butterknife.internal.Utils.findRequiredView(source, R.id.car, "field 'car'");
+    target.radarBubble = butterknife.internal.Utils.findRequiredView(source, R.id.radar_bubble, "field 'radarBubble'");
+    target.bubbleContainer = butterknife.internal.Utils.findRequiredView(source, R.id.bubbles_container, "field 'bubbleContainer'");
     // List order recomm1 to recomm4 fixes the indices 0 to 3 that the fragment's bubble animation
     // relies on.
-    target.bubbles = butterknife.a.c_2.a(new View[]{butterknife.a.c_2.a(source, R.id.recomm1, "field 'bubbles'"), butterknife.a.c_2.a(source, R.id.recomm2, "field 'bubbles'"), butterknife.a.c_2.a(source, R.id.recomm3, "field 'bubbles'"), butterknife.a.c_2.a(source, R.id.recomm4, "field 'bubbles'")});
+    target.bubbles = butterknife.internal.Utils.findRequiredView(new View[]{butterknife.internal.Utils.findRequiredView(source, R.id.recomm1, "field 'bubbles'"), butterknife.internal.Utils.findRequiredView(source, R.id.recomm2, "field 'bubbles'"), butterknife.internal.Utils.findRequiredView(source, R.id.recomm3, "field 'bubbles'"), butterknife.internal.Utils.findRequiredView(source, R.id.recomm4, "field 'bubbles'")});
   }
 
   @Override

@@ -30,13 +30,13 @@ import com.sysator.rx.util.RxUtils;
  */
 public class AddressResolutionFragment extends NFragment implements NFragment.Marker {
 
-    @BindView
+    @BindView(R.id.resolution_progressbar)
     View resolutionProgressbar;
-    @BindView
+    @BindView(R.id.resolution_notfound_image)
     View resolutionNotFoundImage;
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView
+    @BindView(R.id.subtitle_text)
     TextView subtitleText;
     private SearchResult searchResult;
 
@@ -63,7 +63,7 @@ public class AddressResolutionFragment extends NFragment implements NFragment.Ma
         // Only on first creation. After a restore the child fragment manager brings back the blur
         // fragment itself, so adding it again would stack a second one.
         if (savedInstanceState == null) {
-            FragmentTransaction childFragmentManager = getChildFragmentManager().a();
+            FragmentTransaction childFragmentManager = getChildFragmentManager().beginTransaction();
             // add blur background
             NFragment blurBackgroundFragment = new BlurBackgroundFragment();
             blurBackgroundFragment.setArguments(BlurBackgroundFragment.createArguments());
@@ -76,7 +76,7 @@ public class AddressResolutionFragment extends NFragment implements NFragment.Ma
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.address_resolution_fragment, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         hideKeyboard();
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 
@@ -23,16 +23,16 @@ public class AddressResolutionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.resolutionProgressbar = c_2.a(source, R.id.resolution_progressbar, "field 'resolutionProgressbar'");
-    target.titleText = c_2.b(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.subtitleText = c_2.b(source, R.id.subtitle_text, "field 'subtitleText'", TextView.class);
-    target.resolutionNotFoundImage = c_2.a(source, R.id.resolution_notfound_image, "field 'resolutionNotFoundImage'");
-    view = c_2.a(source, R.id.cancel_button, "method 'onCancelPressed'");
+    target.resolutionProgressbar = Utils.findRequiredView(source, R.id.resolution_progressbar, "field 'resolutionProgressbar'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitleText'", TextView.class);
+    target.resolutionNotFoundImage = Utils.findRequiredView(source, R.id.resolution_notfound_image, "field 'resolutionNotFoundImage'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCancelPressed'");
     // Kept so unbind can detach the click listener.
     cancelButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onCancelPressed();
       }
     });

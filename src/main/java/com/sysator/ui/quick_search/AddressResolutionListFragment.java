@@ -35,9 +35,9 @@ import java.util.List;
  * result.
  */
 public class AddressResolutionListFragment extends NFragment {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private SearchResult searchResult;
     private List<SearchResult> results;
@@ -71,15 +71,15 @@ public class AddressResolutionListFragment extends NFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.address_resolution_list_fragment, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         // Assumes the host is an AppCompatActivity; any other host makes this cast throw.
         AppCompatActivity act = (AppCompatActivity) getActivity();
-        act.a(toolbar);
-        ActionBar actionBar = act.b().a();
+        act.setSupportActionBar(toolbar);
+        ActionBar actionBar = act.getDelegate().getSupportActionBar();
         // Skipped when the activity has no action bar.
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
 
@@ -103,7 +103,7 @@ public class AddressResolutionListFragment extends NFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // 1 dp of spacing converted to whole pixels, for example 3 px at a density of 3.0.
-        recyclerView.a(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1.0F, getContext())));
+        recyclerView.addItemDecoration(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1.0F, getContext())));
 
         return root;
     }

@@ -12,8 +12,7 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the QuickSearchTextPresenter fields plus eniroService. Provider names do not match their
@@ -22,11 +21,11 @@ import rx.i_2;
  * locationServices.
  */
 public final class CombinedSearchPresenter_MembersInjector implements MembersInjector<CombinedSearchPresenter> {
-  private final Provider<w> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
 
   private final Provider<TrackingService> analyticsTracker;
 
-  private final Provider<i_2> rxSchedulerProvider;
+  private final Provider<Scheduler> rxSchedulerProvider;
 
   private final Provider<ResourceReader> settingsProvider;
 
@@ -41,9 +40,9 @@ public final class CombinedSearchPresenter_MembersInjector implements MembersInj
   private final Provider<EniroSearch> eniroProvider;
 
   private CombinedSearchPresenter_MembersInjector(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> analyticsTracker,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<Scheduler> rxSchedulerProvider,
       Provider<ResourceReader> settingsProvider,
       Provider<GeocodingService> listProvider,
       Provider<SearchService> cacheProvider,
@@ -81,20 +80,20 @@ public final class CombinedSearchPresenter_MembersInjector implements MembersInj
     // Inherited fields are set in the same order as the base injector, and eniroService comes
     // last.
     instance.mainScheduler = ioScheduler.get();
-    instance.eventTracker = analyticsTracker.get();
+    instance.dataService = analyticsTracker.get();
     RxFragmentMembersInjector.injectScheduler(instance, rxSchedulerProvider);
     instance.configuration = settingsProvider.get();
     instance.searchService = listProvider.get();
     instance.onlineSearchService = cacheProvider.get();
-    instance.positionProvider = locationProvider.get();
+    instance.networkMonitor = locationProvider.get();
     instance.locationServices = historyProvider.get();
     instance.eniroService = eniroProvider.get();
   }
 
   public static MembersInjector<CombinedSearchPresenter> create(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> analyticsTracker,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<Scheduler> rxSchedulerProvider,
       Provider<ResourceReader> settingsProvider,
       Provider<GeocodingService> listProvider,
       Provider<SearchService> cacheProvider,

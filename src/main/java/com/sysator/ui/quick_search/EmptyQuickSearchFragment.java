@@ -16,11 +16,11 @@ import com.sysator.ui.common.lists.TabPagerAdapter;
 import com.sysator.ui.near_by.NearByFragment;
 
 public class EmptyQuickSearchFragment extends NFragment {
-    @BindView
+    @BindView(R.id.my_location_btn)
     View myLocationBtn;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kartatech.kartaauto.acr.R;
@@ -27,22 +27,22 @@ public class EmptyQuickSearchFragment_ViewBinding implements Unbinder {
     View view;
     // This view is both a field and a click target. It is stored on the fragment and also kept
     // here so unbind can detach its listener.
-    view = c_2.a(source, R.id.my_location_btn, "field 'myLocationBtn' and method 'onMyLocationChecked'");
+    view = Utils.findRequiredView(source, R.id.my_location_btn, "field 'myLocationBtn' and method 'onMyLocationChecked'");
     target.myLocationBtn = view;
     myLocationButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onMyLocationChecked();
       }
     });
-    target.tabLayout = c_2.b(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    view = c_2.a(source, R.id.nearby_places_btn, "method 'onNearbyPlacesClicked'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.nearby_places_btn, "method 'onNearbyPlacesClicked'");
     nearbyPlacesButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onNearbyPlacesClicked();
       }
     });

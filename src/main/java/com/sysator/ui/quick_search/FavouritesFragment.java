@@ -27,7 +27,7 @@ import java.util.List;
 public class FavouritesFragment extends QuickEditFragment<FavoritePoint, FavouritesPresenter> {
 
     @Override
-    public final AnalyticsKeys.ViewName getAnalyticsViewName() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.FAVOURITES_SELECT_ITEMS;
     }
 
@@ -72,7 +72,7 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
         decorationBuilder.drawOnTop = true;
         PerItemDecoration decoration = decorationBuilder.build();
 
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         emptyStateView.setFirstLine(getString(R.string.favourites_empty));
         emptyStateView.setSecondLine(getString(R.string.favourites_empty_call_to_action));
@@ -137,7 +137,7 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
         if (pendingOperation == null && !selectedIds.isEmpty()) {
             // Deletes the items of the selected rows as one list. ignoreList and ignoreError do
             // nothing, and clearSelection resets the state.
-            rx.f_2.a(adapter.getItems())
+            rx.Observable.a(adapter.getItems())
                     .c(ToggleItem::isSelected)
                     .f(ToggleItem::getItem)
                     .k()
@@ -153,7 +153,7 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
     private static void ignoreError(Throwable throwable) {
     }
 
-    private rx.b_2 deleteFavourites(List<FavoritePoint> favorites) {
+    private rx.Completable deleteFavourites(List<FavoritePoint> favorites) {
         return RxConverters.toV1Completable2(favouritesManager.delete(favorites));
     }
 
@@ -168,7 +168,7 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
     @Override
     protected final void commitChanges() {
         // Errors are ignored, and unlike the deletes this call is not bound to the lifecycle.
-        RxConverters.toV1Completable2(favouritesManager.commitPending()).a().b(rx.g.a_2.a()).a(RxUtils.ignoreErrors()).j();
+        RxConverters.toV1Completable2(favouritesManager.commitPending()).a().b(rx.schedulers.Schedulers.computation()).a(RxUtils.ignoreErrors()).j();
     }
 
     @Override

@@ -41,17 +41,17 @@ public final class FavouritesPresenter extends SelectionPresenter<FavoritePoint>
 
         // Every value on clearSignal reloads the whole list. notifyCleared is how the fragment
         // asks for one.
-        clearSignal.a(rx.g.a_2.c())
-                .i(this::loadFavourites)
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
+        clearSignal.observeOn(rx.schedulers.Schedulers.io())
+                .switchMap(this::loadFavourites)
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
                 .c(onNextConsumer(ListCallback<FavoritePoint>::onLoaded));
     }
 
-    private rx.f_2<LoadState<List<ToggleItem<FavoritePoint>>>> loadFavourites(Void aVoid) {
+    private rx.Observable<LoadState<List<ToggleItem<FavoritePoint>>>> loadFavourites(Void aVoid) {
         // Favourites near the current location and favourites at it are merged into one list. The
         // location is read again on each reload.
-        return rx.f_2.a(
+        return rx.Observable.a(
                         RxConverters.toV1Observable2(favouritesRepository.getFavoritesNear(false, locationSource.getLocation())),
                         RxConverters.toV1Observable2(favouritesRepository.getFavoritesAt(locationSource.getLocation()))
                 )

@@ -15,15 +15,15 @@ import dagger.MembersInjector;
  */
 @SuppressWarnings("ConstantConditions")
 public final class FavouritesPresenterInjector implements MembersInjector<FavouritesPresenter> {
-    private final Provider<io.a.w> schedulerProvider;
+    private final Provider<io.reactivex.Scheduler> schedulerProvider;
     private final Provider<TrackingService> sessionProvider;
-    private final Provider<rx.i_2> mainSchedulerProvider;
+    private final Provider<rx.Scheduler> mainSchedulerProvider;
     private final Provider<LocationSource> locationSourceProvider;
     private final Provider<FavoritesService> repositoryProvider;
 
-    private FavouritesPresenterInjector(Provider<io.a.w> schedulerProvider,
+    private FavouritesPresenterInjector(Provider<io.reactivex.Scheduler> schedulerProvider,
                                               Provider<TrackingService> sessionProvider,
-                                              Provider<rx.i_2> mainSchedulerProvider,
+                                              Provider<rx.Scheduler> mainSchedulerProvider,
                                               Provider<LocationSource> locationSourceProvider,
                                               Provider<FavoritesService> repositoryProvider) {
         // Java assertions only run when enabled. Without them a null provider first fails at get()
@@ -55,9 +55,9 @@ public final class FavouritesPresenterInjector implements MembersInjector<Favour
     }
 
     public static MembersInjector<FavouritesPresenter> create(
-            Provider<io.a.w> schedulerProvider,
+            Provider<io.reactivex.Scheduler> schedulerProvider,
             Provider<TrackingService> sessionProvider,
-            Provider<rx.i_2> mainSchedulerProvider,
+            Provider<rx.Scheduler> mainSchedulerProvider,
             Provider<LocationSource> locationSourceProvider,
             Provider<FavoritesService> repositoryProvider) {
         return new FavouritesPresenterInjector(schedulerProvider, sessionProvider, mainSchedulerProvider, locationSourceProvider, repositoryProvider);

@@ -48,10 +48,10 @@ public abstract class QuickEditFragment<T extends DelegatingPlace2, P extends Se
 
     private static final Logger LOG = AppLogger.tag(QuickEditFragment.class).logger();
 
-    @BindView Toolbar toolbar;
-    @BindView RecyclerView recyclerView;
-    @BindView TextView textViewSelectedItemsCounter;
-    @BindView EmptyStateView emptyStateView;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.textview_selected_items_counter) TextView textViewSelectedItemsCounter;
+    @BindView(R.id.empty_state_view) EmptyStateView emptyStateView;
 
     protected View rootView;
     protected SingleDelegateAdapter<ToggleItem<T>> adapter;
@@ -97,7 +97,7 @@ public abstract class QuickEditFragment<T extends DelegatingPlace2, P extends Se
         // The options menu is turned on only when an action bar exists. Without it,
         // onCreateOptionsMenu never runs and menu stays null, which onLoaded checks for.
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             setHasOptionsMenu(true);
         }
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);

@@ -24,11 +24,11 @@ import java.util.List;
 /**
  * Quick search list of favourites. The rows arrive through sortResults.
  */
-@f.a.d_2(a = QuickSearchResultsFragment.class)
+@nucleus5.factory.RequiresPresenter(value = QuickSearchResultsFragment.class)
 public class QuickFavoritesFragment extends PresenterFragment<QuickSearchResultsFragment> implements QuickSearchResultsFragment.ResultsCallback {
 
-    @BindView RecyclerView recyclerView;
-    @BindView EmptyStateView emptyListImageView;
+    @BindView(R.id.quick_search_fav_recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.empty_favorites_image) EmptyStateView emptyListImageView;
 
     private SingleDelegateAdapter<FavoritePoint> adapter;
 

@@ -20,11 +20,11 @@ import com.sysator.util.DisplayUtils;
 
 import java.util.List;
 
-@f.a.d_2(a = ResultsPageFragment.class)
+@nucleus5.factory.RequiresPresenter(value = ResultsPageFragment.class)
 public class QuickRecentsFragment extends PresenterFragment<ResultsPageFragment> implements ResultsPageFragment.PageCallback {
 
-    @BindView RecyclerView recyclerView;
-    @BindView EmptyStateView quickRecentsEmptyView;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.quick_recents_empty_view) EmptyStateView quickRecentsEmptyView;
 
     private SingleDelegateAdapter<HistoryItem> adapter;
 

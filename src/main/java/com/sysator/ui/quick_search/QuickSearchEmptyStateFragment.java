@@ -13,7 +13,7 @@ import com.sysator.ui.common.views.EmptyStateView;
 
 public class QuickSearchEmptyStateFragment extends NFragment {
 
-    @BindView EmptyStateView emptyStateView;
+    @BindView(R.id.quick_search_empty_state_view) EmptyStateView emptyStateView;
 
     @Override
     public final int getLayoutResId() {

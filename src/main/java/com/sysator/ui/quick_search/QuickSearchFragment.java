@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +57,7 @@ public class QuickSearchFragment extends NFragment {
     @BindView(R.id.text_fragment) ViewGroup textFragmentContainer;
     @BindView(R.id.nbanner) NBanner nBanner;
 
-    rx.h.a_2<String> queryRelay;
+    rx.subjects.BehaviorSubject<String> queryRelay;
     /**
      * Saved with the fragment state, so the keyboard opens only once per fresh creation and not
      * again after recreation.
@@ -97,14 +97,14 @@ public class QuickSearchFragment extends NFragment {
     @Override public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         final View view = inflater.inflate(R.layout.quick_search_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // The cast fails if the host activity is of any other type.
-        androidx.appcompat.app.c_2 activity = (androidx.appcompat.app.c_2) getActivity();
-        activity.a(toolbar);
-        final androidx.appcompat.app.a_2 actionBar = activity.b().a();
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
+        final androidx.appcompat.app.ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
@@ -127,28 +127,28 @@ public class QuickSearchFragment extends NFragment {
 
         }
 
-        queryRelay = rx.h.a_2.d(query);
+        queryRelay = rx.subjects.BehaviorSubject.create(query);
 
         // This chain has no delay, so query stays current for state saving even while the
         // debounced relay lags by up to 500 ms.
-        com.g.b.c.a_2.a(searchBox)
-                .f(QuickSearchFragment::textFromEvent)
-                .a(bindToLifecycle())
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
+                .map(QuickSearchFragment::textFromEvent)
+                .compose(bindToLifecycle())
                 .c(this::setQuery);
 
         // Debounced text changes feed the query relay
-        com.g.b.c.a_2.a(searchBox)
-                .b(rx.a.b.a_2.a())
-                .f(QuickSearchFragment::textFromEventChange)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(bindToLifecycle())
-                .a((rx.g_2) queryRelay);
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(QuickSearchFragment::textFromEventChange)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .compose(bindToLifecycle())
+                .a((rx.Observer) queryRelay);
 
         // Children are added only when none exist, so a recreated view does not gain a second text
         // or empty-state child.
         if (getChildFragmentManager().a.d().isEmpty()) {
             Fragment textFragment = FeatureFlags.isEnabled(R.bool.moca_eniro_enabled) ? new MocaEniroFragment() : new QuickSearchTextFragment();
-            v transaction = getChildFragmentManager().a()
+            v transaction = getChildFragmentManager().beginTransaction()
                     .a(R.id.text_fragment, textFragment, "TEXT_SEARCH");
             // Home and work targets use their own empty state and ignore emptyStateTab.
             switch (NavigationTarget.getCurrent()) {
@@ -173,7 +173,7 @@ public class QuickSearchFragment extends NFragment {
         // provider.
         List waitingInputs = new ArrayList<>();
         for (final SearchProvider searchProvider : findChildFragments(SearchProvider.class)) {
-            waitingInputs.add(searchProvider.observeWaiting());
+            waitingInputs.add(searchProvider.loadingStream());
         }
 
         // The spinner is visible while any child search provider is waiting
@@ -202,16 +202,16 @@ public class QuickSearchFragment extends NFragment {
         return view;
     }
 
-    private static String textFromEvent(com.g.b.c.b_2 event) {
-        return event.a().toString();
+    private static String textFromEvent(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
+        return event.text().toString();
     }
 
     private void setQuery(String query) {
         this.query = query;
     }
 
-    private static String textFromEventChange(com.g.b.c.b_2 event) {
-        return event.a().toString();
+    private static String textFromEventChange(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
+        return event.text().toString();
     }
 
     private void setWaitingVisible(Boolean isWaiting) {
@@ -255,7 +255,7 @@ public class QuickSearchFragment extends NFragment {
         searchBox.setText("");
         // The debounced path would deliver "" only after 500 ms. Passing it to queryRelay here
         // avoids that delay.
-        queryRelay.a("");
+        queryRelay.onNext("");
     }
 
     @OnClick void onExtendedSearchBoxAreaClicked() {
@@ -269,9 +269,9 @@ public class QuickSearchFragment extends NFragment {
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getContext().getPackageName());
 
-           rx.j
+           rx.Single
                .a(ActivityLauncher.startForResult(intent).c(QuickSearchFragment::showDetails))
-               .a(bindUntilEvent(com.i.a.a.b_2.DESTROY))
+               .a(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
                .a(this::setSearchText, this::showSpeechError);
     }
 

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.advertisement.NBanner;
@@ -30,38 +30,38 @@ public class QuickSearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.searchBox = c_2.b(source, R.id.search_box, "field 'searchBox'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.searchBox = Utils.findRequiredViewAsType(source, R.id.search_box, "field 'searchBox'", EditText.class);
     // The microphone is both a bound field and a click target.
-    view = c_2.a(source, R.id.microphone, "field 'microphone' and method 'onMicrophoneClick'");
+    view = Utils.findRequiredView(source, R.id.microphone, "field 'microphone' and method 'onMicrophoneClick'");
     target.microphone = view;
     microphoneView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onMicrophoneClick();
       }
     });
-    target.textButtons = c_2.b(source, R.id.text_buttons, "field 'textButtons'", ViewGroup.class);
-    target.emptyTextFragmentContainer = c_2.b(source, R.id.empty_text_fragment, "field 'emptyTextFragmentContainer'", ViewGroup.class);
-    target.waitingSpinner = c_2.a(source, R.id.waiting_spinner, "field 'waitingSpinner'");
-    target.textFragmentContainer = c_2.b(source, R.id.text_fragment, "field 'textFragmentContainer'", ViewGroup.class);
-    target.nBanner = c_2.b(source, R.id.nbanner, "field 'nBanner'", NBanner.class);
+    target.textButtons = Utils.findRequiredViewAsType(source, R.id.text_buttons, "field 'textButtons'", ViewGroup.class);
+    target.emptyTextFragmentContainer = Utils.findRequiredViewAsType(source, R.id.empty_text_fragment, "field 'emptyTextFragmentContainer'", ViewGroup.class);
+    target.waitingSpinner = Utils.findRequiredView(source, R.id.waiting_spinner, "field 'waitingSpinner'");
+    target.textFragmentContainer = Utils.findRequiredViewAsType(source, R.id.text_fragment, "field 'textFragmentContainer'", ViewGroup.class);
+    target.nBanner = Utils.findRequiredViewAsType(source, R.id.nbanner, "field 'nBanner'", NBanner.class);
     // The clear button and the extended area are click targets only and are not stored on the
     // fragment.
-    view = c_2.a(source, R.id.clear_text_btn, "method 'onClearTextClick'");
+    view = Utils.findRequiredView(source, R.id.clear_text_btn, "method 'onClearTextClick'");
     clearTextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onClearTextClick();
       }
     });
-    view = c_2.a(source, R.id.search_box_extended_area, "method 'onExtendedSearchBoxAreaClicked'");
+    view = Utils.findRequiredView(source, R.id.search_box_extended_area, "method 'onExtendedSearchBoxAreaClicked'");
     extendedAreaView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onExtendedSearchBoxAreaClicked();
       }
     });

@@ -31,9 +31,9 @@ public class QuickSearchPresenter implements SearchProvider {
 	 * Starts false and emptyState starts true, so subscribers see "not loading" and "empty" before
 	 * any load runs.
 	 */
-	final BehaviorSubject<Boolean> loadingState = BehaviorSubject.d(false);
-	final BehaviorSubject<Boolean> emptyState = BehaviorSubject.d(true);
-	private final PublishSubject<Void> refreshTrigger = PublishSubject.l();
+	final BehaviorSubject<Boolean> loadingState = BehaviorSubject.create(false);
+	final BehaviorSubject<Boolean> emptyState = BehaviorSubject.create(true);
+	private final PublishSubject<Void> refreshTrigger = PublishSubject.create();
 
 	private final NFragment fragment;
 
@@ -45,14 +45,14 @@ public class QuickSearchPresenter implements SearchProvider {
 	@Override
 	@Deprecated
 	public final Observable<Boolean> loadingStream() {
-		return loadingState.g().c();
+		return loadingState.asObservable().distinctUntilChanged();
 	}
 
 	@Deprecated
 	public final void refresh() {
 		// Each emission makes every subscribed LoadRequest run its loader again with a value from
 		// its asyncSource.
-		refreshTrigger.a((Void) null);
+		refreshTrigger.onNext((Void) null);
 	}
 
 	@Deprecated
@@ -81,9 +81,9 @@ public class QuickSearchPresenter implements SearchProvider {
 
 			Observable<IN> source = fallbackValue == null ? asyncSource : asyncSource.a(1);
 			// Keeps the asyncSource value and drops the Void trigger.
-			final Observable<IN> sourceOrRefresh = Observable.b(source, refreshTrigger.g().a(asyncSource, (trigger, value) -> value));
+			final Observable<IN> sourceOrRefresh = Observable.b(source, refreshTrigger.asObservable().subscribe(asyncSource, (trigger, value) -> value));
 
-			final Observable<Result<OUT>> asyncStream = sourceOrRefresh.i(in -> {
+			final Observable<Result<OUT>> asyncStream = sourceOrRefresh.switchMap(in -> {
 
 				Observable<OUT> tmp;
 				try {
@@ -93,7 +93,7 @@ public class QuickSearchPresenter implements SearchProvider {
 				} catch (Throwable err) {
 					tmp = Observable.b(err);
 				}
-				Observable<OUT> throttledOperation = tmp.a(60L, TimeUnit.MILLISECONDS);
+				Observable<OUT> throttledOperation = tmp.debounce(60L, TimeUnit.MILLISECONDS);
 
 				return throttledOperation.f().a((Observable.Transformer<OUT, Result<OUT>>) operationStream -> {
 					// A finished Result with no error. The step below turns every finished Result
@@ -102,7 +102,7 @@ public class QuickSearchPresenter implements SearchProvider {
 							ScalarSynchronousObservable.a(Result.failure(null, (Throwable) null));
 
 					Observable<Result<OUT>> valuesStream =
-							operationStream.f(value -> new Result<OUT>(value, null, false, false)).c(new Result<>(null, null, false, false));
+							operationStream.map(value -> new Result<OUT>(value, null, false, false)).c(new Result<>(null, null, false, false));
 
 					return Observable.a(valuesStream, startIndicator).h(error -> new Result<OUT>(null, error, true, false)).a((last, current) -> {
 						if (current.finished) {
@@ -110,13 +110,13 @@ public class QuickSearchPresenter implements SearchProvider {
 						}
 						return current;
 					});
-				}).b(Schedulers.a());
+				}).b(Schedulers.computation());
 			});
 
 			// combine with fallback
 
 			final Observable<Result<OUT>> combinedStream = fallbackSource == null ?
-					asyncStream : Observable.b(asyncStream, fallbackSource.f(Result::success));
+					asyncStream : Observable.b(asyncStream, fallbackSource.map(Result::success));
 
 			Observable<Result<OUT>> filteredStream = combinedStream
 					.a(AndroidSchedulers.a())
@@ -140,16 +140,16 @@ public class QuickSearchPresenter implements SearchProvider {
 			}
 
 			@SuppressWarnings("Convert2MethodRef") Observable<Result<OUT>> observable = filteredStream
-					.a((Observable.Transformer<Result<OUT>, Result<OUT>>) stream -> stream.b(result -> {
+					.compose((Observable.Transformer<Result<OUT>, Result<OUT>>) stream -> stream.b(result -> {
 								// Finished or failed clears loading. An unfinished null value sets
 								// it. An unfinished value leaves it unchanged.
 								if (result.finished) {
-									loadingState.a(false);
+									loadingState.onNext(false);
 								} else if (result.value == null) {
-									loadingState.a(true);
+									loadingState.onNext(true);
 								}
 							}
-					).a(error -> loadingState.a(false)));
+					).a(error -> loadingState.onNext(false)));
 
 			if (onError != null) {
 				Observable<Result<OUT>> finalObservable = observable;
@@ -165,18 +165,18 @@ public class QuickSearchPresenter implements SearchProvider {
 
 			if (recyclerView != null) {
 				final RecyclerView rv = recyclerView;
-				observable = observable.a((Observable.Transformer<Result<OUT>, Result<OUT>>) stream -> stream.b(result -> {
+				observable = observable.compose((Observable.Transformer<Result<OUT>, Result<OUT>>) stream -> stream.b(result -> {
 							// The RecyclerView needs an adapter whenever a Result or the end
 							// arrives.
-							emptyState.a(rv.getAdapter().getItemCount() == 0);
-						}).a(() -> emptyState.a(rv.getAdapter().getItemCount() == 0))
+							emptyState.onNext(rv.getAdapter().getItemCount() == 0);
+						}).a(() -> emptyState.onNext(rv.getAdapter().getItemCount() == 0))
 				);
 			}
 			Observable<Result<OUT>> finalObservable1 = observable;
 
 			// The returned subscription is not kept; bindToLifecycle above ends it with the
 			// fragment.
-			finalObservable1.j();
+			finalObservable1.subscribe();
 		}
 	}
 
@@ -219,7 +219,7 @@ public class QuickSearchPresenter implements SearchProvider {
 					}
 
 					// Requires a non-null list.
-					emptyState.a(outs.isEmpty());
+					emptyState.onNext(outs.isEmpty());
 				}
 			};
 

@@ -38,7 +38,7 @@ public final class QuickSearchResultsFragment extends RxFragment<QuickSearchResu
         RxUtils
                 .switchToSupplier(resumeSignal(), this::loadResults)
                 .compose(this.<List<FavoritePoint>>viewDeliveryTransformer())
-                .subscribe(this.deliverTo(ResultsCallback::onResults));
+                .subscribe(onNextConsumer(ResultsCallback::onResults));
     }
 
     private Observable<List<FavoritePoint>> loadResults() {

@@ -8,28 +8,27 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the fields of QuickSearchResultsFragment from providers, calling get() once per field on
  * every injection.
  */
 public final class QuickSearchResultsFragment_MembersInjector implements MembersInjector<QuickSearchResultsFragment> {
-  private final Provider<w> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
 
   private final Provider<TrackingService> analyticsTracker;
 
-  private final Provider<i_2> rxSchedulerProvider;
+  private final Provider<Scheduler> rxSchedulerProvider;
 
   private final Provider<FavoritesService> searchProvider;
 
   private final Provider<LocationSource> storeProvider;
 
   private QuickSearchResultsFragment_MembersInjector(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> analyticsTracker,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<Scheduler> rxSchedulerProvider,
       Provider<FavoritesService> searchProvider,
       Provider<LocationSource> storeProvider) {  
     // Checked only when assertions are enabled; otherwise a null provider fails later in
@@ -54,16 +53,16 @@ public final class QuickSearchResultsFragment_MembersInjector implements Members
     }
     // Base-class fields and the scheduler go first, then the two services this fragment uses.
     instance.mainScheduler = ioScheduler.get();
-    instance.eventTracker = analyticsTracker.get();
+    instance.dataService = analyticsTracker.get();
     RxFragmentMembersInjector.injectScheduler(instance, rxSchedulerProvider);
     instance.searchService = searchProvider.get();
     instance.storeService = storeProvider.get();
   }
 
   public static MembersInjector<QuickSearchResultsFragment> create(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> analyticsTracker,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<Scheduler> rxSchedulerProvider,
       Provider<FavoritesService> searchProvider,
       Provider<LocationSource> storeProvider) { 
     // Arguments are passed in the constructor's order; swapping two of the same type would still

@@ -44,17 +44,17 @@ import java.util.List;
  * Results arrive through showResults; tab positions, badges and list sections are all derived from
  * the latest SectionState.
  */
-@f.a.d_2(a = QuickSearchTextPresenter.class)
+@nucleus5.factory.RequiresPresenter(value = QuickSearchTextPresenter.class)
 public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPresenter>
         implements QuickSearchTextPresenter.ResultsCallback,  SearchProvider {
 
     private static final String TAG = "QuickSearchTextFragment";
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.quick_search_recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.empty_state_view)
     EmptyStateView emptyStateView;
 
     /**
@@ -205,7 +205,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
                     @Override
                     public void bindResult(VH vh, SearchResult data) {
                         super.bindResult(vh, data);
-                        highlightMatches(vh, data, quickSearchFragment.queryRelay.n(), highlightColor);
+                        highlightMatches(vh, data, quickSearchFragment.queryRelay.getValue(), highlightColor);
                     }
                 })
                 .addDelegate(new SectionSeparatorAdapterDelegate())
@@ -222,7 +222,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
         this.recyclerView.setAdapter(adapter);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Adds 1dp of spacing below items.
-        this.recyclerView.a(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1.0f, getContext())));
+        this.recyclerView.addItemDecoration(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1.0f, getContext())));
 
         // Each query from the parent's relay is passed to the presenter; the subscription is bound
         // to this fragment's lifecycle.
@@ -253,7 +253,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
     }
 
     private void submitQuery(String query) {
-        getPresenter().querySubject.a(query);
+        getPresenter().querySubject.onNext(query);
     }
 
     private void refreshTabsAndScroll() {
@@ -490,7 +490,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
         // Errors are dropped and the request is tied to the DESTROY lifecycle event, so no result
         // is delivered after the fragment is destroyed.
         rx.j.a(activityLauncher.requestPermissions(new String[]{permission}))
-                .a(a(com.i.a.a.b_2.DESTROY))
+                .a(a(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
                 .a(RxUtils.ignoreErrors())
                 .c(this::onPermissionResult);
     }
@@ -517,7 +517,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
     }
 
     @Override
-    public final rx.f_2<Boolean> observeLocationEnabled() {
+    public final rx.Observable<Boolean> loadingStream() {
         return getPresenter().searchTask.observe();
     }
 

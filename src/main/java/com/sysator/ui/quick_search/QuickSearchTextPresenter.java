@@ -60,8 +60,8 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
     @Inject
     ResourceReader configuration;
 
-    rx.h.a_2<String> querySubject = rx.h.a_2.l();
-    rx.h.b_2<SearchParams> paramsSubject = rx.h.b_2.l();
+    rx.subjects.BehaviorSubject<String> querySubject = rx.subjects.BehaviorSubject.create();
+    rx.subjects.PublishSubject<SearchParams> paramsSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Built in onCreate and used in onTakeView, so onCreate must run first or onTakeView fails on
@@ -81,17 +81,17 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
 
         // Connectivity, location availability and location listening are each mapped to Void, so
         // downstream only learns that one of them changed, not which one or to what.
-        rx.f_2<Void> readyForSearch =
-                rx.f_2.a(
+        rx.Observable<Void> readyForSearch =
+                rx.Observable.a(
                     RxConverters.toV1ObservableFromFlowable(networkMonitor.observeConnectivity())
                         .a(1)
                         .c(QuickSearchTextPresenter::passThroughReady)
                         .a(RxUtils.mapToVoidOperator()),
-                    locationServices.observeLocationAvailable().c()
+                    locationServices.observeLocationAvailable().distinctUntilChanged()
                         .a(1)
                         .c(QuickSearchTextPresenter::passThroughEnabled)
                         .a(RxUtils.mapToVoidOperator()),
-                    locationServices.observeListeningEnabled().c()
+                    locationServices.observeListeningEnabled().distinctUntilChanged()
                         .a(1)
                         .c(QuickSearchTextPresenter::passThroughListening)
                         .a(RxUtils.mapToVoidOperator())
@@ -101,11 +101,11 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
         // search result.
         readyForSearch
                 .c((Void) null)
-                .a(searchTask.results.g(), QuickSearchTextPresenter::combineResults)
+                .a(searchTask.results.asObservable(), QuickSearchTextPresenter::combineResults)
                 .b(viewObservable().c(QuickSearchTextPresenter::isViewDetached))
                 .a(RxUtils.<LoadState<SearchResults>>ignoreErrors())
                 .a(guardedTransformer())
-                .c(new rx.c.b_2<LoadState<SearchResults>>() {
+                .c(new rx.functions.Action1<LoadState<SearchResults>>() {
                     @Override
                     public final void call(LoadState<SearchResults> results) {
                         log.debug("View, connectivity, position or locationServices changed!");
@@ -135,7 +135,7 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
                                     // Still not ready, so the same sections are republished with
                                     // the new params through softReload, without querying again.
                                     log.debug("Performing soft reload");
-                                    paramsSubject.a(newParams);
+                                    paramsSubject.onNext(newParams);
                                 }
                             } else {
                                 log.debug("Reload not necessary");
@@ -157,17 +157,17 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
         super.onCreate(savedState);
 
         ActionPipeline.Builder<String, SearchResults> builder =
-                ActionPipeline.builder2(querySubject.c(), this::searchDebounced);
-        builder.transformer = lifecycleTransformer();
+                ActionPipeline.builder2(querySubject.distinctUntilChanged(), this::searchDebounced);
+        builder.transformer = skipWhileHidden();
         builder.tag = "Quick Search Task";
         searchTask = builder.build();
 
         // The view gets both the task's own results and the soft-reloaded copies. softReload
         // returns null for non-content states, and those are filtered out before delivery.
-        rx.f_2.b(
-                searchTask.results.g(),
+        rx.Observable.b(
+                searchTask.results.asObservable(),
                 paramsSubject
-                    .a(searchTask.results.g(), this::softReload)
+                    .a(searchTask.results.asObservable(), this::softReload)
                     .a(RxUtils.<LoadState<SearchResults>>filterNotNullOperator())
         ).a(guardedTransformer())
             .a(viewDeliveryTransformer())
@@ -180,8 +180,8 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
                 .c(QuickSearchTextPresenter::hasContent)
                 .f(QuickSearchTextPresenter::getSections)
                 .f(QuickSearchTextPresenter::getOnlinePlaces)
-                .b(rx.g.a_2.c())
-                .a(lifecycleTransformer())
+                .b(rx.schedulers.Schedulers.io())
+                .a(skipWhileHidden())
                 .c(dataService::trackOnlineResults);
     }
 
@@ -189,11 +189,11 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
      * Params are captured once, when the query arrives, so each result carries the state it was
      * searched with. onTakeView relies on this for its readiness check.
      */
-    private rx.f_2<SearchResults> searchDebounced(String query) {
+    private rx.Observable<SearchResults> searchDebounced(String query) {
         final SearchParams params = createParams(query);
         return search(params)
-                .a(60L, TimeUnit.MILLISECONDS)
-                .f(list -> buildResults(params, list));
+                .debounce(60L, TimeUnit.MILLISECONDS)
+                .map(list -> buildResults(params, list));
     }
 
     private SearchResults buildResults(SearchParams params, List<SearchResult> results) {
@@ -288,10 +288,10 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
         return new SearchParams(query, networkMonitor.isConnected(), locationServices.isUsable(), locationServices.getLocation());
     }
 
-    protected rx.f_2<List<SearchResult>> search(SearchParams params) {
+    protected rx.Observable<List<SearchResult>> search(SearchParams params) {
         // An empty or null query returns at once without calling either search service.
         if (TextUtils.isEmpty(params.query)) {
-            return rx.internal.a.e_2.a();
+            return rx.internal.operators.EmptyObservableHolder.instance();
         }
 
         GeoPoint location = params.location;
@@ -300,7 +300,7 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
         // search, and as the online query limit.
         int maxResults = configuration.getInteger2(R.integer.moca_search_quicksearch_max_section_results);
 
-        rx.f_2 names = RxConverters.toV1Observable2(searchService.searchByNamePaged(location, params.query, maxResults, maxResults));
+        rx.Observable names = RxConverters.toV1Observable2(searchService.searchByNamePaged(location, params.query, maxResults, maxResults));
 
         Query.Builder builder = new Query.Builder()
                 .setFilter(params.query)
@@ -315,9 +315,9 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
             builder.setTypes(EnumSet.of(ConnectorResult.ResultType.USER));
         }
 
-        rx.f_2 onlinePlaces = RxConverters
+        rx.Observable onlinePlaces = RxConverters
                 .toV1Observable2(onlineSearchService.loadPoiDetails(builder.build(), location))
-                .a(RxUtils.<SearchResult>collectToList());
+                .compose(RxUtils.<SearchResult>collectToList());
 
         return RxUtils.combineAllMatching(Arrays.asList(names, onlinePlaces), Collections.singletonList(names));
     }

@@ -11,8 +11,7 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the fields of QuickSearchTextPresenter. As with its subclass, provider names do not match
@@ -20,11 +19,11 @@ import rx.i_2;
  * NetworkMonitor to positionProvider, and RxLocationSource to locationServices.
  */
 public final class QuickSearchTextPresenter_MembersInjector implements MembersInjector<QuickSearchTextPresenter> {
-  private final Provider<w> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
 
   private final Provider<TrackingService> analyticsTracker;
 
-  private final Provider<i_2> rxSchedulerProvider;
+  private final Provider<Scheduler> rxSchedulerProvider;
 
   private final Provider<ResourceReader> settingsProvider;
 
@@ -37,9 +36,9 @@ public final class QuickSearchTextPresenter_MembersInjector implements MembersIn
   private final Provider<RxLocationSource> historyProvider;
 
   private QuickSearchTextPresenter_MembersInjector(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> analyticsTracker,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<Scheduler> rxSchedulerProvider,
       Provider<ResourceReader> settingsProvider,
       Provider<GeocodingService> listProvider,
       Provider<SearchService> cacheProvider,
@@ -74,19 +73,19 @@ public final class QuickSearchTextPresenter_MembersInjector implements MembersIn
     // get() runs on every injection, so whether instances are shared depends on each provider, not
     // on this class.
     instance.mainScheduler = ioScheduler.get();
-    instance.eventTracker = analyticsTracker.get();
+    instance.dataService = analyticsTracker.get();
     RxFragmentMembersInjector.injectScheduler(instance, rxSchedulerProvider);
     instance.configuration = settingsProvider.get();
     instance.searchService = listProvider.get();
     instance.onlineSearchService = cacheProvider.get();
-    instance.positionProvider = locationProvider.get();
+    instance.networkMonitor = locationProvider.get();
     instance.locationServices = historyProvider.get();
   }
 
   public static MembersInjector<QuickSearchTextPresenter> create(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> analyticsTracker,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<Scheduler> rxSchedulerProvider,
       Provider<ResourceReader> settingsProvider,
       Provider<GeocodingService> listProvider,
       Provider<SearchService> cacheProvider,

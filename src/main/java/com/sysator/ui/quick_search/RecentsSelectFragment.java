@@ -174,7 +174,7 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
         service
                 .loadDefaults()
                 .first()
-                .subscribeOn(rx.g.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.computation())
                 .compose(RxUtils.ignoreErrors())
                 .subscribe();
     }

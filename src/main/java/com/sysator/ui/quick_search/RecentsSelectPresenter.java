@@ -37,7 +37,7 @@ public final class RecentsSelectPresenter extends SelectionPresenter<HistoryItem
         // Uses flatMap, so an earlier reload is not cancelled when a new one starts; each delivers
         // its own list.
         clearSignal
-                .observeOn(rx.g.a_2.c())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .flatMap(this::loadRecentItems)
                 .compose(this.guardedTransformer())
                 .compose(this.viewDeliveryTransformer())

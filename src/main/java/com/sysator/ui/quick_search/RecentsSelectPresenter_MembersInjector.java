@@ -8,28 +8,27 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the fields of RecentsSelectPresenter from providers. get() is called on every injection,
  * so instance sharing is up to each provider.
  */
 public final class RecentsSelectPresenter_MembersInjector implements MembersInjector<RecentsSelectPresenter> {
-  private final Provider<w> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
 
   private final Provider<TrackingService> analyticsTracker;
 
-  private final Provider<i_2> rxSchedulerProvider;
+  private final Provider<Scheduler> rxSchedulerProvider;
 
   private final Provider<LocationSource> storeProvider;
 
   private final Provider<HistoryStore> repositoryProvider;
 
   private RecentsSelectPresenter_MembersInjector(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> analyticsTracker,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<Scheduler> rxSchedulerProvider,
       Provider<LocationSource> storeProvider,
       Provider<HistoryStore> repositoryProvider) {  
     // These checks run only with assertions enabled; otherwise a null provider surfaces as a
@@ -54,16 +53,16 @@ public final class RecentsSelectPresenter_MembersInjector implements MembersInje
     }
     // Base-class fields are set first, then this class's own fields.
     instance.mainScheduler = ioScheduler.get();
-    instance.eventTracker = analyticsTracker.get();
+    instance.dataService = analyticsTracker.get();
     RxFragmentMembersInjector.injectScheduler(instance, rxSchedulerProvider);
     instance.store = storeProvider.get();
     instance.repository = repositoryProvider.get();
   }
 
   public static MembersInjector<RecentsSelectPresenter> create(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> analyticsTracker,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<Scheduler> rxSchedulerProvider,
       Provider<LocationSource> storeProvider,
       Provider<HistoryStore> repositoryProvider) { 
     // Argument order must match the constructor, since the two HistoryStore and LocationSource

@@ -34,7 +34,7 @@ public final class ResultsPageFragment extends RxFragment<ResultsPageFragment.Pa
         RxUtils
                 .switchToSupplier(resumeSignal(), this::loadPages)
                 .compose(this.<LoadState>viewDeliveryTransformer())
-                .subscribe(this.deliverTo(ResultsPageFragment::dispatchPage));
+                .subscribe(onNextConsumer(ResultsPageFragment::dispatchPage));
     }
 
     private Observable loadPages() {

@@ -8,28 +8,27 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the fields of ResultsPageFragment from providers, calling get() once per field on every
  * injection.
  */
 public final class ResultsPageFragment_MembersInjector implements MembersInjector<ResultsPageFragment> {
-  private final Provider<w> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
 
   private final Provider<TrackingService> analyticsTracker;
 
-  private final Provider<i_2> rxSchedulerProvider;
+  private final Provider<Scheduler> rxSchedulerProvider;
 
   private final Provider<HistoryStore> searchProvider;
 
   private final Provider<LocationSource> storeProvider;
 
   private ResultsPageFragment_MembersInjector(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> analyticsTracker,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<Scheduler> rxSchedulerProvider,
       Provider<HistoryStore> searchProvider,
       Provider<LocationSource> storeProvider) {  
     // Checked only when assertions are enabled; without them a null provider fails in
@@ -54,16 +53,16 @@ public final class ResultsPageFragment_MembersInjector implements MembersInjecto
     }
     // Base-class fields are set before this fragment's HistoryStore and LocationSource.
     instance.mainScheduler = ioScheduler.get();
-    instance.eventTracker = analyticsTracker.get();
+    instance.dataService = analyticsTracker.get();
     RxFragmentMembersInjector.injectScheduler(instance, rxSchedulerProvider);
     instance.searchService = searchProvider.get();
     instance.storeService = storeProvider.get();
   }
 
   public static MembersInjector<ResultsPageFragment> create(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> analyticsTracker,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<Scheduler> rxSchedulerProvider,
       Provider<HistoryStore> searchProvider,
       Provider<LocationSource> storeProvider) { 
     // Argument order must match the constructor; each provider is stored as given.

@@ -18,7 +18,7 @@ public abstract class SelectionPresenter<T extends DelegatingPlace2> extends RxF
     /**
      * Subclasses reload their list on each value pushed here.
      */
-    final rx.h.a_2<Void> clearSignal = rx.h.a_2.d(null);
+    final rx.subjects.BehaviorSubject<Void> clearSignal = rx.subjects.BehaviorSubject.create(null);
 
     SelectionPresenter(Set<String> selectedIds) {
         this.selectedIds = selectedIds;
@@ -36,6 +36,6 @@ public abstract class SelectionPresenter<T extends DelegatingPlace2> extends RxF
 
     @SuppressWarnings("WeakerAccess")
     final void notifyCleared() {
-        clearSignal.a(null);
+        clearSignal.onNext(null);
     }
 }

@@ -133,7 +133,7 @@ public class RoadbookPresenter {
                         .build();
 
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 recyclerView.setAdapter(adapter);
 
                 DefaultItemAnimator animator = new DefaultItemAnimator();
@@ -163,7 +163,7 @@ public class RoadbookPresenter {
                         RxConverters.toV1Observable(routeRepository.observeRouteOptions2()),
                         Triple::new
                 ).flatMap(RoadbookPresenter::fetchRouteInfo)
-                        .compose(RxUtils.ignoreErrors())
+                        .compose(RxUtils.emptyOnError())
                         .compose(RoadbookPresenter.this.fragment.applySchedulersWithLifecycle())
                         .subscribe(data -> renderRoadbook(showAd, data));
 

@@ -31,7 +31,7 @@ public final class RoadbookRouteInfoAdapterDelegate extends AdapterDelegate2 {
   }
 
   @Override
-  public final void bind(RecyclerView.ViewHolder holder, Object data) {
+  public final void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
     VH viewHolder = (VH) holder;
     // The cast holds only because the super constructor registered RoadbookItem as this delegate's
     // item type.

@@ -242,10 +242,10 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
      */
     private io.reactivex.Flowable<Boolean> observeRoadbookVisibility() {
         return io.reactivex.Flowable
-                .a(observeActive(),
+                .combineLatest(observeActive(),
                         showingRoadbookProcessor,
                         RoutePlannerFragment::bothTrue)
-                .b(io.reactivex.internal.functions.Functions.identity());
+                .distinctUntilChanged();
     }
 
 
@@ -258,13 +258,13 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         super.onResume();
         // Shows the ad prepared by launchNavigation, only in planner mode.
         if (mode == PlannerMode.ROUTE_PLANNER) {
-            advertisementService.showInterstitial(InterstitialAdUnit.START_NAVIGATION);
+            isPhone.showInterstitial(InterstitialAdUnit.START_NAVIGATION);
         }
     }
 
     @Override
-    public final void onPostResume() {
-        super.onPostResume();
+    public final void onLayoutReady() {
+        super.onLayoutReady();
         trackScreen();
         // Reapplies sheet layout for the restored flag.
         setRoadbookProgress(showingRoadbook ? 1 : 0);
@@ -278,12 +278,12 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
 
         // update actionbar
         final androidx.appcompat.app.AppCompatActivity activity = ((androidx.appcompat.app.AppCompatActivity) getActivity());
-        activity.a(toolbar);
+        activity.setSupportActionBar(toolbar);
 
-        final androidx.appcompat.app.ActionBar actionBar = activity.b().a();
+        final androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a((CharSequence) null);
-            actionBar.a(true);
+            actionBar.setTitle((CharSequence) null);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             setHasOptionsMenu(mode == PlannerMode.ROUTE_PLANNER);
         }
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_secondary_color);
@@ -295,19 +295,23 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                     TabIconWithBadge icon = new TabIconWithBadge(getContext());
                     icon.setIcon(iconResource);
                     icon.setColors(tabColor);
-                    transportationTabLayout.a(transportationTabLayout.a().a(icon));
+                    transportationTabLayout.addTab(transportationTabLayout.newTab().setCustomView(icon));
                 }
                 // Tabs were added car first, so a pedestrian route selects index 1, and position 0
                 // means car in the listener below.
-                transportationTabLayout.a(routePlanner.getRouteOptions().isPedestrian ? 1 : 0).a();
-                transportationTabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+                transportationTabLayout.getTabAt(routePlanner.getRouteOptions().isPedestrian ? 1 : 0).select();
+                transportationTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.f_2 tabLayout) {
-                        RoutePlannerFragment.this.getPresenter().setTravelMode(tabLayout.e == 0);
+                    public void onTabSelected(TabLayout.Tab tabLayout) {
+                        RoutePlannerFragment.this.getPresenter().setTravelMode(tabLayout.getPosition() == 0);
                     }
 
                     @Override
-                    public void b(TabLayout.f_2 tabLayout) {
+                    public void onTabUnselected(TabLayout.Tab tabLayout) {
+                    }
+
+                    @Override
+                    public void onTabReselected(TabLayout.Tab tabLayout) {
                     }
                 });
             }
@@ -347,9 +351,9 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         });
 
         alternativesViewPager.setAdapter(new ListPagerAdapter<>(routeInfoAdapter));
-        alternativesViewPager.a(new ViewPager.j() {
+        alternativesViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Every page change selects its route and zooms the map to the visible box.
                 final String id = routeInfoAdapter.getItem(position).route.id;
                 routePlanner.selectRoute(id);
@@ -406,7 +410,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                 // -moveY is passed so upward movement counts as opening. The outcome's two values
                 // are the target visibility and the animation duration.
                 final Pair<Boolean, Long> outcome = ViewAnimations.calculateSwipeOutcome(getContext(), -moveY, roadbookProgress);
-                RoutePlannerFragment.this.setRoadbookVisible(outcome.a, outcome.b);
+                RoutePlannerFragment.this.setRoadbookVisible(outcome.getFirst(), outcome.getSecond());
             }
         });
 
@@ -424,7 +428,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
             @Override
             public void onDragEnd(float moveY) {
                 final Pair<Boolean, Long> outcome = ViewAnimations.calculateSwipeOutcome(getContext(), -moveY, roadbookProgress);
-                RoutePlannerFragment.this.setRoadbookVisible(outcome.a, outcome.b);
+                RoutePlannerFragment.this.setRoadbookVisible(outcome.getFirst(), outcome.getSecond());
             }
         });
         addCallback(new NFragmentCallbacksAdapter() {
@@ -436,9 +440,9 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
             }
         });
 
-        roadbookList.a(new RecyclerView.m() {
+        roadbookList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A negative dy means the list moved toward its top. The detectors are
                 // re-evaluated only when that disagrees with the list detector's current state.
                 final boolean atTop = dy < 0;
@@ -449,8 +453,8 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         });
 
         EdgeTaps.edgeTaps(roadbookToolbar, 1 << 6)
-                .a(bindToLifecycle())
-                .c(this::onDemoModeRequested);
+                .compose(bindToLifecycle())
+                .subscribe(this::onDemoModeRequested);
 
         fab.setImageResource(placeSelector.getMode().iconRes);
     }
@@ -505,7 +509,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         Toast.makeText(getContext(), "Demo Mode", Toast.LENGTH_SHORT).show();
         RxConverters.toV1Completable(
                 routePlanner.startDemoNavigation()
-        ).a(applySchedulersRx())
+        ).compose(applySchedulersRx())
                 .a(this::showRouteFragment, this::showError);
     }
 
@@ -524,7 +528,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     @Override
-    public final List<TouchListener> getModules() {
+    public final List<TouchListener> getTouchHandlers() {
         return Arrays.asList(
                 touchListenerFactory.createMapModule(),
                 new MapGestureListener(analyticsTracker),
@@ -536,7 +540,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                         RxConverters.toV1Single(
                                 analyticsTracker.getItineraryNameAt(screenX, screenY)
                         ).d()
-                                .a(applySchedulersWithLifecycle())
+                                .compose(applySchedulersWithLifecycle())
                                 .a(this::selectItinerary, this::handleLookupError);
                     }
 
@@ -557,7 +561,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                         }
                         for (int i = 0; i < routeInfoAdapter.items.size(); i++) {
                             if (routeInfoAdapter.getItem(i).route == current) {
-                                alternativesViewPager.a(i, true);
+                                alternativesViewPager.setCurrentItem(i, true);
                                 break;
                             }
                         }
@@ -726,11 +730,11 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
             // The bold span covers the last avoidsString.length characters, assuming the formatted
             // message ends with the joined list, such as "… Tolls / Ferries".
             sb.setSpan(new StyleSpan(Typeface.BOLD), sb.length() - avoidsString.length(), sb.length(), 0);
-            final Snackbar snackbar = Snackbar.a(getView(), sb);
-            ((TextView) ((Snackbar.SnackbarLayout) snackbar.b())
+            final Snackbar snackbar = Snackbar.make(getView(), sb, Snackbar.LENGTH_LONG);
+            ((TextView) ((Snackbar.SnackbarLayout) snackbar.getView())
                     .findViewById(com.batch.android.R.id.snackbar_text))
                     .setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
-            snackbar.c();
+            snackbar.show();
         }
     }
 
@@ -776,8 +780,8 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     @Override
-    public final void onShow() {
-        super.onShow();
+    public final void onFragmentVisible() {
+        super.onFragmentVisible();
 
         setRoadbookProgress(showingRoadbook ? 1 : 0);
 
@@ -815,7 +819,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         // Hiding also resets the roadbook list when l() is non-zero, so the list detector, which
         // needs offset 0, works on the next opening.
         if (!visible && roadbookList.getLayoutManager() instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) roadbookList.getLayoutManager()).l() != 0) {
+            if (((LinearLayoutManager) roadbookList.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0) {
                 roadbookList.a(0);
             }
         }
@@ -998,13 +1002,13 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     private void startNavigationFlow() {
-        RxConverters.toV1Completable(routePlanner.startNavigation()).a(applySchedulersRx())
+        RxConverters.toV1Completable(routePlanner.startNavigation()).compose(applySchedulersRx())
                 .a(this::launchNavigation, this::onNavigationError);
     }
 
     private void launchNavigation() {
         // Loaded here and shown by onResume when planner mode comes back.
-        advertisementService.loadInterstitial(InterstitialAdUnit.START_NAVIGATION);
+        isPhone.loadInterstitial(InterstitialAdUnit.START_NAVIGATION);
         openFragment(dialogController.getNavigationFragmentClass(), null, FragmentNavigator.BackStackPolicy.REPLACE);
     }
 

@@ -80,15 +80,15 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
       }
 
       /* Recompute the state on every refresh request */
-      refreshSubject.i(this::refreshState).c().a(untilDestroy()).c(this::isNotTerminal);
+      refreshSubject.switchMap(this::refreshState).distinctUntilChanged().compose(skipWhileHidden()).filter(this::isNotTerminal);
 
-      stateObservable.f(this::toCompletable)
-                     .a(untilDestroy())
-                     .a(deliverLatest()).c(onNextConsumer(StateView::showAvoidOptions));
+      stateObservable.map(this::toCompletable)
+                     .compose(skipWhileHidden())
+                     .compose(viewDeliveryTransformer()).subscribe(onNextConsumer(StateView::showAvoidOptions));
 
       viewObservable()
-          .i(this::waitForLocation)
-          .c(this::onLocationAvailable);
+          .switchMap(this::waitForLocation)
+          .subscribe(this::onLocationAvailable);
 
     } else {
       // No refresh pipeline is set up in this branch, so refreshSubject has no subscriber here.
@@ -98,9 +98,9 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
 
     // This runs in both modes, so the view receives every state. Errors that reach this point are
     // only logged, never shown.
-    stateObservable.a(untilDestroy())
+    stateObservable.compose(skipWhileHidden())
                    .a(deliverLatestCache())
-                   .c(onNextConsumer(this::renderState, this::renderError));
+                   .subscribe(deliveryConsumer(this::renderState, this::renderError));
   }
 
   /**
@@ -117,10 +117,10 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
     }
 
     return RxConverters.toV1Observable(routePlanner.observeRoute(false))
-        .f(result -> applyResult(state, result))
-        .c()
+        .map(result -> applyResult(state, result))
+        .distinctUntilChanged()
         .h(error -> fallbackOnError(state, error))
-        .b(Schedulers.a())
+        .b(Schedulers.computation())
         .a(scheduler)
         .c(state);
   }
@@ -182,9 +182,9 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
     }
 
     return stateObservable
-        .f(RoutePlannerState::isUserLocationKnown)
-        .c()
-        .i(this::observeConnectivity);
+        .map(RoutePlannerState::isUserLocationKnown)
+        .distinctUntilChanged()
+        .switchMap(this::observeConnectivity);
   }
 
   /* Emits once a location becomes available; nothing to wait for when it is already known */
@@ -193,7 +193,7 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
       return rx.Observable.never();
     }
     return locationProvider.observeLocationAvailable()
-        .c(RoutePlannerPresenter::identity)
+        .filter(RoutePlannerPresenter::identity)
         .d();
   }
 

@@ -104,14 +104,14 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
     ButterKnife.bind(this, view);
     // Rectangles with zero width or zero height are dropped and never published as a viewport.
     ViewUtils.visibleRects(view)
-             .c()
+             .distinctUntilChanged()
              .c(RouteSimulationFragment::isNonEmpty)
-             .a(Schedulers.c())
-             .c(this::publishViewport);
+             .subscribeOn(Schedulers.io())
+             .subscribe(this::publishViewport);
 
     AppCompatActivity activity = (AppCompatActivity) getActivity();
     activity.setSupportActionBar(toolbar);
-    ActionBar supActionBar = activity.b().a();
+    ActionBar supActionBar = activity.getSupportActionBar();
     if (supActionBar != null) {
       supActionBar.a(true);
       supActionBar.a();
@@ -142,10 +142,10 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
     maneuverViewPager.setAdapter(new ListPagerAdapter<>(
         maneuvers,
         new RouteSimulationFragment$1(this, getContext(), numberFormatter)));
-    maneuverViewPager.a(new RouteSimulationFragment$2(this));
-    observeTouches()
+    maneuverViewPager.addOnPageChangeListener(new RouteSimulationFragment$2(this));
+    touchEvents()
         .a(mainScheduler())
-        .c(this::onUserTouch);
+        .subscribe(this::onUserTouch);
   }
 
   private void onUserTouch(MotionEvent motionEvent) {

@@ -76,9 +76,9 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
         // stored as indices.
         this.instructions = new ArrayList<>(instructions);
 
-        indexSubject.a(startId);
+        indexSubject.onNext(startId);
 
-        this.demoRunningBehaviorSubject.a(demoRunning);
+        this.demoRunningBehaviorSubject.onNext(demoRunning);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
 
         super.onCreate(savedInstanceState);
 
-        visibilityObservable()
+        visibilityChanges()
                 .c(visible -> {
                     routeService.setAlternativesVisible(visible);
                 });
@@ -109,8 +109,8 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
 
         demoRunningBehaviorSubject
                 .f()
-                .c()
-                .a(this.<Boolean>skipWhileHidden())
+                .distinctUntilChanged()
+                .compose(this.<Boolean>skipWhileHidden())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .c(demoRunning -> {
                     // selectedRoute is the one captured when create ran. A route selected later is
@@ -118,9 +118,9 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                     RouteSimulationPresenter.applyRouteHighlight(selectedRoute, demoRunning);
                 });
 
-        Observable.a(
-            multiplierEnumBehaviorSubject.f().c(),
-            demoRunningBehaviorSubject.f().c(),
+        Observable.combineLatest(
+            multiplierEnumBehaviorSubject.asObservable().c(),
+            demoRunningBehaviorSubject.asObservable().c(),
             (speed, demoRunning) -> combineSpeedAndDemo(speed, demoRunning)
         )
                 .a(this.guardedTransformer())
@@ -128,43 +128,43 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                 .c(this.onNextConsumer(RouteSimulationPresenter::applySpeed));
 
         multiplierEnumBehaviorSubject
-                .g()
-                .c()
+                .onBackpressureLatest()
+                .distinctUntilChanged()
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .c(this::setSpeed);
+                .subscribe(this::setSpeed);
 
         demoRunningBehaviorSubject
-                .g()
-                .c()
+                .onBackpressureLatest()
+                .distinctUntilChanged()
                 .e(this::negate)
-                .a(RxUtils.logErrors())
-                .a(this.<Boolean>skipWhileHidden())
+                .compose(RxUtils.logErrors())
+                .compose(this.<Boolean>skipWhileHidden())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .j();
 
         // format: off
 
-        Observable.a(
-            RxConverters.toV1Observable2(simulationService.observeRouteStates()).f(),
-            demoRunningBehaviorSubject.f(),
+        Observable.combineLatest(
+            RxConverters.toV1Observable2(simulationService.observeRouteStates()).asObservable(),
+            demoRunningBehaviorSubject.asObservable(),
             (s, b) -> filterRoute(s, b)
         )
-                .a(RxUtils.filterNotNull())
-                .f(s -> s.getLastRouteInstructionId())
+                .compose(RxUtils.filterNotNullOperator())
+                .map(s -> s.getLastRouteInstructionId())
                 .c(i -> isInstructionIdValid(i))
-                .c()
-                .f(i -> indexOfInstruction(i))
-                .a(RxUtils.filterNotNull())
-                .a(RxUtils.logErrors())
+                .distinctUntilChanged()
+                .map(i -> indexOfInstruction(i))
+                .compose(RxUtils.filterNotNullOperator())
+                .compose(RxUtils.logErrors())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .c(this::setIndex);
+                .subscribe(this::setIndex);
 
         indexSubject
-                .g()
-                .c()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer(RouteSimulationView::setSelectedIndex));
+                .onBackpressureLatest()
+                .distinctUntilChanged()
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(RouteSimulationView::setSelectedIndex));
 
         // format: on
 
@@ -195,7 +195,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
     }
 
     private static void applySpeed(RouteSimulationView view, androidx.core.util.Pair input) {
-        view.setProgress((float) input.a, (boolean) input.b);
+        view.setProgress((float) input.first, (boolean) input.second);
     }
 
     private void setSpeed(SimulationSpeed multiplierEnum) {
@@ -216,8 +216,8 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
 
             return RxConverters.
                 toV1Completable2(routeService.showPoint(
-                    multiplierEnumBehaviorSubject.n().speedMultiplier,
-                    instructions.get(indexSubject.n()).routeInstructionId))
+                    multiplierEnumBehaviorSubject.getValue().speedMultiplier,
+                    instructions.get(indexSubject.getValue()).routeInstructionId))
                 .a(() -> logDemoEnd());
         } else {
 
@@ -245,7 +245,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
     }
 
     private void setIndex(Integer index) {
-        indexSubject.a(index);
+        indexSubject.onNext(index);
     }
 
     /**
@@ -263,7 +263,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
 
     @Override
     public final void onDestroy() {
-        this.demoRunningBehaviorSubject.a(false);
+        this.demoRunningBehaviorSubject.onNext(false);
 
         // On destroy, every alternative gets all flags set and is hidden, whichever one was
         // selected.
@@ -279,27 +279,27 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
      * Does nothing when the demo is not running.
      */
     public final void stopDemoIfRunning() {
-        if (demoRunningBehaviorSubject.n()) {
+        if (demoRunningBehaviorSubject.getValue()) {
             setDemoRunning(false);
         }
     }
 
     final void setDemoRunning(boolean running) {
-        demoRunningBehaviorSubject.a(running);
+        demoRunningBehaviorSubject.onNext(running);
     }
 
     public void observeBox() {
 
         boxSubject
-                .a(scheduler)
+                .observeOn(scheduler)
                 .b(1)
-                .a(this.<Rect>skipWhileHidden())
-                .c(this::showInstructionBox);
+                .compose(this.<Rect>skipWhileHidden())
+                .subscribe(this::showInstructionBox);
     }
 
     private void showInstructionBox(Rect box) {
 
-        int indexInstructions = indexSubject.n();
+        int indexInstructions = indexSubject.getValue();
 
         // An empty list or an index past the end shows nothing. A negative index is not checked
         // here.

@@ -12,7 +12,7 @@ import com.sysator.ui.common.lists.adapter.DelegationAdapter;
 import com.sysator.util.ViewUtils;
 import com.sysator.rx.util.RxUtils;
 
-import androidx.core.f.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-@f.a.d_2(a = LicensedFilesFragment.class)
+@nucleus5.factory.RequiresPresenter(value = LicensedFilesFragment.class)
 public class AboutSettingsFragment extends SettingsFragment<LicensedFilesFragment> {
 
     /**
@@ -30,7 +30,7 @@ public class AboutSettingsFragment extends SettingsFragment<LicensedFilesFragmen
     private int clickCount = 0;
 
     @Override
-    public final AnalyticsKeys.ViewName getSettingsKey() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.SETTINGS_ABOUT_VERSION;
     }
 
@@ -44,16 +44,16 @@ public class AboutSettingsFragment extends SettingsFragment<LicensedFilesFragmen
                 .addDelegate(new SettingsHeaderAdapterDelegate())
                 .build();
         settingsList.setAdapter(listAdapter);
-        settingsList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        settingsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // Touches on the toolbar drive the developer-settings unlock. Only down, up and cancel get
         // past the null filter, and each value that reaches the subscriber opens the developer
         // screen.
         ViewUtils.touchEvents(toolbar)
-                .f(AboutSettingsFragment::mapTouchAction)
-                .a(RxUtils.filterNotNullOperator())
-                .i(AboutSettingsFragment::delayedTouchEmpty)
-                .a(RxUtils.emptyOnError())
+                .map(AboutSettingsFragment::mapTouchAction)
+                .compose(RxUtils.filterNotNullOperator())
+                .switchMap(AboutSettingsFragment::delayedTouchEmpty)
+                .compose(RxUtils.emptyOnError())
                 .c(this::onEasterEggUnlocked);
     }
 
@@ -77,8 +77,8 @@ public class AboutSettingsFragment extends SettingsFragment<LicensedFilesFragmen
      * A press (true) takes the branch timed at 6 seconds, and a release or cancel (false) takes
      * the other. A null here would throw when unboxed, which the earlier null filter rules out.
      */
-    private static rx.f_2 delayedTouchEmpty(Boolean down) {
-        return down ? rx.internal.util.j.a((Void) null).b(6L, TimeUnit.SECONDS) : rx.internal.a.e_2.a();
+    private static rx.Observable delayedTouchEmpty(Boolean down) {
+        return down ? rx.internal.util.ScalarSynchronousObservable.create((Void) null).delay(6L, TimeUnit.SECONDS) : rx.internal.operators.EmptyObservableHolder.instance();
     }
 
     @SuppressWarnings("unused")

@@ -55,40 +55,40 @@ public class DeveloperSettingsFragment extends NFragment {
     @Inject
     ConfigService remoteConfigService;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.ui_scale_et)
     EditText uiScaleEt;
 
-    @BindView
+    @BindView(R.id.cor3_scale_et)
     EditText cor3ScaleEt;
 
-    @BindView
+    @BindView(R.id.navigation_demo_speed)
     EditText navDemoSpeedEt;
 
-    @BindView
+    @BindView(R.id.replay_log_txt)
     TextView replayLogTxt;
 
-    @BindView
+    @BindView(R.id.save_logs_switch)
     SwitchCompat saveLogsSwitch;
 
-    @BindView
+    @BindView(R.id.show_debug_text_switch)
     SwitchCompat showDebugTextSwitch;
 
-    @BindView
+    @BindView(R.id.use_debug_ads_poi_switch)
     SwitchCompat showDebugAdsPoi;
 
-    @BindView
+    @BindView(R.id.remote_config_support_txt)
     TextView remoteConfigSupport;
 
-    @BindView
+    @BindView(R.id.remote_config_ads_txt)
     TextView remoteConfigAds;
 
-    @BindView
+    @BindView(R.id.remote_config_sdks_txt)
     TextView remoteConfigSdks;
 
-    @BindView
+    @BindView(R.id.simulate_version_update_switch)
     SwitchCompat simulateVersionUpdateSwitch;
 
     @Override
@@ -226,7 +226,7 @@ public class DeveloperSettingsFragment extends NFragment {
             intent = Intent.createChooser(chooseFile, "Select a log file to replay");
 
             rx.j.a(ActivityResults.startForResult(intent)
-                    .a(rx.g.a_2.c())
+                    .a(rx.schedulers.Schedulers.io())
                     .c(result -> {
                         // A cancelled picker becomes an error and reaches onReplayLogFailed as a
                         // toast.

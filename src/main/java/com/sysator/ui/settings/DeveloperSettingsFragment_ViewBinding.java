@@ -49,7 +49,7 @@ public class DeveloperSettingsFragment_ViewBinding implements Unbinder {
         // double tap does not start two pickers.
         replayLogBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onReplayBtnClicked();
             }
         });
@@ -57,7 +57,7 @@ public class DeveloperSettingsFragment_ViewBinding implements Unbinder {
         remoteConfigSupportBtn = Utils.findRequiredView(source, R.id.remote_config_support_btn, "method 'onRemoteConfigSupportClick'");
         remoteConfigSupportBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onRemoteConfigSupportClick();
             }
         });
@@ -65,7 +65,7 @@ public class DeveloperSettingsFragment_ViewBinding implements Unbinder {
         remoteConfigAdsBtn = Utils.findRequiredView(source, R.id.remote_config_ads_btn, "method 'onRemoteConfigAdsClick'");
         remoteConfigAdsBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onRemoteConfigAdsClick();
             }
         });
@@ -73,7 +73,7 @@ public class DeveloperSettingsFragment_ViewBinding implements Unbinder {
         remoteConfigSdksBtn = Utils.findRequiredView(source, R.id.remote_config_sdks_btn, "method 'onRemoteConfigSdksClick'");
         remoteConfigSdksBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onRemoteConfigSdksClick();
             }
         });

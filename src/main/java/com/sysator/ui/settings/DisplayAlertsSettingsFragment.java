@@ -17,7 +17,7 @@ import java.util.List;
 public class DisplayAlertsSettingsFragment extends SettingsFragment {
 
     @Override
-    public final AnalyticsKeys.ViewName getSettingsKey() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.SETTINGS_DISPLAY_MAP_VISUAL_ALERTS;
     }
 
@@ -29,7 +29,7 @@ public class DisplayAlertsSettingsFragment extends SettingsFragment {
                 .addDelegate(new SettingsToggleAdapterDelegate())
                 .build();
         settingsList.setAdapter(listAdapter);
-        settingsList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        settingsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     }
 
     @Override

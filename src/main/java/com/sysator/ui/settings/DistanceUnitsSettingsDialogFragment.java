@@ -20,16 +20,16 @@ import com.sysator.ui.common.fragments.NDialogFragment;
  */
 public class DistanceUnitsSettingsDialogFragment extends NDialogFragment {
 
-    @BindView
+    @BindView(R.id.radiogroup_distance_units)
     RadioGroup radioGroupDistanceUnits;
 
-    @BindView
+    @BindView(R.id.radio_distance_auto)
     RadioButton rbAuto;
 
-    @BindView
+    @BindView(R.id.radio_distance_imperial)
     RadioButton rbImperial;
 
-    @BindView
+    @BindView(R.id.radio_distance_metric)
     RadioButton rbMetric;
 
     @Override

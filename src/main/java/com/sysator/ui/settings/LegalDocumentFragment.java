@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.common.services.analytics.Tracker.ViewName;
+import com.sysator.common.services.analytics.AnalyticsKeys.ViewName;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -65,9 +65,9 @@ public class LegalDocumentFragment extends WebViewFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The title is only applied when the activity has an action bar.
-        androidx.appcompat.app.a_2 actionBar = ((androidx.appcompat.app.c_2) getActivity()).b().a();
+        androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) getActivity()).getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(section.titleRes);
+            actionBar.setTitle(section.titleRes);
         }
     }
 
@@ -76,7 +76,7 @@ public class LegalDocumentFragment extends WebViewFragment {
      */
     @Override
     protected final void loadInitialUrl() {
-        rx.j<String> remoteUrl = null;
+        rx.Single<String> remoteUrl = null;
         // Every constant has a case. A constant added without one leaves remoteUrl null.
         switch (section) {
             case TERMS_AND_CONDITIONS:

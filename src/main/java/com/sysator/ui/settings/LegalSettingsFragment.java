@@ -31,7 +31,7 @@ public final class LegalSettingsFragment extends SettingsFragment {
     public ConsentGate googleConsentService;
 
     @Override
-    public AnalyticsKeys.ViewName getScreenName() {
+    public AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS;
     }
 

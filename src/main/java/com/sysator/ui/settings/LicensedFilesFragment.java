@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.internal.a.al;
+import rx.internal.operators.OperatorGroupBy;
 
 /**
  * Controller responsible for showing licensed files
@@ -71,10 +71,10 @@ public final class LicensedFilesFragment extends RxFragment {
     }
 
     // Groups the licensed files by category, ordered by category.
-    public final rx.j<List<androidx.core.f.e_2<LicenseCategory, List<LicenseItem>>>> loadLicenseGroups() {
+    public final rx.Single<List<androidx.core.util.Pair<LicenseCategory, List<LicenseItem>>>> loadLicenseGroups() {
         final LicensedFilesFragment self = this;
-        rx.f_2 licenseItems = licenseManager.getLicensedFiles().f(file -> self.toLicenseItem(file));
-        rx.c.f_2 categorySelector = (rx.c.f_2<LicenseItem, LicenseCategory>) item -> unwrapValue(item);
+        rx.Observable licenseItems = licenseManager.getLicensedFiles().map(file -> self.toLicenseItem(file));
+        rx.functions.Func1 categorySelector = (rx.functions.Func1<LicenseItem, LicenseCategory>) item -> unwrapValue(item);
         // Each category becomes one group holding its items. Categories with no files produce no
         // group. Groups are then sorted by enum ordinal, so MAP comes first and UNKNOWN last.
         return licenseItems.a(new al(categorySelector))
@@ -159,18 +159,18 @@ public final class LicensedFilesFragment extends RxFragment {
         return item.category;
     }
 
-    private static rx.f_2 collectGroup(rx.d.c_2 group) {
+    private static rx.Observable collectGroup(rx.observables.GroupedObservable group) {
         return group.k().f(list -> toGroup(group, list));
     }
 
     /**
      * Pairs the group's category key with the items collected for it.
      */
-    private static androidx.core.f.e_2 toGroup(rx.d.c_2 group, List list) {
-        return new androidx.core.f.e_2<>(group.c, list);
+    private static androidx.core.util.Pair toGroup(rx.observables.GroupedObservable group, List list) {
+        return new androidx.core.util.Pair<>(group.c, list);
     }
 
-    private static Integer compareCategories(androidx.core.f.e_2 first, androidx.core.f.e_2 second) {
+    private static Integer compareCategories(androidx.core.util.Pair first, androidx.core.util.Pair second) {
         return CompareUtils.compare(((LicenseCategory) first.a).ordinal(), ((LicenseCategory) second.a).ordinal());
     }
 

@@ -52,13 +52,13 @@ public final class LocatorListHeaderAD extends AdapterDelegate2 {
     }
 
     public static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.root)
         View root;
 
-        @BindView
+        @BindView(R.id.title_text)
         TextView title;
 
-        @BindView
+        @BindView(R.id.subtitle_text)
         TextView subtitle;
 
         VH(final View itemView) {

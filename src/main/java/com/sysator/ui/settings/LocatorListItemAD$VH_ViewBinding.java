@@ -22,10 +22,10 @@ public class LocatorListItemAD$VH_ViewBinding implements Unbinder {
         // The quoted field name is only a label for the binding. The holder field it fills must
         // keep this name.
         target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-        target.title = Utils.b(source, R.id.title_text, "field 'title'", TextView.class);
-        target.groupSelector = Utils.b(source, R.id.radiogroup_locator_selector, "field 'groupSelector'",
+        target.title = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title'", TextView.class);
+        target.groupSelector = Utils.findRequiredViewAsType(source, R.id.radiogroup_locator_selector, "field 'groupSelector'",
                 RadioGroup.class);
-        target.locatorSelected = Utils.b(source, R.id.locator_selected, "field 'locatorSelected'",
+        target.locatorSelected = Utils.findRequiredViewAsType(source, R.id.locator_selected, "field 'locatorSelected'",
                 RadioButton.class);
     }
 

@@ -18,13 +18,13 @@ import com.sysator.ui.common.lists.adapter.AdapterDelegate2;
  */
 public final class LocatorListItemAD extends AdapterDelegate2 {
     public static class VH extends ViewHolder {
-        @BindView
+        @BindView(R.id.root)
         View root;
-        @BindView
+        @BindView(R.id.title_text)
         TextView title;
-        @BindView
+        @BindView(R.id.radiogroup_locator_selector)
         RadioGroup groupSelector;
-        @BindView
+        @BindView(R.id.locator_selected)
         RadioButton locatorSelected;
 
         VH(View itemView) {

@@ -26,21 +26,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-@f.a.d_2(a = LocatorsPreviewPresenter.class)
+@nucleus5.factory.RequiresPresenter(value = LocatorsPreviewPresenter.class)
 public class LocatorsPreviewFragment extends PresenterFragment<LocatorsPreviewPresenter> implements LocatorsPreviewPresenter.PreviewView {
-    @BindView
+    @BindView(R.id.settings_locator_preview_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.settings_locator_preview_previous_container)
     LinearLayout previousLocatorBtn;
-    @BindView
+    @BindView(R.id.settings_locator_preview_next_container)
     LinearLayout nextLocatorBtn;
-    @BindView
+    @BindView(R.id.settings_locator_preview_previous_icon)
     ImageView previousIcon;
-    @BindView
+    @BindView(R.id.settings_locator_preview_previous_label)
     TextView previousLabel;
-    @BindView
+    @BindView(R.id.settings_locator_preview_next_label)
     TextView nextLabel;
-    @BindView
+    @BindView(R.id.settings_locator_preview_next_icon)
     ImageView nextIcon;
     private boolean saveRequested = false;
 
@@ -84,7 +84,7 @@ public class LocatorsPreviewFragment extends PresenterFragment<LocatorsPreviewPr
         toolbar.setTitle("");
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        if (activity.b().a() != null) {
+        if (activity.getDelegate().getSupportActionBar() != null) {
             setHasOptionsMenu(true);
         }
 
@@ -167,8 +167,8 @@ public class LocatorsPreviewFragment extends PresenterFragment<LocatorsPreviewPr
     }
 
     @Override
-    public final rx.f_2<MapStyle> getCameraModeObservable() {
-        return rx.internal.util.j.a((new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())).setNavigationStyle(true).build());
+    public final rx.Observable<MapStyle> getCameraModeObservable() {
+        return rx.internal.util.ScalarSynchronousObservable.create((new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())).setNavigationStyle(true).build());
     }
 
     /**
@@ -179,10 +179,10 @@ public class LocatorsPreviewFragment extends PresenterFragment<LocatorsPreviewPr
         LocatorsPreviewPresenter presenter = getPresenter();
 
         for (int idx = 0; idx < presenter.locators.size(); ++idx) {
-            if (presenter.locators.get(idx).equals(presenter.currentLocator.n())) {
+            if (presenter.locators.get(idx).equals(presenter.currentLocator.getValue())) {
                 int nextIndex = idx + 1;
                 Locator nextLocator = nextIndex < presenter.locators.size() ? presenter.locators.get(nextIndex) : presenter.locators.get(0);
-                presenter.currentLocator.a(nextLocator);
+                presenter.currentLocator.onNext(nextLocator);
                 // The auto-rotation animation is started again after each switch.
                 presenter.applyAutoRotation();
                 return;
@@ -222,10 +222,10 @@ public class LocatorsPreviewFragment extends PresenterFragment<LocatorsPreviewPr
         LocatorsPreviewPresenter presenter = getPresenter();
 
         for (int idx = 0; idx < presenter.locators.size(); ++idx) {
-            if (presenter.locators.get(idx).equals(presenter.currentLocator.n())) {
+            if (presenter.locators.get(idx).equals(presenter.currentLocator.getValue())) {
                 int prevIndex = idx - 1;
                 Locator prevLocator = prevIndex >= 0 && prevIndex < presenter.locators.size() ? presenter.locators.get(prevIndex) : presenter.locators.get(presenter.locators.size() - 1);
-                presenter.currentLocator.a(prevLocator);
+                presenter.currentLocator.onNext(prevLocator);
                 presenter.applyAutoRotation();
                 return;
             }

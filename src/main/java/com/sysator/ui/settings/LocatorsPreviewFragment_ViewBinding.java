@@ -21,15 +21,15 @@ public class LocatorsPreviewFragment_ViewBinding implements Unbinder {
 
     public LocatorsPreviewFragment_ViewBinding(LocatorsPreviewFragment target, View source) {
         this.target = target;
-        target.toolbar = Utils.b(source, R.id.settings_locator_preview_toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.settings_locator_preview_toolbar, "field 'toolbar'", Toolbar.class);
         // The two containers are the tap targets. The icon and label views are only dimmed when
         // there is a single locator.
-        target.previousLocatorBtn = Utils.b(source, R.id.settings_locator_preview_previous_container, "field 'previousLocatorBtn'", LinearLayout.class);
-        target.nextLocatorBtn = Utils.b(source, R.id.settings_locator_preview_next_container, "field 'nextLocatorBtn'", LinearLayout.class);
-        target.previousIcon = Utils.b(source, R.id.settings_locator_preview_previous_icon, "field 'previousIcon'", ImageView.class);
-        target.previousLabel = Utils.b(source, R.id.settings_locator_preview_previous_label, "field 'previousLabel'", TextView.class);
-        target.nextLabel = Utils.b(source, R.id.settings_locator_preview_next_label, "field 'nextLabel'", TextView.class);
-        target.nextIcon = Utils.b(source, R.id.settings_locator_preview_next_icon, "field 'nextIcon'", ImageView.class);
+        target.previousLocatorBtn = Utils.findRequiredViewAsType(source, R.id.settings_locator_preview_previous_container, "field 'previousLocatorBtn'", LinearLayout.class);
+        target.nextLocatorBtn = Utils.findRequiredViewAsType(source, R.id.settings_locator_preview_next_container, "field 'nextLocatorBtn'", LinearLayout.class);
+        target.previousIcon = Utils.findRequiredViewAsType(source, R.id.settings_locator_preview_previous_icon, "field 'previousIcon'", ImageView.class);
+        target.previousLabel = Utils.findRequiredViewAsType(source, R.id.settings_locator_preview_previous_label, "field 'previousLabel'", TextView.class);
+        target.nextLabel = Utils.findRequiredViewAsType(source, R.id.settings_locator_preview_next_label, "field 'nextLabel'", TextView.class);
+        target.nextIcon = Utils.findRequiredViewAsType(source, R.id.settings_locator_preview_next_icon, "field 'nextIcon'", ImageView.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class LocatorsPreviewPresenter$$StateSaver<T extends LocatorsPreviewPrese
     public void restore(T target, Bundle source) {
         // currentLocator is not stored as a Serializable. It goes through the
         // DeprecatedSubjectBundler registered under the same key in the static block.
-        target.currentLocator = (rx.h.a_2) HELPER.getWithBundler(source, "currentLocator");
+        target.currentLocator = (rx.subjects.BehaviorSubject) HELPER.getWithBundler(source, "currentLocator");
         target.locators = (ArrayList<Locator>) HELPER.getSerializable(source, "locators");
         target.originalCameraAttributes = (CameraAttributes) HELPER.getSerializable(source, "originalCameraAttributes");
         target.originalCameraMode = (CameraMode) HELPER.getSerializable(source, "originalCameraMode");

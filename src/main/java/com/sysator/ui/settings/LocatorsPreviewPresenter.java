@@ -39,7 +39,7 @@ public class LocatorsPreviewPresenter extends RxFragment {
     @Inject
     ResourceReader resourceManager;
     ArrayList<Locator> locators;
-    rx.h.a_2<Locator> currentLocator;
+    rx.subjects.BehaviorSubject<Locator> currentLocator;
     Locator originalLocator;
     CameraMode originalCameraMode;
     CameraAttributes originalCameraAttributes;
@@ -50,8 +50,8 @@ public class LocatorsPreviewPresenter extends RxFragment {
      */
     public LocatorsPreviewPresenter(List<Locator> locators) {
         this.locators = new ArrayList(locators);
-        this.currentLocator = rx.h.a_2.d(this.findSelectedLocator());
-        this.originalLocator = this.currentLocator.n();
+        this.currentLocator = rx.subjects.BehaviorSubject.create(this.findSelectedLocator());
+        this.originalLocator = this.currentLocator.getValue();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class LocatorsPreviewPresenter extends RxFragment {
         this.applyAutoRotation();
         // locatorManager.select is wired into this chain. That is why requestDismiss must
         // re-select the original locator when the user leaves without saving.
-        this.currentLocator.c().b((rx.c.b_2<Locator>) this.locatorManager::select).a(this.lifecycleTransformer()).a(this.deliveryTransformer())
-                .c(onNextConsumer((rx.c.c_2<LocatorsPreviewPresenter.PreviewView, Locator>) (view, locator) -> {
+        this.currentLocator.distinctUntilChanged().b((rx.functions.Action1<Locator>) this.locatorManager::select).a(this.skipWhileHidden()).a(this.deliveryTransformer())
+                .c(onNextConsumer((rx.functions.Action2<LocatorsPreviewPresenter.PreviewView, Locator>) (view, locator) -> {
             showLocatorName(view, locator);
         }));
     }

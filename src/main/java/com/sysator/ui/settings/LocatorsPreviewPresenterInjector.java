@@ -7,7 +7,7 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the injected fields of a LocatorsPreviewPresenter from eight providers. create() and the
@@ -21,9 +21,9 @@ public final class LocatorsPreviewPresenterInjector implements MembersInjector {
   private static final boolean assertionsDisabled;
 
   static { assertionsDisabled = true; }
-  private final Provider<io.a.w> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
   private final Provider<com.sysator.common.services.analytics.TrackingService> serviceProvider;
-  private final Provider<i_2> rxProvider;
+  private final Provider<Scheduler> rxProvider;
   private final Provider<com.sysator.common.services.camera.CameraMapController> mapServiceProvider;
   private final Provider<com.sysator.common.services.locator.LocatorService> unitsProvider;
   private final Provider<com.sysator.common.services.location.LocationSource> locationProvider;
@@ -52,9 +52,9 @@ public final class LocatorsPreviewPresenterInjector implements MembersInjector {
   }
 
   private LocatorsPreviewPresenterInjector(
-      Provider<io.a.w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<com.sysator.common.services.analytics.TrackingService> serviceProvider,
-      Provider<i_2> rxProvider,
+      Provider<Scheduler> rxProvider,
       Provider<com.sysator.common.services.camera.CameraMapController> mapServiceProvider,
       Provider<com.sysator.common.services.locator.LocatorService> unitsProvider,
       Provider<com.sysator.common.services.location.LocationSource> locationProvider,
@@ -100,9 +100,9 @@ public final class LocatorsPreviewPresenterInjector implements MembersInjector {
    * neighbouring types would be swapped silently.
    */
   public static MembersInjector<LocatorsPreviewPresenter> create(
-      Provider<io.a.w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<com.sysator.common.services.analytics.TrackingService> serviceProvider,
-      Provider<i_2> rxProvider,
+      Provider<Scheduler> rxProvider,
       Provider<com.sysator.common.services.camera.CameraMapController> mapServiceProvider,
       Provider<com.sysator.common.services.locator.LocatorService> unitsProvider,
       Provider<com.sysator.common.services.location.LocationSource> locationProvider,

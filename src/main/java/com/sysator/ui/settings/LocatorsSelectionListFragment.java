@@ -37,13 +37,13 @@ import java.util.Map;
  * Lists the installed locators between a preview row and a store link. SettingsUnitsFragment acts
  * as presenter and delivers locators through onUnitsLoaded.
  */
-@f.a.d_2(a = SettingsUnitsFragment.class)
+@nucleus5.factory.RequiresPresenter(value = SettingsUnitsFragment.class)
 public class LocatorsSelectionListFragment extends PresenterFragment<SettingsUnitsFragment> implements SettingsUnitsFragment.UnitsCallback {
-    @BindView
+    @BindView(R.id.settings_locator_list_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.settings_locator_list)
     RecyclerView locatorList;
-    @BindView
+    @BindView(R.id.nbanner)
     NBanner nBanner;
     protected DelegationAdapter adapter;
     private PerItemDecoration<Object> selectionTracker = null;
@@ -58,9 +58,9 @@ public class LocatorsSelectionListFragment extends PresenterFragment<SettingsUni
         nBanner.setContainer(this);
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        ActionBar actionBar = activity.b().a();
+        ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.string.settings_display_locator_header);
+            actionBar.setTitle(R.string.settings_display_locator_header);
         }
 
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
@@ -91,7 +91,7 @@ public class LocatorsSelectionListFragment extends PresenterFragment<SettingsUni
         PerItemDecoration.Builder builder = new PerItemDecoration.Builder<>(adapter, new DividerDecoration(color, height));
         builder.drawOnTop = true;
         selectionTracker = builder.build();
-        locatorList.a(selectionTracker);
+        locatorList.addItemDecoration(selectionTracker);
         // Shows the preview row, header and store link before any locators arrive. It must run
         // after adapter and selectionTracker are set, since onUnitsLoaded uses both.
         onUnitsLoaded(Collections.emptyList());

@@ -20,9 +20,9 @@ public class LocatorsSelectionListFragment_ViewBinding implements Unbinder {
 
     public LocatorsSelectionListFragment_ViewBinding(LocatorsSelectionListFragment target, View source) {
         this.target = target;
-        target.toolbar = Utils.b(source, R.id.settings_locator_list_toolbar, "field 'toolbar'", Toolbar.class);
-        target.locatorList = Utils.b(source, R.id.settings_locator_list, "field 'locatorList'", RecyclerView.class);
-        target.nBanner = Utils.b(source, R.id.nbanner, "field 'nBanner'", NBanner.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.settings_locator_list_toolbar, "field 'toolbar'", Toolbar.class);
+        target.locatorList = Utils.findRequiredViewAsType(source, R.id.settings_locator_list, "field 'locatorList'", RecyclerView.class);
+        target.nBanner = Utils.findRequiredViewAsType(source, R.id.nbanner, "field 'nBanner'", NBanner.class);
     }
 
     @Override

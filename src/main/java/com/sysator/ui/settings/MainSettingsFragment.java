@@ -22,11 +22,11 @@ import java.util.List;
  * Screen for the top-level settings list. Rows are rebuilt from scratch on every refresh, and the
  * presenter triggers each refresh.
  */
-@f.a.d_2(a = SettingsPresenter.class)
+@nucleus5.factory.RequiresPresenter(value = SettingsPresenter.class)
 public class MainSettingsFragment extends SettingsFragment<SettingsPresenter> implements SettingsPresenter.SettingsPresenterView {
 
     @Override
-    public final AnalyticsKeys.ViewName getScreenName() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.SETTINGS;
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.common.services.analytics.Tracker.ViewName;
+import com.sysator.common.services.analytics.AnalyticsKeys.ViewName;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
 
 /**
@@ -34,7 +34,7 @@ public class MapDetailsSettingsFragment extends SettingsFragment {
                 .build();
 
         settingsList.setAdapter(listAdapter);
-        settingsList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        settingsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     }
 
     @Override

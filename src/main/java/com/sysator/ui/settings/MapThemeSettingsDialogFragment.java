@@ -19,10 +19,10 @@ import com.sysator.ui.common.fragments.NDialogFragment;
  * dialog, so there is no confirm button.
  */
 public class MapThemeSettingsDialogFragment extends NDialogFragment {
-    @BindView RadioGroup radioGroupMapThemes;
-    @BindView RadioButton rbAuto;
-    @BindView RadioButton rbDay;
-    @BindView RadioButton rbNight;
+    @BindView(R.id.radiogroup_map_themes) RadioGroup radioGroupMapThemes;
+    @BindView(R.id.radio_theme_auto) RadioButton rbAuto;
+    @BindView(R.id.radio_theme_day) RadioButton rbDay;
+    @BindView(R.id.radio_theme_night) RadioButton rbNight;
 
     /**
      * Re-tapping the radio button that is already checked fires no checked-change event. This

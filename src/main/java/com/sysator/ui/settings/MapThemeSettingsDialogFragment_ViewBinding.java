@@ -20,10 +20,10 @@ public class MapThemeSettingsDialogFragment_ViewBinding extends NDialogFragment_
         super(target, source);
         this.target = target;
 
-        target.radioGroupMapThemes = Utils.b(source, R.id.radiogroup_map_themes, "field 'radioGroupMapThemes'", RadioGroup.class);
-        target.rbAuto = Utils.b(source, R.id.radio_theme_auto, "field 'rbAuto'", RadioButton.class);
-        target.rbDay = Utils.b(source, R.id.radio_theme_day, "field 'rbDay'", RadioButton.class);
-        target.rbNight = Utils.b(source, R.id.radio_theme_night, "field 'rbNight'", RadioButton.class);
+        target.radioGroupMapThemes = Utils.findRequiredViewAsType(source, R.id.radiogroup_map_themes, "field 'radioGroupMapThemes'", RadioGroup.class);
+        target.rbAuto = Utils.findRequiredViewAsType(source, R.id.radio_theme_auto, "field 'rbAuto'", RadioButton.class);
+        target.rbDay = Utils.findRequiredViewAsType(source, R.id.radio_theme_day, "field 'rbDay'", RadioButton.class);
+        target.rbNight = Utils.findRequiredViewAsType(source, R.id.radio_theme_night, "field 'rbNight'", RadioButton.class);
     }
 
     @Override

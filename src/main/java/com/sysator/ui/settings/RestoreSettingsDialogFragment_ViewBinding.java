@@ -27,7 +27,7 @@ public class RestoreSettingsDialogFragment_ViewBinding extends NDialogMessage_Vi
         this.confirmButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onConfirm();
             }
         });

@@ -31,7 +31,7 @@ public final class SettingsAdapterDelegate extends AdapterDelegate2 {
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    public final void bind(RecyclerView.ViewHolder holder, Object item) {
         final VH vh = (VH) holder;
         final SettingsRowItem settingsRowItem = (SettingsRowItem) item;
         // Disabled rows draw at 30% opacity, and disabledView is shown only for them.
@@ -164,12 +164,12 @@ public final class SettingsAdapterDelegate extends AdapterDelegate2 {
 
     public static class VH extends AdapterDelegate2.ViewHolder {
 
-        @BindView View root;
-        @BindView TextView title;
-        @BindView TextView subtitle;
-        @BindView SwitchCompat toggle;
-        @BindView View extraPaddingTop;
-        @BindView View disabledView;
+        @BindView(R.id.root) View root;
+        @BindView(R.id.title_text) TextView title;
+        @BindView(R.id.subtitle_text) TextView subtitle;
+        @BindView(R.id.setting_toggle) SwitchCompat toggle;
+        @BindView(R.id.extra_padding_top) View extraPaddingTop;
+        @BindView(R.id.disabled_view) View disabledView;
 
         VH(View itemView) {
             super(itemView);

@@ -39,10 +39,10 @@ public abstract class SettingsFragment<P extends BasePresenter> extends Presente
      */
     protected PerItemDecoration<Object> adapter = null;
 
-    @BindView Toolbar toolbar;
-    @BindView RecyclerView settingsList;
-    @BindView EmptyStateView emptyView;
-    @BindView NBanner nBanner;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.settings_list) RecyclerView settingsList;
+    @BindView(R.id.empty_view) EmptyStateView emptyView;
+    @BindView(R.id.nbanner) NBanner nBanner;
     /**
      * Decoration lookups read items from this adapter, so subclasses must assign it before the
      * list is drawn.
@@ -75,7 +75,7 @@ public abstract class SettingsFragment<P extends BasePresenter> extends Presente
         builder.drawOnTop = true;
         adapter = builder.build();
 
-        settingsList.a(adapter);
+        settingsList.addItemDecoration(adapter);
     }
 
     /**
@@ -95,9 +95,9 @@ public abstract class SettingsFragment<P extends BasePresenter> extends Presente
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
 
-        ActionBar actionBar = activity.b().a();
+        ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(titleRes);
+            actionBar.setTitle(titleRes);
         }
 
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);

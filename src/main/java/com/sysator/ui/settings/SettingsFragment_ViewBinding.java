@@ -21,10 +21,10 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.settingsList = Utils.b(source, R.id.settings_list, "field 'settingsList'", RecyclerView.class);
-        target.emptyView = Utils.b(source, R.id.empty_view, "field 'emptyView'", EmptyStateView.class);
-        target.nBanner = Utils.b(source, R.id.nbanner, "field 'nBanner'", NBanner.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.settingsList = Utils.findRequiredViewAsType(source, R.id.settings_list, "field 'settingsList'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyStateView.class);
+        target.nBanner = Utils.findRequiredViewAsType(source, R.id.nbanner, "field 'nBanner'", NBanner.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class SettingsHeaderAdapterDelegate extends AdapterDelegate2 {
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    public final void bind(RecyclerView.ViewHolder holder, Object item) {
         VH vh = (VH) holder;
         SettingsHeaderItem settingsHeaderItem = (SettingsHeaderItem) item;
         // Disabled headers draw at 30% opacity, with no overlay view as rows have.
@@ -70,9 +70,9 @@ public final class SettingsHeaderAdapterDelegate extends AdapterDelegate2 {
 
     public static class VH extends AdapterDelegate2.ViewHolder {
 
-        @BindView View root;
-        @BindView TextView title;
-        @BindView View extraPadding;
+        @BindView(R.id.root) View root;
+        @BindView(R.id.title_text) TextView title;
+        @BindView(R.id.extra_padding) View extraPadding;
 
         VH(View itemView) {
             super(itemView);

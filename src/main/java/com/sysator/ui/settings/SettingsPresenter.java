@@ -13,7 +13,7 @@ import com.sysator.rx.util.RxUtilsKt;
 
 import javax.inject.Inject;
 
-import io.a.i.BehaviorProcessor;
+import io.reactivex.processors.BehaviorProcessor;
 
 /**
  * Drives MainSettingsFragment: any change in voices, the selected locator or the flag below

@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  * fields. It calls get() on every provider once per injection.
  */
 public final class SettingsPresenterFactory implements MembersInjector<SettingsPresenter> {
-  private final Provider<io.a.w> schedulerProvider;
+  private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
   private final Provider<TrackingService> trackerProvider;
 
@@ -43,7 +43,7 @@ public final class SettingsPresenterFactory implements MembersInjector<SettingsP
   }
 
   private SettingsPresenterFactory(
-      Provider<io.a.w> schedulerProvider,
+      Provider<io.reactivex.Scheduler> schedulerProvider,
       Provider<TrackingService> trackerProvider,
       Provider<AppSettings> userSettingsProvider,
       Provider<LocatorService> locatorServiceProvider,
@@ -69,7 +69,7 @@ public final class SettingsPresenterFactory implements MembersInjector<SettingsP
    * The constructor is private, so this is the only way to obtain an injector.
    */
   public static MembersInjector<SettingsPresenter> create(
-      Provider<io.a.w> schedulerProvider,
+      Provider<io.reactivex.Scheduler> schedulerProvider,
       Provider<TrackingService> trackerProvider,
       Provider<AppSettings> userSettingsProvider,
       Provider<LocatorService> locatorServiceProvider,

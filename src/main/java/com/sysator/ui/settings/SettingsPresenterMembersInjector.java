@@ -14,8 +14,7 @@ import com.sysator.config.ResourceReader;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the injected fields of a LicensedFilesFragment from nine providers. Instances can only be
@@ -23,11 +22,11 @@ import rx.i_2;
  */
 public final class SettingsPresenterMembersInjector implements MembersInjector {
 	  private static final boolean assertionsOff;
-	  private final Provider<w> ioScheduler;
+	  private final Provider<io.reactivex.Scheduler> ioScheduler;
 
 	  private final Provider<TrackingService> accountService;
 
-	  private final Provider<i_2> observerScheduler;
+	  private final Provider<Scheduler> observerScheduler;
 
 	  private final Provider<LicensingApiRx> deviceService;
 
@@ -49,9 +48,9 @@ public final class SettingsPresenterMembersInjector implements MembersInjector {
 		  }
 
 	  private SettingsPresenterMembersInjector(
-	      Provider<w> ioScheduler,
+	      Provider<io.reactivex.Scheduler> ioScheduler,
 	      Provider<TrackingService> accountService,
-	      Provider<i_2> observerScheduler,
+	      Provider<Scheduler> observerScheduler,
 	      Provider<LicensingApiRx> deviceService,
 	      Provider<AssetSource> speechService,
 	      Provider<FontService> storageService,
@@ -123,9 +122,9 @@ public final void injectMembers(Object target) {
    * instead of swapping fields.
    */
   public static MembersInjector<LicensedFilesFragment> create(
-      Provider<w> ioScheduler,
+      Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> accountService,
-      Provider<i_2> observerScheduler,
+      Provider<Scheduler> observerScheduler,
       Provider<LicensingApiRx> deviceService,
       Provider<AssetSource> speechService,
       Provider<FontService> storageService,

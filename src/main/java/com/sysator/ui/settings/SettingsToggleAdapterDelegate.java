@@ -17,12 +17,12 @@ import com.sysator.util.ViewUtils;
 
 final public class SettingsToggleAdapterDelegate extends AdapterDelegate2 {
 	public static class VH extends AdapterDelegate2.ViewHolder {
-		@BindView View extraPaddingTop;
-		@BindView View root;
-		@BindView TextView title;
-		@BindView TextView subtitle;
-		@BindView SwitchCompat toggle;
-		@BindView View disabledView;
+		@BindView(R.id.extra_padding_top) View extraPaddingTop;
+		@BindView(R.id.root) View root;
+		@BindView(R.id.title_text) TextView title;
+		@BindView(R.id.subtitle_text) TextView subtitle;
+		@BindView(R.id.setting_toggle) SwitchCompat toggle;
+		@BindView(R.id.disabled_view) View disabledView;
 		VH(View view) {
 			super(view);
 		}

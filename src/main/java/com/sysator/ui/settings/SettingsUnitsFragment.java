@@ -25,10 +25,10 @@ public final class SettingsUnitsFragment extends RxFragment<SettingsUnitsFragmen
         super.onCreate(savedInstanceState);
         // Every list the service emits is reordered before it reaches the callback.
         unitsService.observeLocators()
-                .f(units -> sortUnitsWithCurrentFirst(units))
-                .a(lifecycleTransformer())
-                .a(deliveryTransformer())
-                .c(onNextConsumer((rx.c.c_2<UnitsCallback, List>) UnitsCallback::onUnitsLoaded));
+                .map(units -> sortUnitsWithCurrentFirst(units))
+                .compose(skipWhileHidden())
+                .compose(deliveryTransformer())
+                .c(onNextConsumer((rx.functions.Action2<UnitsCallback, List>) UnitsCallback::onUnitsLoaded));
     }
 
     // Keeps the first entry in place and sorts the rest by name.

@@ -7,7 +7,7 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the injected fields of a SettingsUnitsFragment. create() and the constructor take the
@@ -21,9 +21,9 @@ public final class SettingsUnitsFragmentInjector implements MembersInjector {
   private static final boolean assertionsDisabled;
 
   static { assertionsDisabled = true; }
-  private final Provider<io.a.w> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
   private final Provider<com.sysator.common.services.analytics.TrackingService> serviceProvider;
-  private final Provider<i_2> rxProvider;
+  private final Provider<Scheduler> rxProvider;
   private final Provider<com.sysator.common.services.locator.LocatorService> unitsProvider;
 
 
@@ -40,9 +40,9 @@ public final class SettingsUnitsFragmentInjector implements MembersInjector {
   }
 
   private SettingsUnitsFragmentInjector(
-      Provider<io.a.w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<com.sysator.common.services.analytics.TrackingService> serviceProvider,
-      Provider<i_2> rxProvider,
+      Provider<Scheduler> rxProvider,
       Provider<com.sysator.common.services.locator.LocatorService> unitsProvider) {
     boolean disabled = assertionsDisabled;
     if (!disabled && ioSchedulerProvider == null) {
@@ -64,9 +64,9 @@ public final class SettingsUnitsFragmentInjector implements MembersInjector {
   }
 
   public static MembersInjector<SettingsUnitsFragment> create(
-      Provider<io.a.w> ioSchedulerProvider,
+      Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<com.sysator.common.services.analytics.TrackingService> serviceProvider,
-      Provider<i_2> rxProvider,
+      Provider<Scheduler> rxProvider,
       Provider<com.sysator.common.services.locator.LocatorService> unitsProvider) {
     return new SettingsUnitsFragmentInjector(
         ioSchedulerProvider,

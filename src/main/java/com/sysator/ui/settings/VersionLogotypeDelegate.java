@@ -20,7 +20,7 @@ public final class VersionLogotypeDelegate extends ListItemBinder {
      * The layout is static, so nothing needs binding.
      */
     @Override
-    public final void bind(final RecyclerView.w vh, final Object item) {
+    public final void bind(final RecyclerView.ViewHolder vh, final Object item) {
         // No bindings required
     }
 

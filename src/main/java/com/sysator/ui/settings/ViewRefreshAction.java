@@ -1,6 +1,6 @@
 package com.sysator.ui.settings;
 
-final class ViewRefreshAction extends e.f.b.j implements e.f.a.m {
+final class ViewRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public static final ViewRefreshAction INSTANCE = new ViewRefreshAction();
 
@@ -14,6 +14,6 @@ final class ViewRefreshAction extends e.f.b.j implements e.f.a.m {
     @Override
     public final Object a(Object view, Object triple) {
         ((SettingsPresenter.SettingsPresenterView) view).refresh();
-        return e.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,12 +53,12 @@ final public class VoiceSettingsAdapterDelegate extends AdapterDelegate2 {
 	}
 
 	public static class VH extends AdapterDelegate2.ViewHolder {
-		@BindView View root;
-		@BindView TextView title;
-		@BindView TextView subtitle;
-		@BindView RadioGroup groupSelector;
-		@BindView RadioButton voiceSelected;
-		@BindView View disabledView;
+		@BindView(R.id.root) View root;
+		@BindView(R.id.title_text) TextView title;
+		@BindView(R.id.subtitle_text) TextView subtitle;
+		@BindView(R.id.radiogroup_voice_selector) RadioGroup groupSelector;
+		@BindView(R.id.voice_selected) RadioButton voiceSelected;
+		@BindView(R.id.disabled_view) View disabledView;
 		VH(View view) {
 			super(view);
 		}

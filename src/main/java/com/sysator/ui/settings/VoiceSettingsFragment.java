@@ -30,7 +30,7 @@ public class VoiceSettingsFragment extends SettingsFragment {
 	private VoiceSettingsData selectedVoice;
 
 	@Override
-	public final AnalyticsKeys.ViewName getSettingsKey() {
+	public final AnalyticsKeys.ViewName getScreenType() {
 		return AnalyticsKeys.ViewName.SETTINGS_SOUND_VOICE;
 	}
 
@@ -44,7 +44,7 @@ public class VoiceSettingsFragment extends SettingsFragment {
 				.addDelegate(new SettingsHeaderAdapterDelegate())
 				.build();
 		settingsList.setAdapter(listAdapter);
-		settingsList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+		settingsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 		// Any change in the available voices rebuilds the list, for as long as the lifecycle
 		// binding keeps the subscription.
 		ttsService.voicesChanged()
@@ -158,7 +158,7 @@ public class VoiceSettingsFragment extends SettingsFragment {
 			public final void onLayoutChange(View v,
 			                                 int left, int top, int right, int bottom,
 			                                 int oldLeft, int oldTop, int oldRight, int oldBottom) {
-				final RecyclerView.w holder = settingsList.d(position);
+				final RecyclerView.ViewHolder holder = settingsList.d(position);
 				if (holder instanceof VoiceSettingsAdapterDelegate.VH) {
 					((VoiceSettingsAdapterDelegate.VH) holder).groupSelector.clearCheck();
 					((VoiceSettingsAdapterDelegate.VH) holder).groupSelector.check(R.id.voice_selected);
@@ -187,7 +187,7 @@ public class VoiceSettingsFragment extends SettingsFragment {
 			public final void onLayoutChange(View v,
 			                                 int left, int top, int right, int bottom,
 			                                 int oldLeft, int oldTop, int oldRight, int oldBottom) {
-				final RecyclerView.w holder = settingsList.d(position);
+				final RecyclerView.ViewHolder holder = settingsList.d(position);
 				if (holder instanceof VoiceSettingsAdapterDelegate.VH) {
 					((VoiceSettingsAdapterDelegate.VH) holder).groupSelector.clearCheck();
 					((VoiceSettingsAdapterDelegate.VH) holder).groupSelector.check(R.id.voice_selected);

@@ -53,9 +53,9 @@ final public class VolumeSettingsAdapterDelegate extends AdapterDelegate2 {
 	}
 
 	public static class VH extends AdapterDelegate2.ViewHolder {
-		@BindView TextView title;
-		@BindView TextView subtitle;
-		@BindView AppCompatSeekBar seekbar;
+		@BindView(R.id.title_text) TextView title;
+		@BindView(R.id.subtitle_text) TextView subtitle;
+		@BindView(R.id.seekbar) AppCompatSeekBar seekbar;
 		VH(View view) {
 			super(view);
 		}

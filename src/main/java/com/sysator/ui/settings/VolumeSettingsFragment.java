@@ -13,7 +13,7 @@ import java.util.List;
 public class VolumeSettingsFragment extends SettingsFragment {
 
     @Override
-    public final AnalyticsKeys.ViewName getSettingsKey() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.SETTINGS_SOUND_VOLUME;
     }
 
@@ -25,7 +25,7 @@ public class VolumeSettingsFragment extends SettingsFragment {
                 .addDelegate(new VolumeSettingsAdapterDelegate())
                 .build();
         settingsList.setAdapter(listAdapter);
-        settingsList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        settingsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     }
 
     /**

@@ -26,7 +26,7 @@ public final class WdwSettingsHeaderAdapterDelegate extends AdapterDelegate2 {
 	public static final class HeaderModel {}
 
 	public static final class VH extends AdapterDelegate2.ViewHolder {
-		@BindView
+		@BindView(R.id.txtAvailableCountries)
 		public TextView txtAvailableCountries;
 
 		public VH(View itemView) {

@@ -109,12 +109,12 @@ public class WebViewFragment extends NFragment {
         final AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
 
-        ActionBar actionBar = activity.b().a();
+        ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             setHasOptionsMenu(true);
 
-            actionBar.a(title);
+            actionBar.setTitle(title);
         }
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
 

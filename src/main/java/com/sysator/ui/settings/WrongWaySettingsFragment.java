@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 import com.sysator.common.intent.IntentLauncher;
-import com.sysator.common.services.analytics.ViewName;
+import com.sysator.common.services.analytics.AnalyticsKeys.ViewName;
 import com.sysator.common.services.location.GpsEnableRequester;
 import com.sysator.common.services.location.LocationSource;
 import com.sysator.common.services.notification.NotificationService;
@@ -47,7 +47,7 @@ public final class WrongWaySettingsFragment extends SettingsFragment {
     }
 
     @Override
-    public final ViewName getAnalyticsScreen() {
+    public final ViewName getScreenType() {
         return ViewName.SETTINGS_DISPLAY_MAP_WDW;
     }
 
@@ -115,7 +115,7 @@ public final class WrongWaySettingsFragment extends SettingsFragment {
         }
         items[2] = optionalItem;
         items[3] = new FooterAdapterDelegate.FooterModel();
-        listAdapter.setItems(e.a.k.c(items));
+        listAdapter.setItems(kotlin.collections.CollectionsKt.listOfNotNull(items));
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 public class MemoryUsageFragment extends NFragment {
 
-    @BindView LabelProgressView availableMemoryView;
+    @BindView(R.id.available_memory_view) LabelProgressView availableMemoryView;
 
     /**
      * Subscribes on every start, so the figures are current each time the screen becomes visible.
@@ -25,7 +25,7 @@ public class MemoryUsageFragment extends NFragment {
 
         // Both installer streams are reduced to bare events, so only when they fire matters; each
         // event reads the storage figures again.
-        rx.f_2<androidx.core.f.e_2<Float, Long>> installStatus = rx.f_2.b(
+        rx.Observable<androidx.core.util.Pair<Float, Long>> installStatus = rx.Observable.b(
                 OfferInstaller.observeProgress().c(1L, TimeUnit.SECONDS).g().a(RxUtils.mapToVoidOperator()),
                 OfferInstaller.observeStateChanges().a(RxUtils.mapToVoidOperator())
         )
@@ -33,19 +33,19 @@ public class MemoryUsageFragment extends NFragment {
                 .c()
                 .a(applySchedulersWithLifecycle());
 
-        rx.f_2.a(memoryUsage(), installStatus)
+        rx.Observable.a(memoryUsage(), installStatus)
                 .a(RxUtils.throwOnError("memory usage fragment"))
                 .c(this::showMemoryUsage);
     }
 
-    private rx.f_2<androidx.core.f.e_2<Float, Long>> currentUsage() {
+    private rx.Observable<androidx.core.util.Pair<Float, Long>> currentUsage() {
         return memoryUsage();
     }
 
     /**
      * usage.a is the used fraction and usage.b the free bytes.
      */
-    private void showMemoryUsage(androidx.core.f.e_2<Float, Long> usage) {
+    private void showMemoryUsage(androidx.core.util.Pair<Float, Long> usage) {
         float percentUsed = usage.a;
         long freeBytes = usage.b;
 
@@ -60,10 +60,10 @@ public class MemoryUsageFragment extends NFragment {
      * Reads storage at the moment of the call. Example: 25 GB free of 100 GB gives 1 - 0.25 = 0.75
      * used.
      */
-    private rx.f_2<androidx.core.f.e_2<Float, Long>> memoryUsage() {
+    private rx.Observable<androidx.core.util.Pair<Float, Long>> memoryUsage() {
         long freeSpace = storageService.getAvailableSpace();
         float percentUsed = 1 - ((float) freeSpace / storageService.getTotalSpace());
-        return rx.internal.util.j.a(new androidx.core.f.e_2<>(percentUsed, freeSpace));
+        return rx.internal.util.ScalarSynchronousObservable.create(new androidx.core.util.Pair<>(percentUsed, freeSpace));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.sysator.ui.store;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.ui.common.views.LabelProgressView;
@@ -17,7 +17,7 @@ public class MemoryUsageFragment_ViewBinding implements Unbinder {
   public MemoryUsageFragment_ViewBinding(MemoryUsageFragment target, View source) {
     this.target = target;
 
-    target.availableMemoryView = c_2.b(source, R.id.available_memory_view, "field 'availableMemoryView'", LabelProgressView.class);
+    target.availableMemoryView = Utils.findRequiredViewAsType(source, R.id.available_memory_view, "field 'availableMemoryView'", LabelProgressView.class);
   }
 
   @Override

@@ -48,8 +48,8 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
     /**
      * Holds the list given to updateProducts. Both pipelines in onCreate start from it.
      */
-    private final rx.h.a_2<List<Offer>> productsSubject = rx.h.a_2.l();
-    final public rx.h.a_2<ProductListState> stateSubject = rx.h.a_2.l();
+    private final rx.subjects.BehaviorSubject<List<Offer>> productsSubject = rx.subjects.BehaviorSubject.create();
+    final public rx.subjects.BehaviorSubject<ProductListState> stateSubject = rx.subjects.BehaviorSubject.create();
 
     /**
      * Set to true by the install watcher in onCreate when an offer newly shows as installed.
@@ -79,12 +79,12 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
     }
 
     public final List<Offer> getProducts() {
-        return this.productsSubject.n();
+        return this.productsSubject.getValue();
     }
 
 
     public final void updateProducts(final List<Offer> offers) {
-        if (productsSubject.m()) {
+        if (productsSubject.hasValue()) {
             return;
         }
 
@@ -103,7 +103,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
             excludedIds = collectOfferIds(full, searchTypes);
         }
 
-        this.productsSubject.a((List<Offer>)offers);
+        this.productsSubject.onNext((List<Offer>)offers);
     }
 
     /**
@@ -139,7 +139,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
 
         // A new state pipeline is built for each view and each product list. A null view skips it.
         this.viewObservable()
-            .i(view -> view == null ? rx.internal.a.e_2.a() : this.productsSubject.i(products -> {
+            .switchMap(view -> view == null ? rx.internal.operators.EmptyObservableHolder.instance() : this.productsSubject.switchMap(products -> {
                 // Four inputs feed one ProductTuple: offers reloaded on every install-status
                 // change, installer state, enqueued ids, and the query. The query is a fixed null
                 // when search mode is off.
@@ -149,21 +149,21 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                         .i(v -> this.loadOffers(products, v)),
                     this.productInstaller.observeState().c(60, TimeUnit.MILLISECONDS).g(),
                     this.productInstaller.observeEnqueuedIds(),
-                    this.searchMode ? view.getQuery().f(TextHelper::capitalize) : rx.internal.util.j.a((String)null),
+                    this.searchMode ? view.getQuery().map(TextHelper::capitalize) : rx.internal.util.ScalarSynchronousObservable.create((String)null),
                     ProductTuple::new
-                ).a(rx.g.a_2.c()).g()
+                ).a(rx.schedulers.Schedulers.io()).g()
                  .f(productTuple -> {
-                    final List<androidx.core.f.e_2<Offer, DownloadPlan>> products1 = productTuple.a;
+                    final List<androidx.core.util.Pair<Offer, DownloadPlan>> products1 = productTuple.a;
                     final InstallationState installationState = productTuple.b;
                     final Set<Long> enqueued = productTuple.c;
                     final String query = productTuple.d;
-                    List<androidx.core.f.e_2<Offer, DownloadPlan>> filtered = products1;
+                    List<androidx.core.util.Pair<Offer, DownloadPlan>> filtered = products1;
 
                     // In search mode, a null or empty query keeps no offers at all; see
                     // matchesQuery.
                     if (this.searchMode) {
                         filtered = new ArrayList<>(products1.size());
-                        for (final androidx.core.f.e_2<Offer, DownloadPlan> product : products1) {
+                        for (final androidx.core.util.Pair<Offer, DownloadPlan> product : products1) {
                             if (matchesQuery(product.a.getName(), query)) {
                                 filtered.add(product);
                             }
@@ -171,7 +171,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                     }
 
                     final List<ProductData> fullOffers = new ArrayList<>(filtered.size());
-                    for (final androidx.core.f.e_2<Offer, DownloadPlan> currentPair : filtered) {
+                    for (final androidx.core.util.Pair<Offer, DownloadPlan> currentPair : filtered) {
                         final Offer currentOffer = currentPair.a;
                         final DownloadPlan downloadPlan = currentPair.b;
                         final boolean isRunning = installationState.runningProduct != null
@@ -240,9 +240,9 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                 })
                 .c(120, TimeUnit.MILLISECONDS);
             }).g()
-        ).a(skipWhileHidden())
+        ).compose(skipWhileHidden())
         .a(RxUtils.ignoreErrorsTagged(ProductListPresenter.class.getSimpleName()))
-        .c((rx.c.b_2<ProductListState>) stateSubject::a);
+        .c((rx.functions.Action1<ProductListState>) stateSubject::a);
 
 
         // Second stream: after each install-status change it builds the set of installed ids,
@@ -250,31 +250,31 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
         // previous set. Removals never flag.
         this.syncService.observeInstallStatusChanges()
             .c((Void)null)
-            .i(v -> productsSubject.i(products -> {
+            .i(v -> productsSubject.switchMap(products -> {
                 return this.syncService.getFullOffers(products)
                     .c(offer -> !this.excludedIds.contains(offer.getId()))
-                    .f(o -> new androidx.core.f.e_2<>(o.getId(), o.getOfferState() == ProductOffer.InstallStatus.INSTALLED))
+                    .f(o -> new androidx.core.util.Pair<>(o.getId(), o.getOfferState() == ProductOffer.InstallStatus.INSTALLED))
                     .c(p -> p.b).f(p -> p.a)
                     .k()
                     .f(HashSet::new)
-                    .b(rx.g.a_2.c());
+                    .b(rx.schedulers.Schedulers.io());
             }))
             // marks a change when an installed id shows up that the previous set did not contain
-            .a(new androidx.core.f.e_2<Set<Long>, Boolean>(null, false), (p1, current) -> {
+            .a(new androidx.core.util.Pair<Set<Long>, Boolean>(null, false), (p1, current) -> {
                 // p1.a is null only in the seed pair, so the first set only primes the comparison
                 // and is never flagged.
                 if (p1.a != null) {
                     for (final Long id : current) {
                         if (!p1.a.contains(id)) {
-                            return new androidx.core.f.e_2<>(current, true);
+                            return new androidx.core.util.Pair<>(current, true);
                         }
                     }
                 }
-                return new androidx.core.f.e_2<>(current, false);
+                return new androidx.core.util.Pair<>(current, false);
             })
             .c(pair -> pair.b)
             .d()
-            .b(rx.g.a_2.c())
+            .b(rx.schedulers.Schedulers.io())
             .a(skipWhileHidden())
             .c(pair -> {
                 needsRefresh = true;
@@ -314,7 +314,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
      * plan and orders them by name, ignoring case. Otherwise looks the offers up by id, pairs each
      * with a null plan and applies no ordering or exclusion.
      */
-    private Observable<List<androidx.core.f.e_2<Offer, DownloadPlan>>> loadOffers(final List<Offer> products, final Void v) {
+    private Observable<List<androidx.core.util.Pair<Offer, DownloadPlan>>> loadOffers(final List<Offer> products, final Void v) {
         if (this.uninstallEnabled) {
             // we show downloads for the product
             return this.syncService.getFullOffers(products)
@@ -322,14 +322,14 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                 .d(offer -> {
                     // Without a store offer there are no details to load, so the plan stays null.
                     if (offer.storeOffer == null) {
-                        return rx.internal.util.j.a(new androidx.core.f.e_2<>(offer, null));
+                        return rx.internal.util.ScalarSynchronousObservable.create(new androidx.core.util.Pair<>(offer, null));
                     }
                     return rx.j.a(this.syncService.loadOfferDetails(offer.storeOffer))
-                            .f(downloadPlan -> new androidx.core.f.e_2<>(offer, downloadPlan));
+                            .f(downloadPlan -> new androidx.core.util.Pair<>(offer, downloadPlan));
                 })
                 .b((l, r) -> l.a.getName().compareToIgnoreCase(r.a.getName()))
                 .a(RxUtils.defaultTransformer())
-                .b(rx.g.a_2.c());
+                .b(rx.schedulers.Schedulers.io());
         }
 
         // just the dry list
@@ -337,9 +337,9 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
             .f(o -> o.getId())
             .k()
             .d(offerService::getOffersByIds)
-            .f(o -> new androidx.core.f.e_2<>(o, (DownloadPlan)null))
+            .f(o -> new androidx.core.util.Pair<>(o, (DownloadPlan)null))
             .k()
-            .b(rx.g.a_2.c());
+            .b(rx.schedulers.Schedulers.io());
     }
 
     public final void reload() {

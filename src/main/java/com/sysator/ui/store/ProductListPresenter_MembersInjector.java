@@ -30,11 +30,11 @@ public final class ProductListPresenter_MembersInjector implements MembersInject
         assertionsOff = true;
     }
 
-    private final Provider<io.a.w> ioScheduler;
+    private final Provider<io.reactivex.Scheduler> ioScheduler;
 
     private final Provider<TrackingService> authSession;
 
-    private final Provider<rx.i_2> subscriptions;
+    private final Provider<rx.Scheduler> subscriptions;
 
     private final Provider<StoreService> offerServiceProvider;
 
@@ -71,9 +71,9 @@ public final class ProductListPresenter_MembersInjector implements MembersInject
     }
 
     private ProductListPresenter_MembersInjector(
-            Provider<io.a.w> ioScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<TrackingService> authSession,
-            Provider<rx.i_2> subscriptions,
+            Provider<rx.Scheduler> subscriptions,
             Provider<StoreService> offerServiceProvider,
             Provider<LicensingApiRx> syncServiceProvider,
             Provider<Environment2> networkServiceProvider,
@@ -108,9 +108,9 @@ public final class ProductListPresenter_MembersInjector implements MembersInject
      * position.
      */
     public static MembersInjector<ProductListPresenter> create(
-            Provider<io.a.w> ioScheduler,
+            Provider<io.reactivex.Scheduler> ioScheduler,
             Provider<TrackingService> authSession,
-            Provider<rx.i_2> subscriptions,
+            Provider<rx.Scheduler> subscriptions,
             Provider<StoreService> offerServiceProvider,
             Provider<LicensingApiRx> syncServiceProvider,
             Provider<Environment2> networkServiceProvider,

@@ -34,11 +34,11 @@ public final class ProductStatusFragment extends RxFragment<ProductStatusFragmen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscribeWithDelivery(this::createStatusObservable, StatusListener::showDetails);
+        subscribeToView(this::createStatusObservable, StatusListener::showDetails);
         // The status is refreshed only on first creation. After a restore, subscribeWithDelivery
         // is left to deliver.
         if (savedInstanceState == null) {
-            refreshStatus();
+            start(0);
         }
     }
 
@@ -50,7 +50,7 @@ public final class ProductStatusFragment extends RxFragment<ProductStatusFragmen
         final Offer product = this.product;
         return rx.j.a(((product.licensingOffer != null && product.licensingOffer.getInstallStatus() != null))
                 ? statusService.purchaseOffer(product.licensingOffer, product.licensingOffer.getInstallStatus())
-                : rx.internal.util.k.a(new StoreService.OfferState(StoreService.StatusCodes.STATE_IDLE, null)))
+                : rx.internal.util.ScalarSynchronousSingle.create(new StoreService.OfferState(StoreService.StatusCodes.STATE_IDLE, null)))
                 .h(ProductStatusFragment::reportError)
                 .a(scheduledTransformer());
     }

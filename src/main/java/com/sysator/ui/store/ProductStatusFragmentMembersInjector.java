@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * services.
  */
 public final class ProductStatusFragmentMembersInjector implements MembersInjector<ProductStatusFragment> {
-  private final Provider<io.a.w> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
 
   private final Provider<TrackingService> userProvider;
 
-  private final Provider<rx.i_2> eventBusProvider;
+  private final Provider<rx.Scheduler> eventBusProvider;
 
   private final Provider<LicensingApiRx> productStorageProvider;
 
@@ -27,7 +27,7 @@ public final class ProductStatusFragmentMembersInjector implements MembersInject
   /**
    * These asserts run only with assertions enabled. They are not a guaranteed null guard.
    */
-  private ProductStatusFragmentMembersInjector(Provider<io.a.w> ioScheduler, Provider<TrackingService> userProvider, Provider<rx.i_2> eventBusProvider, Provider<LicensingApiRx> productStorageProvider, Provider<StoreService> statusServiceProvider) {
+  private ProductStatusFragmentMembersInjector(Provider<io.reactivex.Scheduler> ioScheduler, Provider<TrackingService> userProvider, Provider<rx.Scheduler> eventBusProvider, Provider<LicensingApiRx> productStorageProvider, Provider<StoreService> statusServiceProvider) {
     assert ioScheduler != null;
     this.ioScheduler = ioScheduler;
     assert userProvider != null;
@@ -43,7 +43,7 @@ public final class ProductStatusFragmentMembersInjector implements MembersInject
   /**
    * This is the only way to build an injector; the constructor is private.
    */
-  public static MembersInjector<ProductStatusFragment> create(Provider<io.a.w> ioScheduler, Provider<TrackingService> userProvider, Provider<rx.i_2> eventBusProvider, Provider<LicensingApiRx> productStorageProvider, Provider<StoreService> statusServiceProvider) {
+  public static MembersInjector<ProductStatusFragment> create(Provider<io.reactivex.Scheduler> ioScheduler, Provider<TrackingService> userProvider, Provider<rx.Scheduler> eventBusProvider, Provider<LicensingApiRx> productStorageProvider, Provider<StoreService> statusServiceProvider) {
       return new ProductStatusFragmentMembersInjector(ioScheduler, userProvider, eventBusProvider, productStorageProvider, statusServiceProvider);
   }
 
@@ -53,8 +53,8 @@ public final class ProductStatusFragmentMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.ioScheduler = ioScheduler.get();
-    instance.eventTracker = userProvider.get();
+    instance.mainScheduler = ioScheduler.get();
+    instance.dataService = userProvider.get();
     // The base class's scheduler field is set through the base injector, with eventBusProvider
     // passed as given.
     RxFragmentMembersInjector.injectScheduler(instance, eventBusProvider);

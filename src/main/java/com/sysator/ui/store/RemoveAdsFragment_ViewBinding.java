@@ -2,8 +2,8 @@ package com.sysator.ui.store;
 
 import android.view.View;
 
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.ui.common.fragments.FullScreenDialogFragment_ViewBinding;
@@ -23,11 +23,11 @@ public class RemoveAdsFragment_ViewBinding extends FullScreenDialogFragment_View
 
     View view;
     // Only the click is bound; the container is not stored on the fragment.
-    view = c_2.a(source, R.id.ok_button_container, "method 'onOkClicked'");
+    view = Utils.findRequiredView(source, R.id.ok_button_container, "method 'onOkClicked'");
     viewOkButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onOkClicked();
       }
     });

@@ -17,16 +17,16 @@ import com.sysator.ui.common.fragments.NFragment;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.common.views.NSpinner;
 
-@f.a.d_2(a = DiscoverPresenter.class)
-public class RestoreFragment extends PresenterFragment<DiscoverPresenter> implements NFragment.Marker, DiscoverPresenter.DiscoverView {
+@nucleus5.factory.RequiresPresenter(value = StoreFrontPageFragment.class)
+public class RestoreFragment extends PresenterFragment<StoreFrontPageFragment> implements NFragment.Marker, StoreFrontPageFragment.FrontPageCallback {
 
-    @BindView ImageView resultImage;
+    @BindView(R.id.result_image) ImageView resultImage;
 
-    @BindView TextView titleText;
-    @BindView TextView subtitleText;
+    @BindView(R.id.title_text) TextView titleText;
+    @BindView(R.id.subtitle_text) TextView subtitleText;
 
-    @BindView NSpinner progressBar;
-    @BindView ImageView cancelButton;
+    @BindView(R.id.progress_bar) NSpinner progressBar;
+    @BindView(R.id.cancel_button) ImageView cancelButton;
 
     @Override
     public final AnalyticsKeys.ViewName getStartupPolicy() {
@@ -43,7 +43,7 @@ public class RestoreFragment extends PresenterFragment<DiscoverPresenter> implem
             BlurBackgroundFragment fragment = new BlurBackgroundFragment();
             fragment.setArguments(BlurBackgroundFragment.createArguments());
             getChildFragmentManager()
-                    .a()
+                    .beginTransaction()
                     .b(R.id.blur_place_holder, fragment, null)
                     .b();
         }
@@ -64,14 +64,14 @@ public class RestoreFragment extends PresenterFragment<DiscoverPresenter> implem
         }
 
         if (state.isActive()) {
-            resultImage.setImageDrawable(androidx.core.content.a_2.a(requireContext(), R.drawable.ic_purchases_correct));
+            resultImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_purchases_correct));
             titleText.setText(getString(R.string.restore_purchases_success_title));
             subtitleText.setText(getString(R.string.restore_purchases_success_msg));
             // Only the success branch changes the cancel button icon; on failure it keeps its
             // current image.
-            cancelButton.setImageDrawable(androidx.core.content.a_2.a(requireContext(), R.drawable.ic_full_screen_success_btn));
+            cancelButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_full_screen_success_btn));
         } else {
-            resultImage.setImageDrawable(androidx.core.content.a_2.a(requireContext(), R.drawable.ic_purchases_error));
+            resultImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_purchases_error));
             titleText.setText(getString(R.string.restore_purchases_error_title));
             subtitleText.setText(getString(R.string.restore_purchases_error_msg));
         }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.ui.common.views.NSpinner;
@@ -23,19 +23,19 @@ public class RestoreFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.resultImage = c_2.b(source, R.id.result_image, "field 'resultImage'", ImageView.class);
-    target.titleText = c_2.b(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.subtitleText = c_2.b(source, R.id.subtitle_text, "field 'subtitleText'", TextView.class);
-    target.progressBar = c_2.b(source, R.id.progress_bar, "field 'progressBar'", NSpinner.class);
+    target.resultImage = Utils.findRequiredViewAsType(source, R.id.result_image, "field 'resultImage'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitleText'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", NSpinner.class);
     // The cancel button is first looked up as a View for the listener, then as an ImageView for
     // the field, with the same id.
-    view = c_2.a(source, R.id.cancel_button, "field 'cancelButton' and method 'onCancelClicked'");
-    target.cancelButton = c_2.c(view, R.id.cancel_button, "field 'cancelButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_button, "field 'cancelButton' and method 'onCancelClicked'");
+    target.cancelButton = Utils.castView(view, R.id.cancel_button, "field 'cancelButton'", ImageView.class);
     // Kept so unbind can detach the listener after target has been cleared.
     viewCancelButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onCancelClicked();
       }
     });

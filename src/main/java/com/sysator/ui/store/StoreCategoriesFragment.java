@@ -22,9 +22,9 @@ import com.sysator.util.ViewUtils;
 
 public class StoreCategoriesFragment extends NFragment implements CategoryProvider {
 
-    @BindView Toolbar toolbar;
-    @BindView TabLayout tabLayout;
-    @BindView ViewPager viewPager;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.tabs) TabLayout tabLayout;
+    @BindView(R.id.view_pager) ViewPager viewPager;
 
     private ProductNode category;
     private boolean onboarding;
@@ -63,7 +63,7 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
         if (savedInstanceState == null && isRootFragment() && category.isVisible() && !onboarding) {
             final MemoryUsageFragment memoryUsageFragment = new MemoryUsageFragment();
             getChildFragmentManager()
-                    .a()
+                    .beginTransaction()
                     .b(R.id.memory_usage_fragment, memoryUsageFragment, "mem_usage")
                     .b();
         }
@@ -76,14 +76,14 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
         // Only the root fragment installs the toolbar as the action bar; nested pages hide their
         // toolbar.
         if (isRootFragment()) {
-            final androidx.appcompat.app.c_2 activity = (androidx.appcompat.app.c_2) getActivity();
-            activity.a(toolbar);
-            final androidx.appcompat.app.a_2 actionBar = activity.b().a();
+            final androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
+            activity.setSupportActionBar(toolbar);
+            final androidx.appcompat.app.ActionBar actionBar = activity.getDelegate().getSupportActionBar();
             if (actionBar != null) {
                 if (customTitle==0) {
                     actionBar.a(category.group.name);
                 } else {
-                    actionBar.a(customTitle);
+                    actionBar.setTitle(customTitle);
                 }
                 // The search menu is enabled only when an action bar exists.
                 setHasOptionsMenu(true);

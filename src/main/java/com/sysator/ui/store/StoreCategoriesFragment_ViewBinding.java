@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kartatech.kartaauto.acr.R;
@@ -20,9 +20,9 @@ public class StoreCategoriesFragment_ViewBinding implements Unbinder {
   public StoreCategoriesFragment_ViewBinding(StoreCategoriesFragment target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = c_2.b(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -44,19 +44,19 @@ import java.util.List;
  * Store home screen. It builds one row list from each catalog state passed to showResults, and
  * shows a spinner or an error view for the loading and error states.
  */
-@f.a.d_2(a = StoreHomeFragment.class)
+@nucleus5.factory.RequiresPresenter(value = StoreHomeFragment.class)
 public class StoreFragment extends PresenterFragment<StoreHomeFragment> implements StoreHomeFragment.StoreHomeCallback  {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.store_recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.error_view)
     View errorView;
 
-    @BindView
+    @BindView(R.id.spinner)
     NSpinner spinner;
 
     /**
@@ -76,7 +76,7 @@ public class StoreFragment extends PresenterFragment<StoreHomeFragment> implemen
     }
 
     @Override
-    public final AnalyticsKeys.ViewName getTrackingScreen() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.DOWNLOADS;
     }
 
@@ -95,9 +95,9 @@ public class StoreFragment extends PresenterFragment<StoreHomeFragment> implemen
 
         final AppCompatActivity activity = ((AppCompatActivity) getActivity());
         activity.setSupportActionBar(toolbar);
-        final ActionBar actionBar = activity.b().a();
+        final ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.string.downloads_header);
+            actionBar.setTitle(R.string.downloads_header);
         }
 
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
@@ -138,7 +138,7 @@ public class StoreFragment extends PresenterFragment<StoreHomeFragment> implemen
         // Dividers are drawn over the item content, not beneath it.
         decorationBuilder.drawOnTop = true;
         final PerItemDecoration decoration = decorationBuilder.build();
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
     }
 
     private void onOfferSelected(final StoreService.OfferLabel offerLabel) {

@@ -13,9 +13,9 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
  */
 public final class StoreFragmentMembersInjector implements dagger.MembersInjector {
     private static final boolean assertionsDisabled;
-    private final javax.inject.Provider<io.a.w> mainScheduler;
+    private final javax.inject.Provider<io.reactivex.Scheduler> mainScheduler;
     private final javax.inject.Provider<TrackingService> trackingService;
-    private final javax.inject.Provider<rx.i_2> subscription;
+    private final javax.inject.Provider<rx.Scheduler> subscription;
     private final javax.inject.Provider<NetworkMonitor> networkMonitor;
     private final javax.inject.Provider<StoreService> offerService;
 
@@ -42,7 +42,7 @@ public final class StoreFragmentMembersInjector implements dagger.MembersInjecto
         target.offerService = this.offerService.get();
     }
 
-    private StoreFragmentMembersInjector(final javax.inject.Provider<io.a.w> mainScheduler, final javax.inject.Provider<TrackingService> trackingService, final javax.inject.Provider<rx.i_2> subscription, final javax.inject.Provider<NetworkMonitor> networkMonitor, final javax.inject.Provider<StoreService> offerService) {
+    private StoreFragmentMembersInjector(final javax.inject.Provider<io.reactivex.Scheduler> mainScheduler, final javax.inject.Provider<TrackingService> trackingService, final javax.inject.Provider<rx.Scheduler> subscription, final javax.inject.Provider<NetworkMonitor> networkMonitor, final javax.inject.Provider<StoreService> offerService) {
         super();
         if (!StoreFragmentMembersInjector.assertionsDisabled && mainScheduler == null) {
             throw new AssertionError();
@@ -70,7 +70,7 @@ public final class StoreFragmentMembersInjector implements dagger.MembersInjecto
      * The constructor is private, so this is the only way to get an injector. Arguments must
      * follow the constructor's parameter order.
      */
-    public static dagger.MembersInjector<UpdatesFragment2> create(final javax.inject.Provider<io.a.w> provider, final javax.inject.Provider<TrackingService> provider2, final javax.inject.Provider<rx.i_2> provider3, final javax.inject.Provider<NetworkMonitor> provider4, final javax.inject.Provider<StoreService> provider5) {
+    public static dagger.MembersInjector<UpdatesFragment2> create(final javax.inject.Provider<io.reactivex.Scheduler> provider, final javax.inject.Provider<TrackingService> provider2, final javax.inject.Provider<rx.Scheduler> provider3, final javax.inject.Provider<NetworkMonitor> provider4, final javax.inject.Provider<StoreService> provider5) {
         return new StoreFragmentMembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 }

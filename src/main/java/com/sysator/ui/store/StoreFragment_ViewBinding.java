@@ -21,10 +21,10 @@ public class StoreFragment_ViewBinding implements Unbinder {
   public StoreFragment_ViewBinding(StoreFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.b(source, R.id.store_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.errorView = Utils.a(source, R.id.error_view, "field 'errorView'");
-    target.spinner = Utils.b(source, R.id.spinner, "field 'spinner'", NSpinner.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.store_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.errorView = Utils.findRequiredView(source, R.id.error_view, "field 'errorView'");
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", NSpinner.class);
   }
 
   @Override

@@ -27,11 +27,11 @@ public final class StoreFrontPageFragment extends RxFragment<StoreFrontPageFragm
         // Loading starts only on a first creation. When the fragment is recreated from saved
         // state, start() is not called here.
         if (savedInstanceState == null) {
-            start();
+            start(0);
         }
     }
 
-    private rx.f_2 loadFrontPage() {
+    private rx.Observable loadFrontPage() {
         return rx.j.a(storeService.getStatusChanges())
                                  .h(StoreFrontPageFragment::reportError).a(scheduledTransformer());
     }

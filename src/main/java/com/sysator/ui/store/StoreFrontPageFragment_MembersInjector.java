@@ -7,8 +7,7 @@ import com.sysator.common.services.store.StoreService;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the injected fields of StoreFrontPageFragment. The three inherited fields are set first,
@@ -17,7 +16,7 @@ import rx.i_2;
 public final class StoreFrontPageFragment_MembersInjector implements MembersInjector<StoreFrontPageFragment> {
     private final Provider<StoreService> storeServiceProvider;
 
-    public static MembersInjector<StoreFrontPageFragment> create(Provider<w> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<i_2> schedulerProvider, Provider<StoreService> storeServiceProvider2) {
+    public static MembersInjector<StoreFrontPageFragment> create(Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<Scheduler> schedulerProvider, Provider<StoreService> storeServiceProvider2) {
         return new StoreFrontPageFragment_MembersInjector(mainSchedulerProvider, dataServiceProvider, schedulerProvider, storeServiceProvider2);
     }
 
@@ -39,13 +38,13 @@ public final class StoreFrontPageFragment_MembersInjector implements MembersInje
      * Because assertionsDisabled is always true, each null check short-circuits. A null provider
      * is stored as is and only fails when injectMembers calls get() on it.
      */
-    private StoreFrontPageFragment_MembersInjector(Provider<w> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<i_2> schedulerProvider, Provider<StoreService> storeServiceProvider2) {  if (!assertionsDisabled && mainSchedulerProvider == null) {   throw new AssertionError();  }  this.mainSchedulerProvider = mainSchedulerProvider;  if (!assertionsDisabled && dataServiceProvider == null) {   throw new AssertionError();  }  this.dataServiceProvider = dataServiceProvider;  if (!assertionsDisabled && schedulerProvider == null) {   throw new AssertionError();  }  this.schedulerProvider = schedulerProvider;  if (!assertionsDisabled && storeServiceProvider2 == null) {   throw new AssertionError();  }  this.storeServiceProvider = storeServiceProvider2; }
+    private StoreFrontPageFragment_MembersInjector(Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<Scheduler> schedulerProvider, Provider<StoreService> storeServiceProvider2) {  if (!assertionsDisabled && mainSchedulerProvider == null) {   throw new AssertionError();  }  this.mainSchedulerProvider = mainSchedulerProvider;  if (!assertionsDisabled && dataServiceProvider == null) {   throw new AssertionError();  }  this.dataServiceProvider = dataServiceProvider;  if (!assertionsDisabled && schedulerProvider == null) {   throw new AssertionError();  }  this.schedulerProvider = schedulerProvider;  if (!assertionsDisabled && storeServiceProvider2 == null) {   throw new AssertionError();  }  this.storeServiceProvider = storeServiceProvider2; }
 
-    private final Provider<w> mainSchedulerProvider;
+    private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
     private final Provider<TrackingService> dataServiceProvider;
 
-    private final Provider<i_2> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     /**
      * Fixed at true, so the constructor's AssertionError branches never run.

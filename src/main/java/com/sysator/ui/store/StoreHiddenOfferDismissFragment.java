@@ -17,7 +17,7 @@ import com.sysator.ui.common.fragments.NDialogMessage;
  */
 public class StoreHiddenOfferDismissFragment extends NDialogFragment {
 
-    @BindView
+    @BindView(R.id.message)
     TextView message;
 
     @Override

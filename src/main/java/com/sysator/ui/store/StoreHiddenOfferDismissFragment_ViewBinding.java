@@ -20,7 +20,7 @@ public class StoreHiddenOfferDismissFragment_ViewBinding extends NDialogFragment
 
     this.target = target;
 
-    target.message = Utils.b(source, R.id.message, "field 'message'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
   }
 
   @Override

@@ -44,32 +44,32 @@ public final class StoreHomeFragment extends RxFragment<StoreHomeFragment.StoreH
         // trigger reaches showResults.
         final ActionPipeline.Builder builder = ActionPipeline.builderFromSupplier(fragment::loadFrontPage);
         builder.replay = true;
-        builder.transformer = lifecycleTransformer();
-        builder.scheduler = rx.g.a_2.c();
+        builder.transformer = skipWhileHidden();
+        builder.scheduler = rx.schedulers.Schedulers.io();
         builder.name = "GetFrontPage";
         final ActionPipeline products = builder.build();
 
         // License changes and resume events both trigger a full catalog reload. The emitted value
         // is ignored.
-        storeService.observeLicenseChanges().a(lifecycleTransformer()).c(v -> refreshFrontPage(products, v));
+        storeService.observeLicenseChanges().compose(skipWhileHidden()).c(v -> refreshFrontPage(products, v));
 
-        resumeEvents().a(lifecycleTransformer()).c(v -> refreshCatalog(products, v));
+        resumeSignal().compose(skipWhileHidden()).c(v -> refreshCatalog(products, v));
 
         // After an error, reload once the connection is back.
-        products.results.g()
-                .i(fragment::toCompletable)
-                .a(lifecycleTransformer())
+        products.results.asObservable()
+                .switchMap(fragment::toCompletable)
+                .a(skipWhileHidden())
                 .c(v -> refreshProducts(products, v));
 
         // Delivery to the view is bound to the view lifecycle. The reload subscriptions above use
         // the fragment lifecycle instead.
-        products.results.g()
-                .a(scheduler)
-                .a(viewLifecycleTransformer())
+        products.results.asObservable()
+                .observeOn(scheduler)
+                .compose(viewDeliveryTransformer())
                 .c(fragment.onNextConsumer(StoreHomeCallback::showResults));
     }
 
-    private rx.f_2 loadFrontPage() {
+    private rx.Observable loadFrontPage() {
         return rx.j.a(catalogService.loadCatalog());
     }
 
@@ -86,11 +86,11 @@ public final class StoreHomeFragment extends RxFragment<StoreHomeFragment.StoreH
      * Only an Error state yields a stream built on connectivity changes. Any other state never
      * depends on the network monitor.
      */
-    private rx.f_2 toCompletable(LoadState localResult) {
+    private rx.Observable toCompletable(LoadState localResult) {
         if (localResult instanceof LoadState.Error) {
             return RxConverters.toV1Observable2(frontPageService.connectivityChanges()).a(1).c(StoreHomeFragment::isConnected).a(RxUtils.toVoid());
         } else {
-            return rx.internal.a.e_2.a();
+            return rx.internal.operators.EmptyObservableHolder.instance();
         }
     }
 

@@ -9,8 +9,7 @@ import com.sysator.common.services.store.StoreService;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the inherited fields, then catalogService, frontPageService and storeService, in that
@@ -23,7 +22,7 @@ public final class StoreHomeFragment_MembersInjector implements MembersInjector<
 
     private final Provider<LicensingApiRx> licensingApiProvider;
 
-    public static MembersInjector<StoreHomeFragment> create(Provider<w> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<i_2> schedulerProvider, Provider<StoreService> catalogServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2, Provider<LicensingApiRx> licensingApiProvider2) {
+    public static MembersInjector<StoreHomeFragment> create(Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<Scheduler> schedulerProvider, Provider<StoreService> catalogServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2, Provider<LicensingApiRx> licensingApiProvider2) {
         return new StoreHomeFragment_MembersInjector(mainSchedulerProvider, dataServiceProvider, schedulerProvider, catalogServiceProvider2, networkMonitorProvider2, licensingApiProvider2);
     }
 
@@ -48,13 +47,13 @@ public final class StoreHomeFragment_MembersInjector implements MembersInjector<
      * assertionsDisabled is always true, so none of the six null checks can throw. A null provider
      * is stored and fails only on its first get().
      */
-    private StoreHomeFragment_MembersInjector(Provider<w> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<i_2> schedulerProvider, Provider<StoreService> catalogServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2, Provider<LicensingApiRx> licensingApiProvider2) {  if (!assertionsDisabled && mainSchedulerProvider == null) {   throw new AssertionError();  }  this.mainSchedulerProvider = mainSchedulerProvider;  if (!assertionsDisabled && dataServiceProvider == null) {   throw new AssertionError();  }  this.dataServiceProvider = dataServiceProvider;  if (!assertionsDisabled && schedulerProvider == null) {   throw new AssertionError();  }  this.schedulerProvider = schedulerProvider;  if (!assertionsDisabled && catalogServiceProvider2 == null) {   throw new AssertionError();  }  this.catalogServiceProvider = catalogServiceProvider2;  if (!assertionsDisabled && networkMonitorProvider2 == null) {   throw new AssertionError();  }  this.networkMonitorProvider = networkMonitorProvider2;  if (!assertionsDisabled && licensingApiProvider2 == null) {   throw new AssertionError();  }  this.licensingApiProvider = licensingApiProvider2; }
+    private StoreHomeFragment_MembersInjector(Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<Scheduler> schedulerProvider, Provider<StoreService> catalogServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2, Provider<LicensingApiRx> licensingApiProvider2) {  if (!assertionsDisabled && mainSchedulerProvider == null) {   throw new AssertionError();  }  this.mainSchedulerProvider = mainSchedulerProvider;  if (!assertionsDisabled && dataServiceProvider == null) {   throw new AssertionError();  }  this.dataServiceProvider = dataServiceProvider;  if (!assertionsDisabled && schedulerProvider == null) {   throw new AssertionError();  }  this.schedulerProvider = schedulerProvider;  if (!assertionsDisabled && catalogServiceProvider2 == null) {   throw new AssertionError();  }  this.catalogServiceProvider = catalogServiceProvider2;  if (!assertionsDisabled && networkMonitorProvider2 == null) {   throw new AssertionError();  }  this.networkMonitorProvider = networkMonitorProvider2;  if (!assertionsDisabled && licensingApiProvider2 == null) {   throw new AssertionError();  }  this.licensingApiProvider = licensingApiProvider2; }
 
-    private final Provider<w> mainSchedulerProvider;
+    private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
     private final Provider<TrackingService> dataServiceProvider;
 
-    private final Provider<i_2> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     /**
      * Constant true; it disables every constructor check above.

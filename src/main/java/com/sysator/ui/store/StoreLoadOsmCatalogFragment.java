@@ -24,24 +24,24 @@ import rx.subjects.BehaviorSubject;
  * Placeholder screen, shown under the title from the arguments, that waits for the first visible
  * catalog category. It then replaces itself with that category's screen.
  */
-@f.a.d_2(a = StoreLoadOsmCatalogPresenter.class)
+@nucleus5.factory.RequiresPresenter(value = StoreLoadOsmCatalogPresenter.class)
 public class StoreLoadOsmCatalogFragment extends PresenterFragment<StoreLoadOsmCatalogPresenter>
         implements StoreLoadOsmCatalogPresenter.View2, CategoryProvider {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.spinner)
     View spinner;
 
-    @BindView
+    @BindView(R.id.error_view)
     View error;
 
     /**
      * As a BehaviorSubject it replays its latest category to later subscribers, so a category that
      * arrives while paused is still handled on the next resume.
      */
-    BehaviorSubject<ProductNode> categoryLoaded = BehaviorSubject.l();
+    BehaviorSubject<ProductNode> categoryLoaded = BehaviorSubject.create();
 
     int titleRes = 0;
 
@@ -51,7 +51,7 @@ public class StoreLoadOsmCatalogFragment extends PresenterFragment<StoreLoadOsmC
     }
 
     @Override
-    public final AnalyticsKeys.ViewName getTrackingScreen() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.ONBOARDING_CHOOSE_MAP;
     }
 
@@ -73,9 +73,9 @@ public class StoreLoadOsmCatalogFragment extends PresenterFragment<StoreLoadOsmC
 
         final AppCompatActivity activity = ((AppCompatActivity) getActivity());
         activity.setSupportActionBar(toolbar);
-        final ActionBar actionBar = activity.b().a();
+        final ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(titleRes);
+            actionBar.setTitle(titleRes);
         }
 
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
@@ -99,7 +99,7 @@ public class StoreLoadOsmCatalogFragment extends PresenterFragment<StoreLoadOsmC
         super.onResume();
         // Subscribed again on every resume and bound to the lifecycle, so navigation starts only
         // from a resumed fragment.
-        categoryLoaded.a(bindToLifecycle())
+        categoryLoaded.compose(bindToLifecycle())
                 .c(c -> openCategory(c));
     }
 
@@ -115,12 +115,12 @@ public class StoreLoadOsmCatalogFragment extends PresenterFragment<StoreLoadOsmC
     public final void showCategory(final ProductNode category) {
         spinner.setVisibility(View.GONE);
         error.setVisibility(View.GONE);
-        categoryLoaded.a(category);
+        categoryLoaded.onNext(category);
     }
 
     @Override
     public final ProductNode getLoadedCategory(final long millis) {
-        final ProductNode toolbarCat = categoryLoaded.n();
+        final ProductNode toolbarCat = categoryLoaded.getValue();
         return toolbarCat;
     }
 }

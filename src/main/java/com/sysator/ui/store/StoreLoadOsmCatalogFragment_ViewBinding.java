@@ -18,9 +18,9 @@ public class StoreLoadOsmCatalogFragment_ViewBinding implements Unbinder {
   public StoreLoadOsmCatalogFragment_ViewBinding(StoreLoadOsmCatalogFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.spinner = Utils.a(source, R.id.spinner, "field 'spinner'");
-    target.error = Utils.a(source, R.id.error_view, "field 'error'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.spinner = Utils.findRequiredView(source, R.id.spinner, "field 'spinner'");
+    target.error = Utils.findRequiredView(source, R.id.error_view, "field 'error'");
   }
 
   @Override

@@ -34,13 +34,13 @@ public class StoreLoadOsmCatalogPresenter extends RxFragment<StoreLoadOsmCatalog
      * Starts as the empty loading state, so a view that attaches before any result shows the
      * spinner.
      */
-    BehaviorSubject<LoadState<ProductNode>> mapsCategorySubject = BehaviorSubject.d(LoadState.loadingEmpty());
+    BehaviorSubject<LoadState<ProductNode>> mapsCategorySubject = BehaviorSubject.create(LoadState.loadingEmpty());
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!mapsCategorySubject.n().isContent()) {
+        if (!mapsCategorySubject.getValue().isContent()) {
             // Loads now and again on each later true connectivity value, until a category has been found
             Observable.b(ScalarSynchronousObservable.a((Object) null), RxConverters.toV2Single2(locationService.connectivityChanges()).a(1).c(StoreLoadOsmCatalogPresenter::isTrue).a(RxUtils.mapToVoidOperator()))
                     .i(v -> StoreLoadOsmCatalogPresenter.this.loadCatalog(v))
@@ -49,7 +49,7 @@ public class StoreLoadOsmCatalogPresenter extends RxFragment<StoreLoadOsmCatalog
                     .c(state -> mapsCategorySubject.a(state));
         }
 
-        mapsCategorySubject.a(viewDeliveryTransformer())
+        mapsCategorySubject.compose(viewDeliveryTransformer())
                 .c(onNextConsumer((view, loadState) -> StoreLoadOsmCatalogPresenter.renderCatalogState(view, loadState)));
     }
 
@@ -65,7 +65,7 @@ public class StoreLoadOsmCatalogPresenter extends RxFragment<StoreLoadOsmCatalog
                 .f(LoadState::content)
                 .h(error -> reportError(error))
                 .c(LoadState.loadingEmpty())
-                .b(rx.g.a_2.a());
+                .b(rx.schedulers.Schedulers.computation());
     }
 
     private static Observable<StoreCatalog.Section> toSections(final StoreCatalog cat) {

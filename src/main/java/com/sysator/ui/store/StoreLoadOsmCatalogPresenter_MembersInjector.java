@@ -8,15 +8,14 @@ import com.sysator.common.services.store.StoreService;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Sets the three inherited fields first, then catalogService and locationService.
  */
 public final class StoreLoadOsmCatalogPresenter_MembersInjector implements MembersInjector<StoreLoadOsmCatalogPresenter> {
 
-    public static MembersInjector<StoreLoadOsmCatalogPresenter> create(Provider<w> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<i_2> schedulerProvider, Provider<StoreService> catalogServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2) {
+    public static MembersInjector<StoreLoadOsmCatalogPresenter> create(Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<Scheduler> schedulerProvider, Provider<StoreService> catalogServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2) {
         return new StoreLoadOsmCatalogPresenter_MembersInjector(mainSchedulerProvider, dataServiceProvider, schedulerProvider, catalogServiceProvider2, networkMonitorProvider2);
     }
 
@@ -39,13 +38,13 @@ public final class StoreLoadOsmCatalogPresenter_MembersInjector implements Membe
      * Because assertionsDisabled is always true, the null checks never throw. A null provider
      * surfaces only when injectMembers calls get().
      */
-    private StoreLoadOsmCatalogPresenter_MembersInjector(Provider<w> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<i_2> schedulerProvider, Provider<StoreService> catalogServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2) {  if (!assertionsDisabled && mainSchedulerProvider == null) {   throw new AssertionError();  }  this.mainSchedulerProvider = mainSchedulerProvider;  if (!assertionsDisabled && dataServiceProvider == null) {   throw new AssertionError();  }  this.dataServiceProvider = dataServiceProvider;  if (!assertionsDisabled && schedulerProvider == null) {   throw new AssertionError();  }  this.schedulerProvider = schedulerProvider;  if (!assertionsDisabled && catalogServiceProvider2 == null) {   throw new AssertionError();  }  this.catalogServiceProvider2 = catalogServiceProvider2;  if (!assertionsDisabled && networkMonitorProvider2 == null) {   throw new AssertionError();  }  this.networkMonitorProvider2 = networkMonitorProvider2; }
+    private StoreLoadOsmCatalogPresenter_MembersInjector(Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<Scheduler> schedulerProvider, Provider<StoreService> catalogServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2) {  if (!assertionsDisabled && mainSchedulerProvider == null) {   throw new AssertionError();  }  this.mainSchedulerProvider = mainSchedulerProvider;  if (!assertionsDisabled && dataServiceProvider == null) {   throw new AssertionError();  }  this.dataServiceProvider = dataServiceProvider;  if (!assertionsDisabled && schedulerProvider == null) {   throw new AssertionError();  }  this.schedulerProvider = schedulerProvider;  if (!assertionsDisabled && catalogServiceProvider2 == null) {   throw new AssertionError();  }  this.catalogServiceProvider2 = catalogServiceProvider2;  if (!assertionsDisabled && networkMonitorProvider2 == null) {   throw new AssertionError();  }  this.networkMonitorProvider2 = networkMonitorProvider2; }
 
-    private final Provider<w> mainSchedulerProvider;
+    private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
     private final Provider<TrackingService> dataServiceProvider;
 
-    private final Provider<i_2> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     private final Provider<StoreService> catalogServiceProvider2;
 

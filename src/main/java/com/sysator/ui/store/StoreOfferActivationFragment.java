@@ -20,7 +20,7 @@ import com.sysator.util.BundleArgs;
  */
 public class StoreOfferActivationFragment extends NDialogFragment {
 
-    @BindView
+    @BindView(R.id.message)
     TextView message;
 
     @Override

@@ -20,7 +20,7 @@ public class StoreOfferActivationFragment_ViewBinding extends NDialogFragment_Vi
 
     this.target = target;
 
-    target.message = Utils.b(source, R.id.message, "field 'message'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
   }
 
   @Override

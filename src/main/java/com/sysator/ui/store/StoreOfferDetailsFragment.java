@@ -42,7 +42,7 @@ import com.sysator.ui.settings.MainSettingsFragment;
 import com.sysator.ui.settings.VoiceSettingsFragment;
 import com.sysator.ui.store.list.ListState;
 import com.sysator.ui.store.list.SectionLists;
-import com.sysator.ui.store.list.VoiceEntry;
+import com.sysator.ui.store.list.PlaybackState;
 import com.sysator.util.BundleArgs;
 import com.sysator.util.DisplayUtils;
 import com.sysator.util.MemoryUtils;
@@ -111,10 +111,10 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
     /**
      * Maintains collapsed/expanded state of "Read more/less" button of the description.
      */
-    rx.h.a_2<Boolean> readMoreLessExpanded = rx.h.a_2.d(false);
+    rx.subjects.BehaviorSubject<Boolean> readMoreLessExpanded = rx.subjects.BehaviorSubject.create(false);
 
     @Override
-    public AnalyticsKeys.ViewName getAnalyticsScreen() {
+    public AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.DOWNLOADS_PRODUCT_DETAILS;
     }
 
@@ -131,7 +131,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
         // Only on a fresh create. On recreation the fragment manager restores the child under
         // "mem_usage", and adding it again would duplicate it.
         if (savedInstanceState == null) {
-            getChildFragmentManager().a()
+            getChildFragmentManager().beginTransaction()
                     .b(R.id.memory_usage_fragment, new MemoryUsageFragment(), "mem_usage")
                     .b();
         }
@@ -141,11 +141,11 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        androidx.appcompat.app.c_2 activity = (androidx.appcompat.app.c_2) getActivity();
-        activity.a(toolbar);
-        androidx.appcompat.app.a_2 actionBar = activity.b().a();
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.string.downloads_product_details_header);
+            actionBar.setTitle(R.string.downloads_product_details_header);
         }
 
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
@@ -180,15 +180,15 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
                         DisplayUtils.dpToPxRounded(1.0f, requireContext())));
         decorationBuilder.drawOnTop = true;
         dividerAdapter = decorationBuilder.build();
-        recyclerView.a(dividerAdapter);
+        recyclerView.addItemDecoration(dividerAdapter);
 
         nBanner.setContainer(this);
 
         // The presenter state is paired with the read-more flag and passed through buildItems. The
         // resulting decorations and items then go to showResults.
-        rx.f_2.a(getPresenter().stateSubject.g(), readMoreLessExpanded, androidx.core.f.e_2::new)
-                .f(this::buildItems)
-                .a(applySchedulersWithLifecycle())
+        rx.Observable.combineLatest(getPresenter().stateSubject.asObservable(), readMoreLessExpanded, androidx.core.util.Pair::new)
+                .map(this::buildItems)
+                .compose(applySchedulersWithLifecycle())
                 .c(this::showResults);
     }
 
@@ -197,7 +197,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
      * then the primary, secondary and tertiary sections. It returns the per-item decorations
      * paired with the list.
      */
-    private androidx.core.f.e_2 buildItems(androidx.core.f.e_2 input) {
+    private androidx.core.util.Pair buildItems(androidx.core.util.Pair input) {
         final ListState listState = (ListState) input.a;
         final boolean expanded = (Boolean) input.b;
 
@@ -251,8 +251,8 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             // One entry is shown as a single preview. Two or more are shown as a gallery with the
             // same listener.
             if (primary.size() == 1) {
-                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.f.e_2<>(((androidx.core.f.e_2) primary.get(0)).a,
-                        ((androidx.core.f.e_2) primary.get(0)).b), playbackListener, true));
+                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.util.Pair<>(((androidx.core.util.Pair) primary.get(0)).a,
+                        ((androidx.core.util.Pair) primary.get(0)).b), playbackListener, true));
             } else if (primary.size() > 1) {
                 items.add(new GalleryAdapterDelegate.GalleryModel(primary, playbackListener, true));
             }
@@ -263,7 +263,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             final List thumbnails2 = new ArrayList<>();
             // Keeps only the first element of each pair, which is the list handed to the
             // full-screen viewer.
-            for (androidx.core.f.e_2 thumbnail : (List<androidx.core.f.e_2>) secondary) {
+            for (androidx.core.util.Pair thumbnail : (List<androidx.core.util.Pair>) secondary) {
                 thumbnails2.add(thumbnail.a);
             }
 
@@ -287,21 +287,21 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             items.add(previewsSection);
             decorations.put(previewsSection, NoOpDecoration.INSTANCE);
             if (secondary.size() == 1) {
-                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.f.e_2<>(((androidx.core.f.e_2) secondary.get(0)).a,
-                        ((androidx.core.f.e_2) secondary.get(0)).b), playbackListener, false));
+                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.util.Pair<>(((androidx.core.util.Pair) secondary.get(0)).a,
+                        ((androidx.core.util.Pair) secondary.get(0)).b), playbackListener, false));
             } else if (secondary.size() > 1) {
                 items.add(new GalleryAdapterDelegate.GalleryModel(secondary, playbackListener, false));
             }
         }
 
-        final List<androidx.core.f.e_2<ListItemModel, VoiceEntry>> tertiary = lists.tertiary;
+        final List<androidx.core.util.Pair<ListItemModel, PlaybackState>> tertiary = lists.tertiary;
         if (!tertiary.isEmpty()) {
             final OfferSectionAdapterDelegate.SectionItem2 audioSection2 = new OfferSectionAdapterDelegate.SectionItem2(
                     getString(R.string.downloads_details_audio_sample_lbl));
             items.add(audioSection2);
             decorations.put(audioSection2, NoOpDecoration.INSTANCE);
             // Each voice row gets its own listener. Play and stop act on that row's own entry.
-            for (androidx.core.f.e_2<ListItemModel, VoiceEntry> entry : tertiary) {
+            for (androidx.core.util.Pair<ListItemModel, PlaybackState> entry : tertiary) {
                 items.add(new SimpleVoiceAdapterDelegate.VoiceItem(entry,
                         new SimpleVoiceAdapterDelegate.VoiceListener() {
                             @Override
@@ -319,10 +319,10 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             }
         }
 
-        return new androidx.core.f.e_2<>(decorations, items);
+        return new androidx.core.util.Pair<>(decorations, items);
     }
 
-    private void showResults(androidx.core.f.e_2 res) {
+    private void showResults(androidx.core.util.Pair res) {
         // Decorations are set before items, so the new rows are drawn with their matching
         // dividers.
         dividerAdapter.setDecorations((Map) res.a);
@@ -331,7 +331,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
 
     @Override
     public boolean shouldHandleNavigation(final FragmentTransitions.Transition transition) {
-        final Offer offer = getPresenter().offerSubject.n();
+        final Offer offer = getPresenter().offerSubject.getValue();
         if (offer != null && offer.licensingOffer != null && offer.licensingOffer.hidden &&
                 !offer.isPurchased() && offer.getOfferState() != ProductOffer.InstallStatus.INSTALLED &&
                 offer.getOfferState() != ProductOffer.InstallStatus.PARTIAL &&
@@ -363,7 +363,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
      * Stores the inverse of the value passed in.
      */
     private void setReadMoreExpanded(boolean expanded) {
-        readMoreLessExpanded.a(!expanded);
+        readMoreLessExpanded.onNext(!expanded);
     }
 
     @Override

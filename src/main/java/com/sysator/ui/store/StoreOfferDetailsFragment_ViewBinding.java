@@ -19,11 +19,11 @@ public class StoreOfferDetailsFragment_ViewBinding implements Unbinder {
     public StoreOfferDetailsFragment_ViewBinding(StoreOfferDetailsFragment target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.a.c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = butterknife.a.c_2.b(source, R.id.offer_recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.loadingOfferSpinner = butterknife.a.c_2.a(source, R.id.loading, "field 'loadingOfferSpinner'");
-        target.errorView = butterknife.a.c_2.a(source, R.id.error_view, "field 'errorView'");
-        target.nBanner = butterknife.a.c_2.b(source, R.id.nbanner, "field 'nBanner'", NBanner.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.offer_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.loadingOfferSpinner = butterknife.internal.Utils.findRequiredView(source, R.id.loading, "field 'loadingOfferSpinner'");
+        target.errorView = butterknife.internal.Utils.findRequiredView(source, R.id.error_view, "field 'errorView'");
+        target.nBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nbanner, "field 'nBanner'", NBanner.class);
     }
 
     @Override

@@ -83,15 +83,15 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     long offerId = -1L;
 
     private MediaPlayer mediaPlayer;
-    private final BehaviorSubject<Boolean> loading = BehaviorSubject.d(false);
-    private final BehaviorSubject<Boolean> enabled = BehaviorSubject.d(true);
-    private final BehaviorSubject<Boolean> playing = BehaviorSubject.d(false);
-    private final BehaviorSubject<ListItemModel> selectedPreview = BehaviorSubject.d(null);
-    private final BehaviorSubject<ViewItemPair> playerState = BehaviorSubject.d(new ViewItemPair(null, PlaybackState.STOPPED));
-    private final BehaviorSubject<Void> reloadSubject = BehaviorSubject.l();
+    private final BehaviorSubject<Boolean> loading = BehaviorSubject.create(false);
+    private final BehaviorSubject<Boolean> enabled = BehaviorSubject.create(true);
+    private final BehaviorSubject<Boolean> playing = BehaviorSubject.create(false);
+    private final BehaviorSubject<ListItemModel> selectedPreview = BehaviorSubject.create(null);
+    private final BehaviorSubject<ViewItemPair> playerState = BehaviorSubject.create(new ViewItemPair(null, PlaybackState.STOPPED));
+    private final BehaviorSubject<Void> reloadSubject = BehaviorSubject.create();
 
-    final BehaviorSubject<ListState> stateSubject = BehaviorSubject.l();
-    BehaviorSubject<Offer> offerSubject = BehaviorSubject.l();
+    final BehaviorSubject<ListState> stateSubject = BehaviorSubject.create();
+    BehaviorSubject<Offer> offerSubject = BehaviorSubject.create();
     /**
      * Set once an install has been started. Together with the modeApplied preference it decides
      * whether the offer's mode is still pushed to the view. Kept in saved state.
@@ -108,7 +108,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     public StoreOfferDetailsPresenter(long offerId, Offer o, boolean loadTraffic, AdvertisementService.InterstitialAdUnit adInfo) {
         this.offerId = offerId;
         this.loadTraffic = loadTraffic;
-        this.offerSubject.a(o);
+        this.offerSubject.onNext(o);
         this.adInfo = adInfo;
     }
 
@@ -143,42 +143,42 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
 
         // loading is true when either a fetch is still enabled or a status update is marking
         // playing.
-        Observable.a(enabled, playing, StoreOfferDetailsPresenter::or).c()
-                .a(skipWhileHidden()).c(loading::a);
+        Observable.combineLatest(enabled, playing, StoreOfferDetailsPresenter::or).distinctUntilChanged()
+                .compose(skipWhileHidden()).c(loading::a);
 
         // Any offer gives OK. Without one, the screen shows LOADING while enabled and ERROR once
         // loading has ended.
-        Observable.a(offerSubject, enabled, StoreOfferDetailsPresenter::toOfferState).c()
-                .a(skipWhileHidden()).a(viewDeliveryTransformer())
-                .a(onNextConsumer(PresenterView::setLoadState), errorConsumer());
+        Observable.combineLatest(offerSubject, enabled, StoreOfferDetailsPresenter::toOfferState).distinctUntilChanged()
+                .compose(skipWhileHidden()).compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(PresenterView::setLoadState), errorConsumer());
 
         // A reload is requested only in the error state, with no offer and loading ended. identity
         // drops the false results, so connectivity changes while things are fine do nothing.
         RxConverters.toV1Observable(connectivity.connectivityChanges())
                 .a(1)
-                .a(Observable.a(offerSubject, enabled, StoreOfferDetailsPresenter::isMissingOffer), StoreOfferDetailsPresenter::and)
+                .a(Observable.combineLatest(offerSubject, enabled, StoreOfferDetailsPresenter::isMissingOffer), StoreOfferDetailsPresenter::and)
                 .c(StoreOfferDetailsPresenter::identity).a(skipWhileHidden()).c(this::requestReload); // on reconnect
 
         // loadOffer throws when there is neither an offerId nor loadTraffic.
-        reloadSubject.a(rx.g.a_2.c()).i(this::loadOffer)
-                .a(guardedTransformer()).c(this::toCompletable);
+        reloadSubject.observeOn(rx.schedulers.Schedulers.io()).switchMap(this::loadOffer)
+                .compose(guardedTransformer()).c(this::toCompletable);
 
-        offerSubject.c()
-                .a(playing.a(1).c().c(StoreOfferDetailsPresenter::negate), StoreOfferDetailsPresenter::selectOffer) // wait for !playing
+        offerSubject.distinctUntilChanged()
+                .subscribe(playing.skip(1).distinctUntilChanged().filter(StoreOfferDetailsPresenter::negate), StoreOfferDetailsPresenter::selectOffer) // wait for !playing
                 .d().a(guardedTransformer())
                 .a(deliveryTransformer())
                 .c(onNextConsumer(PresenterView::showProductDetails));
 
-        offerSubject.g()
-                .f(StoreOfferDetailsPresenter::toOptionalOffer)
-                .i(this::buildState)
+        offerSubject.asObservable()
+                .map(StoreOfferDetailsPresenter::toOptionalOffer)
+                .switchMap(this::buildState)
                 .g()
                 .a(guardedTransformer())
                 .c(stateSubject::a);
 
         // needsInstall ignores the offer. Once applyOfferMode sets modeApplied, it returns false
         // for later offers, so the mode is applied once per preference reset.
-        offerSubject.g().c(this::needsInstall)
+        offerSubject.asObservable().c(this::needsInstall)
                 .f(this::resolveOfferKind).c(StoreOfferDetailsPresenter::isModeSet)
                 .b(1)
                 .a(guardedTransformer())
@@ -192,10 +192,10 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     private void playPreview(ListItemModel item) {
         releasePlayer();
         if (item == null || TextUtils.isEmpty(item.subtitle)) {
-            playerState.a(new ViewItemPair(null, PlaybackState.STOPPED));
+            playerState.onNext(new ViewItemPair(null, PlaybackState.STOPPED));
         } else {
             try {
-                playerState.a(new ViewItemPair(item, PlaybackState.LOADING));
+                playerState.onNext(new ViewItemPair(item, PlaybackState.LOADING));
                 mediaPlayer = new MediaPlayer();
                 // 3 is AudioManager.STREAM_MUSIC.
                 mediaPlayer.setAudioStreamType(3);
@@ -212,11 +212,11 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
 
     private void onPrepared(ListItemModel item, MediaPlayer mediaPlayer) {
         this.mediaPlayer.start();
-        playerState.a(new ViewItemPair(item, PlaybackState.PLAYING));
+        playerState.onNext(new ViewItemPair(item, PlaybackState.PLAYING));
     }
 
     private void onCompletion(MediaPlayer mediaPlayer) {
-        playerState.a(new ViewItemPair(null, PlaybackState.STOPPED));
+        playerState.onNext(new ViewItemPair(null, PlaybackState.STOPPED));
         releasePlayer();
     }
 
@@ -243,7 +243,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     }
 
     private void requestReload(Boolean connected) {
-        reloadSubject.a(null);
+        reloadSubject.onNext(null);
     }
 
     private Observable<LoadState<Offer>> loadOffer(Void dummy) {
@@ -277,11 +277,11 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     private void toCompletable(LoadState<Offer> loadState) {
         if (loadState.getContent() != null) {
             offerId = loadState.getContent().getId();
-            offerSubject.a(loadState.getContent());
+            offerSubject.onNext(loadState.getContent());
         }
         // enabled stays true only while loading. Content or an error ends it, and with no offer
         // that shows ERROR.
-        enabled.a(loadState instanceof LoadState.Loading);
+        enabled.onNext(loadState instanceof LoadState.Loading);
     }
 
     private static Boolean negate(Boolean flag) {
@@ -300,7 +300,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     private Observable<ListState> buildState(Pair<Offer, Boolean> pair) {
         // The list is rebuilt from the current loading flag, player state, installation state and
         // set of installing offers.
-        return Observable.a(loading.g(), playerState.g(),
+        return Observable.a(loading.asObservable(), playerState.asObservable(),
                 installer.installationStates().c(60, TimeUnit.MILLISECONDS).g(), installer.installingOffers(), (load, playing, state, installing) ->
                 buildListState(pair, load, playing, state, installing));
     }
@@ -363,7 +363,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
 
     // RELOAD REQUEST
     private void onReloadRequested(Void dummy) {
-        reloadSubject.a(null);
+        reloadSubject.onNext(null);
     }
 
     public final void subscribeOffer(Offer offer) {
@@ -377,11 +377,11 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     }
 
     public final void unwrapValue(ListItemModel item) {
-        selectedPreview.a(item);
+        selectedPreview.onNext(item);
     }
 
     public final void clearPreview() {
-        selectedPreview.a(null);
+        selectedPreview.onNext(null);
     }
 
     // INSTALL REQUEST

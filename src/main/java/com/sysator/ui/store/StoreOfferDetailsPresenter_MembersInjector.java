@@ -13,15 +13,14 @@ import com.sysator.preferences.PreferenceGroups;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import io.a.w;
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the three inherited fields, then seven presenter fields in constructor-argument order.
  */
 public final class StoreOfferDetailsPresenter_MembersInjector implements MembersInjector<StoreOfferDetailsPresenter> {
 
-    public static MembersInjector<StoreOfferDetailsPresenter> create(Provider<w> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<i_2> schedulerProvider, Provider<LicensingApiRx> licensingApiProvider, Provider<StoreService> storeServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2, Provider<InstallationManager> installerProvider, Provider<AdvertisementService> adTrackerProvider, Provider<PreferenceGroups> settingsProvider, Provider<ScreenConfig> appStateProvider) {
+    public static MembersInjector<StoreOfferDetailsPresenter> create(Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<Scheduler> schedulerProvider, Provider<LicensingApiRx> licensingApiProvider, Provider<StoreService> storeServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2, Provider<InstallationManager> installerProvider, Provider<AdvertisementService> adTrackerProvider, Provider<PreferenceGroups> settingsProvider, Provider<ScreenConfig> appStateProvider) {
         return new StoreOfferDetailsPresenter_MembersInjector(mainSchedulerProvider, dataServiceProvider, schedulerProvider, licensingApiProvider, storeServiceProvider2, networkMonitorProvider2, installerProvider, adTrackerProvider, settingsProvider, appStateProvider);
     }
 
@@ -52,13 +51,13 @@ public final class StoreOfferDetailsPresenter_MembersInjector implements Members
      * assertionsDisabled is always true, so none of the ten null checks can throw. A null provider
      * is kept and fails only when injectMembers calls get() on it.
      */
-    private StoreOfferDetailsPresenter_MembersInjector(Provider<w> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<i_2> schedulerProvider, Provider<LicensingApiRx> licensingApiProvider, Provider<StoreService> storeServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2, Provider<InstallationManager> installerProvider, Provider<AdvertisementService> adTrackerProvider, Provider<PreferenceGroups> settingsProvider, Provider<ScreenConfig> appStateProvider) {  if (!assertionsDisabled && mainSchedulerProvider == null) {   throw new AssertionError();  }  this.mainSchedulerProvider = mainSchedulerProvider;  if (!assertionsDisabled && dataServiceProvider == null) {   throw new AssertionError();  }  this.dataServiceProvider = dataServiceProvider;  if (!assertionsDisabled && schedulerProvider == null) {   throw new AssertionError();  }  this.schedulerProvider = schedulerProvider;  if (!assertionsDisabled && licensingApiProvider == null) {   throw new AssertionError();  }  this.licensingApiProvider = licensingApiProvider;  if (!assertionsDisabled && storeServiceProvider2 == null) {   throw new AssertionError();  }  this.storeServiceProvider2 = storeServiceProvider2;  if (!assertionsDisabled && networkMonitorProvider2 == null) {   throw new AssertionError();  }  this.networkMonitorProvider2 = networkMonitorProvider2;  if (!assertionsDisabled && installerProvider == null) {   throw new AssertionError();  }  this.installerProvider = installerProvider;  if (!assertionsDisabled && adTrackerProvider == null) {   throw new AssertionError();  }  this.adTrackerProvider = adTrackerProvider;  if (!assertionsDisabled && settingsProvider == null) {   throw new AssertionError();  }  this.settingsProvider = settingsProvider;  if (!assertionsDisabled && appStateProvider == null) {   throw new AssertionError();  }  this.appStateProvider = appStateProvider; }
+    private StoreOfferDetailsPresenter_MembersInjector(Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<TrackingService> dataServiceProvider, Provider<Scheduler> schedulerProvider, Provider<LicensingApiRx> licensingApiProvider, Provider<StoreService> storeServiceProvider2, Provider<NetworkMonitor> networkMonitorProvider2, Provider<InstallationManager> installerProvider, Provider<AdvertisementService> adTrackerProvider, Provider<PreferenceGroups> settingsProvider, Provider<ScreenConfig> appStateProvider) {  if (!assertionsDisabled && mainSchedulerProvider == null) {   throw new AssertionError();  }  this.mainSchedulerProvider = mainSchedulerProvider;  if (!assertionsDisabled && dataServiceProvider == null) {   throw new AssertionError();  }  this.dataServiceProvider = dataServiceProvider;  if (!assertionsDisabled && schedulerProvider == null) {   throw new AssertionError();  }  this.schedulerProvider = schedulerProvider;  if (!assertionsDisabled && licensingApiProvider == null) {   throw new AssertionError();  }  this.licensingApiProvider = licensingApiProvider;  if (!assertionsDisabled && storeServiceProvider2 == null) {   throw new AssertionError();  }  this.storeServiceProvider2 = storeServiceProvider2;  if (!assertionsDisabled && networkMonitorProvider2 == null) {   throw new AssertionError();  }  this.networkMonitorProvider2 = networkMonitorProvider2;  if (!assertionsDisabled && installerProvider == null) {   throw new AssertionError();  }  this.installerProvider = installerProvider;  if (!assertionsDisabled && adTrackerProvider == null) {   throw new AssertionError();  }  this.adTrackerProvider = adTrackerProvider;  if (!assertionsDisabled && settingsProvider == null) {   throw new AssertionError();  }  this.settingsProvider = settingsProvider;  if (!assertionsDisabled && appStateProvider == null) {   throw new AssertionError();  }  this.appStateProvider = appStateProvider; }
 
-    private final Provider<w> mainSchedulerProvider;
+    private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
     private final Provider<TrackingService> dataServiceProvider;
 
-    private final Provider<i_2> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     private final Provider<LicensingApiRx> licensingApiProvider;
 

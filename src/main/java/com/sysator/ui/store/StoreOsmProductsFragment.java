@@ -51,16 +51,16 @@ public final class StoreOsmProductsFragment extends StoreProductsFragment {
      */
     @Override
     public void onProductClicked(Offer offer, boolean isExpanded) {
-        e.f.b.i.d(offer, "product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer, "product");
         if (onboarding) {
-            ((ProductListPresenter)getPresenter()).selectProducts(e.a.k.a(offer), true);
+            ((ProductListPresenter)getPresenter()).selectProducts(kotlin.collections.CollectionsKt.listOf(offer), true);
         } else if (isExpanded){
             getPresenter().showProductDetails(offer);
         } else {
             // Offers that are installed or have an update available open the uninstall
             // confirmation. Every other state goes to refreshProducts.
             if (ProductOffer.OfferState.INSTALLED != offer.getOfferState() && ProductOffer.OfferState.UPDATE_AVAILABLE != offer.getOfferState()) {
-                ((ProductListPresenter)getPresenter()).refreshProducts(e.a.k.a(offer));
+                ((ProductListPresenter)getPresenter()).refreshProducts(kotlin.collections.CollectionsKt.listOf(offer));
             } else {
                 // The dialog takes a list, so the single offer is wrapped in a one-item list.
                 List<Offer> uninstallList = new ArrayList<>();
@@ -73,7 +73,7 @@ public final class StoreOsmProductsFragment extends StoreProductsFragment {
 
     @Override
     public void showProductDetails(Offer offer) {
-        e.f.b.i.d(offer, "offer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer, "offer");
         // Acts only during onboarding; outside it this method does nothing. A licensingOffer that
         // is not Serializable throws ClassCastException at the cast.
         if (onboarding) {
@@ -85,7 +85,7 @@ public final class StoreOsmProductsFragment extends StoreProductsFragment {
 
     @Override
     public final void onInstallOrUpdateAll(List<? extends Offer> offersToDownload) {
-        e.f.b.i.d(offersToDownload, "offersToDownload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offersToDownload, "offersToDownload");
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class StoreOsmProductsFragment extends StoreProductsFragment {
          */
         public final static Bundle newArguments(long categoryId, boolean onboarding) {
             Bundle bundle = StoreProductsFragment.createCategoryBundle(categoryId, onboarding);
-            e.f.b.i.b(bundle, "getArgumentsWithCategory\u2026yId, isOnboarding, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bundle, "getArgumentsWithCategory\u2026yId, isOnboarding, false)");
             return bundle;
         }
     }

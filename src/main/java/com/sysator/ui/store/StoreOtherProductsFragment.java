@@ -48,13 +48,13 @@ public final class StoreOtherProductsFragment extends StoreProductsFragment {
      */
     @Override
     public void onProductClicked(Offer offer, boolean isExpanded) {
-        e.f.b.i.d(offer, "product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer, "product");
         dialogController.showOffer(offer);
     }
 
     @Override
     public void onInstallOrUpdateAll(List<? extends Offer> offersToDownload) {
-        e.f.b.i.d(offersToDownload, "offersToDownload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offersToDownload, "offersToDownload");
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class StoreOtherProductsFragment extends StoreProductsFragment {
          */
         public final static Bundle newArguments(long categoryId, boolean searchEnabled) {
             Bundle bundle = StoreProductsFragment.createCategoryBundle(categoryId, searchEnabled);
-            e.f.b.i.b(bundle, "getArgumentsWithCategory\u2026nboarding, searchEnabled)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bundle, "getArgumentsWithCategory\u2026nboarding, searchEnabled)");
             return bundle;
         }
     }

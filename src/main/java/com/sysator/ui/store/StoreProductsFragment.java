@@ -52,12 +52,12 @@ import rx.subjects.BehaviorSubject;
  */
 public abstract class StoreProductsFragment extends PresenterFragment<ProductListPresenter>
         implements StoreProductAD.ProductClickListener, StoreProductInstallOrUpdateAllAdapterDelegate.InstallOrUpdateAllListener, ProductListView {
-    @BindView RecyclerView recyclerView;
-    @BindView Toolbar toolbar;
-    @BindView View searchEditLayout;
-    @BindView EditText searchBox;
-    @BindView ViewGroup textButtons;
-    @BindView EmptyStateView searchErrorView;
+    @BindView(R.id.store_product_recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.search_edit_layout) View searchEditLayout;
+    @BindView(R.id.search_box) EditText searchBox;
+    @BindView(R.id.text_buttons) ViewGroup textButtons;
+    @BindView(R.id.search_error_empty_view) EmptyStateView searchErrorView;
 
     /**
      * Read from arguments in onCreate. It switches between search mode and category mode for the
@@ -82,7 +82,7 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
      * Holds the current search text. getQuery, the search box and the clear-button toggle all go
      * through it.
      */
-    BehaviorSubject<String> searchTextSubject = BehaviorSubject.d("");
+    BehaviorSubject<String> searchTextSubject = BehaviorSubject.create("");
 
     /**
      * There is no "categoryId" key, so onViewCreated falls back to -1 and reads the "offer" list.
@@ -136,7 +136,7 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
         // The memory panel is added only on first creation, and only for a root list outside
         // search mode. On restore, a saved state skips it.
         if (savedInstanceState == null && isRootFragment() && !searchEnabled) {
-            getChildFragmentManager().a()
+            getChildFragmentManager().beginTransaction()
                     .b(R.id.memory_usage_fragment, new MemoryUsageFragment(), "mem_usage")
                     .b();
         }
@@ -203,9 +203,9 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
             final AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
 
-            final ActionBar actionBar = activity.b().a();
+            final ActionBar actionBar = activity.getDelegate().getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(getString(R.string.installation_header));
+                actionBar.setTitle(getString(R.string.installation_header));
                 setHasOptionsMenu(isRootFragment());
             }
             searchEditLayout.setVisibility(searchEnabled ? View.VISIBLE : View.GONE);
@@ -213,22 +213,22 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
             if (searchEnabled) {
                 // The subject lives on the fragment, not the view, so a recreated view gets its
                 // last query back.
-                searchBox.setText(searchTextSubject.n());
+                searchBox.setText(searchTextSubject.getValue());
                 showKeyboard(searchBox, true);
 
                 // Every edit of the box is pushed into searchTextSubject while the view's
                 // lifecycle lasts.
-                com.g.b.c.a_2.a(searchBox)
-                        .b(rx.a.b.a_2.a())
-                        .f(StoreProductsFragment::textOf)
-                        .a(bindToLifecycle())
+                com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(StoreProductsFragment::textOf)
+                        .compose(bindToLifecycle())
                         .c(this::pushSearchText);
 
                 // The text buttons are hidden while the query is empty.
                 searchTextSubject
-                        .g()
-                        .f(TextUtils::isEmpty)
-                        .a(bindToLifecycle())
+                        .asObservable()
+                        .map(TextUtils::isEmpty)
+                        .compose(bindToLifecycle())
                         .c(this::setTextButtonsVisible);
             }
         }
@@ -268,18 +268,18 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
         // Rows are built together with each state, so showResults always gets a matching state and
         // list.
         presenter.stateSubject
-                .g()
-                .f(this::makeStatePair)
-                .a(applySchedulersWithLifecycle())
+                .asObservable()
+                .map(this::makeStatePair)
+                .compose(applySchedulersWithLifecycle())
                 .c(this::showResults);
     }
 
-    private static String textOf(com.g.b.c.b_2 event) {
-        return event.a().toString();
+    private static String textOf(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
+        return event.text().toString();
     }
 
     private void pushSearchText(String text) {
-        searchTextSubject.a(text);
+        searchTextSubject.onNext(text);
     }
 
     private void setTextButtonsVisible(Boolean empty) {
@@ -300,7 +300,7 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
         if (isRootFragment() && !state.filters.equals(menuStates)) {
             pendingMenuStates = state.filters;
 
-            final ActionBar actionBar = ((AppCompatActivity) getActivity()).b().a();
+            final ActionBar actionBar = ((AppCompatActivity) getActivity()).getDelegate().getSupportActionBar();
             if (actionBar != null) {
                 actionBar.g();
             }
@@ -333,7 +333,7 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
 
     @Override
     public final Observable<String> getQuery() {
-        return searchTextSubject.g();
+        return searchTextSubject.asObservable();
     }
 
     @OnClick

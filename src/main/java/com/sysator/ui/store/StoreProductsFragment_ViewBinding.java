@@ -28,26 +28,26 @@ public class StoreProductsFragment_ViewBinding implements Unbinder {
   public StoreProductsFragment_ViewBinding(final StoreProductsFragment target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.searchEditLayout = butterknife.a.c_2.a(source, R.id.search_edit_layout, "field 'searchEditLayout'");
-    target.searchBox = butterknife.a.c_2.b(source, R.id.search_box, "field 'searchBox'", EditText.class);
-    target.textButtons = butterknife.a.c_2.b(source, R.id.text_buttons, "field 'textButtons'", ViewGroup.class);
-    target.recyclerView = butterknife.a.c_2.b(source, R.id.store_product_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.searchErrorView = butterknife.a.c_2.b(source, R.id.search_error_empty_view, "field 'searchErrorView'", EmptyStateView.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.searchEditLayout = butterknife.internal.Utils.findRequiredView(source, R.id.search_edit_layout, "field 'searchEditLayout'");
+    target.searchBox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.search_box, "field 'searchBox'", EditText.class);
+    target.textButtons = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_buttons, "field 'textButtons'", ViewGroup.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.store_product_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.searchErrorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.search_error_empty_view, "field 'searchErrorView'", EmptyStateView.class);
     View view;
-    view = butterknife.a.c_2.a(source, R.id.clear_text_btn, "method 'onClearTextClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.clear_text_btn, "method 'onClearTextClick'");
     clearTextButtonListener = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onClearTextClick();
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.search_box_extended_area, "method 'onExtendedSearchBoxAreaClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.search_box_extended_area, "method 'onExtendedSearchBoxAreaClicked'");
     extendedSearchAreaListener = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onExtendedSearchBoxAreaClicked();
       }
     });

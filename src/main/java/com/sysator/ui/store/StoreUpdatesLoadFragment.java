@@ -18,12 +18,12 @@ import com.sysator.util.ViewUtils;
 
 import java.util.List;
 
-@f.a.d_2(a = UpdatesFragment2.class)
+@nucleus5.factory.RequiresPresenter(value = UpdatesFragment2.class)
 public class StoreUpdatesLoadFragment extends PresenterFragment<UpdatesFragment2> implements UpdatesFragment2.UpdatesView {
-    @BindView Toolbar toolbar;
-    @BindView View spinner;
-    @BindView View updateErrorView;
-    @BindView View updateNoResultsView;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.spinner) View spinner;
+    @BindView(R.id.update_error_view) View updateErrorView;
+    @BindView(R.id.update_no_results_view) View updateNoResultsView;
 
     @Override
     public final int getLayoutId() {
@@ -37,9 +37,9 @@ public class StoreUpdatesLoadFragment extends PresenterFragment<UpdatesFragment2
         final AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
 
-        final ActionBar actionBar = activity.b().a();
+        final ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.string.updates_header);
+            actionBar.setTitle(R.string.updates_header);
         }
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
     }

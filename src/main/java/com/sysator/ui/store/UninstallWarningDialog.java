@@ -2,7 +2,7 @@ package com.sysator.ui.store;
 
 import android.os.Bundle;
 
-import com.sysator.common.services.analytics.ViewName;
+import com.sysator.common.services.analytics.AnalyticsKeys.ViewName;
 import com.sysator.common.services.store.model.Offer;
 import com.sysator.ui.common.fragments.NDialogMessage;
 

@@ -33,17 +33,17 @@ public final class UpdatesFragment2 extends RxFragment<UpdatesFragment2.UpdatesV
 
         final ActionPipeline.Builder<LoadState<List<Offer>>, Void> builder = ActionPipeline.builderFromSupplier(this::loadOffers);
         builder.transform = skipWhileHidden();
-        builder.scheduler = rx.g.a_2.c();
+        builder.scheduler = rx.schedulers.Schedulers.io();
         builder.tag = "GetUpdates";
         final ActionPipeline<LoadState<List<Offer>>, Void> pipeline = builder.build();
 
         // Two subscriptions on results: one drives retries, the other hands each state to the
         // view.
-        pipeline.results.g().i(state -> toCompletable(state))
-                .a(skipWhileHidden())
+        pipeline.results.asObservable().switchMap(state -> toCompletable(state))
+                .compose(skipWhileHidden())
                 .c(done -> finishUpdate(pipeline, done));
 
-        pipeline.results.g().a(scheduler).a(viewDeliveryTransformer())
+        pipeline.results.asObservable().observeOn(scheduler).compose(viewDeliveryTransformer())
                 .c(onNextConsumer(UpdatesView::showResults));
     }
 
@@ -53,7 +53,7 @@ public final class UpdatesFragment2 extends RxFragment<UpdatesFragment2.UpdatesV
 
     /**
      * Only an Error state waits on connectivityChanges, where the filter keeps only true values.
-     * Any other state returns rx.internal.a.e_2.a() instead.
+     * Any other state returns rx.internal.operators.EmptyObservableHolder.instance() instead.
      */
     private Observable<Void> toCompletable(final LoadState<List<Offer>> state) {
         if (state instanceof LoadState.Error) {
@@ -62,7 +62,7 @@ public final class UpdatesFragment2 extends RxFragment<UpdatesFragment2.UpdatesV
                     .c(conn -> conn)
                     .a(RxUtils.mapToVoidOperator());
         }
-        return rx.internal.a.e_2.a();
+        return rx.internal.operators.EmptyObservableHolder.instance();
     }
 
     /**

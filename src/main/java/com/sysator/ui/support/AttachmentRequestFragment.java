@@ -40,8 +40,8 @@ public final class AttachmentRequestFragment extends RxFragment<AttachmentReques
     }
 
     @Override
-    public final void onPendingResult(Bundle savedInstanceState) {
-        super.onPendingResult(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         subscribeToView(this::submitWithAttachments, SubmitView::onSubmitResult);
 
@@ -49,7 +49,7 @@ public final class AttachmentRequestFragment extends RxFragment<AttachmentReques
         // after a restore.
         if (savedInstanceState == null) {
             // execute only once
-            returnResult();
+            start(0);
         }
     }
 
@@ -76,7 +76,7 @@ public final class AttachmentRequestFragment extends RxFragment<AttachmentReques
         return Single.a(requestService.uploadAttachment2(file)
                 .c(UploadResponse::getToken))
                 .a(RxUtils.ignoreErrors())
-                .b(rx.g.a_2.c());
+                .b(rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -85,7 +85,7 @@ public final class AttachmentRequestFragment extends RxFragment<AttachmentReques
      */
     private Single<CreateRequest> submitRequest(List<String> uploadTokens) {
         return requestService.createRequest2(requesterEmail, description, subject, uploadTokens)
-                .b(rx.g.a_2.c());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private static Boolean mapToTrue(CreateRequest request) {

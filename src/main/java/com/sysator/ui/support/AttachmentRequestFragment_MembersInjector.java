@@ -7,31 +7,30 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the injected fields of AttachmentRequestFragment. Each provider is queried on every
  * injectMembers call, so a second injection can receive new instances.
  */
 public final class AttachmentRequestFragment_MembersInjector implements MembersInjector<AttachmentRequestFragment> {
-  private final Provider<w> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
   private final Provider<TrackingService> presenterProvider;
 
-  private final Provider<i_2> subscriptionProvider;
+  private final Provider<Scheduler> subscriptionProvider;
 
   private final Provider<SupportManager> attachmentServiceProvider;
 
   private final Provider<HelpCenterService> requestServiceProvider;
 
   private AttachmentRequestFragment_MembersInjector(
-      Provider<w> mainSchedulerProvider,
+      Provider<io.reactivex.Scheduler> mainSchedulerProvider,
       Provider<TrackingService> presenterProvider,
-      Provider<i_2> subscriptionProvider,
+      Provider<Scheduler> subscriptionProvider,
       Provider<SupportManager> attachmentServiceProvider,
       Provider<HelpCenterService> requestServiceProvider) {  
     // These null checks run only when Java assertions are enabled. Otherwise the providers are
@@ -52,9 +51,9 @@ public final class AttachmentRequestFragment_MembersInjector implements MembersI
    * The constructor is private, so instances come only from this factory.
    */
   public static MembersInjector<AttachmentRequestFragment> create(
-      Provider<w> mainSchedulerProvider,
+      Provider<io.reactivex.Scheduler> mainSchedulerProvider,
       Provider<TrackingService> presenterProvider,
-      Provider<i_2> subscriptionProvider,
+      Provider<Scheduler> subscriptionProvider,
       Provider<SupportManager> attachmentServiceProvider,
       Provider<HelpCenterService> requestServiceProvider) {  
     return new AttachmentRequestFragment_MembersInjector(
@@ -74,7 +73,7 @@ public final class AttachmentRequestFragment_MembersInjector implements MembersI
     // Base fragment fields are set first. injectScheduler receives the provider itself, not a
     // value, and the fragment's own services follow.
     instance.mainScheduler = mainSchedulerProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.dataService = presenterProvider.get();
     RxFragmentMembersInjector.injectScheduler(instance, subscriptionProvider);
     instance.attachmentService = attachmentServiceProvider.get();
     instance.requestService = requestServiceProvider.get();

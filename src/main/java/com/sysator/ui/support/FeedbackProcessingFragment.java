@@ -34,7 +34,7 @@ public class FeedbackProcessingFragment extends FullScreenDialogFragment<Attachm
     Status status = Status.WORKING;
 
     @Override
-    public final AnalyticsKeys.ViewName getAnalyticsScreen() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         // This screen reports no analytics view name.
         return null;
     }

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * Help-center screen with a category list and article search. The current search text lives in
  * searchTextSubject, which the state saver keeps across recreation.
  */
-@f.a.d_2(a = HelpCenterFragment2.class)
+@nucleus5.factory.RequiresPresenter(value = HelpCenterFragment2.class)
 public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> implements HelpCenterFragment2.HelpCenterView {
 
     private DelegationAdapter adapter;
@@ -89,10 +89,10 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
      * Starts as an empty search text. After a restore this field holds a new instance, so the
      * subscriptions below must be made after restore.
      */
-    rx.h.a_2<String> searchTextSubject = rx.h.a_2.d("");
+    rx.subjects.BehaviorSubject<String> searchTextSubject = rx.subjects.BehaviorSubject.create("");
 
     @Override
-    public final AnalyticsKeys.ViewName getAnalyticsScreen() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.SUPPORT_KNOWLEDGE_BASE;
     }
 
@@ -101,14 +101,14 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
         super.onViewCreated(view, savedInstanceState);
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
         // The host activity must be a c_2, or this throws ClassCastException.
-        final androidx.appcompat.app.c_2 activity = (androidx.appcompat.app.c_2) getActivity();
-        activity.a(toolbar);
-        final androidx.appcompat.app.a_2 actionBar = activity.b().a();
+        final androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
+        final androidx.appcompat.app.ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         // Without an action bar the options menu is never enabled, so the search action never
         // appears.
         if (actionBar != null) {
             setHasOptionsMenu(true);
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.a();
         }
         toolbar.setTitle(R.string.support_knowledge_base_header);
@@ -137,20 +137,20 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
         final PerItemDecoration.Builder decorationBuilder = new PerItemDecoration.Builder<>(adapter, divider);
         decorationBuilder.drawOnTop = true;
         final PerItemDecoration decoration = decorationBuilder.build();
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         // Puts the saved search text back into the box before the streams below start.
-        searchBox.setText(searchTextSubject.n());
-        searchTextSubject.c()
-                .a(applySchedulersWithLifecycle())
+        searchBox.setText(searchTextSubject.getValue());
+        searchTextSubject.distinctUntilChanged()
+                .compose(applySchedulersWithLifecycle())
                 .c(this::searchArticles);
 
         // Box edits reach searchTextSubject through setSearchText, with a 500 ms argument applied
         // to the stream.
-        com.g.b.c.a_2.a(searchBox)
-                .f(HelpCenterFragment::textOf)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(bindToLifecycle())
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
+                .map(HelpCenterFragment::textOf)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .compose(bindToLifecycle())
                 .c(this::setSearchText);
 
         // Maps the text to "is empty" and starts from the current text's value. textButtons are
@@ -159,7 +159,7 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
                 .f(TextUtils::isEmpty)
                 .c()
                 .a(applySchedulersWithLifecycle())
-                .c(TextUtils.isEmpty(searchTextSubject.n()))
+                .c(TextUtils.isEmpty(searchTextSubject.getValue()))
                 .c(this::setButtonsVisible);
     }
 
@@ -168,15 +168,15 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
     }
 
     private void searchArticles(String text) {
-        getPresenter().searchSubject.a(text);
+        getPresenter().searchSubject.onNext(text);
     }
 
-    private static String textOf(com.g.b.c.b_2 event) {
-        return event.a().toString();
+    private static String textOf(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
+        return event.text().toString();
     }
 
     private void setSearchText(String text) {
-        searchTextSubject.a(text);
+        searchTextSubject.onNext(text);
     }
 
     /**
@@ -248,7 +248,7 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
             builder.subtitle = result.getSection().getName();
             // The highlight uses the search text current when the results arrive. That may be
             // newer than the query that produced them.
-            final String highlightText = searchTextSubject.n();
+            final String highlightText = searchTextSubject.getValue();
             final Integer highlightColor = ViewUtils.getThemeColor(getContext(), R.attr.highlight_text_color);
             builder.highlightText = highlightText;
             builder.highlightColor = highlightColor;
@@ -290,7 +290,7 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
             structureEmptyView.setVisibility(hasData ? View.GONE : View.VISIBLE);
             noNetView.setVisibility(View.GONE);
             if (hasData) {
-                pendingActions.searchArticles(searchTextSubject.n());
+                pendingActions.searchArticles(searchTextSubject.getValue());
             } else {
                 pendingActions.loadCategories();
             }
@@ -312,11 +312,11 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
     void onClearTextClick() {
         // Both the box and searchTextSubject are cleared, so the saved text matches what is shown.
         searchBox.setText("");
-        searchTextSubject.a("");
+        searchTextSubject.onNext("");
         searchEditLayout.setVisibility(View.GONE);
         hideKeyboard();
         isSearchBoxVisible = false;
-        final androidx.appcompat.app.a_2 actionBar = ((androidx.appcompat.app.c_2) getActivity()).b().a();
+        final androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) getActivity()).getDelegate().getSupportActionBar();
         if (actionBar != null) {
             actionBar.g();
         }

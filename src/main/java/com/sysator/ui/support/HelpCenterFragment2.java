@@ -30,8 +30,8 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
 
     // Package-visible so query text can be pushed in from outside. refreshSubject carries whether
     // the current query is non-empty.
-    final rx.h.a_2<String> searchSubject = rx.h.a_2.l();
-    private final rx.h.a_2<Boolean> refreshSubject = rx.h.a_2.l();
+    final rx.subjects.BehaviorSubject<String> searchSubject = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.BehaviorSubject<Boolean> refreshSubject = rx.subjects.BehaviorSubject.create();
 
     @Inject
     HelpCenterService supportService;
@@ -40,8 +40,8 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
     NetworkMonitor helpCenterService;
 
     @Override
-    public final void onPendingResult(Bundle savedInstanceState) {
-        super.onPendingResult(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Both pipelines use skipWhileHidden(). The tags name each pipeline.
         ActionPipeline.Builder structureBuilder = ActionPipeline.builderFromSupplier(this::loadCategories);
@@ -50,29 +50,29 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
         ActionPipeline structureTask = structureBuilder.build();
 
         // One search runs for each query emitted on searchSubject.
-        ActionPipeline.Builder articleBuilder = ActionPipeline.builder(searchSubject.c(), this::searchArticles);
+        ActionPipeline.Builder articleBuilder = ActionPipeline.builder(searchSubject.distinctUntilChanged(), this::searchArticles);
         articleBuilder.transformer = skipWhileHidden();
         articleBuilder.tag = "HelpCenter ArticlesTask";
         ActionPipeline articleTask = articleBuilder.build();
 
         // Each query is reduced to a has-query flag on refreshSubject. That flag decides which of
         // the two result streams below reaches the view.
-        searchSubject.f(HelpCenterFragment2::isNotEmpty).c().a(refreshSubject);
-        structureTask.observeBusy().a(guardedTransformer()).a(viewDeliveryTransformer()).c(onNextConsumer(HelpCenterView::setSearchLoading));
-        articleTask.observeBusy().a(guardedTransformer()).a(viewDeliveryTransformer()).c(onNextConsumer(HelpCenterView::setCategoriesLoading));
+        searchSubject.map(HelpCenterFragment2::isNotEmpty).distinctUntilChanged().a(refreshSubject);
+        structureTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).c(onNextConsumer(HelpCenterView::setSearchLoading));
+        articleTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).c(onNextConsumer(HelpCenterView::setCategoriesLoading));
 
         // Categories reach the view only while the query is empty. With a query, toCategoryResult
         // yields an empty Optional and showArticles does nothing.
-        Observable.a(refreshSubject, structureTask.observeResults(), HelpCenterFragment2::toCategoryResult)
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .a(onNextConsumer(this::showArticles), errorConsumer());
+        Observable.combineLatest(refreshSubject, structureTask.observeResults(), HelpCenterFragment2::toCategoryResult)
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(this::showArticles), errorConsumer());
 
         // Mirror of the above: search results reach the view only while a query is present.
-        Observable.a(refreshSubject, articleTask.observeResults(), HelpCenterFragment2::toSearchResult)
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .a(onNextConsumer(this::showSearchResults), errorConsumer());
+        Observable.combineLatest(refreshSubject, articleTask.observeResults(), HelpCenterFragment2::toSearchResult)
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(this::showSearchResults), errorConsumer());
 
         // When connectivity emits true and the latest article result is a LoadState.Error, the
         // article task is retried. The emitted value itself is ignored.
@@ -104,7 +104,7 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
     private Observable searchArticles(String query) {
         // An empty query makes no service call.
         if (TextUtils.isEmpty(query)) {
-            return rx.internal.a.e_2.a();
+            return rx.internal.operators.EmptyObservableHolder.instance();
         }
         return Single.a(supportService.searchArticles(query));
     }
@@ -213,11 +213,11 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
                 upToDate,
                 complete)
                 .c((s) -> toArticlePair(article, s))
-                .b(rx.g.a_2.c());
+                .b(rx.schedulers.Schedulers.io());
     }
 
-    private static androidx.core.f.e_2 toArticlePair(Article article, String s) {
-        return new androidx.core.f.e_2<>(article, s);
+    private static androidx.core.util.Pair toArticlePair(Article article, String s) {
+        return new androidx.core.util.Pair<>(article, s);
     }
 
     // Every failure, whatever its cause, is shown as the offline state and tracked as an error.
@@ -228,7 +228,7 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
 
     public interface HelpCenterView {
 
-        void showResults(androidx.core.f.e_2<Article, String> result);
+        void showResults(androidx.core.util.Pair<Article, String> result);
 
         void showCategories(List<HelpItem> helpItems);
 

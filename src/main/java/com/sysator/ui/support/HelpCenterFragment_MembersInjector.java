@@ -7,31 +7,30 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the injected fields of HelpCenterFragment2. Every provider is queried on each
  * injectMembers call, so repeated injection can hand out new instances.
  */
 public final class HelpCenterFragment_MembersInjector implements MembersInjector<HelpCenterFragment2> {
-  private final Provider<w> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
   private final Provider<TrackingService> presenterProvider;
 
-  private final Provider<i_2> subscriptionProvider;
+  private final Provider<Scheduler> subscriptionProvider;
 
   private final Provider<NetworkMonitor> helpCenterServiceProvider;
 
   private final Provider<HelpCenterService> supportServiceProvider;
 
   private HelpCenterFragment_MembersInjector(
-      Provider<w> mainSchedulerProvider,
+      Provider<io.reactivex.Scheduler> mainSchedulerProvider,
       Provider<TrackingService> presenterProvider,
-      Provider<i_2> subscriptionProvider,
+      Provider<Scheduler> subscriptionProvider,
       Provider<NetworkMonitor> helpCenterServiceProvider,
       Provider<HelpCenterService> supportServiceProvider) {  
     // These null checks run only when Java assertions are enabled. Otherwise null providers are
@@ -52,9 +51,9 @@ public final class HelpCenterFragment_MembersInjector implements MembersInjector
    * The constructor is private, so this factory is the only way to build the injector.
    */
   public static MembersInjector<HelpCenterFragment2> create(
-      Provider<w> mainSchedulerProvider,
+      Provider<io.reactivex.Scheduler> mainSchedulerProvider,
       Provider<TrackingService> presenterProvider,
-      Provider<i_2> subscriptionProvider,
+      Provider<Scheduler> subscriptionProvider,
       Provider<NetworkMonitor> helpCenterServiceProvider,
       Provider<HelpCenterService> supportServiceProvider) {  
     return new HelpCenterFragment_MembersInjector(
@@ -74,7 +73,7 @@ public final class HelpCenterFragment_MembersInjector implements MembersInjector
     // Base fragment fields come first. injectScheduler is given the provider rather than a value,
     // and then the NetworkMonitor and HelpCenterService fields are set.
     instance.mainScheduler = mainSchedulerProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.dataService = presenterProvider.get();
     RxFragmentMembersInjector.injectScheduler(instance, subscriptionProvider);
     instance.helpCenterService = helpCenterServiceProvider.get();
     instance.supportService = supportServiceProvider.get();

@@ -24,21 +24,21 @@ public class HelpCenterFragment_ViewBinding implements Unbinder {
   public HelpCenterFragment_ViewBinding(final HelpCenterFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = butterknife.a.c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.emptyView = butterknife.a.c_2.b(source, R.id.search_empty_view, "field 'emptyView'", EmptyStateView.class);
-    target.structureEmptyView = butterknife.a.c_2.b(source, R.id.structure_empty_view, "field 'structureEmptyView'", EmptyStateView.class);
-    target.noNetView = butterknife.a.c_2.b(source, R.id.no_net_view, "field 'noNetView'", EmptyStateView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.emptyView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.search_empty_view, "field 'emptyView'", EmptyStateView.class);
+    target.structureEmptyView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.structure_empty_view, "field 'structureEmptyView'", EmptyStateView.class);
+    target.noNetView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.no_net_view, "field 'noNetView'", EmptyStateView.class);
     // searchEditLayout and the clear button are looked up as plain View, with no type check.
-    target.searchEditLayout = butterknife.a.c_2.a(source, R.id.search_edit_layout, "field 'searchEditLayout'");
-    target.searchBox = butterknife.a.c_2.b(source, R.id.search_box, "field 'searchBox'", EditText.class);
-    target.textButtons = butterknife.a.c_2.b(source, R.id.text_buttons, "field 'textButtons'", ViewGroup.class);
-    target.searchSpinner = butterknife.a.c_2.b(source, R.id.spinner, "field 'searchSpinner'", NSpinner.class);
-    target.mainSpinner = butterknife.a.c_2.b(source, R.id.main_spinner, "field 'mainSpinner'", NSpinner.class);
-    clearTextBtnView = butterknife.a.c_2.a(source, R.id.clear_text_btn, "method 'onClearTextClick'");
-    clearTextBtnView.setOnClickListener(new butterknife.a.a_2() {
+    target.searchEditLayout = butterknife.internal.Utils.findRequiredView(source, R.id.search_edit_layout, "field 'searchEditLayout'");
+    target.searchBox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.search_box, "field 'searchBox'", EditText.class);
+    target.textButtons = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_buttons, "field 'textButtons'", ViewGroup.class);
+    target.searchSpinner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.spinner, "field 'searchSpinner'", NSpinner.class);
+    target.mainSpinner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.main_spinner, "field 'mainSpinner'", NSpinner.class);
+    clearTextBtnView = butterknife.internal.Utils.findRequiredView(source, R.id.clear_text_btn, "method 'onClearTextClick'");
+    clearTextBtnView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onClearTextClick();
       }
     });

@@ -100,7 +100,7 @@ public class KnowledgeBaseArticleFragment extends WebViewFragment {
 
             // The rendered HTML is paired with its source article so the section id is still
             // available when the next fragment is opened.
-            private rx.j openArticle(final Article articleResult) {
+            private rx.Single openArticle(final Article articleResult) {
                 return helpCenterService
                         .rateArticle(articleResult,
                                 ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_body_text),
@@ -109,7 +109,7 @@ public class KnowledgeBaseArticleFragment extends WebViewFragment {
                                 ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_link_text),
                                 ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_link_highlight))
                         .c(renderedArticle -> pairOf(articleResult, renderedArticle))
-                        .b(rx.g.a_2.c());
+                        .b(rx.schedulers.Schedulers.io());
             }
 
             private Pair<Article, String> pairOf (final Article article_result, final String renderedArticle) {

@@ -29,8 +29,8 @@ import com.sysator.rx.util.RxUtils;
 
 import java.io.File;
 
-@f.a.d_2(a = RateMyAppPresenter.class)
-public class RateMyAppDialogFragment extends PresenterFragment<RateMyAppPresenter> implements NDialog.Marker {
+@nucleus5.factory.RequiresPresenter(value = SupportFragment2.class)
+public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2> implements NDialog.Marker {
 
     @BindView(R.id.rate_app_positive) ViewGroup rateAppPositive;
 
@@ -60,8 +60,8 @@ public class RateMyAppDialogFragment extends PresenterFragment<RateMyAppPresente
         // The bound views are used right after this call, so it has to run first.
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         rateAppMaybeLater.setVisibility(getArguments().getBoolean("maybeLater", false) ? View.VISIBLE : View.GONE);
-        d.a.a.a.d_2 transformations = new d.a.a.a.d_2(DisplayUtils.dpToPxRounded(2.0F, getContext()), d.a.a.a.d_2.a_2.TOP);
-        com.bumptech.glide.load.d.a.j drawableCrossFadeFactory = new com.bumptech.glide.load.d.a.j();
+        jp.wasabeef.glide.transformations.RoundedCornersTransformation transformations = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DisplayUtils.dpToPxRounded(2.0F, getContext()), jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP);
+        com.bumptech.glide.load.resource.bitmap.CenterCrop drawableCrossFadeFactory = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
 
         // In landscape the header image is hidden and never loaded.
         if (isLandscape()) {

@@ -38,7 +38,7 @@ public class RateMyAppDialogFragment_ViewBinding implements Unbinder {
         // double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.rateApp();
             }
         });
@@ -47,7 +47,7 @@ public class RateMyAppDialogFragment_ViewBinding implements Unbinder {
         viewRateAppNegative = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.sendFeedback();
             }
         });
@@ -56,7 +56,7 @@ public class RateMyAppDialogFragment_ViewBinding implements Unbinder {
         viewRateAppMaybeLater = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.setMaybeLater();
             }
         });
@@ -67,7 +67,7 @@ public class RateMyAppDialogFragment_ViewBinding implements Unbinder {
         viewDialogRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onDialogRootClick();
             }
         });

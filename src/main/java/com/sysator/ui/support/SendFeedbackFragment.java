@@ -27,8 +27,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.BehaviorSubject;
 
-@f.a.d_2(a = SendFeedbackPresenter.class)
-public class SendFeedbackFragment extends PresenterFragment<SendFeedbackPresenter> {
+@nucleus5.factory.RequiresPresenter(value = SupportInfoFragment.class)
+public class SendFeedbackFragment extends PresenterFragment<SupportInfoFragment> {
     @BindView(R.id.email_address) EditText emailAddress;
     @BindView(R.id.email_body) EditText emailBody;
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -54,7 +54,7 @@ public class SendFeedbackFragment extends PresenterFragment<SendFeedbackPresente
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final String defaultEmail = getPresenter().preferences.support().email().get();
+        final String defaultEmail = getPresenter().preferences.support().userEmail().get();
         // The stored address is only a hint. An empty field falls back to it on send.
         emailAddress.setHint(defaultEmail);
 
@@ -64,10 +64,10 @@ public class SendFeedbackFragment extends PresenterFragment<SendFeedbackPresente
         activity.setSupportActionBar(toolbar);
 
         // With no action bar the options menu is never requested, so there is no send item.
-        final ActionBar actionBar = activity.b().a();
+        final ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
             setHasOptionsMenu(true);
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.a();
         }
         toolbar.setTitle(R.string.support_feedback_header);
@@ -76,15 +76,15 @@ public class SendFeedbackFragment extends PresenterFragment<SendFeedbackPresente
 
         // make sure the actionbar button is disabled or enabled
         Observable.a(
-                com.g.b.c.a_2.a(emailAddress)
-                        .b(AndroidSchedulers.mainThread())
-                        .f(com.g.b.c.b_2::a)
+                com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(emailAddress)
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .f(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent::a)
                         .a(RxUtils.filterNotNullOperator())
                         .f(CharSequence::toString)
                         .c(),
-                com.g.b.c.a_2.a(emailBody)
-                        .b(AndroidSchedulers.mainThread())
-                        .f(com.g.b.c.b_2::a)
+                com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(emailBody)
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .f(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent::a)
                         .a(RxUtils.filterNotNullOperator())
                         .f(CharSequence::toString)
                         .c(),
@@ -98,8 +98,8 @@ public class SendFeedbackFragment extends PresenterFragment<SendFeedbackPresente
         // onCreateOptionsMenu also reads this subject's current value, so the send item follows
         // the latest check.
         canSendSubject
-                .g()
-                .a(bindToLifecycle())
+                .asObservable()
+                .compose(bindToLifecycle())
                 .c(aBoolean -> updateActionBar(actionBar, aBoolean));
     }
 
@@ -184,9 +184,9 @@ public class SendFeedbackFragment extends PresenterFragment<SendFeedbackPresente
                 final String body = emailBody.getText().toString();
                 // The address must be non-empty and match the pattern. Only then is it saved as
                 // the new default and passed on with the body.
-                final boolean isEmailValid = !TextUtils.isEmpty(email) && androidx.core.f.f_2.f.matcher(email).matches();
+                final boolean isEmailValid = !TextUtils.isEmpty(email) && androidx.core.util.PatternsCompat.EMAIL_ADDRESS.matcher(email).matches();
                 if (isEmailValid) {
-                    getPresenter().preferences.support().email().set(email);
+                    getPresenter().preferences.support().userEmail().set(email);
                     openFragment(FeedbackProcessingFragment.class, FeedbackProcessingFragment.createArguments(email, body));
                 } else {
                     openFragment(NDialogMessage.class, NDialogMessage.buildArgs(null, getString(R.string.support_feedback_invalid_email), null, "", null, AnalyticsKeys.ViewName.INVALID_EMAIL_WARNING));

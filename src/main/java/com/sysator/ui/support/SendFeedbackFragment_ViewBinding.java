@@ -31,7 +31,7 @@ public class SendFeedbackFragment_ViewBinding implements Unbinder {
         viewEmailContainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onEmailClick();
             }
         });

@@ -34,8 +34,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-@f.a.d_2(a = SupportPresenter.class)
-public class SupportFragment extends PresenterFragment<SupportPresenter> implements SupportPresenter.StatusView {
+@nucleus5.factory.RequiresPresenter(value = SupportStatusFragment.class)
+public class SupportFragment extends PresenterFragment<SupportStatusFragment> implements SupportStatusFragment.StatusView {
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
 
@@ -54,9 +54,9 @@ public class SupportFragment extends PresenterFragment<SupportPresenter> impleme
         activity.setSupportActionBar(toolbar);
 
         // Without an action bar the header title is not set.
-        final ActionBar actionBar = activity.b().a();
+        final ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.string.support_header);
+            actionBar.setTitle(R.string.support_header);
         }
 
         DelegationAdapter.Builder builder = new DelegationAdapter.Builder();

@@ -6,29 +6,28 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the injected fields of SupportFragment2. Providers are queried on every injectMembers
  * call, not cached.
  */
 public final class SupportFragment_MembersInjector implements MembersInjector<SupportFragment2> {
-  private final Provider<w> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
   private final Provider<TrackingService> presenterProvider;
 
-  private final Provider<i_2> subscriptionProvider;
+  private final Provider<Scheduler> subscriptionProvider;
 
   private final Provider<SupportManager> supportServiceProvider;
 
   private SupportFragment_MembersInjector(
-      Provider<w> mainSchedulerProvider,
+      Provider<io.reactivex.Scheduler> mainSchedulerProvider,
       Provider<TrackingService> presenterProvider,
-      Provider<i_2> subscriptionProvider,
+      Provider<Scheduler> subscriptionProvider,
       Provider<SupportManager> supportServiceProvider) {  
     // These null checks run only when Java assertions are enabled.
     assert mainSchedulerProvider != null;
@@ -45,9 +44,9 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
    * The constructor is private, so instances come only from this factory.
    */
   public static MembersInjector<SupportFragment2> create(
-      Provider<w> mainSchedulerProvider,
+      Provider<io.reactivex.Scheduler> mainSchedulerProvider,
       Provider<TrackingService> presenterProvider,
-      Provider<i_2> subscriptionProvider,
+      Provider<Scheduler> subscriptionProvider,
       Provider<SupportManager> supportServiceProvider) {  
     return new SupportFragment_MembersInjector(
         mainSchedulerProvider,
@@ -65,7 +64,7 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
     // Base fields are set first. injectScheduler takes the provider itself, and then the
     // SupportManager field is set.
     instance.mainScheduler = mainSchedulerProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.dataService = presenterProvider.get();
     RxFragmentMembersInjector.injectScheduler(instance, subscriptionProvider);
     instance.supportService = supportServiceProvider.get();
   }

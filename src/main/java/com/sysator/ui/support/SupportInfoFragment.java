@@ -11,6 +11,6 @@ import javax.inject.Inject;
 public final class SupportInfoFragment extends RxFragment<Object> {
 
     @Inject
-    PreferenceGroups analytics;
+    PreferenceGroups preferences;
 
 }

@@ -6,29 +6,28 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
 
 import javax.inject.Provider;
 
-import rx.i_2;
+import rx.Scheduler;
 
 /**
  * Fills the injected fields of SupportInfoFragment. Each provider is queried on every
  * injectMembers call.
  */
 public final class SupportInfoFragment_MembersInjector implements MembersInjector<SupportInfoFragment> {
-  private final Provider<w> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
   private final Provider<TrackingService> presenterProvider;
 
-  private final Provider<i_2> subscriptionProvider;
+  private final Provider<Scheduler> subscriptionProvider;
 
   private final Provider<PreferenceGroups> analyticsProvider;
 
   private SupportInfoFragment_MembersInjector(
-      Provider<w> mainSchedulerProvider,
+      Provider<io.reactivex.Scheduler> mainSchedulerProvider,
       Provider<TrackingService> presenterProvider,
-      Provider<i_2> subscriptionProvider,
+      Provider<Scheduler> subscriptionProvider,
       Provider<PreferenceGroups> analyticsProvider) {  
     // These null checks run only when Java assertions are enabled.
     assert mainSchedulerProvider != null;
@@ -45,9 +44,9 @@ public final class SupportInfoFragment_MembersInjector implements MembersInjecto
    * The constructor is private, so this factory is the only entry point.
    */
   public static MembersInjector<SupportInfoFragment> create(
-      Provider<w> mainSchedulerProvider,
+      Provider<io.reactivex.Scheduler> mainSchedulerProvider,
       Provider<TrackingService> presenterProvider,
-      Provider<i_2> subscriptionProvider,
+      Provider<Scheduler> subscriptionProvider,
       Provider<PreferenceGroups> analyticsProvider) {  
     return new SupportInfoFragment_MembersInjector(
         mainSchedulerProvider,
@@ -65,8 +64,8 @@ public final class SupportInfoFragment_MembersInjector implements MembersInjecto
     // Base fields are set first. injectScheduler receives the provider itself, and then the
     // PreferenceGroups field is set.
     instance.mainScheduler = mainSchedulerProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.dataService = presenterProvider.get();
     RxFragmentMembersInjector.injectScheduler(instance, subscriptionProvider);
-    instance.analytics = analyticsProvider.get();
+    instance.preferences = analyticsProvider.get();
   }
 }

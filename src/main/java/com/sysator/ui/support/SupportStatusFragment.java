@@ -16,8 +16,8 @@ public final class SupportStatusFragment extends RxFragment<SupportStatusFragmen
     SupportManager supportService;
 
     @Override
-    public final void onPendingResult(Bundle savedInstanceState) {
-        super.onPendingResult(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Boolean.FALSE is supplied into the chain before delivery. Updates reach onStatusChanged
         // only through the guarded view-delivery transformers.

@@ -11,7 +11,7 @@ import com.sysator.common.services.analytics.AnalyticsKeys;
 import com.sysator.ui.common.fragments.NDialogFragment;
 import com.sysator.ui.settings.WrongWaySettingsFragment;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reminder dialog for the wrong-way feature. Cancel dismisses it and confirm leads to the
@@ -23,13 +23,13 @@ public final class WdwBackgroundFeatureDialogFragment extends NDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        i.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         loadImage(R.drawable.inapp_wdw);
         setTitle(getString(R.string.wrong_way_feature_reminder_title));
         TextView textView = this.message;
         if (textView == null) {
-            i.a("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
         }
         textView.setText(getString(R.string.wrong_way_feature_reminder_msg));
         setCancelText(getString(R.string.dismiss_btn_uppercase));
@@ -41,14 +41,14 @@ public final class WdwBackgroundFeatureDialogFragment extends NDialogFragment {
      * This runs every time the dialog is shown.
      */
     @Override
-    public final void onDialogShown() {
-        super.onDialogShown();
-        preferences.wdw().backgroundFeatureShown().set(Boolean.TRUE);
-        tracker.trackWdwBackgroundFeatureShown();
+    public final void onFragmentVisible() {
+        super.onFragmentVisible();
+        preferenceGroups.wdw().wasBackgroundModalDismissed().set(Boolean.TRUE);
+        pendingActions.trackWdwBackgroundFeatureShown();
     }
 
     @Override
-    public final AnalyticsKeys.ViewName getFeatureType() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.WDW_BACKGROUND_FEATURE;
     }
 
@@ -65,6 +65,6 @@ public final class WdwBackgroundFeatureDialogFragment extends NDialogFragment {
     public final void onConfirm() {
         requestDismiss();
         openFragment(WrongWaySettingsFragment.class);
-        tracker.trackWdwBackgroundFeatureConfirmed();
+        pendingActions.trackWdwBackgroundFeatureConfirmed();
     }
 }

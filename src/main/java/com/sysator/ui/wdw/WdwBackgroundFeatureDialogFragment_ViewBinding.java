@@ -15,7 +15,7 @@ public final class WdwBackgroundFeatureDialogFragment_ViewBinding extends NDialo
     public WdwBackgroundFeatureDialogFragment_ViewBinding(WdwBackgroundFeatureDialogFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.message = butterknife.a.c_2.b(source, R.id.message, "field 'message'", TextView.class);
+        target.message = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
     }
 
     /**

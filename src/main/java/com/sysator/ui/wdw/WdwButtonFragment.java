@@ -14,14 +14,14 @@ import com.sysator.ui.navigation.NavigationFragment;
 import com.sysator.util.FadeAnimator;
 import com.sysator.util.ViewAnimations;
 
-import e.f.b.h;
-import e.f.b.i;
-import e.u;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Fragment showing the wrong-way warning button.
  */
-@f.a.d_2(a = WdwPresenter.class)
+@nucleus5.factory.RequiresPresenter(value = WdwPresenter.class)
 public final class WdwButtonFragment extends PresenterFragment<WdwPresenter> implements WdwPresenter.WdwView {
 
     @BindView(R.id.wdw_button) public WdwFloatingSquaredButton wdwButton;
@@ -81,7 +81,7 @@ public final class WdwButtonFragment extends PresenterFragment<WdwPresenter> imp
         } else if (topParentFragment instanceof NavigationFragment) {
             offsetFactor = 2;
         } else {
-            i.b(topParentFragment, "topParentFragment");
+            Intrinsics.checkNotNullExpressionValue(topParentFragment, "topParentFragment");
             throw sneakyThrow(new Exception("Is not supposed to another fragment call wdw. Fragment was " + topParentFragment.getTag()));
         }
         fragment.wdwButton.setVisibility(View.VISIBLE);
@@ -99,18 +99,18 @@ public final class WdwButtonFragment extends PresenterFragment<WdwPresenter> imp
         throw (T) thrown;
     }
 
-    static final class AnimateWdwButtonFunction extends h implements e.f.a.b_2 {
+    static final class AnimateWdwButtonFunction extends FunctionReference implements kotlin.jvm.functions.Function1 {
 
         @Override
         public final Object invoke(Object value) {
             // The fade passes a boxed Float, which is read back through Number.
-            animateWdwButton((WdwButtonFragment) b, ((Number) value).floatValue());
-            return u.a;
+            animateWdwButton((WdwButtonFragment) receiver, ((Number) value).floatValue());
+            return Unit.INSTANCE;
         }
 
         AnimateWdwButtonFunction(WdwButtonFragment fragment) {
             // Arity 1. The descriptor (F)V means one float argument and no return value.
-            super(1, fragment, WdwButtonFragment.class, "animateWdwButton", "animateWdwButton(F)V");
+            super(1, fragment, WdwButtonFragment.class, "animateWdwButton", "animateWdwButton(F)V", 0);
         }
     }
 

@@ -17,12 +17,12 @@ public final class WdwButtonFragment_ViewBinding implements Unbinder {
 
         View view;
         // The view is looked up once and serves both the field and the click listener.
-        view = butterknife.a.c_2.a(source, R.id.wdw_button, "field 'wdwButton' and method 'wdwButtonClicked'");
-        target.wdwButton = butterknife.a.c_2.c(view, R.id.wdw_button, "field 'wdwButton'", WdwFloatingSquaredButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.wdw_button, "field 'wdwButton' and method 'wdwButtonClicked'");
+        target.wdwButton = butterknife.internal.Utils.castView(view, R.id.wdw_button, "field 'wdwButton'", WdwFloatingSquaredButton.class);
         wdwButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.wdwButtonClicked();
             }
         });

@@ -18,11 +18,11 @@ public final class WdwDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = butterknife.a.c_2.a(source, R.id.btnDismiss, "method 'dismissClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnDismiss, "method 'dismissClicked'");
         dismissButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.dismissClicked();
             }
         });

@@ -1,6 +1,5 @@
 package com.sysator.ui.wdw;
 
-import com.sysator.common.services.wdw.WdwPresentationService;
 import com.sysator.ui.common.fragments.BasePresenter;
 
 import javax.inject.Inject;
@@ -11,6 +10,6 @@ import javax.inject.Inject;
 public final class WdwInjectedFragment extends BasePresenter<Object> {
 
 
-    @Inject public WdwPresentationService presentationService;
+    @Inject public com.sysator.common.services.wdw.WdwPresenter presentationService;
 
 }

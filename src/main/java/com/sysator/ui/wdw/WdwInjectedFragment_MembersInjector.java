@@ -1,22 +1,21 @@
 package com.sysator.ui.wdw;
 
 import com.sysator.common.services.analytics.TrackingService;
-import com.sysator.common.services.wdw.WdwPresentationService;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-public final class WdwInjectedFragment_MembersInjector implements dagger.a_2<WdwInjectedFragment> {
+public final class WdwInjectedFragment_MembersInjector implements dagger.MembersInjector<WdwInjectedFragment> {
 
-  private final Provider<w> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
   private final Provider<TrackingService> managerProvider;
-  private final Provider<WdwPresentationService> presentationServiceProvider;
+  private final Provider<com.sysator.common.services.wdw.WdwPresenter> presentationServiceProvider;
 
   private WdwInjectedFragment_MembersInjector(
-      Provider<w> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<TrackingService> managerProvider,
-      Provider<WdwPresentationService> presentationServiceProvider) {
+      Provider<com.sysator.common.services.wdw.WdwPresenter> presentationServiceProvider) {
     // Assertions only run with assertions enabled. Otherwise a null provider is stored and fails
     // when injection calls get().
     assert schedulerProvider != null;
@@ -32,7 +31,7 @@ public final class WdwInjectedFragment_MembersInjector implements dagger.a_2<Wdw
    * assignment.
    */
   @Override
-  public final void a(WdwInjectedFragment instance) {
+  public final void injectMembers(WdwInjectedFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -44,10 +43,10 @@ public final class WdwInjectedFragment_MembersInjector implements dagger.a_2<Wdw
   /**
    * The only entry point, since the constructor is private.
    */
-  public static dagger.a_2<WdwInjectedFragment> create(
-      Provider<w> schedulerProvider,
+  public static dagger.MembersInjector<WdwInjectedFragment> create(
+      Provider<Scheduler> schedulerProvider,
       Provider<TrackingService> managerProvider,
-      Provider<WdwPresentationService> presentationServiceProvider) {
+      Provider<com.sysator.common.services.wdw.WdwPresenter> presentationServiceProvider) {
     return new WdwInjectedFragment_MembersInjector(
         schedulerProvider, managerProvider, presentationServiceProvider);
   }

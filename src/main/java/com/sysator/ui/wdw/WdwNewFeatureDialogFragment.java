@@ -11,7 +11,7 @@ import com.sysator.common.services.analytics.AnalyticsKeys;
 import com.sysator.ui.common.fragments.NDialogFragment;
 import com.sysator.ui.settings.WrongWaySettingsFragment;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First-time dialog introducing the wrong-way feature. OK closes it and Manage opens the wrong-way
@@ -23,13 +23,13 @@ public final class WdwNewFeatureDialogFragment extends NDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        i.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         loadImage(R.drawable.inapp_wdw);
         setTitle(getString(R.string.wrong_way_feature_info_title));
         TextView textView = this.message;
         if (textView == null) {
-            i.a("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
         }
         textView.setText(getString(R.string.wrong_way_feature_info_msg));
         setCancelText(getString(R.string.ok_btn_uppercase));
@@ -41,14 +41,14 @@ public final class WdwNewFeatureDialogFragment extends NDialogFragment {
      * handling.
      */
     @Override
-    public final void onDialogShown() {
-        super.onDialogShown();
-        preferences.wdw().featureShown().set(Boolean.TRUE);
-        tracker.trackWdwFeatureShown();
+    public final void onFragmentVisible() {
+        super.onFragmentVisible();
+        preferenceGroups.wdw().wasForegroundModalDismissed().set(Boolean.TRUE);
+        pendingActions.trackWdwFeatureShown();
     }
 
     @Override
-    public final AnalyticsKeys.ViewName getFeatureType() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.WDW_FEATURE;
     }
 
@@ -64,6 +64,6 @@ public final class WdwNewFeatureDialogFragment extends NDialogFragment {
     public final void onConfirm() {
         requestDismiss();
         openFragment(WrongWaySettingsFragment.class);
-        tracker.trackWdwFeatureConfirmed();
+        pendingActions.trackWdwFeatureConfirmed();
     }
 }

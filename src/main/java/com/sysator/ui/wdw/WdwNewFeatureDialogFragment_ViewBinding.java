@@ -15,7 +15,7 @@ public final class WdwNewFeatureDialogFragment_ViewBinding extends NDialogFragme
     public WdwNewFeatureDialogFragment_ViewBinding(WdwNewFeatureDialogFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.message = butterknife.a.c_2.b(source, R.id.message, "field 'message'", TextView.class);
+        target.message = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.sysator.ui.wdw;
 
 import android.os.Bundle;
 
-import com.sysator.common.services.wdw.WdwPresentationService;
 import com.sysator.ui.common.fragments.BasePresenter;
 
 import javax.inject.Inject;
@@ -13,14 +12,14 @@ import javax.inject.Inject;
 public final class WdwPresenter extends BasePresenter<WdwPresenter.WdwView> {
 
 
-    @Inject public WdwPresentationService presentationService;
+    @Inject public com.sysator.common.services.wdw.WdwPresenter presentationService;
 
     @Override public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
 
         // Skip repeated warning states.
-        io.a.f_2 stateFlowable = presentationService.warningStates()
-                .b(io.a.e.b.a_2.a());
+        io.reactivex.Flowable stateFlowable = presentationService.warningStates()
+                .distinctUntilChanged(io.reactivex.internal.functions.Functions.identity());
         // Each state is applied through WdwViewUpdater to whichever view is attached when it
         // arrives.
         subscribeWithLatestView(applySchedulersAndBind(stateFlowable), WdwViewUpdater.INSTANCE);

@@ -1,22 +1,21 @@
 package com.sysator.ui.wdw;
 
 import com.sysator.common.services.analytics.TrackingService;
-import com.sysator.common.services.wdw.WdwPresentationService;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-public final class WdwPresenter_MembersInjector implements dagger.a_2<WdwPresenter> {
+public final class WdwPresenter_MembersInjector implements dagger.MembersInjector<WdwPresenter> {
 
-  private final Provider<w> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
   private final Provider<TrackingService> managerProvider;
-  private final Provider<WdwPresentationService> presentationServiceProvider;
+  private final Provider<com.sysator.common.services.wdw.WdwPresenter> presentationServiceProvider;
 
   private WdwPresenter_MembersInjector(
-      Provider<w> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<TrackingService> managerProvider,
-      Provider<WdwPresentationService> presentationServiceProvider) {
+      Provider<com.sysator.common.services.wdw.WdwPresenter> presentationServiceProvider) {
     // These asserts only run with assertions enabled. Without them, a null provider is stored and
     // fails later on get().
     assert schedulerProvider != null;
@@ -32,7 +31,7 @@ public final class WdwPresenter_MembersInjector implements dagger.a_2<WdwPresent
    * touched.
    */
   @Override
-  public final void a(WdwPresenter instance) {
+  public final void injectMembers(WdwPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -44,10 +43,10 @@ public final class WdwPresenter_MembersInjector implements dagger.a_2<WdwPresent
   /**
    * The constructor is private, so this is the only way to build the injector.
    */
-  public static dagger.a_2<WdwPresenter> create(
-      Provider<w> schedulerProvider,
+  public static dagger.MembersInjector<WdwPresenter> create(
+      Provider<Scheduler> schedulerProvider,
       Provider<TrackingService> managerProvider,
-      Provider<WdwPresentationService> presentationServiceProvider) {
+      Provider<com.sysator.common.services.wdw.WdwPresenter> presentationServiceProvider) {
     return new WdwPresenter_MembersInjector(
         schedulerProvider, managerProvider, presentationServiceProvider);
   }

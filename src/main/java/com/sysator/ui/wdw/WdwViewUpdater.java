@@ -3,24 +3,24 @@ package com.sysator.ui.wdw;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.wdw.WarningType;
 
-import e.f.a.m;
-import e.f.b.i;
-import e.f.b.j;
-import e.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows or hides the warning button and picks its icon for the current warning.
  */
-final class WdwViewUpdater extends j implements m {
+final class WdwViewUpdater extends Lambda implements Function2 {
 
     public static final WdwViewUpdater INSTANCE = new WdwViewUpdater();
 
 
     @Override
-    public final Object a(Object view, Object state) {
+    public final Object invoke(Object view, Object state) {
         WdwPresenter.WdwView wdwView = (WdwPresenter.WdwView) view;
         WarningType warning = (WarningType) state;
-        i.d(wdwView, "$receiver");
+        Intrinsics.checkNotNullParameter(wdwView, "$receiver");
 
         // A null warning also counts as visible, since only NO_WARNING hides the button.
         boolean visible = warning != WarningType.NO_WARNING;
@@ -47,7 +47,7 @@ final class WdwViewUpdater extends j implements m {
             wdwView.setIcon(icon);
         }
 
-        return u.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -11,11 +11,9 @@ import android.content.Context;
  */
 public class VocalizerEngine {
 
-    public static final int STATE_UNINITIALIZED = 0;
     public static final int STATE_READY = 2;
 
     private VocalizerEngineListener listener;
-    private int state = STATE_UNINITIALIZED;
 
     public VocalizerEngine(Context context) {
     }
@@ -25,9 +23,8 @@ public class VocalizerEngine {
     }
 
     public void initialize() {
-        state = STATE_READY;
         if (listener != null) {
-            listener.onStateChanged(state);
+            listener.onStateChanged(STATE_READY);
         }
     }
 
@@ -51,6 +48,5 @@ public class VocalizerEngine {
     }
 
     public void release() {
-        state = STATE_UNINITIALIZED;
     }
 }

@@ -191,10 +191,10 @@ public final class ReportServiceImpl implements ReportService
      * Any fetch or parse failure becomes an empty list. syncMapObjects then destroys every current
      * report object.
      */
-    private List emptyOnError( Throwable error )
+    private List<Report> emptyOnError( Throwable error )
     {
         logger.verbose( error );
-        return new ArrayList();
+        return new ArrayList<>();
     }
 
     /**
@@ -246,7 +246,7 @@ public final class ReportServiceImpl implements ReportService
      * Reports without location.coordinates are skipped. A missing "reports" array or an unknown
      * category throws, and emptyOnError turns the whole response into an empty list.
      */
-    private static Observable parseReports( JSONObject root )
+    private static Observable<Report> parseReports( JSONObject root )
     {
         List<Report> reports = new ArrayList();
         JSONArray reportsJson = root.optJSONArray( "reports" ); // NON-NLS

@@ -43,21 +43,21 @@ public final class AdsPoiServiceImpl implements AdsPoiService {
     public final Single<List<AdsPoiSearchResult>> searchPois(GeoPoint coordinate, int radius) {
         // The HTTP request is issued only after the URL lookup produces a URL. The result list is
         // the "data" field of the response and may be null.
-        return RxConverters.instance.toV2SingleOrError(urlService.getSearchPoiUrl(coordinate, radius, debugEnabled))
-                .a(new Function<String, SingleSource<AdsPoiSearchResultList>>() {
+        return RxConverters.Conversions.toV2SingleOrError(urlService.searchPoi(coordinate, radius, debugEnabled))
+                .flatMap(new Function<String, SingleSource<AdsPoiSearchResultList>>() {
                     @Override
                     public final SingleSource<AdsPoiSearchResultList> apply(String it) {
                         return api.fetchPoiList(it);
                     }
                 })
-                .d(AdsPoiListExtractor.INSTANCE);
+                .map(AdsPoiListExtractor.INSTANCE);
     }
 
     @Override
     public final Single<AdsPoiSearchResult> getPoiDetails(String id) {
         // The response is parsed directly as a single AdsPoiSearchResult, with no "data" wrapper.
-        return RxConverters.instance.toV2SingleOrError(urlService.getDetailsPoiUrl(id, debugEnabled))
-                .a(new Function<String, SingleSource<AdsPoiSearchResult>>() {
+        return RxConverters.Conversions.toV2SingleOrError(urlService.fetchPoiDetail(id, debugEnabled))
+                .flatMap(new Function<String, SingleSource<AdsPoiSearchResult>>() {
                     @Override
                     public final SingleSource<AdsPoiSearchResult> apply(String it) {
                         return api.getAdsPoiDetails(it);

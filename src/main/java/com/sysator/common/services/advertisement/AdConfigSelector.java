@@ -19,8 +19,8 @@ final class AdConfigSelector<T, R> implements Function {
 
             Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
 
-        showAds = (Boolean) pair.a;
-        config = (BannerAdConfig) pair.b;
+        showAds = (Boolean) pair.getFirst();
+        config = (BannerAdConfig) pair.getSecond();
         Intrinsics.checkNotNullExpressionValue(showAds, "showAds");
         return showAds.booleanValue() ? config : new BannerAdConfig();
 

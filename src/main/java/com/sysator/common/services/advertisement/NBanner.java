@@ -83,7 +83,7 @@ public final class NBanner extends BaseFrameLayout
         }
 
         // Created before attribute parsing, which copies from its current value.
-        io.reactivex.processors.BehaviorProcessor configProcessor = io.reactivex.processors.BehaviorProcessor.c( new BannerAdConfig() );
+        io.reactivex.processors.BehaviorProcessor configProcessor = io.reactivex.processors.BehaviorProcessor.createDefault( new BannerAdConfig() );
         Intrinsics.checkNotNullExpressionValue( configProcessor, "BehaviorProcessor.createDefault(NBannerAdConfig())" );
         adConfigProcessor = configProcessor;
 
@@ -122,11 +122,11 @@ public final class NBanner extends BaseFrameLayout
             // Only SMART or LIST are accepted; any other non-empty size throws.
             if( NonEmptyStringsKt.isNotEmpty( bannerSize ) )
             {
-                if( kotlin.text.StringsKt.a( "SMART", bannerSize ) )
+                if( kotlin.text.StringsKt.equals( "SMART", bannerSize, true ) )
                 {
                     size = AdvertisementService.BannerSize.SMART;
                 }
-                else if( kotlin.text.StringsKt.a( "LIST", bannerSize ) )
+                else if( kotlin.text.StringsKt.equals( "LIST", bannerSize, true ) )
                 {
                     size = AdvertisementService.BannerSize.LIST;
                 }
@@ -136,8 +136,8 @@ public final class NBanner extends BaseFrameLayout
                 }
             }
 
-            Object currentConfig = adConfigProcessor.t();
-            Intrinsics.areEqual( currentConfig );
+            Object currentConfig = adConfigProcessor.getValue();
+            Intrinsics.checkNotNull( currentConfig );
             // Publishes the parsed unit and size; either is null when its attribute is absent.
             adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, bannerAdUnit, size, false, 4 ) );
         }
@@ -145,14 +145,14 @@ public final class NBanner extends BaseFrameLayout
         if( !isInEditMode() ) {
             AdvertisementService adv = this.advertisementService;
             if( adv == null )
-                Intrinsics.areEqual( "advertisementService" );
+                Intrinsics.throwUninitializedPropertyAccessException( "advertisementService" );
             Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue( context, "context" );
             // The banner view, if any, fills the width and wraps its height.
             AdvertisementService.AdBanner banner = adv.createBanner( context );
             bannerController = banner;
             if( bannerController == null )
-                Intrinsics.areEqual( "bannerController" );
+                Intrinsics.throwUninitializedPropertyAccessException( "bannerController" );
             View adBannerView = banner.getView();
             if( adBannerView != null ) {
                 addView( adBannerView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT );
@@ -163,7 +163,7 @@ public final class NBanner extends BaseFrameLayout
     public NBanner( Context context, AttributeSet attrs )
     {
         super( context, attrs );
-        io.reactivex.processors.BehaviorProcessor processor = io.reactivex.processors.BehaviorProcessor.c( Optional.absent() );
+        io.reactivex.processors.BehaviorProcessor processor = io.reactivex.processors.BehaviorProcessor.createDefault( Optional.absent() );
         Intrinsics.checkNotNullExpressionValue( processor, "BehaviorProcessor.create…onal.absent<Container>())" );
         containerProcessor = processor;
     }
@@ -195,19 +195,19 @@ public final class NBanner extends BaseFrameLayout
 
         // Monitor container active state.
         io.reactivex.Flowable containerActive = containerProcessor
-            .b( io.reactivex.internal.functions.Functions.a() )
-            .h( (Function) ActiveMapper.INSTANCE )
-            .b( io.reactivex.internal.functions.Functions.a() );
+            .distinctUntilChanged()
+            .switchMap( (Function) ActiveMapper.INSTANCE )
+            .distinctUntilChanged();
 
-        rx.Observable.Transformer bindTransformer = RxUtils.applySchedulersAndBind( Arrays.asList( new rx.Observable.Transformer[]{ BaseFrameLayout.schedulersTransformer(), com.trello.rxlifecycle.android.RxLifecycleAndroid.a( this ) } ) );
+        rx.Observable.Transformer bindTransformer = RxUtils.applySchedulersAndBind( Arrays.asList( new rx.Observable.Transformer[]{ BaseFrameLayout.schedulersTransformer(), com.trello.rxlifecycle.android.RxLifecycleAndroid.bindView( this ) } ) );
         Intrinsics.checkNotNullExpressionValue( bindTransformer, "applySchedulersAndBind<Boolean>()" );
 
-        containerActive.a( RxConverters.Conversions.toV2Transformer( bindTransformer ) ).d( new io.reactivex.functions.Consumer() {
+        containerActive.compose( RxConverters.Conversions.toV2Transformer3( bindTransformer ) ).subscribe( new io.reactivex.functions.Consumer() {
             @Override
             public final void accept( Object o ) {
                 Boolean resumed = (Boolean) o;
-                Object currentConfig = adConfigProcessor.t();
-                Intrinsics.areEqual( currentConfig );
+                Object currentConfig = adConfigProcessor.getValue();
+                Intrinsics.checkNotNull( currentConfig );
                 Intrinsics.checkNotNullExpressionValue( resumed, "resumed" );
                 adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, null, null, resumed, 3 ) );
             }
@@ -216,29 +216,29 @@ public final class NBanner extends BaseFrameLayout
         // Monitor ads enabled state.
         AdvertisementService service = this.advertisementService;
         if( service == null )
-            Intrinsics.areEqual( "advertisementService" );
+            Intrinsics.throwUninitializedPropertyAccessException( "advertisementService" );
         // An absent show-ads value counts as false.
-        io.reactivex.Flowable showAds = service.observeShowAds().e( (Function) BooleanUnwrapper.INSTANCE );
+        io.reactivex.Flowable showAds = service.observeShowAds().map( (Function) BooleanUnwrapper.INSTANCE );
 
         rx.Observable.Transformer schedulers = BaseFrameLayout.schedulersTransformer();
         Intrinsics.checkNotNullExpressionValue( schedulers, "applySchedulers<Boolean>()" );
-        io.reactivex.Flowable scheduledShowAds = showAds.a( RxConverters.Conversions.toV2Transformer( schedulers ) );
+        io.reactivex.Flowable scheduledShowAds = showAds.compose( RxConverters.Conversions.toV2Transformer3( schedulers ) );
 
         AdvertisementService currentService = this.advertisementService;
         if( currentService == null )
-            Intrinsics.areEqual( "advertisementService" );
+            Intrinsics.throwUninitializedPropertyAccessException( "advertisementService" );
         // The current shouldShowAds value is combined with the stream, so the decision does not
         // wait for a change.
-        io.reactivex.Flowable distinctShowAds = scheduledShowAds.b( Boolean.valueOf( currentService.shouldShowAds() ) ).b( io.reactivex.internal.functions.Functions.a() );
+        io.reactivex.Flowable distinctShowAds = scheduledShowAds.startWith( Boolean.valueOf( currentService.shouldShowAds() ) ).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue( distinctShowAds, "advertisementService.obs\u2026  .distinctUntilChanged()" );
 
-        io.reactivex.Flowable distinctConfigs = adConfigProcessor.b( io.reactivex.internal.functions.Functions.a() );
+        io.reactivex.Flowable distinctConfigs = adConfigProcessor.distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue( distinctConfigs, "adConfigProcessor.distinctUntilChanged()" );
 
         // When ads are off, AdConfigSelector swaps in a fresh default config.
         io.reactivex.Flowable bannerLoads = RxUtilsKt.zipToPair( distinctShowAds, distinctConfigs )
-            .e( (Function) AdConfigSelector.INSTANCE )
-            .h( (Function) (new Function() {
+            .map( (Function) AdConfigSelector.INSTANCE )
+            .switchMap( (Function) (new Function() {
                 @Override public Object apply( Object o )
                 {
                     BannerAdConfig adConfig = (BannerAdConfig) o;
@@ -250,27 +250,27 @@ public final class NBanner extends BaseFrameLayout
                     // unit. Otherwise the banner is destroyed and false is emitted.
                     if( adConfig.adUnitBanner != null &&
                             adConfig.bannerSize != null &&
-                            ViewCompat.G( (View) NBanner.this ) &&
+                            ViewCompat.isAttachedToWindow( (View) NBanner.this ) &&
                             getAdvertisementService().canShowBanner( adConfig.adUnitBanner ) &&
                             bannerController.canShowBanner( adConfig.adUnitBanner )
                     ) {
-                        bannerLoad = bannerController.loadBanner( adConfig.adUnitBanner, adConfig.bannerSize, adConfig.resumed ).e();
+                        bannerLoad = bannerController.loadBanner( adConfig.adUnitBanner, adConfig.bannerSize, adConfig.resumed ).toFlowable();
                     }
                     else
                     {
                         unbindController();
 
-                        bannerLoad = io.reactivex.Flowable.a( Boolean.FALSE );
+                        bannerLoad = io.reactivex.Flowable.just( Boolean.FALSE );
                     }
 
                     return (Publisher) bannerLoad;
                 }
             }) );
 
-        com.trello.rxlifecycle.LifecycleTransformer lifecycle = com.trello.rxlifecycle.android.RxLifecycleAndroid.a( (View) this );
+        com.trello.rxlifecycle.LifecycleTransformer lifecycle = com.trello.rxlifecycle.android.RxLifecycleAndroid.bindView( (View) this );
         Intrinsics.checkNotNullExpressionValue( lifecycle, "bindToLifecycle<Boolean>()" );
         // The subscription is bound to the view lifecycle; load results are discarded.
-        bannerLoads.a( RxConverters.Conversions.toV2Transformer( lifecycle ) ).o();
+        bannerLoads.compose( RxConverters.Conversions.toV2Transformer3( lifecycle ) ).subscribe();
     }
 
     @Override
@@ -285,8 +285,8 @@ public final class NBanner extends BaseFrameLayout
 
     public final void setAdUnitBanner( AdvertisementService.BannerAdUnit banner )
     {
-        Object currentConfig = adConfigProcessor.t();
-        Intrinsics.areEqual( currentConfig );
+        Object currentConfig = adConfigProcessor.getValue();
+        Intrinsics.checkNotNull( currentConfig );
 
         // Requires init to have run, since it copies the current config.
         adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, banner, null, false, 6 ) );
@@ -296,8 +296,8 @@ public final class NBanner extends BaseFrameLayout
     {
         Intrinsics.checkNotNullParameter( bannerSize, "bannerSize" );
 
-        Object currentConfig = adConfigProcessor.t();
-        Intrinsics.areEqual( currentConfig );
+        Object currentConfig = adConfigProcessor.getValue();
+        Intrinsics.checkNotNull( currentConfig );
 
         adConfigProcessor.onNext( BannerAdConfig.copy( (BannerAdConfig) currentConfig, null, bannerSize, false, 5 ) );
     }
@@ -309,7 +309,7 @@ public final class NBanner extends BaseFrameLayout
     private void unbindController()
     {
         if( bannerController == null )
-            Intrinsics.areEqual( "bannerController" );
+            Intrinsics.throwUninitializedPropertyAccessException( "bannerController" );
 
         AdvertisementService.AdBanner banner = bannerController;
         banner.destroy();
@@ -321,7 +321,7 @@ public final class NBanner extends BaseFrameLayout
     public final io.reactivex.Flowable<BannerState> observeBannerState()
     {
         if( bannerController == null)
-            Intrinsics.areEqual( "bannerController" );
+            Intrinsics.throwUninitializedPropertyAccessException( "bannerController" );
         return  bannerController.observeState();
     }
 

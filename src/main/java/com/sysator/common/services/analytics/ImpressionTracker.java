@@ -38,7 +38,9 @@ public final class ImpressionTracker extends NoOpAnalyticsListener {
         this.httpClientFactory = nHttpClientFactory;
         this.trackId = trackId;
         this.url = url;
-        this.logger = AppLogger.forClass(this).setEnabled(true).build();
+        AppLogger.LoggerBuilder loggerBuilder = AppLogger.forClass(this);
+        loggerBuilder.enabled = true;
+        this.logger = loggerBuilder.build();
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class ImpressionTracker extends NoOpAnalyticsListener {
         List<String> ids = searchResults.stream()
                 .filter(it -> Boolean.TRUE
                         && it.getSource() == SearchProvider.ONLINE_POIS
-                        && it.isOnlinePoi()
+                        && it.getOnlinePoiId() != null
                         && it.getExtraInfo() != null)
                 .map(it -> it.getExtraInfo())
                 .collect(Collectors.toList());
@@ -64,7 +66,7 @@ public final class ImpressionTracker extends NoOpAnalyticsListener {
     public final void onDetailsResult(@NonNull SearchResult searchResult) {
         if (Boolean.TRUE
                 && searchResult.getSource() == SearchProvider.ONLINE_POIS
-                && searchResult.isOnlinePoi()
+                && searchResult.getOnlinePoiId() != null
                 && searchResult.getExtraInfo() != null
                 ) {
             sendImpression(singletonList(searchResult.getExtraInfo()), "detailsPage");

@@ -38,7 +38,7 @@ public final class BatchPushInterceptor extends BatchNotificationInterceptor {
         this.updatesService = updatesService;
         this.taggingService = taggingService;
         AppLogger.LoggerBuilder loggerBuilder = AppLogger.tag(this);
-        loggerBuilder.debug = false;
+        loggerBuilder.enabled = false;
         Logger2 logger = loggerBuilder.build();
         this.logger = logger;
     }
@@ -62,10 +62,10 @@ public final class BatchPushInterceptor extends BatchNotificationInterceptor {
                         // A missing or non-array "files" throws JSONException, and the catch below
                         // still suppresses the notification.
                         final JSONArray filesArray = payload.getJSONArray("files");
-                        final List<String> files = JsonUtils.parseStringArray(filesArray);
+                        final List<String> files = JsonUtils.toStringList(filesArray);
                         Single<Boolean> verification = updatesService.verifyUpdates(files);
-                        Completable verifyCompletable = RxConverters.Companion.toV2(verification).ignoreElement();
-                        RxUtilsKt.onErrorLogCompletableWithDefaults(verifyCompletable, "Error verifying updates", null, 14).b();
+                        Completable verifyCompletable = RxConverters.toV2Single2(verification).ignoreElement();
+                        RxUtilsKt.onErrorLogCompletableWithDefaults(verifyCompletable, "Error verifying updates", null, 14).subscribe();
                     }
                     else {
                         // An unknown event is reported, but event is already true, so no

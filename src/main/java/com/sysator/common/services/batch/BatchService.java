@@ -65,7 +65,7 @@ public final class BatchService implements BatchSetup {
         this.notificationService=notificationService;
         this.updatesService=updatesService;
         AppLogger.LoggerBuilder loggerBuilder = AppLogger.tag(this);
-        loggerBuilder.debug = false;
+        loggerBuilder.enabled = false;
         Logger2 logger = loggerBuilder.build();
         this.logger = logger;
     }
@@ -93,9 +93,9 @@ public final class BatchService implements BatchSetup {
                 taggingService.trackException(throwable, false);
             }
             final Flowable<StoreProduct> flow =
-                    RxConverters.Companion.toV2FlowableIgnoreNulls(storeService.observePaidProductsPurchases());
-            flow.a(AndroidSchedulers.mainThread())
-                    .d(new Consumer() {
+                    RxConverters.toV2FlowableIgnoreNulls(storeService.observePaidProductsPurchases());
+            flow.observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public final void accept(Object o) {
                             try {
@@ -107,7 +107,7 @@ public final class BatchService implements BatchSetup {
                             }
                         }
                     });
-            App.getInstance().observeStarted().h(new Function() {
+            App.getInstance().observeStarted().switchMap(new Function() {
                 @Override
                 public final Object apply(Object t) {
                     // The app's started state decides which location flow is used.
@@ -116,17 +116,17 @@ public final class BatchService implements BatchSetup {
                     if (isStarted) {
                         // While started, sample the location stream once per second
                         Flowable locationFlow = locationService.observeLocation();
-                        Publisher publisher = (Publisher) Flowable.a(TimeUnit.SECONDS).b(Long.valueOf(0L));
+                        Publisher publisher = (Publisher) Flowable.interval(1L, TimeUnit.SECONDS).startWith(Long.valueOf(0L));
                         // A null sampler fails here with "sampler is null".
                         ObjectHelper.requireNonNull(publisher, "sampler is null");
-                        locations = RxJavaPlugins.onAssembly(new FlowableSamplePublisher(locationFlow, publisher));
+                        locations = locationFlow.sample(publisher);
                     } else {
-                        locations = Flowable.b();
+                        locations = Flowable.empty();
                     }
                     return (Publisher) locations;
                 }
-            }).b(Functions.identity()).a(AndroidSchedulers.mainThread())
-                    .d(new Consumer() {
+            }).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public final void accept(Object o) {
                             // The cast relies on the location flow emitting LocationSnapshot

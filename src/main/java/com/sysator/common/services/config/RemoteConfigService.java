@@ -2,7 +2,6 @@ package com.sysator.common.services.config;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.internal.m;
 import com.sysator.common.services.NetworkMonitor;
 import com.sysator.config.ScreenConfig;
 import com.sysator.preferences.PreferenceGroups;
@@ -45,17 +44,12 @@ public final class RemoteConfigService implements ConfigService {
         }
 
         @Override
-        public final void a(io.reactivex.FlowableEmitter<T> it) {
+        public final void subscribe(io.reactivex.FlowableEmitter<T> it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             FirebaseRemoteConfig config = firebaseConfig;
             long interval = fetchInterval;
-            com.google.firebase.remoteconfig.internal.g_2 fetchHandler = config.f;
-            // developer mode fetches without a minimum interval
-            long effectiveInterval = fetchHandler.e.c.getBoolean("is_developer_mode_enabled", false) ? 0L : interval;
-            fetchHandler.d.b().b(fetchHandler.c,
-                    cachedTask -> com.google.firebase.remoteconfig.internal.g_2.access$3200(fetchHandler, effectiveInterval, cachedTask))
-                    .a(com.google.firebase.remoteconfig.c_2.a())
-                    .a((com.google.android.gms.tasks.OnCompleteListener) new ConfigFetchListener(it));
+            config.fetch(interval)
+                    .addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener) new ConfigFetchListener(it));
         }
     }
 
@@ -68,22 +62,8 @@ public final class RemoteConfigService implements ConfigService {
 
         @Override
         public final void accept(Object it) {
-            FirebaseRemoteConfig config = firebaseConfig;
-            com.google.firebase.remoteconfig.internal.f_2 fetched = config.c.a();
-            // With nothing fetched there is nothing to copy, and the active configs stay as they
-            // were.
-            if (fetched != null) {
-                com.google.firebase.remoteconfig.internal.f_2 active = config.d.a();
-                // activate only when the fetched configs differ from the active ones
-                if (active == null || !fetched.b.equals(active.b)) {
-                    com.google.firebase.remoteconfig.internal.a_2 activeCache = config.d;
-                    activeCache.a(fetched);
-                    activeCache.a(fetched, false).a(config.b,
-                            (com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.remoteconfig.internal.f_2>) result -> {
-                                FirebaseRemoteConfig.access$2800(config, result);
-                            });
-                }
-            }
+            // Makes the fetched values the active ones.
+            firebaseConfig.activate();
         }
     }
 
@@ -161,21 +141,14 @@ public final class RemoteConfigService implements ConfigService {
         FirebaseRemoteConfig firebaseConfig = FirebaseRemoteConfig.getInstance();
 
         Intrinsics.checkNotNullExpressionValue(firebaseConfig, "FirebaseRemoteConfig.getInstance()");
-        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.a = false;
-        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder, (byte) 0);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
+                .build();
 
         Intrinsics.checkNotNullExpressionValue(settings, "FirebaseRemoteConfigSett…\n                .build()");
-        // store the settings in the remote config metadata
-        m metadataClient = firebaseConfig.g;
-        synchronized (metadataClient.d) {
-            metadataClient.c.edit().putBoolean("is_developer_mode_enabled", settings.a)
-                    .putLong("fetch_timeout_in_seconds", settings.b)
-                    .putLong("minimum_fetch_interval_in_seconds", settings.c).apply();
-        }
+        firebaseConfig.setConfigSettingsAsync(settings);
         // A fetch starts each time connectivity turns true, not just once.
         RxUtilsKt.onlyTrue(connectivityService.connectivityChanges())
-                .h((Function) new Function() {
+                .switchMap((Function) new Function() {
                     @Override
                     public final Object apply(Object it) {
                         Intrinsics.checkNotNullParameter((Unit) it, "it");
@@ -183,17 +156,17 @@ public final class RemoteConfigService implements ConfigService {
                         // The interval is read per fetch, so a changed interval takes effect at
                         // the next reconnect.
                         long fetchInterval = appSettings.getFlags().getRemoteConfigFetchInterval();
-                        Flowables flowables = Flowables.a;
+                        Flowables flowables = Flowables.INSTANCE;
                         io.reactivex.BackpressureStrategy mode = io.reactivex.BackpressureStrategy.LATEST;
-                        Flowable observable = Flowable.a((FlowableOnSubscribe) new ConfigFetchSource(config, fetchInterval), mode);
+                        Flowable observable = Flowable.create((FlowableOnSubscribe) new ConfigFetchSource(config, fetchInterval), mode);
                         Intrinsics.checkExpressionValueIsNotNull(observable, "Flowable.create({ source(it) }, mode)");
-                        Flowable activated = observable.b((Consumer) new ConfigActivator(config));
+                        Flowable activated = observable.doOnNext((Consumer) new ConfigActivator(config));
                         Intrinsics.checkNotNullExpressionValue(activated, "Flowables.create<Unit>(B…onfig.activateFetched() }");
-                        return (Publisher) RxUtilsKt.onErrorIgnore(activated).b(io.reactivex.schedulers.Schedulers.computation()).a(io.reactivex.schedulers.Schedulers.computation());
+                        return (Publisher) RxUtilsKt.onErrorIgnore(activated).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.schedulers.Schedulers.computation());
                     }
                 })
-                .p()
-                .d((Consumer)(new Consumer<Object>() {
+                .onBackpressureLatest()
+                .subscribe((Consumer)(new Consumer<Object>() {
                     @Override
                     public final void accept(Object it) {
                         try {
@@ -203,8 +176,8 @@ public final class RemoteConfigService implements ConfigService {
                             // environment, so readers can pick either key later without another
                             // fetch. Adding a ConfigKey constant adds it here too.
                             for (RemoteConfigService.ConfigKey key : RemoteConfigService.ConfigKey.values()) {
-                                result.put(key.productionKey, firebaseConfig.a(key.productionKey));
-                                result.put(key.stagingKey, firebaseConfig.a(key.stagingKey));
+                                result.put(key.productionKey, firebaseConfig.getString(key.productionKey));
+                                result.put(key.stagingKey, firebaseConfig.getString(key.stagingKey));
                             }
 
                             StringPreference preference = persistentSettings.getRemoteConfig().getConfigJson();
@@ -238,7 +211,7 @@ public final class RemoteConfigService implements ConfigService {
 
     @Override
     public Flowable<WdwConfig> observeWdwConfig() {
-        Flowable configs = observeJsonConfig(ConfigKey.WDW_CONFIG, new JSONObject()).e(
+        Flowable configs = observeJsonConfig(ConfigKey.WDW_CONFIG, new JSONObject()).map(
                 (Function)(new Function() {
                     @Override
                     public final Object apply(Object it) {
@@ -273,13 +246,13 @@ public final class RemoteConfigService implements ConfigService {
      */
     private Flowable<JSONObject> observeJsonConfig(final RemoteConfigService.ConfigKey key, JSONObject defaultValue) {
         Flowable parsed = observeStringConfig(key, "")
-                .e((Function)(new ConfigJsonParser(defaultValue)));
+                .map((Function)(new ConfigJsonParser(defaultValue)));
         Intrinsics.checkNotNullExpressionValue(parsed, "observeStringConfig(sett…      }\n                }");
         return parsed;
     }
 
     private Flowable<String> observeStringConfig(final RemoteConfigService.ConfigKey key, final String defaultValue) {
-        Flowable values = configSubject.e((Function)(new Function() {
+        Flowable values = configSubject.map((Function)(new Function() {
             @Override
             public final Object apply(Object it) {
                 JSONObject json = (JSONObject) it;
@@ -288,7 +261,7 @@ public final class RemoteConfigService implements ConfigService {
                 // key from the same stored object.
                 return json.optString(appSettings.getAlertState().isProduction() ? key.productionKey : key.stagingKey, defaultValue);
             }
-        })).b(io.reactivex.internal.functions.Functions.identity());
+        })).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(values, "configProcessor\n        …  .distinctUntilChanged()");
         return values;
     }
@@ -349,7 +322,7 @@ public final class RemoteConfigService implements ConfigService {
         configSubject = processor;
         // Each value this preference stream emits is parsed with SafeJsonParser and pushed into
         // configSubject.
-        persistentSettings.getRemoteConfig().getConfigJson().observe().e((Function<? super String, ? extends JSONObject>)SafeJsonParser.INSTANCE).d((Consumer<? super JSONObject>)(new Consumer<JSONObject>() {
+        persistentSettings.getRemoteConfig().getConfigJson().observe().map((Function<? super String, ? extends JSONObject>)SafeJsonParser.INSTANCE).subscribe((Consumer<? super JSONObject>)(new Consumer<JSONObject>() {
             @Override
             public final void accept(JSONObject it) {
                 configSubject.onNext(it);
@@ -380,16 +353,16 @@ public final class RemoteConfigService implements ConfigService {
         }
 
         @Override
-        public final void a(com.google.android.gms.tasks.Task<Void> task) {
+        public final void onComplete(com.google.android.gms.tasks.Task<Void> task) {
             Intrinsics.checkNotNullParameter(task, "task");
-            if (task.b()) {
-                emitter.a(Unit.INSTANCE);
-                emitter.a();
+            if (task.isSuccessful()) {
+                emitter.onNext(Unit.INSTANCE);
+                emitter.onComplete();
                 return;
             }
-            Exception error = task.e();
+            Exception error = task.getException();
             // A task without an exception still produces a non-null Throwable.
-            emitter.a((Throwable)(error == null ? new Exception("Can't fetch Firebase RemoteConfig!!!") : error));
+            emitter.onError((Throwable)(error == null ? new Exception("Can't fetch Firebase RemoteConfig!!!") : error));
         }
     }
 

@@ -18,7 +18,7 @@ final class ActivityConsentMapper<T, R> implements Function {
     public final Object apply(Object item) {
         Optional<Activity> optionalActivity = (Optional<Activity>) item;
         Activity activity = optionalActivity.get();
-        return Single.a((SingleOnSubscribe) new ConsentEmitter(this, activity));
+        return Single.create((SingleOnSubscribe) new ConsentEmitter(this, activity));
     }
 
     ActivityConsentMapper(ConsentManager manager) {

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.a.a_2;
-import com.google.android.a.c_2;
-import com.google.android.a.d_2;
-import com.google.android.gms.internal.e.ba;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -24,15 +24,15 @@ final class ConsentEmitter<T> implements SingleOnSubscribe<Boolean> {
     public final void subscribe(@NonNull SingleEmitter<Boolean> emitter) {
         // Settings and consent information come from the application context. Only the update call
         // itself uses the activity.
-        a_2.a_3 debugSettingsBuilder = new a_2.a_3(mapper.manager.appContext);
-        debugSettingsBuilder.a = 2;
-        a_2 debugSettings = debugSettingsBuilder.a();
-        d_2.a_2 paramsBuilder = new d_2.a_2();
-        paramsBuilder.c = debugSettings;
-        paramsBuilder.a = false;
-        d_2 params = new d_2(paramsBuilder, (byte) 0);
-        c_2 consentInformation = ba.a(mapper.manager.appContext).a();
-        consentInformation.a(activity, params, (c_2.b_2) new ConsentInfoUpdateListener(this, consentInformation, emitter), (c_2.a_2) new ConsentInfoErrorListener(emitter));
+        ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(mapper.manager.appContext);
+        debugSettingsBuilder.setDebugGeography(2);
+        ConsentDebugSettings debugSettings = debugSettingsBuilder.build();
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+        paramsBuilder.setConsentDebugSettings(debugSettings);
+        paramsBuilder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters params = paramsBuilder.build();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(mapper.manager.appContext);
+        consentInformation.requestConsentInfoUpdate(activity, params, (ConsentInformation.OnConsentInfoUpdateSuccessListener) new ConsentInfoUpdateListener(this, consentInformation, emitter), (ConsentInformation.OnConsentInfoUpdateFailureListener) new ConsentInfoErrorListener(emitter));
     }
 
     ConsentEmitter(ActivityConsentMapper mapper, Activity activity) {

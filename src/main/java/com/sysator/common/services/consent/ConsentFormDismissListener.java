@@ -1,14 +1,14 @@
 package com.sysator.common.services.consent;
 
-import com.google.android.a.b_2;
+import com.google.android.ump.ConsentForm;
 
-final class ConsentFormDismissListener implements b_2.a_2 {
+final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     final ConsentFormLoadListener loadListener;
 
     /**
      * If TRUE was already emitted, the emitter drops this later FALSE.
      */
-    public final void a() {
+    public final void onConsentFormDismissed() {
         loadListener.updateListener.emitter.onSuccess(Boolean.FALSE);
     }
 

@@ -4,28 +4,28 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.a.b_2;
-import com.google.android.a.c_2;
-import com.google.android.a.f_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.sysator.common.base.optional.Optional;
 
-final class ConsentFormLoadListener implements f_2.b_2 {
+final class ConsentFormLoadListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     final ConsentInfoUpdateListener updateListener;
 
-    public final void a(@NonNull b_2 form) {
+    public final void onConsentFormLoadSuccess(@NonNull ConsentForm form) {
         Activity activity;
-        c_2 consentInfo = updateListener.consentInformation;
-        // Only a value of 2 shows the form and emits TRUE. Any other value emits FALSE without
+        ConsentInformation consentInfo = updateListener.consentInformation;
+        // Only REQUIRED (2) shows the form and emits TRUE. Any other value emits FALSE without
         // showing it.
-        if (consentInfo.a() == 2) {
+        if (consentInfo.getConsentStatus() == 2) {
             // The form is shown on activityProcessor's latest activity, not the one the check
             // started with. A null Optional passes a null activity.
-            Optional<Activity> optional = updateListener.consentEmitter.mapper.manager.activityProcessor.t();
+            Optional<Activity> optional = updateListener.consentEmitter.mapper.manager.activityProcessor.getValue();
             if (optional != null)
                 activity = optional.get();
             else
                 activity = null;
-            form.a(activity, (b_2.a_2) new ConsentFormDismissListener(this));
+            form.show(activity, (ConsentForm.OnConsentFormDismissedListener) new ConsentFormDismissListener(this));
             updateListener.emitter.onSuccess(Boolean.TRUE);
         } else {
             updateListener.emitter.onSuccess(Boolean.FALSE);

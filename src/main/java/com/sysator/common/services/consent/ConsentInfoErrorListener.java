@@ -1,16 +1,16 @@
 package com.sysator.common.services.consent;
 
-import com.google.android.a.c_2;
+import com.google.android.ump.ConsentInformation;
 
 import io.reactivex.SingleEmitter;
 
-final class ConsentInfoErrorListener implements c_2.a_2 {
+final class ConsentInfoErrorListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     final SingleEmitter emitter;
 
     /**
      * An update failure completes the check with FALSE, never with an error.
      */
-    public final void a() {
+    public final void onConsentInfoUpdateFailure() {
         emitter.onSuccess(Boolean.FALSE);
     }
 

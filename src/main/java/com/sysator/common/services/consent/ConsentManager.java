@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.a.f_2;
-import com.google.android.gms.internal.e.ba;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.sysator.app.App;
 import com.sysator.common.base.optional.Optional;
 import com.sysator.ui.common.fragments.FragmentNavigator;
@@ -64,18 +64,18 @@ public final class ConsentManager implements ConsentGate {
      */
     @NonNull
     @Override
-    public final rx.Single<Boolean> checkConsent(@NonNull FragmentNavigator fragmentService) {
+    public final rx.Single<Boolean> showPopupIfNeeded(@NonNull FragmentNavigator fragmentService) {
         RxConverters.Conversions conversions = RxConverters.instance;
-        Single<Boolean> result = activityProcessor.a((Predicate) ActiveActivityFilter.INSTANCE)
-                .g()
-                .a((Function) new ActivityConsentMapper(this));
+        Single<Boolean> result = activityProcessor.filter((Predicate) ActiveActivityFilter.INSTANCE)
+                .firstOrError()
+                .flatMap((Function) new ActivityConsentMapper(this));
         return conversions.toV1SingleFromSingle((SingleSource) result);
     }
 
     @Override
     public final boolean isConsentRequired(@NonNull Activity activity) {
-        com.google.android.a.c_2 consentInformation = ba.a((Context) activity).a();
-        return consentInformation.b();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation((Context) activity);
+        return consentInformation.isConsentFormAvailable();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ConsentManager implements ConsentGate {
         // Does nothing unless isConsentRequired is true for this activity, and no error listener
         // is given.
         if (isConsentRequired(activity))
-            f_2.a((Context) activity, (f_2.b_2) new ConsentFormShowListener(activity), (f_2.a_2) null);
+            UserMessagingPlatform.loadConsentForm((Context) activity, (UserMessagingPlatform.OnConsentFormLoadSuccessListener) new ConsentFormShowListener(activity), (UserMessagingPlatform.OnConsentFormLoadFailureListener) null);
     }
 
     @Override

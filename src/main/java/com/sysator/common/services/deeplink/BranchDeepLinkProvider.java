@@ -25,7 +25,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import rx.internal.a.bl;
 import rx.Single;
 import rx.SingleEmitter;
 
@@ -62,7 +61,7 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
                 try {
                     // This runs on every activity start. Any failure is reported and swallowed so
                     // the activity still starts.
-                    io.branch.referral.Branch.a().a((referringParams, error) -> this.onBranchResult(referringParams, error), activity);
+                    io.branch.referral.Branch.getInstance().initSession((io.branch.referral.Branch.BranchReferralInitListener) (referringParams, error) -> this.onBranchResult(referringParams, error), activity);
                 } catch (final Throwable t) {
                     errorReporter.report(t, false);
                 }
@@ -99,7 +98,7 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
         // Disabled is reported through the returned result rather than thrown, so callers handle
         // it like any other failure.
         if (!this.isEnabled()) {
-            return Single.a(new RuntimeException("Branch not enabled"));
+            return Single.error(new RuntimeException("Branch not enabled"));
         }
         final Map<String, Object> params = new HashMap<>();
         params.put("lat", poi.getCoordinate().latitude);
@@ -133,22 +132,22 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
             params.put("poi_category", poi.getPhone());
         }
         final String link = com.damnhandy.uri.template.UriTemplate.fromTemplate("mi9://map/details?lat={lat}&lon={lon}{&name,original_name,provider,id,formatted_area_address,formatted_address,poi_category}")
-            .a(params).a();
+            .set(params).expand();
         try {
             final io.branch.indexing.BranchUniversalObject linkProperties = new io.branch.indexing.BranchUniversalObject();
-            linkProperties.a = poiKey;
+            linkProperties.setCanonicalIdentifier(poiKey);
             // The template link travels under "url", which onBranchResult reads when the link
             // comes back.
-            linkProperties.b.v.put("url", link);
+            linkProperties.getContentMetadata().addCustomMetadata("url", link);
 
             final LinkProperties metaData = new LinkProperties();
-            metaData.g = "android";
-            metaData.b = "share";
+            metaData.setChannel("android");
+            metaData.setFeature("share");
 
-            return Single.a(new bl((rx.functions.Action1<SingleEmitter>) emitter -> this.generateLink(linkProperties, context, metaData, emitter)));
+            return Single.fromEmitter((rx.functions.Action1<SingleEmitter<String>>) emitter -> this.generateLink(linkProperties, context, metaData, emitter));
         } catch (final Throwable t) {
             errorReporter.report(t, false);
-            return Single.a(t);
+            return Single.error(t);
         }
     }
 
@@ -157,9 +156,9 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
      */
     private static void deliverResult(final SingleEmitter emitter, final String link, final BranchError error) {
         if (error == null) {
-            emitter.a(link);
+            emitter.onSuccess(link);
         } else {
-            emitter.a(new RuntimeException(error.a));
+            emitter.onError(new RuntimeException(error.getMessage()));
         }
     }
 
@@ -171,7 +170,7 @@ public class BranchDeepLinkProvider implements DeepLinkProvider {
 
     private void generateLink(final io.branch.indexing.BranchUniversalObject linkProperties, final Context context, final LinkProperties metaData, final SingleEmitter emitter) {
         final io.branch.referral.Branch.BranchLinkCreateListener cb = (url, error) -> deliverResult(emitter, url, error);
-        linkProperties.a(new BranchShortLinkBuilder(context), metaData).a(cb);
+        linkProperties.generateShortUrl(context, metaData, cb);
     }
 
     private static final Logger2 log;

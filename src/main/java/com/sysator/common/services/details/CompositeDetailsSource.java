@@ -119,7 +119,7 @@ public final class CompositeDetailsSource implements RxDetailsSource {
     // Load errors become an empty result. Each original found is emitted, followed by its own
     // originals, all passed through delegating.wrap.
     return RxConverters.<SearchResult>toV1Single2((io.reactivex.Single) source.loadRemote(delegating)).toObservable().compose(RxUtils.<SearchResult>emptyOnError())
-        .concatMap(original -> Observable.concat(Observable.just(original), loadOriginal(original)).map(delegating::wrap))
+        .concatMap((SearchResult original) -> Observable.concat(Observable.just(original), loadOriginal(original)).map(delegating::wrap))
         .compose(RxUtils.fallbackOnError("loadOriginal: " + place, Observable.<SearchResult>empty()));
   }
 
@@ -161,7 +161,7 @@ public final class CompositeDetailsSource implements RxDetailsSource {
         .concatMap(this::loadRemote);
   }
 
-  private static Observable emptyOnError(final Throwable thr) {
+  private static <T> Observable<T> emptyOnError(final Throwable thr) {
     return Observable.empty();
   }
 

@@ -18,7 +18,6 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-import rx.internal.util.k;
 import rx.Single;
 
 public final class FontServiceImpl implements FontService {
@@ -43,7 +42,7 @@ public final class FontServiceImpl implements FontService {
     @Override
     public final boolean applyFonts(JSONArray languages, Map<String, String> map) {
         List<List<String>> fonts = new ArrayList<>();
-        List<JSONArray> arrays = JsonUtils.arraysOf(languages);
+        Iterable<JSONArray> arrays = JsonUtils.arraysOf(languages);
 
         for (JSONArray array : arrays) {
             List<String> langFonts = new ArrayList<>();
@@ -78,14 +77,14 @@ public final class FontServiceImpl implements FontService {
                     // The check and the emission share the nameSubject lock, so the early return
                     // and the emission cannot interleave with each other.
                     synchronized (FontServiceImpl.this.nameSubject) {
-                        if (FontServiceImpl.this.nameSubject.m()) {
+                        if (FontServiceImpl.this.nameSubject.hasValue()) {
                             return;
                         }
 
                         String name = FontServiceImpl.this.fontCache.getGpuExtension();
                         // A null result emits nothing, so getFontUpdates subscribers see no value.
                         if (name != null) {
-                            FontServiceImpl.this.nameSubject.a(name);
+                            FontServiceImpl.this.nameSubject.onNext(name);
                         }
 
                     }
@@ -96,27 +95,27 @@ public final class FontServiceImpl implements FontService {
 
     @Override
     public final Single<SerializablePair<String, String>> getFontPairs() {
-        return this.getCachedEntries().c(FontServiceImpl::getPair);
+        return this.getCachedEntries().map(FontServiceImpl::getPair);
     }
 
     @Override
     public final Single<String> getFontNames() {
-        return this.getCachedEntries().c(FontServiceImpl::getName);
+        return this.getCachedEntries().map(FontServiceImpl::getName);
     }
 
     private Single<EnvironmentVersions> getCachedEntries() {
         // The first call fetches versions and stores the result in entrySubject as a side effect.
         // Later calls reuse that stored value without fetching again.
-        if (this.entrySubject.n() == null) {
-            return RxConverters.toV2Single2(this.fontStore.getVersions()).b(rx.schedulers.Schedulers.io()).b((rx.functions.Action1<EnvironmentVersions>) this.entrySubject::a);
+        if (this.entrySubject.getValue() == null) {
+            return RxConverters.toV1Single2(this.fontStore.getVersions()).subscribeOn(rx.schedulers.Schedulers.io()).doOnSuccess((rx.functions.Action1<EnvironmentVersions>) this.entrySubject::onNext);
         } else {
-            return k.a(this.entrySubject.n());
+            return Single.just(this.entrySubject.getValue());
         }
     }
 
     @Override
     public final Single<String> getFontUpdates() {
-        return this.nameSubject.d().b();
+        return this.nameSubject.first().toSingle();
     }
 
     @Override

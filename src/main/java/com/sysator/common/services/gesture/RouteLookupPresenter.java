@@ -157,7 +157,7 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
                 || result.getSource() == SearchProvider.FAVORITES;
     }
 
-    private Observable resolveItem(final SearchResult result) {
+    private Observable<SearchResult> resolveItem(final SearchResult result) {
         if(result instanceof Poi) {
             final Poi poi = (Poi)result;
             // A POI without a category gets it loaded. If that load fails, fallbackItem passes the
@@ -173,7 +173,7 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
         return rx.Observable.just(result);
     }
 
-    private Observable handleResults(boolean preferRoute, List<SearchResult> results) {
+    private Observable<SearchResult> handleResults(boolean preferRoute, List<SearchResult> results) {
         // Guards the results.get(0) call below.
         if (results.isEmpty()) {
             return Observable.empty();
@@ -205,9 +205,9 @@ public class RouteLookupPresenter implements GestureHandler, FragmentNavigator.R
                 return Observable.empty();
             }
             if (firstResult == null) {
-                return rx.Observable.just(coordinate);
+                return rx.Observable.<SearchResult>just(coordinate);
             }
-            return rx.Observable.just(new DelegatingPlace.AliasPlace(firstResult, coordinate));
+            return rx.Observable.<SearchResult>just(new DelegatingPlace.AliasPlace(firstResult, coordinate));
         } else {
             // A tap takes the first result in the order returned by the lookup.
             routeSession.trackTapResult(results.get(0));

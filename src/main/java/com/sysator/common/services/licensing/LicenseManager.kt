@@ -273,6 +273,12 @@ class LicenseManager(
         return inesService.createRequest(nHttpClientFactory)
     }
 
+    override fun getBinfoUrls(): Flowable<List<String>> {
+        return observeLicenseChanged()
+            .startWith(Unit)
+            .flatMapSingle { libLicensingRx.getBinfoUrls() }
+    }
+
     override fun isLicenseValid(): Boolean {
         return licensed
     }

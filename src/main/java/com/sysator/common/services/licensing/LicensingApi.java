@@ -109,4 +109,9 @@ public interface LicensingApi {
     Single<Offer> loadLicensingDetails(StoreProduct storeOffer);
 
     Single<Offer> loadOfferById(long offerId);
+
+    /**
+     * The binfo names of the current licence, emitted now and again after each licence change.
+     */
+    Flowable<List<String>> getBinfoUrls();
 }

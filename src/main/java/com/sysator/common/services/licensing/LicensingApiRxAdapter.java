@@ -56,38 +56,38 @@ public final class LicensingApiRxAdapter implements LicensingApiRx {
     public final Single<Map<Long, ProductOffer>> getAllOffers() {
         // Same pattern for every Single below: the value and error pass through unchanged, and
         // only the Rx version differs.
-        return RxConverters.Companion.toV1SingleFromSingle(v2.getAllOffers());
+        return RxConverters.Conversions.toV1SingleFromSingle(v2.getAllOffers());
     }
 
     @NotNull
     @Override
     public final Single<ProductOffer> getCurrentOffer() {
-        return RxConverters.Companion.toV1SingleFromSingle(v2.getCurrentOffer());
+        return RxConverters.Conversions.toV1SingleFromSingle(v2.getCurrentOffer());
     }
 
     @NotNull
     @Override
     public final Observable<com.sysator.common.services.store.model.Offer> getOffers() {
-        return RxConverters.Companion.toV1Observable3(v2.getOffers());
+        return RxConverters.Conversions.toV1Observable3(v2.getOffers());
     }
 
     @NotNull
     @Override
     public final Observable<com.sysator.common.services.store.model.Offer> getDownloadedOffers() {
-        return RxConverters.Companion.toV1Observable3(v2.getDownloadedOffers());
+        return RxConverters.Conversions.toV1Observable3(v2.getDownloadedOffers());
     }
 
     @NotNull
     @Override
     public final Observable<LicensedFile> getLicensedFiles() {
-        return RxConverters.Companion.toV1Observable3(v2.getLicensedFiles());
+        return RxConverters.Conversions.toV1Observable3(v2.getLicensedFiles());
     }
 
     @NotNull
     @Override
     public final Observable<com.sysator.common.services.store.model.Offer> getFullOffers(
             @NotNull List<? extends com.sysator.common.services.store.model.Offer> fullOffer) {
-        return RxConverters.Companion.toV1Observable3(v2.getFullOffers(fullOffer));
+        return RxConverters.Conversions.toV1Observable3(v2.getFullOffers(fullOffer));
     }
 
     @NotNull
@@ -95,18 +95,18 @@ public final class LicensingApiRxAdapter implements LicensingApiRx {
     public final Single<Void> installOffer(com.sysator.common.services.store.model.Offer offer) {
         // The Completable becomes a Single<Void>. The emitted value carries no data, so
         // subscribers should only react to success or error.
-        return RxConverters.Companion.toV1SingleCompletable(v2.installOffer(offer));
+        return RxConverters.Conversions.toV1SingleCompletable(v2.installOffer(offer));
     }
 
     @NotNull
     @Override
     public final Single<Boolean> isOfferLicensed(com.sysator.common.services.store.model.Offer offer) {
-        return RxConverters.Companion.toV1SingleFromSingle(v2.isOfferLicensed(offer));
+        return RxConverters.Conversions.toV1SingleFromSingle(v2.isOfferLicensed(offer));
     }
 
     @Override
     public final Single<Void> refreshLicensing() {
-        return RxConverters.Companion.toV1SingleCompletable(v2.refreshLicensing());
+        return RxConverters.Conversions.toV1SingleCompletable(v2.refreshLicensing());
     }
 
     @Override
@@ -119,13 +119,13 @@ public final class LicensingApiRxAdapter implements LicensingApiRx {
     public final Observable<Void> observeLicenseChanges() {
         // Unit items are mapped to null so the type matches Observable<Void>. RxJava 1 allows null
         // items, so each change still arrives as one onNext.
-        return RxConverters.Companion.toV1Observable3(v2.observeLicenseChanged())
+        return RxConverters.Conversions.toV1Observable3(v2.observeLicenseChanged())
                 .map(o -> null);
     }
 
     @Override
     public final Single<Void> clearCache() {
-        return RxConverters.Companion.toV1SingleCompletable(v2.clearCache());
+        return RxConverters.Conversions.toV1SingleCompletable(v2.clearCache());
     }
 
     @Override
@@ -141,13 +141,13 @@ public final class LicensingApiRxAdapter implements LicensingApiRx {
     @NotNull
     @Override
     public final Observable<File> getOfferFile(@NotNull com.sysator.common.services.store.model.Offer fullOffer) {
-        return RxConverters.Companion.toV1Observable3(v2.getOfferFile(fullOffer));
+        return RxConverters.Conversions.toV1Observable3(v2.getOfferFile(fullOffer));
     }
 
     @NotNull
     @Override
     public final Observable<com.sysator.libmi9.liblicensing.objects.File> getAvailableFiles(long offerId) {
-        return RxConverters.Companion.toV1Observable3(v2.getAvailableFiles(offerId));
+        return RxConverters.Conversions.toV1Observable3(v2.getAvailableFiles(offerId));
     }
 
     @Override
@@ -162,67 +162,67 @@ public final class LicensingApiRxAdapter implements LicensingApiRx {
                                                           @NotNull ProductOffer.OfferType... rest) {
         // A copy of the varargs array is passed on, so the wrapped call never holds the caller's
         // array. An explicit null for rest throws NullPointerException here.
-        return RxConverters.Companion.toV1Observable3(v2.getOffersByType(first, Arrays.copyOf(rest, rest.length)));
+        return RxConverters.Conversions.toV1Observable3(v2.getOffersByType(first, Arrays.copyOf(rest, rest.length)));
     }
 
     @Override
     public final Single<Boolean> checkAdsRemoved() {
-        return RxConverters.Companion.toV1SingleFromSingle(v2.checkAdsRemoved());
+        return RxConverters.Conversions.toV1SingleFromSingle(v2.checkAdsRemoved());
     }
 
     @Override
     public final Single<Void> removeOffers() {
-        return RxConverters.Companion.toV1SingleCompletable(v2.removeOffers());
+        return RxConverters.Conversions.toV1SingleCompletable(v2.removeOffers());
     }
 
     @NotNull
     @Override
     public final Observable<Void> observeInstallStatusChanges() {
         // Same as observeLicenseChanges: each Unit becomes a null item, one per status change.
-        return RxConverters.Companion.toV1Observable3(v2.observeInstallStatusChanges())
+        return RxConverters.Conversions.toV1Observable3(v2.observeInstallStatusChanges())
                 .map(o -> null);
     }
 
     @Override
     public final Single<Void> removeAllOffers() {
-        return RxConverters.Companion.toV1SingleCompletable(v2.removeAllOffers());
+        return RxConverters.Conversions.toV1SingleCompletable(v2.removeAllOffers());
     }
 
     @NotNull
     @Override
     public final Single<com.sysator.common.services.store.model.Offer> loadLicensingDetails(@NotNull StoreProduct storeOffer) {
-        return RxConverters.Companion.toV1SingleFromSingle(v2.loadLicensingDetails(storeOffer))
+        return RxConverters.Conversions.toV1SingleFromSingle(v2.loadLicensingDetails(storeOffer))
                 .map(o -> o);
     }
 
     @NotNull
     @Override
     public final Single<com.sysator.common.services.store.model.Offer> loadOfferById(long offerId) {
-        return RxConverters.Companion.toV1SingleFromSingle(v2.loadOfferById(offerId));
+        return RxConverters.Conversions.toV1SingleFromSingle(v2.loadOfferById(offerId));
     }
 
     @NotNull
     @Override
     public final Observable<String> getAssetPaths(@NotNull List<? extends TextPair> assetFiles) {
-        return RxConverters.Companion.toV1Observable3(v2.getAssetPaths(assetFiles));
+        return RxConverters.Conversions.toV1Observable3(v2.getAssetPaths(assetFiles));
     }
 
     @NotNull
     @Override
     public final Single<DownloadPlan> loadOfferDetails(@NotNull ProductOffer productOffer) {
-        return RxConverters.Companion.toV1SingleFromSingle(v2.loadOfferDetails(productOffer));
+        return RxConverters.Conversions.toV1SingleFromSingle(v2.loadOfferDetails(productOffer));
     }
 
     @NotNull
     @Override
     public final Single<Pair<Boolean, Long>> checkDownloadSpace(
             @NotNull List<? extends com.sysator.common.services.store.model.Offer> offersToDownload) {
-        return RxConverters.Companion.toV1SingleFromSingle(v2.checkDownloadSpace(offersToDownload));
+        return RxConverters.Conversions.toV1SingleFromSingle(v2.checkDownloadSpace(offersToDownload));
     }
 
     @NotNull
     @Override
     public final Single<Boolean> verifyFiles(@NotNull List<String> files) {
-        return RxConverters.Companion.toV1SingleFromSingle(v2.verifyFiles(files));
+        return RxConverters.Conversions.toV1SingleFromSingle(v2.verifyFiles(files));
     }
 }

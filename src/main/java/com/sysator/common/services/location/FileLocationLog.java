@@ -51,7 +51,7 @@ public class FileLocationLog implements LocationLog {
   private int frameIndex = 0;
 
   private final Handler handler = new Handler(Looper.getMainLooper());
-  private final rx.subjects.PublishSubject<LocationSnapshot> frameSubject = rx.subjects.PublishSubject.l();
+  private final rx.subjects.PublishSubject<LocationSnapshot> frameSubject = rx.subjects.PublishSubject.create();
   private final Environment2 settings; //for CacheDir config
 
   public FileLocationLog(final Environment2 settings) {
@@ -245,7 +245,7 @@ public class FileLocationLog implements LocationLog {
 
   @Override
   public final Observable<LocationSnapshot> observeLocations() {
-    return frameSubject.f();
+    return frameSubject.asObservable();
   }
 
   @Override
@@ -286,7 +286,7 @@ public class FileLocationLog implements LocationLog {
       handler.removeCallbacksAndMessages(null);
       frameIndex = 0;
       // Replayed frames reach observeLocations subscribers through frameSubject.
-      final Callback<LocationSnapshot> updateCallback = frameSubject::a;
+      final Callback<LocationSnapshot> updateCallback = frameSubject::onNext;
 
       try {
         openReadFile();

@@ -35,19 +35,19 @@ public final class GpsEnableController implements GpsEnableRequester {
     // Without permission, ask first. Once it is granted but location is still not usable,
     // requestEnable runs again; otherwise the callback gets true.
     if (!gpsSettings.hasPermission()) {
-      gpsSettings.requestPermission().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-          .a(result -> onSettingsResult(callback, result), thr -> onSettingsError(callback, thr));
+      gpsSettings.requestPermission().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(result -> onSettingsResult(callback, result), thr -> onSettingsError(callback, thr));
     } else { // google play services API
       final Application app = Application.getInstance();
       // The settings check runs on a background scheduler; its result is handled on a second
       // scheduler.
-      final Observable<Boolean> settingsResult = Observable.a(new ConnectOnSubscribe(app, LocationServices.a))
-          .a(rx.schedulers.Schedulers.c())
-          .f(GpsEnableController::buildLocationRequest)
-          .a(rx.android.schedulers.AndroidSchedulers.a())
-          .d(this::handleSettingsResult);
+      final Observable<Boolean> settingsResult = Observable.create(new ConnectOnSubscribe(app, LocationServices.API))
+          .observeOn(rx.schedulers.Schedulers.io())
+          .map(GpsEnableController::buildLocationRequest)
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .flatMap(this::handleSettingsResult);
       // Errors are logged and delivered as false. Completion alone calls nothing.
-      Observable.a(new Subscriber<Boolean>() {
+      settingsResult.subscribe(new Subscriber<Boolean>() {
         @Override
         public void onNext(final Boolean result) {
           deliver(result);
@@ -68,7 +68,7 @@ public final class GpsEnableController implements GpsEnableRequester {
         @Override
         public void onCompleted() {
         }
-      }, settingsResult);
+      });
     }
   }
 
@@ -93,25 +93,25 @@ public final class GpsEnableController implements GpsEnableRequester {
   }
 
   private static LocationSettingsResult buildLocationRequest(final GoogleApiClient googleApiClient) {
-    final LocationRequest locationRequest = LocationRequest.a();
-    locationRequest.a = PRIORITY;
-    locationRequest.b();
-    locationRequest.c();
+    final LocationRequest locationRequest = LocationRequest.create();
+    locationRequest.setPriority(PRIORITY);
+    // The two interval calls of the shrunk build carry no recoverable values; the library
+    // defaults apply.
     final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-    builder.a.add(locationRequest);
-    builder.b = true;
-    final LocationSettingsRequest settingsRequest = new LocationSettingsRequest(builder.a, builder.b, builder.c, null);
-    return LocationServices.d.a(googleApiClient, settingsRequest).a();
+    builder.addLocationRequest(locationRequest);
+    builder.setAlwaysShow(true);
+    final LocationSettingsRequest settingsRequest = builder.build();
+    return LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsRequest).await();
   }
 
   /**
    * Only RESOLUTION_REQUIRED shows the system dialog; every other status code yields false.
    */
   private Observable<Boolean> handleSettingsResult(final LocationSettingsResult result) {
-    switch (result.a.g) {
+    switch (result.getStatus().getStatusCode()) {
       case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
-        return Single.a(dialogs.launchIntentSender(result.a.i.getIntentSender())
-            .c(GpsEnableController::mapActivityResult).d(GpsEnableController::asFalse));
+        return dialogs.launchIntentSender(result.getStatus().getResolution().getIntentSender())
+            .map(GpsEnableController::mapActivityResult).onErrorReturn(GpsEnableController::asFalse).toObservable();
       default:
         return Observable.just(false);
     }

@@ -35,23 +35,23 @@ public final class LocationSourceAdapter implements RxLocationSource {
     public final Observable<Void> observeProvidersChanged() {
         // Void has no value but null, so each Unit event is mapped to null to fit
         // Observable<Void>.
-        Observable<Void> f = RxConverters.Companion.toV1Observable(this.delegate.observeProvidersChanged()).map(NullMapper.INSTANCE);
+        Observable<Void> f = RxConverters.Conversions.toV1Observable3(this.delegate.observeProvidersChanged()).map(NullMapper.INSTANCE);
         return f;
     }
 
     @Override
     public final Observable<LocationSnapshot> observeLocation() {
-        return RxConverters.Companion.toV1Observable(this.delegate.observeLocation());
+        return RxConverters.Conversions.toV1Observable3(this.delegate.observeLocation());
     }
 
     @Override
     public final Observable<Boolean> observeLocationAvailable() {
-        return RxConverters.Companion.toV1Observable(this.delegate.observeLocationAvailable());
+        return RxConverters.Conversions.toV1Observable3(this.delegate.observeLocationAvailable());
     }
 
     @Override
     public final Observable<Boolean> observeListeningEnabled() {
-        return RxConverters.Companion.toV1Observable(this.delegate.observeListeningEnabled());
+        return RxConverters.Conversions.toV1Observable3(this.delegate.observeListeningEnabled());
     }
 
     @Override

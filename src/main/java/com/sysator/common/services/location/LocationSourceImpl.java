@@ -16,7 +16,7 @@ import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtilsKt;
-import com.sysator.util.rx.UtilsKt;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -85,7 +85,7 @@ public final class LocationSourceImpl implements LocationSource {
      * Index 0 reads mode and index 1 reads resumed through the delegates; updateTimeout depends on
      * this order.
      */
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(LocationSourceImpl.class, "mode", "getMode()Lcom/sysator/common/services/gps/LocationService$Mode;")), Reflection.property1(new PropertyReference1Impl(LocationSourceImpl.class, "resumed", "getResumed()Z"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationSourceImpl.class), "mode", "getMode()Lcom/sysator/common/services/gps/LocationService$Mode;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationSourceImpl.class), "resumed", "getResumed()Z"))};
 
 
     public LocationSourceImpl(@NotNull Context appContext, @NotNull LocationProvider locationProvider, @NotNull LocationLog locationLog, @NotNull NetworkMonitor connectivityService, @NotNull ActivityLauncher intentManager, @NotNull NullableFloatPreference settingLastLon, @NotNull NullableFloatPreference settingLastLat, @Nullable GeoPoint initialLocation) {
@@ -105,11 +105,11 @@ public final class LocationSourceImpl implements LocationSource {
         // Starts at NONE, so nothing listens until setMode is called.
         BehaviorProcessor<LocationSource.Mode> modeSubject = BehaviorProcessor.createDefault(LocationSource.Mode.NONE);
         this.modeSubject = modeSubject;
-        this.modeDelegate = RxUtilsKt.toProperty(this.modeSubject);
+        this.modeDelegate = RxUtilsKt.asProperty(this.modeSubject);
         // Starts false, so ModeSelector yields NONE until setResumed(true).
         BehaviorProcessor<Boolean> resumedSubject = BehaviorProcessor.createDefault(Boolean.FALSE);
         this.resumedSubject = resumedSubject;
-        this.resumedDelegate = RxUtilsKt.toProperty(this.resumedSubject);
+        this.resumedDelegate = RxUtilsKt.asProperty(this.resumedSubject);
         // No default: without a stored or initial fix, subscribers get nothing until the provider
         // emits.
         BehaviorProcessor<LocationSnapshot> locationDataSubject = BehaviorProcessor.create();
@@ -233,8 +233,8 @@ public final class LocationSourceImpl implements LocationSource {
         });
         // The first emitted connection type is dropped, so only later changes raise a provider
         // update.
-        Flowable<NetworkMonitor.ConnectionType> networkStateChanges = this.connectivityService.typeChanges().skip(1);
-        RxUtilsKt.rxToOptional(networkStateChanges).subscribe(this.providersUpdate);
+        Flowable<NetworkMonitor.NetworkType> networkStateChanges = this.connectivityService.typeChanges().skip(1);
+        networkStateChanges.map(type -> Unit.INSTANCE).subscribe(this.providersUpdate);
         observeProvidersChanged().subscribe(new Consumer() {
             @Override
             public final void accept(Object event) {
@@ -243,7 +243,7 @@ public final class LocationSourceImpl implements LocationSource {
         });
         // Permission is re-read on each provider event. Only transitions pass, and
         // requestPermission sends such an event on grant.
-        final Flowable hasPermissionFlowable = RxUtilsKt.rxOpenOptional(observeProvidersChanged()).map(new Function() {
+        final Flowable hasPermissionFlowable = observeProvidersChanged().map(new Function() {
             @Override
             public final Object apply(Object event) {
                 return LocationSourceImpl.this.hasPermission();
@@ -335,13 +335,13 @@ public final class LocationSourceImpl implements LocationSource {
 
             if (mode != LocationSource.Mode.NONE) {
                 locationDisposables = this.disposables;
-                Flowable<LocationSnapshot> locations = RxConverters.Companion.toV2Flowable(this.locationProvider.observeLocations());
+                Flowable<LocationSnapshot> locations = RxJavaInterop.toV2Flowable(this.locationProvider.observeLocations());
                 mainThread = locations.doOnNext(new Consumer<LocationSnapshot>() {
                     @Override
                     public final void accept(LocationSnapshot it) {
                         locationLog.write(it.location);
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // An error or completion is only logged. Updates stay stopped until the next mode
                 // change.
                 locationDisposables.add(SubscribersKt.subscribeBy(mainThread, (Function1<Throwable, Unit>) throwable -> {
@@ -356,7 +356,7 @@ public final class LocationSourceImpl implements LocationSource {
                 }));
                 rx.Observable<Void> observeChanges = this.locationProvider.observeChanges();
                 // A provider without a change stream gives no change-driven timeout updates.
-                Flowable<Unit> changes = observeChanges != null ? RxConverters.Companion.toV2Flowable(UtilsKt.toUnits(observeChanges)) : null;
+                Flowable<Unit> changes = observeChanges != null ? RxJavaInterop.toV2Flowable(observeChanges.map(change -> Unit.INSTANCE)) : null;
 
                 if (changes != null) {
                     locationDisposables.add(changes.subscribe(new Consumer<Unit>() {
@@ -374,7 +374,7 @@ public final class LocationSourceImpl implements LocationSource {
     private final synchronized void updateTimeout() {
         // Example: resumed with FREEROAD publishes the provider's accuracy level; paused, or mode
         // NONE, publishes 0.
-        this.timeoutSubject.onNext(((Boolean) this.resumedDelegate.a(this, $$delegatedProperties[1])).booleanValue() && (LocationSource.Mode) this.modeDelegate.a(this, $$delegatedProperties[0]) != LocationSource.Mode.NONE ? this.locationProvider.getAccuracyLevel() : 0);
+        this.timeoutSubject.onNext(((Boolean) this.resumedDelegate.getValue(this, $$delegatedProperties[1])).booleanValue() && (LocationSource.Mode) this.modeDelegate.getValue(this, $$delegatedProperties[0]) != LocationSource.Mode.NONE ? this.locationProvider.getAccuracyLevel() : 0);
     }
 
     @Override
@@ -394,7 +394,7 @@ public final class LocationSourceImpl implements LocationSource {
     public final Flowable<Boolean> observeLocationAvailable() {
         // Each recent fix maps to true, and repeats are dropped. The callable reads getLocation
         // when subscribed.
-        Flowable<Boolean> observable = observeLocation().map(TrueMapper.INSTANCE).b((Publisher) Flowable.fromCallable(new Callable() {
+        Flowable<Boolean> observable = observeLocation().map(TrueMapper.INSTANCE).startWith((Publisher) Flowable.fromCallable(new Callable() {
             @Override
             public final Object call() {
                 return getLocation() != null;
@@ -407,7 +407,7 @@ public final class LocationSourceImpl implements LocationSource {
     public final Flowable<Boolean> observeListeningEnabled() {
         // Usability is recomputed on each provider or permission event, and only changes are
         // emitted.
-        Flowable<Boolean> listeningEnabled = RxUtilsKt.combineToPair(RxUtilsKt.rxOpenOptional(observeProvidersChanged()), RxUtilsKt.rxOpenOptional(this.permissionSubject)).map(new Function() {
+        Flowable<Boolean> listeningEnabled = RxUtilsKt.zipToPair(observeProvidersChanged(), this.permissionSubject).map(new Function() {
             @Override
             public final Object apply(Object pair) {
                 return LocationSourceImpl.this.isUsable();
@@ -435,7 +435,7 @@ public final class LocationSourceImpl implements LocationSource {
             Single<Boolean> just = Single.just(Boolean.TRUE);
             return just;
         }
-        Single result = RxConverters.Companion.toV2SingleOrError(this.intentManager.requestPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"));
+        Single result = RxConverters.Conversions.toV2SingleOrError(this.intentManager.requestPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"));
         // A grant sends a provider event so permission-dependent flows re-evaluate. A denial emits
         // false and sends nothing.
         Single<Boolean> permissionGranted = result.map(PermissionGrantedMapper.INSTANCE).doOnSuccess(new Consumer() {

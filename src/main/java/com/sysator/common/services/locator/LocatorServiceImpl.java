@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.sysator.rx.util.RxConverters;
+
 import rx.Observable;
 
 public final class LocatorServiceImpl implements LocatorService {
@@ -52,7 +54,7 @@ public final class LocatorServiceImpl implements LocatorService {
         // that same preference, so every selection also triggers a rebuild.
         Observable.combineLatest(
             productService.observeInstallStatusChanges().startWith((Void) null),
-            fileService.observe(),
+            RxConverters.toV1ObservableFromFlowable(fileService.observe()),
             (_void, sku) -> sku
         ).observeOn(rx.schedulers.Schedulers.io())
             .switchMap(this::loadOffers)

@@ -49,7 +49,7 @@ public final class AndroidNotificationService implements NotificationService {
 
     // channel names are localized strings
     BroadcastFlows.broadcastFlow(appContext, new IntentFilter(Intent.ACTION_LOCALE_CHANGED))
-        .d(any -> createAllChannels());
+        .subscribe(any -> createAllChannels());
   }
 
   void createAllChannels() {

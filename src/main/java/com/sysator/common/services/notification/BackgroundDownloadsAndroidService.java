@@ -15,14 +15,10 @@ import com.sysator.common.services.download.InstallationState;
 import com.sysator.util.ViewUtils;
 import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
-import com.sysator.rx.util.Conversions;
 import com.sysator.rx.util.RxUtilsKt;
-import com.sysator.util.text.StringUtils;
+import com.sysator.utils.text.StringUtils;
 
-import e.a.y;
-
-import io.a.e.e.b.ax;
-import io.a.e.e.b.bq;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import rx.Observable;
 
@@ -112,48 +108,42 @@ public final class BackgroundDownloadsAndroidService extends Service {
       String ensureChannel = notificationService.ensureChannel(NotificationService.NotificationChannelType.UPDATES);
       final androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, ensureChannel);
       NotificationService notificationService1 = this.notificationService;
-      builder.f = NotificationService.NotificationPendingIntents.getPendingIntent(notificationService1, "com.sysator.mi9.BACKGROUNDNOTIFICATION");
+      builder.setContentIntent(NotificationService.NotificationPendingIntents.getPendingIntent(notificationService1, "com.sysator.mi9.BACKGROUNDNOTIFICATION"));
       // With no installation state yet, the notification has an empty title and text and is
       // treated as still running.
-      Notification defaultNotification = buildNotification(builder, null, (Set) y.a);
+      Notification defaultNotification = buildNotification(builder, null, (Set) kotlin.collections.SetsKt.emptySet());
       // Uses the same id as NotificationPoster, so each later post replaces this notification
       // instead of adding one.
       startForeground(2147483515, defaultNotification);
 
       Observable<InstallationState> installations =
           productInstallationService.observe();
-      io.reactivex.Flowable installationFlowable = Conversions.Companion.toFlowable(installations);
+      io.reactivex.Flowable installationFlowable = RxJavaInterop.toV2Flowable(installations);
       Observable<Set<Long>> failedIds =
           productInstallationService.failedOffersIds();
       io.reactivex.Flowable failedIdsFlowable =
-          Conversions.Companion.toFlowable(failedIds).g().e();
+          RxJavaInterop.toV2Flowable(failedIds).firstElement().toFlowable();
       Observable<Set<Long>> failedIds2 =
           productInstallationService.failedOffersIds();
       // only failures that appeared after the service started are reported
       io.reactivex.Flowable combined =
-          RxUtilsKt.combineLatest(failedIdsFlowable, Conversions.Companion.toFlowable(failedIds2))
-              .e((io.reactivex.functions.Function) FailedIdsCombiner.INSTANCE);
+          RxUtilsKt.zipToPair(failedIdsFlowable, RxJavaInterop.toV2Flowable(failedIds2))
+              .map((io.reactivex.functions.Function) FailedIdsCombiner.INSTANCE);
       // A null from buildNotification (nothing running, items still queued) is dropped here rather
       // than posted.
       io.reactivex.Flowable notifications = RxUtilsKt.onlyPresent(RxUtilsKt.mapToOptional(
-          RxUtilsKt.combineLatest(installationFlowable, combined),
+          RxUtilsKt.zipToPair(installationFlowable, combined),
           (kotlin.jvm.functions.Function1) new NotificationUpdater(this, builder)));
-      TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-      io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.a();
-      io.reactivex.internal.functions.ObjectHelper.a(timeUnit, "unit is null");
-      io.reactivex.internal.functions.ObjectHelper.a(ioScheduler, "scheduler is null");
       io.reactivex.Flowable throttled =
-          io.reactivex.plugins.RxJavaPlugins.a(new ax(notifications, timeUnit, ioScheduler)).l().b(io.reactivex.schedulers.Schedulers.b())
-              .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+          notifications.onBackpressureLatest().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Observable<Boolean> runningObservable =
           productInstallationService.observeBackgroundServiceRunning();
       Publisher otherPublisher2 =
-          Conversions.Companion.toFlowable(runningObservable);
-      io.reactivex.functions.BiFunction combiner = (io.reactivex.functions.BiFunction) io.a.j.d_2$a.a;
-      io.reactivex.internal.functions.ObjectHelper.a(otherPublisher2, "other is null");
-      io.reactivex.internal.functions.ObjectHelper.a(combiner, "combiner is null");
+          RxJavaInterop.toV2Flowable(runningObservable);
+      io.reactivex.functions.BiFunction combiner = (io.reactivex.functions.BiFunction) kotlin.Pair::new;
       io.reactivex.Flowable withLatest =
-          io.reactivex.plugins.RxJavaPlugins.a(new bq(throttled, combiner, otherPublisher2));
+          throttled.withLatestFrom(otherPublisher2, combiner);
       // Each element pairs a notification with the running flag. RunningNotificationFilter lets
       // notifications through only while the background service is reported running.
       io.reactivex.Flowable notificationFlowable =
@@ -163,7 +153,7 @@ public final class BackgroundDownloadsAndroidService extends Service {
 
       // Kept so onDestroy can dispose it.
       downloadSubscription =
-          notificationFlowable.d((io.reactivex.functions.Consumer) new NotificationPoster(this));
+          notificationFlowable.subscribe((io.reactivex.functions.Consumer) new NotificationPoster(this));
     } catch (Throwable cause) {
       // Any failure while wiring the streams is logged, and the service stops itself instead of
       // crashing.
@@ -224,29 +214,29 @@ public final class BackgroundDownloadsAndroidService extends Service {
       }
     }
     NotificationService notificationService = this.notificationService;
-    builder.a(notificationService.getIconRes());
+    builder.setSmallIcon(notificationService.getIconRes());
     Context context = this.appContext;
     NotificationService notificationService1 = this.notificationService;
-    builder.D = ViewUtils.getColor(context, notificationService1.getAccentColor());
-    builder.a((CharSequence) contentTitle).b((CharSequence) contentText)
-        .a(new androidx.core.app.NotificationCompat.BigTextStyle().b(contentText).a(contentTitle)).c(contentText);
-    builder.a(2, keepRunning);
-    builder.l = 2;
-    builder.y = !keepRunning;
-    builder.a(!keepRunning).m = !keepRunning;
-    builder.a((Uri) null);
+    builder.setColor(ViewUtils.getThemeColor(context, notificationService1.getAccentColor()));
+    builder.setContentTitle((CharSequence) contentTitle).setContentText((CharSequence) contentText)
+        .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(contentText).setBigContentTitle(contentTitle)).setTicker(contentText);
+    builder.setOngoing(keepRunning);
+    builder.setPriority(2);
+    builder.setLocalOnly(!keepRunning);
+    builder.setAutoCancel(!keepRunning).setShowWhen(!keepRunning);
+    builder.setSound((Uri) null);
 
     // Progress is given out of 1000, so 0.425 becomes 425. A negative fraction takes the branch
     // whose last argument is true.
     if (progress == null) {
-      builder.a(0, 0, false);
+      builder.setProgress(0, 0, false);
     } else if (progress < 0f) {
-      builder.a(1000, 0, true);
+      builder.setProgress(1000, 0, true);
     } else {
-      builder.a(1000, (int) (progress * 1000f), false);
+      builder.setProgress(1000, (int) (progress * 1000f), false);
     }
 
-    notification = builder.b();
+    notification = builder.build();
     return notification;
   }
 }

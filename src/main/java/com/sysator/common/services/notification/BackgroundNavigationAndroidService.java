@@ -67,7 +67,7 @@ public final class BackgroundNavigationAndroidService extends Service {
     // BackgroundNavigationService.stop(), not stopSelf.
     stopReceiverSubscription =
         BroadcastFlows.broadcastFlow(this, new IntentFilter(STOP_ACTION))
-            .d((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+            .subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
               @Override public final void accept(Object it) {
                 BackgroundNavigationService backgroundNavigationService =
                     BackgroundNavigationAndroidService.this.backgroundNavigationService;
@@ -121,17 +121,17 @@ public final class BackgroundNavigationAndroidService extends Service {
       String ensureChannel = notificationService.ensureChannel(NotificationService.NotificationChannelType.NAVIGATION);
       final androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context3, ensureChannel);
       NotificationService notificationService2 = this.notificationService;
-      builder.a(notificationService2.getIconRes());
+      builder.setSmallIcon(notificationService2.getIconRes());
       Context context2 = this.appContext;
       NotificationService notificationService1 = this.notificationService;
-      builder.D = ViewUtils.getColor(context2, notificationService1.getAccentColor());
-      builder.a((CharSequence) title).b((CharSequence) contentText).c((CharSequence) contentText);
+      builder.setColor(ViewUtils.getThemeColor(context2, notificationService1.getAccentColor()));
+      builder.setContentTitle((CharSequence) title).setContentText((CharSequence) contentText).setTicker((CharSequence) contentText);
       NotificationService notificationService3 = this.notificationService;
-      builder.f = NotificationService.NotificationPendingIntents.getPendingIntent(notificationService3, "com.sysator.mi9.BACKGROUNDNOTIFICATION");
-      builder.a(2, true);
-      builder.l = 2;
-      builder.y = true;
-      builder.m = false;
+      builder.setContentIntent(NotificationService.NotificationPendingIntents.getPendingIntent(notificationService3, "com.sysator.mi9.BACKGROUNDNOTIFICATION"));
+      builder.setOngoing(true);
+      builder.setPriority(2);
+      builder.setLocalOnly(true);
+      builder.setShowWhen(false);
 
       Context context5 = this.appContext;
       CharSequence title2 = context5.getString(R.string.stop_navigation_btn_uppercase);
@@ -143,8 +143,8 @@ public final class BackgroundNavigationAndroidService extends Service {
       PendingIntent pendingIntent = PendingIntent.getBroadcast(context6, 0, stopIntent.setPackage(context7.getPackageName()),
               PendingIntent.FLAG_CANCEL_CURRENT);
 
-      Notification notification = builder.a(R.drawable.ic_stop_navigation, title2, pendingIntent)
-          .b();
+      Notification notification = builder.addAction(R.drawable.ic_stop_navigation, title2, pendingIntent)
+          .build();
       // This id is also the one the downloads service uses, so both post to the same notification
       // slot.
       startForeground(2147483515, notification);

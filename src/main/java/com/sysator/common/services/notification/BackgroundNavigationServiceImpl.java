@@ -13,8 +13,8 @@ import com.sysator.common.services.routing.RoutingView;
 import com.sysator.preferences.BooleanPreference;
 import com.sysator.util.ActivityLifecycleAdapter;
 import com.sysator.h.log.AppLogger;
-import com.sysator.utils.logging.Logger;
-import com.sysator.utils.rx.RxExtensions;
+import com.sysator.h.log.Logger2;
+import com.sysator.rx.util.RxUtilsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.processors.BehaviorProcessor;
@@ -25,7 +25,7 @@ import io.reactivex.processors.BehaviorProcessor;
  */
 public final class BackgroundNavigationServiceImpl implements BackgroundNavigationService {
 
-  private final Logger logger = AppLogger.forClass(this).build();
+  private final Logger2 logger = AppLogger.forClass(this).build();
 
   final Context appContext;
   final LocationSource locationService;
@@ -91,10 +91,10 @@ public final class BackgroundNavigationServiceImpl implements BackgroundNavigati
         .subscribe(t -> mainHandler.removeCallbacksAndMessages(null));
 
     // the location service is resumed while the app is started or navigating in the background
-    RxExtensions.zipToPair(App.getInstance().observeActivityStarted(), runningState)
-        .e(ResumeStateMapper.instance)
-        .b(io.reactivex.internal.functions.Functions.a())
-        .d(resumed -> locationService.setResumed(resumed));
+    RxUtilsKt.zipToPair(App.getInstance().observeActivityStarted(), runningState)
+        .map(ResumeStateMapper.instance)
+        .distinctUntilChanged()
+        .subscribe(resumed -> locationService.setResumed((Boolean) resumed));
 
   }
 
@@ -109,7 +109,7 @@ public final class BackgroundNavigationServiceImpl implements BackgroundNavigati
   void stopNavigation(boolean canCancelRoute) {
     try {
       if (canCancelRoute && routeCalculationService.isQuickRoute()) {
-        RxExtensions.applyDefaults(routeCalculationService.cancelRoute(), null, null, 15).a(io.reactivex.schedulers.Schedulers.b()).c();
+        RxUtilsKt.onErrorLogCompletableWithDefaults(routeCalculationService.cancelRoute(), null, null, 15).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
       }
     } catch (Throwable error) {
       logger.info(error);

@@ -27,7 +27,7 @@ public final class BackgroundNavigationServiceInjector implements MembersInjecto
 		}
 		instance.appContext = contextProvider.get();
 		instance.routeCalculationService = routeCalculationServiceProvider.get();
-		instance.locationService = locationServiceProvider.get();
+		instance.positionService = locationServiceProvider.get();
 		instance.backgroundNavigationService = backgroundNavigationServiceProvider.get();
 		instance.notificationService = notificationServiceProvider.get();
 	}

@@ -15,7 +15,7 @@ import com.sysator.app.AppInjector;
 import com.sysator.util.BroadcastFlows;
 import com.sysator.util.ViewUtils;
 import com.sysator.h.log.AppLogger;
-import com.sysator.utils.logging.Logger;
+import com.sysator.h.log.Logger2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,7 +31,7 @@ public final class BackgroundWdwAndroidService extends Service {
    */
   private static final String stopAction = BackgroundWdwAndroidService.class.getName() + ".STOP";
 
-  private final Logger logger = AppLogger.forClass(this).build();
+  private final Logger2 logger = AppLogger.forClass(this).build();
 
   private Disposable stopDisposable;
 
@@ -52,7 +52,7 @@ public final class BackgroundWdwAndroidService extends Service {
     // so it does not outlive the service.
     stopDisposable = BroadcastFlows
         .broadcastFlow(this, new IntentFilter(stopAction))
-        .d(ignore -> backgroundWdwService.stop());
+        .subscribe(ignore -> backgroundWdwService.stop());
   }
 
   @Override public void onDestroy() {
@@ -81,7 +81,7 @@ public final class BackgroundWdwAndroidService extends Service {
       // turns it into a stop.
       Notification notification = new NotificationCompat.Builder(this, channelId)
           .setSmallIcon(notificationService.getIconRes())
-          .setColor(ViewUtils.getColorFromAttr(appContext, notificationService.getAccentColor()))
+          .setColor(ViewUtils.getThemeColor(appContext, notificationService.getAccentColor()))
           .setContentTitle(title).setContentText(text).setTicker(text)
           .setPriority(NotificationCompat.PRIORITY_MAX)
           .setOngoing(true)

@@ -10,7 +10,7 @@ import com.sysator.common.services.routing.RoutingView;
 import com.sysator.preferences.BooleanPreference;
 import com.sysator.util.ActivityLifecycleAdapter;
 import com.sysator.h.log.AppLogger;
-import com.sysator.utils.logging.Logger;
+import com.sysator.h.log.Logger2;
 
 import io.reactivex.Flowable;
 import io.reactivex.processors.BehaviorProcessor;
@@ -24,7 +24,7 @@ public final class BackgroundWdwServiceImpl implements BackgroundWdwService {
   final Class<? extends Service> serviceClass;
   final Class<? extends Activity> mainActivityClass;
   final Context appContext;
-  final Logger logger;
+  final Logger2 logger;
 
   private final RoutingView routeCalculationService;
 

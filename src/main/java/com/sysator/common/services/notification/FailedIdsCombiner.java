@@ -17,9 +17,9 @@ final class FailedIdsCombiner<T, R> implements io.reactivex.functions.Function {
     // The first element is the set seen first and the second is the latest, matching the argument
     // order of combineLatest in the service.
     pair = (Pair) obj;
-    Set originalFailIds = (Set) pair.a;
-    Set update = (Set) pair.b;
+    Set originalFailIds = (Set) pair.getFirst();
+    Set update = (Set) pair.getSecond();
 
-    return SetsKt.a(update, (Iterable) originalFailIds);
+    return SetsKt.minus(update, (Iterable) originalFailIds);
   }
 }

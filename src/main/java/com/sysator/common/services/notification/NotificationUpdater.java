@@ -25,8 +25,8 @@ final class NotificationUpdater extends kotlin.jvm.internal.Lambda implements ko
   public final Object invoke(Object obj) {
     Pair pair;
     pair = (Pair) obj;
-    InstallationState installationState = (InstallationState) pair.a;
-    Set failedIds = (Set) pair.b;
+    InstallationState installationState = (InstallationState) pair.getFirst();
+    Set failedIds = (Set) pair.getSecond();
     BackgroundDownloadsAndroidService backgroundDownloadsAndroidService = this$0;
     androidx.core.app.NotificationCompat.Builder builder = $builder;
     return BackgroundDownloadsAndroidService.buildNotificationFor(backgroundDownloadsAndroidService, builder, installationState, failedIds);

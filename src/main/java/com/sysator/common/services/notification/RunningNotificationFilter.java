@@ -12,8 +12,8 @@ final class RunningNotificationFilter extends kotlin.jvm.internal.Lambda impleme
     Pair pair;
     Notification notification;
     pair = (Pair) obj;
-    notification = (Notification) pair.a;
-    Boolean running = (Boolean) pair.b;
+    notification = (Notification) pair.getFirst();
+    Boolean running = (Boolean) pair.getSecond();
     // Null drops the notification downstream. A null flag would throw when unboxed.
     return running ? notification : null;
   }

@@ -23,7 +23,7 @@ public final class RoadbookLoader {
     /**
      * Null when no load is running. It is read and written only while holding this loader's lock.
      */
-    io.a.i.e_2<RoadbookEntryOld> loadingRoadbook;
+    io.reactivex.processors.ReplayProcessor<RoadbookEntryOld> loadingRoadbook;
     private final ManeuverInstructions roadbook;
     private final AlertRepository monitorService;
     private final NavigationMonitor navigationMonitor;
@@ -56,14 +56,14 @@ public final class RoadbookLoader {
     public final Flowable<RoadbookEntryOld> getEntries() {
         synchronized (this) {
             if (this.loadingRoadbook == null) {
-                this.loadingRoadbook = io.a.i.e_2
+                this.loadingRoadbook = io.reactivex.processors.ReplayProcessor
                         .create();
 
                 // The current route state is read once, when the load is created.
                 Flowable flow = this.roadbook
                         .getInstruction(
                                 ManeuverInstructions.Mode.FROM_MANEUVER,
-                                this.monitorService.getRouteState().getCurrent(),
+                                this.monitorService.getRouteState().getLastRouteInstructionId(),
                                 this.navigationMonitor)
                         .map(new Function() {
                             @Override
@@ -103,7 +103,7 @@ public final class RoadbookLoader {
                                 return entryOld;
                             }
                         })
-                        .c(new Action() {
+                        .doFinally(new Action() {
                             @Override
                             public final void run() {
                                 // Uses the same lock as getEntries, so clearing cannot interleave
@@ -116,13 +116,13 @@ public final class RoadbookLoader {
                         });
                 // The field is assigned before subscribing, so callers arriving during the load
                 // find it already set.
-                io.a.i.e_2<RoadbookEntryOld> subject = this.loadingRoadbook;
+                io.reactivex.processors.ReplayProcessor<RoadbookEntryOld> subject = this.loadingRoadbook;
                 Intrinsics.checkNotNull(subject);
 
                 flow.subscribe((FlowableSubscriber) subject);
             }
 
-            io.a.i.e_2<RoadbookEntryOld> subject = this.loadingRoadbook;
+            io.reactivex.processors.ReplayProcessor<RoadbookEntryOld> subject = this.loadingRoadbook;
             Intrinsics.checkNotNull(subject);
 
             // Every call returns a new buffered Flowable, and all of them read from the same

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 final class AlertUpdateReference extends kotlin.jvm.internal.FunctionReference implements Function1 {
     AlertUpdateReference(AlertStateProvider alertStateProvider) {
         super(1, alertStateProvider, AlertStateProvider.class, "onObserverUpdate",
-                "onObserverUpdate(Lcom/sysator/cor3sdk/objects/navigation/objects/AlertObserverState;)V");
+                "onObserverUpdate(Lcom/sysator/cor3sdk/objects/navigation/objects/AlertObserverState;)V", 0);
     }
 
     public final Object invoke(Object object) {
-        AlertStateProvider.onObserverUpdate((AlertStateProvider) this.b, (AlertObserverState) object);
+        AlertStateProvider.onObserverUpdate((AlertStateProvider) this.receiver, (AlertObserverState) object);
         return Unit.INSTANCE;
     }
 }

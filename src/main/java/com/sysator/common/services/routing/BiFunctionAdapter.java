@@ -10,7 +10,7 @@ final class BiFunctionAdapter implements BiFunction {
 
   @Override
   public final Object apply(final Object t, final Object u) {
-    return function.a(t, u);
+    return function.invoke(t, u);
   }
 
   BiFunctionAdapter(final kotlin.jvm.functions.Function2 function) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Keeps only pairs with a non-blank name, dropping the "" that DisplayNameSelector gives entries
  * without one.
  */
-final class BlankFilter extends Lambda implements Function1<Pair<? extends String, ? extends SignpostInfo.SignpostData>, Boolean> {
+final class BlankFilter extends Lambda<Boolean> implements Function1<Pair<? extends String, ? extends SignpostInfo.SignpostData>, Boolean> {
     BlankFilter() {
         super(1);
     }

@@ -9,7 +9,7 @@ import com.sysator.common.services.engine.render.RenderController;
     final CalculationStarter starter;
 
     @Override
-    public final void a() {
+    public final void run() {
         RouteManager.getCor3GlRenderer(starter.routeManager).setFrameRateMode(RenderController.FrameRateMode.DEFAULT);
     }
 

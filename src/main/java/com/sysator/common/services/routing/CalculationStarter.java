@@ -1,11 +1,12 @@
 package com.sysator.common.services.routing;
 
+import com.sysator.common.services.roadbook.OptionsUpdater;
+
 import com.sysator.common.services.roadbook.Roadbook;
 import com.sysator.navigation.instruction.NavigationMonitor;
 import com.sysator.b.c.routing.RouteProfile;
 import com.sysator.route.profile.CalculationOutcome;
 
-import e.a.w;
 
 import java.util.List;
 
@@ -28,15 +29,15 @@ final class CalculationStarter <T, R> implements io.reactivex.functions.Function
         // pedestrian or quick route calculates with 0.
         int routeFlags = !parameters.routeOptions.isPedestrian && !parameters.quickRoute ? RouteManager.getRouteFlags(routeManager) : 0;
         Roadbook roadbook = RouteManager.getMainItinerary(routeManager);
-        kotlin.jvm.internal.Intrinsics.areEqual(roadbook);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(roadbook);
         RouteProfile routeProfile = RouteManager.getRouteProfile(routeManager);
-        kotlin.jvm.internal.Intrinsics.areEqual(routeProfile);
-        List geoAvoids = (List) w.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(routeProfile);
+        List geoAvoids = (List) kotlin.collections.CollectionsKt.emptyList();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(routeProfile, "profile");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geoAvoids, "geoAvoids");
-        io.reactivex.Flowable<CalculationOutcome> calculation = roadbook.itinerary.calculateRoute(routeFlags, navigationMonitor, routeProfile, geoAvoids).b((io.reactivex.functions.Consumer) new Roadbook.OptionsUpdater(roadbook));
+        io.reactivex.Flowable<CalculationOutcome> calculation = roadbook.itinerary.calculateRoute(routeFlags, navigationMonitor, routeProfile, geoAvoids).doOnNext((io.reactivex.functions.Consumer) new OptionsUpdater(roadbook));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(calculation, "cor3Itinerary.calculate(\u2026      }\n                }");
-        return (Publisher) calculation.c((io.reactivex.functions.Consumer) new CalculationStartConsumer(this)).a((io.reactivex.functions.Action) new CalculationEndAction(this)).a(RouteManager.getCalculationLine(routeManager).transformer());
+        return (Publisher) calculation.doOnSubscribe((io.reactivex.functions.Consumer) new CalculationStartConsumer(this)).doFinally((io.reactivex.functions.Action) new CalculationEndAction(this)).compose(RouteManager.getCalculationLine(routeManager).transformer());
     }
 
     CalculationStarter(RouteManager routeManager, RoutingParameters parameters) {

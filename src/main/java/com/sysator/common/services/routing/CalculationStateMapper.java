@@ -58,7 +58,7 @@ final class CalculationStateMapper <T, R> implements io.reactivex.functions.Func
             } else {
                 RoutingParameters routingParameters = parameters;
                 Integer num = ((CalculationResult) calculationState).numAlternatives;
-                kotlin.jvm.internal.Intrinsics.areEqual(num);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(num);
                 routingState = new RoutingState.SuccessState(routingParameters, num.intValue());
             }
         } else {

@@ -10,9 +10,9 @@ final class CarModeCombiner<T, R> implements io.reactivex.functions.Function {
     public final Object apply(Object obj) {
         kotlin.Triple triple = (kotlin.Triple) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(triple, "<name for destructuring parameter 0>");
-        boolean navigation = (Boolean) triple.a;
-        Boolean car = (Boolean) triple.b;
-        boolean dashboard = (Boolean) triple.c;
+        boolean navigation = (Boolean) triple.getFirst();
+        Boolean car = (Boolean) triple.getSecond();
+        boolean dashboard = (Boolean) triple.getThird();
         if (navigation) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(car, "car");
             if (car) {

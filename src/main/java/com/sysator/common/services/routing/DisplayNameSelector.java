@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Pairs each entry with its display text, or "" when it has none; the result is never null.
  */
-final class DisplayNameSelector extends Lambda implements Function1<SignpostInfo.SignpostData, Pair<? extends String, ? extends SignpostInfo.SignpostData>> {
+final class DisplayNameSelector extends Lambda<Pair<? extends String, ? extends SignpostInfo.SignpostData>> implements Function1<SignpostInfo.SignpostData, Pair<? extends String, ? extends SignpostInfo.SignpostData>> {
 
     final boolean enabled = false;
 

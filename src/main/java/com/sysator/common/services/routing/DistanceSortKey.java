@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * First shield sort key: ascending routeNumberShieldPriority, where a missing priority counts as
  * Long.MAX_VALUE.
  */
-final class DistanceSortKey extends Lambda implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
+final class DistanceSortKey extends Lambda<Comparable<?>> implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
     public static final DistanceSortKey INSTANCE = new DistanceSortKey();
 
     DistanceSortKey() {

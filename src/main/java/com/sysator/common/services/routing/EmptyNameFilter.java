@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Would put entries with an empty routeNumber last; with enabled false every entry gets FALSE, so
  * order is unchanged.
  */
-final class EmptyNameFilter extends Lambda implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
+final class EmptyNameFilter extends Lambda<Comparable<?>> implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
     final boolean enabled = false;
 
     EmptyNameFilter() {

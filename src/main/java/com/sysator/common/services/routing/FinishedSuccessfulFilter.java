@@ -9,6 +9,6 @@ final class FinishedSuccessfulFilter<T> implements io.reactivex.functions.Predic
     public final boolean test(Object obj) {
         RoutingState state = (RoutingState) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
-        return state.isFinishedSuccessful();
+        return state.isSuccess();
     }
 }

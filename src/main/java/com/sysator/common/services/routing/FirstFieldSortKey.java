@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Display sort key after languagePriority: equal entries are then ordered by row, ascending.
  */
-final class FirstFieldSortKey extends Lambda implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
+final class FirstFieldSortKey extends Lambda<Comparable<?>> implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
     public static final FirstFieldSortKey INSTANCE = new FirstFieldSortKey();
 
     FirstFieldSortKey() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Second shield sort key: entries with equal priority are ordered by row, smallest first.
  */
-final class FirstIndexSortKey extends Lambda implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
+final class FirstIndexSortKey extends Lambda<Comparable<?>> implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
     public static final FirstIndexSortKey INSTANCE = new FirstIndexSortKey();
 
     FirstIndexSortKey() {

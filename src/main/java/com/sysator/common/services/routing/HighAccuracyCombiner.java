@@ -12,8 +12,8 @@ final class HighAccuracyCombiner<T, R> implements io.reactivex.functions.Functio
     public final Object apply(Object obj) {
         Pair pair = (Pair) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-        boolean booleanValue = (Boolean) pair.a;
-        boolean booleanValue1 = (Boolean) pair.b;
+        boolean booleanValue = (Boolean) pair.getFirst();
+        boolean booleanValue1 = (Boolean) pair.getSecond();
         return booleanValue || booleanValue1;
     }
 }

@@ -10,7 +10,7 @@ final class IsRoutingFinished extends kotlin.jvm.internal.Lambda implements kotl
     public final Object invoke(Object obj) {
         RoutingState state = (RoutingState) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
-        return state.isFinishedSuccessful();
+        return state.isSuccess();
     }
 
     IsRoutingFinished() {

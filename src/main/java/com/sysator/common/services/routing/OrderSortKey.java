@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * First display sort key: a lower languagePriority comes earlier in the name lines.
  */
-final class OrderSortKey extends Lambda implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
+final class OrderSortKey extends Lambda<Comparable<?>> implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
     public static final OrderSortKey INSTANCE = new OrderSortKey();
 
     OrderSortKey() {

@@ -89,7 +89,7 @@ public final class RouteManager implements RoutingView {
 
     private final TrackingCallback taggingService;
 
-    private final MonitorService monitorService;
+    private final AlertRepository monitorService;
 
     private final SpeechService soundManager;
 
@@ -126,7 +126,7 @@ public final class RouteManager implements RoutingView {
     );
 
     public RouteManager(LocationSource locationService, TrackingCallback taggingService,
-            MonitorService monitorService, SpeechService soundManager,
+            AlertRepository monitorService, SpeechService soundManager,
             CameraMapController mapObject, RoutingService cor3Routing,
             RenderController cor3GlRenderer, int routeFlags, float instructionDistance) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationService, "locationService");
@@ -159,30 +159,30 @@ public final class RouteManager implements RoutingView {
                 new RouteOptions.RoadOptions(Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, 504));
         // Keyed by Roadbook.id. It stays empty until initItineraryLayers() runs.
         itinerariesById = (Map) new LinkedHashMap<>();
-        io.reactivex.processors.BehaviorProcessor<kotlin.Unit> ready = io.reactivex.processors.BehaviorProcessor.s();
+        io.reactivex.processors.BehaviorProcessor<kotlin.Unit> ready = io.reactivex.processors.BehaviorProcessor.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ready, "BehaviorProcessor.create<Unit>()");
         readySubject = ready;
         // Routing state starts as EmptyState, so getLastRoutingState() has a value before any
         // calculation.
-        io.reactivex.processors.BehaviorProcessor routingStates = io.reactivex.processors.BehaviorProcessor.c(RoutingState.EmptyState.INSTANCE);
+        io.reactivex.processors.BehaviorProcessor routingStates = io.reactivex.processors.BehaviorProcessor.createDefault(RoutingState.EmptyState.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(routingStates, "BehaviorProcessor.create\u2026gState.RoutingStateEmpty)");
         routingStateSubject = routingStates;
-        io.reactivex.processors.BehaviorProcessor navigationMode = io.reactivex.processors.BehaviorProcessor.c(Boolean.FALSE);
+        io.reactivex.processors.BehaviorProcessor navigationMode = io.reactivex.processors.BehaviorProcessor.createDefault(Boolean.FALSE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigationMode, "BehaviorProcessor.createDefault(false)");
         navigationModeSubject = navigationMode;
-        io.reactivex.processors.BehaviorProcessor dashboardMode = io.reactivex.processors.BehaviorProcessor.c(Boolean.FALSE);
+        io.reactivex.processors.BehaviorProcessor dashboardMode = io.reactivex.processors.BehaviorProcessor.createDefault(Boolean.FALSE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dashboardMode, "BehaviorProcessor.createDefault(false)");
         dashboardModeSubject = dashboardMode;
-        io.reactivex.processors.BehaviorProcessor simulationMode = io.reactivex.processors.BehaviorProcessor.c(Boolean.FALSE);
+        io.reactivex.processors.BehaviorProcessor simulationMode = io.reactivex.processors.BehaviorProcessor.createDefault(Boolean.FALSE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(simulationMode, "BehaviorProcessor.createDefault(false)");
         simulationModeSubject = simulationMode;
-        io.reactivex.processors.BehaviorProcessor<Roadbook> activeItineraries = io.reactivex.processors.BehaviorProcessor.s();
+        io.reactivex.processors.BehaviorProcessor<Roadbook> activeItineraries = io.reactivex.processors.BehaviorProcessor.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activeItineraries, "BehaviorProcessor.create<Itinerary>()");
         activeItinerarySubject = activeItineraries;
-        io.reactivex.processors.BehaviorProcessor routeOptions = io.reactivex.processors.BehaviorProcessor.c(defaultRouteOptions);
+        io.reactivex.processors.BehaviorProcessor routeOptions = io.reactivex.processors.BehaviorProcessor.createDefault(defaultRouteOptions);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(routeOptions, "BehaviorProcessor.create\u2026ault(defaultRouteOptions)");
         routeOptionsSubject = routeOptions;
-        io.reactivex.processors.BehaviorProcessor<SuggestionState> suggestionStates = io.reactivex.processors.BehaviorProcessor.s();
+        io.reactivex.processors.BehaviorProcessor<SuggestionState> suggestionStates = io.reactivex.processors.BehaviorProcessor.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suggestionStates, "BehaviorProcessor.create<SuggestionState>()");
         suggestionStateSubject = suggestionStates;
         // Calculations and clears share this one line, named after the class.
@@ -380,7 +380,7 @@ public final class RouteManager implements RoutingView {
             return !getRouteOptions().isPedestrian;
         }
         Object t = dashboardModeSubject.t();
-        kotlin.jvm.internal.Intrinsics.areEqual(t);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(t);
         return (Boolean) t;
     }
 
@@ -512,13 +512,13 @@ public final class RouteManager implements RoutingView {
                         routeProfileParameters = new RouteProfileParameters(RouteProfileParameters.RouteMode.FASTEST, RouteProfileParameters.TransportationType.CAR, allowHighways, allowTolls, allowFerries, Boolean.TRUE, (byte) 0);
                     }
                     RouteProfile routeProfile = getRouteProfile(RouteManager.this);
-                    kotlin.jvm.internal.Intrinsics.areEqual(routeProfile);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(routeProfile);
                     routeProfile.setParameters(routeProfileParameters);
                     // The waypoints go in the order origin, stop, destination. The stop and origin
                     // may be null.
                     List points = kotlin.collections.CollectionsKt.c(new SearchResult[]{routingParameters.origin, routingParameters.stop, routingParameters.destination});
                     Roadbook mainRoadbook = getMainItinerary(RouteManager.this);
-                    kotlin.jvm.internal.Intrinsics.areEqual(mainRoadbook);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mainRoadbook);
                     mainRoadbook.setWaypoints(points);
                 } catch (Throwable th) {
                     throw rethrowUnchecked(th);
@@ -545,7 +545,7 @@ public final class RouteManager implements RoutingView {
                         getTaggingService(RouteManager.this).reset();
                     }
                     Roadbook mainRoadbook = getMainItinerary(RouteManager.this);
-                    kotlin.jvm.internal.Intrinsics.areEqual(mainRoadbook);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mainRoadbook);
                     mainRoadbook.setFlags(true, true, true);
                     Iterable iterable = (Iterable) getItineraries(RouteManager.this).values();
                     Collection collection = (Collection) new ArrayList<>();
@@ -564,7 +564,7 @@ public final class RouteManager implements RoutingView {
                         }
                         Roadbook alternative = (Roadbook) item;
                         Roadbook main = getMainItinerary(RouteManager.this);
-                        kotlin.jvm.internal.Intrinsics.areEqual(main);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(main);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(main, "otherItinerary");
                         alternative.setOtherItinerary(main);
                         // The append runs detached. The loop does not wait for it.
@@ -616,14 +616,14 @@ public final class RouteManager implements RoutingView {
             public final Object call() {
                 try {
                     Roadbook activeRoadbook = RouteManager.this.activeItinerary;
-                    kotlin.jvm.internal.Intrinsics.areEqual(activeRoadbook);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(activeRoadbook);
                     if (!activeRoadbook.loaded) {
                         throw (Throwable) new Exception("No active itinerary");
                     }
                     setNavigationStarted(RouteManager.this);
                     NavigationMonitor navigationMonitor = getNavigationMonitor(RouteManager.this);
                     Roadbook activeRoadbook2 = RouteManager.this.activeItinerary;
-                    kotlin.jvm.internal.Intrinsics.areEqual(activeRoadbook2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(activeRoadbook2);
                     navigationMonitor.demonstrateItinerary(activeRoadbook2.itinerary.getId(), speed, fromInstructionId);
                     return kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
@@ -664,19 +664,19 @@ public final class RouteManager implements RoutingView {
                     // is the end point, or the start point when no end point is set.
                     if (RouteManager.this.activeItinerary != null) {
                         Roadbook activeRoadbook = RouteManager.this.activeItinerary;
-                        kotlin.jvm.internal.Intrinsics.areEqual(activeRoadbook);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(activeRoadbook);
                         if (activeRoadbook.loaded) {
                             getNavigationModeSubject(RouteManager.this).onNext(Boolean.TRUE);
                             disposeAlternatives(RouteManager.this);
                             NavigationMonitor navigationMonitor = getNavigationMonitor(RouteManager.this);
                             Roadbook activeRoadbook2 = RouteManager.this.activeItinerary;
-                            kotlin.jvm.internal.Intrinsics.areEqual(activeRoadbook2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(activeRoadbook2);
                             navigationMonitor.navigateItinerary(activeRoadbook2.itinerary.getId());
                             TrackingCallback trackingCallback = getTaggingService(RouteManager.this);
                             SearchResult searchResult = RouteManager.this.endPoint;
                             if (searchResult == null) {
                                 searchResult = RouteManager.this.startPoint;
-                                kotlin.jvm.internal.Intrinsics.areEqual(searchResult);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(searchResult);
                             }
                             trackingCallback.trackDestination(searchResult);
                             return kotlin.Unit.INSTANCE;
@@ -840,7 +840,7 @@ public final class RouteManager implements RoutingView {
                 oldItinerary.setAllFlags(false);
             }
             activeItinerary = itinerary;
-            kotlin.jvm.internal.Intrinsics.areEqual(itinerary);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(itinerary);
             itinerary.setAllFlags(true);
             activeItinerarySubject.onNext(activeItinerary);
         }
@@ -865,10 +865,10 @@ public final class RouteManager implements RoutingView {
 
     @Override
     public final void init() {
-        Object monitor = monitorService.getNavigationMonitor().a();
+        Object monitor = monitorService.getLatestUpdate().a();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monitor, "monitorService.getNaviga\u2026onMonitor().blockingGet()");
         navigationMonitor = (NavigationMonitor) monitor;
-        io.reactivex.Flowable modes = monitorService.listenForRouteObserverState().e((io.reactivex.functions.Function) NavigationModeExtractor.INSTANCE).b(io.reactivex.internal.functions.Functions.a());
+        io.reactivex.Flowable modes = monitorService.observeRouteStates().e((io.reactivex.functions.Function) NavigationModeExtractor.INSTANCE).b(io.reactivex.internal.functions.Functions.a());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modes, "monitorService.listenFor\u2026  .distinctUntilChanged()");
         // Only true values of reroutingRecommended trigger a reroute.
         RxUtilsKt.onlyTrue(modes).a(io.reactivex.schedulers.Schedulers.b()).d((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
@@ -905,10 +905,10 @@ public final class RouteManager implements RoutingView {
         Roadbook main = createItinerary("main");
         mainItinerary = main;
         Map<String, Roadbook> map = itinerariesById;
-        kotlin.jvm.internal.Intrinsics.areEqual(main);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(main);
         String mainId = main.id;
         Roadbook roadbook = mainItinerary;
-        kotlin.jvm.internal.Intrinsics.areEqual(roadbook);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(roadbook);
         map.put(mainId, roadbook);
         int i = 0;
         while (i < 2) {
@@ -942,9 +942,9 @@ public final class RouteManager implements RoutingView {
         // suggestion_observer_main.
         Itinerary itinerary3 = cor3Routing.createItinerary("itinerary_".concat(String.valueOf(str)));
         RouteLayer layer = mapObject.addLayer("itinerary_layer_".concat(String.valueOf(str)), itinerary3);
-        kotlin.jvm.internal.Intrinsics.areEqual(layer);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(layer);
         ManeuverInstructions maneuverInstructions = itinerary3.createInstructions("roadbook_".concat(String.valueOf(str)));
-        MonitorService monitorService = this.monitorService;
+        AlertRepository monitorService = this.monitorService;
         NavigationMonitor navigationMonitor2 = this.navigationMonitor;
         if (navigationMonitor2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
@@ -1073,7 +1073,7 @@ public final class RouteManager implements RoutingView {
             RoutingState.CalculatingState calculatingState = new RoutingState.CalculatingState(successState.routingParameters, 0.0F, RoutingState.CalculatingState.Phase.CALCULATING_MAIN_ROUTE);
             routeManager.routingStateSubject.onNext(calculatingState);
             Roadbook activeRoadbook = routeManager.activeItinerary;
-            kotlin.jvm.internal.Intrinsics.areEqual(activeRoadbook);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(activeRoadbook);
             NavigationMonitor navigationMonitor = routeManager.navigationMonitor;
             if (navigationMonitor == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");

@@ -12,9 +12,9 @@ import io.reactivex.schedulers.Schedulers;
  * Speaks alert and route messages through SpeechService while a stop is being added.
  */
 public final class RouteSoundController implements SoundController {
-    private final MonitorService monitorService;
+    private final AlertRepository monitorService;
 
-    public RouteSoundController(RoutingView routeCalculationService, MonitorService monitorService, SpeechService soundManager) {
+    public RouteSoundController(RoutingView routeCalculationService, AlertRepository monitorService, SpeechService soundManager) {
         this.routeCalculationService = routeCalculationService;
         this.monitorService = monitorService;
         this.soundManager = soundManager;

@@ -239,7 +239,7 @@ public final class RouteStateManager {
       this.stateTransform = (Function1<RouteObserverState, RouteObserverState>) stateTransform;
       BehaviorProcessor<RouteObserverState> processor = BehaviorProcessor.createDefault(new RouteObserverState());
       this.routeStateSubject = processor;
-      this.disposable = RxUtilsKt.toProperty(this.routeStateSubject);
+      this.disposable = RxUtilsKt.asProperty(this.routeStateSubject);
    }
 
    /**
@@ -264,10 +264,10 @@ public final class RouteStateManager {
     */
    static final class DeltaProcessor extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function2 {
       @Override
-      public final Object a(Object state, Object stateDeltas) {
+      public final Object invoke(Object state, Object stateDeltas) {
          RouteObserverState currentState = (RouteObserverState) state;
          RouteObserverStateDeltas deltas = (RouteObserverStateDeltas) stateDeltas;
-         return processDeltas((RouteStateManager) b, currentState, deltas);
+         return processDeltas((RouteStateManager) receiver, currentState, deltas);
       }
 
      DeltaProcessor(RouteStateManager manager) {

@@ -7,11 +7,11 @@ final class RoutingStateForwarder extends kotlin.jvm.internal.FunctionReference 
     @Override
     public final Object invoke(Object obj) {
         RoutingState state = (RoutingState) obj;
-        ((io.reactivex.processors.BehaviorProcessor) b).onNext(state);
+        ((io.reactivex.processors.BehaviorProcessor) receiver).onNext(state);
         return kotlin.Unit.INSTANCE;
     }
 
     RoutingStateForwarder(io.reactivex.processors.BehaviorProcessor subject) {
-        super(1, subject, io.reactivex.processors.BehaviorProcessor.class,"onNext","onNext(Ljava/lang/Object;)V");
+        super(1, subject, io.reactivex.processors.BehaviorProcessor.class,"onNext","onNext(Ljava/lang/Object;)V", 0);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Last display sort key: entries equal in languagePriority and row are ordered by col.
  */
-final class SecondFieldSortKey extends Lambda implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
+final class SecondFieldSortKey extends Lambda<Comparable<?>> implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
     public static final SecondFieldSortKey INSTANCE = new SecondFieldSortKey();
 
     SecondFieldSortKey() {

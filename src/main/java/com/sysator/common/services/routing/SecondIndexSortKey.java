@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Third shield sort key: entries equal in priority and row are ordered by col.
  */
-final class SecondIndexSortKey extends Lambda implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
+final class SecondIndexSortKey extends Lambda<Comparable<?>> implements Function1<SignpostInfo.SignpostData, Comparable<?>> {
     public static final SecondIndexSortKey INSTANCE = new SecondIndexSortKey();
 
     SecondIndexSortKey() {

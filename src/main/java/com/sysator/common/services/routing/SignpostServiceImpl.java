@@ -26,7 +26,7 @@ import java.util.UUID;
  */
 public final class SignpostServiceImpl implements RouteImageLoader {
     String shieldsPath;
-    private final MonitorService monitorService;
+    private final AlertRepository monitorService;
     private final CameraMapController mapObject;
     private final Environment2 diskManager;
     private final String cacheDirPath;
@@ -36,7 +36,7 @@ public final class SignpostServiceImpl implements RouteImageLoader {
      */
     private final BehaviorProcessor<Unit> initializedProcessor;
 
-    public SignpostServiceImpl(MonitorService monitorService, CameraMapController mapObject,
+    public SignpostServiceImpl(AlertRepository monitorService, CameraMapController mapObject,
                                Environment2 diskManager, String cacheDirPath) {
         this.monitorService = monitorService;
         this.mapObject = mapObject;
@@ -99,7 +99,7 @@ public final class SignpostServiceImpl implements RouteImageLoader {
     public final Single<SignpostContents> loadDirections(String signpostId, Maneuver maneuver, String streetName, int size) {
         // Looks the signpost up in the navigation monitor, maps it to contents, then attaches
         // shield images.
-        Single signpostContents = this.monitorService.getNavigationMonitor()
+        Single signpostContents = this.monitorService.getLatestUpdate()
                 .flatMap(new SignpostLookup(signpostId))
                 .map(new SignpostContentMapper(this, streetName, maneuver));
         Single withShieldImages = signpostContents.flatMap(new ShieldListLoader(this, size));

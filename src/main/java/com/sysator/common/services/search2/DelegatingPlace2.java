@@ -129,11 +129,6 @@ public abstract class DelegatingPlace2 extends SearchResult {
     }
 
     @Override
-    public String getSecondaryId() {
-        return inner != null ? inner.getSecondaryId() : super.getSecondaryId();
-    }
-
-    @Override
     public String getSubtitle() {
         return inner != null ? inner.getSubtitle() : super.getSubtitle();
     }

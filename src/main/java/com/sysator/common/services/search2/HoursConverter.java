@@ -35,7 +35,7 @@ public final class HoursConverter {
         OpeningHours.HumanReadableHours.HumanHourEntry entry;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$getLegacyHours, "$this$getLegacyHours");
         Iterable<OpeningHours.HumanReadableHours.HumanHourEntry> entries = (Iterable) $this$getLegacyHours.hours;
-        Collection result = new ArrayList(kotlin.collections.CollectionsKt.a(entries, 10));
+        Collection result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {
             entry = (OpeningHours.HumanReadableHours.HumanHourEntry) iterator.next();
             result.add(new SerializablePair(entry.title, entry.hours));
@@ -94,10 +94,10 @@ public final class HoursConverter {
             boolean first = true;
             // The comparator compares start minutes. Example: Monday 14:00-18:00 and 09:00-12:00
             // give (MONDAY, (540, 720)) then (NONE, (840, 1080)).
-            for (OpeningHours.MachineReadableHours.MachineHourEntry hour : (List<OpeningHours.MachineReadableHours.MachineHourEntry>) kotlin.collections.CollectionsKt.a((Iterable)hours, (Comparator) new Comparator() {
+            for (OpeningHours.MachineReadableHours.MachineHourEntry hour : (List<OpeningHours.MachineReadableHours.MachineHourEntry>) kotlin.collections.CollectionsKt.sortedWith((Iterable)hours, (Comparator) new Comparator() {
                 @Override
                 public final int compare(Object a, Object b) {
-                    return kotlin.comparisons.ComparisonsKt.a((Comparable) ((OpeningHours.MachineReadableHours.MachineHourEntry)a).startHourInMinutes, (Comparable) ((OpeningHours.MachineReadableHours.MachineHourEntry)b).startHourInMinutes);
+                    return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((OpeningHours.MachineReadableHours.MachineHourEntry)a).startHourInMinutes, (Comparable) ((OpeningHours.MachineReadableHours.MachineHourEntry)b).startHourInMinutes);
                 }
             })) {
                 if (first) {

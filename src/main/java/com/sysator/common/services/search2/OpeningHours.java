@@ -95,10 +95,10 @@ public abstract class OpeningHours implements Serializable {
                 // NullPointerException.
                 for (MachineHourEntry entry : entries) {
                     Integer start = entry.startHourInMinutes;
-                    kotlin.jvm.internal.Intrinsics.areEqual((Object) start);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull((Object) start);
                     int startMinutes = start;
                     Integer end = entry.endHourInMinutes;
-                    kotlin.jvm.internal.Intrinsics.areEqual((Object) end);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull((Object) end);
                     int endMinutes = end;
                     kotlin.ranges.IntProgression range;
                     if (startMinutes > endMinutes) {
@@ -107,7 +107,7 @@ public abstract class OpeningHours implements Serializable {
                     } else {
                         range = new kotlin.ranges.IntRange(startMinutes, endMinutes);
                     }
-                    if (range.a <= minutesOfToday && minutesOfToday <= range.b) {
+                    if (range.getFirst() <= minutesOfToday && minutesOfToday <= range.getLast()) {
                         return Boolean.TRUE;
                     }
                 }

@@ -35,55 +35,55 @@ public final class OpeningHoursParser {
         Pair pair;
 
         if (sunday != null) {
-            pair = kotlin.TuplesKt.a(DayOfWeek.SUNDAY, sunday);
+            pair = kotlin.TuplesKt.to(DayOfWeek.SUNDAY, sunday);
         } else {
             pair = null;
         }
 
         Pair pair2;
         if (monday != null) {
-            pair2 = kotlin.TuplesKt.a(DayOfWeek.MONDAY, monday);
+            pair2 = kotlin.TuplesKt.to(DayOfWeek.MONDAY, monday);
         } else {
             pair2 = null;
         }
 
         Pair pair3;
         if (tuesday != null) {
-            pair3 = kotlin.TuplesKt.a(DayOfWeek.TUESDAY, tuesday);
+            pair3 = kotlin.TuplesKt.to(DayOfWeek.TUESDAY, tuesday);
         } else {
             pair3 = null;
         }
 
         Pair pair4;
         if (wednesday != null) {
-            pair4 = kotlin.TuplesKt.a(DayOfWeek.WEDNESDAY, wednesday);
+            pair4 = kotlin.TuplesKt.to(DayOfWeek.WEDNESDAY, wednesday);
         } else {
             pair4 = null;
         }
 
         Pair pair5;
         if (thursday != null) {
-            pair5 = kotlin.TuplesKt.a(DayOfWeek.THURSDAY, thursday);
+            pair5 = kotlin.TuplesKt.to(DayOfWeek.THURSDAY, thursday);
         } else {
             pair5 = null;
         }
 
         Pair pair6;
         if (friday != null) {
-            pair6 = kotlin.TuplesKt.a(DayOfWeek.FRIDAY, friday);
+            pair6 = kotlin.TuplesKt.to(DayOfWeek.FRIDAY, friday);
         } else {
             pair6 = null;
         }
 
         Pair pair7;
         if (saturday != null) {
-            pair7 = kotlin.TuplesKt.a(DayOfWeek.SATURDAY, saturday);
+            pair7 = kotlin.TuplesKt.to(DayOfWeek.SATURDAY, saturday);
         } else {
             pair7 = null;
         }
 
-        Map hoursMap = MapsKt.a((Iterable) kotlin.collections.CollectionsKt.c(new Pair[]{pair, pair2, pair3, pair4, pair5, pair6, pair7}));
-        Map mapOfHours = new LinkedHashMap(MapsKt.a(hoursMap.size()));
+        Map hoursMap = MapsKt.toMap((Iterable) kotlin.collections.CollectionsKt.listOfNotNull(new Pair[]{pair, pair2, pair3, pair4, pair5, pair6, pair7}));
+        Map mapOfHours = new LinkedHashMap(MapsKt.mapCapacity(hoursMap.size()));
 
         for (Map.Entry entry : (Set<Map.Entry>) hoursMap.entrySet()) {
             Object keyName = entry.getKey();
@@ -93,21 +93,21 @@ public final class OpeningHoursParser {
             if (listOfDaySchedule.isEmpty()) {
                 // This placeholder makes isOpenNow treat the day as closed, and legacy rows show
                 // (null, null).
-                mapOfHours.put(keyName, kotlin.collections.CollectionsKt.a(new MachineHourEntry(null, null)));
+                mapOfHours.put(keyName, kotlin.collections.CollectionsKt.listOf(new MachineHourEntry(null, null)));
                 continue;
             }
 
             // "hh:mm-hh:mm" ranges -> minutes since midnight
             Iterable<String> daySchedule = (Iterable<String>) listOfDaySchedule;
-            Collection destination = new ArrayList(kotlin.collections.CollectionsKt.a(daySchedule, 10));
+            Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(daySchedule, 10));
 
             // Example: "09:30-18:00" becomes 570 and 1080. A bound that isn't numeric makes
             // Integer.parseInt throw NumberFormatException.
             for (String range : daySchedule) {
                 Iterable<String> bounds = (Iterable<String>)
-                        kotlin.collections.CollectionsKt.b((Iterable) kotlin.text.StringsKt.c((CharSequence) range,
-                                new String[]{"-"}), 2);
-                Collection timeInMinutesList = new ArrayList(kotlin.collections.CollectionsKt.a(bounds, 10));
+                        kotlin.collections.CollectionsKt.take((Iterable) kotlin.text.StringsKt.split((CharSequence) range,
+                                new String[]{"-"}, false, 0), 2);
+                Collection timeInMinutesList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bounds, 10));
 
                 for (String item : bounds) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$substringBefore");
@@ -115,7 +115,7 @@ public final class OpeningHoursParser {
                     CharSequence charSequence = (CharSequence) item;
                     // The hour is the text before the first ':' and the minutes are the text after
                     // it.
-                    int delimiterIndex = kotlin.text.StringsKt.a(charSequence, ':', 0, 6);
+                    int delimiterIndex = kotlin.text.StringsKt.indexOf(charSequence, ':', 0, false);
                     String hourText;
                     if (delimiterIndex == -1) {
                         hourText = item;
@@ -128,7 +128,7 @@ public final class OpeningHoursParser {
 
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$substringAfter");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "missingDelimiterValue");
-                    int startIndex = kotlin.text.StringsKt.a(charSequence, ':', 0, 6);
+                    int startIndex = kotlin.text.StringsKt.indexOf(charSequence, ':', 0, false);
                     String minutesText = item;
                     if (startIndex != -1) {
                         startIndex++;

@@ -90,17 +90,17 @@ public final class SessionServiceImpl implements SessionService {
         // Every value from the font updates is written to the gpu extension storage. buildPayload
         // waits on this storage and hasGpuExtension reads it, so neither has a value until this
         // subscription has delivered one.
-        fileVersionProvider.getFontUpdates().a(gpuExtension::set);
+        fileVersionProvider.getFontUpdates().subscribe(gpuExtension::set);
     }
 
     @Override
     public Single<Void> ensureSession() {
-        return Single.b(() -> loginIfNeeded());
+        return Single.defer(() -> loginIfNeeded());
     }
 
     @Override
     public Single<Void> syncDevice() {
-        return ensureSession().a(i -> syncIfChanged(i));
+        return ensureSession().flatMap(i -> syncIfChanged(i));
     }
 
     /**
@@ -111,22 +111,22 @@ public final class SessionServiceImpl implements SessionService {
         if (TextUtils.equals(buildPayload().toString(), userStorage.get())) {
             return rx.Single.just((Object) null);
         } else {
-            final Single<JSONObject> observable = api.updateSession().a(url -> updateDevice(url));
-            return Single.a(observable)
-                    .b(this::storeUser)
-                    .b()
-                    .a(RxUtils.mapSingleToVoidOperator());
+            final Single<JSONObject> observable = api.updateSession().flatMap(url -> updateDevice(url));
+            return observable.toObservable()
+                    .doOnNext(this::storeUser)
+                    .toSingle()
+                    .compose(RxUtils.mapSingleToVoidOperator());
         }
     }
 
-    private Single updateDevice(final String url) {
+    private Single<JSONObject> updateDevice(final String url) {
         JSONObject payload = buildPayload();
         final AuthorizedRxClient client = createService();
         final RequestBuilder request = RequestBuilder.create(url).jsonBody(payload);
-        request.method = HttpClient.Method.PUT;
+        request.method = HttpClient.HttpMethod.PUT;
         // The result is the payload that was sent, not the server response. storeUser therefore
         // saves exactly the text that the next syncIfChanged compares against.
-        return client.requestJsonRx(request).c(r -> keepFirst(payload, r));
+        return client.requestJsonRx(request).map(r -> keepFirst(payload, r));
     }
 
     private void storeUser(final JSONObject r) {
@@ -135,35 +135,35 @@ public final class SessionServiceImpl implements SessionService {
 
     @Override
     public Single<JSONObject> fetchUser(final long purchaseId) {
-        return api.fetchPurchases(purchaseId).a(url -> getSimple(url));
+        return api.fetchPurchases(purchaseId).flatMap(url -> getSimple(url));
     }
 
-    private Single getSimple(final String url) {
+    private Single<JSONObject> getSimple(final String url) {
         final AuthorizedRxClient client = createService();
         final RequestBuilder request = RequestBuilder.create(url);
-        request.method = HttpClient.Method.GET;
+        request.method = HttpClient.HttpMethod.GET;
         return client.requestJsonRx(request);
     }
 
-    private Single postLogin(final String url) {
+    private Single<Void> postLogin(final String url) {
         // When activation is required, login fails without a network call while no activation code
         // is stored. When activationRequired is false, the short-circuit means the activation
         // storage is not read here.
-        if (activationRequired && TextUtils.isEmpty(activationCodeStorage.observeChanges())) {
+        if (activationRequired && TextUtils.isEmpty(activationCodeStorage.get())) {
             throw new RuntimeException("No activation code found");
         } else {
             final JSONObject payload = buildPayload();
             final ResponseCodeHandler handler = new ResponseCodeHandler();
             final RequestBuilder request = RequestBuilder.create(url).jsonBody(payload);
-            request.method = HttpClient.Method.POST;
+            request.method = HttpClient.HttpMethod.POST;
             request.requestBody = handler;
-            return Single.a(
-                    createService().requestJsonRx(request)
-                            .c(SessionServiceImpl::extractSession)
-            ).a(RxUtils.filterNotNullOperator())
-                    .b(s -> saveSession(payload, s))
-                    .a(RxUtils.mapToVoidOperator())
-                    .b();
+            return createService().requestJsonRx(request)
+                            .map(SessionServiceImpl::extractSession)
+                    .toObservable()
+                    .compose(RxUtils.<String>filterNotNullOperator())
+                    .doOnNext(s -> saveSession(payload, s))
+                    .compose(RxUtils.mapToVoidOperator())
+                    .toSingle();
         }
     }
 
@@ -208,16 +208,16 @@ public final class SessionServiceImpl implements SessionService {
     public Single<Item> getCountry() {
         final Single<JSONObject> o = api
                 .fetchCountryByIp()
-                .a(url -> getCached(url));
-        return Single.a(o.c(res -> parseCountry(res)))
-                .a(RxUtils.filterNotNullOperator())
-                .b();
+                .flatMap(url -> getCached(url));
+        return o.map(res -> parseCountry(res)).toObservable()
+                .compose(RxUtils.<Item>filterNotNullOperator())
+                .toSingle();
     }
 
-    private Single getCached(final String url) {
+    private Single<JSONObject> getCached(final String url) {
         final AuthorizedRxClient client = createService();
         final RequestBuilder request = RequestBuilder.create(url);
-        request.method = HttpClient.Method.GET;
+        request.method = HttpClient.HttpMethod.GET;
         request.cacheEnabled = true;
         return client.requestJsonRx(request);
     }
@@ -254,26 +254,26 @@ public final class SessionServiceImpl implements SessionService {
     public Single<StoreProduct> fetchCountryDetails(final Item item) {
         final Single<JSONArray> o = api
                 .fetchFirstProductOffers(item)
-                .a(url -> getPlain(url));
+                .flatMap(url -> getPlain(url));
         // Each array element is parsed with StoreProduct.fromJson, and elements it returns null
         // for are dropped.
         return o
-                .b(SessionServiceImpl::toObservable)
-                .f(StoreProduct::fromJson)
-                .a(RxUtils.filterNotNullOperator())
-                .d()
-                .b();
+                .flatMapObservable(SessionServiceImpl::toObservable)
+                .map(StoreProduct::fromJson)
+                .compose(RxUtils.<StoreProduct>filterNotNullOperator())
+                .first()
+                .toSingle();
     }
 
-    private Single getPlain(final String url) {
+    private Single<JSONArray> getPlain(final String url) {
         final AuthorizedRxClient client = createService();
         final RequestBuilder request = RequestBuilder.create(url);
-        request.method = HttpClient.Method.GET;
+        request.method = HttpClient.HttpMethod.GET;
         return client.requestJsonArrayRx(request);
     }
 
-    private static rx.Observable toObservable(final JSONArray arr) {
-        return rx.Observable.a(JsonUtils.objectsOf(arr));
+    private static rx.Observable<JSONObject> toObservable(final JSONArray arr) {
+        return rx.Observable.from(JsonUtils.objectsOf(arr));
     }
 
     @Override
@@ -301,9 +301,9 @@ public final class SessionServiceImpl implements SessionService {
             final JSONObject root = new JSONObject();
             {
                 final JSONObject device = new JSONObject();
-                device.put("identifier", identifierProvider.getIdentifier());
-                if (activationCodeStorage != null && !TextUtils.isEmpty(activationCodeStorage.observeChanges())) {
-                    device.put("serial", activationCodeStorage.observeChanges());
+                device.put("identifier", identifierProvider.getDeviceId());
+                if (activationCodeStorage != null && !TextUtils.isEmpty(activationCodeStorage.get())) {
+                    device.put("serial", activationCodeStorage.get());
                 }
                 {
                     final JSONObject os = new JSONObject();
@@ -318,10 +318,10 @@ public final class SessionServiceImpl implements SessionService {
                     // Waits through blockingSingle for a stored value that passes isNonEmpty. If
                     // the result is null, the whole payload fails, so login and sync cannot
                     // proceed without it.
-                    final String gpuExt = RxUtils.blockingSingle(gpuExtensionStorage
+                    final String gpuExt = RxUtils.blockingGet(gpuExtensionStorage
                             .observeRx()
-                            .c(SessionServiceImpl::isNonEmpty)
-                            .d());
+                            .filter(SessionServiceImpl::isNonEmpty)
+                            .first());
 
                     if (gpuExt != null) {
                         hardware.put("gpu_extension", gpuExt);
@@ -345,7 +345,7 @@ public final class SessionServiceImpl implements SessionService {
                     final JSONObject cor3 = new JSONObject();
                     // The pair is sent as a two-element array in the order [first, second]. A null
                     // pair aborts building the payload.
-                    final SerializablePair<String, String> filesVersion = RxUtils.blockingSingle(fileVersionProvider.getFontPairs());
+                    final SerializablePair<String, String> filesVersion = RxUtils.blockingGetSingle(fileVersionProvider.getFontPairs());
                     if (filesVersion != null) {
                         JSONObject getFilesVersionsObj = new JSONObject();
                         JSONArray files;
@@ -399,7 +399,7 @@ public final class SessionServiceImpl implements SessionService {
         final DisplayMetrics metrics = new DisplayMetrics();
         metrics.setToDefaults();
         map.put("bucket", bucketFor(metrics.density));
-        return com.damnhandy.uri.template.UriTemplate.fromTemplate(url).a(map).a();
+        return com.damnhandy.uri.template.UriTemplate.fromTemplate(url).set(map).expand();
     }
 
     // Picks the smallest density bucket that covers the given density, falling back to the largest one.
@@ -424,7 +424,7 @@ public final class SessionServiceImpl implements SessionService {
         if (!TextUtils.isEmpty(sessionStorage.get())) {
             return rx.Single.just((Object) null);
         } else {
-            return api.signIn().a(s -> postLogin(s));
+            return api.signIn().flatMap(s -> postLogin(s));
         }
     }
 

@@ -66,13 +66,13 @@ public class StoreCatalogService implements StoreService {
    * A null value means no promotions are loaded. loadCatalogFor then fetches them again, which is
    * why resetState puts null back.
    */
-  private final rx.subjects.BehaviorSubject<PromotionsData> promotionsSubject = rx.subjects.BehaviorSubject.d(null);
-  private final rx.subjects.PublishSubject<StoreProduct> purchaseSubject = rx.subjects.PublishSubject.l();
+  private final rx.subjects.BehaviorSubject<PromotionsData> promotionsSubject = rx.subjects.BehaviorSubject.create(null);
+  private final rx.subjects.PublishSubject<StoreProduct> purchaseSubject = rx.subjects.PublishSubject.create();
   /**
    * Products fetched one at a time, keyed by offer id. The map is only ever replaced whole, by
    * cacheOffer or resetState.
    */
-  private final rx.subjects.BehaviorSubject<Map<Long, StoreProduct>> storeOffersSubject = rx.subjects.BehaviorSubject.d(Collections.<Long, StoreProduct>emptyMap());
+  private final rx.subjects.BehaviorSubject<Map<Long, StoreProduct>> storeOffersSubject = rx.subjects.BehaviorSubject.create(Collections.<Long, StoreProduct>emptyMap());
 
   private static final Logger2 LOG;
 
@@ -134,8 +134,8 @@ public class StoreCatalogService implements StoreService {
    * Clears both caches, so the next lookups fetch the catalog and single products again.
    */
   private void resetState(Void sessionStarted) {
-    promotionsSubject.a(null);
-    storeOffersSubject.a(Collections.<Long, StoreProduct>emptyMap());
+    promotionsSubject.onNext(null);
+    storeOffersSubject.onNext(Collections.<Long, StoreProduct>emptyMap());
   }
 
   private static Boolean passBoolean(Boolean aBoolean) {
@@ -845,7 +845,7 @@ public class StoreCatalogService implements StoreService {
   private void cacheOffer(Map<Long, StoreProduct> current, long offerId, StoreProduct offer) {
     Map<Long, StoreProduct> offers = new HashMap<>(current);
     offers.put(offerId, offer);
-    storeOffersSubject.a(offers);
+    storeOffersSubject.onNext(offers);
   }
 
   @Override
@@ -872,7 +872,7 @@ public class StoreCatalogService implements StoreService {
 
   @Override
   public final Observable<Boolean> hasTrafficOffer() {
-    return promotionsSubject.a(RxUtils.<PromotionsData>filterNotNullOperator())
+    return promotionsSubject.onNext(RxUtils.<PromotionsData>filterNotNullOperator())
       .i(this::licensedOffers).c();
   }
 
@@ -1182,7 +1182,7 @@ public class StoreCatalogService implements StoreService {
    */
   private void acknowledge(OfferState offerState) {
     if (offerState.succeeded()) {
-      purchaseSubject.a(offerState.product);
+      purchaseSubject.onNext(offerState.product);
     }
   }
 
@@ -1192,7 +1192,7 @@ public class StoreCatalogService implements StoreService {
 
   @Override
   public final Observable<StoreProduct> purchasedProducts() {
-    return purchaseSubject.f();
+    return purchaseSubject.asObservable();
   }
 
   /**

@@ -6,7 +6,7 @@ import com.sysator.common.services.deviceid.DeviceIdProvider;
 import com.sysator.common.services.location.LocationSource;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.session.SessionService;
-import com.sysator.engine.api.map.MapName;
+import com.sysator.camera.CameraControl;
 import com.sysator.camera.StyleControl;
 import com.sysator.navigation.instruction.NavigationMonitor;
 import com.sysator.navigation.instruction.RouteTrafficObserver;
@@ -18,7 +18,7 @@ import com.sysator.traffic.connection.TrafficParameters;
 import com.sysator.json.JsonPoint;
 import com.sysator.preferences.BooleanPreference;
 import com.sysator.preferences.PreferenceBase;
-import com.sysator.preferences.PreferenceProperty;
+import com.sysator.preferences.PreferenceProperties.PreferenceProperty;
 import com.sysator.rx.util.RxUtilsKt;
 
 import io.reactivex.Flowable;
@@ -119,7 +119,7 @@ public final class TrafficLayerPresenter implements TrafficLayer {
                 null, null, null, null, null, null, null, null, null, 16382);
         // 16382 = 0x3FFE clears bit 0 and takes only argument 1 (monitor); 16381 = 0x3FFD takes
         // only argument 2 (mapName).
-        MapName mapName = mapObject.getMapName();
+        CameraControl mapName = mapObject.getMapName();
         TrafficParameters withMapName = TrafficParameters.copy(parameters, null, mapName, null, null, null, null,
                 null, null, null, null, null, null, null, null, 16381);
         // 8191 = 0x1FFF takes only argument 14; the next two, 0x37FF and 0x2FFF, take arguments 12
@@ -134,7 +134,7 @@ public final class TrafficLayerPresenter implements TrafficLayer {
         // Without a location argument 9 keeps its value from new TrafficParameters(); 16127 =
         // 0x3EFF selects it.
         if (position != null) {
-            JsonPoint cor3 = position.toCor3();
+            JsonPoint cor3 = position.toLatLng();
             enableClosings = TrafficParameters.copy(enableClosings, null, null, null, null, null, null,
                     null, null, cor3, null, null, null, null, null, 16127);
         }
@@ -148,7 +148,7 @@ public final class TrafficLayerPresenter implements TrafficLayer {
 
         // Shown when the preference or visibleSubject is true; distinctUntilChanged drops repeats
         // so the style changes only on real changes.
-        Flowable visibility = RxUtilsKt.combineLatest(trafficLayerVisible.observeFlowable(), (Flowable) visibleSubject)
+        Flowable visibility = io.reactivex.rxkotlin.Flowables.INSTANCE.combineLatest(trafficLayerVisible.observeFlowable(), (Flowable) visibleSubject)
                 .map((Function) VisibilityMapper.INSTANCE)
                 .distinctUntilChanged();
         BooleanPreference forcedVisible = this.forcedVisible;
@@ -157,8 +157,8 @@ public final class TrafficLayerPresenter implements TrafficLayer {
         if (forcedVisible == null || (forcedVisibility = forcedVisible.observeFlowable()) == null) {
             forcedVisibility = Flowable.just(Boolean.TRUE);
         }
-        RxUtilsKt.combineLatest(visibility, forcedVisibility)
-                .a(io.reactivex.schedulers.Schedulers.computation())
+        io.reactivex.rxkotlin.Flowables.INSTANCE.combineLatest(visibility, forcedVisibility)
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe((Consumer) new Consumer() {
                     @Override
                     public final void accept(Object t) {
@@ -177,7 +177,7 @@ public final class TrafficLayerPresenter implements TrafficLayer {
         // distinctUntilChanged makes enable and disable alternate, so a live connection
         // subscription is never replaced without being disposed.
         visibilityOverrideSubject.distinctUntilChanged()
-                .a(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe((Consumer) new VisibilityObserver(this));
         // Signalled last, after every subscription above is in place.
         RxUtilsKt.sendEvent((FlowableProcessor) unitSubject);
@@ -191,7 +191,7 @@ public final class TrafficLayerPresenter implements TrafficLayer {
 
     @Override
     public final void toggle() {
-        trafficLayerVisible.set(!trafficLayerVisible.observeChanges2());
+        trafficLayerVisible.set(!trafficLayerVisible.get());
     }
 
     @Override
@@ -213,14 +213,14 @@ public final class TrafficLayerPresenter implements TrafficLayer {
     public static final void sendAccountInfo(TrafficLayerPresenter service) {
         TrafficManager trafficObject = service.trafficObject;
         TrafficParameters parameters = new TrafficParameters();
-        String deviceUniqueId = service.licensingIdService.getDeviceUniqueId();
+        String deviceUniqueId = service.licensingIdService.getDeviceId();
         TrafficParameters withDeviceId = TrafficParameters.copy(parameters, null, null, deviceUniqueId, null, null,
                 null, null, null, null, null, null, null, null, null, 16379);
         TrafficParameters withModel = TrafficParameters.copy(withDeviceId, null, null, null, "ANDROID", null,
                 null, null, null, null, null, null, null, null, null, 16375);
         TrafficParameters withOem = TrafficParameters.copy(withModel, null, null, null, null, "NLIFE",
                 null, null, null, null, null, null, null, null, null, 16367);
-        String appName = service.inesService.getInesUid();
+        String appName = service.inesService.getUid();
         TrafficParameters withAppName = TrafficParameters.copy(withOem, null, null, null, null, null,
                 appName, null, null, null, null, null, null, null, null, 16351);
         TrafficParameters withAppVersion = TrafficParameters.copy(withAppName, null, null, null, null, null,
@@ -247,7 +247,7 @@ public final class TrafficLayerPresenter implements TrafficLayer {
 
     static {
         // Property metadata passed to visibleProperty; descriptor ()Z marks a boolean getter.
-        PROPERTIES = new KProperty[]{(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(TrafficLayerPresenter.class, "trafficLayerVisibility", "getTrafficLayerVisibility()Z"))};
+        PROPERTIES = new KProperty[]{(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(TrafficLayerPresenter.class, "trafficLayerVisibility", "getTrafficLayerVisibility()Z", 0))};
     }
 
     public static final class Companion {

@@ -9,7 +9,7 @@ import com.sysator.preferences.BooleanPreference;
 import com.sysator.preferences.IntPreference;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.main.TrafficWarningDialogFragment;
-import com.sysator.util.Triple;
+import kotlin.Triple;
 import com.sysator.rx.util.RxConverters;
 
 import androidx.core.util.Pair;
@@ -59,10 +59,10 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
         // warningShown follows eitherTrue of two inputs. The first rechecks the current offer on
         // each license change, and a failed offer load counts as false instead of an error. The
         // second is updateSource.checkLicense().
-        Observable.a(licenseRepository.observeLicenseChanges().i(this::checkActiveOffer).c(),
+        Observable.combineLatest(licenseRepository.observeLicenseChanges().switchMap(this::checkActiveOffer).distinctUntilChanged(),
                 updateSource.checkLicense(), TrafficWarningPresenter::eitherTrue)
-                .c()
-                .c(warningShown::set);
+                .distinctUntilChanged()
+                .subscribe(warningShown::set);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
     private Observable<Boolean> checkActiveOffer(final Void void1) {
         // The lambdas map a loaded offer to true and any load error to false, so an offer failure
         // never reaches the subscriber as an error.
-        return Single.a(getOffers().c(offer -> true).d(error -> false));
+        return getOffers().map(offer -> true).onErrorReturn(error -> false).toObservable();
     }
 
     private Single<ProductOffer> getOffers() {
@@ -83,14 +83,14 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
     }
 
     @Override
-    public Single<Boolean> showWarningIfNeeded(FragmentNavigator navigator) {
+    public Single<Boolean> showPopupIfNeeded(FragmentNavigator navigator) {
         // A failed offer load becomes an empty LoadState, and computeState treats that as no
         // offer: it hides the layer and returns NONE. Every call with an active trial increments
         // counter, even when no dialog follows.
-        return getOffers().c(LoadState::content).d(error -> LoadState.errorEmpty())
-                .c(it -> computeState(it))
-                .b(Schedulers.io())
-                .a(pair -> displayWarning(navigator, pair));
+        return getOffers().map(LoadState::content).onErrorReturn(error -> LoadState.errorEmpty())
+                .map(it -> computeState(it))
+                .subscribeOn(Schedulers.io())
+                .flatMap(pair -> displayWarning(navigator, pair));
     }
 
     private static Single<Boolean> displayWarning(FragmentNavigator navigator, Pair<TrafficLayer.TrafficLicenseStatus, ProductOffer> it) {
@@ -103,8 +103,8 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
         }
         // Fragment work is tied to AndroidSchedulers.mainThread().
         return ScalarSynchronousSingle.create(true)
-                .a(AndroidSchedulers.mainThread())
-                .b(bool -> showDialog(navigator, status, offer, bool));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(bool -> showDialog(navigator, status, offer, bool));
     }
 
     private static void showDialog(FragmentNavigator navigator,
@@ -117,7 +117,7 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
 
     @Override
     public Observable<Boolean> observeInstalled() {
-        return warningShown.observeRx().g();
+        return warningShown.observeRx().distinctUntilChanged();
     }
 
     @Override
@@ -125,13 +125,13 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
         // Enabled only while infoShown is false and the layer reports not visible. The
         // license-change input is only a trigger, and neitherTrue ignores its Void. Even when
         // enabled, the result still needs a loaded, unexpired trial offer.
-        return Observable.a(
-                licenseRepository.observeLicenseChanges().c((Void) null),
+        return Observable.combineLatest(
+                licenseRepository.observeLicenseChanges().startWith((Void) null),
                 infoShown.observeRx(),
-                RxConverters.toV2Transformer2(trafficLayer.observeVisibility()),
+                RxConverters.toV1Observable2(trafficLayer.observeVisibility()),
                 TrafficWarningPresenter::neitherTrue)
-                .i(enabled -> loadOfferIfEnabled(enabled))
-                .c();
+                .switchMap(enabled -> loadOfferIfEnabled(enabled))
+                .distinctUntilChanged();
     }
 
     private static Boolean neitherTrue(final Void void1, final Boolean now,
@@ -141,7 +141,7 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
 
     private Observable<Boolean> loadOfferIfEnabled(final Boolean enabled) {
         return enabled
-                ? Single.a(getOffers().c(TrafficWarningPresenter::isTrialLicense).d(error -> false))
+                ? getOffers().map(TrafficWarningPresenter::isTrialLicense).onErrorReturn(error -> false).toObservable()
                 : ScalarSynchronousObservable.create(false);
     }
 
@@ -179,11 +179,11 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
             trafficLayer.toggle();
             return ScalarSynchronousSingle.create(new Pair<>(TrafficLayer.TrafficLicenseStatus.NONE, null));
         } else {
-            return getOffers().c(LoadState::content)
-                    .d(error -> LoadState.errorEmpty())
-                    .c(loadState -> toWarningResult(loadState))
-                    .b(it -> applyResult(it))
-                    .c(it -> toPair(it));
+            return getOffers().map(LoadState::content)
+                    .onErrorReturn(error -> LoadState.errorEmpty())
+                    .map(loadState -> toWarningResult(loadState))
+                    .doOnSuccess(it -> applyResult(it))
+                    .map(it -> toPair(it));
         }
     }
 
@@ -219,13 +219,13 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
 
     private void applyResult(final Triple<Boolean, TrafficLayer.TrafficLicenseStatus, ProductOffer> it) {
         // Only ever turns the layer on. A false first value leaves visibility as it is.
-        if (it.a) {
+        if (it.getFirst()) {
             trafficLayer.setVisible(true);
         }
     }
 
     private static Pair<TrafficLayer.TrafficLicenseStatus, ProductOffer> toPair(final Triple<Boolean, TrafficLayer.TrafficLicenseStatus, ProductOffer> it) {
-        return new Pair<>(it.b, it.c);
+        return new Pair<>(it.getSecond(), it.getThird());
     }
 
     /**
@@ -285,14 +285,14 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
         // Otherwise the flag is set inside the catalog callback.
         return isPurchased()
                 ? ScalarSynchronousSingle.create((Void) null)
-                : updateSource.getCatalog().c(catalog -> {
+                : updateSource.getCatalog().map(catalog -> {
             promptAcknowledged.set(true);
             return null;
         });
     }
 
     @Override
-    public void release() {
+    public void reset() {
 
     }
 }

@@ -6,7 +6,7 @@ import com.sysator.common.base.Callback;
 import com.sysator.libmi9.commoncode.soundplayer.SoundManagerJni;
 import com.sysator.util.EmptyHolder;
 
-import e.f.b.r;
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -39,25 +39,25 @@ public final class CompositeTtsService implements TtsEngine {
 
     @Override
     public final void initialize(final Context appContext, final Callback<Unit> ttsCallback) {
-        ((kotlin.jvm.internal.Intrinsics) null).d(appContext, "appContext");
-        ((kotlin.jvm.internal.Intrinsics) null).d(ttsCallback, "ttsCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ttsCallback, "ttsCallback");
         // Counts finished backends. It is only updated while holding lock.
-        var counter = new r.a_2();
-        counter.a = 0;
+        var counter = new Ref.IntRef();
+        counter.element = 0;
         final EmptyHolder lock = new EmptyHolder();
         for (final TtsBackend service : services) {
             service.initialize(appContext, new Callback() {
                 @Override
                 public final void onCallback(Object result) {
                     synchronized (lock) {
-                        counter.a++;
+                        counter.element++;
                         // Report once every backend has finished initializing
-                        if (counter.a == services.size()) {
+                        if (counter.element == services.size()) {
                             // Only the callback that brings the count up to the list size reports,
                             // so this fires once if each backend calls back exactly once.
-                            ttsCallback.onCallback(Unit.a);
+                            ttsCallback.onCallback(Unit.INSTANCE);
                         }
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
             });
@@ -98,7 +98,7 @@ public final class CompositeTtsService implements TtsEngine {
         Collection collection = new ArrayList<>();
         while (iterator.hasNext()) {
             // Results are concatenated in backend order.
-            kotlin.collections.CollectionsKt.a(collection, (Iterable) iterator.next().listVoices(services));
+            kotlin.collections.CollectionsKt.addAll(collection, (Iterable) iterator.next().listVoices(services));
         }
         return (List<VoiceSettingsData>) collection;
     }
@@ -109,7 +109,7 @@ public final class CompositeTtsService implements TtsEngine {
         systemTts = tts;
         secondaryTts = tts2;
         soundManager = sp;
-        this.services = kotlin.collections.CollectionsKt.c(new TtsBackend[]{tts, tts2});
+        this.services = kotlin.collections.CollectionsKt.listOfNotNull(new TtsBackend[]{tts, tts2});
         // Each callback reads currentService once into a local, so the null check and the call use
         // the same backend.
         this.speechCallbacks = new SpeechService.SpeechCallback(){

@@ -46,7 +46,7 @@ public final class DefaultVoiceRepository implements VoiceRepository {
         AppLogger.Builder loggerBuilder = AppLogger.tag(this);
         loggerBuilder.enabled = false;
         logger = loggerBuilder.build();
-        readySubject = rx.subjects.BehaviorSubject.l();
+        readySubject = rx.subjects.BehaviorSubject.create();
         voices = new ArrayList<>();
         pendingVoices = null;
         currentVoice = null;
@@ -145,7 +145,7 @@ public final class DefaultVoiceRepository implements VoiceRepository {
                 this.voices.addAll(allVoices);
             }
             // Emits after every reload that gets this far, even if the voice did not change.
-            this.readySubject.a((Void) null);
+            this.readySubject.onNext((Void) null);
         }
     }
 

@@ -14,7 +14,7 @@ import com.sysator.common.services.epa.EpaService.EpaContent
 import com.sysator.h.log.AppLogger
 import com.sysator.h.log.Logger2
 import com.sysator.libmi9.commoncode.soundplayer.SoundManagerJni.SpeechSynthesizerJniCallback.TextType
-import com.sysator.rx.util.RxConverters.Companion.toV1
+import com.sysator.rx.util.RxConverters.Conversions.toV1
 import com.ixnotec.android.vocalizer.VocalizerEngine
 import com.ixnotec.android.vocalizer.VocalizerEngineListener
 import com.ixnotec.android.vocalizer.externalassets.ExternalAssetManager

@@ -43,13 +43,13 @@ public final class SystemTtsSynthesizer implements TtsBackend {
 
     public SystemTtsSynthesizer(AudioFocusHelper callbacks) {
         AppLogger.Builder loggerBuilder = AppLogger.tag(this);
-        loggerBuilder.level = 5;
+        loggerBuilder.minLevel = 5;
         logger = loggerBuilder.build();
         utteranceParams = new HashMap<>();
         this.tts = null;
         this.ttsStatus = -1;
         this.voiceLocale = null;
-        this.speakingState = rx.subjects.BehaviorSubject.l();
+        this.speakingState = rx.subjects.BehaviorSubject.create();
         this.callbacks = callbacks;
     }
 
@@ -113,7 +113,7 @@ public final class SystemTtsSynthesizer implements TtsBackend {
             this.utteranceParams.clear();
             this.utteranceParams.put("utteranceId", "SpeechSynthesizerServiceUtteranceId");
         }
-        callback.onCallback(Unit.a);
+        callback.onCallback(Unit.INSTANCE);
     }
 
     private boolean isReady() {
@@ -202,7 +202,7 @@ public final class SystemTtsSynthesizer implements TtsBackend {
                 return true;
             }
             // Set back to FALSE in onUtteranceFinished.
-            this.speakingState.a(Boolean.TRUE);
+            this.speakingState.onNext(Boolean.TRUE);
             return true;
         }
         // Returned when init succeeded but no voice has been selected yet.
@@ -260,7 +260,7 @@ public final class SystemTtsSynthesizer implements TtsBackend {
     private void onUtteranceFinished(boolean success) {
         this.logger.debug("onUtteranceFinished %s", Boolean.valueOf(success));
         this.callbacks.abandonFocus();
-        this.speakingState.a(Boolean.FALSE);
+        this.speakingState.onNext(Boolean.FALSE);
         SpeechSynthesizerJni.audioLoopDidStop();
     }
 

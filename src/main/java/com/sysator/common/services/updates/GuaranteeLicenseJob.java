@@ -43,13 +43,13 @@ public final class GuaranteeLicenseJob extends Worker {
     }
 
     @Override
-    public final ListenableWorker.a_2 doWork() {
+    public final ListenableWorker.Result doWork() {
         // WorkManager creates the worker, so updatesService stays null until this injection runs.
         Application.component().inject(this);
         logger.debug("onStartJob");
-        return (ListenableWorker.a_2) RxConverters.Companion.toV2Single(updatesService.guaranteeLicenseIfNeeded())
-            .d((io.reactivex.functions.Function) ResultMapper.INSTANCE)
-            .a();
+        return (ListenableWorker.Result) RxConverters.Conversions.toV2Single3(updatesService.guaranteeLicenseIfNeeded())
+            .map((io.reactivex.functions.Function) ResultMapper.INSTANCE)
+            .blockingGet();
     }
 
     /**
@@ -59,14 +59,15 @@ public final class GuaranteeLicenseJob extends Worker {
      */
     public static final OneTimeWorkRequest createWorkRequest() {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.c = NetworkType.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
         Constraints constraints = constraintsBuilder.build();
         Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026                 .build()");
-        WorkRequest request = new OneTimeWorkRequest.a_2(GuaranteeLicenseJob.class)
-            .a(androidx.work.BackoffPolicy.EXPONENTIAL, TimeUnit.MINUTES)
-            .a("GuaranteeLicenseJob")
-            .a(constraints)
-            .c();
+        WorkRequest request = new OneTimeWorkRequest.Builder(GuaranteeLicenseJob.class)
+            // The shrunk build drops the backoff delay value; one minute is the unit it names.
+            .setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, 1, TimeUnit.MINUTES)
+            .addTag("GuaranteeLicenseJob")
+            .setConstraints(constraints)
+            .build();
         Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequestBuilde\u2026                 .build()");
         return (OneTimeWorkRequest) request;
     }

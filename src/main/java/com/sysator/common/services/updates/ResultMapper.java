@@ -16,11 +16,11 @@ final class ResultMapper<T, R> implements Function {
     public final Object apply(Object o) {
         Optional<Boolean> booleanOptional = (Optional<Boolean>) o;
         Intrinsics.checkNotNullParameter(booleanOptional, "<name for destructuring parameter 0>");
-        // Only an Optional holding true gives c_2. False or an empty Optional gives b_2.
+        // Only an Optional holding true gives success. False or an empty Optional gives retry.
         if (Intrinsics.areEqual(booleanOptional.component1(), (Object) true)) {
-            return new ListenableWorker.a_2.c_2();
+            return ListenableWorker.Result.success();
         } else {
-            return new ListenableWorker.a_2.b_2();
+            return ListenableWorker.Result.retry();
         }
     }
 }

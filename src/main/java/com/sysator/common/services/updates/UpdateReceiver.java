@@ -10,7 +10,6 @@ import com.sysator.h.log.Logger2;
 
 import javax.inject.Inject;
 
-import rx.internal.a.bi;
 import rx.Single;
 
 public class UpdateReceiver extends BroadcastReceiver {
@@ -39,6 +38,6 @@ public class UpdateReceiver extends BroadcastReceiver {
 
         final Single scheduled = updatesService.scheduleGuaranteeLicense();
         final rx.functions.Action0 finish = pending::finish;
-        Single.a(new bi(scheduled, finish)).a();
+        scheduled.doAfterTerminate(finish).subscribe();
     }
 }

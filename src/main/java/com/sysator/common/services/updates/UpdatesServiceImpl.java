@@ -25,11 +25,7 @@ import com.sysator.ticketqueue.TicketGate;
 
 import java.util.List;
 
-import rx.internal.a.bj;
-import rx.internal.util.k;
 import rx.Single;
-import rx.j$5;
-import rx.j$6;
 
 public final class UpdatesServiceImpl implements UpdatesService {
     /**
@@ -76,10 +72,10 @@ public final class UpdatesServiceImpl implements UpdatesService {
     @Override
     public Single<Boolean> guaranteeLicenseIfNeeded() {
         return this.sequencer.waitForTurn(
-                Single.b(() -> {
+                Single.defer(() -> {
                     if (!prefs.guaranteeLicenseScheduled().get()) { // eg. not already updating
                         logger.debug("guaranteeLicense if needed (not scheduled)");
-                        return k.a(true);
+                        return Single.just(true);
                     }
                     logger.debug("guaranteeLicense if needed (updating)");
                     return guaranteeLicenseInline();
@@ -90,12 +86,12 @@ public final class UpdatesServiceImpl implements UpdatesService {
     @Override
     public Single<Boolean> scheduleGuaranteeLicense() {
         return this.sequencer.waitForTurn(
-                Single.b(() -> {
+                Single.defer(() -> {
                     logger.debug("scheduleGuaranteeLicenseJob");
                     prefs.guaranteeLicenseScheduled().set(true);
-                    workManager.a(
+                    workManager.enqueueUniqueWork(
                         "GuaranteeLicenseJob",
-                        androidx.work.ExistingWorkPolicy.a,
+                        androidx.work.ExistingWorkPolicy.REPLACE,
                         GuaranteeLicenseJob.createWorkRequest()
                     );
                     return guaranteeLicenseInline();
@@ -111,11 +107,11 @@ public final class UpdatesServiceImpl implements UpdatesService {
 
         if (!connectivity.isConnected()) {
             logger.debug("guaranteeLicenseFile, no connectivity");
-            return k.a(false);
+            return Single.just(false);
         }
         return checkForUpdates()
-                .b(rx.schedulers.Schedulers.c())
-                .b(this::onGuaranteeDone);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSuccess(this::onGuaranteeDone);
     }
 
     /**
@@ -126,7 +122,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
         if (success) {
             logger.debug("unScheduleGuaranteeLicenseJob");
             prefs.guaranteeLicenseScheduled().set(false);
-            workManager.a("GuaranteeLicenseJob");
+            workManager.cancelUniqueWork("GuaranteeLicenseJob");
         }
         logger.debug("guaranteeLicenseFileInline done, success:%s", success);
     }
@@ -136,11 +132,14 @@ public final class UpdatesServiceImpl implements UpdatesService {
      * afterBoot, ends as false rather than as an error.
      */
     private Single<Boolean> checkForUpdates() {
-        startupService.startBoot();
-        return startupService.observeBoot()
-                .c(UpdatesServiceImpl::bootSucceeded)
-                .a(this::afterBoot)
-                .a(RxUtils.resumeWith(RxUtils.logAndReturn("Error checking for updates", rx.internal.util.j.a(Boolean.FALSE))));
+        startupService.boot();
+        return startupService.observeBootResult()
+                .map(UpdatesServiceImpl::bootSucceeded)
+                .flatMap(this::afterBoot)
+                .onErrorReturn(error -> {
+                    logger.debug(error, "Error checking for updates");
+                    return Boolean.FALSE;
+                });
     }
 
     private static Boolean bootSucceeded(AppBootManager.BootResult res) {
@@ -155,25 +154,25 @@ public final class UpdatesServiceImpl implements UpdatesService {
         if (!success)
             throw new RuntimeException("Boot failed");
 
-        if (licenseService.hasValidLicenseFile()) {
+        if (licenseService.isLicenseValid()) {
             logger.debug("License file ok");
-            return k.a(true);
+            return Single.just(true);
         }
 
         if (!gpuCache.hasCachedGpuVersion()) {
             logger.debug("No cached GPU version");
-            return k.a(true);
+            return Single.just(true);
         }
 
         logger.debug("Starting license check");
-        final Single slow = licenseService.startLicenseCheck();
-        final rx.functions.Action1<rx.Notification> logDone = this::logLicenseCheckDone;
-        final Single<Void> checked = Single.a(new bj(slow, new j$5(slow, logDone), new j$6(slow, logDone)));
-        return checked.c(UpdatesServiceImpl::alwaysTrue)
-                .b(rx.schedulers.Schedulers.c());
+        final Single<Void> slow = licenseService.refreshLicensing();
+        final rx.functions.Action1<rx.Notification<? super Void>> logDone = this::logLicenseCheckDone;
+        final Single<Void> checked = slow.doOnEach(logDone);
+        return checked.map(UpdatesServiceImpl::alwaysTrue)
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    private void logLicenseCheckDone(rx.Notification event) {
+    private void logLicenseCheckDone(rx.Notification<? super Void> event) {
         logger.debug("Starting license done");
     }
 
@@ -186,20 +185,20 @@ public final class UpdatesServiceImpl implements UpdatesService {
 
     @Override
     public Single<Boolean> scheduleVerifyUpdates(final List<String> allSkus) {
-        return sequencer.waitForTurn(Single.b(() -> {
+        return sequencer.waitForTurn(Single.defer(() -> {
             logger.debug("scheduleVerifyUpdatesJob");
             prefs.verifyUpdatesScheduled().set(true);
-            workManager.a("VerifyUpdatesJob", androidx.work.ExistingWorkPolicy.a, VerifyUpdatesJob.createRequest(allSkus));
+            workManager.enqueueUniqueWork("VerifyUpdatesJob", androidx.work.ExistingWorkPolicy.REPLACE, VerifyUpdatesJob.createRequest(allSkus));
             return verifyUpdatesInline(allSkus);
         }));
     }
 
     @Override
     public Single<Boolean> verifyUpdatesIfNeeded(final List<String> allSkus) {
-        return sequencer.waitForTurn(Single.b(() -> {
+        return sequencer.waitForTurn(Single.defer(() -> {
             if (!prefs.verifyUpdatesScheduled().get().booleanValue()) {
                 logger.debug("verifyUpdates if needed (not scheduled)");
-                return k.a(true);
+                return Single.just(true);
             }
             logger.debug("verifyUpdates if needed (updating)");
             return verifyUpdatesInline(allSkus);
@@ -215,38 +214,36 @@ public final class UpdatesServiceImpl implements UpdatesService {
 
         if (!this.connectivity.isConnected()) {
             logger.debug("verifyUpdates, no connectivity");
-            return k.a(false);
+            return Single.just(false);
         }
         return checkForUpdates()
-                .a((rx.functions.Func1<Boolean, Single<Boolean>>) bootOk -> {
+                .flatMap((rx.functions.Func1<Boolean, Single<Boolean>>) bootOk -> {
                     if (!bootOk) {
-                        return k.a(false);
+                        return Single.just(false);
                     }
-                    return Single
-                            .a(licenseService.hasUpdates(allSkus))
-                            .b((rx.functions.Action1<Boolean>) this::notifyUpdates)
-                            .f(UpdatesServiceImpl::toTrue)
-                            .b();
+                    return licenseService.verifyFiles(allSkus)
+                            .doOnSuccess((rx.functions.Action1<Boolean>) this::notifyUpdates)
+                            .map(UpdatesServiceImpl::toTrue);
                 })
-                .d(UpdatesServiceImpl::toFalse)
-                .b(rx.schedulers.Schedulers.c())
-                .b(this::onVerifyDone);
+                .onErrorReturn(UpdatesServiceImpl::toFalse)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSuccess(this::onVerifyDone);
     }
 
     private void notifyUpdates(Boolean hasUpdates) {
         logger.debug("has updates: %s", hasUpdates);
         if (hasUpdates) {
-            final NotificationCompat.e_2 builder = new NotificationCompat.e_2(context, notifications.ensureChannel(NotificationService.NotificationChannelType.UPDATES))
-                .a(notifications.getIconRes());
-            builder.D = ViewUtils.getThemeColor(context, notifications.getAccentColor());
-            final NotificationCompat.e_2 contentBuilder = builder
-                .a(context.getResources().getString(R.string.updates_notification_title))
-                .b(context.getResources().getString(R.string.updates_notification_msg));
-            contentBuilder.f = notifications.createPendingIntent(Intent.ACTION_VIEW, Uri.parse(context.getPackageName() + "://store/updates"));
+            final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notifications.ensureChannel(NotificationService.NotificationChannelType.UPDATES))
+                .setSmallIcon(notifications.getIconRes());
+            builder.setColor(ViewUtils.getThemeColor(context, notifications.getAccentColor()));
+            final NotificationCompat.Builder contentBuilder = builder
+                .setContentTitle(context.getResources().getString(R.string.updates_notification_title))
+                .setContentText(context.getResources().getString(R.string.updates_notification_msg));
+            contentBuilder.setContentIntent(notifications.createPendingIntent(Intent.ACTION_VIEW, Uri.parse(context.getPackageName() + "://store/updates")));
             final Notification notification = contentBuilder
-                .b(true)
-                .a(new NotificationCompat.c_2().b(context.getResources().getString(R.string.updates_notification_msg)))
-                .b();
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getResources().getString(R.string.updates_notification_msg)))
+                .build();
             // Cancelling before notify replaces any earlier copy posted under the same id.
             notificationManager.cancel(notificationId);
             notificationManager.notify(notificationId, notification);
@@ -268,7 +265,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
         if (success) {
             logger.debug("unScheduleVerifyUpdatesJob");
             prefs.verifyUpdatesScheduled().set(false);
-            workManager.a("VerifyUpdatesJob");
+            workManager.cancelUniqueWork("VerifyUpdatesJob");
         }
         logger.debug("verifyUpdatesInline done, success:%s", success);
     }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class VerifyUpdatesJob(context: Context, private val workerParams: WorkerParameters) : Worker(context, workerParams) {
-    private val logger: Logger2 = AppLogger.forClass(this).enabled(false).build()
+    private val logger: Logger2 = AppLogger.forClass(this).apply { enabled = false }.build()
     @Inject internal lateinit var updatesService: UpdatesService
 
     companion object {
@@ -50,12 +50,12 @@ class VerifyUpdatesJob(context: Context, private val workerParams: WorkerParamet
         // WorkManager constructs the worker itself, so dependencies are injected here;
         // updatesService must be set before use below.
         Application.getComponent().inject(this)
-        logger.d("onStartJob")
+        logger.debug("onStartJob")
         val files = workerParams.inputData.getStringArray("files")
         // Missing input data is treated as an empty file list.
         val o: Single<Boolean> = updatesService.verifyUpdatesIfNeeded(files?.toList() ?: emptyList())
         // Blocks the worker's background thread until verification completes; an error from the
         // Single is thrown from here.
-        return RxConverters.toV2Single(o).map(VerifyResultMapper).blockingGet()
+        return RxConverters.Conversions.toV2Single3(o).map(VerifyResultMapper).blockingGet()
     }
 }

@@ -19,7 +19,7 @@ final class WarningFilter<T> implements Predicate {
     public final boolean test(Object obj) {
         Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-        boolean backgroundWdwRunning = ((Boolean) pair.b).booleanValue();
+        boolean backgroundWdwRunning = ((Boolean) pair.getSecond()).booleanValue();
         return backgroundWdwRunning;
     }
 }

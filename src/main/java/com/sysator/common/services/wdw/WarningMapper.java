@@ -18,7 +18,7 @@ final class WarningMapper<T, R> implements Function {
     public final Object apply(Object obj) {
         Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-        WarningType warningType = (WarningType) pair.a;
+        WarningType warningType = (WarningType) pair.getFirst();
         return warningType;
     }
 }

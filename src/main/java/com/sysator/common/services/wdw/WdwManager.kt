@@ -10,7 +10,7 @@ import com.sysator.common.services.routing.AlertRepository
 import com.sysator.preferences.BooleanPreference
 import com.sysator.util.ActivityLifecycleAdapter
 import com.sysator.h.log.AppLogger
-import com.sysator.utils.log.Logger
+import com.sysator.h.log.Logger2
 import com.sysator.utils.rx.zipToPair
 import com.melrinex.alerts.ErrorCode
 import com.melrinex.alerts.WarningEvent
@@ -30,7 +30,7 @@ class WdwManager(private val mainActivityClass: Class<out Activity>,
                  private val wdwClientFactory: WdwSdkFactory,
                  private val wdwApi: WdwService) : WdwStateProvider {
 
-    private val logger: Logger
+    private val logger: Logger2
     private val mapSupported = BehaviorProcessor.create<Boolean>()
     private val wdwAllowed = BehaviorProcessor.create<Boolean>()
     /**
@@ -42,7 +42,7 @@ class WdwManager(private val mainActivityClass: Class<out Activity>,
 
     init {
         logger = AppLogger.forClass(this)
-                .enabled(BuildConfig.DEBUG)
+                .apply { enabled = BuildConfig.DEBUG }
                 .build()
     }
 

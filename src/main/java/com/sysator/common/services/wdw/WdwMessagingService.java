@@ -72,11 +72,10 @@ public final class WdwMessagingService extends FirebaseMessagingService {
         RxUtilsKt.zipToPair(
                 warnings,
                 backgroundService.observeRunning()
-        ).a((Predicate) WarningFilter.INSTANCE).e(
+        ).filter((Predicate) WarningFilter.INSTANCE).map(
                 (Function) WarningMapper.INSTANCE
-        ).b(
-                io.reactivex.internal.functions.Functions.a()
-        ).a((Predicate) new Predicate() {
+        ).distinctUntilChanged(
+        ).filter((Predicate) new Predicate() {
             @Override
             public final boolean test(Object value) {
                 WarningType warningType = (WarningType) value;
@@ -88,9 +87,9 @@ public final class WdwMessagingService extends FirebaseMessagingService {
                 // The setting is read for each event, so switching alerts off takes effect at
                 // once. Stopped-user and no-warning states never alert.
                 return settings.getWrongWayAlerts().getValue().isEnabled()
-                        && kotlin.collections.CollectionsKt.b(new WarningType[]{WarningType.WARNING_FOR_MOVING_USER, WarningType.WARNING_FOR_OTHER_USER}).contains(warningType);
+                        && kotlin.collections.CollectionsKt.listOf(new WarningType[]{WarningType.WARNING_FOR_MOVING_USER, WarningType.WARNING_FOR_OTHER_USER}).contains(warningType);
             }
-        }).d((Consumer) new Consumer() {
+        }).subscribe((Consumer) new Consumer() {
             @Override
             public final void accept(Object value) {
                 WarningType warningType = (WarningType) value;
@@ -109,7 +108,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
         }
-        com.c.a.g_2.a(
+        com.melrinex.alerts.PushMessageForwarder.forwardPush(
                 remoteMessage,
                 context
         );
@@ -122,7 +121,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
         }
-        com.c.a.g_2.a(
+        com.melrinex.alerts.PushMessageForwarder.triggerUpdate(
                 context
         );
     }
@@ -228,14 +227,14 @@ public final class WdwMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(
                     context2,
                     ensureChannel
-            ).a(R.drawable.notification_icon).setLargeIcon(BitmapFactory.decodeResource(
+            ).setSmallIcon(R.drawable.notification_icon).setLargeIcon(BitmapFactory.decodeResource(
                     wdwMessagingService.getResources(),
                     iconRes
-            )).a((CharSequence) title);
+            )).setContentTitle((CharSequence) title);
             // Big-text style, so a long message shows in full when the notification is expanded.
-            NotificationCompat.Style style = new NotificationCompat.BigTextStyle().b((CharSequence) message);
-            NotificationCompat.Builder contentBuilder = builder.b((CharSequence) message).setStyle(style);
-            contentBuilder.l = 2;
+            NotificationCompat.Style style = new NotificationCompat.BigTextStyle().bigText((CharSequence) message);
+            NotificationCompat.Builder contentBuilder = builder.setContentText((CharSequence) message).setStyle(style);
+            contentBuilder.setPriority(2);
             // Tapping the notification opens the app's launch activity.
             PackageManager packageManager = context2.getPackageManager();
             Intent launchIntent = packageManager.getLaunchIntentForPackage(context2.getPackageName());
@@ -246,8 +245,8 @@ public final class WdwMessagingService extends FirebaseMessagingService {
                     contentIntent,
                     "PendingIntent.getActivit\u2026tent.FLAG_UPDATE_CURRENT)"
             );
-            contentBuilder.f = contentIntent;
-            Notification notification = contentBuilder.b();
+            contentBuilder.setContentIntent(contentIntent);
+            Notification notification = contentBuilder.build();
             NotificationManager notificationManager2 = wdwMessagingService.notificationManager;
             if (notificationManager2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
@@ -268,7 +267,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
             Intrinsics.throwUninitializedPropertyAccessException("context");
         }
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Intrinsics.areEqual(launchIntent);
+        Intrinsics.checkNotNull(launchIntent);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which is needed to start an activity
         // from a service context.
         launchIntent.addFlags(

@@ -80,7 +80,7 @@ public final class WdwMessagingServiceMembersInjector implements dagger.MembersI
         // Fields are set in this order, so a provider that throws leaves the fields above it
         // already assigned and the ones below untouched.
         instance.context = context.get();
-        instance.presentationService = presenter.get();
+        instance.wdwPresentationService = presenter.get();
         instance.notificationManager = notificationManager.get();
         instance.notificationService = notificationHelper.get();
         instance.userSettings = settings.get();

@@ -20,19 +20,19 @@ public final class WdwSdkFactoryImpl implements WdwSdkFactory {
     }
 
     @Override
-    public final com.c.a.e_2 createSdk(WdwStateProvider wdwSdkService) {
+    public final com.melrinex.alerts.WwdClient createSdk(WdwStateProvider wdwSdkService) {
         try {
             // The provider is cast to the SDK's own type; a provider that is not also that type
             // fails with ClassCastException.
             Intrinsics.checkNotNullParameter(wdwSdkService, "wdwSdkService");
             // Client id and push settings are read from the current title state on every call.
-            com.c.a.d_2 builderAppContext = new com.c.a.d_2(this.appContext, (com.c.a.f_2) wdwSdkService, this.appSettings.getTitleState().getClientId());
+            com.melrinex.alerts.WwdClient builderAppContext = new com.melrinex.alerts.WwdClient(this.appContext, (com.melrinex.alerts.WwdClientCallback) wdwSdkService, this.appSettings.getTitleState().getClientId());
             // A malformed push URL throws URISyntaxException, which is rethrown unchecked.
-            com.c.a.c_2 pushConfig = new com.c.a.c_2(new URI(this.appSettings.getTitleState().getPushUrl()), this.appSettings.getTitleState().getPushUsername(), this.appSettings.getTitleState().getPushPassword());
-            builderAppContext.a.c = pushConfig;
-            com.c.a.b_2 logLevel = com.c.a.b_2.Error;
-            builderAppContext.a.d = logLevel;
-            com.c.a.e_2 build = new com.c.a.a.d_2(builderAppContext.b, builderAppContext.a);
+            com.melrinex.alerts.PushConfig pushConfig = new com.melrinex.alerts.PushConfig(new URI(this.appSettings.getTitleState().getPushUrl()), this.appSettings.getTitleState().getPushUsername(), this.appSettings.getTitleState().getPushPassword());
+            builderAppContext.config.pushConfig = pushConfig;
+            com.melrinex.alerts.LogLevel logLevel = com.melrinex.alerts.LogLevel.Error;
+            builderAppContext.config.logLevel = logLevel;
+            com.melrinex.alerts.WwdClient build = builderAppContext;
             Intrinsics.checkNotNullExpressionValue(build, "WDWBuilder(appContext, w\u2026\n                .build()");
             return build;
         } catch (Throwable thrown) {

@@ -18,7 +18,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public final class WdwServiceImpl implements WdwService {
     private final ServiceUrls urlService;
     private OkHttpClient okHttpClient;
-    final WdwServiceApi api;
+    final WdwRequestApi api;
 
     public WdwServiceImpl(ServiceUrls urlService) {
         Intrinsics.checkNotNullParameter(urlService, "urlService");
@@ -28,20 +28,20 @@ public final class WdwServiceImpl implements WdwService {
         Intrinsics.checkNotNullExpressionValue(build, "OkHttpClient.Builder()\n \u2026r())\n            .build()");
         this.okHttpClient = build;
         // Scalars converter: the body goes out as a plain string and the response is read as one.
-        Object create = new Retrofit.Builder().client(this.okHttpClient).addConverterFactory(ScalarsConverterFactory.create()).baseUrl("http://www.api-host.example").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(WdwServiceApi.class);
+        Object create = new Retrofit.Builder().client(this.okHttpClient).addConverterFactory(ScalarsConverterFactory.create()).baseUrl("http://www.api-host.example").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(WdwRequestApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "Retrofit.Builder()\n     \u2026dwServiceApi::class.java)");
-        this.api = (WdwServiceApi) create;
+        this.api = (WdwRequestApi) create;
     }
 
     @Override
     public final Single<String> uploadData(final String json) {
         Intrinsics.checkNotNullParameter(json, "json");
         // The upload uses the URL that urlService supplies for this call.
-        return RxConverters.Companion.toV2SingleOrError(this.urlService.getWdwUrl()).a(new Function<String, SingleSource<String>>() {
+        return RxConverters.Conversions.toV2SingleOrError(this.urlService.fetchWdwSdk()).flatMap(new Function<String, SingleSource<String>>() {
             @Override
             public final Single<String> apply(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return WdwServiceImpl.this.api.uploadData(it, json);
+                return WdwServiceImpl.this.api.post(it, json);
             }
         });
     }

@@ -107,7 +107,7 @@ class WdwWarningManager(
     override fun hide() {
         // Route updates are reduced to moving or stopped, and only changes between the two pass
         // on.
-        val observeRouteChanges = monitorService.listenForUpdates()
+        val observeRouteChanges = monitorService.observeRouteStates()
                 .map(MovingSpeedCheck)
                 .distinctUntilChanged()
 

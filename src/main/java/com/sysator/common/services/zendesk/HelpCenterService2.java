@@ -98,7 +98,7 @@ public final class HelpCenterService2 implements HelpCenterService {
     public void clearCache() {
         // monitor the network and init Zendesk API
         if (!isAvailable()) {
-            initState.a(false);
+            initState.onNext(false);
         } else {
             final String appId = stringProvider.getString(R.string.moca_zendesk_app_id);
             final String clientId = stringProvider.getString(R.string.moca_zendesk_client_id);
@@ -107,13 +107,13 @@ public final class HelpCenterService2 implements HelpCenterService {
             if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(clientId) && !TextUtils.isEmpty(zendeskUrl)) {
                 // Errors from initZendesk are mapped through alwaysFalse, so a failed init ends as
                 // a false value rather than as an error.
-                Single.fromCallable(() -> initZendesk(zendeskUrl, appId, clientId)).a(RxUtils.transformSingle(RxUtils.ignoreErrors())).d(HelpCenterService2::alwaysFalse).b(rx.schedulers.Schedulers.io()).a((rx.functions.Action1<Boolean>) initState::a);
+                Single.fromCallable(() -> initZendesk(zendeskUrl, appId, clientId)).compose(RxUtils.transformSingle(RxUtils.<Boolean>emptyOnError())).onErrorReturn(HelpCenterService2::alwaysFalse).subscribeOn(rx.schedulers.Schedulers.io()).subscribe((rx.functions.Action1<Boolean>) initState::onNext);
 
-                initState.d().d(this::loadSettingsIfEnabled).b(rx.schedulers.Schedulers.io()).c((rx.functions.Action1<Boolean>) helpCenterEnabled::a);
+                initState.first().flatMap(this::loadSettingsIfEnabled).subscribeOn(rx.schedulers.Schedulers.io()).subscribe((rx.functions.Action1<Boolean>) helpCenterEnabled::onNext);
 
-                initState.d().d(this::checkHelpCenterEnabled).c().b(rx.schedulers.Schedulers.io()).c((rx.functions.Action1<Boolean>) zendeskReady::a);
+                initState.first().flatMap(this::checkHelpCenterEnabled).distinctUntilChanged().subscribeOn(rx.schedulers.Schedulers.io()).subscribe((rx.functions.Action1<Boolean>) zendeskReady::onNext);
             } else {
-                initState.a(false);
+                initState.onNext(false);
             }
         }
     }
@@ -153,11 +153,11 @@ public final class HelpCenterService2 implements HelpCenterService {
         }
 
         return RxConverters.toV1Observable2(networkMonitor.connectivityChanges())
-                .c(HelpCenterService2::passThroughFlagAlt)
-                .i(this::loadUiSettingsAsync)
-                .c(HelpCenterService2::passThroughFlag)
-                .d()
-                .a(RxUtils.ignoreErrors());
+                .filter(HelpCenterService2::passThroughFlagAlt)
+                .switchMap(this::loadUiSettingsAsync)
+                .filter(HelpCenterService2::passThroughFlag)
+                .first()
+                .compose(RxUtils.<Boolean>emptyOnError());
 
     }
 
@@ -166,10 +166,11 @@ public final class HelpCenterService2 implements HelpCenterService {
      * any error.
      */
     private Observable<Boolean> loadUiSettingsAsync(Boolean connected) {
-        return Single.a(Single.create(subscriber -> loadUiSettings(subscriber))
-                .c(HelpCenterService2::alwaysTrue)
-                .d(HelpCenterService2::alwaysFalseOnError))
-                .b(rx.schedulers.Schedulers.io());
+        return Single.create(subscriber -> loadUiSettings(subscriber))
+                .map(HelpCenterService2::alwaysTrue)
+                .onErrorReturn(HelpCenterService2::alwaysFalseOnError)
+                .toObservable()
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private void loadUiSettings(SingleSubscriber subscriber) {
@@ -193,10 +194,10 @@ public final class HelpCenterService2 implements HelpCenterService {
             return Observable.just(false);
         }
 
-        return helpCenterEnabled.d()
-                .f(HelpCenterService2::readHelpCenterEnabled)
-                .c((Boolean) ZendeskConfig.INSTANCE.getMobileSettings().isHelpCenterEnabled())
-                .b(rx.schedulers.Schedulers.io());
+        return helpCenterEnabled.first()
+                .map(HelpCenterService2::readHelpCenterEnabled)
+                .startWith((Boolean) ZendeskConfig.INSTANCE.getMobileSettings().isHelpCenterEnabled())
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -213,7 +214,7 @@ public final class HelpCenterService2 implements HelpCenterService {
 
     @Override
     public Single<List<HelpItem>> listHelpItems() {
-        return waitForInit(Single.<List<HelpItem>>create(subscriber -> requestHelp(subscriber)).b(items -> cacheHelpItems(items)));
+        return waitForInit(Single.<List<HelpItem>>create(subscriber -> requestHelp(subscriber)).doOnSuccess(items -> cacheHelpItems(items)));
     }
 
     private void requestHelp(SingleSubscriber subscriber) {
@@ -229,7 +230,7 @@ public final class HelpCenterService2 implements HelpCenterService {
             // Null items, items without an id, and items whose view type is not 2 are skipped.
             // Only the rest become visible to getArticleUrl.
             if (item != null && 2 == item.getViewType() && item.getId() != null) {
-                helpItemNames.b(item.getId(), item.getName());
+                helpItemNames.put(item.getId(), item.getName());
             }
         }
     }
@@ -260,11 +261,11 @@ public final class HelpCenterService2 implements HelpCenterService {
      */
     @Override
     public Single<String> rateArticle(final Article article, int textColor, int titleColor, int bgColor, int linksColor, int linksTappedColor) {
-        return serviceUrls.getArticleStyleUrl()
-                .c(url -> buildArticleRequest(textColor, titleColor, bgColor, linksColor, linksTappedColor, url))
-                .a(this::executeRequest)
-                .d(HelpCenterService2::emptyOnError)
-                .c(html -> buildHtml(article, html));
+        return serviceUrls.fetchSupportArticlesStyle()
+                .map(url -> buildArticleRequest(textColor, titleColor, bgColor, linksColor, linksTappedColor, url))
+                .flatMap(this::executeRequest)
+                .onErrorReturn(HelpCenterService2::emptyOnError)
+                .map(html -> buildHtml(article, html));
     }
 
     /**
@@ -294,7 +295,7 @@ public final class HelpCenterService2 implements HelpCenterService {
         }
 
         final RequestBuilder request = RequestBuilder.create(url).jsonBody(json);
-        request.method = HttpClient.Method.POST;
+        request.method = HttpClient.HttpMethod.POST;
         return request;
     }
 
@@ -341,7 +342,7 @@ public final class HelpCenterService2 implements HelpCenterService {
     public Single<Article> getArticleBySlug(String url) {
         // Parse failures, including a null url, surface as errors of the returned Single. The init
         // gate is applied by getArticle2.
-        return Single.fromCallable(() -> parseArticleId(url)).a(this::getArticle2);
+        return Single.fromCallable(() -> parseArticleId(url)).flatMap(this::getArticle2);
     }
 
     /**
@@ -413,7 +414,7 @@ public final class HelpCenterService2 implements HelpCenterService {
 
     @Override
     public Observable<Boolean> observeAvailability() {
-        return zendeskReady.g();
+        return zendeskReady.asObservable();
     }
 
     @Override
@@ -423,7 +424,7 @@ public final class HelpCenterService2 implements HelpCenterService {
         if (articleId == null) {
             return null;
         } else {
-            return helpItemNames.a(articleId, null);
+            return helpItemNames.get(articleId, null);
         }
     }
 
@@ -447,7 +448,7 @@ public final class HelpCenterService2 implements HelpCenterService {
      * used when the init flag is true.
      */
     private <E> Single<E> waitForInit(Single<E> service) {
-        return initState.d().b().a((Boolean ready) -> gateOnInit(service, ready));
+        return initState.first().toSingle().flatMap((Boolean ready) -> gateOnInit(service, ready));
     }
 
     private static Single gateOnInit(Single o, Boolean ready) {

@@ -26,8 +26,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.internal.util.j;
-import rx.internal.util.k;
 
 /**
  * Decides when to show the rate-my-app prompt, using persisted session counts and rating state
@@ -91,12 +89,12 @@ public class SupportManagerImpl implements SupportManager {
     public final void syncInformation() {
         // The help center cache is cleared before the config is fetched again.
         supportService.clearCache();
-        Observable<JSONObject> observable = RxConverters.toV1Observable2(appInfo.supportConfig());
-        observable.b(rx.schedulers.Schedulers.io()).c(this::updateConfig);
+        Observable<JSONObject> observable = RxConverters.toV1Observable2(appInfo.observeSupportConfig());
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).subscribe(this::updateConfig);
     }
 
     private void updateConfig(JSONObject config) {
-        configSubject.a(config);
+        configSubject.onNext(config);
     }
 
     @Override
@@ -106,7 +104,7 @@ public class SupportManagerImpl implements SupportManager {
 
     @Override
     public final Observable<File> prepareInformationFile(final boolean extendedName) {
-        return Observable.a((Callable<File>) () -> writeInformationFile(extendedName));
+        return Observable.fromCallable((Callable<File>) () -> writeInformationFile(extendedName));
     }
 
     /**
@@ -165,12 +163,12 @@ public class SupportManagerImpl implements SupportManager {
         // exists. Otherwise it falls back to article availability.
         boolean primaryCheckAvailable = !TextUtils.isEmpty(stringResolver.getString2(R.string.moca_support_contact_us))
                 || isSupportEnabled() || !TextUtils.isEmpty(getHelpCenterUrl());
-        return j.a(primaryCheckAvailable).d(this::resolveContactAvailability).c();
+        return Observable.just(primaryCheckAvailable).flatMap(this::resolveContactAvailability).distinctUntilChanged();
     }
 
-    private Observable resolveContactAvailability(Boolean aBoolean) {
+    private Observable<Boolean> resolveContactAvailability(Boolean aBoolean) {
         if (aBoolean)
-            return j.a(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         else
             return isArticlesAvailable();
     }
@@ -187,13 +185,13 @@ public class SupportManagerImpl implements SupportManager {
 
     @Override
     public final boolean isSupportEnabled() {
-        JSONObject config = configSubject.n();
+        JSONObject config = configSubject.getValue();
         return config != null && config.optBoolean("enabled");
     }
 
     @Override
     public final FlowType getFlowType() {
-        JSONObject config = configSubject.n();
+        JSONObject config = configSubject.getValue();
         // A non-NORMAL flow needs both a config and an available help center service.
         return config != null && supportService.isAvailable()
                 ? FlowType.fromValue(config.optString("android_flow_type", "")) : FlowType.NORMAL;
@@ -201,13 +199,13 @@ public class SupportManagerImpl implements SupportManager {
 
 
     @Override
-    public final rx.Single<Boolean> checkRatingPrompt(final FragmentNavigator fragmentNavigator) {
+    public final rx.Single<Boolean> showPopupIfNeeded(final FragmentNavigator fragmentNavigator) {
         boolean check = false;
 
         // The update flag is consumed even when no config is loaded yet. In that case a config
         // that arrives later does not apply reset_on_update for this update.
         if (appUpdated) {
-            JSONObject config = configSubject.n();
+            JSONObject config = configSubject.getValue();
             if (config != null && config.optBoolean("reset_on_update")) {
                 ratingStorage.sessionCount().set(1);
                 ratingStorage.ratingState().clear();
@@ -220,7 +218,7 @@ public class SupportManagerImpl implements SupportManager {
         // last activity was created.
         if (RatingState.RATED != ratingStorage.ratingState().get() && sessionCount != 0 && !ratingHandled) {
             if (isSupportEnabled()) {
-                JSONObject config = configSubject.n();
+                JSONObject config = configSubject.getValue();
                 if (config != null) {
                     // A missing or negative threshold turns off the prompt for that state. For
                     // example, a value of 5 prompts on every check from the 5th session on.
@@ -259,15 +257,15 @@ public class SupportManagerImpl implements SupportManager {
             }
         }
 
-        return k.a(check).b(rx.schedulers.Schedulers.io()).a(
+        return rx.Single.just(check).subscribeOn(rx.schedulers.Schedulers.io()).flatMap(
                 (final Boolean checkOk) -> showRatingPrompt(fragmentNavigator, checkOk));
     }
 
-    private static rx.Single showRatingPrompt(final FragmentNavigator fragmentNavigator, final Boolean checkOk) {
+    private static rx.Single<Boolean> showRatingPrompt(final FragmentNavigator fragmentNavigator, final Boolean checkOk) {
         if (checkOk) {
-            return k.a(Boolean.TRUE).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(ok -> openRatingDialog(fragmentNavigator, ok));
+            return rx.Single.just(Boolean.TRUE).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(ok -> openRatingDialog(fragmentNavigator, ok));
         } else {
-            return k.a(Boolean.FALSE);
+            return rx.Single.just(Boolean.FALSE);
         }
     }
 
@@ -277,7 +275,7 @@ public class SupportManagerImpl implements SupportManager {
     }
 
     @Override
-    public final void decrementSessionCount() {
+    public final void reset() {
         final int sessionCount = this.ratingStorage.sessionCount().get();
         if (sessionCount > 0) {
             this.ratingStorage.sessionCount().set(sessionCount - 1);

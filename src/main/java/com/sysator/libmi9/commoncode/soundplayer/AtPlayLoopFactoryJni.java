@@ -1,6 +1,6 @@
 package com.sysator.libmi9.commoncode.soundplayer;
 
-import com.sysator.app.App;
+import com.sysator.app.Application;
 
 import javax.inject.Inject;
 
@@ -14,7 +14,7 @@ public class AtPlayLoopFactoryJni {
     public AtPlayLoopFactoryJni() {
         // Injection runs in the constructor, so the app component must exist before this object is
         // created.
-        App.getComponent().inject(this);
+        Application.getComponent().inject(this);
     }
 
     public AtPlayLoopJni.AtPlayLoopCallbacks createAtPlayLoop(AtPlayLoopJni instance, int sampleRate) {

@@ -50,7 +50,7 @@ public final class EnvironmentService extends ServiceBase implements Environment
     public final Single<EnvironmentVersions> getVersions() {
         // GetVersions is sent with no arguments, and every reply message is passed through
         // VersionsMapper.
-        Single<EnvironmentVersions> m = callFlowable("GetVersions", new Object[0]).concatMap((Function)VersionsMapper.instance).lastOrError();
+        Single<EnvironmentVersions> m = callFlowable("GetVersions", new Object[0]).concatMap((Function)VersionsMapper.instance).singleOrError();
         return m;
     }
 }

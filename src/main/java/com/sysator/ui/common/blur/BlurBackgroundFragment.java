@@ -95,11 +95,11 @@ public class BlurBackgroundFragment extends NFragment {
         if (parent != null) {
             // Only a parent numbered above 1 has a fragment below it, found by the number minus
             // one. Otherwise backgroundView stays null and nothing is captured.
-            final int currentFragmentNumber = FragmentTags.getNumber(parent.getTag());
+            final int currentFragmentNumber = nFragmentManager.getIdForTag(parent.getTag());
             if (currentFragmentNumber > 1) {
                 // Listen to layout changes of the fragment below this one
-                final String backgroundFragmentTag = FragmentTags.getTag(currentFragmentNumber - 1);
-                final Fragment backgroundFragment = FragmentTags.findFragment(backgroundFragmentTag);
+                final String backgroundFragmentTag = nFragmentManager.getTagForId(currentFragmentNumber - 1);
+                final Fragment backgroundFragment = nFragmentManager.findFragmentByTag(backgroundFragmentTag);
                 final View parentView = backgroundFragment.getView();
                 backgroundView = parentView;
                 if (backgroundView != null) {
@@ -118,19 +118,19 @@ public class BlurBackgroundFragment extends NFragment {
         //      2. Remove empty values
         //      3. Blur and tint
         rx.Observable<Bitmap> bitmapObservable = bitmapSubject
-                .i(bitmap -> blurBitmapAsync(view, bitmap))
-                .a(applySchedulersWithLifecycle());
+                .switchMap(bitmap -> blurBitmapAsync(view, bitmap))
+                .compose(applySchedulersWithLifecycle());
 
         // One capture is taken when the view is created. It is null if there is no background view
         // or the capture failed, and then it is dropped before blurring.
         rx.Observable<Bitmap> backgroundOb = rx.Observable.just(captureBackground())
-                .c(BlurBackgroundFragment::isNonNull)
-                .a(createBlurFunction(tintColor, view.getContext()));
+                .filter(BlurBackgroundFragment::isNonNull)
+                .compose(createBlurFunction(tintColor, view.getContext()));
 
         // Merging capturing with upcoming layout changes to blurred bitmap
-        rx.Observable.a(backgroundOb, bitmapObservable)
-                .a(RxUtils.ignoreErrors())
-                .c(this::showBackground);
+        rx.Observable.merge(backgroundOb, bitmapObservable)
+                .compose(RxUtils.emptyOnError())
+                .subscribe(this::showBackground);
 
     }
 
@@ -140,7 +140,7 @@ public class BlurBackgroundFragment extends NFragment {
      */
     private rx.Observable<Bitmap> blurBitmapAsync(View view, Bitmap bitmap) {
         return rx.Observable.just(bitmap)
-                .a(createBlurFunction(tintColor, view.getContext()));
+                .compose(createBlurFunction(tintColor, view.getContext()));
     }
 
     private static Boolean isNonNull(final Bitmap bitmap) {
@@ -194,7 +194,7 @@ public class BlurBackgroundFragment extends NFragment {
         // A failed capture is skipped, so the subject only receives non-null bitmaps.
         final Bitmap capturedView = captureBackground();
         if (capturedView != null) {
-            bitmapSubject.a(capturedView);
+            bitmapSubject.onNext(capturedView);
         }
     }
 
@@ -234,8 +234,8 @@ public class BlurBackgroundFragment extends NFragment {
 
     private rx.Observable<Bitmap> applyBlurAndTint(final Context context, final int color, final rx.Observable<Bitmap> o) {
         // Blur runs before tint. Each result is a new ARGB_8888 bitmap the size of the input.
-        return o.f(bitmap -> blurBitmap(context, bitmap))
-                .f(bitmap -> tintBitmap(color, bitmap));
+        return o.map(bitmap -> blurBitmap(context, bitmap))
+                .map(bitmap -> tintBitmap(color, bitmap));
 
     }
 

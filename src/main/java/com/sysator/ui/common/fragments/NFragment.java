@@ -1045,6 +1045,22 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     }
 
     /**
+     * The name screens call lifecycleTransformer under.
+     */
+    public final <T> Observable.Transformer<T, T> bindToLifecycle()
+    {
+        return lifecycleTransformer();
+    }
+
+    /**
+     * The RxJava 2 lifecycle binding of rxTransformers.
+     */
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindToLifecycleV2()
+    {
+        return rxTransformers.bindToLifecycle();
+    }
+
+    /**
      * Applies the default subscribe and observe schedulers to an RxJava 1 Observable.
      */
     @Deprecated
@@ -1221,7 +1237,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     {
         if (isPhoneCache == null)
         {
-            isPhoneCache = !ViewUtils.isTablet();
+            isPhoneCache = ViewUtils.isPhone(getContext());
         }
         return isPhoneCache;
     }

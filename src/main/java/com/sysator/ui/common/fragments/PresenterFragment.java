@@ -19,6 +19,17 @@ public abstract class PresenterFragment<P extends BasePresenter> extends NFragme
         });
     }
 
+    /**
+     * The names screens hand their presenter factory in under.
+     */
+    public final void setPresenterFactory(final rx.functions.Func0<P> supplier) {
+        showResults(supplier);
+    }
+
+    public final void setPresenterFactory(final PresenterFactory<P> factory) {
+        onProgress(factory);
+    }
+
     public final P getPresenter() {
         return (P) this.presenterHolder.getPresenter();
     }

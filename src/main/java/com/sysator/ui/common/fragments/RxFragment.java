@@ -202,7 +202,7 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
         }
     }
 
-    public static rx.functions.Action1 deliveryConsumer(rx.functions.Action2 onNext, rx.functions.Action2 onError) {
+    public static <V, T> rx.functions.Action1<Delivery<V, T>> deliveryConsumer(rx.functions.Action2<V, T> onNext, rx.functions.Action2<V, Throwable> onError) {
         return d -> dispatchDelivery(onNext, onError, (Delivery) d);
     }
 
@@ -210,7 +210,7 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
         receiver.call(view, value.getValue());
     }
 
-    public static rx.functions.Action1 onNextConsumer(rx.functions.Action2 onNext) {
+    public static <V, T> rx.functions.Action1<Delivery<V, T>> onNextConsumer(rx.functions.Action2<V, T> onNext) {
         return d -> dispatchDelivery(onNext, null, (Delivery) d);
     }
 

@@ -18,7 +18,7 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
 
 	public GridAutofitLayoutManager(Context context, int columnWidth) {
 		// Starts with one span; the real count is set on the first layout pass.
-		super(1);
+		super(context, 1);
 
 		// falls back to a 48dp column width
 		if (columnWidth <= 0) {
@@ -40,18 +40,18 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
 			int totalSpace;
 			int padding;
 
-			if (i_3 == 1) {
-				totalSpace = D - t();
-				padding = r();
+			if (getOrientation() == 1) {
+				totalSpace = getWidth() - getPaddingRight();
+				padding = getPaddingLeft();
 			} else {
-				totalSpace = E - s();
-				padding = u();
+				totalSpace = getHeight() - getPaddingTop();
+				padding = getPaddingBottom();
 			}
 
 			// Integer division, never below one column. For example, (1080 - 40) / 144 gives 7
 			// spans, and a space narrower than one column still gives 1.
 			int spanCount = Math.max(1, (totalSpace - padding) / columnWidth);
-			a(spanCount);
+			setSpanCount(spanCount);
 
 			spanCountCalculated = true;
 		}
@@ -62,7 +62,7 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
 	@Override
 	public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 		if (spanCountCalculated && forceMeasure) {
-			super.onMeasure(recycler, state, View.MeasureSpec.makeMeasureSpec(columnWidth * b + r() + t(), View.MeasureSpec.EXACTLY), heightSpec);
+			super.onMeasure(recycler, state, View.MeasureSpec.makeMeasureSpec(columnWidth * getSpanCount() + getPaddingLeft() + getPaddingRight(), View.MeasureSpec.EXACTLY), heightSpec);
 		} else {
 			super.onMeasure(recycler, state, widthSpec, heightSpec);
 		}

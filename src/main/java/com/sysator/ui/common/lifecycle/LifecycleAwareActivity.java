@@ -105,15 +105,15 @@ public abstract class LifecycleAwareActivity extends AppCompatActivity {
         // Binds to the tracker's event stream. That stream replays the latest event to new
         // subscribers.
         Observable<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle = lifecycleTracker.subject.toObservable();
-        transformer = com.trello.rxlifecycle2.android.RxLifecycleAndroid.a(lifecycle);
-        io.reactivex.Flowable bound = bind.a(transformer);
+        transformer = com.trello.rxlifecycle2.android.RxLifecycleAndroid.bindActivity(lifecycle);
+        io.reactivex.Flowable bound = bind.compose(transformer);
         return bound;
     }
 
     protected final <E> io.reactivex.Flowable<E> bindAndApplySchedulers(io.reactivex.Flowable<E> bindAndApplySchedulers) {
         io.reactivex.Flowable bound = bind(bindAndApplySchedulers);
         // Binding is applied before the schedulers.
-        io.reactivex.Flowable applySchedulers = bound.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        io.reactivex.Flowable applySchedulers = bound.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return applySchedulers;
     }
 
@@ -133,6 +133,6 @@ public abstract class LifecycleAwareActivity extends AppCompatActivity {
                 return LifecycleAwareActivity.this.bind(flowable);
             }
         }
-        return RxConverters.Companion.toV1Transformer((Function1) new BindFunction());
+        return RxConverters.Conversions.toV1Transformer((Function1) new BindFunction());
     }
 }

@@ -3,7 +3,7 @@ package com.sysator.ui.common.lists;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.sysator.ui.common.fragments.NFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Builds each page's fragment through reflection from the page descriptions registered with
  * addPage.
  */
-public final class TabPagerAdapter extends r {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     final class PageInfo {
         public PageInfo(Class<? extends Fragment> fragmentClass, Bundle arguments, CharSequence title) {

@@ -20,9 +20,9 @@ public class CollapsingToolbarWrapsContent extends com.google.android.material.a
 
     @Override
     public WindowInsets dispatchApplyWindowInsets(WindowInsets insets) {
-        // Insets are kept only when ViewCompat.v(this) holds; otherwise null is stored, so
+        // Insets are kept only when ViewCompat.getFitsSystemWindows(this) holds; otherwise null is stored, so
         // onMeasure subtracts nothing.
-        lastWindowInsets = ViewCompat.v(this)
+        lastWindowInsets = ViewCompat.getFitsSystemWindows(this)
                 ? insets
                 : null;
         return super.dispatchApplyWindowInsets(insets);

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.ui.image_loader.RequestCallback;
-import com.sysator.ui.image_loader.glide.GlideRequestManager;
 import com.sysator.util.ViewUtils;
 
 /**
@@ -143,13 +142,13 @@ public class EmptyStateView extends BaseFrameLayout {
         }
 
         if (imageVisible) {
-            ((GlideRequestManager) Glide.with(getContext()))
+            Glide.with(getContext())
                     .asBitmap()
                     .load(Integer.valueOf(imageResId))
-                    .b(new jp.wasabeef.glide.transformations.ColorFilterTransformation(ViewUtils.getThemeColor(getContext(), R.attr.edge_case_image_color)))
-                    .b(DiskCacheStrategy.b)
-                    .n()
-                    .c(new RequestCallback<Bitmap>() {
+                    .transform(new jp.wasabeef.glide.transformations.ColorFilterTransformation(ViewUtils.getThemeColor(getContext(), R.attr.edge_case_image_color)))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .dontAnimate()
+                    .listener(new RequestCallback<Bitmap>() {
                         @Override
                         public final void onResult(final boolean success) {
                             // Keeps the solid colour only if the bitmap loaded and the attribute

@@ -17,12 +17,12 @@ public class FitBelowAppbarBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public final boolean a(View child, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public final boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         if (dependency instanceof AppBarLayout) {
             return adjustTopMargin(child, (AppBarLayout) dependency);
         } else {
@@ -41,12 +41,12 @@ public class FitBelowAppbarBehavior extends CoordinatorLayout.Behavior {
     // Moves the child's top margin to the app bar's bottom edge; returns whether it changed
     private static boolean adjustTopMargin(View child, AppBarLayout dependency) {
         int bottom = dependency.getHeight();
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) dependency.getLayoutParams()).a;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) dependency.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
             // The offset is added to the bar's height. For example, height 200 with offset -80
             // gives a margin of 120.
-            int offset = appBarBehavior.d();
+            int offset = appBarBehavior.getTopAndBottomOffset();
             bottom += offset;
         }
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();

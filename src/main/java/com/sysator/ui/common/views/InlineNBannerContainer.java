@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.jakewharton.rxbinding.view.ViewGroupHierarchyChangeEvent;
-import com.jakewharton.rxbinding.view.ViewGroupHierarchyChangeEventOnSubscribe;
+import com.jakewharton.rxbinding.view.RxViewGroup;
 import com.jakewharton.rxbinding.view.ViewGroupHierarchyChildViewAddEvent;
 import com.sysator.common.services.advertisement.NBanner;
 import com.sysator.util.ViewUtils;
@@ -60,29 +60,28 @@ public class InlineNBannerContainer extends BaseFrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        com.jakewharton.rxbinding.internal.Preconditions.a(this, "viewGroup == null");
-        final Observable<View> viewAddObservable = Observable.a(new ViewGroupHierarchyChangeEventOnSubscribe(this))
-                .b(ViewGroupHierarchyChildViewAddEvent.class)
-                .f(ViewGroupHierarchyChangeEvent::a);
+        final Observable<View> viewAddObservable = RxViewGroup.changeEvents(this)
+                .ofType(ViewGroupHierarchyChildViewAddEvent.class)
+                .map(ViewGroupHierarchyChangeEvent::child);
 
         // Current children, followed by the children added later
-        Iterable<Integer> iterable = (Iterable) kotlin.ranges.RangesKt.a(0, getChildCount());
-        Collection<View> collection = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Iterable<Integer> iterable = (Iterable) kotlin.ranges.RangesKt.until(0, getChildCount());
+        Collection<View> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator<Integer> iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            collection.add(getChildAt(((IntIterator) iterator).a()));
+            collection.add(getChildAt(((IntIterator) iterator).nextInt()));
         }
         InlineNBannerContainer container = this;
         // Every emitted banner state becomes a height, and each height is applied to this
         // container.
-        Observable.a(Observable.a((List<View>) collection), viewAddObservable)
-                .b(NBanner.class)
-                .i(banner -> observeState(banner))
-                .f(state -> isExpanded(state))
-                .f(expanded -> container.toHeight(expanded))
-                .c()
-                .a(com.trello.rxlifecycle.android.RxLifecycleAndroid.a(this))
-                .c(integer -> {
+        Observable.concat(Observable.from((List<View>) collection), viewAddObservable)
+                .ofType(NBanner.class)
+                .switchMap(banner -> observeState(banner))
+                .map(state -> isExpanded(state))
+                .map(expanded -> container.toHeight(expanded))
+                .distinctUntilChanged()
+                .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.<Integer>bindView(this))
+                .subscribe(integer -> {
                     container.applyHeight(integer);
                 });
     }
@@ -105,7 +104,7 @@ public class InlineNBannerContainer extends BaseFrameLayout {
     }
 
     private void applyHeight(Integer height) {
-        ViewUtils.setViewHeight(this, height.intValue());
+        ViewUtils.setHeight(this, height.intValue());
     }
 
     /**

@@ -138,7 +138,7 @@ public class NCircularProgressButton extends FrameLayout {
 		// A progress tint of 0 makes the ring transparent. An icon tint of 0 removes any filter
 		// from both icons.
 		if (progressTint == 0) {
-			circularProgress.setTint(androidx.core.content.ContextCompat.c(getContext(), android.R.color.transparent));
+			circularProgress.setTint(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.transparent));
 		} else {
 			circularProgress.setTint(progressTint);
 		}

@@ -56,7 +56,7 @@ public class NViewPagerIndicator extends BaseFrameLayout {
 
 	private void updateCount() {
 		// Expects the attached pager to have an adapter. This runs on every adapter data change.
-		indicator.setCount(viewPager.getAdapter().b());
+		indicator.setCount(viewPager.getAdapter().getCount());
 	}
 
 	@Override protected int getLayout() {
@@ -77,11 +77,11 @@ public class NViewPagerIndicator extends BaseFrameLayout {
 		}
 
 		@Override
-		public final void b(int state) {
+		public final void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public final void a(int position) {
+		public final void onPageSelected(int position) {
 			indicator.setPosition(position);
 		}
 	};
@@ -99,12 +99,12 @@ public class NViewPagerIndicator extends BaseFrameLayout {
 			return;
 
 		this.viewPager = viewPager;
-		this.viewPager.a(pageListener);
+		this.viewPager.addOnPageChangeListener(pageListener);
 		androidx.viewpager.widget.PagerAdapter adapter = viewPager.getAdapter();
 		if (adapter == null)
 			throw new RuntimeException("No adapter set");
 		// The count is set once here; the adapter observer keeps it in step afterwards.
 		updateCount();
-		adapter.a(adapterObserver);
+		adapter.registerDataSetObserver(adapterObserver);
 	}
 }

@@ -40,12 +40,12 @@ public final class ArrivalDistancePresenter extends RxFragment<ArrivalDistancePr
         super.onCreate(savedInstanceState);
 
         RxConverters.toV1Observable2(navigationService.observeRouteStates())
-                .f(ArrivalDistancePresenter::toDistancePair)
-                .c()
-                .a(RxUtils.ignoreErrors())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((ArrivalDistanceView view, Pair<Float, Float> distances) -> {
+                .map(ArrivalDistancePresenter::toDistancePair)
+                .distinctUntilChanged()
+                .compose(RxUtils.emptyOnError())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((ArrivalDistanceView view, Pair<Float, Float> distances) -> {
                     applyDistance(view, distances);
                 }));
     }

@@ -42,25 +42,25 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
         super.onCreate(savedInstanceState);
 
         navigationStateSubject
-                .a(guardedTransformer())
-                .a(viewDelivery())
-                .c(onNextConsumer((rx.functions.Action2<BetterRouteView, SuggestionState>) (view, suggestionState) -> updateView(view, suggestionState)));
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((rx.functions.Action2<BetterRouteView, SuggestionState>) (view, suggestionState) -> updateView(view, suggestionState)));
 
         progressSubject
-                .a(guardedTransformer())
-                .a(viewDelivery())
-                .c(onNextConsumer((rx.functions.Action2<BetterRouteView, Float>) BetterRouteView::setDismissProgress));
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((rx.functions.Action2<BetterRouteView, Float>) BetterRouteView::setDismissProgress));
 
         // number of 100 ms ticks until the suggestion times out
         final long dismissTicks = settings.getInteger(R.integer.moca_navigation_better_route_dismiss_timeout) * 1000 / 100L;
         final float dismissProgressTick = 1.0F / dismissTicks;
-        navigationStateSubject.i(state -> createProgressObservable(dismissTicks, dismissProgressTick, state))
-                .a(skipWhileHidden())
-                .c((rx.functions.Action1<Float>) progressSubject::a);
+        navigationStateSubject.switchMap(state -> createProgressObservable(dismissTicks, dismissProgressTick, state))
+                .compose(skipWhileHidden())
+                .subscribe((rx.functions.Action1<Float>) progressSubject::onNext);
 
         RxConverters.<SuggestionState>toV1Observable(navigationService.observeRouteState())
-                .a(skipWhileHidden())
-                .c((rx.functions.Action1<SuggestionState>) navigationStateSubject::a);
+                .compose(skipWhileHidden())
+                .subscribe((rx.functions.Action1<SuggestionState>) navigationStateSubject::onNext);
     }
 
     private void updateView(final BetterRouteView view, final SuggestionState navigationState) {
@@ -76,8 +76,8 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
                                                           final SuggestionState navigationState) {
         if (navigationState != null && navigationState.enabled) {
             return rx.Observable
-                    .a(0L, 100L, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.immediate())
-                    .f(tick -> calculateProgress(dismissTicks, dismissProgressTick, tick));
+                    .interval(0L, 100L, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.immediate())
+                    .map(tick -> calculateProgress(dismissTicks, dismissProgressTick, tick));
         }
         return rx.Observable.just(0f);
     }
@@ -87,7 +87,7 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
         // runs first, which also pushes null.
         if (tick >= dismissTicks) {
             if (dismissMode == DismissMode.AUTO_DISMISS) dismissRoute();
-            navigationStateSubject.a((SuggestionState) null);
+            navigationStateSubject.onNext((SuggestionState) null);
         }
         // Progress is tick times step, so tick 75 of 150 gives 0.5.
         return tick * dismissProgressTick;
@@ -99,24 +99,24 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
      */
     public final void dismissRoute() {
         dataService.trackBetterRouteDismissed();
-        navigationStateSubject.a((SuggestionState) null);
+        navigationStateSubject.onNext((SuggestionState) null);
 
         navigationService.getSelectedRoute().betterRoute
                 .dismiss()
-                .a(io.reactivex.internal.functions.Functions.c())
-                .c();
+                .onErrorComplete()
+                .subscribe();
     }
 
     /**
      * Like dismissRoute, but no dismissal is recorded.
      */
     public final void clearBetterRoute() {
-        navigationStateSubject.a((SuggestionState) null);
+        navigationStateSubject.onNext((SuggestionState) null);
 
         navigationService.getSelectedRoute().betterRoute
                 .clear()
-                .a(io.reactivex.internal.functions.Functions.c())
-                .c();
+                .onErrorComplete()
+                .subscribe();
     }
 
     public interface BetterRouteView {

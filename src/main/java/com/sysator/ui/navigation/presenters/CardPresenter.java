@@ -63,32 +63,32 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
             // formatDistance returns null for a null distance, so showDestination can receive null
             // rather than an empty string.
             RxConverters.toV2Single2(routeService.observeRouteStates())
-                    .f(RouteObserverState::getDistanceToInstruction)
-                    .c()
-                    .f(this::formatDistance)
+                    .map(RouteObserverState::getDistanceToInstruction)
+                    .distinctUntilChanged()
+                    .map(this::formatDistance)
                     .g()
-                    .a(guardedTransformer())
-                    .a(viewDeliveryTransformer())
-                    .c(onNextConsumer(CardView::showDestination));
+                    .compose(guardedTransformer())
+                    .compose(viewDeliveryTransformer())
+                    .subscribe(onNextConsumer(CardView::showDestination));
 
             // bindSignpost unwraps the Optional with get(), so the view receives the Maneuver
             // itself.
             RxConverters.toV2Single2(routeService.observeRouteStates())
-                    .f(CardPresenter::loadSignpostBitmap)
-                    .c()
+                    .map(CardPresenter::loadSignpostBitmap)
+                    .distinctUntilChanged()
                     .g()
-                    .a(guardedTransformer())
-                    .a(viewDeliveryTransformer())
-                    .c(onNextConsumer(CardPresenter::bindSignpost));
+                    .compose(guardedTransformer())
+                    .compose(viewDeliveryTransformer())
+                    .subscribe(onNextConsumer(CardPresenter::bindSignpost));
         }
 
         // All three inputs come from the same route states: the raw card text and ids, the loaded
         // signpost contents, and the loaded route shield. mergeCardInfo joins them, and
         // buildCardData returns null for any join whose ids have no matching loaded data yet.
         if (CardMode.MODE_SIGNPOST == mode || CardMode.MODE_BOTH == mode) {
-            Observable.a(
+            Observable.combineLatest(
                     // 1. Transform RouteInfo to the CardRawInfo
-                    RxConverters.toV2Single2(routeService.observeRouteStates()).f(this::toCardRawInfo).c(),
+                    RxConverters.toV2Single2(routeService.observeRouteStates()).map(this::toCardRawInfo).c(),
 
                     // 2. Process destination to the following operations:
                     // a. extract signpost Id
@@ -96,22 +96,22 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
                     // c. do additional processing on loaded data by converting SignpostContents to the SignpostInfo
                     RxConverters.toV2Single2(routeService.observeRouteStates()).b(CardPresenter::getDestination)
                         .i(this::loadShields)
-                        .f(CardPresenter::toSignpostInfo),
+                        .map(CardPresenter::toSignpostInfo),
 
                     // 1. Transform RouteInfo to the RouteShieldId
                     // 2. Load bitmap data by RouteShieldId
                     RxConverters.toV2Single2(routeService.observeRouteStates())
-                        .f(RouteShieldId::findRouteShieldId).c()
+                        .map(RouteShieldId::findRouteShieldId).distinctUntilChanged()
                         .i(this::toCompletable),
 
                     CardPresenter::mergeCardInfo)
                     // If for some reason data is not fully merged, skip it.
-                    .f(this::buildCardData)
-                    .a(RxUtils.filterNotNullOperator())
-                    .a(RxUtils.ignoreErrors())
-                    .a(guardedTransformer())
-                    .a(viewDeliveryTransformer())
-                    .c(onNextConsumer(CardView::onProgress));
+                    .map(this::buildCardData)
+                    .compose(RxUtils.filterNotNullOperator())
+                    .compose(RxUtils.emptyOnError())
+                    .compose(guardedTransformer())
+                    .compose(viewDeliveryTransformer())
+                    .subscribe(onNextConsumer(CardView::onProgress));
         }
     }
 
@@ -244,7 +244,7 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
 
         return rx.Single.a(RxConverters.toV2Single2(shieldService.loadDirections(signposts.get(0), routeInfo.maneuver, routeInfo.towardsInfo.name, shieldSize)))
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(RxUtils.ignoreErrorsTagged("Error on loading Signpost Data"));
+                .compose(RxUtils.logAndCompleteOnError("Error on loading Signpost Data"));
     }
 
     /**
@@ -300,7 +300,7 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
         info.routeShieldId = routeShieldId;
 
         return rx.Single.a(RxConverters.toV2Single2(shieldService.loadImage(routeShieldId.routeType, routeShieldId.destinationStreet, routeShieldId.shieldNumber, shieldSize)))
-                .f(bitmap -> attachBitmap(info, bitmap))
+                .map(bitmap -> attachBitmap(info, bitmap))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .h(throwable -> onShieldError(info, throwable));
     }

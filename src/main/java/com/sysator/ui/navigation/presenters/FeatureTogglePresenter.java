@@ -31,11 +31,11 @@ public final class FeatureTogglePresenter extends RxFragment<FeatureTogglePresen
         // Mirrors the routing state's calculating flag. Unlike the other presenters, this chain
         // has no ignoreErrors step.
         RxConverters.toV1Observable2(tripService.observeRouteStates())
-                .f(RoutingState::isCalculating)
-                .c()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((FeatureToggleView view, Boolean calculating) -> featureTogglePresenter.notifyToggled(view, calculating)));
+                .map(RoutingState::isCalculating)
+                .distinctUntilChanged()
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((FeatureToggleView view, Boolean calculating) -> featureTogglePresenter.notifyToggled(view, calculating)));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class LaneGuidancePresenter extends BasePresenter<LaneGuidancePrese
 		super.onCreate(savedInstanceState);
 
 		final io.reactivex.Flowable<List<UiLane>> lanes = laneGuidanceService.getLanes()
-				.e(new io.reactivex.functions.Function<List<LaneData>, List<UiLane>>() {
+				.map(new io.reactivex.functions.Function<List<LaneData>, List<UiLane>>() {
 					@Override public List<UiLane> apply(final List<LaneData> lanesData) {
 						// Sized to the input because every entry yields exactly one UiLane.
 						final ArrayList newList_ = new ArrayList(lanesData.size());

@@ -20,7 +20,7 @@ import com.sysator.util.ViewUtils;
 
 import java.util.List;
 
-@nucleus5.factory.RequiresPresenter(a = LaneGuidancePresenter.class)
+@nucleus5.factory.RequiresPresenter(LaneGuidancePresenter.class)
 public class LanesFragment extends PresenterFragment<LaneGuidancePresenter> implements LaneGuidancePresenter.LaneView {
   private static final String TAG = LanesFragment.class.getSimpleName();
   @BindView(R.id.lanes_container) ViewGroup lanesContainer;

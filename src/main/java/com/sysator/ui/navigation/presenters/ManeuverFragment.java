@@ -134,24 +134,24 @@ public class ManeuverFragment extends PresenterFragment<CardPresenter> implement
         super.onViewCreated(view, savedInstanceState);
         // Only layouts that contain signpostText get the plain text subscription.
         if (signpostText != null) {
-            signpostSubject.subscribeOn(rx.schedulers.Schedulers.io()).c().g()
-                    .a(this.<CardPresenter.CardData>applySchedulersWithLifecycle())
-                    .c(cardDetails -> showSignpostText(cardDetails));
+            signpostSubject.subscribeOn(rx.schedulers.Schedulers.io()).distinctUntilChanged().onBackpressureLatest()
+                    .compose(this.<CardPresenter.CardData>applySchedulersWithLifecycle())
+                    .subscribe(cardDetails -> showSignpostText(cardDetails));
         }
         // Pairs each card with the visible width of the exit-number container, so the spaced text
         // can leave room for the exit badge.
         if (signpostTextWithSpaces != null && exitNumberContainer != null) {
-            rx.Observable.a(
-                    signpostSubject.subscribeOn(rx.schedulers.Schedulers.io()).c().g(),
+            rx.Observable.combineLatest(
+                    signpostSubject.subscribeOn(rx.schedulers.Schedulers.io()).distinctUntilChanged().onBackpressureLatest(),
                     ViewUtils.visibleRects(exitNumberContainer)
-                            .c(new Rect(0, 0, 0, 0))
-                            .c()
-                            .f(r -> getWidth(r))
-                            .c()
+                            .startWith(new Rect(0, 0, 0, 0))
+                            .distinctUntilChanged()
+                            .map(r -> getWidth(r))
+                            .distinctUntilChanged()
                             .subscribeOn(rx.schedulers.Schedulers.io()),
                     androidx.core.util.Pair::new)
-                    .a(this.<androidx.core.util.Pair<CardPresenter.CardData, Integer>>applySchedulersWithLifecycle())
-                    .c(result -> showResults(result));
+                    .compose(this.<androidx.core.util.Pair<CardPresenter.CardData, Integer>>applySchedulersWithLifecycle())
+                    .subscribe(result -> showResults(result));
         }
     }
 
@@ -317,7 +317,7 @@ public class ManeuverFragment extends PresenterFragment<CardPresenter> implement
             signpostShieldContainer.setVisibility(anyOk ? View.VISIBLE : View.GONE);
         }
 
-        signpostSubject.a(cardDetails);
+        signpostSubject.onNext(cardDetails);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.sysator.ui.common.fragments.PresenterFragment;
  * Bottom bar with remaining-time, arrival and distance texts plus parking and more-options
  * buttons. Both clicks go to the parent fragment.
  */
-@nucleus5.factory.RequiresPresenter(a = NavigationInfoPresenter.class)
+@nucleus5.factory.RequiresPresenter(NavigationInfoPresenter.class)
 public class NavigationBarFragment extends PresenterFragment<NavigationInfoPresenter> implements NavigationInfoPresenter.NavigationInfoView {
 
     public interface NavigationBarListener {

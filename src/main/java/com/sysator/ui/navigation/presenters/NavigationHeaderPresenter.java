@@ -45,30 +45,30 @@ public final class NavigationHeaderPresenter extends RxFragment<NavigationHeader
         // Header visibility is true for any alert type other than NONE. Each of the four pipelines
         // subscribes to observeAlertStates on its own.
         RxConverters.toV1Observable2(navigationService.observeAlertStates())
-                .f(AlertState::getType)
-                .c()
-                .f(alertType -> alertType != AlertType.NONE)
-                .c()
-                .a(RxUtils.ignoreErrors())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((NavigationHeaderView view, Boolean needed) -> view.showVisible(needed)));
+                .map(AlertState::getType)
+                .distinctUntilChanged()
+                .map(alertType -> alertType != AlertType.NONE)
+                .distinctUntilChanged()
+                .compose(RxUtils.emptyOnError())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((NavigationHeaderView view, Boolean needed) -> view.showVisible(needed)));
 
         RxConverters.toV1Observable2(navigationService.observeAlertStates())
-                .f(AlertState::getType)
-                .c(alertType -> alertType != AlertType.NONE)
-                .c()
-                .a(RxUtils.ignoreErrors())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((NavigationHeaderView view, AlertType alertType) -> view.showState(alertType)));
+                .map(AlertState::getType)
+                .filter(alertType -> alertType != AlertType.NONE)
+                .distinctUntilChanged()
+                .compose(RxUtils.emptyOnError())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((NavigationHeaderView view, AlertType alertType) -> view.showState(alertType)));
 
         // A null restriction becomes an empty string instead of being dropped, so the
         // long-distance text is cleared when the restriction goes away.
         RxConverters.toV1Observable2(navigationService.observeAlertStates())
-                .f(AlertState::getRestriction)
-                .c()
-                .f(restriction -> {
+                .map(AlertState::getRestriction)
+                .distinctUntilChanged()
+                .map(restriction -> {
                     if (restriction != null) {
                         // The extra true argument is the only formatting difference from the short
                         // distance below.
@@ -77,29 +77,29 @@ public final class NavigationHeaderPresenter extends RxFragment<NavigationHeader
                         return "";
                     }
                 })
-                .c()
-                .a(RxUtils.ignoreErrors())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((NavigationHeaderView view, String distance) -> view.showLongDistance(distance)));
+                .distinctUntilChanged()
+                .compose(RxUtils.emptyOnError())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((NavigationHeaderView view, String distance) -> view.showLongDistance(distance)));
 
         // Same null rule as the restriction: a null distance yields "" so the view text is cleared
         // rather than left stale.
         RxConverters.toV1Observable2(navigationService.observeAlertStates())
-                .f(AlertState::getDistance)
-                .c()
-                .f(restriction -> {
+                .map(AlertState::getDistance)
+                .distinctUntilChanged()
+                .map(restriction -> {
                     if (restriction != null) {
                         return distanceFormatter.format(restriction);
                     } else {
                         return "";
                     }
                 })
-                .c()
-                .a(RxUtils.ignoreErrors())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((NavigationHeaderView view, String s) -> view.showShortDistance(s)));
+                .distinctUntilChanged()
+                .compose(RxUtils.emptyOnError())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((NavigationHeaderView view, String s) -> view.showShortDistance(s)));
     }
 
 }

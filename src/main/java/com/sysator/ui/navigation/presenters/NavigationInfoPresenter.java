@@ -32,14 +32,14 @@ public final class NavigationInfoPresenter extends RxFragment<NavigationInfoPres
 
         // A null distance is shown as an empty string. CardPresenter passes null through instead.
         RxConverters.toV2Single2(routeService.observeRouteStates())
-                .f(RouteObserverState::getDistanceToDestination)
-                .c()
-                .f(this::formatNextDistance)
-                .c()
-                .a(RxUtils.ignoreErrors())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer(NavigationInfoView::showDistance));
+                .map(RouteObserverState::getDistanceToDestination)
+                .distinctUntilChanged()
+                .map(this::formatNextDistance)
+                .distinctUntilChanged()
+                .compose(RxUtils.emptyOnError())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(NavigationInfoView::showDistance));
 
         // The parking subscription exists only if the resource flag is on and parking is not
         // disabled when onCreate runs. isParkingButtonVisible checks parkingDisabled again on
@@ -47,33 +47,33 @@ public final class NavigationInfoPresenter extends RxFragment<NavigationInfoPres
         if (settings.getBoolean2(R.bool.moca_navigation_parking_button_enabled)
                 && !cardService.getOptions().parkingDisabled) {
             RxConverters.toV2Single2(routeService.observeRouteStates())
-                    .f(RouteObserverState::getTimeToDestination)
-                    .f(this::isParkingButtonVisible)
-                    .c()
-                    .a(guardedTransformer())
-                    .a(viewDeliveryTransformer())
-                    .c(onNextConsumer(NavigationInfoView::setParkingButtonVisible));
+                    .map(RouteObserverState::getTimeToDestination)
+                    .map(this::isParkingButtonVisible)
+                    .distinctUntilChanged()
+                    .compose(guardedTransformer())
+                    .compose(viewDeliveryTransformer())
+                    .subscribe(onNextConsumer(NavigationInfoView::setParkingButtonVisible));
         }
 
         RxConverters.toV2Single2(routeService.observeRouteStates())
-                .f(RouteObserverState::getTimeToDestination)
-                .c()
-                .f(this::formatRemainingTime)
-                .c()
-                .a(RxUtils.ignoreErrors())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer(NavigationInfoView::showRemainingTime));
+                .map(RouteObserverState::getTimeToDestination)
+                .distinctUntilChanged()
+                .map(this::formatRemainingTime)
+                .distinctUntilChanged()
+                .compose(RxUtils.emptyOnError())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(NavigationInfoView::showRemainingTime));
 
         RxConverters.toV2Single2(routeService.observeRouteStates())
-                .f(RouteObserverState::getTimeToDestination)
-                .c()
-                .f(this::formatArrivalTime)
-                .c()
-                .a(RxUtils.ignoreErrors())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer(NavigationInfoView::showArrivalTime));
+                .map(RouteObserverState::getTimeToDestination)
+                .distinctUntilChanged()
+                .map(this::formatArrivalTime)
+                .distinctUntilChanged()
+                .compose(RxUtils.emptyOnError())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(NavigationInfoView::showArrivalTime));
     }
 
     private String formatNextDistance(final Float distance) {

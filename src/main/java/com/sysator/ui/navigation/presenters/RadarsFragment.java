@@ -22,7 +22,7 @@ import com.sysator.util.ViewUtils;
  * Radar alert widget. It slides in and out, shows the fixed or zone icon, and shows the distance
  * texts.
  */
-@nucleus5.factory.RequiresPresenter(a = NavigationHeaderPresenter.class)
+@nucleus5.factory.RequiresPresenter(NavigationHeaderPresenter.class)
 public class RadarsFragment extends PresenterFragment<NavigationHeaderPresenter> implements NavigationHeaderPresenter.NavigationHeaderView {
 
     private static final String TAG = "RadarsFragment";

@@ -12,7 +12,7 @@ import com.sysator.ui.common.fragments.PresenterFragment;
 /**
  * Shows or hides the re-route container from setChecked. Cancel goes to the parent fragment.
  */
-@nucleus5.factory.RequiresPresenter(a = FeatureTogglePresenter.class)
+@nucleus5.factory.RequiresPresenter(FeatureTogglePresenter.class)
 public class ReRouteFragment extends PresenterFragment<FeatureTogglePresenter> implements FeatureTogglePresenter.FeatureToggleView {
 
     public interface ReRouteListener {

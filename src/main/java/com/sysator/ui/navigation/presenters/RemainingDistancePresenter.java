@@ -44,20 +44,20 @@ public final class RemainingDistancePresenter extends RxFragment<RemainingDistan
         // Visibility follows unitsService.alerts() independently of route states. This chain has
         // no ignoreErrors step.
         unitsService.alerts()
-                .c()
+                .distinctUntilChanged()
                 .g()
-                .c()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((RemainingDistanceView view, Boolean visible) -> view.setVisible(visible)));
+                .distinctUntilChanged()
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((RemainingDistanceView view, Boolean visible) -> view.setVisible(visible)));
 
         RxConverters.toV1Observable2(navigationService.observeRouteStates())
-                .f(RemainingDistancePresenter::toDistancePair)
-                .c()
-                .a(RxUtils.ignoreErrors())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((RemainingDistanceView view, Pair<Float, Float> distances) -> {
+                .map(RemainingDistancePresenter::toDistancePair)
+                .distinctUntilChanged()
+                .compose(RxUtils.emptyOnError())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((RemainingDistanceView view, Pair<Float, Float> distances) -> {
                     applyDistance(view, distances);
                 }));
     }

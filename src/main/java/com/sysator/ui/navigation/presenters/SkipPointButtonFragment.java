@@ -19,7 +19,7 @@ import com.sysator.util.FadeAnimator;
 import com.sysator.util.ViewAnimations;
 import com.sysator.util.ViewUtils;
 
-@nucleus5.factory.RequiresPresenter(a = StopButtonPresenter.class)
+@nucleus5.factory.RequiresPresenter(StopButtonPresenter.class)
 public class SkipPointButtonFragment extends PresenterFragment<StopButtonPresenter>
         implements StopButtonPresenter.StopButtonView {
 

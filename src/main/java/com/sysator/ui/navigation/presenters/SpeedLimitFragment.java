@@ -14,7 +14,7 @@ import com.sysator.util.DisplayUtils;
 import com.sysator.util.ViewAnimations;
 import com.sysator.util.ViewUtils;
 
-@nucleus5.factory.RequiresPresenter(a = RemainingDistancePresenter.class)
+@nucleus5.factory.RequiresPresenter(RemainingDistancePresenter.class)
 public class SpeedLimitFragment extends PresenterFragment<RemainingDistancePresenter> implements RemainingDistancePresenter.RemainingDistanceView {
 
     @BindView(R.id.speed_limit) View speedLimitContainer;

@@ -17,7 +17,7 @@ import com.sysator.util.ViewUtils;
 /**
  * Shows the current speed, recoloured on overspeed, and hosts a minimized speed limit child.
  */
-@nucleus5.factory.RequiresPresenter(a = ArrivalDistancePresenter.class)
+@nucleus5.factory.RequiresPresenter(ArrivalDistancePresenter.class)
 public class SpeedometerFragment extends PresenterFragment<ArrivalDistancePresenter> implements ArrivalDistancePresenter.ArrivalDistanceView {
 
     @BindView(R.id.speedometer_speed_text) TextView speedText;
@@ -28,7 +28,7 @@ public class SpeedometerFragment extends PresenterFragment<ArrivalDistancePresen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final FragmentTransaction transaction = getChildFragmentManager().a();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // The child is built only without saved state, so a restored view does not get a second
         // speed limit fragment.
@@ -36,9 +36,9 @@ public class SpeedometerFragment extends PresenterFragment<ArrivalDistancePresen
             SpeedLimitFragment speedLimitFragment = new SpeedLimitFragment();
             speedLimitFragment.setArguments(SpeedLimitFragment.newArguments(SpeedLimitFragment.SpeedLimitMode.MINIMIZED));
 
-            transaction.b(R.id.speed_limit_place_holder, speedLimitFragment, null);
+            transaction.replace(R.id.speed_limit_place_holder, speedLimitFragment, null);
         }
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

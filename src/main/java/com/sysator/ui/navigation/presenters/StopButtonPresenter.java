@@ -49,14 +49,14 @@ public final class StopButtonPresenter extends RxFragment<StopButtonPresenter.St
         // from tripService when each value arrives, so a change to them alone does not refresh the
         // buttons.
         RxConverters.toV1Observable2(navigationService.observeRouteStates())
-                .f(RouteObserverState::getTimeToDestination)
-                .c()
-                .f(this::computeStopButtonState)
-                .c()
-                .a(RxUtils.ignoreErrors())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((StopButtonView view, Triple<Boolean, SearchResult, SearchResult> stopButtonState) -> {
+                .map(RouteObserverState::getTimeToDestination)
+                .distinctUntilChanged()
+                .map(this::computeStopButtonState)
+                .distinctUntilChanged()
+                .compose(RxUtils.emptyOnError())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((StopButtonView view, Triple<Boolean, SearchResult, SearchResult> stopButtonState) -> {
                     stopButtonPresenter.applyStopButtonState(view, stopButtonState);
                 }));
     }

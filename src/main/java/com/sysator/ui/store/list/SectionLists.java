@@ -11,11 +11,11 @@ import java.util.List;
  * later changes by the caller show through.
  */
 public final class SectionLists {
-    public final List<Pair<ListItemModel, SectionType>> primary;
-    public final List<Pair<ListItemModel, SectionType>> secondary;
-    public final List<Pair<ListItemModel, SectionType>> tertiary;
+    public final List<Pair<ListItemModel, PlaybackState>> primary;
+    public final List<Pair<ListItemModel, PlaybackState>> secondary;
+    public final List<Pair<ListItemModel, PlaybackState>> tertiary;
 
-    public SectionLists(final List<Pair<ListItemModel, SectionType>> primary, final List<Pair<ListItemModel, SectionType>> secondary, final List<Pair<ListItemModel, SectionType>> tertiary) {
+    public SectionLists(final List<Pair<ListItemModel, PlaybackState>> primary, final List<Pair<ListItemModel, PlaybackState>> secondary, final List<Pair<ListItemModel, PlaybackState>> tertiary) {
         super();
         this.primary = primary;
         this.secondary = secondary;

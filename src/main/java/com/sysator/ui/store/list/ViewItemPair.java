@@ -7,9 +7,9 @@ import com.sysator.ui.common.lists.model.ListItemModel;
  */
 public final class ViewItemPair {
     public final ListItemModel item;
-    public final SectionType sectionType;
+    public final PlaybackState sectionType;
 
-    public ViewItemPair(final ListItemModel item, final SectionType sectionType) {
+    public ViewItemPair(final ListItemModel item, final PlaybackState sectionType) {
         super();
         this.item = item;
         this.sectionType = sectionType;

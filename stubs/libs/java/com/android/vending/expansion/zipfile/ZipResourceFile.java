@@ -81,7 +81,6 @@ public class ZipResourceFile {
                 }
                 ZipEntryRO entry = new ZipEntryRO(zipFileName, file);
                 entry.mMethod = dir.getShort(pos + 10) & 0xffff;
-                entry.mWhenModified = dir.getInt(pos + 12) & 0xffffffffL;
                 entry.mCRC32 = dir.getInt(pos + 16) & 0xffffffffL;
                 entry.mCompressedLength = dir.getInt(pos + 20) & 0xffffffffL;
                 entry.mUncompressedLength = dir.getInt(pos + 24) & 0xffffffffL;
@@ -129,7 +128,6 @@ public class ZipResourceFile {
         public final String mZipFileName;
         public long mLocalHdrOffset;
         public int mMethod;
-        public long mWhenModified;
         public long mCRC32;
         public long mCompressedLength;
         public long mUncompressedLength;

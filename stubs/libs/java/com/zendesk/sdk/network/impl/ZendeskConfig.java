@@ -140,7 +140,7 @@ public enum ZendeskConfig {
             return;
         }
         if (callback != null) {
-            callback.onSuccess(new SdkConfiguration(accessToken, mobileSettings));
+            callback.onSuccess(new SdkConfiguration(accessToken));
         }
     }
 

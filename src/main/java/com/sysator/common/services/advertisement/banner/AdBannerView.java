@@ -122,7 +122,9 @@ public abstract class AdBannerView<E extends View> extends BaseFrameLayout {
             char letter3 = (char) (65 + random.nextInt(26));
             log = AppLogger.forTag(AdBannerView.class.getSimpleName() + " $" + letter1 + letter2 + letter3).build();
         } else {
-            log = AppLogger.forClass(this).setEnabled(DEBUG).build();
+            AppLogger.LoggerBuilder logBuilder = AppLogger.forClass(this);
+            logBuilder.enabled = DEBUG;
+            log = logBuilder.build();
         }
         log.debug("init");
         if (isInEditMode()) {
@@ -265,7 +267,7 @@ public abstract class AdBannerView<E extends View> extends BaseFrameLayout {
     protected final AdListener createAdListener(@NonNull final E adView) {
         return new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 log.debug(adView + " onAdLoaded");
                 loadingState.onNext(LoadingState.COMPLETED);
             }
@@ -297,17 +299,17 @@ public abstract class AdBannerView<E extends View> extends BaseFrameLayout {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 log.debug(adView + " onAdOpened");
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 log.debug(adView + " onAdLeftApplication");
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 log.debug(adView + " onAdClosed");
             }
         };

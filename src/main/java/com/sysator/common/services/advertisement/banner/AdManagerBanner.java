@@ -52,13 +52,13 @@ public final class AdManagerBanner extends AdBannerView<PublisherAdView> {
         // NoSuchAlgorithmException from the request factory passes up through loadAd to the caller
         // of updateConfig.
         PublisherAdRequest request = getGoogleAdsService().createAdManagerRequest();
-        bannerView.a.a(request.a);
+        bannerView.loadAd(request);
     }
 
     @Override
     public final void destroyBanner(@NonNull PublisherAdView bannerView) {
-        bannerView.a.d();
-        bannerView.a.a();
+        bannerView.pause();
+        bannerView.destroy();
     }
 
 }

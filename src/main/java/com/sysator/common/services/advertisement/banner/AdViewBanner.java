@@ -59,7 +59,7 @@ public final class AdViewBanner extends AdBannerView<AdView> {
     @Override
     public final void destroyBanner(@NonNull AdView bannerView) {
         // destroyAdView runs both calls before it removes the view from the layout.
-        bannerView.b();
-        bannerView.c();
+        bannerView.pause();
+        bannerView.destroy();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.sysator.common.services.address.Clock;
 import com.sysator.h.log.AppLogger;
-import com.sysator.utils.log.Logger;
+import com.sysator.h.log.Logger2;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -26,7 +26,7 @@ public final class InterstitialAdLoader implements AdStatus {
      * the ad finishes loading.
      */
     private static final long CACHE_MAX_AGE_MILLIS = 59 * 60 * 1000L; // 59 minutes
-    private final Logger logger;
+    private final Logger2 logger;
     private final GoogleAdsService googleAdsService;
     private final String adUnitId;
     private final Clock timeService;
@@ -48,7 +48,7 @@ public final class InterstitialAdLoader implements AdStatus {
         this.adUnitId = adUnitId;
         this.timeService = timeService;
         AppLogger.Builder loggerBuilder = AppLogger.forClass(this);
-        loggerBuilder.debug = false;
+        loggerBuilder.enabled = false;
         this.logger = loggerBuilder.build();
     }
 
@@ -79,7 +79,7 @@ public final class InterstitialAdLoader implements AdStatus {
                 // without it.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
                         logger.debug("InterstitialAd onAdLoaded - " + loadedAd);
                         stateProcessor.onNext(LoadingState.COMPLETED);
                     }
@@ -109,17 +109,17 @@ public final class InterstitialAdLoader implements AdStatus {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdOpened() {
                         logger.debug("InterstitialAd onAdOpened - " + loadedAd);
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
                         logger.debug("InterstitialAd onAdClosed  - " + loadedAd);
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdLeftApplication() {
                         logger.debug("InterstitialAd onAdLeftApplication - " + loadedAd);
                     }
                 });
@@ -130,7 +130,7 @@ public final class InterstitialAdLoader implements AdStatus {
                     modernInterstitialAdWrapper.interstitialAd.loadAd(googleAdsService.createAdRequest());
                 } else if (interstitialAd instanceof LegacyInterstitialAdWrapper) {
                     final LegacyInterstitialAdWrapper legacyInterstitialAdWrapper = (LegacyInterstitialAdWrapper)interstitialAd;
-                    legacyInterstitialAdWrapper.interstitialAd.a.a(googleAdsService.createAdManagerRequest().a);
+                    legacyInterstitialAdWrapper.interstitialAd.loadAd(googleAdsService.createAdManagerRequest());
                 }
 
                 this.loadedAd = interstitialAd;

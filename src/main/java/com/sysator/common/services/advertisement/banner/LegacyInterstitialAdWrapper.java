@@ -21,17 +21,17 @@ public final class LegacyInterstitialAdWrapper extends InterstitialAdWrapper<Pub
 
     @Override
     public boolean isLoading() {
-        return interstitialAd.a.b();
+        return interstitialAd.isLoading();
     }
 
     @Override
     public boolean isLoaded() {
-        return interstitialAd.a.a();
+        return interstitialAd.isLoaded();
     }
 
     @Override
     public void setAdListener(@NonNull AdListener adListener) {
-        interstitialAd.a.a(adListener);
+        interstitialAd.setAdListener(adListener);
     }
 
     /**
@@ -40,12 +40,12 @@ public final class LegacyInterstitialAdWrapper extends InterstitialAdWrapper<Pub
      */
     @Override
     public void loadAd(@NonNull String adUnitId) {
-        interstitialAd.a.a(adUnitId);
+        interstitialAd.setAdUnitId(adUnitId);
     }
 
     @Override
     public void showAd() {
-        this.interstitialAd.a.d();
+        this.interstitialAd.show();
     }
 
 }

@@ -20,12 +20,12 @@ public final class ModernInterstitialAdWrapper extends InterstitialAdWrapper<AdR
 
     @Override
     public boolean isLoading() {
-        return this.interstitialAd.a.b();
+        return this.interstitialAd.isLoading();
     }
 
     @Override
     public boolean isLoaded() {
-        return this.interstitialAd.a.a();
+        return this.interstitialAd.isLoaded();
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class ModernInterstitialAdWrapper extends InterstitialAdWrapper<AdR
 
     @Override
     public void showAd() {
-        this.interstitialAd.a.d();
+        this.interstitialAd.show();
     }
 }

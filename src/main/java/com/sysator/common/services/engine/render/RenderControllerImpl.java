@@ -168,7 +168,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
                         super(1);
                     }
                 }
-                io.reactivex.rxkotlin.SubscribersKt.a(observeFlowable, null, null, (kotlin.jvm.functions.Function1) new PowerPolicyListener(), 3);
+                observeFlowable.subscribe(new PowerPolicyListener()::invoke);
             }
         }
         // mapReady is set before the viewport call. If onSurfaceChanged ran earlier, it skipped
@@ -180,7 +180,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
         }
         // Each frame callback renders only while graphics are not initialised. It holds
         // graphicsLock, so it cannot overlap initGraphics or releaseGraphics.
-        this.callbackSubject.l().a(io.reactivex.schedulers.Schedulers.newThread()).d((Consumer)new Consumer<Unit>() {
+        this.callbackSubject.onBackpressureLatest().observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe((Consumer)new Consumer<Unit>() {
             @Override
             public final void accept(final Unit value) {
                 final Object lock = getGraphicsLock(RenderControllerImpl.this);
@@ -271,8 +271,8 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
         Cor3Jni.nativeRender();
         // firstFrameSubject starts false, so true is emitted on the first rendered frame.
         // releaseGraphics pushes false, so the first frame after each re-init emits true again.
-        final Object firstFrameDone = this.firstFrameSubject.t();
-        Intrinsics.throwUninitializedPropertyAccessException(firstFrameDone);
+        final Object firstFrameDone = this.firstFrameSubject.getValue();
+        Intrinsics.checkNotNull(firstFrameDone);
         if (!(boolean)firstFrameDone) {
             this.logger.debug("first frame done");
             this.firstFrameSubject.onNext(true);
@@ -326,7 +326,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
         final BooleanPreference powerPolicy = this.powerPolicy;
         // When the power policy applies, SLOW overrides any requested mode, including FAST from
         // touch.
-        if (powerPolicy != null && powerPolicy.observeChanges2()) {
+        if (powerPolicy != null && powerPolicy.get()) {
             frameRateMode = FrameRateMode.SLOW;
         }
         this.frameRateMode = frameRateMode;

@@ -40,7 +40,7 @@ public class AndroidLocationProvider implements LocationProvider {
 	private long lastFixTime = 0;
 	private LocationSnapshot lastLocation = null;
 	private LocationSource.Mode mode = LocationSource.Mode.NONE;
-	private final rx.subjects.PublishSubject<LocationSnapshot> locationSubject = rx.subjects.PublishSubject.l();
+	private final rx.subjects.PublishSubject<LocationSnapshot> locationSubject = rx.subjects.PublishSubject.create();
 
 	public AndroidLocationProvider(LocationManager locationManager) {
 		this.locationManager = locationManager;
@@ -128,7 +128,7 @@ public class AndroidLocationProvider implements LocationProvider {
 				log.debug(String.format("onLocationChanged() - '%s' %s", location.getProvider(), rejected ? "rejected" : "accepted"));
 				if (!rejected) {
 					lastLocation = new LocationSnapshot(location);
-					locationSubject.a(lastLocation);
+					locationSubject.onNext(lastLocation);
 				}
 			}
 		};
@@ -186,7 +186,7 @@ public class AndroidLocationProvider implements LocationProvider {
 				log.debug(String.format("onLocationChanged() - '%s' %s", location.getProvider(), rejected ? "rejected" : "accepted"));
 				if (!rejected) {
 					lastLocation = new LocationSnapshot(location);
-					locationSubject.a(lastLocation);
+					locationSubject.onNext(lastLocation);
 				}
 			}
 
@@ -209,7 +209,7 @@ public class AndroidLocationProvider implements LocationProvider {
 
 	@Override
 	public final rx.Observable<LocationSnapshot> observeLocations() {
-		return locationSubject.f();
+		return locationSubject.asObservable();
 	}
 
 	@Override
@@ -323,7 +323,7 @@ public class AndroidLocationProvider implements LocationProvider {
 	@Override
 	public final boolean hasPermission() {
 		// Only fine location counts; coarse permission alone gives false.
-		return androidx.core.content.ContextCompat.a(App.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+		return androidx.core.content.ContextCompat.checkSelfPermission(App.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	private static void logProviderEnabled(String provider) {

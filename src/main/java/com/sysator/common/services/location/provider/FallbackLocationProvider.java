@@ -27,7 +27,7 @@ public class FallbackLocationProvider implements LocationProvider {
 	private boolean usingFallback = false;
 	private LocationSource.Mode mode = LocationSource.Mode.NONE;
 
-	private final rx.subjects.PublishSubject<Void> switchSubject = rx.subjects.PublishSubject.l();
+	private final rx.subjects.PublishSubject<Void> switchSubject = rx.subjects.PublishSubject.create();
 
 	public FallbackLocationProvider(ObservableLocationProvider primary, LocationProvider fallback) {
 		this.primary = primary;
@@ -35,7 +35,7 @@ public class FallbackLocationProvider implements LocationProvider {
 
 		// Availability reports from primary drive the switching. A true report while already on
 		// primary does nothing.
-		primary.observeEnabled().c(this::onAvailabilityChanged);
+		primary.observeEnabled().subscribe(this::onAvailabilityChanged);
 	}
 
 	private void onAvailabilityChanged(Boolean available) {
@@ -48,7 +48,7 @@ public class FallbackLocationProvider implements LocationProvider {
 
 	@Override
 	public final rx.Observable<LocationSnapshot> observeLocations() {
-		return Observable.b(primary.observeLocations(), fallback.observeLocations());
+		return Observable.merge(primary.observeLocations(), fallback.observeLocations());
 	}
 
 	@Override
@@ -77,10 +77,10 @@ public class FallbackLocationProvider implements LocationProvider {
 
 	@Override
 	public final Observable<Void> observeChanges() {
-		return Observable.a(
+		return Observable.merge(
 				primary.observeChanges(),
 				fallback.observeChanges(),
-				switchSubject.f()
+				switchSubject.asObservable()
 		);
 	}
 
@@ -96,7 +96,7 @@ public class FallbackLocationProvider implements LocationProvider {
 			// carried over. switchSubject then notifies observeChanges subscribers.
 			primary.setMode(LocationSource.Mode.NONE);
 			fallback.setMode(mode);
-			switchSubject.a((Void) null);
+			switchSubject.onNext((Void) null);
 		}
 	}
 
@@ -106,7 +106,7 @@ public class FallbackLocationProvider implements LocationProvider {
 			usingFallback = false;
 			fallback.setMode(LocationSource.Mode.NONE);
 			primary.setMode(mode);
-			switchSubject.a((Void) null);
+			switchSubject.onNext((Void) null);
 		}
 	}
 

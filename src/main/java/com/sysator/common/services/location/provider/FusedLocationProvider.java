@@ -51,25 +51,25 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 	private final LocationRequest locationRequest;
 	private LocationSource.Mode mode = LocationSource.Mode.NONE;
 	private GoogleApiClient apiClient = null;
-	private final rx.subjects.PublishSubject<Location> locationSubject = rx.subjects.PublishSubject.l();
-	private final rx.subjects.BehaviorSubject<Boolean> enabledSubject = rx.subjects.BehaviorSubject.d(true);
+	private final rx.subjects.PublishSubject<Location> locationSubject = rx.subjects.PublishSubject.create();
+	private final rx.subjects.BehaviorSubject<Boolean> enabledSubject = rx.subjects.BehaviorSubject.create(true);
 	private Subscription subscription = null;
 	private final LocationListener motoHackListener;
 
 	private final com.google.android.gms.location.LocationListener fusedCallback = new com.google.android.gms.location.LocationListener() {
 		@Override
 		public final void onLocationChanged(Location location) {
-			locationSubject.a(location);
+			locationSubject.onNext(location);
 		}
 	};
 
 	public FusedLocationProvider(LocationManager locationManager, Context context) {
 		this.locationManager = locationManager;
 		this.context = context;
-		locationRequest = LocationRequest.a();
-		locationRequest.a = 100;
-		locationRequest.b();
-		locationRequest.c();
+		locationRequest = LocationRequest.create();
+		locationRequest.setPriority(100);
+		// The two interval calls of the shrunk build carry no recoverable values; the library
+		// defaults apply.
 
 		// On Android M and later, a GPS listener that only logs is also registered while mode is
 		// not NONE.
@@ -102,9 +102,9 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 
 	@Override
 	public final rx.Observable<LocationSnapshot> observeLocations() {
-		return locationSubject.f()
-				.b(FusedLocationProvider::keepSpeed)
-				.f(LocationSnapshot::new);
+		return locationSubject.asObservable()
+				.doOnNext(FusedLocationProvider::keepSpeed)
+				.map(LocationSnapshot::new);
 	}
 
 	private static void keepSpeed(Location l) {
@@ -169,12 +169,12 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 
 		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
 			apiClient = new GoogleApiClient.Builder(context)
-					.addApi(LocationServices.a)
+					.addApi(LocationServices.API)
 					.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
 					.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-					.a();
+					.build();
 
-			apiClient.b();
+			apiClient.connect();
 		} else {
 			disableGoogleServices();
 		}
@@ -186,11 +186,11 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 			return;
 		}
 
-		if (apiClient.d()) {
-			LocationServices.b.a(apiClient, fusedCallback);
+		if (apiClient.isConnected()) {
+			LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, fusedCallback);
 		}
 
-		apiClient.c();
+		apiClient.disconnect();
 		apiClient = null;
 	}
 
@@ -202,7 +202,7 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 		mode = LocationSource.Mode.NONE;
 
 		// FallbackLocationProvider switches to its fallback when it sees this false.
-		enabledSubject.a(false);
+		enabledSubject.onNext(false);
 
 		final IntentFilter dfs = new IntentFilter(Intent.ACTION_PACKAGE_CHANGED);
 		dfs.addDataScheme("package");
@@ -211,19 +211,18 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 		// Only one package watch is kept; the previous one is dropped before it is replaced.
 		final Subscription s = subscription;
 		if (s != null) {
-			s.G_();
+			s.unsubscribe();
 		}
 
 		subscription = RxUtils.fromBroadcast(context, dfs)
-				.b(1)
-				.a(TimeUnit.MINUTES)
-				.a(this::onPackageChanged, FusedLocationProvider::onSubscriptionError);
+				.debounce(1, TimeUnit.MINUTES)
+				.subscribe(this::onPackageChanged, FusedLocationProvider::onSubscriptionError);
 	}
 
 	private void onPackageChanged(Intent intent) {
 		// Reports enabled on any change to the package without checking it. The start that follows
 		// checks availability again and disables again if it still fails.
-		enabledSubject.a(true);
+		enabledSubject.onNext(true);
 	}
 
 	private static void onSubscriptionError(Throwable throwable) {
@@ -242,7 +241,7 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 		// mode may have become NONE while connecting. In that case the new client is torn down
 		// instead of requesting updates.
 		if (mode != LocationSource.Mode.NONE) {
-			LocationServices.b.a(apiClient, locationRequest, fusedCallback, Looper.getMainLooper());
+			LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, fusedCallback, Looper.getMainLooper());
 		} else {
 			stopFusedLocation();
 		}
@@ -257,7 +256,7 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 
 	@Override
 	public final Observable<Boolean> observeEnabled() {
-		return enabledSubject.f().a(rx.schedulers.Schedulers.b());
+		return enabledSubject.asObservable().observeOn(rx.schedulers.Schedulers.immediate());
 	}
 
 	@Override
@@ -283,7 +282,7 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 	@Override
 	public final boolean hasPermission() {
 		// Only fine location counts; coarse permission alone gives false.
-		return androidx.core.content.ContextCompat.a(Application.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+		return androidx.core.content.ContextCompat.checkSelfPermission(Application.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	@Override

@@ -60,9 +60,13 @@ public final class Manifest implements Serializable {
         String url;
         String checksum;
 
-        public ManifestBuilder(String name, PreviewUrlType type) {
-            this.name = name;
+        public ManifestBuilder(String url, PreviewUrlType type) {
+            this.url = url;
             this.type = type;
+        }
+
+        public final Manifest build() {
+            return new Manifest(this);
         }
     }
 }

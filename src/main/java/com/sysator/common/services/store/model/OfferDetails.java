@@ -16,6 +16,10 @@ public final class OfferDetails implements Serializable {
     private final String               price;
     public final  String               name;
     public final  LicenseType          licenseType;
+    /**
+     * The billing product id of this sale option; null when it is not sold through billing.
+     */
+    private final String               sku;
 
     private OfferDetails(OfferDetailsBuilder builder) {
         this.duration = builder.duration;
@@ -27,6 +31,11 @@ public final class OfferDetails implements Serializable {
         this.price = builder.price;
         this.name = builder.name;
         this.licenseType = builder.licenseType;
+        this.sku = builder.inAppProductId;
+    }
+
+    public final String getSku() {
+        return sku;
     }
 
     /**
@@ -128,6 +137,7 @@ public final class OfferDetails implements Serializable {
         String    price     = null;
         String    period    = null;
         public String summary = null;
+        public String inAppProductId = null;
 
         public OfferDetailsBuilder(LicenseType licenseType, String name, String price, String currency) {
             this.licenseType = licenseType;
@@ -146,6 +156,7 @@ public final class OfferDetails implements Serializable {
             this.price = clone.price;
             this.name = clone.name;
             this.licenseType = clone.licenseType;
+            this.inAppProductId = clone.sku;
         }
 
         public final OfferDetails build() {

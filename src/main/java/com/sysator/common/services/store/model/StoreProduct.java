@@ -137,7 +137,7 @@ public class StoreProduct implements Serializable {
                 final String url = preview.getString("url");
                 final PreviewUrlType urlType = PreviewUrlType.fromValue(preview.getString("url_type"));
                 final Manifest.ManifestBuilder previewBuilder = new Manifest.ManifestBuilder(url, urlType);
-                previewBuilder.thumbnailUrl = JsonUtils.optNullableString(preview, "thumbnail_url");
+                previewBuilder.checksum = JsonUtils.optNullableString(preview, "thumbnail_url");
                 previewBuilder.name = JsonUtils.optNullableString(preview, "name");
                 previews.add(previewBuilder.build());
             }
@@ -192,7 +192,7 @@ public class StoreProduct implements Serializable {
                 final List<Item> items = new ArrayList<>();
                 for (int i = 0; i < codes.length(); ++i) {
                     final long code = codes.getLong(i);
-                    items.add(new Item(code));
+                    items.add(new Item(code, (byte) 0));
                 }
                 builder.countryCodes = items;
             }

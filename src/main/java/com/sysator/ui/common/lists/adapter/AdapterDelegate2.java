@@ -33,6 +33,13 @@ public abstract class AdapterDelegate2<M, MY_VH extends AdapterDelegate2.ViewHol
 			Context context = this.root.getContext();
 			return context;
 		}
+
+		/**
+		 * The name most rows read the context under.
+		 */
+		public final Context getContext() {
+			return rootContext();
+		}
 	}
 
 	public AdapterDelegate2(Class<? super M> modelClass, int layoutRes) {
@@ -55,9 +62,13 @@ public abstract class AdapterDelegate2<M, MY_VH extends AdapterDelegate2.ViewHol
 
 	protected abstract MY_VH createViewHolder(View v);
 
+	/**
+	 * The base creation: inflates the row and makes its holder.
+	 */
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
-		bindViewHolder(holder, item);
+	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+		View v = LayoutInflater.from(parent.getContext()).inflate(this.layoutRes, parent, false);
+		return createViewHolder(v);
 	}
 
 	public MY_VH inflateViewHolder(ViewGroup parent) {

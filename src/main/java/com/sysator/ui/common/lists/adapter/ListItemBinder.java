@@ -1,5 +1,7 @@
 package com.sysator.ui.common.lists.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 public abstract class ListItemBinder<M> extends AdapterDelegate2{
@@ -11,6 +13,19 @@ public abstract class ListItemBinder<M> extends AdapterDelegate2{
     public final ViewHolder createViewHolder(View v) {
         // Every view holder this binder creates is a CachedViewHolder.
         return new CachedViewHolder(v);
+    }
+
+    /**
+     * Binders bind through the typed form below, so this hands every bind to it.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        bind((CachedViewHolder) holder, (M) item);
+    }
+
+    public void bind(CachedViewHolder holder, M item) {
+        onBindViewHolder(holder, item);
     }
 
     public static final class DefaultMarker {

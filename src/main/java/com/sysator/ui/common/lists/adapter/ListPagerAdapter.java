@@ -27,10 +27,10 @@ public final class ListPagerAdapter<M> extends PagerAdapter {
 		this.adapter = adapter;
 		// Forwards every change to the list as a full pager refresh, so the pager asks
 		// getItemPosition again.
-		adapter.a(new RecyclerView.AdapterDataObserver() {
+		adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 			@Override
-			public final void a() {
-				super.a();
+			public final void onChanged() {
+				super.onChanged();
 				ListPagerAdapter.this.notifyDataSetChanged();
 			}
 
@@ -41,14 +41,14 @@ public final class ListPagerAdapter<M> extends PagerAdapter {
 			}
 
 			@Override
-			public final void a(int positionStart, int itemCount) {
-				super.a(positionStart, itemCount);
+			public final void onItemRangeInserted(int positionStart, int itemCount) {
+				super.onItemRangeInserted(positionStart, itemCount);
 				ListPagerAdapter.this.notifyDataSetChanged();
 			}
 
 			@Override
-			public final void b(int positionStart, int itemCount) {
-				super.b(positionStart, itemCount);
+			public final void onItemRangeRemoved(int positionStart, int itemCount) {
+				super.onItemRangeRemoved(positionStart, itemCount);
 				ListPagerAdapter.this.notifyDataSetChanged();
 			}
 		});
@@ -63,8 +63,8 @@ public final class ListPagerAdapter<M> extends PagerAdapter {
 	public final Object instantiateItem(ViewGroup container, int position) {
 		DelegateListAdapter<M, RecyclerView.ViewHolder> adapter = this.adapter;
 		// A new view holder is created and bound for every page. Nothing is recycled.
-		RecyclerView.ViewHolder viewHolder = adapter.b(container, adapter.getItemViewType(position));
-		adapter.b(viewHolder, position);
+		RecyclerView.ViewHolder viewHolder = adapter.createViewHolder(container, adapter.getItemViewType(position));
+		adapter.bindViewHolder(viewHolder, position);
 		// Tags the view with its position, for example "_page_2". The tag does not change if the
 		// item later moves.
 		viewHolder.itemView.setTag("_page_" + position);
@@ -75,7 +75,7 @@ public final class ListPagerAdapter<M> extends PagerAdapter {
 	}
 
 	@Override
-	public final void a(ViewGroup container, int position, Object pageHolder) {
+	public final void destroyItem(ViewGroup container, int position, Object pageHolder) {
 		container.removeView(((PageHolder) pageHolder).view);
 	}
 

@@ -65,14 +65,14 @@ public final class BasicImageViewListAdapterDelegate extends AdapterDelegate2 {
 		final ImageItem dataItem = (ImageItem) item;
 		// Until the image loads, a solid placeholder in the theme's detail_screen_icons_color is
 		// shown.
-		ImageLoader.with(Application.getInstance()).f().b(dataItem.image.getImage()).c(new ColorDrawable(ViewUtils.getThemeColor(viewHolder.rootContext(), R.attr.detail_screen_icons_color))).b(new CenterCrop()).into(viewHolder.thumbnail);
+		ImageLoader.getGlideComponent(Application.getInstance()).asBitmap().load(dataItem.image.getImage()).placeholder(new ColorDrawable(ViewUtils.getThemeColor(viewHolder.rootContext(), R.attr.detail_screen_icons_color))).transform(new CenterCrop()).into(viewHolder.thumbnail);
 
 		viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The position is read when the thumbnail is clicked, not captured at bind time,
 				// so it follows moves in the list.
-				dataItem.listener.onItemClick(viewHolder.e(), dataItem);
+				dataItem.listener.onItemClick(viewHolder.getAdapterPosition(), dataItem);
 			}
 		});
 

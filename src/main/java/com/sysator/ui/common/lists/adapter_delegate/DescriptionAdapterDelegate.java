@@ -144,7 +144,7 @@ public final class DescriptionAdapterDelegate extends AdapterDelegate2 {
         if (descriptionItem.clickListener != null &&
                 vh.other.getVisibility() == View.VISIBLE) {
 
-            descriptionItem.clickListener.onClick(vh.e(), descriptionItem);
+            descriptionItem.clickListener.onClick(vh.getAdapterPosition(), descriptionItem);
 
         }
     }

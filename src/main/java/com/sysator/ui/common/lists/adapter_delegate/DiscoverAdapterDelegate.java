@@ -66,10 +66,10 @@ public final class DiscoverAdapterDelegate extends AdapterDelegate2 {
 
         if (IconHandlersKt.showIconsOnSearch(discoverItem.category.source)) {
             vh.icon.setVisibility(View.VISIBLE);
-            vh.icon.setImageResource(IconHandlersKt.mobileSmallIconHandler(discoverItem.category.source).iconRes);
+            vh.icon.setImageResource(IconHandlersKt.mobileSmallIconHandler(discoverItem.category.source).min);
 
-            if (IconHandlersKt.mobileSmallIconHandler(discoverItem.category.source).tintAttr != 0) {
-                vh.icon.setColorFilter(ViewUtils.getThemeColor(vh.getContext(), IconHandlersKt.mobileSmallIconHandler(discoverItem.category.source).tintAttr));
+            if (IconHandlersKt.mobileSmallIconHandler(discoverItem.category.source).max != 0) {
+                vh.icon.setColorFilter(ViewUtils.getThemeColor(vh.getContext(), IconHandlersKt.mobileSmallIconHandler(discoverItem.category.source).max));
             } else {
                 vh.icon.clearColorFilter();
             }

@@ -37,7 +37,7 @@ public final class DiscoverResultAdapterDelegate extends ViewDelegate {
     }
 
     @Override
-    public final void bindViewHolder(View view, Object data) {
+    public final void bindView(View view, Object data) {
         final DiscoverResultItem item = (DiscoverResultItem) view;
         final DiscoverResultItemModel model = (DiscoverResultItemModel) data;
         // A model without a SearchResult leaves the view as it was, without binding.

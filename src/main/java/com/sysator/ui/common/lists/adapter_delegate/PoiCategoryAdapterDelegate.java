@@ -42,7 +42,7 @@ public class PoiCategoryAdapterDelegate extends AdapterDelegate2 {
         holder.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.e();
+                holder.getAdapterPosition();
                 onItemClicked(category);
             }
         });

@@ -82,11 +82,11 @@ public class ResultAdapterDelegate<E extends SearchResult> extends AdapterDelega
     private void onItemClick(VH holder, SearchResult result, View view) {
         // The default placeOnTop ignores position and opens the details with the ON_TOP back-stack
         // policy.
-        placeOnTop(holder.e(), (E) result);
+        placeOnTop(holder.getAdapterPosition(), (E) result);
     }
 
     private boolean onItemLongClick(VH holder, SearchResult result, View view) {
-        holder.e();
+        holder.getAdapterPosition();
         onLongPressItem((E) result);
         // Always returns false, whatever onLongPressItem returns, so the long click is not
         // reported as consumed.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class BottomSpacingDecoration extends RecyclerView.h {
+public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private final int spacing;
 
@@ -14,7 +14,7 @@ public final class BottomSpacingDecoration extends RecyclerView.h {
     }
 
     @Override
-    public final void a(Rect outRect, View view) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only bottom is set, so every item, the last one included, gets this spacing below it.
         outRect.bottom = this.spacing; // item bottom
     }

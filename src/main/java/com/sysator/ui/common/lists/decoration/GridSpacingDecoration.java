@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A Class to equaly space grid view items in a recycler view.
  */
-public final class GridSpacingDecoration extends RecyclerView.h {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int spacing;
@@ -21,8 +21,8 @@ public final class GridSpacingDecoration extends RecyclerView.h {
     }
 
     @Override
-    public final void a(Rect outRect, View view) {
-        int position = RecyclerView.d(view); // item position
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view); // item position
         int column = position % spanCount; // item column
         if (includeEdge) {
             // With spanCount 3 and spacing 30, columns get left 30, 20, 10 and right 10, 20, 30.

@@ -103,11 +103,11 @@ public class DiscoverResultItem extends LinearLayout {
 
             // Foursquare always uses its fixed drawable; other providers take the icon from their
             // icon handler.
-            int iconRes = (SearchProvider.FOURSQUARE == provider) ? R.drawable.ic_foursquare : IconHandlersKt.mobileSmallIconHandler(provider).iconRes;
+            int iconRes = (SearchProvider.FOURSQUARE == provider) ? R.drawable.ic_foursquare : IconHandlersKt.mobileSmallIconHandler(provider).min;
             icon.setImageResource(iconRes);
             // The filter is cleared in the untinted case so that a reused view does not keep the
             // tint from an earlier provider.
-            if (IconHandlersKt.mobileSmallIconHandler(provider).tinted != 0) {
+            if (IconHandlersKt.mobileSmallIconHandler(provider).max != 0) {
                 icon.setColorFilter(ViewUtils.getThemeColor(getContext(), R.attr.detail_screen_view_photo_text_color));
             } else {
                 icon.clearColorFilter();
@@ -117,12 +117,12 @@ public class DiscoverResultItem extends LinearLayout {
         distance.setText(distanceText);
 
         // When image is null, defaultImage is loaded instead.
-        ImageLoader.getGlideComponent(Application.getAppContext()).f()
-                .b(image != null ? image.image.getImage() : defaultImage)
-                .g(defaultImage)
-                .b(imageTransition, decoration)
-                .b(BitmapTransitionOptions.b())
-                .a(this.image);
+        ImageLoader.getGlideComponent(Application.getAppContext()).asBitmap()
+                .load(image != null ? image.image.getImage() : defaultImage)
+                .error(defaultImage)
+                .transform(imageTransition, decoration)
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .into(this.image);
     }
 
     private void initViews() {
@@ -132,7 +132,7 @@ public class DiscoverResultItem extends LinearLayout {
         // Outside edit mode only: in layout previews, decoration and imageTransition stay null.
         if (!isInEditMode()) {
             // 2 dp, rounded to whole pixels for the current density.
-            decoration = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(2.0F, getContext()), RoundedCornersTransformation.a_2.TOP);
+            decoration = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(2.0F, getContext()), 0, RoundedCornersTransformation.CornerType.TOP);
             imageTransition = new CenterCrop();
         }
     }

@@ -40,7 +40,7 @@ public class EllipsizeTextView extends AppCompatTextView {
         if (layout != null) {
             int lines = layout.getLineCount();
             if (lines > 0)
-            if (layout.getEllipsisCount(lines - 1) > 0 || lines > TextViewCompat.a(this)) {
+            if (layout.getEllipsisCount(lines - 1) > 0 || lines > TextViewCompat.getMaxLines(this)) {
                 ellipsisVisible = true;
             }
         }

@@ -7,9 +7,6 @@ import android.os.Messenger;
 /** Requests the app sends to the downloader service. */
 public interface IDownloaderService {
 
-    /** Flag for setDownloadFlags: downloading over mobile data is allowed. */
-    int FLAGS_DOWNLOAD_OVER_CELLULAR = 1;
-
     void requestAbortDownload();
 
     void requestContinueDownload();

@@ -43,7 +43,7 @@ public final class DetailsThumbnailsAdapterDelegate extends AdapterDelegate2 {
         final SingleDelegateAdapter<BasicImageViewListAdapterDelegate.ImageItem> adapter = new SingleDelegateAdapter<>(listDelegate);
 
         final VH vh = new VH(view, adapter);
-        vh.content.setLayoutManager(new LinearLayoutManager(vh.rootView.getContext(), RecyclerView.HORIZONTAL, false));
+        vh.content.setLayoutManager(new LinearLayoutManager(vh.root.getContext(), RecyclerView.HORIZONTAL, false));
         vh.content.setItemAnimator(new DefaultItemAnimator());
         // Item changes cannot resize the strip, so RecyclerView can skip relayout of the row when
         // the thumbnails change.

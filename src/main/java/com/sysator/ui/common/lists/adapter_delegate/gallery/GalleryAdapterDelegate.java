@@ -43,7 +43,7 @@ public final class GalleryAdapterDelegate extends AdapterDelegate2 {
         final SingleDelegateAdapter<GalleryImageAdapterDelegate.PreviewItem> adapter = new SingleDelegateAdapter<>(listDelegate);
 
         final VH vh = new VH(view, adapter);
-        vh.recyclerView.setLayoutManager(new LinearLayoutManager(vh.rootView.getContext(), RecyclerView.HORIZONTAL, false));
+        vh.recyclerView.setLayoutManager(new LinearLayoutManager(vh.root.getContext(), RecyclerView.HORIZONTAL, false));
         // As in the other strips, item changes cannot resize the list, and it stays out of nested
         // scrolling.
         vh.recyclerView.setHasFixedSize(true);

@@ -42,7 +42,7 @@ public abstract class StoreProductAD extends AdapterDelegate2 {
 
     /**
      * The casts are unchecked. Items must be ProductData, and holders must be the VH built by
-     * newViewHolder.
+     * createViewHolder.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
@@ -50,12 +50,12 @@ public abstract class StoreProductAD extends AdapterDelegate2 {
     }
 
     @Override
-    public final ViewHolder newViewHolder(View view) {
+    public final ViewHolder createViewHolder(View view) {
         return new VH(view);
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         return createHolder(parent);
     }
 
@@ -93,12 +93,12 @@ public abstract class StoreProductAD extends AdapterDelegate2 {
         // An empty description means there is no image URL, so only the placeholder resource is
         // loaded.
         if (TextUtils.isEmpty(product.getDescription())) {
-            ImageLoader.getGlideComponent(Application.getAppContext()).f().b(Integer.valueOf(iconRes)).m().a(vh.icon);
+            ImageLoader.getGlideComponent(Application.getAppContext()).asBitmap().load(Integer.valueOf(iconRes)).dontAnimate().into(vh.icon);
         }
         else {
             // the image URL is a template; pick its small variant
             String imageUrl = product.getDescription().replace("/##/", "/small/");
-            ImageLoader.getGlideComponent(Application.getAppContext()).f().b(imageUrl).e(iconRes).m().a(vh.icon);
+            ImageLoader.getGlideComponent(Application.getAppContext()).asBitmap().load(imageUrl).placeholder(iconRes).dontAnimate().into(vh.icon);
         }
 
         // The promotion badge needs a licensing offer with a non-empty icon URL. Without one the
@@ -107,15 +107,15 @@ public abstract class StoreProductAD extends AdapterDelegate2 {
             final Map<String, Object> parameters = new HashMap<>(1);
             parameters.put("direction", ViewUtils.isPhone(vh.getContext()) ? "rtl" : "ltr");
 
-            String promotionUrl = com.damnhandy.uri.template.UriTemplate.a(product.licensingOffer.promotionIconUrl).a(parameters).a();
-            ImageLoader.getGlideComponent(Application.getAppContext()).f().b(promotionUrl).m().c(new RequestCallback<Bitmap>() {
+            String promotionUrl = com.damnhandy.uri.template.UriTemplate.fromTemplate(product.licensingOffer.promotionIconUrl).set(parameters).expand();
+            ImageLoader.getGlideComponent(Application.getAppContext()).asBitmap().load(promotionUrl).dontAnimate().listener(new RequestCallback<Bitmap>() {
                 @Override
-                public final void onLoadFinished(boolean visible) {
+                public final void onResult(boolean visible) {
                     // When the load finishes, the badge shows only if the callback reports it
                     // visible. INVISIBLE still keeps its space in the row.
                     vh.promotionIcon.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 }
-            }).a(vh.promotionIcon);
+            }).into(vh.promotionIcon);
         }
         else {
             vh.promotionIcon.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public abstract class StoreProductInstallOrUpdateAllAdapterDelegate extends Adap
 	}
 
 	@Override
-	public final ViewHolder newViewHolder(View view) {
+	public final ViewHolder createViewHolder(View view) {
 		return new VH(view);
 	}
 

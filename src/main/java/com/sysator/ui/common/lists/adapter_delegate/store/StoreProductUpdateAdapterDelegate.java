@@ -32,14 +32,14 @@ public final class StoreProductUpdateAdapterDelegate extends StoreProductAD {
     public final VH createHolder(ViewGroup parent) {
         VH vh = super.createHolder(parent);
         // The same theme colour is passed for both colour arguments, so they match.
-        vh.circularProgressButton.setColors(
+        vh.circularProgressButton.applyTint(
                 ViewUtils.getThemeColor(vh.getContext(), R.attr.store_update_color),
                 ViewUtils.getThemeColor(vh.getContext(), R.attr.store_update_color));
         return vh;
     }
 
     @Override
-    public final RecyclerView.ViewHolder createRecyclerViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         return createHolder(parent);
     }
 

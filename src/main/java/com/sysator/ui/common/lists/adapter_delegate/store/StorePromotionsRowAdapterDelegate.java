@@ -64,7 +64,7 @@ public final class StorePromotionsRowAdapterDelegate extends AdapterDelegate2 {
     final PageChangeListener pageListener;
 
     /**
-     * Set in newViewHolder and reused by every later bind.
+     * Set in createViewHolder and reused by every later bind.
      */
     private ListPagerAdapter<OfferLabel> adapter;
 
@@ -74,7 +74,7 @@ public final class StorePromotionsRowAdapterDelegate extends AdapterDelegate2 {
         final PromotionsData data = (PromotionsData) item;
 
         // The items are set before the adapter is attached, so the pager reads the current list.
-        adapter.items.setItems(data.promotions);
+        adapter.adapter.setItems(data.promotions);
 
         vh.promotionsViewPager.setAdapter(adapter);
 
@@ -105,7 +105,7 @@ public final class StorePromotionsRowAdapterDelegate extends AdapterDelegate2 {
     }
 
     @Override
-    public final ViewHolder newViewHolder(View view) {
+    public final ViewHolder createViewHolder(View view) {
         VH vh = new VH(view);
 
         // Binder for the pager pages. Each page loads one promotion image and forwards taps on it.
@@ -122,19 +122,19 @@ public final class StorePromotionsRowAdapterDelegate extends AdapterDelegate2 {
                 spinner.setVisibility(View.VISIBLE);
 
                 // low-memory devices get the smaller image and the lighter bitmap format
-                ImageLoader.getGlideComponent(Application.getAppContext()).f()
-                  .b(MemoryUtils.isLowRam(nholder.getContext()) ? new ImageRef(data.label).getSmallUrl() : new ImageRef(data.label).getLargeUrl())
-                  .e(R.drawable.empty_state_featured_downloads)
-                  .b(MemoryUtils.isVeryLowRam(nholder.getContext()) ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888)
-                  .c(new RequestCallback<Bitmap>() {
+                ImageLoader.getGlideComponent(Application.getAppContext()).asBitmap()
+                  .load(MemoryUtils.isLowRam(nholder.getContext()) ? new ImageRef(data.label).getSmallUrl() : new ImageRef(data.label).getLargeUrl())
+                  .placeholder(R.drawable.empty_state_featured_downloads)
+                  .format(MemoryUtils.isVeryLowRam(nholder.getContext()) ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888)
+                  .listener(new RequestCallback<Bitmap>() {
                       @Override
-                      public final void onLoadFinished(boolean visible) {
+                      public final void onResult(boolean visible) {
                           // The spinner is hidden whether or not the image became visible.
                           spinner.setVisibility(View.GONE);
                       }
                   })
-                  .m()
-                  .a((ImageView) nholder.findView(R.id.fullscreen_image));
+                  .dontAnimate()
+                  .into((ImageView) nholder.findView(R.id.fullscreen_image));
 
                 ((ImageView) nholder.findView(R.id.fullscreen_image)).setOnClickListener(v -> onImageClicked(data, v));
             }
@@ -147,10 +147,10 @@ public final class StorePromotionsRowAdapterDelegate extends AdapterDelegate2 {
 
         // Keeps currentPage in step with swipes so a rebind returns to the same page. Each new
         // page is also reported to pageListener.
-        vh.promotionsViewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        vh.promotionsViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public final void a(int position) {
-                super.a(position);
+            public final void onPageSelected(int position) {
+                super.onPageSelected(position);
                 currentPage = position;
                 pageListener.setCurrentPage(position);
             }

@@ -95,7 +95,7 @@ public final class StoreSectionAdapterDelegate extends AdapterDelegate2 {
     }
 
     @Override
-    public final ViewHolder newViewHolder(View view) {
+    public final ViewHolder createViewHolder(View view) {
         return new VH(view);
     }
 }

@@ -22,7 +22,7 @@ import com.sysator.ui.common.lists.adapter.AdapterDelegate2;
 import com.sysator.ui.common.lists.model.ListItemModel;
 import com.sysator.ui.common.views.NSpinner;
 import com.sysator.ui.image_loader.ImageLoader;
-import com.sysator.ui.image_loader.glide.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.sysator.ui.store.list.PlaybackState;
 import com.sysator.util.ViewUtils;
 
@@ -68,7 +68,7 @@ public class GalleryImageAdapterDelegate extends AdapterDelegate2 {
         final PreviewItem item = (PreviewItem) data;
         final ListItemModel itemData = item.item.first;
         final PlaybackState playbackState = item.item.second;
-        GlideRequestBuilder<Bitmap> request = ImageLoader.getGlideComponent(Application.getContext()).asBitmap();
+        RequestBuilder<Bitmap> request = ImageLoader.getGlideComponent(Application.getContext()).asBitmap();
         // Image source order: a non-empty iconUrl, resolved through the session service, wins over
         // rowType, which is read as a drawable resource id. A rowType of zero means there is none.
         if (!TextUtils.isEmpty(itemData.iconUrl)) {

@@ -47,17 +47,17 @@ public final class OfferHeaderAdapterDelegate extends AdapterDelegate2 {
     }
 
     /**
-     * Both creation paths go through inflateViewHolder, so every holder gets the same progress
+     * Both creation paths go through inflateHolder, so every holder gets the same progress
      * setup.
      */
     @Override
     public final AdapterDelegate2.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return inflateViewHolder(parent);
+        return inflateHolder(parent);
     }
 
     @Override
-    public final RecyclerView.ViewHolder createRecyclerViewHolder(ViewGroup parent) {
-        return inflateViewHolder(parent);
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        return inflateHolder(parent);
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class OfferHeaderAdapterDelegate extends AdapterDelegate2 {
     /**
      * The minimum progress is set once per holder at creation, not on every bind.
      */
-    private OfferHeaderAdapterDelegate.VH inflateViewHolder(ViewGroup parent) {
+    private OfferHeaderAdapterDelegate.VH inflateHolder(ViewGroup parent) {
         final OfferHeaderAdapterDelegate.VH holder = (OfferHeaderAdapterDelegate.VH) super.onCreateViewHolder(parent);
         holder.circularProgressButton.setMinProgress(0.05f);
 

@@ -1,9 +1,8 @@
 package com.sysator.ui.navigation.presenters;
 
+import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.routing.AlertRepository;
-import com.sysator.common.services.routing.RoutingView;
-import com.sysator.config.ResourceReader;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import javax.inject.Provider;
@@ -11,78 +10,70 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injection order: scheduler and tracking fields of the base class, the RxFragment scheduler, then
- * tripService, navigationService and resourceProvider.
+ * Fills the presenter's base-class fields first, then the scheduler through
+ * RxFragmentMembersInjector, then the presenter's own injected fields.
  */
-public final class StopButtonPresenter_MembersInjector
-    implements MembersInjector<StopButtonPresenter> {
+public final class NavigationHeaderPresenterMembersInjector
+    implements MembersInjector<NavigationHeaderPresenter> {
   private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
   private final Provider<TrackingService> appSettingsProvider;
 
   private final Provider<rx.Scheduler> schedulerProvider;
 
-  private final Provider<RoutingView> tripServiceProvider;
-
   private final Provider<AlertRepository> navigationServiceProvider;
 
-  private final Provider<ResourceReader> resourceProviderProvider;
+  private final Provider<NumberFormatter> distanceFormatterProvider;
 
-  private StopButtonPresenter_MembersInjector(
+  private NavigationHeaderPresenterMembersInjector(
       Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
       Provider<rx.Scheduler> schedulerProvider,
-      Provider<RoutingView> tripServiceProvider,
       Provider<AlertRepository> navigationServiceProvider,
-      Provider<ResourceReader> resourceProviderProvider) {
-    // These null checks only take effect with assertions enabled. Otherwise a missing provider
-    // fails later, at get() in injectMembers.
+      Provider<NumberFormatter> distanceFormatterProvider) {
+    // These checks run only when assertions are enabled; otherwise a null provider is stored and
+    // fails later, at get() inside injectMembers.
     assert ioSchedulerProvider != null;
     this.ioSchedulerProvider = ioSchedulerProvider;
     assert appSettingsProvider != null;
     this.appSettingsProvider = appSettingsProvider;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
-    assert tripServiceProvider != null;
-    this.tripServiceProvider = tripServiceProvider;
     assert navigationServiceProvider != null;
     this.navigationServiceProvider = navigationServiceProvider;
-    assert resourceProviderProvider != null;
-    this.resourceProviderProvider = resourceProviderProvider;
+    assert distanceFormatterProvider != null;
+    this.distanceFormatterProvider = distanceFormatterProvider;
   }
 
   @Override
-  public void injectMembers(StopButtonPresenter instance) {
-    // A null presenter is rejected before any provider is asked for a value.
+  public void injectMembers(NavigationHeaderPresenter instance) {
+    // Rejects a null target up front instead of failing on the first field assignment.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // ioSchedulerProvider feeds mainScheduler and appSettingsProvider feeds dataService. The
-    // binding follows the types, not the names.
+    // The value from ioSchedulerProvider goes into mainScheduler, and appSettingsProvider's
+    // TrackingService goes into dataService. The names differ, but the types decide the binding.
     instance.mainScheduler = ioSchedulerProvider.get();
     instance.dataService = appSettingsProvider.get();
     RxFragmentMembersInjector.injectScheduler(instance, schedulerProvider);
-    instance.tripService = tripServiceProvider.get();
     instance.navigationService = navigationServiceProvider.get();
-    instance.resourceProvider = resourceProviderProvider.get();
+    instance.distanceFormatter = distanceFormatterProvider.get();
   }
 
   /**
-   * The constructor is private, so instances come only from here, in the same parameter order.
+   * The constructor is private, so this is the only way to build the injector.
    */
-  public static MembersInjector<StopButtonPresenter> create(
+  public static MembersInjector<NavigationHeaderPresenter> create(
       Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
       Provider<rx.Scheduler> schedulerProvider,
-      Provider<RoutingView> tripServiceProvider,
       Provider<AlertRepository> navigationServiceProvider,
-      Provider<ResourceReader> resourceProviderProvider) {
-    return new StopButtonPresenter_MembersInjector(
+      Provider<NumberFormatter> distanceFormatterProvider) {
+    return new NavigationHeaderPresenterMembersInjector(
         ioSchedulerProvider,
         appSettingsProvider,
         schedulerProvider,
-        tripServiceProvider,
         navigationServiceProvider,
-        resourceProviderProvider);
+        distanceFormatterProvider);
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * navigationService fills routeService, and routeInfoSource fills cardService. clock is passed to
  * injectScheduler.
  */
-public final class NavigationInfoPresenter_MembersInjector
+public final class NavigationInfoPresenterMembersInjector
         implements MembersInjector<NavigationInfoPresenter> {
   private final Provider<io.reactivex.Scheduler> scheduler;
 
@@ -34,7 +34,7 @@ public final class NavigationInfoPresenter_MembersInjector
 
   private final Provider<RoutingView> routeInfoSource;
 
-  private NavigationInfoPresenter_MembersInjector(
+  private NavigationInfoPresenterMembersInjector(
       Provider<io.reactivex.Scheduler> scheduler,
       Provider<TrackingService> navigationSettings,
       Provider<rx.Scheduler> clock,
@@ -87,7 +87,7 @@ public final class NavigationInfoPresenter_MembersInjector
       Provider<NumberFormatter> distanceFormatter,
       Provider<ResourceReader> settings,
       Provider<RoutingView> routeInfoSource) {
-    return new NavigationInfoPresenter_MembersInjector(
+    return new NavigationInfoPresenterMembersInjector(
         scheduler, navigationSettings, clock, navigationService, distanceFormatter, settings, routeInfoSource);
   }
 }

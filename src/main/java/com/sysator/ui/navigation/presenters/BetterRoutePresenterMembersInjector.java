@@ -13,14 +13,14 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
  * Fills BetterRoutePresenter's own injected fields and those it inherits. A value is fetched from
  * each provider on every injection.
  */
-public final class BetterRoutePresenter_MembersInjector implements MembersInjector<BetterRoutePresenter> {
+public final class BetterRoutePresenterMembersInjector implements MembersInjector<BetterRoutePresenter> {
   private final Provider<io.reactivex.Scheduler> mainScheduler;
   private final Provider<TrackingService> navigationProvider;
   private final Provider<rx.Scheduler> rxSchedulerProvider;
   private final Provider<RoutingView> navigationServiceProvider;
   private final Provider<ResourceReader> settingsProvider;
 
-  private BetterRoutePresenter_MembersInjector(
+  private BetterRoutePresenterMembersInjector(
       Provider<io.reactivex.Scheduler> mainScheduler,
       Provider<TrackingService> navigationProvider,
       Provider<rx.Scheduler> rxSchedulerProvider,
@@ -46,7 +46,7 @@ public final class BetterRoutePresenter_MembersInjector implements MembersInject
       Provider<rx.Scheduler> rxSchedulerProvider,
       Provider<RoutingView> navigationServiceProvider,
       Provider<ResourceReader> settingsProvider) {
-    return new BetterRoutePresenter_MembersInjector(
+    return new BetterRoutePresenterMembersInjector(
         mainScheduler, navigationProvider, rxSchedulerProvider, navigationServiceProvider, settingsProvider);
   }
 

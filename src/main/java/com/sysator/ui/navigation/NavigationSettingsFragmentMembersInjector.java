@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Fills the injected fields of a NavigationSettingsFragment from the providers given at creation.
  */
-public final class NavigationSettingsFragment_MembersInjector
+public final class NavigationSettingsFragmentMembersInjector
         implements dagger.MembersInjector<NavigationSettingsFragment> {
     /**
      * This is always true, so every null check in the constructor is skipped and providers are
@@ -34,7 +34,7 @@ public final class NavigationSettingsFragment_MembersInjector
                                                          Provider<AppSettings> userSettingsProvider,
                                                          Provider<PreferenceGroups> persistentSettingsProvider,
                                                          Provider<WdwPresenter> wdwPresentationProvider) {
-      return new NavigationSettingsFragment_MembersInjector(scheduler, managerProvider, userSettingsProvider, persistentSettingsProvider, wdwPresentationProvider);
+      return new NavigationSettingsFragmentMembersInjector(scheduler, managerProvider, userSettingsProvider, persistentSettingsProvider, wdwPresentationProvider);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class NavigationSettingsFragment_MembersInjector
 
     private
 
-    NavigationSettingsFragment_MembersInjector(Provider<Scheduler> scheduler,
+    NavigationSettingsFragmentMembersInjector(Provider<Scheduler> scheduler,
                                                        Provider<TrackingService> managerProvider,
                                                        Provider<AppSettings> userSettingsProvider,
                                                        Provider<PreferenceGroups> persistentSettingsProvider,

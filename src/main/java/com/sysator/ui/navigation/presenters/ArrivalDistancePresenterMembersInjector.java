@@ -3,7 +3,6 @@ package com.sysator.ui.navigation.presenters;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.routing.AlertRepository;
-import com.sysator.config.AppSettings;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import javax.inject.Provider;
@@ -11,11 +10,11 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fields are filled base first, then the RxFragment scheduler, then navigationService,
- * unitsService and distanceFormatter.
+ * The injection order puts base-class fields first, then the RxFragment scheduler, then
+ * navigationService and distanceFormatter.
  */
-public final class RemainingDistancePresenter_MembersInjector
-    implements MembersInjector<RemainingDistancePresenter> {
+public final class ArrivalDistancePresenterMembersInjector
+    implements MembersInjector<ArrivalDistancePresenter> {
   private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
   private final Provider<TrackingService> appSettingsProvider;
@@ -24,19 +23,16 @@ public final class RemainingDistancePresenter_MembersInjector
 
   private final Provider<AlertRepository> navigationServiceProvider;
 
-  private final Provider<AppSettings> unitsServiceProvider;
-
   private final Provider<NumberFormatter> distanceFormatterProvider;
 
-  private RemainingDistancePresenter_MembersInjector(
+  private ArrivalDistancePresenterMembersInjector(
       Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
       Provider<rx.Scheduler> schedulerProvider,
       Provider<AlertRepository> navigationServiceProvider,
-      Provider<AppSettings> unitsServiceProvider,
       Provider<NumberFormatter> distanceFormatterProvider) {
-    // Enforced only when assertions are enabled. Without them, a null provider is stored and
-    // throws on the first injection.
+    // These asserts run only with assertions enabled. Otherwise a null provider is kept and fails
+    // at get() during injection.
     assert ioSchedulerProvider != null;
     this.ioSchedulerProvider = ioSchedulerProvider;
     assert appSettingsProvider != null;
@@ -45,45 +41,39 @@ public final class RemainingDistancePresenter_MembersInjector
     this.schedulerProvider = schedulerProvider;
     assert navigationServiceProvider != null;
     this.navigationServiceProvider = navigationServiceProvider;
-    assert unitsServiceProvider != null;
-    this.unitsServiceProvider = unitsServiceProvider;
     assert distanceFormatterProvider != null;
     this.distanceFormatterProvider = distanceFormatterProvider;
   }
 
   @Override
-  public void injectMembers(RemainingDistancePresenter instance) {
-    // A null instance fails here with a clear message rather than on a field write.
+  public void injectMembers(ArrivalDistancePresenter instance) {
+    // Rejects a null presenter before any provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each provider is queried on every injection. mainScheduler takes the ioSchedulerProvider
-    // value and dataService takes the TrackingService.
+    // mainScheduler receives the ioSchedulerProvider value and dataService the TrackingService.
+    // Each provider is asked again on every injection.
     instance.mainScheduler = ioSchedulerProvider.get();
     instance.dataService = appSettingsProvider.get();
     RxFragmentMembersInjector.injectScheduler(instance, schedulerProvider);
     instance.navigationService = navigationServiceProvider.get();
-    instance.unitsService = unitsServiceProvider.get();
     instance.distanceFormatter = distanceFormatterProvider.get();
   }
 
   /**
-   * This factory is the only constructor path, and its arguments follow the same order as the
-   * fields.
+   * The private constructor makes this the only way to build the injector.
    */
-  public static MembersInjector<RemainingDistancePresenter> create(
+  public static MembersInjector<ArrivalDistancePresenter> create(
       Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
       Provider<rx.Scheduler> schedulerProvider,
       Provider<AlertRepository> navigationServiceProvider,
-      Provider<AppSettings> unitsServiceProvider,
       Provider<NumberFormatter> distanceFormatterProvider) {
-    return new RemainingDistancePresenter_MembersInjector(
+    return new ArrivalDistancePresenterMembersInjector(
         ioSchedulerProvider,
         appSettingsProvider,
         schedulerProvider,
         navigationServiceProvider,
-        unitsServiceProvider,
         distanceFormatterProvider);
   }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Sets three fields of RoadbookPresenter, one get per provider on each injection.
  */
-public final class RoadbookMembersInjector implements MembersInjector<RoadbookPresenter> {
+public final class RoadbookPresenterMembersInjector implements MembersInjector<RoadbookPresenter> {
   private final Provider<NumberFormatter> roadbookProvider;
   private final Provider<RoutingView> routeServiceProvider;
   private final Provider<TrackingService> analyticsProvider;
 
-  private RoadbookMembersInjector(Provider<NumberFormatter> roadbookProvider, Provider<RoutingView> routeServiceProvider, Provider<TrackingService> analyticsProvider) {  
+  private RoadbookPresenterMembersInjector(Provider<NumberFormatter> roadbookProvider, Provider<RoutingView> routeServiceProvider, Provider<TrackingService> analyticsProvider) {  
     assert roadbookProvider != null;
     this.roadbookProvider = roadbookProvider;
     assert routeServiceProvider != null;
@@ -38,6 +38,6 @@ public final class RoadbookMembersInjector implements MembersInjector<RoadbookPr
   }
 
   public static MembersInjector<RoadbookPresenter> create(Provider<NumberFormatter> roadbookProvider, Provider<RoutingView> routeServiceProvider, Provider<TrackingService> analyticsProvider) {
-    return new RoadbookMembersInjector(roadbookProvider, routeServiceProvider, analyticsProvider);
+    return new RoadbookPresenterMembersInjector(roadbookProvider, routeServiceProvider, analyticsProvider);
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 
-public final class NavigationStatePresenter_MembersInjector implements MembersInjector {
+public final class NavigationStatePresenterMembersInjector implements MembersInjector {
     /**
      * Set to true and never changed, so none of the AssertionError branches can run, and null
      * providers are stored as given.
@@ -25,7 +25,7 @@ public final class NavigationStatePresenter_MembersInjector implements MembersIn
         assertionsOff = true;
     }
 
-    private NavigationStatePresenter_MembersInjector(Provider<io.reactivex.Scheduler> mainSchedulerProvider2, Provider<TrackingService> navigationServiceProvider2, Provider<rx.Scheduler> settingsStoreProvider2, Provider<RoutingView> routingViewProvider2) {
+    private NavigationStatePresenterMembersInjector(Provider<io.reactivex.Scheduler> mainSchedulerProvider2, Provider<TrackingService> navigationServiceProvider2, Provider<rx.Scheduler> settingsStoreProvider2, Provider<RoutingView> routingViewProvider2) {
         if (!assertionsOff && mainSchedulerProvider2 == null) {
             throw new AssertionError();
         } else if (!assertionsOff && navigationServiceProvider2 == null) {
@@ -62,6 +62,6 @@ public final class NavigationStatePresenter_MembersInjector implements MembersIn
      * swap would not be caught.
      */
     public static MembersInjector<NavigationStatePresenter> create(Provider<io.reactivex.Scheduler> mainSchedulerProvider2, Provider<TrackingService> navigationServiceProvider2, Provider<rx.Scheduler> settingsStoreProvider2, Provider<RoutingView> routingViewProvider2) {
-        return new NavigationStatePresenter_MembersInjector(mainSchedulerProvider2, navigationServiceProvider2, settingsStoreProvider2, routingViewProvider2);
+        return new NavigationStatePresenterMembersInjector(mainSchedulerProvider2, navigationServiceProvider2, settingsStoreProvider2, routingViewProvider2);
     }
 }

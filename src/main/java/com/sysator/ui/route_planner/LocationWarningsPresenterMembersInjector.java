@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Sets three fields of LocationWarningsPresenter. get is called once per provider on each
  * injection.
  */
-public final class LocationWarningsMembersInjector implements MembersInjector<LocationWarningsPresenter> {
+public final class LocationWarningsPresenterMembersInjector implements MembersInjector<LocationWarningsPresenter> {
   private final Provider<RxLocationSource> locationProvider;
   private final Provider<GpsEnableRequester> warningsProvider;
   private final Provider<PremiumManager> preferencesProvider;
 
-  private LocationWarningsMembersInjector(Provider<RxLocationSource> locationProvider, Provider<GpsEnableRequester> warningsProvider, Provider<PremiumManager> preferencesProvider) {  
+  private LocationWarningsPresenterMembersInjector(Provider<RxLocationSource> locationProvider, Provider<GpsEnableRequester> warningsProvider, Provider<PremiumManager> preferencesProvider) {  
     // These asserts check only when assertions are enabled. Otherwise a null provider fails later,
     // at injection time.
     assert locationProvider != null;
@@ -41,6 +41,6 @@ public final class LocationWarningsMembersInjector implements MembersInjector<Lo
   }
 
   public static MembersInjector<LocationWarningsPresenter> create(Provider<RxLocationSource> locationProvider, Provider<GpsEnableRequester> warningsProvider, Provider<PremiumManager> preferencesProvider) {
-    return new LocationWarningsMembersInjector(locationProvider, warningsProvider, preferencesProvider);
+    return new LocationWarningsPresenterMembersInjector(locationProvider, warningsProvider, preferencesProvider);
   }
 }

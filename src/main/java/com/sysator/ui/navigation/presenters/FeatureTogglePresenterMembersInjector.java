@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 /**
  * Same injection order as the other presenters: base fields, then the scheduler, then tripService.
  */
-public final class FeatureTogglePresenter_MembersInjector
+public final class FeatureTogglePresenterMembersInjector
     implements MembersInjector<FeatureTogglePresenter> {
   private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
@@ -21,7 +21,7 @@ public final class FeatureTogglePresenter_MembersInjector
 
   private final Provider<RoutingView> tripServiceProvider;
 
-  private FeatureTogglePresenter_MembersInjector(
+  private FeatureTogglePresenterMembersInjector(
       Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
       Provider<rx.Scheduler> schedulerProvider,
@@ -59,7 +59,7 @@ public final class FeatureTogglePresenter_MembersInjector
       Provider<TrackingService> appSettingsProvider,
       Provider<rx.Scheduler> schedulerProvider,
       Provider<RoutingView> tripServiceProvider) {
-    return new FeatureTogglePresenter_MembersInjector(
+    return new FeatureTogglePresenterMembersInjector(
         ioSchedulerProvider,
         appSettingsProvider,
         schedulerProvider,

@@ -26,7 +26,7 @@ import javax.inject.Provider;
  * injection. Each provider field is wired by its type, not its name. For example,
  * scheduleRepository supplies the TrackingService that goes into dataService.
  */
-public final class DetailsPresenter_MembersInjector implements MembersInjector<DetailsPresenter> {
+public final class DetailsPresenterMembersInjector implements MembersInjector<DetailsPresenter> {
   private final Provider<io.reactivex.Scheduler> ioScheduler;
 
   private final Provider<TrackingService> scheduleRepository;
@@ -61,7 +61,7 @@ public final class DetailsPresenter_MembersInjector implements MembersInjector<D
    * These checks run only when assertions are enabled. Otherwise a null provider is stored and
    * fails with a NullPointerException in injectMembers.
    */
-  private DetailsPresenter_MembersInjector(
+  private DetailsPresenterMembersInjector(
       Provider<io.reactivex.Scheduler> ioScheduler,
       Provider<TrackingService> scheduleRepository,
       Provider<rx.Scheduler> compositeSubscription,
@@ -129,7 +129,7 @@ public final class DetailsPresenter_MembersInjector implements MembersInjector<D
       Provider<RoutingView> presenterProvider,
       Provider<GeocodingService> networkMonitor,
       Provider<DeepLinkProvider> preferenceStore) {
-    return new DetailsPresenter_MembersInjector(
+    return new DetailsPresenterMembersInjector(
         ioScheduler,
         scheduleRepository,
         compositeSubscription,
@@ -155,14 +155,14 @@ public final class DetailsPresenter_MembersInjector implements MembersInjector<D
     }
     // mainScheduler is set from the provider held in ioScheduler.
     instance.mainScheduler = ioScheduler.get();
-    instance.dataService = scheduleRepository.get();
+    ((com.sysator.ui.common.fragments.BasePresenter) instance).dataService = scheduleRepository.get();
     // compositeSubscription is passed as the Provider itself, not a fetched value.
     RxFragmentMembersInjector.injectScheduler(instance, compositeSubscription);
-    instance.detailsService = eventBus.get();
+    instance.dataService = eventBus.get();
     instance.selectionService = settingsStore.get();
-    instance.navigationState = navigator.get();
-    instance.distanceFormatter = locationProvider.get();
-    instance.historyService = adsProvider.get();
+    instance.dataCollector = navigator.get();
+    instance.formatService = locationProvider.get();
+    instance.storeService = adsProvider.get();
     instance.favouriteStore = analyticsTracker.get();
     instance.shareService = dialogManager.get();
     instance.mapController = priceFormatter.get();

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 
-public final class CardPresenter_MembersInjector implements MembersInjector<CardPresenter> {
+public final class CardPresenterMembersInjector implements MembersInjector<CardPresenter> {
   private final Provider<io.reactivex.Scheduler> mainScheduler;
 
   private final Provider<TrackingService> preferences;
@@ -28,7 +28,7 @@ public final class CardPresenter_MembersInjector implements MembersInjector<Card
 
   private final Provider<NumberFormatter> distanceFormatter;
 
-  private CardPresenter_MembersInjector(
+  private CardPresenterMembersInjector(
       Provider<io.reactivex.Scheduler> mainScheduler,
       Provider<TrackingService> preferences,
       Provider<rx.Scheduler> rxBinder,
@@ -80,7 +80,7 @@ public final class CardPresenter_MembersInjector implements MembersInjector<Card
       Provider<RoutingView> cardService,
       Provider<RouteImageLoader> shieldService,
       Provider<NumberFormatter> distanceFormatter) {
-    return new CardPresenter_MembersInjector(
+    return new CardPresenterMembersInjector(
         mainScheduler, preferences, rxBinder, routeService, cardService, shieldService, distanceFormatter);
   }
 }

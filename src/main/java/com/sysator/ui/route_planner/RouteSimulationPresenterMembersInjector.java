@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 /**
  * Injects RouteSimulationPresenter. The three inherited fields are set before its own four.
  */
-public final class RouteSimulationMembersInjector implements MembersInjector<RouteSimulationPresenter> {
+public final class RouteSimulationPresenterMembersInjector implements MembersInjector<RouteSimulationPresenter> {
   private final Provider<io.reactivex.Scheduler> schedulerProvider;
   private final Provider<TrackingService> analyticsProvider;
   private final Provider<rx.Scheduler> busProvider;
@@ -25,7 +25,7 @@ public final class RouteSimulationMembersInjector implements MembersInjector<Rou
   private final Provider<CameraMapController> stateProvider;
   private final Provider<CameraModeSet> settingsProvider;
 
-  private RouteSimulationMembersInjector(Provider<io.reactivex.Scheduler> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<rx.Scheduler> busProvider, Provider<AlertRepository> simulationServiceProvider, Provider<RoutingView> routeServiceProvider, Provider<CameraMapController> stateProvider, Provider<CameraModeSet> settingsProvider) {  
+  private RouteSimulationPresenterMembersInjector(Provider<io.reactivex.Scheduler> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<rx.Scheduler> busProvider, Provider<AlertRepository> simulationServiceProvider, Provider<RoutingView> routeServiceProvider, Provider<CameraMapController> stateProvider, Provider<CameraModeSet> settingsProvider) {  
     // These asserts check only when assertions are enabled. Otherwise a null provider fails at
     // injectMembers.
     assert schedulerProvider != null;
@@ -62,6 +62,6 @@ public final class RouteSimulationMembersInjector implements MembersInjector<Rou
   }
 
   public static MembersInjector<RouteSimulationPresenter> create(Provider<io.reactivex.Scheduler> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<rx.Scheduler> busProvider, Provider<AlertRepository> simulationServiceProvider, Provider<RoutingView> routeServiceProvider, Provider<CameraMapController> stateProvider, Provider<CameraModeSet> settingsProvider) {
-    return new RouteSimulationMembersInjector(schedulerProvider, analyticsProvider, busProvider, simulationServiceProvider, routeServiceProvider, stateProvider, settingsProvider);
+    return new RouteSimulationPresenterMembersInjector(schedulerProvider, analyticsProvider, busProvider, simulationServiceProvider, routeServiceProvider, stateProvider, settingsProvider);
   }
 }

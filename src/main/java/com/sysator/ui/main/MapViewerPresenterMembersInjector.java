@@ -28,7 +28,7 @@ import javax.inject.Provider;
 /**
  * @see MapViewerPresenter
  */
-public final class MapViewerPresenter_MembersInjector implements MembersInjector {
+public final class MapViewerPresenterMembersInjector implements MembersInjector {
     /**
      * These providers are held for the injector's whole life and are asked for fresh values on
      * every injection.
@@ -70,8 +70,8 @@ public final class MapViewerPresenter_MembersInjector implements MembersInjector
         // Each provider's get() is called exactly once per injectMembers call, in the order
         // written here. Any provider whose get() has side effects sees them happen in this
         // sequence.
-        presenter.ioScheduler = walletProvider.get();
-        presenter.trackingService = sessionProvider.get();
+        presenter.mainScheduler = walletProvider.get();
+        presenter.dataService = sessionProvider.get();
         // This passes the provider itself, not a value, so when and whether get() runs is up to
         // injectScheduler.
         RxFragmentMembersInjector.injectScheduler(presenter, startupProvider);
@@ -97,7 +97,7 @@ public final class MapViewerPresenter_MembersInjector implements MembersInjector
      * startupProvider and featureConfigProvider into settingsProvider. Match them by position and
      * type parameter, not by name.
      */
-    private MapViewerPresenter_MembersInjector(Provider<io.reactivex.Scheduler> walletProvider,
+    private MapViewerPresenterMembersInjector(Provider<io.reactivex.Scheduler> walletProvider,
     Provider<TrackingService> sessionProvider,
     Provider<rx.Scheduler> schedulerProvider,
     Provider<ResourceReader> featureConfigProvider,
@@ -171,7 +171,7 @@ public final class MapViewerPresenter_MembersInjector implements MembersInjector
     Provider<FragmentNavigator> dialogsProvider,
     Provider<TrafficLicenseSource> trafficLicensesProvider,
     Provider<TrafficLayer> trafficOffersProvider) {
-        return new MapViewerPresenter_MembersInjector(walletProvider, sessionProvider, schedulerProvider, featureConfigProvider, licenseManagerProvider, locationSettingsProvider, locationServiceProvider, launcherProvider, compassControllerProvider, mapModeStoreProvider, mapModeProvider, timerProvider, vehicleStatusProvider, trafficLayerViewProvider, dialogsProvider, trafficLicensesProvider, trafficOffersProvider
+        return new MapViewerPresenterMembersInjector(walletProvider, sessionProvider, schedulerProvider, featureConfigProvider, licenseManagerProvider, locationSettingsProvider, locationServiceProvider, launcherProvider, compassControllerProvider, mapModeStoreProvider, mapModeProvider, timerProvider, vehicleStatusProvider, trafficLayerViewProvider, dialogsProvider, trafficLicensesProvider, trafficOffersProvider
         );
     }
 }

@@ -3,6 +3,7 @@ package com.sysator.ui.navigation.presenters;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.routing.AlertRepository;
+import com.sysator.config.AppSettings;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import javax.inject.Provider;
@@ -10,11 +11,11 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fills the presenter's base-class fields first, then the scheduler through
- * RxFragmentMembersInjector, then the presenter's own injected fields.
+ * Fields are filled base first, then the RxFragment scheduler, then navigationService,
+ * unitsService and distanceFormatter.
  */
-public final class NavigationHeaderPresenter_MembersInjector
-    implements MembersInjector<NavigationHeaderPresenter> {
+public final class RemainingDistancePresenterMembersInjector
+    implements MembersInjector<RemainingDistancePresenter> {
   private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
   private final Provider<TrackingService> appSettingsProvider;
@@ -23,16 +24,19 @@ public final class NavigationHeaderPresenter_MembersInjector
 
   private final Provider<AlertRepository> navigationServiceProvider;
 
+  private final Provider<AppSettings> unitsServiceProvider;
+
   private final Provider<NumberFormatter> distanceFormatterProvider;
 
-  private NavigationHeaderPresenter_MembersInjector(
+  private RemainingDistancePresenterMembersInjector(
       Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
       Provider<rx.Scheduler> schedulerProvider,
       Provider<AlertRepository> navigationServiceProvider,
+      Provider<AppSettings> unitsServiceProvider,
       Provider<NumberFormatter> distanceFormatterProvider) {
-    // These checks run only when assertions are enabled; otherwise a null provider is stored and
-    // fails later, at get() inside injectMembers.
+    // Enforced only when assertions are enabled. Without them, a null provider is stored and
+    // throws on the first injection.
     assert ioSchedulerProvider != null;
     this.ioSchedulerProvider = ioSchedulerProvider;
     assert appSettingsProvider != null;
@@ -41,39 +45,45 @@ public final class NavigationHeaderPresenter_MembersInjector
     this.schedulerProvider = schedulerProvider;
     assert navigationServiceProvider != null;
     this.navigationServiceProvider = navigationServiceProvider;
+    assert unitsServiceProvider != null;
+    this.unitsServiceProvider = unitsServiceProvider;
     assert distanceFormatterProvider != null;
     this.distanceFormatterProvider = distanceFormatterProvider;
   }
 
   @Override
-  public void injectMembers(NavigationHeaderPresenter instance) {
-    // Rejects a null target up front instead of failing on the first field assignment.
+  public void injectMembers(RemainingDistancePresenter instance) {
+    // A null instance fails here with a clear message rather than on a field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The value from ioSchedulerProvider goes into mainScheduler, and appSettingsProvider's
-    // TrackingService goes into dataService. The names differ, but the types decide the binding.
+    // Each provider is queried on every injection. mainScheduler takes the ioSchedulerProvider
+    // value and dataService takes the TrackingService.
     instance.mainScheduler = ioSchedulerProvider.get();
     instance.dataService = appSettingsProvider.get();
     RxFragmentMembersInjector.injectScheduler(instance, schedulerProvider);
     instance.navigationService = navigationServiceProvider.get();
+    instance.unitsService = unitsServiceProvider.get();
     instance.distanceFormatter = distanceFormatterProvider.get();
   }
 
   /**
-   * The constructor is private, so this is the only way to build the injector.
+   * This factory is the only constructor path, and its arguments follow the same order as the
+   * fields.
    */
-  public static MembersInjector<NavigationHeaderPresenter> create(
+  public static MembersInjector<RemainingDistancePresenter> create(
       Provider<io.reactivex.Scheduler> ioSchedulerProvider,
       Provider<TrackingService> appSettingsProvider,
       Provider<rx.Scheduler> schedulerProvider,
       Provider<AlertRepository> navigationServiceProvider,
+      Provider<AppSettings> unitsServiceProvider,
       Provider<NumberFormatter> distanceFormatterProvider) {
-    return new NavigationHeaderPresenter_MembersInjector(
+    return new RemainingDistancePresenterMembersInjector(
         ioSchedulerProvider,
         appSettingsProvider,
         schedulerProvider,
         navigationServiceProvider,
+        unitsServiceProvider,
         distanceFormatterProvider);
   }
 }

@@ -15,7 +15,7 @@ import dagger.MembersInjector;
 /**
  * Injects RoutePlannerPresenter, including the inherited fields that RxFragment needs.
  */
-public final class RoutePlannerMembersInjector implements MembersInjector<RoutePlannerPresenter> {
+public final class RoutePlannerPresenterMembersInjector implements MembersInjector<RoutePlannerPresenter> {
   private final Provider<io.reactivex.Scheduler> schedulerProvider;
   private final Provider<TrackingService> analyticsProvider;
   private final Provider<rx.Scheduler> busProvider;
@@ -23,7 +23,7 @@ public final class RoutePlannerMembersInjector implements MembersInjector<RouteP
   private final Provider<LocationSource> stateProvider;
   private final Provider<RxLocationSource> locationProvider;
 
-  private RoutePlannerMembersInjector(Provider<io.reactivex.Scheduler> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<rx.Scheduler> busProvider, Provider<RoutingView> routeServiceProvider, Provider<LocationSource> stateProvider, Provider<RxLocationSource> locationProvider) {  
+  private RoutePlannerPresenterMembersInjector(Provider<io.reactivex.Scheduler> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<rx.Scheduler> busProvider, Provider<RoutingView> routeServiceProvider, Provider<LocationSource> stateProvider, Provider<RxLocationSource> locationProvider) {  
     // These asserts check only when assertions are enabled. Otherwise a null provider fails at
     // injectMembers.
     assert schedulerProvider != null;
@@ -58,6 +58,6 @@ public final class RoutePlannerMembersInjector implements MembersInjector<RouteP
   }
 
   public static MembersInjector<RoutePlannerPresenter> create(Provider<io.reactivex.Scheduler> schedulerProvider, Provider<TrackingService> analyticsProvider, Provider<rx.Scheduler> busProvider, Provider<RoutingView> routeServiceProvider, Provider<LocationSource> stateProvider, Provider<RxLocationSource> locationProvider) {
-    return new RoutePlannerMembersInjector(schedulerProvider, analyticsProvider, busProvider, routeServiceProvider, stateProvider, locationProvider);
+    return new RoutePlannerPresenterMembersInjector(schedulerProvider, analyticsProvider, busProvider, routeServiceProvider, stateProvider, locationProvider);
   }
 }
