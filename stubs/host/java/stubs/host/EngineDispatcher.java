@@ -463,9 +463,13 @@ final class EngineDispatcher {
             // ------------------------------------------------ environment, licensing, traffic
             case "LoadFonts": {
                 List<Object> results = new ArrayList<>();
-                for (Object font : (List<Object>) a0) {
-                    Object path = font instanceof List ? ((List<Object>) font).get(0) : font;
-                    results.add(new File(String.valueOf(path)).isFile() ? "kErrNone" : "kErrFileNotFound");
+                // one entry per language, each a list of font files: all of them must be readable
+                for (Object fonts : (List<Object>) a0) {
+                    boolean found = true;
+                    for (Object font : fonts instanceof List ? (List<Object>) fonts : Collections.singletonList(fonts)) {
+                        found &= fileOf(String.valueOf(font)).isFile();
+                    }
+                    results.add(found ? "kErrNone" : "kErrFileNotFound");
                 }
                 ok(id, results);
                 return;
@@ -938,6 +942,17 @@ final class EngineDispatcher {
         String key = prefix + (++nextId);
         objects.put(key, fields);
         return key;
+    }
+
+    /** The file behind a path the app hands over: a plain path or "apk://file:offset:size". */
+    private static File fileOf(String uri) {
+        if (uri.startsWith("apk://")) {
+            String rest = uri.substring("apk://".length());
+            int size = rest.lastIndexOf(':');
+            int offset = size < 0 ? -1 : rest.lastIndexOf(':', size - 1);
+            return new File(offset < 0 ? rest : rest.substring(0, offset));
+        }
+        return new File(uri);
     }
 
     /** The key an object is known under: its full dotted name, or its last name segment. */

@@ -28,23 +28,32 @@ public class ShadowEpa {
             return files.toString();
         }
         try (RandomAccessFile in = new RandomAccessFile(path, "r")) {
-            byte[] head = new byte[30];
-            long pos = 0;
-            // Walks the local file headers (PK 3 4) one after another.
-            while (pos + 30 <= in.length()) {
+            // The end record (PK 5 6) sits in the last 22 bytes when the archive has no comment.
+            byte[] end = new byte[22];
+            in.seek(Math.max(0, in.length() - 22));
+            in.readFully(end);
+            if (le(end, 0, 4) != 0x06054b50L) {
+                return files.toString();
+            }
+            int count = (int) le(end, 10, 2);
+            long pos = le(end, 16, 4);
+            byte[] head = new byte[46];
+            byte[] local = new byte[30];
+            // Each central directory entry (PK 1 2) names a file, its stored length and where its
+            // local header is; the data follows that header's name and extra field.
+            for (int i = 0; i < count; i++) {
                 in.seek(pos);
                 in.readFully(head);
-                if (le(head, 0, 4) != 0x04034b50L) {
-                    break;
-                }
-                long size = le(head, 18, 4);
-                int nameLength = (int) le(head, 26, 2);
-                int extraLength = (int) le(head, 28, 2);
+                int nameLength = (int) le(head, 28, 2);
                 byte[] name = new byte[nameLength];
                 in.readFully(name);
-                long offset = pos + 30 + nameLength + extraLength;
-                files.put(new JSONObject().put("name", new String(name, StandardCharsets.UTF_8)).put("offset", offset).put("length", size));
-                pos = offset + size;
+                long header = le(head, 42, 4);
+                in.seek(header);
+                in.readFully(local);
+                long offset = header + 30 + le(local, 26, 2) + le(local, 28, 2);
+                files.put(new JSONObject().put("name", new String(name, StandardCharsets.UTF_8))
+                        .put("offset", offset).put("length", le(head, 20, 4)));
+                pos += 46 + nameLength + le(head, 30, 2) + le(head, 32, 2);
             }
         } catch (IOException | JSONException e) {
             return files.toString();

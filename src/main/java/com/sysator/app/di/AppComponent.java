@@ -2,7 +2,7 @@ package com.sysator.app.di;
 
 import android.view.View;
 
-import com.google.android.vending.a.a.a.e_2;
+import com.google.android.vending.expansion.downloader.impl.DownloadNotification;
 import com.sysator.app.Application;
 import com.sysator.automotive.ui.main_menu.UpdatesMenuFragment;
 import com.sysator.automotive.ui.navigation.presenters.NearbyParkingPresenter;
@@ -132,10 +132,10 @@ public interface AppComponent {
     void inject(NBanner nBanner);
 
     /**
-     * Matched like every other method: an instance of e_2, or of a subclass without its own
+     * Matched like every other method: an instance of DownloadNotification, or of a subclass without its own
      * method, lands here.
      */
-    void inject(e_2 obj);
+    void inject(DownloadNotification obj);
 
     //Meo Access
     void inject(MeoLoginWebFragment meoLoginWebFragment);

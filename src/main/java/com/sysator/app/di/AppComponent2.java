@@ -1,5 +1,21 @@
 package com.sysator.app.di;
 
+import com.sysator.ui.details.DetailsPresenterMembersInjector;
+import com.sysator.ui.main.MapViewerPresenterMembersInjector;
+import com.sysator.ui.navigation.NavigationSettingsFragmentMembersInjector;
+import com.sysator.ui.navigation.NavigationStatePresenterMembersInjector;
+import com.sysator.ui.navigation.presenters.ArrivalDistancePresenterMembersInjector;
+import com.sysator.ui.navigation.presenters.BetterRoutePresenterMembersInjector;
+import com.sysator.ui.navigation.presenters.CardPresenterMembersInjector;
+import com.sysator.ui.navigation.presenters.FeatureTogglePresenterMembersInjector;
+import com.sysator.ui.navigation.presenters.NavigationHeaderPresenterMembersInjector;
+import com.sysator.ui.navigation.presenters.NavigationInfoPresenterMembersInjector;
+import com.sysator.ui.navigation.presenters.RemainingDistancePresenterMembersInjector;
+import com.sysator.ui.navigation.presenters.StopButtonPresenterMembersInjector;
+import com.sysator.ui.route_planner.LocationWarningsPresenterMembersInjector;
+import com.sysator.ui.route_planner.RoadbookPresenterMembersInjector;
+import com.sysator.ui.route_planner.RoutePlannerPresenterMembersInjector;
+import com.sysator.ui.route_planner.RouteSimulationPresenterMembersInjector;
 import com.sysator.app.ApplicationMembersInjector;
 import com.sysator.automotive.ui.illustration.AutomotiveIllustrations;
 import com.sysator.common.services.notification.BackgroundNavigationService;
@@ -142,7 +158,6 @@ import com.sysator.common.services.location.GpsEnableRequester;
 import com.sysator.common.services.location.LocationLog;
 import com.sysator.common.services.location.LocationSource;
 import com.sysator.common.services.location.RxLocationSource;
-import com.sysator.common.services.location.provider.LocationProvider;
 import com.sysator.common.services.locator.LocatorService;
 import com.sysator.common.services.mapobjects.MapObjectManager;
 import com.sysator.common.services.notification.BackgroundDownloadsAndroidService;
@@ -213,12 +228,10 @@ import com.sysator.ui.common.fragments.FragmentInjector;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.common.fragments.NFragment;
 import com.sysator.ui.details.DetailsPresenter;
-import com.sysator.ui.details.DetailsPresenter_MembersInjector;
 import com.sysator.ui.image_loader.ImageLoader;
 import com.sysator.ui.image_loader.glide.NlifeGlideModule;
 import com.sysator.ui.image_loader.glide.NlifeGlideModule_MembersInjector;
 import com.sysator.ui.main.MapViewerPresenter;
-import com.sysator.ui.main.MapViewerPresenter_MembersInjector;
 import com.sysator.ui.main_activity.MainActivity;
 import com.sysator.ui.main_activity.MainActivityMembersInjector;
 import com.sysator.ui.meo_login.MeoLoginMembersInjector;
@@ -226,27 +239,17 @@ import com.sysator.ui.meo_login.MeoLoginWebFragment;
 import com.sysator.ui.meo_startup_consent.MeoGdprFragment;
 import com.sysator.ui.meo_startup_consent.MeoGdprFragmentMembersInjector;
 import com.sysator.ui.navigation.NavigationSettingsFragment;
-import com.sysator.ui.navigation.NavigationSettingsFragment_MembersInjector;
 import com.sysator.ui.navigation.NavigationStatePresenter;
-import com.sysator.ui.navigation.NavigationStatePresenter_MembersInjector;
 import com.sysator.ui.navigation.presenters.ArrivalDistancePresenter;
-import com.sysator.ui.navigation.presenters.ArrivalDistancePresenter_MembersInjector;
 import com.sysator.ui.navigation.presenters.BetterRoutePresenter;
-import com.sysator.ui.navigation.presenters.BetterRoutePresenter_MembersInjector;
 import com.sysator.ui.navigation.presenters.CardPresenter;
-import com.sysator.ui.navigation.presenters.CardPresenter_MembersInjector;
 import com.sysator.ui.navigation.presenters.FeatureTogglePresenter;
-import com.sysator.ui.navigation.presenters.FeatureTogglePresenter_MembersInjector;
 import com.sysator.ui.navigation.presenters.LaneGuidancePresenter;
 import com.sysator.ui.navigation.presenters.LaneGuidancePresenterMembersInjector;
 import com.sysator.ui.navigation.presenters.NavigationHeaderPresenter;
-import com.sysator.ui.navigation.presenters.NavigationHeaderPresenter_MembersInjector;
 import com.sysator.ui.navigation.presenters.NavigationInfoPresenter;
-import com.sysator.ui.navigation.presenters.NavigationInfoPresenter_MembersInjector;
 import com.sysator.ui.navigation.presenters.RemainingDistancePresenter;
-import com.sysator.ui.navigation.presenters.RemainingDistancePresenter_MembersInjector;
 import com.sysator.ui.navigation.presenters.StopButtonPresenter;
-import com.sysator.ui.navigation.presenters.StopButtonPresenter_MembersInjector;
 import com.sysator.ui.near_by.CategoriesPresenter;
 import com.sysator.ui.near_by.CategoriesPresenter_MembersInjector;
 import com.sysator.ui.near_by.DiscoverFragment2;
@@ -271,13 +274,9 @@ import com.sysator.ui.quick_search.RecentsSelectPresenter;
 import com.sysator.ui.quick_search.RecentsSelectPresenter_MembersInjector;
 import com.sysator.ui.quick_search.ResultsPageFragment;
 import com.sysator.ui.quick_search.ResultsPageFragment_MembersInjector;
-import com.sysator.ui.route_planner.LocationWarningsMembersInjector;
 import com.sysator.ui.route_planner.LocationWarningsPresenter;
-import com.sysator.ui.route_planner.RoadbookMembersInjector;
 import com.sysator.ui.route_planner.RoadbookPresenter;
-import com.sysator.ui.route_planner.RoutePlannerMembersInjector;
 import com.sysator.ui.route_planner.RoutePlannerPresenter;
-import com.sysator.ui.route_planner.RouteSimulationMembersInjector;
 import com.sysator.ui.route_planner.RouteSimulationPresenter;
 import com.sysator.ui.settings.DeveloperSettingsFragment;
 import com.sysator.ui.settings.DeveloperSettingsFragmentInjector;
@@ -418,7 +417,7 @@ public final class AppComponent2 implements AutomotiveComponent {
     private MembersInjector<WdwInjectedFragment> wdwInjectedFragmentMembersInjector;
     private MembersInjector<SettingsPresenter> settingsPresenterMembersInjector;
     private MembersInjector<UpdatesMenuFragment> updatesMenuFragmentMembersInjector;
-    private MembersInjector<com.google.android.vending.a.a.a.e_2> vendingClientMembersInjector;
+    private MembersInjector<com.google.android.vending.expansion.downloader.impl.DownloadNotification> vendingClientMembersInjector;
     private MembersInjector<BackgroundWdwAndroidService> backgroundWdwServiceMembersInjector;
     /**
      * Assigned in initialize and read again by initialize2, so initialize must run before
@@ -507,11 +506,11 @@ public final class AppComponent2 implements AutomotiveComponent {
     private Provider<ServiceProvider> cor3BridgeProvider;
     private Provider<FontService> cor3ServiceProvider;
     private Provider<SensorManager> sensorManagerProvider;
-    private Provider<LocationProvider> orientationServiceProvider;
+    private Provider<com.sysator.common.services.location.LocationProvider> orientationServiceProvider;
     private Provider<AppSettings> clockProvider;
     private Provider<AssetSource> localeServiceProvider;
     private Provider<LocationManager> locationManagerProvider;
-    private Provider<LocationProvider> androidLocationSourceProvider;
+    private Provider<com.sysator.common.services.location.provider.LocationProvider> androidLocationSourceProvider;
     private Provider<LocationLog> locationSettingsProvider;
     private Provider<ActivityResultHandler> foregroundMonitorSourceProvider;
     private Provider<ActivityLauncher> foregroundMonitorProvider;
@@ -558,7 +557,7 @@ public final class AppComponent2 implements AutomotiveComponent {
     private Provider<WdwSdkFactory> wdwSdkFactoryProvider;
     private Provider<WdwService> wdwConfigProvider;
     private Provider<WdwStateProvider> wdwClientProvider;
-    private Provider<WdwPresenter> wdwServiceProvider;
+    private Provider<com.sysator.common.services.wdw.WdwPresenter> wdwServiceProvider;
     private Provider<MapObjectManager> mapStyleServiceProvider;
     private Provider<IndexService> reverseGeocoderProvider;
     private Provider<GeocodingService> cor3SearchServiceProvider;
@@ -881,8 +880,8 @@ public final class AppComponent2 implements AutomotiveComponent {
                 routeAnnouncerProvider, notificationServiceProvider, automotiveRouteMonitorProvider, phoneCallStateProvider, contentSyncServiceProvider, wdwClientProvider, wdwServiceProvider);
         // Takes no scheduler or tracking, unlike the presenters from 765 onward. It needs only gps
         // status, location permission and permissions.
-        this.locationWarningsPresenterMembersInjector = LocationWarningsMembersInjector.create(gpsStatusServiceProvider, locationPermissionServiceProvider, permissionsServiceProvider);
-        this.roadbookPresenterMembersInjector = RoadbookMembersInjector.create(keepScreenOnServiceProvider, routeCalculationServiceProvider, trackingServiceProvider);
+        this.locationWarningsPresenterMembersInjector = LocationWarningsPresenterMembersInjector.create(gpsStatusServiceProvider, locationPermissionServiceProvider, permissionsServiceProvider);
+        this.roadbookPresenterMembersInjector = RoadbookPresenterMembersInjector.create(keepScreenOnServiceProvider, routeCalculationServiceProvider, trackingServiceProvider);
         // The play loop listener depends only on audio focus. Only the factory injector at 734
         // uses it.
         this.atPlayLoopListenerProvider = DoubleCheck.provider(ProvideAtPlayLoopListenerFactory.create(builder.module, audioFocusManagerProvider));
@@ -942,16 +941,16 @@ public final class AppComponent2 implements AutomotiveComponent {
         this.storeFrontPageFragmentMembersInjector = StoreFrontPageFragment_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, storeServiceProvider);
         // 17 providers by position. 872 reuses most of this list in a different order, so check
         // each create signature separately.
-        this.mapViewerPresenterMembersInjector = MapViewerPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, taskExecutorProvider, featureFlagsProvider, gpsStatusServiceProvider, locationPermissionServiceProvider, foregroundMonitorProvider, orientationServiceProvider, mapServiceProvider, mapSettingsProvider, licenseServiceProvider, navigationServiceProvider, routeCalculationServiceProvider, fragmentNavigatorProvider, trafficLicenseServiceProvider, trafficServiceProvider);
+        this.mapViewerPresenterMembersInjector = MapViewerPresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, taskExecutorProvider, featureFlagsProvider, gpsStatusServiceProvider, locationPermissionServiceProvider, foregroundMonitorProvider, orientationServiceProvider, mapServiceProvider, mapSettingsProvider, licenseServiceProvider, navigationServiceProvider, routeCalculationServiceProvider, fragmentNavigatorProvider, trafficLicenseServiceProvider, trafficServiceProvider);
         this.storeOfferDetailsPresenterMembersInjector = StoreOfferDetailsPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, licenseServiceProvider, storeServiceProvider, networkStateServiceProvider, downloadServiceProvider, advertisementServiceProvider, featureFlagsProvider, appConfigProvider);
         this.productListPresenterMembersInjector = ProductListPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, storeServiceProvider, licenseServiceProvider, preferencesServiceProvider, downloadServiceProvider, advertisementServiceProvider, appConfigProvider, networkStateServiceProvider);
-        this.cardPresenterMembersInjector = CardPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, routeCalculationServiceProvider, routeOverlayServiceProvider, keepScreenOnServiceProvider);
-        this.betterRoutePresenterMembersInjector = BetterRoutePresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, routeCalculationServiceProvider, taskExecutorProvider);
+        this.cardPresenterMembersInjector = CardPresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, routeCalculationServiceProvider, routeOverlayServiceProvider, keepScreenOnServiceProvider);
+        this.betterRoutePresenterMembersInjector = BetterRoutePresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, routeCalculationServiceProvider, taskExecutorProvider);
         this.onboardMapSelectorPresenterMembersInjector = OnboardMapSelectorMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, startupFlowControllerProvider, httpServiceProvider, mapFilesServiceProvider, licenseServiceProvider, storeServiceProvider, appConfigProvider, networkStateServiceProvider);
         this.storeLoadOsmCatalogPresenterMembersInjector = StoreLoadOsmCatalogPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, storeServiceProvider, networkStateServiceProvider);
         // Details takes deepLinkHandlerProvider from 724 and placeDetails from 705. It must stay
         // below both.
-        this.detailsPresenterMembersInjector = DetailsPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, placeDetailsServiceProvider, gpsStatusServiceProvider, navigationActionsProvider, keepScreenOnServiceProvider, recentsServiceProvider, favouritesServiceProvider, permissionsServiceProvider, mapServiceProvider, advertisementServiceProvider, routeCalculationServiceProvider, cor3SearchServiceProvider, deepLinkHandlerProvider);
+        this.detailsPresenterMembersInjector = DetailsPresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, placeDetailsServiceProvider, gpsStatusServiceProvider, navigationActionsProvider, keepScreenOnServiceProvider, recentsServiceProvider, favouritesServiceProvider, permissionsServiceProvider, mapServiceProvider, advertisementServiceProvider, routeCalculationServiceProvider, cor3SearchServiceProvider, deepLinkHandlerProvider);
         this.onboardMapSelectorFragment2MembersInjector = OnboardMapSelectorFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, downloadServiceProvider);
         // Lane source needs only navigation. laneGuidancePresenterMembersInjector on the next line
         // reads it, so the order is fixed.
@@ -959,14 +958,14 @@ public final class AppComponent2 implements AutomotiveComponent {
         // Unlike its neighbours, this takes no subscriptionProvider: scheduler, tracking, then
         // laneSource.
         this.laneGuidancePresenterMembersInjector = LaneGuidancePresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, laneSourceProvider);
-        this.navigationInfoPresenterMembersInjector = NavigationInfoPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, keepScreenOnServiceProvider, taskExecutorProvider, routeCalculationServiceProvider);
-        this.navigationHeaderPresenterMembersInjector = NavigationHeaderPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, keepScreenOnServiceProvider);
-        this.stopButtonPresenterMembersInjector = StopButtonPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, routeCalculationServiceProvider, navigationServiceProvider, taskExecutorProvider);
-        this.routeSimulationPresenterMembersInjector = RouteSimulationMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, routeCalculationServiceProvider, mapServiceProvider, mapSettingsProvider);
-        this.remainingDistancePresenterMembersInjector = RemainingDistancePresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, clockProvider, keepScreenOnServiceProvider);
-        this.arrivalDistancePresenterMembersInjector = ArrivalDistancePresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, keepScreenOnServiceProvider);
+        this.navigationInfoPresenterMembersInjector = NavigationInfoPresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, keepScreenOnServiceProvider, taskExecutorProvider, routeCalculationServiceProvider);
+        this.navigationHeaderPresenterMembersInjector = NavigationHeaderPresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, keepScreenOnServiceProvider);
+        this.stopButtonPresenterMembersInjector = StopButtonPresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, routeCalculationServiceProvider, navigationServiceProvider, taskExecutorProvider);
+        this.routeSimulationPresenterMembersInjector = RouteSimulationPresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, routeCalculationServiceProvider, mapServiceProvider, mapSettingsProvider);
+        this.remainingDistancePresenterMembersInjector = RemainingDistancePresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, clockProvider, keepScreenOnServiceProvider);
+        this.arrivalDistancePresenterMembersInjector = ArrivalDistancePresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, navigationServiceProvider, keepScreenOnServiceProvider);
         this.productStatusFragmentMembersInjector = ProductStatusFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, licenseServiceProvider, storeServiceProvider);
-        this.featureTogglePresenterMembersInjector = FeatureTogglePresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, routeCalculationServiceProvider);
+        this.featureTogglePresenterMembersInjector = FeatureTogglePresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, routeCalculationServiceProvider);
         this.helpCenterFragmentMembersInjector = HelpCenterFragment_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, networkStateServiceProvider, supportInfoCollectorProvider);
         this.supportStatusFragmentMembersInjector = SupportStatusFragment_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, supportServiceProvider);
         this.supportFragmentMembersInjector = SupportFragment_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, supportServiceProvider);
@@ -976,8 +975,8 @@ public final class AppComponent2 implements AutomotiveComponent {
         this.attachmentRequestFragmentMembersInjector = AttachmentRequestFragment_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, supportServiceProvider, supportInfoCollectorProvider);
         this.quickSearchTextPresenterMembersInjector = QuickSearchTextPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, taskExecutorProvider, cor3SearchServiceProvider, searchProviderManagerProvider, networkStateServiceProvider, gpsStatusServiceProvider);
         this.combinedSearchPresenterMembersInjector = CombinedSearchPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, taskExecutorProvider, cor3SearchServiceProvider, searchProviderManagerProvider, networkStateServiceProvider, gpsStatusServiceProvider, eniroSearchServiceProvider);
-        this.routePlannerPresenterMembersInjector = RoutePlannerMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, routeCalculationServiceProvider, locationServiceProvider, gpsStatusServiceProvider);
-        this.navigationStatePresenterMembersInjector = NavigationStatePresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, routeCalculationServiceProvider);
+        this.routePlannerPresenterMembersInjector = RoutePlannerPresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, routeCalculationServiceProvider, locationServiceProvider, gpsStatusServiceProvider);
+        this.navigationStatePresenterMembersInjector = NavigationStatePresenterMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, routeCalculationServiceProvider);
         this.discoverFragmentMembersInjector = DiscoverFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, taskExecutorProvider, networkStateServiceProvider, searchProviderManagerProvider);
         this.discoverSearchFragmentMembersInjector = DiscoverSearchFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, taskExecutorProvider, networkStateServiceProvider, searchProviderManagerProvider);
         this.storeHomeFragmentMembersInjector = StoreHomeFragment_MembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, storeServiceProvider, networkStateServiceProvider, licenseServiceProvider);
@@ -999,7 +998,7 @@ public final class AppComponent2 implements AutomotiveComponent {
         this.updatesFragmentMembersInjector = StoreFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, networkStateServiceProvider, storeServiceProvider);
         // Takes no subscriptionProvider. It uses wdwServiceProvider, as do the two WDW injectors
         // below.
-        this.navigationSettingsFragmentMembersInjector = NavigationSettingsFragment_MembersInjector.create(schedulerProvider, trackingServiceProvider, clockProvider, featureFlagsProvider, wdwServiceProvider);
+        this.navigationSettingsFragmentMembersInjector = NavigationSettingsFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, clockProvider, featureFlagsProvider, wdwServiceProvider);
         this.wdwPresenterMembersInjector = WdwPresenter_MembersInjector.create(schedulerProvider, trackingServiceProvider, wdwServiceProvider);
         this.wdwInjectedFragmentMembersInjector = WdwInjectedFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, wdwServiceProvider);
         // Settings uses wdwClientProvider, not wdwServiceProvider, and has no
@@ -1009,7 +1008,7 @@ public final class AppComponent2 implements AutomotiveComponent {
         // subscriptionProvider.
         this.updatesMenuFragmentMembersInjector = MainMenu_MembersInjector.create(schedulerProvider, trackingServiceProvider, storeServiceProvider, apkUpdateServiceProvider, networkStateServiceProvider);
         // Built from notificationServiceProvider alone.
-        this.vendingClientMembersInjector = com.google.android.vending.a.a.a.f_2.a(notificationServiceProvider);
+        this.vendingClientMembersInjector = com.google.android.vending.expansion.downloader.impl.DownloadNotification_MembersInjector.create(notificationServiceProvider);
         // The 59 providers from 719, then apkUpdateServiceProvider as the 60th.
         this.automotiveSettingsListFragmentMembersInjector = SettingsMembersInjector.create(taskExecutorProvider, appConfigProvider, clockProvider, featureFlagsProvider, trackingServiceProvider, poiLayerServiceProvider, placeDetailsServiceProvider, cor3SearchServiceProvider, mapServiceProvider, mapSettingsProvider, navigationActionsProvider, fragmentNavigatorProvider, appBootManagerProvider, networkStateServiceProvider, favouritesServiceProvider, recentsServiceProvider,
                 mapFilesServiceProvider, downloadServiceProvider, searchProviderManagerProvider, startupFlowControllerProvider, routeCalculationServiceProvider, navigationRouterProvider, phoneCallStateProvider, voiceServiceProvider, navigationServiceProvider, trafficServiceProvider, trafficLicenseServiceProvider, locationServiceProvider, gpsStatusServiceProvider, locationPermissionServiceProvider, advertisementServiceProvider, orientationServiceProvider, notificationManager, storeServiceProvider, eniroSearchServiceProvider, parkingServiceProvider, speedCameraServiceProvider, activityNavigatorProvider,
@@ -1084,7 +1083,7 @@ public final class AppComponent2 implements AutomotiveComponent {
         // startupFlowControllerProvider, without subscriptionProvider.
         this.licenseCheckFragmentMembersInjector = AuthenticationMembersInjector.create(schedulerProvider, trackingServiceProvider, licenseManagerProvider, startupFlowControllerProvider, networkStateServiceProvider, featureFlagsProvider);
         // The same ten providers in the same order as productListPresenterMembersInjector at 771.
-        this.automotiveStorePresenterMembersInjector = StoreFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, storeServiceProvider, licenseServiceProvider, preferencesServiceProvider, downloadServiceProvider, advertisementServiceProvider, appConfigProvider, networkStateServiceProvider);
+        this.automotiveStorePresenterMembersInjector = com.sysator.automotive.ui.store.StoreFragmentMembersInjector.create(schedulerProvider, trackingServiceProvider, subscriptionProvider, storeServiceProvider, licenseServiceProvider, preferencesServiceProvider, downloadServiceProvider, advertisementServiceProvider, appConfigProvider, networkStateServiceProvider);
     }
 
     /**
@@ -1464,7 +1463,7 @@ public final class AppComponent2 implements AutomotiveComponent {
     }
 
     @Override
-    public final void inject(com.google.android.vending.a.a.a.e_2 vendingClient) {
+    public final void inject(com.google.android.vending.expansion.downloader.impl.DownloadNotification vendingClient) {
         this.vendingClientMembersInjector.injectMembers(vendingClient);
     }
 

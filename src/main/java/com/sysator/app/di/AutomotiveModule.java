@@ -20,7 +20,6 @@ import com.sysator.common.services.licensing.LicensingApiRx;
 import com.sysator.common.services.routing.RoutingView;
 import com.sysator.common.services.startup.ApkUpdatePopupCheck;
 import com.sysator.common.services.startup.PopupChecker;
-import com.sysator.common.services.startup.StartupCheck;
 import com.sysator.common.services.startup.StartupFlowController;
 import com.sysator.common.services.startup.StartupHook;
 import com.sysator.common.services.startup.UpdatePopupChecker;
@@ -78,17 +77,17 @@ public final class AutomotiveModule extends ServiceModule {
      * The automotive popup is passed as a class, not an instance.
      */
     @Override
-    final StartupCheck provideApkUpdatePopupCheck(ApkDownloader apkDownloader) {
+    final PopupChecker provideStartupTask(ApkDownloader apkDownloader) {
         return new ApkUpdatePopupCheck(apkDownloader, AutomotiveApkUpdatePopup.class);
     }
 
     /**
-     * mapUpdatesPopup() is evaluated once per call of this method. UpdatePopupChecker takes
+     * lastPopupUpdateIds() is evaluated once per call of this method. UpdatePopupChecker takes
      * networkMonitor before that preference, unlike this method's parameter order.
      */
     @Override
-    final PopupChecker provideUpdatePopupChecker(StoreService storeService, PreferenceGroups preferenceGroups, NetworkMonitor networkMonitor) {
-        return new UpdatePopupChecker(storeService, networkMonitor, preferenceGroups.store().mapUpdatesPopup(), AutomotiveMapUpdatesPopup.class);
+    final PopupChecker providePopupChecker(StoreService storeService, PreferenceGroups preferenceGroups, NetworkMonitor networkMonitor) {
+        return new UpdatePopupChecker(storeService, networkMonitor, preferenceGroups.productUpdates().lastPopupUpdateIds(), AutomotiveMapUpdatesPopup.class);
     }
 
     /**

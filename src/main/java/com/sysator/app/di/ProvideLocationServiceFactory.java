@@ -8,7 +8,7 @@ import com.sysator.common.services.location.LocationLog;
 import com.sysator.common.services.location.LocationSource;
 import com.sysator.common.services.location.provider.LocationProvider;
 import com.sysator.config.ScreenConfig;
-import com.sysator.config.AppSettings;
+import com.sysator.preferences.PreferenceGroups;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -24,7 +24,7 @@ public final class ProvideLocationServiceFactory
   implements Factory<LocationSource>
 {
   private static final boolean assertionsDisabled;
-  private final Provider<AppSettings> appSettingsProvider;
+  private final Provider<PreferenceGroups> appSettingsProvider;
   private final Provider<ActivityLauncher> activityLauncherProvider;
   private final Provider<Context> contextProvider;
   private final Provider<ScreenConfig> screenConfigProvider;
@@ -44,7 +44,7 @@ public final class ProvideLocationServiceFactory
    * launcher, screen config. get() passes them in this same order, and it differs from the field
    * order.
    */
-  private ProvideLocationServiceFactory(ServiceModule module, Provider<Context> contextProvider, Provider<LocationProvider> locationProviderProvider, Provider<LocationLog> locationLogProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<AppSettings> appSettingsProvider, Provider<ActivityLauncher> activityLauncherProvider, Provider<ScreenConfig> screenConfigProvider)
+  private ProvideLocationServiceFactory(ServiceModule module, Provider<Context> contextProvider, Provider<LocationProvider> locationProviderProvider, Provider<LocationLog> locationLogProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<PreferenceGroups> appSettingsProvider, Provider<ActivityLauncher> activityLauncherProvider, Provider<ScreenConfig> screenConfigProvider)
   {
     if ((!assertionsDisabled) && (module == null)) {
       throw new AssertionError();
@@ -80,7 +80,7 @@ public final class ProvideLocationServiceFactory
     this.screenConfigProvider = screenConfigProvider;
   }
   
-  public static Factory<LocationSource> create(ServiceModule module, Provider<Context> contextProvider, Provider<LocationProvider> locationProviderProvider, Provider<LocationLog> locationLogProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<AppSettings> appSettingsProvider, Provider<ActivityLauncher> activityLauncherProvider, Provider<ScreenConfig> screenConfigProvider)
+  public static Factory<LocationSource> create(ServiceModule module, Provider<Context> contextProvider, Provider<LocationProvider> locationProviderProvider, Provider<LocationLog> locationLogProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<PreferenceGroups> appSettingsProvider, Provider<ActivityLauncher> activityLauncherProvider, Provider<ScreenConfig> screenConfigProvider)
   {
     return new ProvideLocationServiceFactory(module, contextProvider, locationProviderProvider, locationLogProvider, networkMonitorProvider, appSettingsProvider, activityLauncherProvider, screenConfigProvider);
   }

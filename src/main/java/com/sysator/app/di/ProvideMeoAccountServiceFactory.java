@@ -1,6 +1,5 @@
 package com.sysator.app.di;
 
-import com.sysator.common.services.session2.SessionService;
 import com.sysator.common.services.http.ClientFactory;
 import com.sysator.common.services.session.SessionService;
 import com.sysator.config.ScreenConfig;
@@ -52,7 +51,7 @@ public final class ProvideMeoAccountServiceFactory implements Factory {
         this.sessionServiceProvider = sessionServiceProvider;
     }
 
-    public static Factory<SessionService> create(ServiceModule module, Provider<ScreenConfig> screenConfigProvider, Provider<ClientFactory> clientFactoryProvider, Provider<PreferenceGroups> preferenceGroupsProvider, Provider<SessionService> sessionServiceProvider) {
+    public static Factory<com.sysator.common.services.session2.SessionService> create(ServiceModule module, Provider<ScreenConfig> screenConfigProvider, Provider<ClientFactory> clientFactoryProvider, Provider<PreferenceGroups> preferenceGroupsProvider, Provider<SessionService> sessionServiceProvider) {
         return new ProvideMeoAccountServiceFactory(module, screenConfigProvider, clientFactoryProvider, preferenceGroupsProvider, sessionServiceProvider);
     }
 
@@ -66,6 +65,6 @@ public final class ProvideMeoAccountServiceFactory implements Factory {
         this.preferenceGroupsProvider.get();
         this.sessionServiceProvider.get();
         // A null timer service throws NullPointerException with the message below.
-        return (SessionService) Preconditions.checkNotNull(ServiceModule.provideTimerService(), "Cannot return null from a non-@Nullable @Provides method");
+        return (com.sysator.common.services.session2.SessionService) Preconditions.checkNotNull(ServiceModule.provideTimerService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

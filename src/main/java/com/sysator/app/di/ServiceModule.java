@@ -1,5 +1,6 @@
 package com.sysator.app.di;
 
+import com.sysator.common.services.AvailabilityService;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.automotive.ui.illustration.AutomotiveIllustrations;
@@ -107,7 +108,6 @@ import com.sysator.common.services.extension_files.ExtensionFilesManager;
 import com.sysator.common.services.extension_files.ExtensionFilesManager2;
 import com.sysator.common.services.favourites.FavoritesService;
 import com.sysator.common.services.favourites.FavoritesServiceImpl;
-import com.sysator.common.services.geocoding.model.Coordinate;
 import com.sysator.common.services.gesture.GestureHandler;
 import com.sysator.common.services.gesture.RouteLookupPresenter;
 import com.sysator.common.services.history.HistoryStore;
@@ -139,7 +139,6 @@ import com.sysator.common.services.location.RxLocationSource;
 import com.sysator.common.services.location.provider.AndroidLocationProvider;
 import com.sysator.common.services.location.provider.FallbackLocationProvider;
 import com.sysator.common.services.location.provider.FusedLocationProvider;
-import com.sysator.common.services.location.provider.LocationProvider;
 import com.sysator.common.services.locator.LocatorService;
 import com.sysator.common.services.locator.LocatorServiceImpl;
 import com.sysator.common.services.mapobjects.MapObjectManager;
@@ -405,7 +404,7 @@ public class ServiceModule {
             DeviceIdProvider deviceIdProvider,
             ConfigService configService
     ) {
-        return config.getCallback().isEnabled() ? new AdsPoiTracker(serviceUrls, httpClient, deviceIdProvider, config.getGravity().getThrottle()) : null;
+        return config.getCallback().isEnabled() ? new AdsPoiTracker(serviceUrls, httpClient, deviceIdProvider, config.getDuration().getConnectionStateCheckTimeout()) : null;
     }
 
     @Provides
@@ -466,9 +465,9 @@ public class ServiceModule {
         return location -> lookupLocation(geocodingService, location);
     }
 
-    private static rx.Single lookupLocation(
+    private static rx.Single<String> lookupLocation(
             GeocodingService geocodingService,
-            Coordinate location) {
+            GeoPoint location) {
         return RxConverters.toV1Single2(geocodingService.reverseGeocode(location));
     }
 
@@ -496,7 +495,7 @@ public class ServiceModule {
     @Singleton
     static CameraMapController provideMapRenderer(
             FontService fontService,
-            LocationProvider locationProvider,
+            com.sysator.common.services.location.LocationProvider locationProvider,
             AppSettings settings,
             PreferenceGroups preferenceGroups,
             AssetSource assetSource,
@@ -763,7 +762,7 @@ public class ServiceModule {
     @Singleton
     static AlertRepository provideTrafficUpdater(ServiceProvider serviceProvider,
                                                     LocationSource geolocationService,
-                                                    LocationProvider sensorService,
+                                                    com.sysator.common.services.location.LocationProvider sensorService,
                                                     ScreenConfig screenConfig,
                                                     AppSettings appSettings) {
         return new AlertRepositoryImpl(serviceProvider.getDeviceService(), geolocationService, sensorService, screenConfig.getPadding().getTrafficMaxAlertDistance(), appSettings.alerts().trafficAlerts());
@@ -864,7 +863,7 @@ public class ServiceModule {
 
     @Provides
     @Singleton
-    static LocationProvider provideSensorService(Context context, SensorManager sensorManager) {
+    static com.sysator.common.services.location.LocationProvider provideSensorService(Context context, SensorManager sensorManager) {
         return new SensorServiceImpl(context, sensorManager);
     }
 
@@ -872,10 +871,10 @@ public class ServiceModule {
     @Singleton
     static LocationSource provideLocationHub(
             Context context,
-            LocationProvider gpsService,
+            com.sysator.common.services.location.provider.LocationProvider gpsService,
             LocationLog locationLog,
             NetworkMonitor commonService,
-            AppSettings settings,
+            PreferenceGroups privacy,
             ActivityLauncher activityLauncher,
             ScreenConfig screenConfig) {
         // Comparing with 0 below unboxes both Float values, so neither getter may return null.
@@ -886,15 +885,14 @@ public class ServiceModule {
         Float latitude = screenConfig.getWidth().getDefaultLatitude();
         // both coordinates at zero means no initial position is configured
         GeoPoint locationSettings = (longitude == 0 && latitude == 0) ? null : new GeoPoint(latitude, longitude);
-        final PreferenceGroups.PairSettings lastLocation = new AppPreferences().mapLocation();
         return new LocationSourceImpl(
                 context,
                 gpsService,
                 locationLog,
                 commonService,
                 activityLauncher,
-                lastLocation.longitude(),
-                lastLocation.latitude(),
+                privacy.mapLocation().longitude(),
+                privacy.mapLocation().latitude(),
                 locationSettings);
     }
 
@@ -918,7 +916,7 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    static LocationProvider provideGpsLocationSource(
+    static com.sysator.common.services.location.provider.LocationProvider provideGpsLocationSource(
             Context context,
             LocationManager locationManager
     ) {
@@ -952,7 +950,8 @@ public class ServiceModule {
             LicensingApiRx licensingService,
             BillingClient purchaseLicenseService,
             NetworkMonitor networkMonitor) {
-        return new StoreCatalogService(context, trackingService, httpClientProvider, accountService, serviceUrls, licensingService, purchaseLicenseService, networkMonitor);
+        // The network monitor is also the availability service: NetworkConnectivityMonitor is both.
+        return new StoreCatalogService(context, trackingService, httpClientProvider, accountService, serviceUrls, licensingService, purchaseLicenseService, (AvailabilityService) networkMonitor);
     }
 
     /**

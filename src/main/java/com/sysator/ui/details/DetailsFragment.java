@@ -811,7 +811,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         // Results are told apart by the name of the fragment that produced them.
         if (CreateFavouriteFragment.class.getName().equals(result.getString("ResultFragmentName"))) {
             if (result.getBoolean("CREATED_WITH_SUCCESS")) {
-                getPresenter().onFavouriteCreated((FavoritePoint) result.getSerializable("CREATED_FAVORITE"));
+                getPresenter().toCompletable((FavoritePoint) result.getSerializable("CREATED_FAVORITE"));
             }
         } else if (NDialogMessage.class.getName().equals(result.getString("ResultFragmentName"))) {
             // "new_route" is the userData sent by showNewRouteDialog, so this confirms the new
@@ -862,7 +862,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         sectionDecoration = null;
         maximizedDetailsDragDetector.setListener(null);
         dragDetector.setListener(null);
-        appBarLayout.b(appBarOffsetListener);
+        appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener);
         super.onDestroyView();
     }
 

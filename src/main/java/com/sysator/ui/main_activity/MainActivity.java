@@ -46,14 +46,14 @@ import com.sysator.common.services.extension_files.ExtensionFilesManager;
 import com.sysator.common.services.intent.Destinations;
 import com.sysator.common.services.location.LocationSource;
 import com.sysator.common.services.notification.BackgroundWdwService;
-import com.sysator.common.services.notification.NotificationCenter;
+import com.sysator.common.services.notification.BackgroundNavigationService;
 import com.sysator.common.services.screen.UserActionListener;
 import com.sysator.common.services.startup.AppBootManager;
 import com.sysator.common.services.startup.StartupFlowController;
 import com.sysator.common.services.tts.SpeechService;
 import com.sysator.common.services.tts.VoiceRepository;
 import com.sysator.config.ScreenConfig;
-import com.sysator.core.map.style.MapStyle.DisplayTheme;
+import com.sysator.camera.CameraControl.DisplayTheme;
 import com.sysator.preferences.PreferenceGroups;
 import com.sysator.ui.common.fragments.BootErrorDialogFragment;
 import com.sysator.ui.common.fragments.DialogManager;
@@ -106,7 +106,7 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
     @Inject BatchSetup deepLinkHandler;
 
     @Inject NotificationManager notificationManager;
-    @Inject NotificationCenter notificationCenter;
+    @Inject BackgroundNavigationService notificationCenter;
     @Inject BackgroundWdwService notificationService;
 
     final Handler mainHandler = new Handler(Looper.getMainLooper());

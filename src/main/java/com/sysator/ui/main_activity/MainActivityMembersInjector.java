@@ -18,7 +18,7 @@ import com.sysator.common.services.engine.render.RenderController;
 import com.sysator.common.services.routing.RoutingView;
 import com.sysator.common.services.trafficwarning.TrafficLayer;
 import com.sysator.common.services.notification.BackgroundWdwService;
-import com.sysator.common.services.notification.NotificationCenter;
+import com.sysator.common.services.notification.BackgroundNavigationService;
 import com.sysator.common.services.screen.UserActionListener;
 import com.sysator.common.services.startup.AppBootManager;
 import com.sysator.common.services.startup.StartupFlowController;
@@ -72,7 +72,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
   private final Provider<NotificationManager> notificationManager;
 
-  private final Provider<NotificationCenter> notificationChannels;
+  private final Provider<BackgroundNavigationService> notificationChannels;
 
   private final Provider<BackgroundWdwService> notificationBuilder;
 
@@ -117,7 +117,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<TrafficLayer> downloadManagerProvider,
       Provider<LocationSource> locationProvider,
       Provider<NotificationManager> notificationManagerProvider,
-      Provider<NotificationCenter> notificationChannelsProvider,
+      Provider<BackgroundNavigationService> notificationChannelsProvider,
       Provider<BackgroundWdwService> notificationBuilderProvider,
       Provider<ActivityResultHandler> preferencesProvider,
       Provider<UserActionListener> networkMonitorProvider,
@@ -249,7 +249,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<TrafficLayer> downloadManagerProvider,
       Provider<LocationSource> locationProvider,
       Provider<NotificationManager> notificationManagerProvider,
-      Provider<NotificationCenter> notificationChannelsProvider,
+      Provider<BackgroundNavigationService> notificationChannelsProvider,
       Provider<BackgroundWdwService> notificationBuilderProvider,
       Provider<ActivityResultHandler> preferencesProvider,
       Provider<UserActionListener> networkMonitorProvider,

@@ -17,8 +17,8 @@ final class CombinedWarningMapper<T, R> implements Function {
         // The pair holds (WDW enabled, has no warning), in the order passed to combineLatest.
         Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-        boolean wdwEnabled = (Boolean) pair.a;
-        Boolean hasNoWdwWarning = (Boolean) pair.b;
+        boolean wdwEnabled = (Boolean) pair.getFirst();
+        Boolean hasNoWdwWarning = (Boolean) pair.getSecond();
         boolean result;
         // Disabled WDW gives false whatever the warning state. For example, (true, true) gives
         // true and (true, false) gives false.

@@ -28,7 +28,7 @@ public class NavigationFragment_ViewBinding implements Unbinder {
     View view;
     target.topContainer = butterknife.internal.Utils.findRequiredView(source, R.id.top_container, "field 'topContainer'");
     target.maneuversPlaceHolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maneuvers_place_holder, "field 'maneuversPlaceHolder'", ViewGroup.class);
-    target.maneuversDistancePlaceHolder = butterknife.internal.Utils.findRequiredView(source, R.id.maneuvers_distance_place_holder, "field 'maneuversDistancePlaceHolder'", ViewGroup.class);
+    target.maneuversDistancePlaceHolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maneuvers_distance_place_holder, "field 'maneuversDistancePlaceHolder'", ViewGroup.class);
     target.lanesPlaceHolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lanes_place_holder, "field 'lanesPlaceHolder'", ViewGroup.class);
     target.stopNavigationPlaceHolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.stop_navigation_place_holder, "field 'stopNavigationPlaceHolder'", ViewGroup.class);
     target.speedometerPlaceholder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.speedometer_place_holder, "field 'speedometerPlaceholder'", ViewGroup.class);

@@ -76,7 +76,7 @@ public class ReportsFragment extends NFragment implements NFragment.Marker {
         if (reportSent) {
             return;
         }
-        reportService.submitReport(reportCategory, applyRxSchedulers.get()).subscribeOn(rx.schedulers.Schedulers.io()).a();
+        reportService.submitReport(reportCategory, applyRxSchedulers.get()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe();
         // The flag is set without waiting for the submission result.
         reportSent = true;
         resultView.setVisibility(View.VISIBLE);

@@ -123,7 +123,7 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundControlBtn");
         }
         // The initial icon is muted only for SOUND_OFF; every other mode shows the sound-on icon.
-        floatingSquaredButton.setIcon(AppSettings.VoiceSettings.VoiceSoundMode.SOUND_OFF == SettingsHolder.voice().soundMode().get() ? R.drawable.ic_sound_muted : R.drawable.ic_sound_on);
+        floatingSquaredButton.setIcon(AppSettings.VoiceSettings.VoiceSoundMode.SOUND_OFF == appSettings.voice().soundMode().get() ? R.drawable.ic_sound_muted : R.drawable.ic_sound_on);
         FloatingSquaredButton floatingSquaredButton3 = this.soundControlBtn;
         if (floatingSquaredButton3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundControlBtn");

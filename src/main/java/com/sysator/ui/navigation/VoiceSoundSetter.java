@@ -27,6 +27,6 @@ final class VoiceSoundSetter extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(navigationSettingsView, "$receiver");
         Intrinsics.checkNotNullExpressionValue(voiceSoundMode, "it");
         navigationSettingsView.onProgress(voiceSoundMode);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ final class WarningSetter extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(navigationSettingsView, "$receiver");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         navigationSettingsView.setWdwWarningEnabled(bool.booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -115,7 +115,7 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 		}
 		// The presenter is built from topCategory, so topCategory must be read before this factory
 		// runs.
-		setPresenterFactory(this::createPresenter);
+		showResults(this::createPresenter);
 	}
 
 	private NearByPresenter createPresenter() {
@@ -129,14 +129,14 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 		// Brings back the search box visibility after recreation.
 		searchEditLayout.setVisibility(isSearchBoxVisible ? View.VISIBLE : View.GONE);
 		if (isSearchBoxVisible) {
-			setKeyboardVisible(searchBox, false);
+			hideKeyboard();
 		}
 		final androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
 		activity.setSupportActionBar(toolbar);
 		final androidx.appcompat.app.ActionBar supportActionBar = activity.getDelegate().getSupportActionBar();
 		if (supportActionBar != null) {
 			supportActionBar.setDisplayHomeAsUpEnabled(true);
-			supportActionBar.a();
+			supportActionBar.show();
 			setHasOptionsMenu(true);
 		}
 		toolbar.setTitle(topCategory.getTitle());
@@ -192,16 +192,16 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 				.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.map(CategorySearchFragment::toText)
 				.debounce(250L, TimeUnit.MILLISECONDS)
-				.compose(bindToLifecycle())
-				.c(this::performSearch);
+				.compose(lifecycleTransformer())
+				.subscribe(this::performSearch);
 
 		getPresenter().queryInput
 				.asObservable()
 				.map(TextUtils::isEmpty)
 				.distinctUntilChanged()
 				.compose(applySchedulersWithLifecycle())
-				.c(Boolean.valueOf(TextUtils.isEmpty(query)))
-				.c(this::updateTextButtons);
+				.startWith(Boolean.valueOf(TextUtils.isEmpty(query)))
+				.subscribe(this::updateTextButtons);
 	}
 
 	private void onNavigationClicked(final View v) {
@@ -270,7 +270,7 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 			case R.id.action_search: {
 				isSearchBoxVisible = true;
 				searchEditLayout.setVisibility(View.VISIBLE);
-				setKeyboardVisible(searchBox, true);
+				showKeyboard(searchBox, false);
 				// The search action is hidden while the box is open. onClearTextClick closes the
 				// box again.
 				item.setVisible(!isSearchBoxVisible);

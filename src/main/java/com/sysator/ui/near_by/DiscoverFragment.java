@@ -60,7 +60,7 @@ public class DiscoverFragment extends PresenterFragment<DiscoverFragment2> imple
         // createPresenter reads searchResult, and the factory is registered before super.onCreate
         // runs, so the argument is read first.
         searchResult = (SearchResult) getArguments().getSerializable("searchResult");
-        setPresenterFactory(this::createPresenter);
+        showResults(this::createPresenter);
         super.onCreate(savedInstanceState);
     }
 

@@ -93,9 +93,9 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
 
         // Once connectivity changes after the first value, reload when the last result failed or came back empty.
         RxConverters.toV1Observable2(nearbyService.connectivityChanges())
-                .a(1)
-                .c(v -> isConnected(v))
-                .a(RxConverters.toV1Observable2(discoverTask.observeResults()), (v, state) -> pickResult(v, state))
+                .skip(1)
+                .filter(v -> isConnected(v))
+                .subscribe(RxConverters.toV1Observable2(discoverTask.observeResults()), (v, state) -> pickResult(v, state))
                 .c(state -> isNotTerminal(state))
                 .a(guardedTransformer())
                 .c(state -> toCompletable(state));

@@ -96,7 +96,7 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
         originSearchResult = (SearchResult) getArguments().getSerializable("originSearchResult");
         // This unchecked cast relies on newArguments having stored an ArrayList.
         searchResults = (ArrayList<SearchResult>) getArguments().getSerializable("searchResults");
-        setPresenterFactory(this::createPresenter);
+        showResults(this::createPresenter);
         super.onCreate(savedInstanceState);
     }
 
@@ -119,7 +119,7 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
         // hidden until the user asks for it.
         searchEditLayout.setVisibility(isSearchBoxVisible ? View.VISIBLE : View.GONE);
         if (isSearchBoxVisible) {
-            setKeyboardVisible(searchBox, false);
+            hideKeyboard();
         }
 
         AppCompatActivity activity = (AppCompatActivity) getActivity();
@@ -127,7 +127,7 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
         ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.a();
+            actionBar.show();
             setHasOptionsMenu(true);
         }
 
@@ -156,30 +156,30 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
         querySubject = rx.subjects.BehaviorSubject.create(query);
         querySubject.distinctUntilChanged()
                 .compose(applySchedulersWithLifecycle())
-                .c(DiscoverSearchFragment.this::onSearchQuery);
+                .subscribe(DiscoverSearchFragment.this::onSearchQuery);
 
         // Every change updates query at once, not after the debounce, so saved state holds the
         // latest text even if the 500 ms pause never completes.
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
                 .map(viewChange -> textOfChange(viewChange))
-                .compose(bindToLifecycle())
-                .c(DiscoverSearchFragment.this::setQuery);
+                .compose(lifecycleTransformer())
+                .subscribe(DiscoverSearchFragment.this::setQuery);
 
         // Typed text reaches the query subject only after a 500 ms pause
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(viewChange -> textOfDebounced(viewChange))
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .compose(bindToLifecycle())
-                .a((rx.Observer) querySubject);
+                .compose(lifecycleTransformer())
+                .subscribe((rx.Observer) querySubject);
 
         querySubject
-                .f()
-                .f(TextUtils::isEmpty)
-                .c()
-                .a(applySchedulersWithLifecycle())
-                .c(Boolean.valueOf(TextUtils.isEmpty(query)))
-                .c(DiscoverSearchFragment.this::updateTextButtons);
+                .share()
+                .map(TextUtils::isEmpty)
+                .distinctUntilChanged()
+                .compose(applySchedulersWithLifecycle())
+                .startWith(Boolean.valueOf(TextUtils.isEmpty(query)))
+                .subscribe(DiscoverSearchFragment.this::updateTextButtons);
     }
 
     private void onNavigationClicked(View view) {
@@ -272,7 +272,7 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
         // Opening the box hides the action, because the box replaces it until cleared.
         isSearchBoxVisible = true;
         searchEditLayout.setVisibility(View.VISIBLE);
-        setKeyboardVisible(searchBox, true);
+        showKeyboard(searchBox, false);
         item.setVisible(!isSearchBoxVisible);
         return true;
     }
@@ -290,7 +290,7 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
         hideKeyboard();
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.g();
+            actionBar.invalidateOptionsMenu();
         }
     }
 }

@@ -83,14 +83,14 @@ public final class DiscoverSearchFragment2 extends RxFragment<DiscoverSearchFrag
                 .asObservable()
                 .compose(guardedTransformer())
                 .compose(viewDeliveryTransformer())
-                .c(onNextConsumer((SearchView v, LoadState state) -> renderSearch(v, state)));
+                .subscribe(onNextConsumer((SearchView v, LoadState state) -> renderSearch(v, state)));
 
         {
             // Once connectivity changes after the first value, retry when the last result failed or came back empty.
             RxConverters.toV1Observable2(nearbyService.connectivityChanges())
-                    .a(1)
-                    .c(v -> isConnected(v))
-                    .a(discoverTask.results.asObservable(), (v, state) -> pickResult(v, state))
+                    .skip(1)
+                    .filter(v -> isConnected(v))
+                    .subscribe(discoverTask.results.asObservable(), (v, state) -> pickResult(v, state))
                     .c(state -> isNotTerminal(state))
                     .a(guardedTransformer())
                     .c(state -> toCompletable(state));

@@ -167,7 +167,7 @@ public class NearByFragment extends NFragment {
         ActionBar actionBar = activity.getDelegate().getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.a();
+            actionBar.show();
             setHasOptionsMenu(false);
         }
 
@@ -191,10 +191,10 @@ public class NearByFragment extends NFragment {
             // no search result given: reverse geocode the current location
             applyTransformers.observeLocation()
                     .flatMap((rx.functions.Func1<LocationSnapshot, rx.Observable<SearchResult>>) this::reverseGeocode)
-                    .d()
-                    .a(RxUtils.ignoreErrors())
-                    .a(applySchedulersWithLifecycle())
-                    .c(result -> onReverseGeocoded(savedInstanceState, result));
+                    .first()
+                    .compose(RxUtils.emptyOnError())
+                    .compose(applySchedulersWithLifecycle())
+                    .subscribe(result -> onReverseGeocoded(savedInstanceState, result));
         }
 
 
@@ -241,8 +241,8 @@ public class NearByFragment extends NFragment {
      * coordinate-only result instead of ending the stream.
      */
     private rx.Observable<SearchResult> reverseGeocode(LocationSnapshot location) {
-        return j.a(RxConverters.toV1(geocodeService.resolveAddress(location.toGeoPoint(),
-                Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE))))
+        return RxConverters.toV1Observable2(geocodingService.resolveAddress(location.toGeoPoint(),
+                Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE))).toObservable()
                 .h(error -> toFallbackResult(location, error));
     }
 
@@ -262,7 +262,7 @@ public class NearByFragment extends NFragment {
     }
 
     private boolean isDiscoverEnabled() {
-        return config.getBoolean(R.bool.moca_search_discover_enabled);
+        return resourceReader.getBoolean(R.bool.moca_search_discover_enabled);
     }
 
     /**

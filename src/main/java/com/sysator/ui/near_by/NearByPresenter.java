@@ -50,11 +50,11 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
         super.onCreate(savedInstanceState);
 
         // starts a new search whenever the category or the query changes
-        rx.Observable.a(resultsSubject.distinctUntilChanged().g(),
-                queryInput.distinctUntilChanged().g(),
-                (PoiCategory category, String query) -> search(category, query)).j();
+        rx.Observable.combineLatest(resultsSubject.distinctUntilChanged().asObservable(),
+                queryInput.distinctUntilChanged().asObservable(),
+                (PoiCategory category, String query) -> search(category, query)).subscribe();
 
-        RxConverters.toV1(searchService.getPoiCategories(resultsSubject.getValue(), PoiSearch.CategoryScope.ALL)).k()
+        RxConverters.toV1Observable2(searchService.getPoiCategories(resultsSubject.getValue(), PoiSearch.CategoryScope.ALL)).k()
                 .a(guardedTransformer())
                 .a(viewDeliveryTransformer())
                 .c(onNextConsumer((rx.functions.Action2<NearByView, List>) NearByView::showLocations));
@@ -65,8 +65,8 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
         int maxResults = settings.getInteger2(R.integer.moca_search_nearbysearch_max_category_results);
         // The search service is reset before every new search. The results are then cast and
         // sorted before reaching the view.
-        return RxUtils.andThen(j.a(() -> resetSearch()),
-                RxConverters.toV1(searchService.searchPois(searchResult.getCoordinate(),
+        return RxUtils.andThen(rx.Single.fromCallable(() -> resetSearch()),
+                RxConverters.toV1Observable2(searchService.searchPois(searchResult.getCoordinate(),
                         Collections.singletonList(category.getId()),
                         query,
                         maxResults))

@@ -127,12 +127,12 @@ public class OnboardMapSelectorFragment extends PresenterFragment<OnboardMapSele
     @Override
     public final void showMobileDataWarning(StoreProduct offer) {
 
-        // The title shows the size taken from deviceInfo.getZoomState(), formatted as a file size.
+        // The title shows the size taken from screenConfig.getZoomState(), formatted as a file size.
         // The presenter compares the download size against this same value.
         Bundle args = MobileDataWarningDialog.createArguments(
             String.format(getString(R.string.downloads_3g_warning_title),
                           Formatter.formatShortFileSize(requireContext(),
-                                                        deviceInfo.getZoomState().getValue())),
+                                                        screenConfig.getZoomState().getValue())),
             getString(R.string.downloads_3g_warning_msg),
             getString(R.string.yes_btn_uppercase),
             getString(R.string.cancel_btn_uppercase),

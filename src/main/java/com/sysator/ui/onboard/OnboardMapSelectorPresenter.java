@@ -66,9 +66,9 @@ public class OnboardMapSelectorPresenter extends RxFragment<OnboardMapSelectorPr
 
             // Any error in the country lookup becomes a null offer through reportError. The view
             // then falls back to the choose-map button.
-            Single.a(offerSource
+            (offerSource
                             .getCountry()
-                            .a((Func1<Item, Single>) this::detectOffer))
+                            .flatMap((Func1<Item, Single>) this::detectOffer)).toObservable()
                     .h(OnboardMapSelectorPresenter::reportError)
                     .a(scheduledTransformer())
                     .c(this::storeDetectedOffer);
@@ -77,7 +77,7 @@ public class OnboardMapSelectorPresenter extends RxFragment<OnboardMapSelectorPr
         // showOffer receives both detected offers and user-chosen ones through this subscription.
         detectedOffer
             .compose(viewDeliveryTransformer())
-            .c(onNextConsumer((Action2<MapSelectorView, StoreProduct>) MapSelectorView::showOffer));
+            .subscribe(onNextConsumer((Action2<MapSelectorView, StoreProduct>) MapSelectorView::showOffer));
     }
 
     private Single detectOffer(Item entry) {
@@ -99,8 +99,8 @@ public class OnboardMapSelectorPresenter extends RxFragment<OnboardMapSelectorPr
 
         // Licensing details are loaded first, then disk space is checked for that single offer.
         // The Pair holds (can install, bytes needed).
-        Single.a(productInstaller.loadLicensingDetails(offer)
-                        .a((Func1<Offer, Single>) this::installProduct))
+        productInstaller.loadLicensingDetails(offer)
+                        .flatMap((Func1<Offer, Single>) this::installProduct).toObservable()
                 .a(scheduledTransformer())
                 .a(deliveryTransformer())
                 .c(onNextConsumer((Action2<MapSelectorView, Pair<Boolean, Long>>) (view, accountData) -> onInstallResult(offer, view, accountData)));

@@ -120,19 +120,19 @@ public class OnboardSlide5 extends NFragment
                 offerRepository.offersChanged()
                     .c((Void) null)
                     .i(this::checkInstalled),
-                offerInstaller.getInstallationState()
-                    .f(OnboardSlide5::isDownloading),
+                installationManager.observeState()
+                    .map(OnboardSlide5::isDownloading),
                 OnboardSlide5::resolveState)
             .a(applySchedulersWithLifecycle())
             .c(this::updateState);
 
-        offerInstaller.getInstallationState()
-            .c(this::matchesOffer)
-            .f(OnboardSlide5::progressOf)
-            .f(OnboardSlide5::clampProgress)
-            .g()
-            .a(applySchedulersWithLifecycle())
-            .c(this::showProgress);
+        installationManager.observeState()
+            .filter(this::matchesOffer)
+            .map(OnboardSlide5::progressOf)
+            .map(OnboardSlide5::clampProgress)
+            .asObservable()
+            .compose(applySchedulersWithLifecycle())
+            .subscribe(this::showProgress);
     }
 
     private void updateState(LoadState state) {
@@ -218,7 +218,7 @@ public class OnboardSlide5 extends NFragment
     void onRetryClicked() {
         // Retry starts a new install of the same offer. The state streams subscribed in onStart
         // then update the layouts.
-        offerInstaller.install(new Offer(offer));
+        installationManager.enqueueFirst(new Offer(offer));
     }
 
     @Override

@@ -82,7 +82,7 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
     @BindView(R.id.bubbles_container)
     View bubbleContainer;
 
-    @BindViews
+    @BindViews({R.id.recomm1, R.id.recomm2, R.id.recomm3, R.id.recomm4})
     List<View> bubbles;
 
     @BindView(R.id.arrow_next)
@@ -118,7 +118,7 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
         // offer is assigned first because the factory below reads this.offer when a presenter is
         // created.
         offer = (StoreProduct) getArguments().getSerializable("offer");
-        setPresenterFactory(new PresenterFactory() {
+        onProgress(new PresenterFactory() {
             @Override
             public BasePresenter newPresenter() {
                 return new OnboardMapSelectorFragment2(OnboardSlidesFragment.this.offer);
@@ -141,7 +141,7 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        currentPositionSubject.compose(bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).c(currentPosition -> trackSlide(currentPosition));
+        currentPositionSubject.compose(lifecycleTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(currentPosition -> trackSlide(currentPosition));
 
 
         ImageLoader.getGlideComponent(getContext()).f().b(R.drawable.ic_onboard_city).l().b(new CropLeftTransformation()).a(backgroundCityBuildings);
@@ -342,19 +342,19 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
     private void trackSlide(Integer currentPosition) {
         switch (currentPosition) {
             case 0:
-                OnboardTracker.trackView(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_NO_COSTS);
+                pendingActions.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_NO_COSTS);
                 break;
             case 1:
-                OnboardTracker.trackView(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_TRAFFIC);
+                pendingActions.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_TRAFFIC);
                 break;
             case 2:
-                OnboardTracker.trackView(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_CAMERAS);
+                pendingActions.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_CAMERAS);
                 break;
             case 3:
-                OnboardTracker.trackView(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_SUGGESTIONS);
+                pendingActions.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_SUGGESTIONS);
                 break;
             case 4:
-                OnboardTracker.trackView(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_DOWNLOADING);
+                pendingActions.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_DOWNLOADING);
                 break;
         }
 
@@ -367,7 +367,7 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
         NFragment fragment = null;
         if (view1 != null) {
             // find the child fragment that owns the transformed page view
-            for (Fragment child : getChildFragmentManager().a.d()) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
                 if (child.getView() == view1) {
                     fragment = (NFragment) child;
                     break;

@@ -60,7 +60,7 @@ public class OnboardSlidesFragment_ViewBinding implements Unbinder {
     target.bubbleContainer = butterknife.internal.Utils.findRequiredView(source, R.id.bubbles_container, "field 'bubbleContainer'");
     // List order recomm1 to recomm4 fixes the indices 0 to 3 that the fragment's bubble animation
     // relies on.
-    target.bubbles = butterknife.internal.Utils.findRequiredView(new View[]{butterknife.internal.Utils.findRequiredView(source, R.id.recomm1, "field 'bubbles'"), butterknife.internal.Utils.findRequiredView(source, R.id.recomm2, "field 'bubbles'"), butterknife.internal.Utils.findRequiredView(source, R.id.recomm3, "field 'bubbles'"), butterknife.internal.Utils.findRequiredView(source, R.id.recomm4, "field 'bubbles'")});
+    target.bubbles = butterknife.internal.Utils.listFilteringNull(butterknife.internal.Utils.findRequiredView(source, R.id.recomm1, "field 'bubbles'"), butterknife.internal.Utils.findRequiredView(source, R.id.recomm2, "field 'bubbles'"), butterknife.internal.Utils.findRequiredView(source, R.id.recomm3, "field 'bubbles'"), butterknife.internal.Utils.findRequiredView(source, R.id.recomm4, "field 'bubbles'"));
   }
 
   @Override

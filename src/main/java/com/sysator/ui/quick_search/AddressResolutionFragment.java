@@ -67,8 +67,8 @@ public class AddressResolutionFragment extends NFragment implements NFragment.Ma
             // add blur background
             NFragment blurBackgroundFragment = new BlurBackgroundFragment();
             blurBackgroundFragment.setArguments(BlurBackgroundFragment.createArguments());
-            childFragmentManager.b(R.id.blur_place_holder, blurBackgroundFragment, null);
-            childFragmentManager.b();
+            childFragmentManager.replace(R.id.blur_place_holder, blurBackgroundFragment, null);
+            childFragmentManager.commit();
         }
     }
 
@@ -82,14 +82,14 @@ public class AddressResolutionFragment extends NFragment implements NFragment.Ma
 
         // This lives in onCreateView, so the lookup starts again every time the view is recreated.
         RxUtils.flatMapWith(
-                rx.j.a(() -> {
+                rx.Single.fromCallable(() -> {
                     sessionService.syncDevice();
                     return null;
                 }),
-                new AddressSearch(sessionService, applyRxSchedulers.get(), searchResult.getAlternateId()).search()
+                new AddressSearch(geocodingService, applyRxSchedulers.getLocation(), searchResult.getAlternateId()).search()
         )
-                .k()
-                .a(applySchedulersWithLifecycle())
+                .toList()
+                .compose(applySchedulersWithLifecycle())
                 .a(searchResults -> {
                     // An empty list and an error both end on the same failure screen.
                     if (searchResults.isEmpty()) {

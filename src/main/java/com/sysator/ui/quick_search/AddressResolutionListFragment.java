@@ -83,13 +83,13 @@ public class AddressResolutionListFragment extends NFragment {
         }
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
 
-        ResultAdapterDelegate adapterDelegate = new ResultAdapterDelegate<SearchResult>(distanceFormatter, dialogController, imageLoader) {
+        ResultAdapterDelegate adapterDelegate = new ResultAdapterDelegate<SearchResult>(numberFormatter, dialogController, imageLoader) {
             @Override
             public final void placeOnTop(int position, SearchResult item) {
                 SearchResult result = searchResult.withCoordinate(item.getCoordinate());
                 // in pick mode the chosen result goes back to the caller
                 if (dataService.getSearchConfig().returnsResult) {
-                    dataService.onResultPicked(result);
+                    placeSelector.onPointSelected(result);
                 } else {
                     dialogController.showDetails(result, FragmentNavigator.BackStackPolicy.ON_TOP);
                 }
@@ -98,7 +98,7 @@ public class AddressResolutionListFragment extends NFragment {
         adapter = new SingleDelegateAdapter<>(adapterDelegate);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 

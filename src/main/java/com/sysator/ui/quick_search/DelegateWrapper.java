@@ -18,7 +18,7 @@ public abstract class DelegateWrapper<M, VH extends RecyclerView.ViewHolder> imp
 	}
 
 	@Override
-	public final void bind(final RecyclerView.ViewHolder vh, final ToggleItem<M> selection) {
+	public final void bind(final VH vh, final ToggleItem<M> selection) {
 		// The wrapped delegate binds first, so applySelection can override its styling.
 		delegate.bind(vh, selection.getItem());
 		selection.getItem();

@@ -77,7 +77,7 @@ public class EmptyQuickSearchFragment extends NFragment {
     @OnClick
     void onMyLocationChecked() {
         // Reports a pick with a null result.
-        dataService.onResultPicked(null);
+        placeSelector.onPointSelected(null);
     }
     /* </Actions> */
 

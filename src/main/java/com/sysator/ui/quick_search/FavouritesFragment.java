@@ -35,7 +35,7 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
     public void onCreate(Bundle savedState) {
         // The factory is set before super.onCreate. The presenter gets this fragment's own
         // selectedIds set, so toggles here show up when it rebuilds rows.
-        setPresenterFactory(this::createPresenter);
+        showResults(this::createPresenter);
         super.onCreate(savedState);
     }
 
@@ -47,7 +47,7 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
     public void onViewCreated(View view, Bundle savedState) {
         super.onViewCreated(view, savedState);
 
-        adapter = new SingleDelegateAdapter<>(new MultiSelectionDelegate<>(new ResultAdapterDelegate(rowFormatter, rowImageLoader, rowLocationSource) {
+        adapter = new SingleDelegateAdapter<>(new MultiSelectionDelegate<>(new ResultAdapterDelegate(numberFormatter, dialogController, imageLoader) {
 
             @Override
             public final void onItemClicked(int i, SearchResult result) {
@@ -142,7 +142,7 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
                     .f(ToggleItem::getItem)
                     .k()
                     .e(this::deleteFavourites)
-                    .a(bindToLifecycle())
+                    .a(lifecycleTransformer())
                     .a(FavouritesFragment::ignoreList, FavouritesFragment::ignoreError, this::clearSelection);
         }
     }
@@ -154,7 +154,7 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
     }
 
     private rx.Completable deleteFavourites(List<FavoritePoint> favorites) {
-        return RxConverters.toV1Completable2(favouritesManager.delete(favorites));
+        return RxConverters.toV1Completable(favouritesManager.delete(favorites));
     }
 
     private void clearSelection() {
@@ -168,13 +168,13 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
     @Override
     protected final void commitChanges() {
         // Errors are ignored, and unlike the deletes this call is not bound to the lifecycle.
-        RxConverters.toV1Completable2(favouritesManager.commitPending()).a().b(rx.schedulers.Schedulers.computation()).a(RxUtils.ignoreErrors()).j();
+        RxConverters.toV1Completable(favouritesManager.commitPending()).a().b(rx.schedulers.Schedulers.computation()).a(RxUtils.emptyOnError()).j();
     }
 
     @Override
     protected final void deleteAllItems() {
         // Errors are ignored. The list is reloaded through refreshList.
-        RxConverters.toV1Completable2(favouritesManager.deleteAll()).a().a(bindToLifecycle()).a(RxUtils.ignoreErrors()).a(this::refreshList).j();
+        RxConverters.toV1Completable(favouritesManager.deleteAll()).a().a(lifecycleTransformer()).a(RxUtils.emptyOnError()).a(this::refreshList).j();
     }
 
     private void refreshList() {

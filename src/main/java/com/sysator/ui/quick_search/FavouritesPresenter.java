@@ -45,20 +45,20 @@ public final class FavouritesPresenter extends SelectionPresenter<FavoritePoint>
                 .switchMap(this::loadFavourites)
                 .compose(guardedTransformer())
                 .compose(viewDeliveryTransformer())
-                .c(onNextConsumer(ListCallback<FavoritePoint>::onLoaded));
+                .subscribe(onNextConsumer(ListCallback<FavoritePoint>::onLoaded));
     }
 
     private rx.Observable<LoadState<List<ToggleItem<FavoritePoint>>>> loadFavourites(Void aVoid) {
         // Favourites near the current location and favourites at it are merged into one list. The
         // location is read again on each reload.
-        return rx.Observable.a(
+        return rx.Observable.merge(
                         RxConverters.toV1Observable2(favouritesRepository.getFavoritesNear(false, locationSource.getLocation())),
                         RxConverters.toV1Observable2(favouritesRepository.getFavoritesAt(locationSource.getLocation()))
                 )
-                .a(RxUtils.<FavoritePoint>collectToList())
-                .a(25L, TimeUnit.MILLISECONDS)
-                .f(this::buildRows)
-                .a(RxUtils.materialize());
+                .compose(RxUtils.<FavoritePoint>collectToList())
+                .debounce(25L, TimeUnit.MILLISECONDS)
+                .map(this::buildRows)
+                .compose(RxUtils.materialize());
     }
 
     private List<ToggleItem<FavoritePoint>> buildRows(List<FavoritePoint> points) {

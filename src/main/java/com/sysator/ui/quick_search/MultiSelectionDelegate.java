@@ -8,14 +8,14 @@ import com.sysator.ui.common.lists.adapter_delegate.ResultAdapterDelegate;
 /**
  * Shows multi-selection state on a search result row by changing its icon and background.
  */
-public final class MultiSelectionDelegate<E extends SearchResult> extends DelegateWrapper<E, ResultAdapterDelegate.VH<E>> {
+public final class MultiSelectionDelegate<E extends SearchResult> extends DelegateWrapper<E, ResultAdapterDelegate.VH> {
 
 	public MultiSelectionDelegate(final ResultAdapterDelegate<E> delegate) {
 		super(delegate);
 	}
 
 	@Override
-	protected final void applySelection(final ResultAdapterDelegate.VH<E> vh, final boolean selected) {
+	protected final void applySelection(final ResultAdapterDelegate.VH vh, final boolean selected) {
 		if (selected) {
 			vh.icon.setImageResource(R.drawable.ic_multi_selection);
 			vh.icon.setColorFilter(ViewUtils.getThemeColor(vh.getContext(), R.attr.multi_selection_icon_color));

@@ -24,7 +24,7 @@ public class QuickSearchEmptyStateFragment extends NFragment {
      * HOME and SET_NAVIGATE_HOME count as home. Every other mode falls to work.
      */
     @Override
-    public final AnalyticsKeys.ViewName getEmptyStateType() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return placeSelector.getMode() == PlaceSelector.SelectionMode.HOME || placeSelector.getMode() == PlaceSelector.SelectionMode.SET_NAVIGATE_HOME ? AnalyticsKeys.ViewName.FAVOURITES_HOME : AnalyticsKeys.ViewName.FAVOURITES_WORK;
     }
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.evernote.android.state.State;
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.common.activity.ActivityResults.ActivityResult;
+import com.sysator.common.intent.ActivityLauncher.ActivityResult;
 import com.sysator.common.services.advertisement.NBanner;
 import com.sysator.common.services.analytics.AnalyticsKeys;
 import com.sysator.ui.common.fragments.NFragment;
@@ -113,7 +113,7 @@ public class QuickSearchFragment extends NFragment {
         searchBox.setText(query);
 
 
-        switch (NavigationTarget.getCurrent()) {
+        switch (placeSelector.getMode()) {
             case SET_NAVIGATE_HOME:
             case HOME:
                 searchBox.setHint(R.string.favourites_home_search_hint);
@@ -133,39 +133,39 @@ public class QuickSearchFragment extends NFragment {
         // debounced relay lags by up to 500 ms.
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
                 .map(QuickSearchFragment::textFromEvent)
-                .compose(bindToLifecycle())
-                .c(this::setQuery);
+                .compose(lifecycleTransformer())
+                .subscribe(this::setQuery);
 
         // Debounced text changes feed the query relay
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(QuickSearchFragment::textFromEventChange)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .compose(bindToLifecycle())
-                .a((rx.Observer) queryRelay);
+                .compose(lifecycleTransformer())
+                .subscribe((rx.Observer) queryRelay);
 
         // Children are added only when none exist, so a recreated view does not gain a second text
         // or empty-state child.
-        if (getChildFragmentManager().a.d().isEmpty()) {
-            Fragment textFragment = FeatureFlags.isEnabled(R.bool.moca_eniro_enabled) ? new MocaEniroFragment() : new QuickSearchTextFragment();
-            v transaction = getChildFragmentManager().beginTransaction()
-                    .a(R.id.text_fragment, textFragment, "TEXT_SEARCH");
+        if (getChildFragmentManager().getFragments().isEmpty()) {
+            Fragment textFragment = resourceReader.getBoolean(R.bool.moca_eniro_enabled) ? new MocaEniroFragment() : new QuickSearchTextFragment();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction()
+                    .add(R.id.text_fragment, textFragment, "TEXT_SEARCH");
             // Home and work targets use their own empty state and ignore emptyStateTab.
-            switch (NavigationTarget.getCurrent()) {
+            switch (placeSelector.getMode()) {
                 case HOME:
                 case SET_NAVIGATE_HOME:
                 case WORK:
                 case SET_NAVIGATE_WORK:
-                    transaction.a(R.id.empty_text_fragment, new QuickSearchEmptyStateFragment(), "EMPTY_SEARCH");
+                    transaction.add(R.id.empty_text_fragment, new QuickSearchEmptyStateFragment(), "EMPTY_SEARCH");
                     break;
                 default:
-                    transaction.a(R.id.empty_text_fragment, EmptyQuickSearchFragment.newInstance(emptyStateTab), "EMPTY_SEARCH");
+                    transaction.add(R.id.empty_text_fragment, EmptyQuickSearchFragment.newInstance(emptyStateTab), "EMPTY_SEARCH");
             }
 
-            transaction.b();
+            transaction.commit();
             // The children must be present before findChildFragments runs below. Otherwise their
             // waiting state is never collected.
-            getChildFragmentManager().b();
+            getChildFragmentManager().executePendingTransactions();
         }
 
 
@@ -180,17 +180,17 @@ public class QuickSearchFragment extends NFragment {
         RxUtils.applyOperators(waitingInputs, RxUtils.anyTrue)
                 .a(25, TimeUnit.MILLISECONDS)
                 .c()
-                .a(bindUntilDestroyView())
+                .a(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
                 .a(this::setWaitingVisible, this::reportError);
 
         // The layout switches between the empty and non-empty states depending on whether the
         // relayed text is empty.
-        queryRelay.f()
-                .f(TextUtils::isEmpty)
-                .c()
-                .a(bindUntilDestroyView())
-                .c(Boolean.valueOf(TextUtils.isEmpty(query)))
-                .c(this::updateEmptyState);
+        queryRelay.share()
+                .map(TextUtils::isEmpty)
+                .distinctUntilChanged()
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
+                .startWith(Boolean.valueOf(TextUtils.isEmpty(query)))
+                .subscribe(this::updateEmptyState);
 
         // The argument text is applied only on first creation, after the listeners exist, so it
         // reaches both query and the relay. After recreation the restored text from line 94 is
@@ -219,7 +219,7 @@ public class QuickSearchFragment extends NFragment {
     }
 
     private void reportError(Throwable throwable) {
-        ErrorLogger.log(throwable, false);
+        pendingActions.report(throwable, false);
     }
 
     /**
@@ -269,10 +269,9 @@ public class QuickSearchFragment extends NFragment {
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getContext().getPackageName());
 
-           rx.Single
-               .a(ActivityLauncher.startForResult(intent).c(QuickSearchFragment::showDetails))
-               .a(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
-               .a(this::setSearchText, this::showSpeechError);
+           activityLauncher.launchIntent(intent).map(QuickSearchFragment::showDetails).toObservable()
+               .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+               .subscribe(this::setSearchText, this::showSpeechError);
     }
 
     /**

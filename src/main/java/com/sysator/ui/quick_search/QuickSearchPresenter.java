@@ -62,7 +62,7 @@ public class QuickSearchPresenter implements SearchProvider {
 
 	@Deprecated
 	public final class LoadRequest<IN, OUT> {
-		public Observable<IN> asyncSource = EmptyObservableHolder.a();
+		public Observable<IN> asyncSource = EmptyObservableHolder.instance();
 		public OUT fallbackValue = null;
 		public Func1<IN, Observable<OUT>> loader = null;
 		public Action1<OUT> onSuccess = null;
@@ -79,7 +79,7 @@ public class QuickSearchPresenter implements SearchProvider {
 
 			// common source, common throttle and async loading
 
-			Observable<IN> source = fallbackValue == null ? asyncSource : asyncSource.a(1);
+			Observable<IN> source = fallbackValue == null ? asyncSource : asyncSource.skip(1);
 			// Keeps the asyncSource value and drops the Void trigger.
 			final Observable<IN> sourceOrRefresh = Observable.b(source, refreshTrigger.asObservable().subscribe(asyncSource, (trigger, value) -> value));
 
@@ -91,36 +91,36 @@ public class QuickSearchPresenter implements SearchProvider {
 					// instead of escaping.
 					tmp = loader.call(in);
 				} catch (Throwable err) {
-					tmp = Observable.b(err);
+					tmp = Observable.error(err);
 				}
 				Observable<OUT> throttledOperation = tmp.debounce(60L, TimeUnit.MILLISECONDS);
 
-				return throttledOperation.f().a((Observable.Transformer<OUT, Result<OUT>>) operationStream -> {
+				return throttledOperation.share().compose((Observable.Transformer<OUT, Result<OUT>>) operationStream -> {
 					// A finished Result with no error. The step below turns every finished Result
 					// into one holding the previous value.
 					Observable<Result<OUT>> startIndicator =
-							ScalarSynchronousObservable.a(Result.failure(null, (Throwable) null));
+							ScalarSynchronousObservable.create(Result.failure(null, (Throwable) null));
 
 					Observable<Result<OUT>> valuesStream =
-							operationStream.map(value -> new Result<OUT>(value, null, false, false)).c(new Result<>(null, null, false, false));
+							operationStream.map(value -> new Result<OUT>(value, null, false, false)).subscribe(new Result<>(null, null, false, false));
 
-					return Observable.a(valuesStream, startIndicator).h(error -> new Result<OUT>(null, error, true, false)).a((last, current) -> {
+					return Observable.merge(valuesStream, startIndicator).onErrorReturn(error -> new Result<OUT>(null, error, true, false)).a((last, current) -> {
 						if (current.finished) {
 							return Result.failure(last.value, current.error);
 						}
 						return current;
 					});
-				}).b(Schedulers.computation());
+				}).subscribeOn(Schedulers.computation());
 			});
 
 			// combine with fallback
 
 			final Observable<Result<OUT>> combinedStream = fallbackSource == null ?
-					asyncStream : Observable.b(asyncStream, fallbackSource.map(Result::success));
+					asyncStream : Observable.concat(asyncStream, fallbackSource.map(Result::success));
 
 			Observable<Result<OUT>> filteredStream = combinedStream
-					.a(AndroidSchedulers.a())
-					.a(fragment.bindToLifecycle());
+					.observeOn(AndroidSchedulers.mainThread())
+					.compose(fragment.lifecycleTransformer());
 
 			if (onSuccess != null) {
 				filteredStream = filteredStream.b(result -> {
@@ -136,7 +136,7 @@ public class QuickSearchPresenter implements SearchProvider {
 			}
 
 			if (fallbackValue != null) {
-				filteredStream = filteredStream.c(Result.success(fallbackValue));
+				filteredStream = filteredStream.subscribe(Result.success(fallbackValue));
 			}
 
 			@SuppressWarnings("Convert2MethodRef") Observable<Result<OUT>> observable = filteredStream
@@ -197,7 +197,7 @@ public class QuickSearchPresenter implements SearchProvider {
 			LoadRequest<Object, List<OUT>> request = new LoadRequest<>();
 
 			// The value is only a trigger; the loader ignores it.
-			request.asyncSource = ((Observable<Object>) NeverObservableHolder.a()).c((Object) null);
+			request.asyncSource = ((Observable<Object>) NeverObservableHolder.instance()).subscribe((Object) null);
 			request.loader = new Func1<Object, Observable<List<OUT>>>() {
 				@Override
 				public Observable<List<OUT>> call(final Object fakeEmpty) {

@@ -36,7 +36,7 @@ public final class QuickSearchResultsFragment extends RxFragment<QuickSearchResu
 
         // Builds a fresh load from loadResults for every resume signal.
         RxUtils
-                .switchToSupplier(resumeSignal(), this::loadResults)
+                .switchMapTo(resumeSignal(), this::loadResults)
                 .compose(this.<List<FavoritePoint>>viewDeliveryTransformer())
                 .subscribe(onNextConsumer(ResultsCallback::onResults));
     }

@@ -165,7 +165,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
 
         // Rows are of three kinds: search results, section separators and warning rows.
         adapter = new DelegationAdapter.Builder()
-                .addDelegate(new ResultAdapterDelegate<SearchResult>(numberFormatter, navigator, imageLoader) {
+                .addDelegate(new ResultAdapterDelegate<SearchResult>(numberFormatter, dialogController, imageLoader) {
 
                     private int highlightColor = ViewUtils.getThemeColor(QuickSearchTextFragment.this.getContext(), R.attr.highlight_text_color);
 
@@ -226,7 +226,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
 
         // Each query from the parent's relay is passed to the presenter; the subscription is bound
         // to this fragment's lifecycle.
-        quickSearchFragment.queryRelay.f().c().a(applySchedulersWithLifecycle()).c(this::submitQuery);
+        quickSearchFragment.queryRelay.share().distinctUntilChanged().compose(applySchedulersWithLifecycle()).subscribe(this::submitQuery);
 
         // Tabs follow the scroll, so the selected tab tracks the visible section.
         recyclerView.a(new RecyclerView.m() {
@@ -416,7 +416,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
                         // show no network warning
                         warning = new WarningRowAdapterDelegate.WarningRowData(
                                 getString(R.string.no_internet_connection_warning));
-                    } else if (!locationService.hasLocationPermission()) {
+                    } else if (!applyRxSchedulers.hasPermission()) {
                         // request location services permission
                         warning = new WarningRowAdapterDelegate.WarningRowData(
                                 getString(R.string.location_services_permission_warning),
@@ -489,9 +489,9 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
         errorLogger.logLocationPermissionRequested();
         // Errors are dropped and the request is tied to the DESTROY lifecycle event, so no result
         // is delivered after the fragment is destroyed.
-        rx.j.a(activityLauncher.requestPermissions(new String[]{permission}))
+        activityLauncher.requestPermissions(new String[]{permission}).toObservable()
                 .a(a(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
-                .a(RxUtils.ignoreErrors())
+                .a(RxUtils.emptyOnError())
                 .c(this::onPermissionResult);
     }
 
@@ -505,13 +505,13 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
 
     private void onNavigationClicked(View v) {
         errorLogger.logEnableLocationRequested();
-        locationEnabler.requestEnable(this::onGpsStateChanged);
+        getMenuResId.requestEnable(this::onGpsStateChanged);
     }
 
     private void onGpsStateChanged(Boolean gpsAvailable) {
         // Falls back to system settings only when enabling failed, permission is held and location
         // is still off.
-        if (!gpsAvailable && locationService.hasLocationPermission() && !locationService.isLocationEnabled()) {
+        if (!gpsAvailable && applyRxSchedulers.hasPermission() && !locationService.isLocationEnabled()) {
             settingsLauncher.openLocationSettings();
         }
     }

@@ -88,21 +88,21 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
                         .c(QuickSearchTextPresenter::passThroughReady)
                         .a(RxUtils.mapToVoidOperator()),
                     locationServices.observeLocationAvailable().distinctUntilChanged()
-                        .a(1)
-                        .c(QuickSearchTextPresenter::passThroughEnabled)
-                        .a(RxUtils.mapToVoidOperator()),
+                        .skip(1)
+                        .filter(QuickSearchTextPresenter::passThroughEnabled)
+                        .compose(RxUtils.mapToVoidOperator()),
                     locationServices.observeListeningEnabled().distinctUntilChanged()
-                        .a(1)
-                        .c(QuickSearchTextPresenter::passThroughListening)
-                        .a(RxUtils.mapToVoidOperator())
+                        .skip(1)
+                        .filter(QuickSearchTextPresenter::passThroughListening)
+                        .compose(RxUtils.mapToVoidOperator())
                 );
 
         // combineResults drops the trigger value, so the callback below always judges the latest
         // search result.
         readyForSearch
-                .c((Void) null)
-                .a(searchTask.results.asObservable(), QuickSearchTextPresenter::combineResults)
-                .b(viewObservable().c(QuickSearchTextPresenter::isViewDetached))
+                .startWith((Void) null)
+                .subscribe(searchTask.results.asObservable(), QuickSearchTextPresenter::combineResults)
+                .b(viewObservable().filter(QuickSearchTextPresenter::isViewDetached))
                 .a(RxUtils.<LoadState<SearchResults>>ignoreErrors())
                 .a(guardedTransformer())
                 .c(new rx.functions.Action1<LoadState<SearchResults>>() {
@@ -164,24 +164,24 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
 
         // The view gets both the task's own results and the soft-reloaded copies. softReload
         // returns null for non-content states, and those are filtered out before delivery.
-        rx.Observable.b(
+        rx.Observable.concat(
                 searchTask.results.asObservable(),
                 paramsSubject
-                    .a(searchTask.results.asObservable(), this::softReload)
-                    .a(RxUtils.<LoadState<SearchResults>>filterNotNullOperator())
-        ).a(guardedTransformer())
-            .a(viewDeliveryTransformer())
-            .c(onNextConsumer(ResultsCallback::showResults));
+                    .withLatestFrom(searchTask.results.asObservable(), this::softReload)
+                    .compose(RxUtils.<LoadState<SearchResults>>filterNotNullOperator())
+        ).compose(guardedTransformer())
+            .compose(viewDeliveryTransformer())
+            .subscribe(onNextConsumer(ResultsCallback::showResults));
 
 
         // Only results with content are tracked, and only their ONLINE_PLACE section, which is
         // empty when that section is missing.
         searchTask.observeResults()
-                .c(QuickSearchTextPresenter::hasContent)
-                .f(QuickSearchTextPresenter::getSections)
-                .f(QuickSearchTextPresenter::getOnlinePlaces)
-                .b(rx.schedulers.Schedulers.io())
-                .a(skipWhileHidden())
+                .filter(QuickSearchTextPresenter::hasContent)
+                .map(QuickSearchTextPresenter::getSections)
+                .map(QuickSearchTextPresenter::getOnlinePlaces)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(skipWhileHidden())
                 .c(dataService::trackOnlineResults);
     }
 

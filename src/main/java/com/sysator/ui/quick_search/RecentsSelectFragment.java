@@ -42,7 +42,7 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
     public void onCreate(Bundle savedInstanceState) {
         // The factory is set before super.onCreate runs, so the base class already sees it during
         // onCreate.
-        setPresenterFactory(this::createPresenter);
+        showResults(this::createPresenter);
 
         super.onCreate(savedInstanceState);
     }
@@ -51,7 +51,7 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        adapter = new SingleDelegateAdapter<>(new MultiSelectionDelegate(new ResultAdapterDelegate(distanceFormatter, resultPlacer, imageLoader) {
+        adapter = new SingleDelegateAdapter<>(new MultiSelectionDelegate(new ResultAdapterDelegate(numberFormatter, dialogController, imageLoader) {
             @Override
             public final void placeOnTop(int position, SearchResult result) {
                 // Every row in this adapter must be a HistoryItem; any other SearchResult here
@@ -175,7 +175,7 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
                 .loadDefaults()
                 .first()
                 .subscribeOn(rx.schedulers.Schedulers.computation())
-                .compose(RxUtils.ignoreErrors())
+                .compose(RxUtils.emptyOnError())
                 .subscribe();
     }
 
@@ -186,7 +186,7 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
         service.prepareDelete()
                .first()
                .compose(this.<Boolean>lifecycleTransformer())
-               .compose(RxUtils.<Boolean>ignoreErrors())
+               .compose(RxUtils.<Boolean>emptyOnError())
                .doOnCompleted(this::finishDeletion)
                .subscribe();
     }

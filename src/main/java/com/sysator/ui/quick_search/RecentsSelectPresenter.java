@@ -41,7 +41,7 @@ public final class RecentsSelectPresenter extends SelectionPresenter<HistoryItem
                 .flatMap(this::loadRecentItems)
                 .compose(this.guardedTransformer())
                 .compose(this.viewDeliveryTransformer())
-                .subscribe(deliverTo(ListCallback::onLoaded));
+                .subscribe(onNextConsumer(ListCallback::onLoaded));
     }
 
     private Observable loadRecentItems(Void ignored) {

@@ -32,7 +32,7 @@ public final class ResultsPageFragment extends RxFragment<ResultsPageFragment.Pa
         super.onCreate(savedState);
 
         RxUtils
-                .switchToSupplier(resumeSignal(), this::loadPages)
+                .switchMapTo(resumeSignal(), this::loadPages)
                 .compose(this.<LoadState>viewDeliveryTransformer())
                 .subscribe(onNextConsumer(ResultsPageFragment::dispatchPage));
     }

@@ -18,7 +18,7 @@ public abstract class SelectionPresenter<T extends DelegatingPlace2> extends RxF
     /**
      * Subclasses reload their list on each value pushed here.
      */
-    final rx.subjects.BehaviorSubject<Void> clearSignal = rx.subjects.BehaviorSubject.create(null);
+    final rx.subjects.BehaviorSubject<Void> clearSignal = rx.subjects.BehaviorSubject.create((Void) null);
 
     SelectionPresenter(Set<String> selectedIds) {
         this.selectedIds = selectedIds;

@@ -820,7 +820,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         // needs offset 0, works on the next opening.
         if (!visible && roadbookList.getLayoutManager() instanceof LinearLayoutManager) {
             if (((LinearLayoutManager) roadbookList.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0) {
-                roadbookList.a(0);
+                roadbookList.scrollToPosition(0);
             }
         }
 

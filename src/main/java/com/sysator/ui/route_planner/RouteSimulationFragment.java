@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.internal.util.ScalarSynchronousObservable;
+
 import rx.schedulers.Schedulers;
 
 /**
@@ -51,7 +51,7 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
    * the caller do not reach the bundle. maneuvers must be non-null.
    */
   public static Bundle newInstance(List<RoadbookEntryOld> maneuvers, int initialIndex, boolean startDemoOnCreate) {
-    return new BundleArgs.Builder()
+    return new BundleArgs.BundleBuilder()
         .putInt(EXTRA_INITIAL_INDEX, initialIndex)
         .putSerializable(EXTRA_MANEUVERS, new ArrayList(maneuvers))
         .putBoolean(EXTRA_START_DEMO, startDemoOnCreate)
@@ -105,7 +105,7 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
     // Rectangles with zero width or zero height are dropped and never published as a viewport.
     ViewUtils.visibleRects(view)
              .distinctUntilChanged()
-             .c(RouteSimulationFragment::isNonEmpty)
+             .filter(RouteSimulationFragment::isNonEmpty)
              .subscribeOn(Schedulers.io())
              .subscribe(this::publishViewport);
 
@@ -113,8 +113,8 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
     activity.setSupportActionBar(toolbar);
     ActionBar supActionBar = activity.getSupportActionBar();
     if (supActionBar != null) {
-      supActionBar.a(true);
-      supActionBar.a();
+      supActionBar.setDisplayHomeAsUpEnabled(true);
+      supActionBar.show();
     }
     toolbar.setTitle(R.string.route_simulation_header);
     ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
@@ -131,8 +131,8 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
   }
 
   @Override
-  public final List<TouchListener> getAdapterItems() {
-    return createAdapterDelegates();
+  public final List<TouchListener> getTouchHandlers() {
+    return createDefaultTouchHandlers();
   }
 
   @Override
@@ -144,7 +144,7 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
         new RouteSimulationFragment$1(this, getContext(), numberFormatter)));
     maneuverViewPager.addOnPageChangeListener(new RouteSimulationFragment$2(this));
     touchEvents()
-        .a(mainScheduler())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(this::onUserTouch);
   }
 
@@ -155,7 +155,7 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
   @Override
   public void onResume() {
     super.onResume();
-    advertisementService.showInterstitial(AdvertisementService.InterstitialAdUnit.EXIT_SIMULATION);
+    isPhone.showInterstitial(AdvertisementService.InterstitialAdUnit.EXIT_SIMULATION);
   }
 
   @OnClick void onStartStopClicked() {
@@ -204,15 +204,15 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
   }
 
   @Override
-  public final void onFragmentExit() {
-    super.onFragmentExit();
-    stopSimulation();
-    advertisementService.loadInterstitial(AdvertisementService.InterstitialAdUnit.EXIT_SIMULATION);
+  public final void clearChildren() {
+    super.clearChildren();
+    getPresenter().stopDemoIfRunning();
+    isPhone.loadInterstitial(AdvertisementService.InterstitialAdUnit.EXIT_SIMULATION);
   }
 
   @Override
-  public final Observable<MapStyle> createLocationRequest() {
-    return ScalarSynchronousObservable.create(
+  public final Observable<MapStyle> observeMapStyle() {
+    return rx.Observable.just(
         new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())
             .setNavigationStyle(true)
             .setVisiblePois(routeSettings.getRouteOptions().isPedestrian

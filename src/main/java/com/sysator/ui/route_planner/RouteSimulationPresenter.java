@@ -87,7 +87,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
         super.onCreate(savedInstanceState);
 
         visibilityChanges()
-                .c(visible -> {
+                .subscribe(visible -> {
                     routeService.setAlternativesVisible(visible);
                 });
 
@@ -108,24 +108,24 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
         }
 
         demoRunningBehaviorSubject
-                .f()
+                .asObservable()
                 .distinctUntilChanged()
                 .compose(this.<Boolean>skipWhileHidden())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .c(demoRunning -> {
+                .subscribe(demoRunning -> {
                     // selectedRoute is the one captured when create ran. A route selected later is
                     // not affected here.
                     RouteSimulationPresenter.applyRouteHighlight(selectedRoute, demoRunning);
                 });
 
         Observable.combineLatest(
-            multiplierEnumBehaviorSubject.asObservable().c(),
-            demoRunningBehaviorSubject.asObservable().c(),
+            multiplierEnumBehaviorSubject.asObservable().distinctUntilChanged(),
+            demoRunningBehaviorSubject.asObservable().distinctUntilChanged(),
             (speed, demoRunning) -> combineSpeedAndDemo(speed, demoRunning)
         )
-                .a(this.guardedTransformer())
-                .a(this.viewDeliveryTransformer())
-                .c(this.onNextConsumer(RouteSimulationPresenter::applySpeed));
+                .compose(this.guardedTransformer())
+                .compose(this.viewDeliveryTransformer())
+                .subscribe(this.onNextConsumer(RouteSimulationPresenter::applySpeed));
 
         multiplierEnumBehaviorSubject
                 .onBackpressureLatest()
@@ -140,7 +140,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                 .compose(RxUtils.logErrors())
                 .compose(this.<Boolean>skipWhileHidden())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .j();
+                .subscribe();
 
         // format: off
 
@@ -151,7 +151,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
         )
                 .compose(RxUtils.filterNotNullOperator())
                 .map(s -> s.getLastRouteInstructionId())
-                .c(i -> isInstructionIdValid(i))
+                .filter(i -> isInstructionIdValid(i))
                 .distinctUntilChanged()
                 .map(i -> indexOfInstruction(i))
                 .compose(RxUtils.filterNotNullOperator())
@@ -292,7 +292,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
 
         boxSubject
                 .observeOn(scheduler)
-                .b(1)
+                .take(1)
                 .compose(this.<Rect>skipWhileHidden())
                 .subscribe(this::showInstructionBox);
     }

@@ -54,7 +54,7 @@ public class AboutSettingsFragment extends SettingsFragment<LicensedFilesFragmen
                 .compose(RxUtils.filterNotNullOperator())
                 .switchMap(AboutSettingsFragment::delayedTouchEmpty)
                 .compose(RxUtils.emptyOnError())
-                .c(this::onEasterEggUnlocked);
+                .subscribe(this::onEasterEggUnlocked);
     }
 
     /**
@@ -117,9 +117,9 @@ public class AboutSettingsFragment extends SettingsFragment<LicensedFilesFragmen
         sdk.subtitle = getPresenter().getHardwareId();
         items.add(sdk.build());
 
-        rx.j.a(getPresenter().loadLicenseGroups())
-                .a(bindToLifecycle())
-                .a(groups -> buildAboutItems(items, decorations, groups), this::onLoadError);
+        getPresenter().loadLicenseGroups().toObservable()
+                .compose(lifecycleTransformer())
+                .subscribe(groups -> buildAboutItems(items, decorations, groups), this::onLoadError);
     }
 
     /**
@@ -148,10 +148,10 @@ public class AboutSettingsFragment extends SettingsFragment<LicensedFilesFragmen
      */
     private void buildAboutItems(List items,
                                  Map decorations,
-                                 List<e_2<LicensedFilesFragment.LicenseCategory, List<LicensedFilesFragment.LicenseItem>>> groups) {
-        for (e_2<LicensedFilesFragment.LicenseCategory, List<LicensedFilesFragment.LicenseItem>> group : groups) {
+                                 List<Pair<LicensedFilesFragment.LicenseCategory, List<LicensedFilesFragment.LicenseItem>>> groups) {
+        for (Pair<LicensedFilesFragment.LicenseCategory, List<LicensedFilesFragment.LicenseItem>> group : groups) {
             String header;
-            switch (group.a) {
+            switch (group.first) {
                 case MAP:
                     header = getString(R.string.settings_about_maps_lbl);
                     break;
@@ -172,7 +172,7 @@ public class AboutSettingsFragment extends SettingsFragment<LicensedFilesFragmen
                     header = null;
             }
             addHeader(header, items, decorations);
-            for (LicensedFilesFragment.LicenseItem license : group.b) {
+            for (LicensedFilesFragment.LicenseItem license : group.second) {
                 SettingsAdapterDelegate.SettingsRowBuilder item = new SettingsAdapterDelegate.SettingsRowBuilder();
                 item.title = license.title;
                 item.subtitle = license.subtitle;

@@ -115,14 +115,14 @@ public class DeveloperSettingsFragment extends NFragment {
             actionBar.setTitle("Developer settings");
         }
 
-        ViewUtils.tintToolbar(toolbar, R.attr.app_bar_icon_color);
+        ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
 
         // Fields are filled only on first creation, so restored text typed by the user is not
         // overwritten after a configuration change.
         if (savedInstanceState == null) {
-            uiScaleEt.setText(String.format("%s", AppHolder.scaleSettings().uiScale().get()));
-            cor3ScaleEt.setText(String.format("%s", AppHolder.scaleSettings().cor3Scale().get()));
-            navDemoSpeedEt.setText(String.format("%s", SettingsHolder.debugSettings().navigationDemoSpeed().get()));
+            uiScaleEt.setText(String.format("%s", appSettings.general().uiScaleFactor().get()));
+            cor3ScaleEt.setText(String.format("%s", appSettings.general().cor3ScaleFactor().get()));
+            navDemoSpeedEt.setText(String.format("%s", preferenceGroups.debug().navDemoSpeed().get()));
         }
 
         // Runs before the save-logs listener is attached, so setting the initial state does not
@@ -133,10 +133,10 @@ public class DeveloperSettingsFragment extends NFragment {
 
         // Each switch is set before its listener is attached, so loading the stored value does not
         // write it back.
-        showDebugTextSwitch.setChecked(SettingsHolder.debugSettings().showDebugText().get());
+        showDebugTextSwitch.setChecked(preferenceGroups.debug().debugText().get());
         showDebugTextSwitch.setOnCheckedChangeListener((button, checked) -> onShowDebugTextChanged(button, checked));
 
-        showDebugAdsPoi.setChecked(SettingsHolder.debugSettings().useDebugAdsPoi().get());
+        showDebugAdsPoi.setChecked(preferenceGroups.debug().debugAdsPoi().get());
         showDebugAdsPoi.setOnCheckedChangeListener((button, checked) -> onShowDebugAdsChanged(button, checked));
 
         simulateVersionUpdateSwitch.setOnCheckedChangeListener((button, checked) -> onSimulateVersionUpdateChanged(button, checked));
@@ -168,18 +168,18 @@ public class DeveloperSettingsFragment extends NFragment {
     }
 
     private void onShowDebugTextChanged(final CompoundButton button, final boolean checked) {
-        SettingsHolder.debugSettings().showDebugText().set(checked);
+        preferenceGroups.debug().debugText().set(checked);
     }
 
     private void onShowDebugAdsChanged(final CompoundButton button, final boolean checked) {
-        SettingsHolder.debugSettings().useDebugAdsPoi().set(checked);
+        preferenceGroups.debug().debugAdsPoi().set(checked);
         restartRecommended = true;
     }
 
     private void onSimulateVersionUpdateChanged(final CompoundButton button, final boolean checked) {
         // Checked stores an empty last-launch version. Unchecked stores the version string from
         // resources.
-        SettingsHolder.versionSettings().lastLaunchVersion().set(checked ? "" : ResourceHelper.getString(R.string.moca_launch_version));
+        preferenceGroups.support().lastAppVersion().set(checked ? "" : resourceReader.getString(R.string.moca_launch_version));
 
         restartRecommended = true;
     }
@@ -201,17 +201,17 @@ public class DeveloperSettingsFragment extends NFragment {
      * change.
      */
     private void updateViews() {
-        saveLogsSwitch.setChecked(DebugLogs.isSavingEnabled());
-        replayLogTxt.setText(DebugLogs.isReplaying() ? "Stop log replay" : "Select log to replay");
+        saveLogsSwitch.setChecked(locationLog.hasSavedLog());
+        replayLogTxt.setText(locationLog.hasReadableLog() ? "Stop log replay" : "Select log to replay");
     }
 
     @OnClick
     void onReplayBtnClicked() {
         // The button toggles. While replaying it deletes the replay file; otherwise it opens a
         // file picker.
-        if (DebugLogs.isReplaying()) {
+        if (locationLog.hasReadableLog()) {
             // already replaying - remove replay file and restart
-            FileUtils.deletePath(DebugLogs.getReplayFilePath());
+            FileUtils.deleteFile(locationLog.getReadLogPath());
             restartRecommended = true;
             updateViews();
         } else {
@@ -225,19 +225,19 @@ public class DeveloperSettingsFragment extends NFragment {
             chooseFile.addCategory(Intent.CATEGORY_OPENABLE);
             intent = Intent.createChooser(chooseFile, "Select a log file to replay");
 
-            rx.j.a(ActivityResults.startForResult(intent)
-                    .a(rx.schedulers.Schedulers.io())
-                    .c(result -> {
+            activityLauncher.launchIntent(intent)
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .map(result -> {
                         // A cancelled picker becomes an error and reaches onReplayLogFailed as a
                         // toast.
                         if (result.resultCode != Activity.RESULT_OK) {
                             throw new RuntimeException("Unable to open file");
                         }
                         return result.data.getData();
-                    }))
-                    .b(o -> replayLog(o))
-                    .a(applySchedulers())
-                    .a(o -> onReplayLogLoaded(o), e -> onReplayLogFailed(e));
+                    }).toObservable()
+                    .doOnNext(o -> replayLog(o))
+                    .compose(applySchedulers())
+                    .subscribe(o -> onReplayLogLoaded(o), e -> onReplayLogFailed(e));
         }
     }
 
@@ -256,9 +256,9 @@ public class DeveloperSettingsFragment extends NFragment {
             }
             prepareLogFiles(false);
 
-            FileUtils.createDirs(DebugLogs.getLogsDirPath());
-            FileUtils.deletePath(DebugLogs.getReplayFilePath());
-            File outFile = new File(DebugLogs.getReplayFilePath());
+            FileUtils.makeDir(locationLog.getLogDirectory());
+            FileUtils.deleteFile(locationLog.getReadLogPath());
+            File outFile = new File(locationLog.getReadLogPath());
 
             outputStream = new FileOutputStream(outFile);
 
@@ -339,18 +339,18 @@ public class DeveloperSettingsFragment extends NFragment {
         if (uiScale != null) {
             // Compared before storing, so the activity is recreated only when the UI scale
             // actually changed.
-            changedUiScale = !uiScale.equals(AppHolder.scaleSettings().uiScale().get());
-            AppHolder.scaleSettings().uiScale().set(uiScale);
+            changedUiScale = !uiScale.equals(appSettings.general().uiScaleFactor().get());
+            appSettings.general().uiScaleFactor().set(uiScale);
         }
 
         Float scale = parseScale(cor3ScaleEt);
         if (scale != null) {
-            AppHolder.scaleSettings().cor3Scale().set(scale);
+            appSettings.general().cor3ScaleFactor().set(scale);
         }
 
         Float speed = parseSpeed(navDemoSpeedEt);
         if (speed != null) {
-            SettingsHolder.debugSettings().navigationDemoSpeed().set(speed);
+            preferenceGroups.debug().navDemoSpeed().set(speed);
         }
 
         if (changedUiScale) {
@@ -406,13 +406,13 @@ public class DeveloperSettingsFragment extends NFragment {
      */
     private void prepareLogFiles(final boolean save) {
         if (save) {
-            File logDir = new File(DebugLogs.getLogsDirPath());
+            File logDir = new File(locationLog.getLogDirectory());
             if (!logDir.exists()) {
                 getTag();
-                new StringBuilder("Created dir: ").append(FileUtils.createDir(logDir));
+                new StringBuilder("Created dir: ").append(FileUtils.makeDir(logDir));
             }
 
-            File nomedia = new File(DebugLogs.getSaveLogsFlagPath());
+            File nomedia = new File(locationLog.getSaveLogPath());
             if (!nomedia.exists()) {
                 try {
                     // The flag file is created empty; nothing is written to it here.
@@ -421,11 +421,11 @@ public class DeveloperSettingsFragment extends NFragment {
                     throw new RuntimeException(e);
                 }
             }
-            FileUtils.deletePath(DebugLogs.getReplayFilePath());
+            FileUtils.deleteFile(locationLog.getReadLogPath());
         } else {
-            FileUtils.deletePath(DebugLogs.getSaveLogsFlagPath());
+            FileUtils.deleteFile(locationLog.getSaveLogPath());
 
-            File logFile = new File(DebugLogs.getSaveLogsFlagPath());
+            File logFile = new File(locationLog.getSaveLogPath());
             FileUtils.deleteFile(logFile);
         }
     }

@@ -39,7 +39,7 @@ import com.sysator.common.services.routing.RoutingView;
 import com.sysator.common.services.trafficwarning.TrafficLayer;
 import com.sysator.common.services.trafficwarning.TrafficLicenseSource;
 import com.sysator.common.services.placesearch.SearchMarker;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.ad.ReportService;
@@ -160,59 +160,44 @@ public final class DeveloperSettingsFragmentInjector implements MembersInjector<
             // Unlike the helper calls around it, this resolves the provider right here and writes
             // the result straight into the fragment's field. A failure in get() stops injection at
             // this point, so the fields in the calls after it stay unset.
-            instance.trackingService = trackingService.get();
+            instance.pendingActions = trackingService.get();
             FragmentInjector
                     .injectGestureHandler(instance, gestureHandler);
             FragmentInjector
                     .injectRxDetailsSource(instance, rxDetailsSource);
-            FragmentInjector.injectGeocodingService(instance,
-                    geocodingService);
-            FragmentInjector.injectCameraMapController(instance,
-                    cameraMapController);
+            FragmentInjector.injectGeocodingService(instance, geocodingService);
+            FragmentInjector.injectAnalyticsTracker(instance, cameraMapController);
             FragmentInjector.injectCameraModeSet(instance, cameraModeSet);
             FragmentInjector.injectPlaceSelector(instance, placeSelector);
-            FragmentInjector.injectFragmentNavigator(instance,
-                    fragmentNavigator);
+            FragmentInjector.injectNFragmentManager(instance, fragmentNavigator);
             FragmentInjector.injectAppBootManager(instance, appBootManager);
             FragmentInjector.injectNetworkMonitor(instance, networkMonitor);
-            FragmentInjector.injectFavoritesService(instance,
-                    favoritesService);
+            FragmentInjector.injectFavoritesService(instance, favoritesService);
             FragmentInjector.injectHistoryStore(instance, historyStore);
             FragmentInjector.injectSessionService(instance, sessionService);
-            FragmentInjector.injectInstallationManager(instance,
-                    installationManager);
+            FragmentInjector.injectInstallationManager(instance, installationManager);
             FragmentInjector
                     .injectSearchService(instance, searchService);
-            FragmentInjector.injectStartupFlowController(instance,
-                    startupFlowController);
+            FragmentInjector.injectStartupFlowController(instance, startupFlowController);
             FragmentInjector.injectRoutingView(instance, routingView);
-            FragmentInjector.injectDialogManager(instance, dialogManager);
+            FragmentInjector.injectBackPressHandler(instance, dialogManager);
             FragmentInjector
                     .injectSpeechService(instance, speechService);
-            FragmentInjector.injectVoiceRepository(instance,
-                    voiceRepository);
-            FragmentInjector.injectAlertRepository(instance,
-                    alertRepository);
-            FragmentInjector.injectTrafficLayer(instance, trafficLayer);
-            FragmentInjector.injectTrafficLicenseSource(instance,
-                    trafficLicenseSource);
-            FragmentInjector.injectLocationSource(instance,
-                    locationSource);
-            FragmentInjector.injectRxLocationSource(instance,
-                    rxLocationSource);
-            FragmentInjector.injectGpsEnableRequester(instance,
-                    gpsEnableRequester);
-            FragmentInjector.injectAdvertisementService(instance,
-                    advertisementService);
-            FragmentInjector.injectLocationProvider(instance,
-                    locationProvider);
-            FragmentInjector.injectNotificationManager(instance,
-                    notificationManager);
+            FragmentInjector.injectApplySchedulers(instance, voiceRepository);
+            FragmentInjector.injectApplySchedulersCompat(instance, alertRepository);
+            FragmentInjector.injectApplySchedulersRx(instance, trafficLayer);
+            FragmentInjector.injectApplySchedulersWithLifecycle(instance, trafficLicenseSource);
+            FragmentInjector.injectApplyRxSchedulers(instance, locationSource);
+            FragmentInjector.injectApplyTransformers(instance, rxLocationSource);
+            FragmentInjector.injectGetMenuResId(instance, gpsEnableRequester);
+            FragmentInjector.injectIsPhone(instance, advertisementService);
+            FragmentInjector.injectLocationProvider(instance, locationProvider);
+            FragmentInjector.injectNotificationManager(instance, notificationManager);
             FragmentInjector.injectStoreService(instance, storeService);
             FragmentInjector.injectEniroSearch(instance, eniroSearch);
             FragmentInjector.injectSearchMarker(instance, searchMarker);
             FragmentInjector.injectSearchSource(instance, searchSource);
-            FragmentInjector.injectNavigator(instance, navigator);
+            FragmentInjector.injectDialogController(instance, navigator);
             FragmentInjector.injectPremiumManager(instance, premiumManager);
             // The helper is named for an environment but takes the Environment2 provider. Keep the
             // two paired if either side is renamed.
@@ -221,26 +206,19 @@ public final class DeveloperSettingsFragmentInjector implements MembersInjector<
             FragmentInjector.injectAssetSource(instance, assetSource);
             FragmentInjector.injectImageLoader(instance, imageLoader);
             FragmentInjector.injectClientFactory(instance, clientFactory);
-            FragmentInjector.injectNumberFormatter(instance,
-                    numberFormatter);
+            FragmentInjector.injectNumberFormatter(instance, numberFormatter);
             FragmentInjector.injectBillingClient(instance, billingClient);
             FragmentInjector.injectServiceUrls(instance, serviceUrls);
-            FragmentInjector.injectExtensionFilesManager(instance,
-                    extensionFilesManager);
-            FragmentInjector.injectLicensingApiRx(instance,
-                    licensingApiRx);
+            FragmentInjector.injectExtensionFilesManager(instance, extensionFilesManager);
+            FragmentInjector.injectLicensingApi(instance, licensingApiRx);
             FragmentInjector.injectVibrator(instance, vibrator);
-            FragmentInjector.injectActivityLauncher(instance,
-                    activityLauncher);
+            FragmentInjector.injectActivityLauncher(instance, activityLauncher);
             FragmentInjector.injectReportService(instance, reportService);
             FragmentInjector.injectFontService(instance, fontService);
-            FragmentInjector.injectRenderController(instance,
-                    renderController);
+            FragmentInjector.injectRenderController(instance, renderController);
             FragmentInjector.injectLocationLog(instance, locationLog);
-            FragmentInjector.injectDeviceIdProvider(instance,
-                    deviceIdProvider);
-            FragmentInjector.injectLocaleProvider(instance,
-                    localeProvider);
+            FragmentInjector.injectDeviceIdProvider(instance, deviceIdProvider);
+            FragmentInjector.injectLocaleProvider(instance, localeProvider);
             FragmentInjector
                     .injectLocatorService(instance, locatorService);
             FragmentInjector

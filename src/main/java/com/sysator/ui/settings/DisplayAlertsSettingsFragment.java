@@ -40,11 +40,11 @@ public class DisplayAlertsSettingsFragment extends SettingsFragment {
 
         SettingsToggleAdapterDelegate.Builder cameras = new SettingsToggleAdapterDelegate.Builder();
         cameras.title = getString(R.string.settings_alerts_safety_cameras_lbl);
-        items.add(cameras.setSettings(appSettings.visualAlerts().safetyCameras()).build());
+        items.add(cameras.setSettings(appSettings.alerts().onScreenSafetyCameras()).build());
 
         SettingsToggleAdapterDelegate.Builder limit = new SettingsToggleAdapterDelegate.Builder();
         limit.title = getString(R.string.settings_alerts_legal_speed_limit_lbl);
-        items.add(limit.setSettings(appSettings.visualAlerts().speedLimit()).build());
+        items.add(limit.setSettings(appSettings.alerts().onScreenSpeedLimit()).build());
 
         listAdapter.setItems(items);
     }

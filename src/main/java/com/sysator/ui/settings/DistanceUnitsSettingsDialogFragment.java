@@ -47,7 +47,7 @@ public class DistanceUnitsSettingsDialogFragment extends NDialogFragment {
 
         // When the stored unit is not AUTOMATIC, the preselected radio follows
         // LocaleHelper.usesMetricUnits, not the stored MILES or METRIC value.
-        if (AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC.equals(AppHolder.unitSettings().distanceUnit().get())) {
+        if (AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC.equals(appSettings.units().distanceUnit().get())) {
             radioGroupDistanceUnits.check(R.id.radio_distance_auto);
             // Only the preselected button gets the click listener, because clicking a radio that
             // is already checked fires no checked-change event.
@@ -72,13 +72,13 @@ public class DistanceUnitsSettingsDialogFragment extends NDialogFragment {
     private void onDistanceUnitChecked(final RadioGroup group, final int checkedId) {
         switch (checkedId) {
             case R.id.radio_distance_auto:
-                AppHolder.unitSettings().distanceUnit().set(AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC);
+                appSettings.units().distanceUnit().set(AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC);
                 break;
             case R.id.radio_distance_imperial:
-                AppHolder.unitSettings().distanceUnit().set(AppSettings.UnitsSettings.DistanceUnit.MILES);
+                appSettings.units().distanceUnit().set(AppSettings.UnitsSettings.DistanceUnit.MILES);
                 break;
             case R.id.radio_distance_metric:
-                AppHolder.unitSettings().distanceUnit().set(AppSettings.UnitsSettings.DistanceUnit.METRIC);
+                appSettings.units().distanceUnit().set(AppSettings.UnitsSettings.DistanceUnit.METRIC);
                 break;
             // Unknown IDs store nothing but still dismiss.
             default:

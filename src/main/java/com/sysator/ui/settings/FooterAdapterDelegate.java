@@ -33,5 +33,5 @@ public final class FooterAdapterDelegate extends AdapterDelegate2<FooterAdapterD
 	}
 
 	@Override
-	public final void bindViewHolder(@NonNull FooterViewHolder viewHolder, @NonNull FooterModel model) {/* NOOP */}
+	public final void bindViewHolder(@NonNull androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, @NonNull Object model) {/* NOOP */}
 }

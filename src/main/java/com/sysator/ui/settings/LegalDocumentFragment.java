@@ -80,20 +80,20 @@ public class LegalDocumentFragment extends WebViewFragment {
         // Every constant has a case. A constant added without one leaves remoteUrl null.
         switch (section) {
             case TERMS_AND_CONDITIONS:
-                remoteUrl = legalUrls.getTermsUrl();
+                remoteUrl = serviceUrls.fetchTermsOfService();
                 break;
             case PRIVACY_POLICY:
-                remoteUrl = legalUrls.getPrivacyPolicyUrl();
+                remoteUrl = serviceUrls.fetchPrivacyPolicy();
                 break;
             case LEGAL_NOTICES:
-                remoteUrl = legalUrls.getLegalNoticesUrl();
+                remoteUrl = serviceUrls.fetchGeneralTerms();
                 break;
         }
         // The spinner stays on until the page loads or showLoadError hides it.
         setProgressVisible(true);
         final LegalDocumentFragment self = this;
-        rx.j.a(remoteUrl)
-                .a(applySchedulersWithLifecycle())
+        remoteUrl.toObservable()
+                .compose(applySchedulersWithLifecycle())
                 .a((url) -> self.loadUrl(url), (error) -> self.showLoadError(error));
     }
 

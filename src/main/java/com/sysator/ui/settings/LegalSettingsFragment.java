@@ -136,7 +136,7 @@ public final class LegalSettingsFragment extends SettingsFragment {
         }
 
         // Header drawers are handed over before the items, so both describe the same list.
-        listDecoration.setItemDrawers(offsetMap);
+        adapter.setDecorations(offsetMap);
         listAdapter.setItems(content);
     }
 }

@@ -11,7 +11,7 @@ import com.sysator.common.services.routing.ProbeTask;
 import com.sysator.config.ResourceReader;
 import com.sysator.libmi9.liblicensing.objects.LicensedFile;
 import com.sysator.ui.common.fragments.RxFragment;
-import com.sysator.util.CompareUtils;
+import com.sysator.util.IntCompare;
 import com.sysator.util.text.TextFormatter;
 
 import java.util.List;
@@ -77,10 +77,10 @@ public final class LicensedFilesFragment extends RxFragment {
         rx.functions.Func1 categorySelector = (rx.functions.Func1<LicenseItem, LicenseCategory>) item -> unwrapValue(item);
         // Each category becomes one group holding its items. Categories with no files produce no
         // group. Groups are then sorted by enum ordinal, so MAP comes first and UNKNOWN last.
-        return licenseItems.a(new al(categorySelector))
-                .d(group -> collectGroup(group))
-                .b((first, second) -> compareCategories(first, second))
-                .b();
+        return licenseItems.lift(new OperatorGroupBy(categorySelector))
+                .flatMap(group -> collectGroup((rx.observables.GroupedObservable) group))
+                .toSortedList((first, second) -> compareCategories((androidx.core.util.Pair) first, (androidx.core.util.Pair) second))
+                .toSingle();
     }
 
     private LicenseItem toLicenseItem(final LicensedFile file) {
@@ -160,18 +160,18 @@ public final class LicensedFilesFragment extends RxFragment {
     }
 
     private static rx.Observable collectGroup(rx.observables.GroupedObservable group) {
-        return group.k().f(list -> toGroup(group, list));
+        return group.toList().map(list -> toGroup(group, list));
     }
 
     /**
      * Pairs the group's category key with the items collected for it.
      */
     private static androidx.core.util.Pair toGroup(rx.observables.GroupedObservable group, List list) {
-        return new androidx.core.util.Pair<>(group.c, list);
+        return new androidx.core.util.Pair<>(group.getKey(), list);
     }
 
     private static Integer compareCategories(androidx.core.util.Pair first, androidx.core.util.Pair second) {
-        return CompareUtils.compare(((LicenseCategory) first.a).ordinal(), ((LicenseCategory) second.a).ordinal());
+        return IntCompare.compare(((LicenseCategory) first.first).ordinal(), ((LicenseCategory) second.first).ordinal());
     }
 
     public final String getHardwareId() {

@@ -67,7 +67,7 @@ public class LocatorsPreviewFragment extends PresenterFragment<LocatorsPreviewPr
     public void onCreate(Bundle savedInstanceState) {
         // Keep this before super.onCreate, because the factory must exist by the time the
         // presenter is requested.
-        setPresenterFactory(() -> {
+        showResults(() -> {
             return LocatorsPreviewFragment.this.createPresenter();
         });
         super.onCreate(savedInstanceState);

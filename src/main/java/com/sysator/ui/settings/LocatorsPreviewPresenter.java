@@ -61,7 +61,7 @@ public class LocatorsPreviewPresenter extends RxFragment {
         // state. Capturing them again would record the preview's own camera setup as the original.
         if (savedInstanceState == null) {
             this.originalCameraMode = this.cameraManager.getCameraMode();
-            this.cameraManager.observeMapEvents().c((cameraAttributes) -> {
+            this.cameraManager.observeMapEvents().map((cameraAttributes) -> {
                 LocatorsPreviewPresenter.this.originalCameraAttributes = cameraAttributes;
             });
         }

@@ -80,8 +80,7 @@ public class LocatorsSelectionListFragment extends PresenterFragment<SettingsUni
         });
         this.locatorList.setHasFixedSize(true);
         RecyclerView locatorList = this.locatorList;
-        getContext();
-        locatorList.setLayoutManager(new LinearLayoutManager());
+        locatorList.setLayoutManager(new LinearLayoutManager(getContext()));
         locatorList.setItemAnimator(new DefaultItemAnimator());
         locatorList.setAdapter(adapter);
         int color = ViewUtils.getThemeColor(getContext(), R.attr.list_cells_divider_color);
@@ -128,7 +127,7 @@ public class LocatorsSelectionListFragment extends PresenterFragment<SettingsUni
         SettingsAdapterDelegate.SettingsRowBuilder footerBuilder = new SettingsAdapterDelegate.SettingsRowBuilder();
         footerBuilder.title = getString(R.string.settings_display_locator_buy_hint);
         footerBuilder.titleColor = ViewUtils.getThemeColor(getContext(), R.attr.general_link_text_color);
-        footerBuilder.action = (view) -> {
+        footerBuilder.clickListener = (view) -> {
             onNavigationClicked(view);
         };
         items.add(footerBuilder.build());

@@ -83,7 +83,7 @@ public class MainSettingsFragment extends SettingsFragment<SettingsPresenter> im
         volumeRow.title = getString(R.string.settings_general_volume_lbl);
         // Volume is shown as a percentage, e.g. a stored 80 becomes "80%"; the doubled percent
         // sign is the literal.
-        volumeRow.subtitle = TextHelper.formatLocal("%d%%", AppHolder.sound().volume().get());
+        volumeRow.subtitle = TextHelper.formatLocal("%d%%", appSettings.voice().volume().get());
         volumeRow.clickListener = this::openVolumeSettings;
         content.add(volumeRow.build());
 
@@ -104,9 +104,9 @@ public class MainSettingsFragment extends SettingsFragment<SettingsPresenter> im
         String mapColor;
         // Any theme other than AUTOMATIC or DAY falls through to the night label, including a null
         // one, since equals then returns false.
-        if (AppSettings.MapSettings.MapColorMode.AUTOMATIC.equals(AppHolder.map().theme().get())) {
+        if (AppSettings.MapSettings.MapColorMode.AUTOMATIC.equals(appSettings.map().mapColors().get())) {
             mapColor = getString(R.string.settings_automatic_lbl);
-        } else if (AppSettings.MapSettings.MapColorMode.DAY.equals(AppHolder.map().theme().get())) {
+        } else if (AppSettings.MapSettings.MapColorMode.DAY.equals(appSettings.map().mapColors().get())) {
             mapColor = getString(R.string.settings_map_theme_day_lbl);
         } else {
             mapColor = getString(R.string.settings_map_theme_night_lbl);
@@ -130,7 +130,7 @@ public class MainSettingsFragment extends SettingsFragment<SettingsPresenter> im
         String distanceUnit;
         // Only AUTOMATIC shows its own label. Any explicit choice is shown through the formatter's
         // metric flag, so the subtitle follows what the formatter reports.
-        if (AppSettings.UnitSettings.DistanceUnit.AUTOMATIC.equals(AppHolder.units().distanceUnit().get())) {
+        if (AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC.equals(appSettings.units().distanceUnit().get())) {
             distanceUnit = getString(R.string.settings_automatic_lbl);
         } else {
             if (distanceFormatter.isMetric()) {
@@ -191,7 +191,7 @@ public class MainSettingsFragment extends SettingsFragment<SettingsPresenter> im
 
         // Header drawers gathered by addHeader are handed to the decoration before the adapter
         // receives the matching items.
-        listDecoration.setItemDrawers(offsetMap);
+        adapter.setDecorations(offsetMap);
         listAdapter.setItems(content);
     }
 
@@ -249,14 +249,14 @@ public class MainSettingsFragment extends SettingsFragment<SettingsPresenter> im
      * matches. With duplicate ids, the first match wins.
      */
     private String getVoiceName() {
-        Boolean voiceEnabled = AppHolder.sound().voiceEnabled().get();
+        Boolean voiceEnabled = appSettings.voice().navigationInstructions().get();
 
         if (!voiceEnabled) {
             return getString(R.string.settings_off_btn);
         }
 
-        List<VoiceSettingsData> voices = voiceManager.getVoices();
-        String selectedVoiceId = AppHolder.sound().selectedVoice().get();
+        List<VoiceSettingsData> voices = applySchedulers.getVoices();
+        String selectedVoiceId = appSettings.voice().voiceName().get();
 
         if (!TextUtils.isEmpty(selectedVoiceId)) {
             for (VoiceSettingsData voice : voices) {

@@ -44,12 +44,12 @@ public class MapDetailsSettingsFragment extends SettingsFragment {
 
         SettingsToggleAdapterDelegate.Builder builder = new SettingsToggleAdapterDelegate.Builder();
         builder.title = getString(R.string.settings_map_view_3d_perspective_lbl);
-        items.add(builder.setSettings(appSettings.getMapSettings().getPerspective3d()).build());
+        items.add(builder.setSettings(appSettings.map().map3dPerspective()).build());
 
         // A fresh builder is used for every row so no field carries over from the previous row.
         builder = new SettingsToggleAdapterDelegate.Builder();
         builder.title = getString(R.string.settings_map_view_3d_buildings_lbl);
-        items.add(builder.setSettings(appSettings.getMapSettings().getBuildings3d()).build());
+        items.add(builder.setSettings(appSettings.map().buildings()).build());
 
         SettingsAdapterDelegate.SettingsRowBuilder rowBuilder = new SettingsAdapterDelegate.SettingsRowBuilder();
         rowBuilder.title = getString(R.string.settings_map_visible_pois_lbl);

@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.kartatech.kartaauto.acr.R
 import com.sysator.common.services.analytics.AnalyticsKeys
 import com.sysator.common.services.geocoding.model.PoiCategory
+import com.sysator.ui.common.fragments.BasePresenter
 import com.sysator.ui.common.lists.adapter.DelegationAdapter
 import com.sysator.ui.store.StoreFragment
 import io.reactivex.Flowable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
-class MapPoisSettingsFragment : SettingsFragment() {
+class MapPoisSettingsFragment : SettingsFragment<BasePresenter<*>>() {
 
     override fun getScreen() = AnalyticsKeys.ViewName.SETTINGS_DISPLAY_MAP_POI_CATEGORIES
 
@@ -43,7 +44,7 @@ class MapPoisSettingsFragment : SettingsFragment() {
     override fun refresh() {
         // This mutable copy is shared by every row's listener, so toggles change it and then
         // persist it as a whole.
-        val selectedPois = ArrayList(settings.mapDisplay().pois().get())
+        val selectedPois = ArrayList(appSettings.pois().mainMapVisibleCategories().get())
 
         // Categories are sorted in place by name before they become rows.
         services.poiRepository.poiCategories
@@ -92,7 +93,7 @@ class MapPoisSettingsFragment : SettingsFragment() {
             }
             // The shared list is saved after each change, so the stored selection always matches
             // the toggles.
-            fragment.settings.mapDisplay().pois().set(selected)
+            fragment.appSettings.pois().mainMapVisibleCategories().set(selected)
             fragment.refresh()
         }
     }

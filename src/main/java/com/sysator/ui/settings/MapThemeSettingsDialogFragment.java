@@ -51,13 +51,13 @@ public class MapThemeSettingsDialogFragment extends NDialogFragment {
 
         // Only the current mode's button is checked and given the click listener. If the stored
         // mode matches none of the three, nothing is checked and no button gets it.
-        if (AppSettings.MapSettings.MapColorMode.AUTOMATIC.equals(appSettings.mapSettings().colorMode().get())) {
+        if (AppSettings.MapSettings.MapColorMode.AUTOMATIC.equals(appSettings.map().mapColors().get())) {
             radioGroupMapThemes.check(R.id.radio_theme_auto);
             rbAuto.setOnClickListener(themeClickListener);
-        } else if (AppSettings.MapSettings.MapColorMode.DAY.equals(appSettings.mapSettings().colorMode().get())) {
+        } else if (AppSettings.MapSettings.MapColorMode.DAY.equals(appSettings.map().mapColors().get())) {
             radioGroupMapThemes.check(R.id.radio_theme_day);
             rbDay.setOnClickListener(themeClickListener);
-        } else if (AppSettings.MapSettings.MapColorMode.NIGHT.equals(appSettings.mapSettings().colorMode().get())) {
+        } else if (AppSettings.MapSettings.MapColorMode.NIGHT.equals(appSettings.map().mapColors().get())) {
             radioGroupMapThemes.check(R.id.radio_theme_night);
             rbNight.setOnClickListener(themeClickListener);
         }
@@ -73,13 +73,13 @@ public class MapThemeSettingsDialogFragment extends NDialogFragment {
         // Any other id leaves the setting unchanged but still dismisses.
         switch (checkedId) {
             case R.id.radio_theme_auto:
-                appSettings.mapSettings().colorMode().set(AppSettings.MapSettings.MapColorMode.AUTOMATIC);
+                appSettings.map().mapColors().set(AppSettings.MapSettings.MapColorMode.AUTOMATIC);
                 break;
             case R.id.radio_theme_day:
-                appSettings.mapSettings().colorMode().set(AppSettings.MapSettings.MapColorMode.DAY);
+                appSettings.map().mapColors().set(AppSettings.MapSettings.MapColorMode.DAY);
                 break;
             case R.id.radio_theme_night:
-                appSettings.mapSettings().colorMode().set(AppSettings.MapSettings.MapColorMode.NIGHT);
+                appSettings.map().mapColors().set(AppSettings.MapSettings.MapColorMode.NIGHT);
                 break;
         }
         requestDismiss();

@@ -40,7 +40,7 @@ public class NavigationSoundSettingsFragment extends SettingsFragment {
 
         SettingsToggleAdapterDelegate.Builder builder = new SettingsToggleAdapterDelegate.Builder();
         builder.title = getString(R.string.settings_general_navigation_instructions_lbl);
-        builder = builder.setSettings(appSettings.getSoundSettings().getNavigationInstructions());
+        builder = builder.setSettings(appSettings.voice().navigationInstructions());
         // Uses a custom listener so that turning guidance on or off also rebuilds the list.
         builder.listener = (useVoiceGuidance) -> setNavigationInstructions(useVoiceGuidance);
         items.add(builder.build());
@@ -52,14 +52,14 @@ public class NavigationSoundSettingsFragment extends SettingsFragment {
         builder.listener = (useStreetNames) -> setStreetNamesEnabled(useStreetNames);
         // The street-names row can only be changed while navigation instructions are on. A null
         // stored value would throw when unboxed.
-        builder.enabled = ((Boolean) appSettings.getSoundSettings().getNavigationInstructions().getValue());
+        builder.enabled = ((Boolean) appSettings.voice().navigationInstructions().get());
         items.add(builder.build());
 
         listAdapter.setItems(items);
     }
 
     private void setNavigationInstructions(boolean on) {
-        appSettings.getSoundSettings().getNavigationInstructions().setValue(Boolean.valueOf(on));
+        appSettings.voice().navigationInstructions().set(Boolean.valueOf(on));
         // The rebuild updates both the enabled state and the shown value of the street-names row.
         refresh();
     }
@@ -69,15 +69,15 @@ public class NavigationSoundSettingsFragment extends SettingsFragment {
      * itself is not changed.
      */
     private boolean isStreetNamesEnabled() {
-        return (Boolean) appSettings.getSoundSettings().getNavigationInstructions().getValue()
-                && (Boolean) appSettings.getSoundSettings().getStreetNames().getValue();
+        return (Boolean) appSettings.voice().navigationInstructions().get()
+                && (Boolean) appSettings.voice().speakStreetNames().get();
     }
 
     /**
      * No refresh is needed here because the row reads its value through valueSource.
      */
     private void setStreetNamesEnabled(boolean on) {
-        appSettings.getSoundSettings().getStreetNames().setValue(Boolean.valueOf(on));
+        appSettings.voice().speakStreetNames().set(Boolean.valueOf(on));
     }
 
 }

@@ -55,7 +55,7 @@ public class RestoreSettingsDialogFragment extends NDialogMessage {
     @Override
     public void onConfirm() {
         // Defaults are restored before the dialog closes.
-        appSettings.restoreDefaults();
+        appSettings.reset();
         requestDismiss();
     }
 }

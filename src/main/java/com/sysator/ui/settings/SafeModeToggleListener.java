@@ -11,7 +11,7 @@ final class SafeModeToggleListener implements SettingsToggleAdapterDelegate.Togg
     public final void onToggleChanged(boolean checked) {
         // Only stores and reports the value. No refresh follows, because the rows shown do not
         // depend on safe mode.
-        WrongWaySettingsFragment.getAppSettings($fragment).wdw().safeMode().set(Boolean.valueOf(checked));
+        WrongWaySettingsFragment.getAppSettings($fragment).wdw().wdwBackground().set(Boolean.valueOf(checked));
         $fragment.pendingActions.onWrongWaySafeModeToggled(checked);
     }
 }

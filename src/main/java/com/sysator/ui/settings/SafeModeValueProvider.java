@@ -11,6 +11,6 @@ final class SafeModeValueProvider implements SettingsToggleAdapterDelegate.Check
     public final boolean getValue() {
         // Safe mode shows as off whenever the warning is off or location is unusable, even if its
         // stored value is true.
-        return (WrongWaySettingsFragment.getAppSettings($fragment).wdw().warning().get() && WrongWaySettingsFragment.getAppSettings($fragment).wdw().safeMode().get()) && WrongWaySettingsFragment.getLocationSource($fragment).isUsable();
+        return (WrongWaySettingsFragment.getAppSettings($fragment).wdw().wdwEnabled().get() && WrongWaySettingsFragment.getAppSettings($fragment).wdw().wdwBackground().get()) && WrongWaySettingsFragment.getLocationSource($fragment).isUsable();
     }
 }

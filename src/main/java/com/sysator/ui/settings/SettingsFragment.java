@@ -16,7 +16,7 @@ import com.sysator.common.services.advertisement.NBanner;
 import com.sysator.ui.common.fragments.BasePresenter;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
-import com.sysator.ui.common.lists.adapter.ItemGetter;
+import com.sysator.ui.common.lists.adapter.ItemProvider;
 import com.sysator.ui.common.lists.decoration.DividerDecoration;
 import com.sysator.ui.common.lists.decoration.ItemDrawer;
 import com.sysator.ui.common.lists.decoration.NoOpDecoration;
@@ -63,7 +63,17 @@ public abstract class SettingsFragment<P extends BasePresenter> extends Presente
         settingsList.setHasFixedSize(true);
         settingsList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ItemGetter itemGetter = this::getItemAt;
+        ItemProvider<Object> itemGetter = new ItemProvider<Object>() {
+            @Override
+            public int getItemCount() {
+                return listAdapter.getItemCount();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return getItemAt(position);
+            }
+        };
 
         // divider color and thickness
         int color = ViewUtils.getThemeColor(getContext(), R.attr.settings_list_cells_divider_color);
@@ -107,8 +117,8 @@ public abstract class SettingsFragment<P extends BasePresenter> extends Presente
      * Rebuilding on every show keeps rows in step with settings changed elsewhere.
      */
     @Override
-    public final void onShown() {
-        super.onShown();
+    public final void onFragmentVisible() {
+        super.onFragmentVisible();
         refresh();
     }
 

@@ -28,7 +28,7 @@ public final class SettingsUnitsFragment extends RxFragment<SettingsUnitsFragmen
                 .map(units -> sortUnitsWithCurrentFirst(units))
                 .compose(skipWhileHidden())
                 .compose(deliveryTransformer())
-                .c(onNextConsumer((rx.functions.Action2<UnitsCallback, List>) UnitsCallback::onUnitsLoaded));
+                .subscribe(onNextConsumer((rx.functions.Action2<UnitsCallback, List<Locator>>) UnitsCallback::onUnitsLoaded));
     }
 
     // Keeps the first entry in place and sorts the rest by name.

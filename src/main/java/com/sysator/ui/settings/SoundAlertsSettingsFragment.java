@@ -41,16 +41,16 @@ public class SoundAlertsSettingsFragment extends SettingsFragment {
 
         SettingsToggleAdapterDelegate.Builder builder = new SettingsToggleAdapterDelegate.Builder();
         builder.title = getString(R.string.settings_alerts_traffic_lbl);
-        items.add(builder.setSettings(appSettings.getAlertSettings().getTrafficAlerts()).build());
+        items.add(builder.setSettings(appSettings.alerts().trafficAlerts()).build());
 
         // A fresh builder is used for every row so no field carries over from the previous row.
         builder = new SettingsToggleAdapterDelegate.Builder();
         builder.title = getString(R.string.settings_alerts_safety_cameras_lbl);
-        items.add(builder.setSettings(appSettings.getAlertSettings().getSafetyCameraAlerts()).build());
+        items.add(builder.setSettings(appSettings.alerts().soundSafetyCameras()).build());
 
         builder = new SettingsToggleAdapterDelegate.Builder();
         builder.title = getString(R.string.settings_alerts_legal_speed_limit_lbl);
-        items.add(builder.setSettings(appSettings.getAlertSettings().getSpeedLimitAlerts()).build());
+        items.add(builder.setSettings(appSettings.alerts().soundSpeedLimit()).build());
 
         listAdapter.setItems(items);
     }

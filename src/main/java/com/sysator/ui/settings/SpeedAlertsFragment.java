@@ -48,7 +48,7 @@ public class SpeedAlertsFragment extends SettingsFragment {
         final SettingsAdapterDelegate.SettingsRowBuilder onScreenRow = new SettingsAdapterDelegate.SettingsRowBuilder();
         onScreenRow.title = getString(R.string.settings_alerts_on_screen_lbl);
         final SettingsAdapterDelegate.SettingsRowBuilder onScreenToggleRow =
-                onScreenRow.withToggle(((Boolean) AppHolder.preferences().speedAlertOnScreen().get()).booleanValue());
+                onScreenRow.withToggle(((Boolean) appSettings.alerts().onScreenSpeedLimit().get()).booleanValue());
         // The clicked view is cast to CompoundButton, so the row must deliver its toggle as the
         // view.
         onScreenToggleRow.clickListener = this::onAlertsOnScreenToggled;
@@ -57,7 +57,7 @@ public class SpeedAlertsFragment extends SettingsFragment {
         final SettingsAdapterDelegate.SettingsRowBuilder soundRow = new SettingsAdapterDelegate.SettingsRowBuilder();
         soundRow.title = getString(R.string.settings_alerts_sound_lbl);
         final SettingsAdapterDelegate.SettingsRowBuilder soundToggleRow =
-                soundRow.withToggle(((Boolean) AppHolder.preferences().speedAlertSound().get()).booleanValue());
+                soundRow.withToggle(((Boolean) appSettings.alerts().soundSpeedLimit().get()).booleanValue());
         soundToggleRow.clickListener = this::onNavigationClicked;
         settings.add(soundToggleRow.build());
 
@@ -70,7 +70,7 @@ public class SpeedAlertsFragment extends SettingsFragment {
      */
     private void onAlertsOnScreenToggled(View view) {
         CompoundButton compoundButton = (CompoundButton) view;
-        AppHolder.preferences().speedAlertOnScreen().set(Boolean.valueOf(compoundButton.isChecked()));
+        appSettings.alerts().onScreenSpeedLimit().set(Boolean.valueOf(compoundButton.isChecked()));
     }
 
     /**
@@ -78,6 +78,6 @@ public class SpeedAlertsFragment extends SettingsFragment {
      */
     private void onNavigationClicked(View view) {
         CompoundButton compoundButton = (CompoundButton) view;
-        AppHolder.preferences().speedAlertSound().set(Boolean.valueOf(compoundButton.isChecked()));
+        appSettings.alerts().soundSpeedLimit().set(Boolean.valueOf(compoundButton.isChecked()));
     }
 }

@@ -12,7 +12,7 @@ final class ViewRefreshAction extends kotlin.jvm.internal.Lambda implements kotl
      * The combined value is ignored; any emission just rebuilds the view.
      */
     @Override
-    public final Object a(Object view, Object triple) {
+    public final Object invoke(Object view, Object triple) {
         ((SettingsPresenter.SettingsPresenterView) view).refresh();
         return kotlin.Unit.INSTANCE;
     }

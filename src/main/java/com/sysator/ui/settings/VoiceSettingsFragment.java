@@ -48,7 +48,7 @@ public class VoiceSettingsFragment extends SettingsFragment {
 		// Any change in the available voices rebuilds the list, for as long as the lifecycle
 		// binding keeps the subscription.
 		ttsService.voicesChanged()
-				.a(bindToLifecycle())
+				.a(lifecycleTransformer())
 				.c(this::onVoicesChanged);
 	}
 
@@ -60,17 +60,17 @@ public class VoiceSettingsFragment extends SettingsFragment {
 	public final void refresh() {
 		// Row order is the app-voices header, app voices, buy link, system-voices header, system
 		// voices, then install link. Headers and links are added even when their group is empty.
-		List<VoiceSettingsData> tts = ttsService.getVoices();
+		List<VoiceSettingsData> tts = applySchedulers.getVoices();
 		List<ListItemState> app = new ArrayList<>();
 		List<ListItemState> system = new ArrayList<>();
-		boolean enabled = appSettings.sound().voiceEnabled().get();
+		boolean enabled = appSettings.voice().navigationInstructions().get();
 		List items = new ArrayList<>();
 		Map decorations = new HashMap<>();
 
 		// Voices keep their source order within each group. Each voiceId must be non-null, because
 		// equals is called on it.
 		for (VoiceSettingsData voice : tts) {
-			boolean isSelected = voice.voiceId.equals(appSettings.sound().voiceId().get());
+			boolean isSelected = voice.voiceId.equals(appSettings.voice().voiceName().get());
 			ListItemState item = ListItemState.of(voice);
 			item.selected = isSelected;
 			if (voice.isSystemTts) {
@@ -99,7 +99,7 @@ public class VoiceSettingsFragment extends SettingsFragment {
 				voice.subtitle = item.getName();
 				// Checked is recomputed from the stored voiceId here rather than taken from
 				// item.selected.
-				voice.checked = item.place.voiceId.equals(appSettings.sound().voiceId().get());
+				voice.checked = item.place.voiceId.equals(appSettings.voice().voiceName().get());
 				voice.enabled = enabled;
 				voice.clickListener = view -> onVoiceSelected(item, position, view);
 				items.add(voice.build());
@@ -126,7 +126,7 @@ public class VoiceSettingsFragment extends SettingsFragment {
 				VoiceSettingsAdapterDelegate.Builder voice = new VoiceSettingsAdapterDelegate.Builder();
 				voice.title = item.place.displayName;
 				voice.subtitle = item.getName();
-				voice.checked = item.place.voiceId.equals(appSettings.sound().voiceId().get());
+				voice.checked = item.place.voiceId.equals(appSettings.voice().voiceName().get());
 				voice.enabled = enabled;
 				voice.clickListener = view -> onCustomVoiceSelected(item, position, view);
 				items.add(voice.build());
@@ -152,13 +152,13 @@ public class VoiceSettingsFragment extends SettingsFragment {
 	 */
 	private void onVoiceSelected(final ListItemState item, final int position, View view) {
 		selectedVoice = item.place;
-		appSettings.sound().voiceId().set(selectedVoice.voiceId);
+		appSettings.voice().voiceName().set(selectedVoice.voiceId);
 		settingsList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 			@Override
 			public final void onLayoutChange(View v,
 			                                 int left, int top, int right, int bottom,
 			                                 int oldLeft, int oldTop, int oldRight, int oldBottom) {
-				final RecyclerView.ViewHolder holder = settingsList.d(position);
+				final RecyclerView.ViewHolder holder = settingsList.findViewHolderForAdapterPosition(position);
 				if (holder instanceof VoiceSettingsAdapterDelegate.VH) {
 					((VoiceSettingsAdapterDelegate.VH) holder).groupSelector.clearCheck();
 					((VoiceSettingsAdapterDelegate.VH) holder).groupSelector.check(R.id.voice_selected);
@@ -181,13 +181,13 @@ public class VoiceSettingsFragment extends SettingsFragment {
 	 */
 	private void onCustomVoiceSelected(final ListItemState item, final int position, View view) {
 		selectedVoice = item.place;
-		appSettings.sound().voiceId().set(selectedVoice.voiceId);
+		appSettings.voice().voiceName().set(selectedVoice.voiceId);
 		settingsList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 			@Override
 			public final void onLayoutChange(View v,
 			                                 int left, int top, int right, int bottom,
 			                                 int oldLeft, int oldTop, int oldRight, int oldBottom) {
-				final RecyclerView.ViewHolder holder = settingsList.d(position);
+				final RecyclerView.ViewHolder holder = settingsList.findViewHolderForAdapterPosition(position);
 				if (holder instanceof VoiceSettingsAdapterDelegate.VH) {
 					((VoiceSettingsAdapterDelegate.VH) holder).groupSelector.clearCheck();
 					((VoiceSettingsAdapterDelegate.VH) holder).groupSelector.check(R.id.voice_selected);

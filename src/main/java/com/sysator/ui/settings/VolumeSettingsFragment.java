@@ -37,7 +37,7 @@ public class VolumeSettingsFragment extends SettingsFragment {
         VolumeSettingsAdapterDelegate.Builder volume = new VolumeSettingsAdapterDelegate.Builder();
         volume.title = getString(R.string.settings_general_volume_lbl);
         volume.subtitle = getString(R.string.settings_general_volume_msg);
-        volume.progress = appSettings.sound().volume().get();
+        volume.progress = appSettings.voice().volume().get();
         volume.listener = this::getItemAt;
         items.add(volume.build());
         listAdapter.setItems(items);
@@ -48,6 +48,6 @@ public class VolumeSettingsFragment extends SettingsFragment {
      * check in this class.
      */
     private void getItemAt(int progress) {
-        appSettings.sound().volume().set(progress);
+        appSettings.voice().volume().set(progress);
     }
 }

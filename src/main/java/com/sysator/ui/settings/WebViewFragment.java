@@ -233,7 +233,7 @@ public class WebViewFragment extends NFragment {
 
                 // By default an error counts as no internet only when the device reports no
                 // connection. Any other error shows the service-unavailable state.
-                final boolean isConnected = connectivityService.isConnected();
+                final boolean isConnected = networkMonitor.isConnected();
                 boolean isNoInternetError = !isConnected;
 
                 switch (errorCode) {

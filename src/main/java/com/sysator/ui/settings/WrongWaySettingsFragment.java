@@ -35,11 +35,11 @@ public final class WrongWaySettingsFragment extends SettingsFragment {
     }
 
     public static final LocationSource getLocationSource(WrongWaySettingsFragment fragment) {
-        return fragment.locationSource;
+        return fragment.applyRxSchedulers;
     }
 
     public static final GpsEnableRequester getGpsEnableRequester(WrongWaySettingsFragment fragment) {
-        return fragment.gpsEnableRequester;
+        return fragment.getMenuResId;
     }
 
     public static final IntentLauncher getIntentLauncher(WrongWaySettingsFragment fragment) {
@@ -79,35 +79,35 @@ public final class WrongWaySettingsFragment extends SettingsFragment {
         // footer. Slot 2 may be null.
         Object[] items = new Object[4];
         items[0] = new WdwSettingsHeaderAdapterDelegate.HeaderModel();
-        SettingsToggleAdapterDelegate.Builder warningBuilder = new SettingsToggleAdapterDelegate.Builder().setSettings(this.appSettings.wdw().warning());
+        SettingsToggleAdapterDelegate.Builder warningBuilder = new SettingsToggleAdapterDelegate.Builder().setSettings(this.appSettings.wdw().wdwEnabled());
         warningBuilder.title = getString(R.string.settings_display_wrong_way_warning_lbl);
         warningBuilder.subtitle = getString(R.string.settings_display_wrong_way_warning_msg);
-        warningBuilder.valueProvider = new WrongWayValueProvider(this);
-        warningBuilder.toggleListener = new WrongWayToggleListener(this);
+        warningBuilder.valueSource = new WrongWayValueProvider(this);
+        warningBuilder.listener = new WrongWayToggleListener(this);
         items[1] = warningBuilder.build();
         Object optionalItem;
         // The second row appears only when the warning is on and location is usable. Which row it
         // is depends on whether the WDW notification channel is enabled.
-        if (this.appSettings.wdw().warning().get() && this.locationSource.isUsable()) {
+        if (this.appSettings.wdw().wdwEnabled().get() && this.applyRxSchedulers.isUsable()) {
             NotificationService notificationService = this.notificationService;
             if (notificationService.isChannelEnabled(NotificationService.NotificationChannelType.WDW)) {
-                SettingsToggleAdapterDelegate.Builder safeModeBuilder = new SettingsToggleAdapterDelegate.Builder().setSettings(this.appSettings.wdw().safeMode());
+                SettingsToggleAdapterDelegate.Builder safeModeBuilder = new SettingsToggleAdapterDelegate.Builder().setSettings(this.appSettings.wdw().wdwBackground());
                 safeModeBuilder.title = getString(R.string.settings_display_wrong_way_safe_mode_lbl);
                 safeModeBuilder.subtitle = getString(R.string.settings_display_wrong_way_safe_mode_msg);
-                safeModeBuilder.enabled = this.appSettings.wdw().warning().get().booleanValue() && this.locationSource.isUsable();
-                safeModeBuilder.valueProvider = new SafeModeValueProvider(this);
-                safeModeBuilder.toggleListener = new SafeModeToggleListener(this);
+                safeModeBuilder.enabled = this.appSettings.wdw().wdwEnabled().get().booleanValue() && this.applyRxSchedulers.isUsable();
+                safeModeBuilder.valueSource = new SafeModeValueProvider(this);
+                safeModeBuilder.listener = new SafeModeToggleListener(this);
                 optionalItem = safeModeBuilder.build();
             } else {
                 // With the channel disabled, a link-styled row replaces the safe-mode toggle, so
                 // safe mode cannot be changed until notifications are allowed.
-                SettingsAdapterDelegate.Builder permissionBuilder = new SettingsAdapterDelegate.Builder();
+                SettingsAdapterDelegate.SettingsRowBuilder permissionBuilder = new SettingsAdapterDelegate.SettingsRowBuilder();
                 permissionBuilder.title = getString(R.string.settings_display_wrong_way_notifications_permission);
                 Context requireContext = requireContext();
                 permissionBuilder.titleColor = ViewUtils.getThemeColor(requireContext, R.attr.general_link_text_color);
                 permissionBuilder.showExtraPadding = true;
-                permissionBuilder.enabled = this.appSettings.wdw().warning().get();
-                permissionBuilder.onClickListener = new WrongWayPermissionClickListener(this);
+                permissionBuilder.enabled = this.appSettings.wdw().wdwEnabled().get();
+                permissionBuilder.clickListener = new WrongWayPermissionClickListener(this);
                 optionalItem = permissionBuilder.build();
             }
         } else {
@@ -123,7 +123,7 @@ public final class WrongWaySettingsFragment extends SettingsFragment {
      * disappears. Used by the warning toggle and by the location-request callback.
      */
     public static final void setWrongWayEnabled(WrongWaySettingsFragment fragment, boolean enabled) {
-        fragment.appSettings.wdw().warning().set(Boolean.valueOf(enabled));
+        fragment.appSettings.wdw().wdwEnabled().set(Boolean.valueOf(enabled));
         fragment.pendingActions.onWrongWayWarningToggled(enabled);
         fragment.refresh();
     }

@@ -59,7 +59,7 @@ public final class WrongWaySettingsFragmentInjector implements MembersInjector<W
 
   private final javax.inject.Provider<com.sysator.common.services.address.NumberFormatter> numberFormatter;
 
-  private final javax.inject.Provider<com.sysator.common.services.address.BillingClient> billingClient;
+  private final javax.inject.Provider<com.sysator.common.services.billing.BillingClient> billingClient;
 
   private final javax.inject.Provider<com.sysator.common.services.endpoints.ServiceUrls> serviceUrls;
 
@@ -203,7 +203,7 @@ public final class WrongWaySettingsFragmentInjector implements MembersInjector<W
       javax.inject.Provider<com.sysator.ui.image_loader.ImageLoader> imageLoader,
       javax.inject.Provider<com.sysator.common.services.http.ClientFactory> clientFactory,
       javax.inject.Provider<com.sysator.common.services.address.NumberFormatter> numberFormatter,
-      javax.inject.Provider<com.sysator.common.services.address.BillingClient> billingClient,
+      javax.inject.Provider<com.sysator.common.services.billing.BillingClient> billingClient,
       javax.inject.Provider<com.sysator.common.services.endpoints.ServiceUrls> serviceUrls,
       javax.inject.Provider<com.sysator.common.services.extension_files.ExtensionFilesManager>
           extensionFilesManager,
@@ -369,10 +369,10 @@ public final class WrongWaySettingsFragmentInjector implements MembersInjector<W
     FragmentInjector.injectGestureHandler(instance, gestureHandler);
     FragmentInjector.injectRxDetailsSource(instance, rxDetailsSource);
     FragmentInjector.injectGeocodingService(instance, geocodingService);
-    FragmentInjector.injectCameraMapController(instance, cameraMapController);
+    FragmentInjector.injectAnalyticsTracker(instance, cameraMapController);
     FragmentInjector.injectCameraModeSet(instance, cameraModeSet);
     FragmentInjector.injectPlaceSelector(instance, placeSelector);
-    FragmentInjector.injectFragmentNavigator(instance, fragmentNavigator);
+    FragmentInjector.injectNFragmentManager(instance, fragmentNavigator);
     FragmentInjector.injectAppBootManager(instance, appBootManager);
     FragmentInjector.injectNetworkMonitor(instance, networkMonitor);
     FragmentInjector.injectFavoritesService(instance, favoritesService);
@@ -382,23 +382,23 @@ public final class WrongWaySettingsFragmentInjector implements MembersInjector<W
     FragmentInjector.injectSearchService(instance, searchService);
     FragmentInjector.injectStartupFlowController(instance, startupFlowController);
     FragmentInjector.injectRoutingView(instance, routingView);
-    FragmentInjector.injectDialogManager(instance, dialogManager);
-    FragmentInjector.injectSpeechService(instance, speechService);
-    FragmentInjector.injectVoiceRepository(instance, voiceRepository);
-    FragmentInjector.injectAlertRepository(instance, alertRepository);
-    FragmentInjector.injectTrafficLayer(instance, trafficLayer);
-    FragmentInjector.injectTrafficLicenseSource(instance, trafficLicenseSource);
-    FragmentInjector.injectLocationSource(instance, locationSource);
-    FragmentInjector.injectRxLocationSource(instance, rxLocationSource);
-    FragmentInjector.injectGpsEnableRequester(instance, gpsEnableRequester);
-    FragmentInjector.injectAdvertisementService(instance, advertisementService);
+    FragmentInjector.injectBackPressHandler(instance, dialogManager);
+    FragmentInjector.injectBindToLifecycle(instance, speechService);
+    FragmentInjector.injectApplySchedulers(instance, voiceRepository);
+    FragmentInjector.injectApplySchedulersCompat(instance, alertRepository);
+    FragmentInjector.injectApplySchedulersRx(instance, trafficLayer);
+    FragmentInjector.injectApplySchedulersWithLifecycle(instance, trafficLicenseSource);
+    FragmentInjector.injectApplyRxSchedulers(instance, locationSource);
+    FragmentInjector.injectApplyTransformers(instance, rxLocationSource);
+    FragmentInjector.injectGetMenuResId(instance, gpsEnableRequester);
+    FragmentInjector.injectIsPhone(instance, advertisementService);
     FragmentInjector.injectLocationProvider(instance, locationProvider);
     FragmentInjector.injectNotificationManager(instance, notificationManager);
     FragmentInjector.injectStoreService(instance, storeService);
     FragmentInjector.injectEniroSearch(instance, eniroSearch);
     FragmentInjector.injectSearchMarker(instance, searchMarker);
     FragmentInjector.injectSearchSource(instance, searchSource);
-    FragmentInjector.injectNavigator(instance, navigator);
+    FragmentInjector.injectDialogController(instance, navigator);
     FragmentInjector.injectPremiumManager(instance, premiumManager);
     FragmentInjector.injectEnvironment(instance, environment);
     FragmentInjector.injectProbeTask(instance, probeTask);
@@ -409,7 +409,7 @@ public final class WrongWaySettingsFragmentInjector implements MembersInjector<W
     FragmentInjector.injectBillingClient(instance, billingClient);
     FragmentInjector.injectServiceUrls(instance, serviceUrls);
     FragmentInjector.injectExtensionFilesManager(instance, extensionFilesManager);
-    FragmentInjector.injectLicensingApiRx(instance, licensingApiRx);
+    FragmentInjector.injectLicensingApi(instance, licensingApiRx);
     FragmentInjector.injectVibrator(instance, vibrator);
     FragmentInjector.injectActivityLauncher(instance, activityLauncher);
     FragmentInjector.injectReportService(instance, reportService);
@@ -477,7 +477,7 @@ public final class WrongWaySettingsFragmentInjector implements MembersInjector<W
       javax.inject.Provider<com.sysator.ui.image_loader.ImageLoader> imageLoader,
       javax.inject.Provider<com.sysator.common.services.http.ClientFactory> clientFactory,
       javax.inject.Provider<com.sysator.common.services.address.NumberFormatter> numberFormatter,
-      javax.inject.Provider<com.sysator.common.services.address.BillingClient> billingClient,
+      javax.inject.Provider<com.sysator.common.services.billing.BillingClient> billingClient,
       javax.inject.Provider<com.sysator.common.services.endpoints.ServiceUrls> serviceUrls,
       javax.inject.Provider<com.sysator.common.services.extension_files.ExtensionFilesManager>
           extensionFilesManager,

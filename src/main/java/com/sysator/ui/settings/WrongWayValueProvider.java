@@ -11,6 +11,6 @@ final class WrongWayValueProvider implements SettingsToggleAdapterDelegate.Check
     public final boolean getValue() {
         // The toggle shows as off while location is unusable, whatever the stored warning value
         // is.
-        return WrongWaySettingsFragment.getAppSettings($fragment).wdw().warning().get() && WrongWaySettingsFragment.getLocationSource($fragment).isUsable();
+        return WrongWaySettingsFragment.getAppSettings($fragment).wdw().wdwEnabled().get() && WrongWaySettingsFragment.getLocationSource($fragment).isUsable();
     }
 }

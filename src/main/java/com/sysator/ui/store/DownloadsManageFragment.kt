@@ -7,13 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.kartatech.kartaauto.acr.R
 import com.sysator.common.services.advertisement.AdvertisementService
 import com.sysator.common.services.analytics.AnalyticsKeys
-import com.sysator.common.services.store.data_model.FullOffer
+import com.sysator.common.services.store.model.Offer
 import com.sysator.libmi9.liblicensing.objects.ProductOffer
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreInstalledProductAD
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreProductAD
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreProductInstallAllAdapterDelegate
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreProductInstallOrUpdateAllAdapterDelegate
-import com.sysator.util.ViewUtils
+import com.sysator.util.tintToolbarIcons
 
 class DownloadsManageFragment : StoreProductsFragment() {
 
@@ -22,7 +22,7 @@ class DownloadsManageFragment : StoreProductsFragment() {
     /**
      * Installed-product rows are used here, unlike the update screen.
      */
-    override fun createProductDelegate(): StoreProductAD = StoreInstalledProductAD(imageLoader, offerRepository, this, onboarding)
+    override fun createProductDelegate(): StoreProductAD = StoreInstalledProductAD(imageLoader, licensingApi, this, onboarding)
 
     override fun createInstallAllDelegate(): StoreProductInstallOrUpdateAllAdapterDelegate = StoreProductInstallAllAdapterDelegate(this)
 
@@ -40,7 +40,7 @@ class DownloadsManageFragment : StoreProductsFragment() {
             }
             R.id.action_search -> {
                 // Only the first offer is carried into the search screen.
-                val product = presenter.offers[0]
+                val product = offers[0]
                 openFragment(DownloadsManageFragment::class.java, createArguments(product, true))
                 return true
             }
@@ -54,7 +54,7 @@ class DownloadsManageFragment : StoreProductsFragment() {
         val activity = activity as AppCompatActivity
         val supportActionBar = activity.supportActionBar
         supportActionBar?.setTitle(R.string.downloads_manage_header)
-        ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color)
+        tintToolbarIcons(toolbar, R.attr.app_bar_icon_color)
     }
 
     /**
@@ -62,7 +62,7 @@ class DownloadsManageFragment : StoreProductsFragment() {
      * update available, asks for uninstall confirmation. Any other product is refreshed to start
      * its download.
      */
-    override fun onProductClicked(product: FullOffer, select: Boolean) {
+    override fun onProductClicked(product: Offer, select: Boolean) {
         when {
             select -> presenter.removeProduct(product)
             ProductOffer.InstallStatus.INSTALLED == product.offerState || ProductOffer.InstallStatus.UPDATE_AVAILABLE == product.offerState ->
@@ -76,7 +76,7 @@ class DownloadsManageFragment : StoreProductsFragment() {
         }
     }
 
-    override fun onInstallOrUpdateAll(offersToDownload: List<FullOffer>) {
+    override fun onInstallOrUpdateAll(offersToDownload: List<Offer>) {
         presenter.refreshProducts(offersToDownload)
     }
 
@@ -95,10 +95,10 @@ class DownloadsManageFragment : StoreProductsFragment() {
          * The default arguments open the screen without search.
          */
         @JvmStatic
-        fun argumentsFor(offer: FullOffer) = createArguments(offer, false)
+        fun argumentsFor(offer: Offer) = createArguments(offer, false)
 
-        fun createArguments(offer: FullOffer, searchEnabled: Boolean): Bundle {
-            return StoreProductsFragment.getArgumentsBundle(listOf(offer), searchEnabled)
+        fun createArguments(offer: Offer, searchEnabled: Boolean): Bundle {
+            return StoreProductsFragment.createOffersBundle(listOf(offer), searchEnabled)
         }
     }
 }

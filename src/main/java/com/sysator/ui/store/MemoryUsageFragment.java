@@ -25,17 +25,17 @@ public class MemoryUsageFragment extends NFragment {
 
         // Both installer streams are reduced to bare events, so only when they fire matters; each
         // event reads the storage figures again.
-        rx.Observable<androidx.core.util.Pair<Float, Long>> installStatus = rx.Observable.b(
-                OfferInstaller.observeProgress().c(1L, TimeUnit.SECONDS).g().a(RxUtils.mapToVoidOperator()),
-                OfferInstaller.observeStateChanges().a(RxUtils.mapToVoidOperator())
+        rx.Observable<androidx.core.util.Pair<Float, Long>> installStatus = rx.Observable.concat(
+                installationManager.observeState().throttleLast(1L, TimeUnit.SECONDS).asObservable().compose(RxUtils.mapToVoidOperator()),
+                installationManager.observeState().compose(RxUtils.mapToVoidOperator())
         )
-                .i(z -> currentUsage())
-                .c()
-                .a(applySchedulersWithLifecycle());
+                .switchMap(z -> currentUsage())
+                .distinctUntilChanged()
+                .compose(applySchedulersWithLifecycle());
 
-        rx.Observable.a(memoryUsage(), installStatus)
-                .a(RxUtils.throwOnError("memory usage fragment"))
-                .c(this::showMemoryUsage);
+        rx.Observable.merge(memoryUsage(), installStatus)
+                .compose(RxUtils.throwOnError("memory usage fragment"))
+                .subscribe(this::showMemoryUsage);
     }
 
     private rx.Observable<androidx.core.util.Pair<Float, Long>> currentUsage() {
@@ -46,8 +46,8 @@ public class MemoryUsageFragment extends NFragment {
      * usage.a is the used fraction and usage.b the free bytes.
      */
     private void showMemoryUsage(androidx.core.util.Pair<Float, Long> usage) {
-        float percentUsed = usage.a;
-        long freeBytes = usage.b;
+        float percentUsed = usage.first;
+        long freeBytes = usage.second;
 
         // A fraction, for example 0.75, not 75.
         availableMemoryView.setProgress(percentUsed);
@@ -61,7 +61,7 @@ public class MemoryUsageFragment extends NFragment {
      * used.
      */
     private rx.Observable<androidx.core.util.Pair<Float, Long>> memoryUsage() {
-        long freeSpace = storageService.getAvailableSpace();
+        long freeSpace = licensingApi.getAvailableSpace();
         float percentUsed = 1 - ((float) freeSpace / storageService.getTotalSpace());
         return rx.internal.util.ScalarSynchronousObservable.create(new androidx.core.util.Pair<>(percentUsed, freeSpace));
     }

@@ -2,7 +2,7 @@ package com.sysator.ui.store
 
 import android.os.Bundle
 import com.sysator.common.services.analytics.AnalyticsKeys
-import com.sysator.common.services.store.data_model.FullOffer
+import com.sysator.common.services.store.model.Offer
 import com.sysator.libmi9.liblicensing.objects.ProductOffer
 import com.sysator.ui.common.fragments.NDialogMessage
 import com.sysator.util.BundleArgs
@@ -18,13 +18,13 @@ class MobileDataWarningDialog : NDialogMessage() {
      */
     override fun onConfirm() {
         @Suppress("UNCHECKED_CAST")
-        val products = requireArguments().getSerializable("products_to_install") as ArrayList<FullOffer>
+        val products = requireArguments().getSerializable("products_to_install") as ArrayList<Offer>
         val installOnComplete = requireArguments().getBoolean("install_on_confirm")
         if (installOnComplete) {
             // Already installed offers are skipped, so only new or updatable ones are installed.
             products
                     .filter { it.offerState !== ProductOffer.InstallStatus.INSTALLED }
-                    .forEach { OfferInstaller.install(it) }
+                    .forEach { installationManager.enqueueFirst(it) }
             super.onConfirm()
         } else {
             // hand the products back to the caller together with the warning flag
@@ -34,7 +34,7 @@ class MobileDataWarningDialog : NDialogMessage() {
                 // that marks this result as coming from the mobile data warning.
                 putSerializable("products_to_install", products)
             }.bundle
-            sendResult(extras)
+            deliverResult(extras)
             requestDismiss()
         }
     }
@@ -42,13 +42,13 @@ class MobileDataWarningDialog : NDialogMessage() {
     companion object {
 
         @JvmStatic
-        fun createArguments(title: String?, message: String?, confirmText: String?, cancelText: String?, products: List<FullOffer>, installOnConfirm: Boolean): Bundle {
-            val defaultBundle = NDialogMessage.getArguments(
+        fun createArguments(title: String?, message: String?, confirmText: String?, cancelText: String?, products: List<Offer>, installOnConfirm: Boolean): Bundle {
+            val defaultBundle = NDialogMessage.buildArgs(
                     title,
                     message,
                     confirmText,
                     cancelText,
-                    "popup_mobile_data_warning")
+                    "popup_mobile_data_warning", null)
             // Copied into an ArrayList because Bundle needs a Serializable, and onConfirm reads it
             // back as an ArrayList.
             defaultBundle.putSerializable("products_to_install", ArrayList(products))

@@ -145,9 +145,9 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                 // when search mode is off.
                 return Observable.a(
                     this.syncService.observeInstallStatusChanges()
-                        .c((Void)null)
-                        .i(v -> this.loadOffers(products, v)),
-                    this.productInstaller.observeState().c(60, TimeUnit.MILLISECONDS).g(),
+                        .startWith((Void)null)
+                        .switchMap(v -> this.loadOffers(products, v)),
+                    this.productInstaller.observeState().throttleLast(60, TimeUnit.MILLISECONDS).asObservable(),
                     this.productInstaller.observeEnqueuedIds(),
                     this.searchMode ? view.getQuery().map(TextHelper::capitalize) : rx.internal.util.ScalarSynchronousObservable.create((String)null),
                     ProductTuple::new
@@ -164,7 +164,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                     if (this.searchMode) {
                         filtered = new ArrayList<>(products1.size());
                         for (final androidx.core.util.Pair<Offer, DownloadPlan> product : products1) {
-                            if (matchesQuery(product.a.getName(), query)) {
+                            if (matchesQuery(product.first.getName(), query)) {
                                 filtered.add(product);
                             }
                         }
@@ -172,8 +172,8 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
 
                     final List<ProductData> fullOffers = new ArrayList<>(filtered.size());
                     for (final androidx.core.util.Pair<Offer, DownloadPlan> currentPair : filtered) {
-                        final Offer currentOffer = currentPair.a;
-                        final DownloadPlan downloadPlan = currentPair.b;
+                        final Offer currentOffer = currentPair.first;
+                        final DownloadPlan downloadPlan = currentPair.second;
                         final boolean isRunning = installationState.runningProduct != null
                                                   && installationState.runningProduct.getId() == currentOffer.getId();
 
@@ -239,28 +239,28 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                     return new ProductListState(filters, fullOffers, installed, uninstalled, savedBytes, !TextUtils.isEmpty(query));
                 })
                 .c(120, TimeUnit.MILLISECONDS);
-            }).g()
+            }).asObservable()
         ).compose(skipWhileHidden())
-        .a(RxUtils.ignoreErrorsTagged(ProductListPresenter.class.getSimpleName()))
-        .c((rx.functions.Action1<ProductListState>) stateSubject::a);
+        .compose(RxUtils.logAndCompleteOnError(ProductListPresenter.class.getSimpleName()))
+        .subscribe((rx.functions.Action1<ProductListState>) stateSubject::a);
 
 
         // Second stream: after each install-status change it builds the set of installed ids,
         // minus excludedIds, and flags needsRefresh when an id appears that was missing from the
         // previous set. Removals never flag.
         this.syncService.observeInstallStatusChanges()
-            .c((Void)null)
-            .i(v -> productsSubject.switchMap(products -> {
+            .startWith((Void)null)
+            .switchMap(v -> productsSubject.switchMap(products -> {
                 return this.syncService.getFullOffers(products)
-                    .c(offer -> !this.excludedIds.contains(offer.getId()))
-                    .f(o -> new androidx.core.util.Pair<>(o.getId(), o.getOfferState() == ProductOffer.InstallStatus.INSTALLED))
-                    .c(p -> p.b).f(p -> p.a)
-                    .k()
-                    .f(HashSet::new)
-                    .b(rx.schedulers.Schedulers.io());
+                    .filter(offer -> !this.excludedIds.contains(offer.getId()))
+                    .map(o -> new androidx.core.util.Pair<>(o.getId(), o.getOfferState() == ProductOffer.InstallStatus.INSTALLED))
+                    .filter(p -> p.second).map(p -> p.first)
+                    .toList()
+                    .map(HashSet::new)
+                    .subscribeOn(rx.schedulers.Schedulers.io());
             }))
             // marks a change when an installed id shows up that the previous set did not contain
-            .a(new androidx.core.util.Pair<Set<Long>, Boolean>(null, false), (p1, current) -> {
+            .subscribe(new androidx.core.util.Pair<Set<Long>, Boolean>(null, false), (p1, current) -> {
                 // p1.a is null only in the seed pair, so the first set only primes the comparison
                 // and is never flagged.
                 if (p1.a != null) {
@@ -318,13 +318,13 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
         if (this.uninstallEnabled) {
             // we show downloads for the product
             return this.syncService.getFullOffers(products)
-                .c(offer -> !this.excludedIds.contains(offer.getId()))
+                .filter(offer -> !this.excludedIds.contains(offer.getId()))
                 .d(offer -> {
                     // Without a store offer there are no details to load, so the plan stays null.
                     if (offer.storeOffer == null) {
                         return rx.internal.util.ScalarSynchronousObservable.create(new androidx.core.util.Pair<>(offer, null));
                     }
-                    return rx.j.a(this.syncService.loadOfferDetails(offer.storeOffer))
+                    return this.syncService.loadOfferDetails(offer.storeOffer).toObservable()
                             .f(downloadPlan -> new androidx.core.util.Pair<>(offer, downloadPlan));
                 })
                 .b((l, r) -> l.a.getName().compareToIgnoreCase(r.a.getName()))
@@ -343,7 +343,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
     }
 
     public final void reload() {
-        this.productInstaller.clear();
+        this.installationManager.clear();
         this.productInstaller.start();
     }
 
@@ -360,9 +360,9 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
             this.adService.showInterstitial(this.adPlacement);
         }
 
-        rx.j.a(this.syncService.checkDownloadSpace(products))
-            .a(guardedTransformer())
-            .a(deliveryTransformer())
+        this.syncService.checkDownloadSpace(products).toObservable()
+            .compose(guardedTransformer())
+            .compose(deliveryTransformer())
             .c(onNextConsumer((v, pp) -> {
                 if (pp.a) {
                     if (singleProduct) {

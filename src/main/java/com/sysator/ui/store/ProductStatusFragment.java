@@ -48,9 +48,9 @@ public final class ProductStatusFragment extends RxFragment<ProductStatusFragmen
      */
     private Observable createStatusObservable() {
         final Offer product = this.product;
-        return rx.j.a(((product.licensingOffer != null && product.licensingOffer.getInstallStatus() != null))
+        return (((product.licensingOffer != null && product.licensingOffer.getInstallStatus() != null))
                 ? statusService.purchaseOffer(product.licensingOffer, product.licensingOffer.getInstallStatus())
-                : rx.internal.util.ScalarSynchronousSingle.create(new StoreService.OfferState(StoreService.StatusCodes.STATE_IDLE, null)))
+                : rx.internal.util.ScalarSynchronousSingle.create(new StoreService.OfferState(StoreService.StatusCodes.STATE_IDLE, null))).toObservable()
                 .h(ProductStatusFragment::reportError)
                 .a(scheduledTransformer());
     }

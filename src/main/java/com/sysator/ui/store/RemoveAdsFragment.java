@@ -42,7 +42,7 @@ public class RemoveAdsFragment extends FullScreenDialogFragment<ProductStatusFra
     public void onCreate(Bundle savedInstanceState) {
         // Installed before super.onCreate, so it is already present if the superclass asks for a
         // presenter there.
-        setPresenterFactory(new PresenterFactory() {
+        onProgress(new PresenterFactory() {
             @Override
             public BasePresenter newPresenter() {
                 return new ProductStatusFragment(

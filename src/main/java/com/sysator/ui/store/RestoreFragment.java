@@ -44,8 +44,8 @@ public class RestoreFragment extends PresenterFragment<StoreFrontPageFragment> i
             fragment.setArguments(BlurBackgroundFragment.createArguments());
             getChildFragmentManager()
                     .beginTransaction()
-                    .b(R.id.blur_place_holder, fragment, null)
-                    .b();
+                    .replace(R.id.blur_place_holder, fragment, null)
+                    .commit();
         }
     }
 

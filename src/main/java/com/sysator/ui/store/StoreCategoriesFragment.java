@@ -64,8 +64,8 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
             final MemoryUsageFragment memoryUsageFragment = new MemoryUsageFragment();
             getChildFragmentManager()
                     .beginTransaction()
-                    .b(R.id.memory_usage_fragment, memoryUsageFragment, "mem_usage")
-                    .b();
+                    .replace(R.id.memory_usage_fragment, memoryUsageFragment, "mem_usage")
+                    .commit();
         }
     }
 
@@ -161,9 +161,9 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
             case R.id.action_search:
                 // Search opens the products fragment that matches this category's visibility.
                 if (category.isVisible()) {
-                    openFragment(StoreOsmProductsFragment.class, StoreOsmProductsFragment.newSearchArguments(category.group.id, onboarding));
+                    openFragment(StoreOsmProductsFragment.class, StoreProductsFragment.createFlatCategoryBundle(category.group.id, onboarding));
                 } else {
-                    openFragment(StoreOtherProductsFragment.class, StoreOtherProductsFragment.newSearchArguments(category.group.id, onboarding));
+                    openFragment(StoreOtherProductsFragment.class, StoreProductsFragment.createFlatCategoryBundle(category.group.id, onboarding));
                 }
                 return true;
             default:
@@ -175,7 +175,7 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
     public final boolean shouldHandleNavigation(FragmentTransitions.Transition transition) {
         // While a download runs, navigation is blocked and a confirmation dialog opens with the
         // pending transition, so the move can be made once the user confirms.
-        if (!OfferInstaller.isDownloading()) {
+        if (!installationManager.isRunning()) {
             return true;
         }
         openFragment(StopDownloadDialog.class, StopDownloadDialog.newInstance(
@@ -190,8 +190,8 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
     public final void clearChildren() {
         super.clearChildren();
         // Clears both finished and failed entries from the installer.
-        OfferInstaller.clearFinished();
-        OfferInstaller.clearFailed();
+        installationManager.clear();
+        installationManager.clear();
     }
 
     @Override

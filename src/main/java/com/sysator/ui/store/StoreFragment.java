@@ -110,7 +110,7 @@ public class StoreFragment extends PresenterFragment<StoreHomeFragment> implemen
                 .addDelegate(new ImageAdapterDelegate())
                 .addDelegate(new StorePromotionsRowAdapterDelegate(currentPromotionCardIndex, imageLoader, this::onOfferSelected, this::setPromotionCardIndex))
                 .addDelegate(new StoreFreeOsmRowAdapterDelegate(section -> StoreFragment.this.openCategory(section)))
-                .addDelegate(new StoreProductPriceAdapterDelegate(imageLoader, priceService, StoreFragment.this::onProductClicked))
+                .addDelegate(new StoreProductPriceAdapterDelegate(imageLoader, licensingApi, StoreFragment.this::onProductClicked))
                 .addDelegate(new SeparatorAdapterDelegate())
                 .addDelegate(new StoreRestoreAdapterDelegate(this::openRestore))
                 .addDelegate(new StoreUpdatesRowAdapterDelegate(this::openUpdates))
@@ -219,7 +219,7 @@ public class StoreFragment extends PresenterFragment<StoreHomeFragment> implemen
 
                 // The restore row does not depend on the gap, so it can be the only row.
                 if (appConfig.restoreOption().isEnabled()) {
-                    list.add(StoreRestoreAdapterDelegate.INSTANCE);
+                    list.add(StoreRestoreAdapterDelegate.restoreItem);
                 }
             }
             adapter.setItems(list);

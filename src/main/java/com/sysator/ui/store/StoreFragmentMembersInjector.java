@@ -33,10 +33,10 @@ public final class StoreFragmentMembersInjector implements dagger.MembersInjecto
         final UpdatesFragment2 target = (com.sysator.ui.store.UpdatesFragment2) instance;
         Objects.requireNonNull(target, "Cannot inject members into a null reference");
         target.mainScheduler = this.mainScheduler.get();
-        target.trackingService = this.trackingService.get();
+        target.dataService = this.trackingService.get();
         // The subscription provider goes to the shared Rx fragment injector without being resolved
         // here.
-        RxFragmentMembersInjector.injectScheduler_(target, this.subscription);
+        RxFragmentMembersInjector.injectScheduler(target, this.subscription);
         // The NetworkMonitor value is stored in the field named appSettings.
         target.appSettings = this.networkMonitor.get();
         target.offerService = this.offerService.get();

@@ -32,8 +32,8 @@ public final class StoreFrontPageFragment extends RxFragment<StoreFrontPageFragm
     }
 
     private rx.Observable loadFrontPage() {
-        return rx.j.a(storeService.getStatusChanges())
-                                 .h(StoreFrontPageFragment::reportError).a(scheduledTransformer());
+        return storeService.getStatusChanges().toObservable()
+                                 .onErrorReturn(StoreFrontPageFragment::reportError).compose(scheduledTransformer());
     }
 
     /**

@@ -51,9 +51,9 @@ public final class StoreHomeFragment extends RxFragment<StoreHomeFragment.StoreH
 
         // License changes and resume events both trigger a full catalog reload. The emitted value
         // is ignored.
-        storeService.observeLicenseChanges().compose(skipWhileHidden()).c(v -> refreshFrontPage(products, v));
+        storeService.observeLicenseChanges().compose(skipWhileHidden()).subscribe(v -> refreshFrontPage(products, v));
 
-        resumeSignal().compose(skipWhileHidden()).c(v -> refreshCatalog(products, v));
+        resumeSignal().compose(skipWhileHidden()).subscribe(v -> refreshCatalog(products, v));
 
         // After an error, reload once the connection is back.
         products.results.asObservable()
@@ -66,11 +66,11 @@ public final class StoreHomeFragment extends RxFragment<StoreHomeFragment.StoreH
         products.results.asObservable()
                 .observeOn(scheduler)
                 .compose(viewDeliveryTransformer())
-                .c(fragment.onNextConsumer(StoreHomeCallback::showResults));
+                .subscribe(fragment.onNextConsumer(StoreHomeCallback::showResults));
     }
 
     private rx.Observable loadFrontPage() {
-        return rx.j.a(catalogService.loadCatalog());
+        return catalogService.loadCatalog().toObservable();
     }
 
     private static void refreshFrontPage(ActionPipeline products, Void unused) {
@@ -88,7 +88,7 @@ public final class StoreHomeFragment extends RxFragment<StoreHomeFragment.StoreH
      */
     private rx.Observable toCompletable(LoadState localResult) {
         if (localResult instanceof LoadState.Error) {
-            return RxConverters.toV1Observable2(frontPageService.connectivityChanges()).a(1).c(StoreHomeFragment::isConnected).a(RxUtils.toVoid());
+            return RxConverters.toV1Observable2(frontPageService.connectivityChanges()).skip(1).filter(StoreHomeFragment::isConnected).a(RxUtils.toVoid());
         } else {
             return rx.internal.operators.EmptyObservableHolder.instance();
         }

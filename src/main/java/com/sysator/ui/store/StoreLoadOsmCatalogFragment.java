@@ -99,8 +99,8 @@ public class StoreLoadOsmCatalogFragment extends PresenterFragment<StoreLoadOsmC
         super.onResume();
         // Subscribed again on every resume and bound to the lifecycle, so navigation starts only
         // from a resumed fragment.
-        categoryLoaded.compose(bindToLifecycle())
-                .c(c -> openCategory(c));
+        categoryLoaded.compose(lifecycleTransformer())
+                .subscribe(c -> openCategory(c));
     }
 
     private void openCategory(ProductNode node) {
@@ -108,7 +108,7 @@ public class StoreLoadOsmCatalogFragment extends PresenterFragment<StoreLoadOsmC
         openFragment(StoreCategoriesFragment.class,
                 StoreCategoriesFragment.createArguments(node, true, titleRes),
                 FragmentNavigator.BackStackPolicy.REPLACE);
-        categoryLoaded.a();
+        categoryLoaded.onCompleted();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class StoreLoadOsmCatalogFragment extends PresenterFragment<StoreLoadOsmC
     }
 
     @Override
-    public final ProductNode getLoadedCategory(final long millis) {
+    public final ProductNode getCategory(final long millis) {
         final ProductNode toolbarCat = categoryLoaded.getValue();
         return toolbarCat;
     }

@@ -42,15 +42,15 @@ public class StoreLoadOsmCatalogPresenter extends RxFragment<StoreLoadOsmCatalog
 
         if (!mapsCategorySubject.getValue().isContent()) {
             // Loads now and again on each later true connectivity value, until a category has been found
-            Observable.b(ScalarSynchronousObservable.a((Object) null), RxConverters.toV2Single2(locationService.connectivityChanges()).a(1).c(StoreLoadOsmCatalogPresenter::isTrue).a(RxUtils.mapToVoidOperator()))
+            Observable.b(ScalarSynchronousObservable.create((Object) null), RxConverters.toV2Single2(locationService.connectivityChanges()).a(1).c(StoreLoadOsmCatalogPresenter::isTrue).a(RxUtils.mapToVoidOperator()))
                     .i(v -> StoreLoadOsmCatalogPresenter.this.loadCatalog(v))
-                    .b(mapsCategorySubject.c(LoadState::isContent))
+                    .b(mapsCategorySubject.filter(LoadState::isContent))
                     .a(guardedTransformer())
                     .c(state -> mapsCategorySubject.a(state));
         }
 
         mapsCategorySubject.compose(viewDeliveryTransformer())
-                .c(onNextConsumer((view, loadState) -> StoreLoadOsmCatalogPresenter.renderCatalogState(view, loadState)));
+                .subscribe(onNextConsumer((view, loadState) -> StoreLoadOsmCatalogPresenter.renderCatalogState(view, loadState)));
     }
 
     /**

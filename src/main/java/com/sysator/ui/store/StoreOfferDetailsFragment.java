@@ -125,15 +125,15 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setPresenterSupplier(this::createPresenter);
+        showResults(this::createPresenter);
         super.onCreate(savedInstanceState);
 
         // Only on a fresh create. On recreation the fragment manager restores the child under
         // "mem_usage", and adding it again would duplicate it.
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
-                    .b(R.id.memory_usage_fragment, new MemoryUsageFragment(), "mem_usage")
-                    .b();
+                    .replace(R.id.memory_usage_fragment, new MemoryUsageFragment(), "mem_usage")
+                    .commit();
         }
     }
 
@@ -189,7 +189,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
         rx.Observable.combineLatest(getPresenter().stateSubject.asObservable(), readMoreLessExpanded, androidx.core.util.Pair::new)
                 .map(this::buildItems)
                 .compose(applySchedulersWithLifecycle())
-                .c(this::showResults);
+                .subscribe(this::showResults);
     }
 
     /**
@@ -198,8 +198,8 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
      * paired with the list.
      */
     private androidx.core.util.Pair buildItems(androidx.core.util.Pair input) {
-        final ListState listState = (ListState) input.a;
-        final boolean expanded = (Boolean) input.b;
+        final ListState listState = (ListState) input.first;
+        final boolean expanded = (Boolean) input.second;
 
         final List<Object> items = new ArrayList<>();
         final Map<Object, Object> decorations = new HashMap<>();
@@ -229,14 +229,14 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
         if (!primary.isEmpty()) {
             final GalleryImageAdapterDelegate.NoOpPlaybackListener playbackListener = new GalleryImageAdapterDelegate.NoOpPlaybackListener() {
                 @Override
-                public void onPlayPressed(GalleryImageAdapterDelegate.PreviewItem item) {
-                    log.debug("Play clicked:" + item.item.a.subtitle);
-                    getPresenter().playPreview(item.item.a);
+                public void onPlay(GalleryImageAdapterDelegate.PreviewItem item) {
+                    log.debug("Play clicked:" + item.item.first.subtitle);
+                    getPresenter().playPreview(item.item.first);
                 }
 
                 @Override
-                public void onStopPressed(GalleryImageAdapterDelegate.PreviewItem item) {
-                    log.debug("Stop clicked:" + item.item.a.subtitle);
+                public void onStop(GalleryImageAdapterDelegate.PreviewItem item) {
+                    log.debug("Stop clicked:" + item.item.first.subtitle);
                     getPresenter().clearPreview();
                 }
             };
@@ -247,12 +247,12 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             items.add(previewsSection);
             // Section headers get a no-op decoration, so no divider is drawn for them. Other rows
             // use the default divider.
-            decorations.put(previewsSection, NoOpDecoration.INSTANCE);
+            decorations.put(previewsSection, NoOpDecoration.NONE);
             // One entry is shown as a single preview. Two or more are shown as a gallery with the
             // same listener.
             if (primary.size() == 1) {
-                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.util.Pair<>(((androidx.core.util.Pair) primary.get(0)).a,
-                        ((androidx.core.util.Pair) primary.get(0)).b), playbackListener, true));
+                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.util.Pair<>(((androidx.core.util.Pair) primary.get(0)).first,
+                        ((androidx.core.util.Pair) primary.get(0)).second), playbackListener, true));
             } else if (primary.size() > 1) {
                 items.add(new GalleryAdapterDelegate.GalleryModel(primary, playbackListener, true));
             }
@@ -264,20 +264,20 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             // Keeps only the first element of each pair, which is the list handed to the
             // full-screen viewer.
             for (androidx.core.util.Pair thumbnail : (List<androidx.core.util.Pair>) secondary) {
-                thumbnails2.add(thumbnail.a);
+                thumbnails2.add(thumbnail.first);
             }
 
             final GalleryImageAdapterDelegate.NoOpPlaybackListener playbackListener = new GalleryImageAdapterDelegate.NoOpPlaybackListener() {
                 @Override
                 public void onSelect(GalleryImageAdapterDelegate.PreviewItem item) {
-                    log.debug("Thumbnail clicked:" + item.item.a.subtitle);
+                    log.debug("Thumbnail clicked:" + item.item.first.subtitle);
                     // On low-RAM devices the full-screen fragment is used instead of the overlay
                     // variant.
                     if (MemoryUtils.isLowRam(requireContext())) {
-                        openFragment(GalleryFullScreenImageFragment.class, GalleryFullScreenImageFragment.newArguments(thumbnails2, item.item.a));
+                        openFragment(GalleryFullScreenImageFragment.class, GalleryFullScreenImageFragment.newArguments(thumbnails2, item.item.first));
                     } else {
                         openFragment(GalleryFullScreenImageOverlayFragment.class,
-                                GalleryFullScreenImageOverlayFragment.newArguments(thumbnails2, item.item.a));
+                                GalleryFullScreenImageOverlayFragment.newArguments(thumbnails2, item.item.first));
                     }
                 }
             };
@@ -285,10 +285,10 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             final OfferSectionAdapterDelegate.SectionItem2 previewsSection = new OfferSectionAdapterDelegate.SectionItem2(
                     getString(R.string.downloads_details_image_previews_lbl));
             items.add(previewsSection);
-            decorations.put(previewsSection, NoOpDecoration.INSTANCE);
+            decorations.put(previewsSection, NoOpDecoration.NONE);
             if (secondary.size() == 1) {
-                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.util.Pair<>(((androidx.core.util.Pair) secondary.get(0)).a,
-                        ((androidx.core.util.Pair) secondary.get(0)).b), playbackListener, false));
+                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.util.Pair<>(((androidx.core.util.Pair) secondary.get(0)).first,
+                        ((androidx.core.util.Pair) secondary.get(0)).second), playbackListener, false));
             } else if (secondary.size() > 1) {
                 items.add(new GalleryAdapterDelegate.GalleryModel(secondary, playbackListener, false));
             }
@@ -299,20 +299,20 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             final OfferSectionAdapterDelegate.SectionItem2 audioSection2 = new OfferSectionAdapterDelegate.SectionItem2(
                     getString(R.string.downloads_details_audio_sample_lbl));
             items.add(audioSection2);
-            decorations.put(audioSection2, NoOpDecoration.INSTANCE);
+            decorations.put(audioSection2, NoOpDecoration.NONE);
             // Each voice row gets its own listener. Play and stop act on that row's own entry.
             for (androidx.core.util.Pair<ListItemModel, PlaybackState> entry : tertiary) {
                 items.add(new SimpleVoiceAdapterDelegate.VoiceItem(entry,
                         new SimpleVoiceAdapterDelegate.VoiceListener() {
                             @Override
-                            public void onPlayPressed(SimpleVoiceAdapterDelegate.VoiceItem item) {
-                                log.debug("Play clicked:" + item.entry.a.subtitle);
-                                getPresenter().playPreview(item.entry.a);
+                            public void onPlay(SimpleVoiceAdapterDelegate.VoiceItem item) {
+                                log.debug("Play clicked:" + item.entry.first.subtitle);
+                                getPresenter().playPreview(item.entry.first);
                             }
 
                             @Override
-                            public void onStopPressed(SimpleVoiceAdapterDelegate.VoiceItem item) {
-                                log.debug("Stop clicked:" + item.entry.a.subtitle);
+                            public void onStop(SimpleVoiceAdapterDelegate.VoiceItem item) {
+                                log.debug("Stop clicked:" + item.entry.first.subtitle);
                                 getPresenter().clearPreview();
                             }
                         }));
@@ -325,8 +325,8 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
     private void showResults(androidx.core.util.Pair res) {
         // Decorations are set before items, so the new rows are drawn with their matching
         // dividers.
-        dividerAdapter.setDecorations((Map) res.a);
-        adapter.setItems((List) res.b);
+        dividerAdapter.setDecorations((Map) res.first);
+        adapter.setItems((List) res.second);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             openFragment(StoreHiddenOfferDismissFragment.class, StoreHiddenOfferDismissFragment.createArguments(transition));
             return false;
         }
-        if (offerInstaller.isDownloading()) {
+        if (installationManager.isRunning()) {
             openFragment(StopDownloadDialog.class, StopDownloadDialog.newInstance(transition, getString(R.string.stop_download_confirmation_msg),
                     getString(R.string.yes_btn_uppercase)));
             return false;
@@ -367,14 +367,14 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
     }
 
     @Override
-    public void showLoadState(final StoreOfferDetailsPresenter.PresenterView.LoadState loadState) {
+    public void setLoadState(final StoreOfferDetailsPresenter.PresenterView.ScreenState loadState) {
         // Any state other than LOADING or ERROR hides both views.
-        loadingOfferSpinner.setVisibility(StoreOfferDetailsPresenter.PresenterView.LoadState.LOADING == loadState ? View.VISIBLE : View.GONE);
-        errorView.setVisibility(StoreOfferDetailsPresenter.PresenterView.LoadState.ERROR == loadState ? View.VISIBLE : View.GONE);
+        loadingOfferSpinner.setVisibility(StoreOfferDetailsPresenter.PresenterView.ScreenState.LOADING == loadState ? View.VISIBLE : View.GONE);
+        errorView.setVisibility(StoreOfferDetailsPresenter.PresenterView.ScreenState.ERROR == loadState ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void onOfferOpened(Offer o) {
+    public void showProductDetails(Offer o) {
         // An unmanaged licensing offer goes through the retry path as a non-price-plan retry.
         // Otherwise only offers with a store offer open the manage screen.
         if (o.licensingOffer != null && !o.licensingOffer.managed) {
@@ -388,12 +388,12 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
     }
 
     @Override
-    public void showOfferById(long offerId) {
+    public void showSavedSpace(long offerId) {
         openFragment(NoSpaceDialog.class, NoSpaceDialog.createArguments(offerId));
     }
 
     @Override
-    public void show3gWarning(final Offer offer) {
+    public void showMobileDataWarning(final Offer offer) {
         openFragment(MobileDataWarningDialog.class, MobileDataWarningDialog.createArguments(
                 String.format(getString(R.string.downloads_3g_warning_title), Formatter.formatShortFileSize(requireContext(), downloadService.getPendingDownloads().getTotalSize())),
                 getString(R.string.downloads_3g_warning_msg),
@@ -402,7 +402,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
     }
 
     @Override
-    public void openActivation(ListState.Mode mode) {
+    public void applyMode(ListState.Mode mode) {
         openFragment(StoreOfferActivationFragment.class, StoreOfferActivationFragment.createArguments(mode));
     }
 

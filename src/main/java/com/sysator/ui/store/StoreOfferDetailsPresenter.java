@@ -161,25 +161,25 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
 
         // loadOffer throws when there is neither an offerId nor loadTraffic.
         reloadSubject.observeOn(rx.schedulers.Schedulers.io()).switchMap(this::loadOffer)
-                .compose(guardedTransformer()).c(this::toCompletable);
+                .compose(guardedTransformer()).subscribe(this::toCompletable);
 
         offerSubject.distinctUntilChanged()
-                .subscribe(playing.skip(1).distinctUntilChanged().filter(StoreOfferDetailsPresenter::negate), StoreOfferDetailsPresenter::selectOffer) // wait for !playing
-                .d().a(guardedTransformer())
-                .a(deliveryTransformer())
-                .c(onNextConsumer(PresenterView::showProductDetails));
+                .withLatestFrom(playing.skip(1).distinctUntilChanged().filter(StoreOfferDetailsPresenter::negate), StoreOfferDetailsPresenter::selectOffer) // wait for !playing
+                .first().compose(guardedTransformer())
+                .compose(deliveryTransformer())
+                .subscribe(onNextConsumer(PresenterView::showProductDetails));
 
         offerSubject.asObservable()
                 .map(StoreOfferDetailsPresenter::toOptionalOffer)
                 .switchMap(this::buildState)
-                .g()
-                .a(guardedTransformer())
+                .asObservable()
+                .compose(guardedTransformer())
                 .c(stateSubject::a);
 
         // needsInstall ignores the offer. Once applyOfferMode sets modeApplied, it returns false
         // for later offers, so the mode is applied once per preference reset.
-        offerSubject.asObservable().c(this::needsInstall)
-                .f(this::resolveOfferKind).c(StoreOfferDetailsPresenter::isModeSet)
+        offerSubject.asObservable().filter(this::needsInstall)
+                .map(this::resolveOfferKind).filter(StoreOfferDetailsPresenter::isModeSet)
                 .b(1)
                 .a(guardedTransformer())
                 .a(deliveryTransformer()).c(onNextConsumer(this::applyOfferMode));
@@ -189,7 +189,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
      * item.subtitle holds the audio source. A null item or an empty source stops playback and
      * releases any previous player.
      */
-    private void playPreview(ListItemModel item) {
+    public final void playPreview(ListItemModel item) {
         releasePlayer();
         if (item == null || TextUtils.isEmpty(item.subtitle)) {
             playerState.onNext(new ViewItemPair(null, PlaybackState.STOPPED));
@@ -254,13 +254,13 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
         } else if (loadTraffic) {
             // An absent result becomes null content, so toCompletable leaves the current offer
             // untouched.
-            loader = storeService.getOffersResult().c(Optional::orNull);
+            loader = storeService.getOffersResult().subscribe(Optional::orNull);
         } else {
             throw new RuntimeException("No offerId and won't load traffic");
         }
-        return Single.a(loader).f(LoadState::content)
-                .c(LoadState.loadingEmpty())
-                .h(StoreOfferDetailsPresenter::reportError);
+        return loader.toObservable().map(LoadState::content)
+                .startWith(LoadState.loadingEmpty())
+                .onErrorReturn(StoreOfferDetailsPresenter::reportError);
     }
 
     /**
@@ -369,9 +369,9 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     public final void subscribeOffer(Offer offer) {
         // Offers without a licensing offer or install status are skipped.
         if (offer.licensingOffer != null && offer.licensingOffer.getInstallStatus() != null) {
-            Observable.a(Single.a(storeService.updateOfferStatus(offer.licensingOffer,
-                    offer.licensingOffer.getInstallStatus())).a(RxUtils.applySchedulers()).a(RxUtils.ignoreElements())
-                    .a(guardedTransformer()).c(true), ScalarSynchronousObservable.a(Boolean.FALSE))
+            Observable.a(storeService.updateOfferStatus(offer.licensingOffer,
+                    offer.licensingOffer.getInstallStatus()).toObservable().a(RxUtils.applySchedulers()).a(RxUtils.ignoreElements())
+                    .a(guardedTransformer()).c(true), ScalarSynchronousObservable.create(Boolean.FALSE))
                     .c(playing::a);
         }
     }
@@ -390,10 +390,10 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
             adTracker.showInterstitial(adInfo);
         }
 
-        Single.a(licensingApi.checkDownloadSpace(Collections.singletonList(offer)))
-                .a(guardedTransformer())
-                .a(deliveryTransformer())
-                .c(onNextConsumer((v, pair) -> applyInstallState(offer, v, pair)));
+        licensingApi.checkDownloadSpace(Collections.singletonList(offer)).toObservable()
+                .compose(guardedTransformer())
+                .compose(deliveryTransformer())
+                .subscribe(onNextConsumer((v, pair) -> applyInstallState(offer, v, pair)));
     }
 
     private void applyInstallState(Offer offer, PresenterView view, Pair<Boolean, Long> result) {

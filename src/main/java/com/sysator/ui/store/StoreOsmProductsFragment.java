@@ -37,7 +37,7 @@ public final class StoreOsmProductsFragment extends StoreProductsFragment {
 
     @Override
     protected StoreProductAD createProductDelegate() {
-        return new StoreInstalledProductAD(imageLoader, offerRepository, this, onboarding);
+        return new StoreInstalledProductAD(imageLoader, licensingApi, this, onboarding);
     }
 
     @Override

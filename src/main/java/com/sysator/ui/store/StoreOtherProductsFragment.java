@@ -22,7 +22,7 @@ public final class StoreOtherProductsFragment extends StoreProductsFragment {
     @Override
     protected StoreProductAD createProductDelegate() {
         // Rows in this list show prices, unlike the installed-product rows used for OSM maps.
-        return new StoreProductPriceAdapterDelegate(imageLoader, offerRepository, this);
+        return new StoreProductPriceAdapterDelegate(imageLoader, licensingApi, this);
     }
 
     @Override

@@ -131,14 +131,14 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
         // searchEnabled on.
         searchEnabled = getArguments().getBoolean("search_enabled");
         onboarding = getArguments().getBoolean("onboarding");
-        setPresenterFactory(this::createPresenter);
+        showResults(this::createPresenter);
         super.onCreate(savedInstanceState);
         // The memory panel is added only on first creation, and only for a root list outside
         // search mode. On restore, a saved state skips it.
         if (savedInstanceState == null && isRootFragment() && !searchEnabled) {
             getChildFragmentManager().beginTransaction()
-                    .b(R.id.memory_usage_fragment, new MemoryUsageFragment(), "mem_usage")
-                    .b();
+                    .replace(R.id.memory_usage_fragment, new MemoryUsageFragment(), "mem_usage")
+                    .commit();
         }
     }
 
@@ -221,15 +221,15 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
                 com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
                         .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .map(StoreProductsFragment::textOf)
-                        .compose(bindToLifecycle())
-                        .c(this::pushSearchText);
+                        .compose(lifecycleTransformer())
+                        .subscribe(this::pushSearchText);
 
                 // The text buttons are hidden while the query is empty.
                 searchTextSubject
                         .asObservable()
                         .map(TextUtils::isEmpty)
-                        .compose(bindToLifecycle())
-                        .c(this::setTextButtonsVisible);
+                        .compose(lifecycleTransformer())
+                        .subscribe(this::setTextButtonsVisible);
             }
         }
         toolbar.setVisibility(isRootFragment() ? View.VISIBLE : View.GONE);
@@ -271,7 +271,7 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
                 .asObservable()
                 .map(this::makeStatePair)
                 .compose(applySchedulersWithLifecycle())
-                .c(this::showResults);
+                .subscribe(this::showResults);
     }
 
     private static String textOf(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
@@ -292,8 +292,8 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
     }
 
     private void showResults(Pair<ProductListPresenter.ProductListState,List<Object>> statePair) {
-        ProductListPresenter.ProductListState state = statePair.a;
-        List<Object> listItems = statePair.b;
+        ProductListPresenter.ProductListState state = statePair.first;
+        List<Object> listItems = statePair.second;
         // The menu is rebuilt only when the filters differ from those shown. The new set waits in
         // pendingMenuStates until onCreateOptionsMenu adopts it, so menuStates always matches the
         // inflated menu.
@@ -302,7 +302,7 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
 
             final ActionBar actionBar = ((AppCompatActivity) getActivity()).getDelegate().getSupportActionBar();
             if (actionBar != null) {
-                actionBar.g();
+                actionBar.invalidateOptionsMenu();
             }
         }
         offers = state.installed;
@@ -369,7 +369,7 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
     public final boolean shouldHandleNavigation(FragmentTransitions.Transition transition) {
         // While an install runs, leaving a non-search list is held back. The transition goes to
         // StopDownloadDialog, which replays it on confirm. Returning false stops it for now.
-        if (OfferInstaller.isInstalling() && !searchEnabled) {
+        if (installationManager.isRunning() && !searchEnabled) {
             openFragment(StopDownloadDialog.class,
                     StopDownloadDialog.newInstance(transition,
                             getString(R.string.stop_download_confirmation_msg),

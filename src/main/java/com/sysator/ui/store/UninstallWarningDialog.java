@@ -32,9 +32,9 @@ public class UninstallWarningDialog extends NDialogMessage {
         if (list != null && !list.isEmpty()) {
             // The installer queue is cleared only when there is something to uninstall. A missing
             // or empty list leaves it untouched.
-            productInstaller.clear();
+            installationManager.clear();
             for (final Offer p : list) {
-                productInstaller.uninstall(p);
+                installationManager.remove(p);
             }
         }
 

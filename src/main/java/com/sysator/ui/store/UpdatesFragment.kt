@@ -7,20 +7,20 @@ import androidx.appcompat.app.AppCompatActivity
 import com.kartatech.kartaauto.acr.R
 import com.sysator.common.services.advertisement.AdvertisementService
 import com.sysator.common.services.analytics.AnalyticsKeys
-import com.sysator.common.services.store.data_model.FullOffer
+import com.sysator.common.services.store.model.Offer
 import com.sysator.libmi9.liblicensing.objects.ProductOffer
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreProductInstallOrUpdateAllAdapterDelegate
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreProductAD
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreProductUpdateAdapterDelegate
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreProductUpdateAllAdapterDelegate
-import com.sysator.util.ViewUtils
+import com.sysator.util.tintToolbarIcons
 import java.util.EnumSet
 
 class UpdatesFragment() : StoreProductsFragment() {
 
     override fun getScreen() = AnalyticsKeys.ViewName.DOWNLOADS_UPDATES
 
-    override fun createProductDelegate(): StoreProductAD = StoreProductUpdateAdapterDelegate(imageLoader, offerRepository, this)
+    override fun createProductDelegate(): StoreProductAD = StoreProductUpdateAdapterDelegate(imageLoader, licensingApi, this)
 
     override fun createInstallAllDelegate(): StoreProductInstallOrUpdateAllAdapterDelegate = StoreProductUpdateAllAdapterDelegate(this)
 
@@ -43,27 +43,27 @@ class UpdatesFragment() : StoreProductsFragment() {
         val activity = activity as AppCompatActivity
         val supportActionBar = activity.supportActionBar
         supportActionBar?.setTitle(R.string.updates_header)
-        ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color)
+        tintToolbarIcons(toolbar, R.attr.app_bar_icon_color)
     }
 
     override fun onStart() {
         super.onStart()
         // Opening this screen clears the updates badge each time it becomes visible.
-        UpdatesBadge.clear()
+        updatesService.cancelNotification()
     }
 
     /**
      * A selected product is removed from the selection. A product that is not installed is
      * refreshed. Clicks on installed products do nothing.
      */
-    override fun onProductClicked(product: FullOffer, select: Boolean) {
+    override fun onProductClicked(product: Offer, select: Boolean) {
         when {
             select -> presenter.removeProduct(product)
             ProductOffer.InstallStatus.INSTALLED != product.offerState -> presenter.refreshProducts(listOf(product))
         }
     }
 
-    override fun onInstallOrUpdateAll(offersToDownload: List<FullOffer>) {
+    override fun onInstallOrUpdateAll(offersToDownload: List<Offer>) {
         presenter.refreshProducts(offersToDownload)
     }
 
@@ -72,7 +72,7 @@ class UpdatesFragment() : StoreProductsFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_search -> {
-                val products = presenter.offers
+                val products = offers
                 // The search screen gets every offer shown here, unlike the downloads screen,
                 // which passes only the first.
                 openFragment(UpdatesFragment::class.java, createArguments(products, true))
@@ -93,10 +93,10 @@ class UpdatesFragment() : StoreProductsFragment() {
          * The default arguments open the screen without search.
          */
         @JvmStatic
-        fun argumentsFor(products: List<FullOffer>) = createArguments(products, false)
+        fun argumentsFor(products: List<Offer>) = createArguments(products, false)
 
-        fun createArguments(offersToUpdate: List<FullOffer>, searchEnabled: Boolean): Bundle {
-            return StoreProductsFragment.getArgumentsBundle(offersToUpdate, searchEnabled)
+        fun createArguments(offersToUpdate: List<Offer>, searchEnabled: Boolean): Bundle {
+            return StoreProductsFragment.createOffersBundle(offersToUpdate, searchEnabled)
         }
     }
 }

@@ -41,14 +41,14 @@ public final class UpdatesFragment2 extends RxFragment<UpdatesFragment2.UpdatesV
         // view.
         pipeline.results.asObservable().switchMap(state -> toCompletable(state))
                 .compose(skipWhileHidden())
-                .c(done -> finishUpdate(pipeline, done));
+                .subscribe(done -> finishUpdate(pipeline, done));
 
         pipeline.results.asObservable().observeOn(scheduler).compose(viewDeliveryTransformer())
-                .c(onNextConsumer(UpdatesView::showResults));
+                .subscribe(onNextConsumer(UpdatesView::showResults));
     }
 
     private Observable<LoadState<List<Offer>>> loadOffers() {
-        return rx.j.a(offerService.observeAllOffers());
+        return offerService.observeAllOffers().toObservable();
     }
 
     /**
@@ -58,9 +58,9 @@ public final class UpdatesFragment2 extends RxFragment<UpdatesFragment2.UpdatesV
     private Observable<Void> toCompletable(final LoadState<List<Offer>> state) {
         if (state instanceof LoadState.Error) {
             return RxConverters.toV1Observable2(appSettings.connectivityChanges())
-                    .a(1)
-                    .c(conn -> conn)
-                    .a(RxUtils.mapToVoidOperator());
+                    .skip(1)
+                    .filter(conn -> conn)
+                    .compose(RxUtils.mapToVoidOperator());
         }
         return rx.internal.operators.EmptyObservableHolder.instance();
     }

@@ -8,10 +8,10 @@ import com.sysator.common.services.NetworkMonitor;
 import com.sysator.common.services.ad.ReportService;
 import com.sysator.common.services.advertisement.AdvertisementService;
 import com.sysator.common.services.search3.SearchSource;
-import com.sysator.common.services.environment.AppEnvironment;
+import com.sysator.common.services.environment.Environment2;
 import com.sysator.common.services.store.StoreService;
 import com.sysator.common.services.analytics.TrackingService;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.assets.AssetSource;
@@ -158,9 +158,9 @@ public final class ArticleFragmentMembersInjector implements MembersInjector<Kno
   private final Provider<PremiumManager> premiumManagerProvider;
 
   /**
-   * Holds the provider for AppEnvironment, despite the shorter name.
+   * Holds the provider for Environment2, despite the shorter name.
    */
-  private final Provider<AppEnvironment> environmentProvider;
+  private final Provider<Environment2> environmentProvider;
 
   private final Provider<ProbeTask> probeTaskProvider;
 
@@ -251,7 +251,7 @@ public final class ArticleFragmentMembersInjector implements MembersInjector<Kno
       Provider<SearchSource> searchSourceProvider,
       Provider<Navigator> navigatorProvider,
       Provider<PremiumManager> premiumManagerProvider,
-      Provider<AppEnvironment> environmentProvider,
+      Provider<Environment2> environmentProvider,
       Provider<ProbeTask> probeTaskProvider,
       Provider<AssetSource> assetSourceProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -417,10 +417,10 @@ public final class ArticleFragmentMembersInjector implements MembersInjector<Kno
     FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);
     FragmentInjector.injectRxDetailsSource(instance, rxDetailsSourceProvider);
     FragmentInjector.injectGeocodingService(instance, geocodingServiceProvider);
-    FragmentInjector.injectCameraMapController(instance, cameraMapControllerProvider);
+    FragmentInjector.injectAnalyticsTracker(instance, cameraMapControllerProvider);
     FragmentInjector.injectCameraModeSet(instance, cameraModeSetProvider);
     FragmentInjector.injectPlaceSelector(instance, placeSelectorProvider);
-    FragmentInjector.injectFragmentNavigator(instance, fragmentNavigatorProvider);
+    FragmentInjector.injectNFragmentManager(instance, fragmentNavigatorProvider);
     FragmentInjector.injectAppBootManager(instance, appBootManagerProvider);
     FragmentInjector.injectNetworkMonitor(instance, networkMonitorProvider);
     FragmentInjector.injectFavoritesService(instance, favoritesServiceProvider);
@@ -430,23 +430,23 @@ public final class ArticleFragmentMembersInjector implements MembersInjector<Kno
     FragmentInjector.injectSearchService(instance, searchServiceProvider);
     FragmentInjector.injectStartupFlowController(instance, startupFlowControllerProvider);
     FragmentInjector.injectRoutingView(instance, routingViewProvider);
-    FragmentInjector.injectDialogManager(instance, dialogManagerProvider);
-    FragmentInjector.injectSpeechService(instance, speechServiceProvider);
-    FragmentInjector.injectVoiceRepository(instance, voiceRepositoryProvider);
-    FragmentInjector.injectAlertRepository(instance, alertRepositoryProvider);
-    FragmentInjector.injectTrafficLayer(instance, trafficLayerProvider);
-    FragmentInjector.injectTrafficLicenseSource(instance, trafficLicenseSourceProvider);
-    FragmentInjector.injectLocationSource(instance, locationSourceProvider);
-    FragmentInjector.injectRxLocationSource(instance, rxLocationSourceProvider);
-    FragmentInjector.injectGpsEnableRequester(instance, gpsEnableRequesterProvider);
-    FragmentInjector.injectAdvertisementService(instance, advertisementServiceProvider);
+    FragmentInjector.injectBackPressHandler(instance, dialogManagerProvider);
+    FragmentInjector.injectBindToLifecycle(instance, speechServiceProvider);
+    FragmentInjector.injectApplySchedulers(instance, voiceRepositoryProvider);
+    FragmentInjector.injectApplySchedulersCompat(instance, alertRepositoryProvider);
+    FragmentInjector.injectApplySchedulersRx(instance, trafficLayerProvider);
+    FragmentInjector.injectApplySchedulersWithLifecycle(instance, trafficLicenseSourceProvider);
+    FragmentInjector.injectApplyRxSchedulers(instance, locationSourceProvider);
+    FragmentInjector.injectApplyTransformers(instance, rxLocationSourceProvider);
+    FragmentInjector.injectGetMenuResId(instance, gpsEnableRequesterProvider);
+    FragmentInjector.injectIsPhone(instance, advertisementServiceProvider);
     FragmentInjector.injectLocationProvider(instance, locationProviderProvider);
     FragmentInjector.injectNotificationManager(instance, notificationManagerProvider);
     FragmentInjector.injectStoreService(instance, storeServiceProvider);
     FragmentInjector.injectEniroSearch(instance, eniroSearchProvider);
     FragmentInjector.injectSearchMarker(instance, searchMarkerProvider);
     FragmentInjector.injectSearchSource(instance, searchSourceProvider);
-    FragmentInjector.injectNavigator(instance, navigatorProvider);
+    FragmentInjector.injectDialogController(instance, navigatorProvider);
     FragmentInjector.injectPremiumManager(instance, premiumManagerProvider);
     FragmentInjector.injectEnvironment(instance, environmentProvider);
     FragmentInjector.injectProbeTask(instance, probeTaskProvider);
@@ -457,7 +457,7 @@ public final class ArticleFragmentMembersInjector implements MembersInjector<Kno
     FragmentInjector.injectBillingClient(instance, billingClientProvider);
     FragmentInjector.injectServiceUrls(instance, serviceUrlsProvider);
     FragmentInjector.injectExtensionFilesManager(instance, extensionFilesManagerProvider);
-    FragmentInjector.injectLicensingApiRx(instance, licensingApiRxProvider);
+    FragmentInjector.injectLicensingApi(instance, licensingApiRxProvider);
     FragmentInjector.injectVibrator(instance, vibratorProvider);
     FragmentInjector.injectActivityLauncher(instance, activityLauncherProvider);
     FragmentInjector.injectReportService(instance, reportServiceProvider);
@@ -521,7 +521,7 @@ public final class ArticleFragmentMembersInjector implements MembersInjector<Kno
       Provider<SearchSource> searchSourceProvider,
       Provider<Navigator> navigatorProvider,
       Provider<PremiumManager> premiumManagerProvider,
-      Provider<AppEnvironment> environmentProvider,
+      Provider<Environment2> environmentProvider,
       Provider<ProbeTask> probeTaskProvider,
       Provider<AssetSource> assetSourceProvider,
       Provider<ImageLoader> imageLoaderProvider,

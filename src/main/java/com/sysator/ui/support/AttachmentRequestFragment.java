@@ -56,12 +56,11 @@ public final class AttachmentRequestFragment extends RxFragment<AttachmentReques
     private Observable submitWithAttachments() {
         // Upload tokens are collected into one list for submitRequest. A created request maps to
         // true and an error maps to false through reportError, so the view gets a boolean.
-        return Single.a(
-                attachmentService.prepareInformationFile(true)
+        return attachmentService.prepareInformationFile(true)
                         .d(this::uploadAttachment)
                         .k()
                         .b()
-                        .a(this::submitRequest))
+                        .a(this::submitRequest).toObservable()
                 .f(AttachmentRequestFragment::mapToTrue)
                 .h(AttachmentRequestFragment::reportError)
                 .b(presenter::trackSupportRequestSent)
@@ -70,13 +69,13 @@ public final class AttachmentRequestFragment extends RxFragment<AttachmentReques
     }
 
     /**
-     * Uploads one file and yields its upload token. Errors go through RxUtils.ignoreErrors().
+     * Uploads one file and yields its upload token. Errors go through RxUtils.emptyOnError().
      */
     private Observable uploadAttachment(File file) {
-        return Single.a(requestService.uploadAttachment2(file)
-                .c(UploadResponse::getToken))
-                .a(RxUtils.ignoreErrors())
-                .b(rx.schedulers.Schedulers.io());
+        return requestService.uploadAttachment2(file)
+                .map(UploadResponse::getToken).toObservable()
+                .compose(RxUtils.emptyOnError())
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /**

@@ -54,7 +54,7 @@ public class FeedbackProcessingFragment extends FullScreenDialogFragment<Attachm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The factory is registered ahead of super.onCreate.
-        setPresenterFactory(() -> createRequest());
+        showResults(() -> createRequest());
         super.onCreate(savedInstanceState);
     }
 
@@ -62,7 +62,7 @@ public class FeedbackProcessingFragment extends FullScreenDialogFragment<Attachm
     public void onSubmitResult(boolean result) {
         if (result) {
             status = Status.SUCCESS;
-        } else if (!NetworkUtils.isConnected()) {
+        } else if (!networkMonitor.isConnected()) {
             status = Status.NO_NETWORK;
         } else {
             status = Status.ERROR;

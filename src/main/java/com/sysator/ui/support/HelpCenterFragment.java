@@ -109,14 +109,14 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
         if (actionBar != null) {
             setHasOptionsMenu(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.a();
+            actionBar.show();
         }
         toolbar.setTitle(R.string.support_knowledge_base_header);
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
         // Restores the search row's visibility after recreation.
         searchEditLayout.setVisibility(isSearchBoxVisible ? View.VISIBLE : View.GONE);
         if (isSearchBoxVisible) {
-            setKeyboardVisible(searchBox, false);
+            hideKeyboard();
         }
 
         adapter = new DelegationAdapter.Builder()
@@ -125,7 +125,7 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
                 .build();
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -143,22 +143,22 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
         searchBox.setText(searchTextSubject.getValue());
         searchTextSubject.distinctUntilChanged()
                 .compose(applySchedulersWithLifecycle())
-                .c(this::searchArticles);
+                .subscribe(this::searchArticles);
 
         // Box edits reach searchTextSubject through setSearchText, with a 500 ms argument applied
         // to the stream.
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBox)
                 .map(HelpCenterFragment::textOf)
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .compose(bindToLifecycle())
-                .c(this::setSearchText);
+                .compose(lifecycleTransformer())
+                .subscribe(this::setSearchText);
 
         // Maps the text to "is empty" and starts from the current text's value. textButtons are
         // shown only while the search text is non-empty.
-        searchTextSubject.f()
-                .f(TextUtils::isEmpty)
-                .c()
-                .a(applySchedulersWithLifecycle())
+        searchTextSubject.share()
+                .map(TextUtils::isEmpty)
+                .distinctUntilChanged()
+                .compose(applySchedulersWithLifecycle())
                 .c(TextUtils.isEmpty(searchTextSubject.getValue()))
                 .c(this::setButtonsVisible);
     }
@@ -318,7 +318,7 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
         isSearchBoxVisible = false;
         final androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) getActivity()).getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.g();
+            actionBar.invalidateOptionsMenu();
         }
     }
 
@@ -340,7 +340,7 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
         if (item.getItemId() == R.id.action_search) {
             isSearchBoxVisible = true;
             searchEditLayout.setVisibility(View.VISIBLE);
-            setKeyboardVisible(searchBox, true);
+            showKeyboard(searchBox, false);
             item.setVisible(!isSearchBoxVisible);
             return true;
         }

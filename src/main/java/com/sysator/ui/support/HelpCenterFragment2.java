@@ -58,8 +58,8 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
         // Each query is reduced to a has-query flag on refreshSubject. That flag decides which of
         // the two result streams below reaches the view.
         searchSubject.map(HelpCenterFragment2::isNotEmpty).distinctUntilChanged().a(refreshSubject);
-        structureTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).c(onNextConsumer(HelpCenterView::setSearchLoading));
-        articleTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).c(onNextConsumer(HelpCenterView::setCategoriesLoading));
+        structureTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).subscribe(onNextConsumer(HelpCenterView::setSearchLoading));
+        articleTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).subscribe(onNextConsumer(HelpCenterView::setCategoriesLoading));
 
         // Categories reach the view only while the query is empty. With a query, toCategoryResult
         // yields an empty Optional and showArticles does nothing.
@@ -98,7 +98,7 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
     }
 
     private Observable loadCategories() {
-        return Single.a(supportService.listHelpItems());
+        return supportService.listHelpItems().toObservable();
     }
 
     private Observable searchArticles(String query) {
@@ -106,7 +106,7 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
         if (TextUtils.isEmpty(query)) {
             return rx.internal.operators.EmptyObservableHolder.instance();
         }
-        return Single.a(supportService.searchArticles(query));
+        return supportService.searchArticles(query).toObservable();
     }
 
     private static Boolean isNotEmpty(String query) {
@@ -195,9 +195,9 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
                                   int helpful,
                                   int upToDate,
                                   int complete) {
-        Single.a(supportService
+        (supportService
                 .getArticle2(articleId)
-                .a((article) -> fetchArticleDetails(like, easy, helpful, upToDate, complete, article)))
+                .a((article) -> fetchArticleDetails(like, easy, helpful, upToDate, complete, article))).toObservable()
                 .a(guardedTransformer())
                 .a(deliveryTransformer())
                 .c(deliveryConsumer(HelpCenterView::showResults,
@@ -212,8 +212,8 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
                 helpful,
                 upToDate,
                 complete)
-                .c((s) -> toArticlePair(article, s))
-                .b(rx.schedulers.Schedulers.io());
+                .map((s) -> toArticlePair(article, s))
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private static androidx.core.util.Pair toArticlePair(Article article, String s) {

@@ -108,8 +108,8 @@ public class KnowledgeBaseArticleFragment extends WebViewFragment {
                                 ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_background),
                                 ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_link_text),
                                 ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_link_highlight))
-                        .c(renderedArticle -> pairOf(articleResult, renderedArticle))
-                        .b(rx.schedulers.Schedulers.io());
+                        .map(renderedArticle -> pairOf(articleResult, renderedArticle))
+                        .subscribeOn(rx.schedulers.Schedulers.io());
             }
 
             private Pair<Article, String> pairOf (final Article article_result, final String renderedArticle) {

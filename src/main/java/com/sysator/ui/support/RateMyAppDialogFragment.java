@@ -130,10 +130,10 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
             final String chooserTitle = appConfig.getString(R.string.moca_support_contact_us);
             getPresenter().supportService
                     .prepareInformationFile(SupportManager.FlowType.EMAIL == getPresenter().getStatus())
-                    .d()
-                    .a(applySchedulersWithLifecycle())
-                    .a(RxUtils.emptyOnError())
-                    .c(file ->  {
+                    .first()
+                    .compose(applySchedulersWithLifecycle())
+                    .compose(RxUtils.emptyOnError())
+                    .filter(file ->  {
                                 sendFeedbackEmail(chooserTitle, file);
                             }
                     );

@@ -68,39 +68,39 @@ public class SendFeedbackFragment extends PresenterFragment<SupportInfoFragment>
         if (actionBar != null) {
             setHasOptionsMenu(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.a();
+            actionBar.show();
         }
         toolbar.setTitle(R.string.support_feedback_header);
 
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_color);
 
         // make sure the actionbar button is disabled or enabled
-        Observable.a(
+        Observable.combineLatest(
                 com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(emailAddress)
                         .subscribeOn(AndroidSchedulers.mainThread())
-                        .f(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent::a)
-                        .a(RxUtils.filterNotNullOperator())
-                        .f(CharSequence::toString)
-                        .c(),
+                        .map(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent::text)
+                        .compose(RxUtils.filterNotNullOperator())
+                        .map(CharSequence::toString)
+                        .distinctUntilChanged(),
                 com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(emailBody)
                         .subscribeOn(AndroidSchedulers.mainThread())
-                        .f(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent::a)
-                        .a(RxUtils.filterNotNullOperator())
-                        .f(CharSequence::toString)
-                        .c(),
+                        .map(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent::text)
+                        .compose(RxUtils.filterNotNullOperator())
+                        .map(CharSequence::toString)
+                        .distinctUntilChanged(),
 
                 (email, body) -> isFeedbackValid(defaultEmail, email, body)
         )
-                .c()
-                .a(bindToLifecycle())
+                .distinctUntilChanged()
+                .a(lifecycleTransformer())
                 .c(this::publishCanSend);
 
         // onCreateOptionsMenu also reads this subject's current value, so the send item follows
         // the latest check.
         canSendSubject
                 .asObservable()
-                .compose(bindToLifecycle())
-                .c(aBoolean -> updateActionBar(actionBar, aBoolean));
+                .compose(lifecycleTransformer())
+                .subscribe(aBoolean -> updateActionBar(actionBar, aBoolean));
     }
 
     private void onNavigationClicked(View view) {
@@ -117,7 +117,7 @@ public class SendFeedbackFragment extends PresenterFragment<SupportInfoFragment>
 
     private static void updateActionBar(final ActionBar actionBar, final Boolean canSend) {
         if (actionBar != null) {
-            actionBar.g();
+            actionBar.invalidateOptionsMenu();
         }
     }
 

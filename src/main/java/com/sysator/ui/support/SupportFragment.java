@@ -134,10 +134,10 @@ public class SupportFragment extends PresenterFragment<SupportStatusFragment> im
         // Tracked before the file is requested. If no file is delivered, no email is sent.
         getPresenter().supportService
                 .getInformationFile()
-                .d()
-                .a(applySchedulersWithLifecycle())
-                .a(RxUtils.emptyOnError())
-                .c(file ->  {
+                .first()
+                .compose(applySchedulersWithLifecycle())
+                .compose(RxUtils.emptyOnError())
+                .filter(file ->  {
                             sendSupportEmail(chooserTitle, file);
                         }
                 );

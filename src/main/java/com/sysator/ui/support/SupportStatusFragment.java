@@ -22,11 +22,11 @@ public final class SupportStatusFragment extends RxFragment<SupportStatusFragmen
         // Boolean.FALSE is supplied into the chain before delivery. Updates reach onStatusChanged
         // only through the guarded view-delivery transformers.
         supportService.isArticlesAvailable()
-                .c(Boolean.FALSE)
-                .c()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer(SupportStatusFragment.StatusView::onStatusChanged));
+                .startWith(Boolean.FALSE)
+                .distinctUntilChanged()
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(SupportStatusFragment.StatusView::onStatusChanged));
     }
 
     public interface StatusView {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import com.kartatech.kartaauto.acr.R
 import com.sysator.common.services.tts.SpeechService
-import com.sysator.util.date.formatCalendar
+import com.sysator.date.CalendarFormatKt
 import com.sysator.text.TextHelper
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -68,7 +68,7 @@ class NavigationFormatter(
         val dataFormat = if (is24Format) TIME_FORMAT_24 else TIME_FORMAT_12
         val formatter = SimpleDateFormat(dataFormat, Locale.getDefault())
 
-        return formatter.formatCalendar(calendar)
+        return CalendarFormatKt.formatCalendar(formatter, calendar)
     }
 
     override fun format(distanceInMeters: Number): String {

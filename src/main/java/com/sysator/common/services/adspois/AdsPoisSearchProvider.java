@@ -26,10 +26,10 @@ import com.sysator.cor3.map.poi.PoiUserGroup;
 import com.sysator.h.file.FileUtils;
 import com.sysator.util.geo.LocationFilters.NearestSelector;
 import com.sysator.rx.util.RxUtilsKt;
-import com.sysator.rx.util.RxUtilsKt.AccumulatePairs;
-import com.sysator.rx.util.RxUtilsKt.NonNullFirst;
-import com.sysator.rx.util.RxUtilsKt.PairToValue;
-import com.sysator.rx.util.RxUtilsKt.UnmodifiableMap;
+import com.sysator.rx.util.AccumulatePairs;
+import com.sysator.rx.util.NonNullFirst;
+import com.sysator.rx.util.PairToValue;
+import com.sysator.rx.util.UnmodifiableMap;
 import com.sysator.ticketqueue.TicketLine;
 
 import kotlin.collections.CollectionsKt;
@@ -42,11 +42,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.CompletableSource;
-import io.a.e.e.b.bk;
-import io.a.e.j.l;
 import io.reactivex.Flowable;
-import io.a.j.a_2$c;
-import io.a.j.a_2$d;
 import io.reactivex.Single;
 
 import java.io.File;
@@ -108,7 +104,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         }
         Intrinsics.checkNotNullExpressionValue(id, "searchResult.originalId ?: searchResult.id");
         Single x1 = api.getPoiDetails(id)
-            .d((Function) new Function() {
+            .map((Function) new Function() {
                 @Override
                 public final Object apply(Object o1) {
                     AdsPoiSearchResult poi = (AdsPoiSearchResult) o1;
@@ -123,7 +119,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
     @Override
     public final Flowable<SearchResult> loadDetails(SearchResult searchResult) {
         Intrinsics.checkNotNullParameter(searchResult, "searchResult");
-        Flowable<SearchResult> details = getDetails(searchResult).e();
+        Flowable<SearchResult> details = getDetails(searchResult).toFlowable();
         Intrinsics.checkNotNullExpressionValue(details, "getDetails(searchResult).toFlowable()");
         return details;
     }
@@ -140,7 +136,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                 Intrinsics.checkNotNullParameter(mapObjectId, "mapObjectId");
                 // Lookups are chained behind readyFlag, which is signalled only after categoryMap
                 // is assigned.
-                Flowable result = AdsPoisSearchProvider.this.readyFlag.observeReady().a((SingleSource) Single.a(Unit.INSTANCE)).b((Function) new Function() {
+                Flowable result = AdsPoisSearchProvider.this.readyFlag.observeReady().andThen((SingleSource) Single.just(Unit.INSTANCE)).flatMapPublisher((Function) new Function() {
                     @Override
                     public final Object apply(Object o1) {
                         return lookup((Unit) o1);
@@ -168,7 +164,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                 break;
                             }
                         }
-                        return (Publisher) (found != null ? Flowable.a(found) : Flowable.b());
+                        return (Publisher) (found != null ? Flowable.just(found) : Flowable.empty());
                     }
                 });
                 Intrinsics.checkNotNullExpressionValue(result, "readyFlag.observeReady()\u2026                        }");
@@ -186,47 +182,40 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         }
         FileUtils.clearDirectory(new File(pinImagesPath));
         // One category per zoom level, collected into a map keyed by the zoom level
-        Flowable zoomLevels = this.mapObject.getPoisLayerUserPoisGroup().b((Function) ZoomLevelMapper.INSTANCE);
+        Flowable zoomLevels = this.mapObject.getPoisLayerUserPoisGroup().flatMapPublisher((Function) ZoomLevelMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(zoomLevels, "mapObject.getPoisLayerUs\u2026      }\n                }");
         Intrinsics.checkNotNullParameter(zoomLevels, "$this$toInmutableMap");
         Intrinsics.checkParameterIsNotNull(zoomLevels, "$this$toMap");
-        Function keySelector = (Function) a_2$c.a;
-        Function valueSelector = (Function) a_2$d.a;
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(keySelector, "keySelector is null");
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(valueSelector, "valueSelector is null");
-        Callable initialItemSupplier = l.a();
-        io.reactivex.functions.BiConsumer collector = io.reactivex.internal.functions.Functions.a(keySelector, valueSelector);
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(initialItemSupplier, "initialItemSupplier is null");
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(collector, "collector is null");
-        Single mapSingle = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.a.e.e.b.c_2(zoomLevels, initialItemSupplier, collector));
+        Function keySelector = (Function) pair -> ((Pair) pair).getFirst();
+        Function valueSelector = (Function) pair -> ((Pair) pair).getSecond();
+        Single mapSingle = zoomLevels.toMap(keySelector, valueSelector);
         Intrinsics.checkExpressionValueIsNotNull(mapSingle, "toMap({ it.first }, { it.second })");
-        Single mappedMap = mapSingle.d((Function) UnmodifiableMap.INSTANCE);
+        Single mappedMap = mapSingle.map((Function) UnmodifiableMap.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(mappedMap, "toMap().map { it.toMap() }");
-        io.reactivex.rxkotlin.SubscribersKt.a(mappedMap, (kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
+        mappedMap.subscribe((Consumer) new Consumer() {
             @Override
-            public final Object invoke(Object o1) {
+            public final void accept(Object o1) {
                 Map map = (Map) o1;
                 Intrinsics.checkNotNullParameter(map, "it");
                 // categoryMap must be assigned before signalReady(), because getCategoryMap and
                 // the lookups rely on it being set.
                 AdsPoisSearchProvider.this.categoryMap = map;
                 AdsPoisSearchProvider.this.readyFlag.signalReady();
-                return Unit.INSTANCE;
             }
         });
         // Stats are wired only when statsListener, minZoom and maxZoom are all non-null. If
         // configure() rejects the range, that group sends no stats.
         if (this.statsListener != null && this.minZoom != null && this.maxZoom != null) {
-            this.mapObject.getPoisLayerUserPoisGroup().b(io.reactivex.schedulers.Schedulers.computation()).b((Function) new Function() {
+            this.mapObject.getPoisLayerUserPoisGroup().subscribeOn(io.reactivex.schedulers.Schedulers.computation()).flatMapPublisher((Function) new Function() {
                 @Override
                 public final Object apply(Object o1) {
                     PoiUserGroup userGroup = (PoiUserGroup) o1;
                     Intrinsics.checkNotNullParameter(userGroup, "userPoisGroup");
                     PoiStatsObserver statsObserver = userGroup.createStatsObserver("StatsObserver");
                     return (Publisher) (statsObserver.configure(AdsPoisSearchProvider.this.minZoom.intValue(), AdsPoisSearchProvider.this.maxZoom.intValue())
-                            ? statsObserver.observeStats() : Flowable.b());
+                            ? statsObserver.observeStats() : Flowable.empty());
                 }
-            }).d((Consumer) new Consumer() {
+            }).subscribe((Consumer) new Consumer() {
                 @Override
                 public final void accept(Object o1) {
                     List stats = (List) o1;
@@ -237,48 +226,46 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
             });
         }
         io.reactivex.Completable ready = this.readyFlag.observeReady();
-        Flowable cameraStates = this.mapObject.getCameraStates().e();
+        Flowable cameraStates = this.mapObject.getCameraStates().toFlowable();
         // radius goes to NearestSelector to thin out camera states. maxDistance is a separate
         // limit applied below.
         Number radiusValue = (Number) Integer.valueOf(this.radius);
         Intrinsics.checkNotNullParameter(cameraStates, "$this$filterCloseLocations");
         Intrinsics.checkNotNullParameter(radiusValue, "radius");
-        Flowable nearbyStates = cameraStates.b(io.reactivex.internal.functions.Functions.identity()).a((io.reactivex.functions.BiFunction) new NearestSelector(radiusValue)).b(io.reactivex.internal.functions.Functions.identity());
+        Flowable nearbyStates = cameraStates.distinctUntilChanged().scan((io.reactivex.functions.BiFunction) new NearestSelector(radiusValue)).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(nearbyStates, "distinctUntilChanged()\n \u2026  .distinctUntilChanged()");
-        Flowable nearby = ready.a((Publisher) RxUtilsKt.zipToPair(nearbyStates, this.mapObject.getCameraStates().b())).a((Predicate) new Predicate() {
+        Flowable nearby = ready.andThen((Publisher) RxUtilsKt.zipToPair(nearbyStates, this.mapObject.getCameraStates().toFlowable())).filter((Predicate) new Predicate() {
             @Override
             public final boolean test(Object o1) {
                 Pair pair = (Pair) o1;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 // The second value is truncated to int before the comparison. With maxDistance
                 // 150, a value of 149.9 passes as 149, while 150.5 becomes 150 and is dropped.
-                return ((Number) pair.b).intValue() < AdsPoisSearchProvider.this.maxDistance;
+                return ((Number) pair.getSecond()).intValue() < AdsPoisSearchProvider.this.maxDistance;
             }
-        }).b((Function) TupleToSearchResult.INSTANCE);
+        }).map((Function) TupleToSearchResult.INSTANCE);
         // Converts seconds to milliseconds with truncation: 1.5 gives 1500, and 0.0004 gives 0.
         long delayMillis = (long) (this.delaySeconds * 1000.0f);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null");
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        Flowable adsPoiStream = io.reactivex.plugins.RxJavaPlugins.onAssembly(new bk(nearby, delayMillis, unit, scheduler)).h((Function) new Function() {
+        Flowable adsPoiStream = nearby.debounce(delayMillis, unit, scheduler).switchMap((Function) new Function() {
             @Override
             public final Object apply(Object o1) {
                 Pair pair = (Pair) o1;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-                GeoPoint location = (GeoPoint) pair.a;
+                GeoPoint location = (GeoPoint) pair.getFirst();
                 // Each camera location starts its own search, capped at maxResults.
-                Flowable<List<AdsPoiSearchResult>> results = AdsPoisSearchProvider.this.adsPoisApi.searchPois(location, AdsPoisSearchProvider.this.maxResults).e();
+                Flowable<List<AdsPoiSearchResult>> results = AdsPoisSearchProvider.this.adsPoisApi.searchPois(location, AdsPoisSearchProvider.this.maxResults).toFlowable();
                 Intrinsics.checkNotNullExpressionValue(results, "adsPoisApi.searchAdsPois\u2026            .toFlowable()");
-                return (Publisher) RxUtilsKt.onErrorIgnore(results).b(io.reactivex.schedulers.Schedulers.computation());
+                return (Publisher) RxUtilsKt.onErrorIgnore(results).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
             }
-        }).i((Function) new Function() {
+        }).concatMapSingle((Function) new Function() {
             @Override
             public final Object apply(Object o1) {
                 List adsPoiList = (List) o1;
                 Intrinsics.checkNotNullParameter(adsPoiList, "adsPoiList");
                 // Download the pin images not downloaded yet, then pass the list on
-                return (SingleSource) io.reactivex.rxkotlin.FlowableKt.a((Iterable) adsPoiList).e((Function) AdsPoiToImageUrl.INSTANCE).e().a((Predicate) new Predicate() {
+                return (SingleSource) io.reactivex.rxkotlin.FlowableKt.toFlowable((Iterable) adsPoiList).map((Function) AdsPoiToImageUrl.INSTANCE).distinct().filter((Predicate) new Predicate() {
                     @Override
                     public final boolean test(Object o1) {
                         String url = (String) o1;
@@ -291,7 +278,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                         }
                         return notDownloaded;
                     }
-                }).a((Function) new Function() {
+                }).flatMapCompletable((Function) new Function() {
                     @Override
                     public final Object apply(Object o1) {
                         final String url = (String) o1;
@@ -300,7 +287,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                         NHttpRequest request = NHttpRequest.build(url);
                         request.downloadFile = new File(getPinImagePath(AdsPoisSearchProvider.this, url));
                         Intrinsics.checkNotNullExpressionValue(request, "NHttpRequest.build(url).\u2026tImageDownloadPath(url)))");
-                        return (CompletableSource) httpClient.downloadFileRx(request).a((Consumer) new Consumer() {
+                        return (CompletableSource) httpClient.downloadFileRx(request).doOnSuccess((Consumer) new Consumer() {
                             @Override
                             public final void accept(Object downloadResult) {
                                 // A URL counts as downloaded only when the result is SUCCESS and a
@@ -320,9 +307,9 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                     }
                                 }
                             }
-                        }).d().a(io.reactivex.internal.functions.Functions.c()).a(io.reactivex.schedulers.Schedulers.computation());
+                        }).ignoreElement().onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.computation());
                     }
-                }, 50).a((SingleSource) Single.a(adsPoiList));
+                }, false, 50).andThen((SingleSource) Single.just(adsPoiList));
             }
         });
         Intrinsics.checkNotNullExpressionValue(adsPoiStream, "readyFlag.observeReady()\u2026iList))\n                }");
@@ -330,16 +317,16 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         Intrinsics.checkNotNullParameter(adsPoiStream, "$this$lastTwoItems");
         // The seed holds emptyList, so the first list is compared against an empty previous list
         // and all of its POIs are added.
-        Flowable pairs = adsPoiStream.b(kotlin.TuplesKt.to(null, emptyList), (io.reactivex.functions.BiFunction) AccumulatePairs.INSTANCE).a((Predicate) NonNullFirst.INSTANCE).e((Function) PairToValue.INSTANCE);
+        Flowable pairs = adsPoiStream.scan(kotlin.TuplesKt.to(null, emptyList), (io.reactivex.functions.BiFunction) AccumulatePairs.INSTANCE).filter((Predicate) NonNullFirst.INSTANCE).map((Function) PairToValue.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(pairs, "scan(null to initialValu\u2026it.first!! to it.second }");
         // Remove the objects of POIs that went away and add those that are new
-        pairs.a((Function) new Function() {
+        pairs.flatMapCompletable((Function) new Function() {
             @Override
             public final Object apply(Object o1) {
                 Pair pair = (Pair) o1;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-                List previous = (List) pair.a;
-                List current = (List) pair.b;
+                List previous = (List) pair.getFirst();
+                List current = (List) pair.getSecond();
                 TicketLine queue = AdsPoisSearchProvider.this.ticketLine;
                 io.reactivex.Completable[] batches = new io.reactivex.Completable[2];
                 Intrinsics.checkNotNullExpressionValue(previous, "previous");
@@ -349,10 +336,10 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                 // Removals are matched to adsPois entries by id. An id with no entry is skipped,
                 // and an entry without a cor3Id is dropped from the list without touching any map
                 // object.
-                final List removed = CollectionsKt.c(iterable, currentItems);
-                io.reactivex.Completable removeBatch = io.reactivex.Completable.a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
+                final List removed = CollectionsKt.minus(iterable, currentItems);
+                io.reactivex.Completable removeBatch = io.reactivex.Completable.fromAction((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         synchronized (AdsPoisSearchProvider.this.adsPois) {
                             for (AdsPoiSearchResult removedPoi : (List<AdsPoiSearchResult>) removed) {
                                 Iterator iterator = ((Iterable) AdsPoisSearchProvider.this.adsPois).iterator();
@@ -371,7 +358,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                         // Uses the category for the POI's minZoomLevel, the same
                                         // key the add step created the object under.
                                         Object zoomCategory = getCategoryMap(AdsPoisSearchProvider.this).get(removedPoi.minZoomLevel);
-                                        Intrinsics.throwUninitializedPropertyAccessException(zoomCategory);
+                                        Intrinsics.checkNotNull(zoomCategory);
                                         PoiCategory category = (PoiCategory) zoomCategory;
                                         Intrinsics.checkNotNullExpressionValue(cor3Id, "it");
                                         category.destroyObjectAsync(cor3Id);
@@ -387,7 +374,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                 // Removal comes first in the batch array. Both batches are merged and enqueued as
                 // one unit on ticketLine, so every diff passes through the same queue.
                 batches[0] = removeBatch;
-                io.reactivex.Completable addBatch = io.reactivex.rxkotlin.FlowableKt.a((Iterable) CollectionsKt.c(currentItems, iterable)).a((Function) new Function() {
+                io.reactivex.Completable addBatch = io.reactivex.rxkotlin.FlowableKt.toFlowable((Iterable) CollectionsKt.minus(currentItems, iterable)).flatMapSingle((Function) new Function() {
                     @Override
                     public final Object apply(Object o1) {
                         final AdsPoiSearchResult poi = (AdsPoiSearchResult) o1;
@@ -397,8 +384,8 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                         // be a level that ZoomLevelMapper created a category for.
                         String imagePath = getPinImagePath(AdsPoisSearchProvider.this, poi.pinImageResized);
                         Object category = getCategoryMap(AdsPoisSearchProvider.this).get(poi.minZoomLevel);
-                        Intrinsics.throwUninitializedPropertyAccessException(category);
-                        return (SingleSource) ((PoiCategory) category).createObjectFromFile(new JsonPoint(poi.lon, poi.lat), imagePath, poi.priority, poi.id).d((Function) new Function() {
+                        Intrinsics.checkNotNull(category);
+                        return (SingleSource) ((PoiCategory) category).createObjectFromFile(new JsonPoint(poi.lon, poi.lat), imagePath, poi.priority, poi.id).map((Function) new Function() {
                             @Override
                             public final Object apply(Object o1) {
                                 String cor3Id = (String) o1;
@@ -407,20 +394,20 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                 // toSearchResult can store the id as cor3Id.
                                 return kotlin.TuplesKt.to(poi, cor3Id);
                             }
-                        }).b(io.reactivex.schedulers.Schedulers.computation());
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
                     }
                 }, true, 30)
-                        .e((Function) new Function() {
+                        .map((Function) new Function() {
                             @Override
                             public final Object apply(Object o1) {
                                 Pair pairItem = (Pair) o1;
                                 Intrinsics.checkNotNullParameter(pairItem, "<name for destructuring parameter 0>");
-                                AdsPoiSearchResult poi = (AdsPoiSearchResult) pairItem.a;
-                                String cor3Id = (String) pairItem.b;
+                                AdsPoiSearchResult poi = (AdsPoiSearchResult) pairItem.getFirst();
+                                String cor3Id = (String) pairItem.getSecond();
                                 Intrinsics.checkNotNullExpressionValue(poi, "poi");
                                 return toSearchResult(poi, cor3Id);
                             }
-                        }).q().a((Consumer) new Consumer() {
+                        }).toList().doOnSuccess((Consumer) new Consumer() {
                             @Override
                             public final void accept(Object o1) {
                                 List found = (List) o1;
@@ -433,14 +420,14 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                     Unit unit = Unit.INSTANCE;
                                 }
                             }
-                        }).d();
+                        }).ignoreElement();
                 Intrinsics.checkNotNullExpressionValue(addBatch, "list.toFlowable()\n      \u2026         .ignoreElement()");
                 batches[1] = addBatch;
-                io.reactivex.Completable merged = io.reactivex.Completable.a((Iterable) CollectionsKt.b(batches));
+                io.reactivex.Completable merged = io.reactivex.Completable.merge((Iterable) CollectionsKt.listOf(batches));
                 Intrinsics.checkNotNullExpressionValue(merged, "Completable.merge(listOf\u2026                       ))");
                 return (CompletableSource) queue.enqueue(merged);
             }
-        }, Integer.MAX_VALUE).c();
+        }, false, Integer.MAX_VALUE).subscribe();
     }
 
     /**
@@ -463,7 +450,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         if (pinImagesPath == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pinImagesPath");
         }
-        String path = FileUtils.appendPaths(pinImagesPath, kotlin.text.StringsKt.a(String.valueOf(url.hashCode()), '-', '0'));
+        String path = FileUtils.joinPath(pinImagesPath, kotlin.text.StringsKt.replace(String.valueOf(url.hashCode()), '-', '0', false));
         Intrinsics.checkNotNullExpressionValue(path, "FileUtils.appendPaths(pi\u2026ring().replace('-', '0'))");
         return path;
     }

@@ -21,6 +21,6 @@ final class TupleToSearchResult<T, R> implements Function {
     public final Object apply(Object o) {
         Pair pair = (Pair) o;
         Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-        return (GeoPoint) pair.a;
+        return (GeoPoint) pair.getFirst();
     }
 }

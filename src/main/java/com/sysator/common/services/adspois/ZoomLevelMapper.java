@@ -26,17 +26,17 @@ final class ZoomLevelMapper<T, R> implements Function {
     public final Object apply(Object o) {
         final PoiUserGroup userGroup = (PoiUserGroup) o;
         Intrinsics.checkNotNullParameter(userGroup, "userPoisGroup");
-        return (Publisher) io.reactivex.rxkotlin.FlowableKt.a((kotlin.ranges.IntProgression) new kotlin.ranges.IntRange(0, 16)).c((Function) new Function() {
+        return (Publisher) io.reactivex.rxkotlin.FlowableKt.toFlowable((kotlin.ranges.IntProgression) new kotlin.ranges.IntRange(0, 16)).concatMap((Function) new Function() {
             @Override
             public final Object apply(Object o1) {
                 Integer zoomLevel = (Integer) o1;
                 Intrinsics.checkNotNullParameter(zoomLevel, "zoomLevel");
                 PoiCategory category = userGroup.createCategory("zoom_level_".concat(String.valueOf(zoomLevel)));
-                Intrinsics.throwUninitializedPropertyAccessException(category);
+                Intrinsics.checkNotNull(category);
                 // The level is passed into the parameters so that each category is tied to its own
                 // zoom level.
                 category.setParameters(new CategoryParameters(false, "favourite_background", "favourite_background", zoomLevel));
-                return (Publisher) io.reactivex.rxkotlin.FlowableKt.a((Iterable) CollectionsKt.a(TuplesKt.to(zoomLevel, category)));
+                return (Publisher) io.reactivex.rxkotlin.FlowableKt.toFlowable((Iterable) CollectionsKt.listOf(TuplesKt.to(zoomLevel, category)));
             }
         });
     }

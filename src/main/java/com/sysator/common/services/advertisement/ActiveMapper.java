@@ -26,7 +26,7 @@ final class ActiveMapper<T,R> implements Function {
             }
         }
 
-        return (Publisher) io.reactivex.Flowable.a(Boolean.FALSE);
+        return (Publisher) io.reactivex.Flowable.just(Boolean.FALSE);
     }
     ActiveMapper() {
         super();

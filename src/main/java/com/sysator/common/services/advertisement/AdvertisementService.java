@@ -68,7 +68,7 @@ public interface AdvertisementService {
 
   boolean shouldShowAds();
 
-  Flowable<Optional<Boolean>> observeAdsDisabled();
+  Flowable<Optional<Boolean>> observeShowAds();
 
   boolean canShowBanner(BannerAdUnit adUnitBanner);
 

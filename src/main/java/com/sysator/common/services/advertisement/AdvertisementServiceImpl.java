@@ -15,7 +15,7 @@ import com.sysator.common.services.licensing.LicensingApi;
 import com.sysator.config.ScreenConfig;
 import com.sysator.preferences.PreferenceGroups.MapModeSettings;
 import com.sysator.rx.util.RxUtilsKt;
-import com.sysator.rx.util.RxUtilsKt.MapOptional;
+import com.sysator.rx.util.MapOptional;
 import com.sysator.util.ActivityLifecycleAdapter;
 import com.sysator.util.EmptyHolder;
 import com.sysator.util.JsonUtils;
@@ -143,12 +143,12 @@ public final class AdvertisementServiceImpl implements AdvertisementService {
     return adsEnabled && Intrinsics.areEqual(appLicensing.getAdsRemoved(), Boolean.FALSE);
   }
 
-  public final Flowable<Optional<Boolean>> observeAdsDisabled() {
+  public final Flowable<Optional<Boolean>> observeShowAds() {
     Flowable result;
     if (!adsEnabled) {
       Flowable notRemoved = Flowable.just(false);
       // Emits one false and then stays open without completing.
-      result = RxUtilsKt.concatWithNever(RxUtilsKt.toOptional2(notRemoved));
+      result = RxUtilsKt.concatWithNever(RxUtilsKt.toOptional(notRemoved));
       return result;
     } else {
       result = appLicensing.observeAdsRemoved();
@@ -196,10 +196,10 @@ public final class AdvertisementServiceImpl implements AdvertisementService {
     }
 
     // Load errors are swallowed
-    Flowable loadingFlowable = loading.e();
-    Publisher fallback = (Publisher)Flowable.b();
+    Flowable loadingFlowable = loading.toFlowable();
+    Publisher fallback = (Publisher)Flowable.empty();
     ObjectHelper.requireNonNull(fallback, "next is null");
-    loadingFlowable.onErrorResumeNext(Functions.justFunction(fallback)).o();
+    loadingFlowable.onErrorResumeNext(Functions.justFunction(fallback)).subscribe();
   }
 
   public final boolean isPremiumUser() {

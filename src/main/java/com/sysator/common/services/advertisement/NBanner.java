@@ -106,7 +106,7 @@ public final class NBanner extends BaseFrameLayout
             {
                 for( AdvertisementService.BannerAdUnit candidate : AdvertisementService.BannerAdUnit.values() )
                 {
-                    if( Intrinsics.areEqual( (Object) candidate.code, (Object) bannerCode ) )
+                    if( Intrinsics.areEqual( (Object) candidate.value, (Object) bannerCode ) )
                     {
                         bannerAdUnit = candidate;
                         break;

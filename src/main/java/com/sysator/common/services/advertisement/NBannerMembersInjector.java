@@ -18,7 +18,7 @@ public final class NBannerMembersInjector implements MembersInjector {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-        instance.adConfigProcessor = (AdvertisementService)this.advertisementServiceProvider.get();
+        instance.advertisementService = (AdvertisementService)this.advertisementServiceProvider.get();
     }
   }
 

@@ -96,7 +96,7 @@ public final class AdsPoiTracker extends NoOpAnalyticsListener {
                     return request;
                 }
             })
-            .flatMap(new io.reactivex.functions.Function<RequestBuilder, SingleSource>() {
+            .flatMap((io.reactivex.functions.Function) new io.reactivex.functions.Function<RequestBuilder, SingleSource>() {
                 @Override
                 public SingleSource apply(RequestBuilder nHttpRequest) {
                     return (SingleSource) httpClientFactory.getHttpClient().requestStringRx(nHttpRequest);

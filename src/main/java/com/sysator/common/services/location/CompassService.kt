@@ -42,7 +42,7 @@ class CompassService(
     }
 
     override fun observeGpsEnabled(): Flowable<Boolean> = enabledSubject
-        .k()
+        .hide()
         .distinctUntilChanged()
 
     /**

@@ -52,12 +52,12 @@ public interface LocationSource {
 		NAVIGATION(false, true),
 		FREEROAD(true, true),;
 
-		public final boolean freeRoad;
-		public final boolean navigating;
+		public final boolean useNetwork;
+		public final boolean useGps;
 
-		Mode(boolean freeRoad, boolean navigating) {
-			this.freeRoad = freeRoad;
-			this.navigating = navigating;
+		Mode(boolean useNetwork, boolean useGps) {
+			this.useNetwork = useNetwork;
+			this.useGps = useGps;
 		}
 	}
 

@@ -98,7 +98,7 @@ public final class BackgroundNavigationAndroidService extends Service {
       String contentTitle = null;
       // use the route's destination name as content title
       if (endPoint != null) {
-        String endPointName = endPoint.getName();
+        String endPointName = endPoint.getTitle();
 
         if (endPointName != null && NonEmptyStringsKt.hasContent((CharSequence) endPointName)) {
           RoutingView routingView2 = this.routeCalculationService;

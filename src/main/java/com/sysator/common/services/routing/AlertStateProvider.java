@@ -22,6 +22,10 @@ public final class AlertStateProvider {
         this.stateProcessor = processor;
     }
 
+    public final io.reactivex.Flowable<AlertState> observeStates() {
+        return stateProcessor;
+    }
+
     private final AlertState currentState() {
         AlertState value = stateProcessor.getValue();
         Objects.requireNonNull(value);

@@ -29,7 +29,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.internal.util.k;
 import rx.Single;
 
 /**
@@ -50,7 +49,7 @@ public final class ConnectorDiscovery implements DiscoveryService {
     public ConnectorDiscovery(CountryCodeProvider countryCodeResolver, LocaleProvider countryProvider, ClientFactory clientFactory, ServiceUrls configUrlSource) {
         // Seeded with null, which fetchConfigs reads as no config loaded yet, so the first load
         // always fetches.
-        this.cache = rx.subjects.BehaviorSubject.create(null);
+        this.cache = rx.subjects.BehaviorSubject.create((ConnectorSearchConfig) null);
         this.configCache = new TicketGate("connectorConfig");
         this.countryCodeResolver = countryCodeResolver;
         this.countryProvider = countryProvider;
@@ -61,8 +60,8 @@ public final class ConnectorDiscovery implements DiscoveryService {
     @Override
     public final Single<String> getConnectorLabel(SearchProvider source) {
         return loadConfigs()
-            .c(config -> connectorsFor(source, config))
-            .c(connectors -> pickConnector(source, connectors));
+            .map(config -> connectorsFor(source, config))
+            .map(connectors -> pickConnector(source, connectors));
     }
 
     private static List connectorsFor(SearchProvider source, ConnectorSearchConfig config) {
@@ -98,20 +97,20 @@ public final class ConnectorDiscovery implements DiscoveryService {
     @Override
     public final Single<DiscoverSearchConfig> getSearchConfig(GeoPoint point) {
         return loadConfigs()
-            .a(config -> discoveryFor(point, config));
+            .flatMap(config -> discoveryFor(point, config));
     }
 
     /**
      * With no point there is no country lookup and the "default" config is used. A failed lookup
      * also falls back to "default" rather than failing the stream.
      */
-    private Single discoveryFor(GeoPoint point, ConnectorSearchConfig configs) {
+    private Single<DiscoverSearchConfig> discoveryFor(GeoPoint point, ConnectorSearchConfig configs) {
         if (point == null) {
-            return k.a(configs.discoverSearchConfigs.get("default"));
+            return Single.just(configs.discoverSearchConfigs.get("default"));
         } else {
             return countryCodeResolver.getCountryCode(point)
-                .c(countryIso -> configFor(configs, countryIso))
-                .d(throwable -> fallbackConfig(configs, throwable));
+                .map(countryIso -> configFor(configs, countryIso))
+                .onErrorReturn(throwable -> fallbackConfig(configs, throwable));
         }
     }
 
@@ -130,27 +129,27 @@ public final class ConnectorDiscovery implements DiscoveryService {
         // Every load passes through the gate, so the reuse check in fetchConfigs and the save step
         // stay together per turn.
         return configCache.waitForTurn(
-            cache.d()
-                .b()
-                .a(this::fetchConfigs)
+            cache.first()
+                .toSingle()
+                .flatMap(this::fetchConfigs)
         );
     }
 
-    private Single fetchConfigs(ConnectorSearchConfig existingConfig) {
+    private Single<ConnectorSearchConfig> fetchConfigs(ConnectorSearchConfig existingConfig) {
 
         // a config is reused only if we have it already and the locale didn't change
         final String languageLocale = countryProvider.getLocaleKey();
         if (existingConfig != null && TextUtils.equals(languageLocale, existingConfig.resourcesLocale)) {
-            return k.a(existingConfig);
+            return Single.just(existingConfig);
         }
 
         // The parsed config is saved before it is emitted, so the next call with the same locale
         // key reuses it.
         return configUrlSource.fetchDiscoverCategories(languageLocale)
-            .c(ConnectorDiscovery::buildRequest)
-            .a(this::execute)
-            .c(connectorConfigs -> parseDiscovery(languageLocale, connectorConfigs))
-            .b(this::saveConfigs);
+            .map(ConnectorDiscovery::buildRequest)
+            .flatMap(this::execute)
+            .map(connectorConfigs -> parseDiscovery(languageLocale, connectorConfigs))
+            .doOnSuccess(this::saveConfigs);
     }
 
     private static RequestBuilder buildRequest(String url) {
@@ -159,8 +158,8 @@ public final class ConnectorDiscovery implements DiscoveryService {
         return builder;
     }
 
-    private Single execute(RequestBuilder builder) {
-        return executor.getRxClient().b(builder);
+    private Single<JSONObject> execute(RequestBuilder builder) {
+        return executor.getRxClient().requestJsonRx(builder);
     }
 
     /**
@@ -171,7 +170,7 @@ public final class ConnectorDiscovery implements DiscoveryService {
         try {
             Map<SearchProvider, List<String>> sourceLocales = new HashMap<>();
             JSONArray sourcesArray = root.getJSONArray("sources");
-            List<JSONObject> jSrcSources = JsonUtils.objectsOf(sourcesArray);
+            Iterable<JSONObject> jSrcSources = JsonUtils.objectsOf(sourcesArray);
             for (JSONObject jConThing : jSrcSources) {
                 SearchProvider source = SearchProvider.fromKey(jConThing.getString("source"));
                 List<String> locales = JsonUtils.toStringList(jConThing.getJSONArray("locales"));
@@ -179,7 +178,7 @@ public final class ConnectorDiscovery implements DiscoveryService {
             }
             Map<String, DiscoverSearchConfig> configsMap = new HashMap<>();
             JSONArray discoverCategories = root.getJSONArray("discover_categories");
-            List<JSONObject> jDiscoverySources = JsonUtils.objectsOf(discoverCategories);
+            Iterable<JSONObject> jDiscoverySources = JsonUtils.objectsOf(discoverCategories);
             for (JSONObject jDiscSource : jDiscoverySources) {
                 // A block without "categories" is skipped whole, so its countries get no config
                 // from it.
@@ -188,7 +187,7 @@ public final class ConnectorDiscovery implements DiscoveryService {
                 }
                 List<DiscoverData> discoverData = new ArrayList<>();
                 JSONArray categories = jDiscSource.getJSONArray("categories");
-                List<JSONObject> objectsOf = JsonUtils.objectsOf(categories);
+                Iterable<JSONObject> objectsOf = JsonUtils.objectsOf(categories);
                 for (JSONObject category : objectsOf) {
                     SearchProvider searchResultSource = SearchProvider.fromKey(category.getString("source"));
                     // When "empty_drawable" is missing or unknown, getIdentifier returns 0.
@@ -246,6 +245,6 @@ public final class ConnectorDiscovery implements DiscoveryService {
     }
 
     private void saveConfigs(ConnectorSearchConfig configs) {
-        cache.a(configs);
+        cache.onNext(configs);
     }
 }

@@ -58,7 +58,7 @@ public final class DefaultVoiceRepository implements VoiceRepository {
         this.defaultVoiceName = defaultVoiceName;
         this.prefs = prefs;
         // When new system TTS data is installed, a reload runs so that new system voices appear.
-        RxUtils.fromBroadcast(context, new IntentFilter("android.speech.tts.engine.TTS_DATA_INSTALLED")).c(intent -> this.onTtsInstalled(intent));
+        RxUtils.fromBroadcast(context, new IntentFilter("android.speech.tts.engine.TTS_DATA_INSTALLED")).subscribe(intent -> this.onTtsInstalled(intent));
     }
 
     private void onTtsInstalled(Intent intent) {
@@ -80,7 +80,7 @@ public final class DefaultVoiceRepository implements VoiceRepository {
         }
         this.setUpDone = true;
         this.scheduleReload(null);
-        this.prefs.observeRx().a(1).c().c(voice -> onVoiceSelected(voice));
+        this.prefs.observeRx().skip(1).distinctUntilChanged().subscribe(voice -> onVoiceSelected(voice));
         return true;
     }
 
@@ -233,7 +233,7 @@ public final class DefaultVoiceRepository implements VoiceRepository {
             public final void run() {
                 reloadVoices(voices);
             }
-        }.inBackground();
+        }.execute();
     }
 
     private void closeVoice() {

@@ -14,7 +14,7 @@ import com.sysator.common.services.epa.EpaService.EpaContent
 import com.sysator.h.log.AppLogger
 import com.sysator.h.log.Logger2
 import com.sysator.libmi9.commoncode.soundplayer.SoundManagerJni.SpeechSynthesizerJniCallback.TextType
-import com.sysator.rx.util.RxConverters.Conversions.toV1
+import com.sysator.rx.util.RxConverters
 import com.ixnotec.android.vocalizer.VocalizerEngine
 import com.ixnotec.android.vocalizer.VocalizerEngineListener
 import com.ixnotec.android.vocalizer.externalassets.ExternalAssetManager
@@ -48,7 +48,7 @@ class NuanceSpeechEngine(
         logger.debug("setup")
         ttsCallback.onCallback(Unit)
         // distinctUntilChanged logs only real transitions, not repeated values.
-        speaking.distinctUntilChanged().toV1().subscribe { logger.debug("isPlaying $it") }
+        RxConverters.Conversions.toV1Observable3(speaking.distinctUntilChanged()).subscribe { logger.debug("isPlaying $it") }
     }
 
 

@@ -4,16 +4,16 @@ package com.sysator.common.services.tts
  * Output order differs from field order: (level, maxTti, prompt, targetDistance) becomes
  * [targetDistance, maxTti, prompt, level].
  */
-internal object PromptConfigConverter : (List<AnnouncementsConfigData>) -> Array<Array<Any>> {
+internal object PromptConfigConverter : (List<SpeechService.AnnouncementsConfigData>) -> Array<Array<Any>> {
 
-    override fun invoke(data: List<AnnouncementsConfigData>): Array<Array<Any>> {
+    override fun invoke(data: List<SpeechService.AnnouncementsConfigData>): Array<Array<Any>> {
         return data
-                .map { (level, maxTti, prompt, targetDistance) ->
+                .map { entry ->
                     arrayOf<Any>(
-                            targetDistance,
-                            maxTti,
-                            prompt.orEmpty(),
-                            level
+                            entry.targetDistance,
+                            entry.maxTti!!,
+                            entry.prompt.orEmpty(),
+                            entry.level
                     )
                 }.toTypedArray()
     }

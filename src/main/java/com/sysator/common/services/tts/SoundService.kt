@@ -11,8 +11,8 @@ import com.sysator.libmi9.commoncode.soundplayer.SoundManagerJni
 import com.sysator.preferences.BooleanPreference
 import com.sysator.preferences.IntPreference
 import com.sysator.route.profile.RoadbookEntry
-import com.sysator.rx.util.sendEvent
-import com.sysator.rx.util.zipToPair
+import com.sysator.utils.rx.sendEvent
+import com.sysator.utils.rx.zipToPair
 import com.sysator.ticketqueue.TicketLine
 import com.sysator.util.MapUtils
 import com.sysator.h.log.AppLogger
@@ -61,7 +61,7 @@ class SoundService(
     /**
      * Disabled, so every logger.debug line below produces no output.
      */
-    private val logger = AppLogger.forClass(this).setEnabled(false).build()
+    private val logger = AppLogger.forClass(this).apply { enabled = false }.build()
 
     private val pendingPrompts = HashSet<Any>()
 
@@ -123,7 +123,7 @@ class SoundService(
 
     override fun getVoices(): List<Voice> = runInQueueForResult(AvailableVoicesQuery)
 
-    override fun setup(appContext: Context,
+    override fun initialize(appContext: Context,
                        instructionResourcesPath: String,
                        ttsCallbacks: SpeechService.SpeechCallback): Boolean {
         logger.debug("setup")
@@ -144,11 +144,11 @@ class SoundService(
 
             override fun setVolume(volume: Float) = ttsCallbacks.setVolume(volume)
 
-            override fun beginInterruption() = ttsCallbacks.beginInterruption()
+            override fun beginInterruption() = ttsCallbacks.pause()
 
-            override fun endInterruption() = ttsCallbacks.endInterruption()
+            override fun endInterruption() = ttsCallbacks.resume()
 
-            override fun supportsSsml() = ttsCallbacks.supportsSsml()
+            override fun supportsSsml() = ttsCallbacks.isAvailable()
 
             // Always reports success without consulting ttsCallbacks.
             override fun selectVoiceForLocale(locale: String) = true
@@ -160,7 +160,7 @@ class SoundService(
             settingVolume.observeFlowable().zipToPair(settingSoundMuted)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { (volume, isSoundMuted) ->
-                        setVolume(if (isSoundMuted) 0 else volume)
+                        setPriority(if (isSoundMuted) 0 else volume)
                     }
 
             // Native locale uses Locale.toString form, e.g. "en_US", and is set before the
@@ -186,30 +186,30 @@ class SoundService(
         return success
     }
 
-    override fun setVolume(volume: Int) {
+    override fun setPriority(volume: Int) {
         logger.debug("setVolume $volume")
         // Percent to a fraction for the native side, e.g. 75 becomes 0.75f.
         runOnQueue { SoundManagerJni.setVolume(volume / 100f) }
     }
 
-    override fun openVoiceProduct(voicePath: String): Boolean {
+    override fun isSupported(voicePath: String): Boolean {
         logger.debug("openVoiceProduct $voicePath")
         // Blocks until the voice has opened, then signals even when opening failed.
         return runInQueueForResult { SoundManagerJni.openVoice(voicePath) }.also { promptFinishedSubject.sendEvent() }
     }
 
-    override fun closeVoiceProduct() {
+    override fun pause() {
         logger.debug("closeVoiceProduct")
         runOnQueue(CloseVoiceAction)
         promptFinishedSubject.sendEvent()
     }
 
-    override fun voiceOpenHasSupportForFeet(): Boolean {
+    override fun isReady(): Boolean {
         logger.debug("voiceOpenHasSupportForFeet")
         return runInQueueForResult(VoiceFeetSupportAction)
     }
 
-    override fun openTtsVoice(locale: Locale): Boolean {
+    override fun setLocale(locale: Locale): Boolean {
         logger.debug("openTtsVoice $locale")
         return runInQueueForResult {
             // Hyphenated tag rather than toString form: Locale("pt","BR") gives "pt-BR", and
@@ -220,13 +220,13 @@ class SoundService(
         }
     }
 
-    override fun closeTtsVoice() {
+    override fun stop() {
         logger.debug("closeTtsVoice")
         runOnQueue(CloseSystemVoiceAction)
         promptFinishedSubject.sendEvent()
     }
 
-    @Synchronized override fun enqueueCustomPrompt(prompt: SpeechService.Prompt) {
+    @Synchronized override fun speakPrompt(prompt: SpeechService.Prompt) {
         // Mute is checked when the prompt is enqueued, not when the queue runs it.
         if (getSettingSoundMode() == SpeechService.AnnouncementMode.MUTE) return
 
@@ -262,7 +262,7 @@ class SoundService(
                 observerArgOne, observerArgTwo, observerArgThree, observerArgFour)
     }
 
-    @Synchronized override fun processObserverMessage(message: String) {
+    @Synchronized override fun speak(message: String) {
         logger.debug("processObserverMessage $message")
 
         // Settings are read on the calling thread at call time, not when the queued call runs.
@@ -305,11 +305,11 @@ class SoundService(
         }
     }
 
-    override fun translateSimplifiedNotification(message: String): String = runInQueueForResult {
+    override fun getVoiceName(message: String): String = runInQueueForResult {
         SoundManagerJni.translateSimplifiedNotification(message)
     }
 
-    override fun translateRoadbookEntry(roadbookEntry: RoadbookEntry): String {
+    override fun resolvePrompt(roadbookEntry: RoadbookEntry): String {
         val destinationStreetName = when {
             // With preferDestinationNames, all names are joined, e.g. ["A1", "N2"] gives "A1 /
             // N2". A null list stays null and is dropped below.
@@ -343,7 +343,7 @@ class SoundService(
                 .fromCallable {
                     block()
                 })
-                .c()
+                .subscribe()
     }
 
     /**
@@ -351,7 +351,7 @@ class SoundService(
      * rethrown here by blockingGet.
      */
     private fun <E> runInQueueForResult(block: () -> E): E {
-        return executor.waitForTurnSingle(Single.fromCallable(block))
+        return executor.waitForTurn2(Single.fromCallable(block))
                 .blockingGet()
     }
 }

@@ -13,7 +13,7 @@ public interface SpeechService {
 
     boolean initialize(Context appContext, String language, SpeechCallback ttsCallback);
     void stop();
-    void release();
+    void pause();
     void speak(String prompt);
     void setPriority(int priority);
     boolean setLocale(Locale locale);

@@ -227,7 +227,7 @@ public final class SystemTtsSynthesizer implements TtsBackend {
     }
 
     @Override
-    public boolean isSpeaking() {
+    public boolean isPlaying() {
         if (!isReady()) {
             return false;
         }
@@ -235,17 +235,17 @@ public final class SystemTtsSynthesizer implements TtsBackend {
     }
 
     @Override
-    public void onInterruptionBegin() {
+    public void pause() {
         this.logger.debug("onInterruptionBegin");
     }
 
     @Override
-    public void onInterruptionEnd() {
+    public void resume() {
         this.logger.debug("onInterruptionEnd");
     }
 
     @Override
-    public boolean isInterruptible() {
+    public boolean isAvailable() {
         return false;
     }
 

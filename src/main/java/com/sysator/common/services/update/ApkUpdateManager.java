@@ -17,7 +17,6 @@ import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtilsKt;
 import com.sysator.text.NonEmptyStringsKt;
 
-import e.a.z;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -81,21 +80,22 @@ public final class ApkUpdateManager implements ApkDownloader {
 
     @Override
     public void start() {
-        io.reactivex.Flowable changes = this.connectivityService.connectivityChanges().b(io.reactivex.internal.functions.Functions.identity());
+        io.reactivex.Flowable changes = this.connectivityService.connectivityChanges().distinctUntilChanged();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(changes, "connectivityService.obse\u2026  .distinctUntilChanged()");
         // Only true connectivity values pass. Each one fetches the latest update on the io
         // scheduler, and the result is stored below.
-        io.reactivex.Flowable updates = RxUtilsKt.onlyTrue(changes).p().i((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        io.reactivex.Flowable updates = RxUtilsKt.onlyTrue(changes).onBackpressureLatest().switchMapSingle((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) it, "it");
                 return (SingleSource) ApkUpdateManager.access$getApkUpdateApi(ApkUpdateManager.this).fetchLatestUpdate();
             }
-        }).b(io.reactivex.schedulers.Schedulers.computation());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updates, "connectivityService.obse\u2026scribeOn(Schedulers.io())");
         // Fetch errors are only logged, so a failed check leaves the stored version and size as
         // they were.
-        io.reactivex.rxkotlin.SubscribersKt.a(updates, (kotlin.jvm.functions.Function1) new ErrorLogger(this.logger), null, (kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
+        final ErrorLogger onError = new ErrorLogger(this.logger);
+        final kotlin.jvm.functions.Function1 onNext = new kotlin.jvm.functions.Function1() {
             @Override
             public final Object invoke(Object o) {
                 ApkUpdateResult it = (ApkUpdateResult) o;
@@ -103,15 +103,16 @@ public final class ApkUpdateManager implements ApkDownloader {
                 ApkUpdateManager.access$getApkUpdateVersion(ApkUpdateManager.this).set(it.version);
                 return Unit.INSTANCE;
             }
-        }, 2);
+        };
+        updates.subscribe(o -> onNext.invoke(o), e -> onError.invoke(e));
 
         // The popup is due when an update is available and its version was not shown yet.
-        RxUtilsKt.zipToPair(this.apkUpdateVersion.observeFlowable(), this.popupShownVersion.observeFlowable()).a((Predicate) BlankPathFilter.INSTANCE).b(io.reactivex.internal.functions.Functions.identity()).d((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        RxUtilsKt.zipToPair(this.apkUpdateVersion.observeFlowable(), this.popupShownVersion.observeFlowable()).filter((Predicate) BlankPathFilter.INSTANCE).distinctUntilChanged().subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object o) {
                 Pair pair = (Pair) o;
-                String updateVersion = (String) pair.a;
-                String shownVersion = (String) pair.b;
+                String updateVersion = (String) pair.getFirst();
+                String shownVersion = (String) pair.getSecond();
                 // The popup is due only when the stored version is newer than currentVersion and
                 // differs from the one recorded by cancel().
                 ApkUpdateManager.access$getShouldShowPopupProcessor(ApkUpdateManager.this).onNext(Boolean.valueOf(ApkUpdateManager.this.isDownloading() && !kotlin.jvm.internal.Intrinsics.areEqual((Object) updateVersion, (Object) shownVersion)));
@@ -130,7 +131,7 @@ public final class ApkUpdateManager implements ApkDownloader {
     public io.reactivex.Flowable<Boolean> completed() {
         // Emits again on every change of the stored version and uses the same rule as
         // isDownloading().
-        io.reactivex.Flowable flowable = this.apkUpdateVersion.observeFlowable().b(io.reactivex.internal.functions.Functions.identity()).e((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        io.reactivex.Flowable flowable = this.apkUpdateVersion.observeFlowable().distinctUntilChanged().map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object it) {
                 String version = (String) it;
@@ -145,7 +146,7 @@ public final class ApkUpdateManager implements ApkDownloader {
     @Override
     public io.reactivex.Flowable<Boolean> failed() {
         // Re-emits the popup decision from start(). Nothing is emitted before start() has run.
-        io.reactivex.Flowable flowable = shouldShowPopupProcessor.b(io.reactivex.internal.functions.Functions.identity());
+        io.reactivex.Flowable flowable = shouldShowPopupProcessor.distinctUntilChanged();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowable, "shouldShowPopupProcessor.distinctUntilChanged()");
         return flowable;
     }
@@ -161,7 +162,7 @@ public final class ApkUpdateManager implements ApkDownloader {
     public io.reactivex.Flowable<ApkDownloadProgress> progress() {
         // Fetches the update data again on each subscription instead of reading the stored
         // preferences.
-        io.reactivex.Flowable flowable = this.apkUpdateApi.fetchLatestUpdate().d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        io.reactivex.Flowable flowable = this.apkUpdateApi.fetchLatestUpdate().map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object o) {
                 ApkUpdateResult it = (ApkUpdateResult) o;
@@ -171,7 +172,7 @@ public final class ApkUpdateManager implements ApkDownloader {
                 String filesPath = ApkUpdateManager.access$getDiskManager(ApkUpdateManager.this).getFilesPath("apkUpdates");
                 return new DownloadInfo(downloadUrl, FileUtils.joinPath(new String[]{filesPath, "update.apk"}), "update.apk");
             }
-        }).b((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        }).flatMapPublisher((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object o) {
                 io.reactivex.Flowable flowableIgnoreNulls;
@@ -180,17 +181,17 @@ public final class ApkUpdateManager implements ApkDownloader {
                 // If the update is larger than the free space, a single INSUFFICIENT_SPACE state
                 // with 0 bytes is emitted and nothing is downloaded.
                 if (it.url.expiresAt > ApkUpdateManager.access$getDiskManager(ApkUpdateManager.this).getAvailableSpace()) {
-                    io.reactivex.Flowable noSpace = io.reactivex.Flowable.a(kotlin.TuplesKt.to(it, new DownloadState(0L, Restriction.INSUFFICIENT_SPACE)));
+                    io.reactivex.Flowable noSpace = io.reactivex.Flowable.just(kotlin.TuplesKt.to(it, new DownloadState(0L, Restriction.INSUFFICIENT_SPACE)));
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noSpace, "just(it to DownloadState\u2026                       ))");
                     flowableIgnoreNulls = noSpace;
                 } else {
-                    io.reactivex.Flowable single = io.reactivex.Flowable.a(it);
+                    io.reactivex.Flowable single = io.reactivex.Flowable.just(it);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "just(it)");
                     flowableIgnoreNulls = RxUtilsKt.zipToPair(single, ApkUpdateManager.downloadUpdate(ApkUpdateManager.this, it));
                 }
                 return (Publisher) flowableIgnoreNulls;
             }
-        }).e((io.reactivex.functions.Function) ProgressMapper.INSTANCE);
+        }).map((io.reactivex.functions.Function) ProgressMapper.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowable, "apkUpdateApi.getUpdateDa\u2026      )\n                }");
         return flowable;
     }
@@ -199,17 +200,17 @@ public final class ApkUpdateManager implements ApkDownloader {
     private boolean isVersionNewer(String newVersion) {
         // Integer.parseInt throws on a non-numeric part, for example "1.2-beta". Examples: "2.10"
         // against "2.9" is newer because 10 > 9. "1.2" against "1.2.0" is not newer.
-        List newParts = kotlin.text.StringsKt.b((CharSequence) newVersion, new String[]{"."});
-        List currentParts = kotlin.text.StringsKt.b((CharSequence) this.currentVersion, new String[]{"."});
+        List newParts = kotlin.text.StringsKt.split((CharSequence) newVersion, new String[]{"."}, false, 0);
+        List currentParts = kotlin.text.StringsKt.split((CharSequence) this.currentVersion, new String[]{"."}, false, 0);
         kotlin.ranges.IntRange indices = new kotlin.ranges.IntRange(0, Math.max(newParts.size(), currentParts.size()));
 
         Iterator it = indices.iterator();
         while (it.hasNext()) {
-            int index = ((z) it).a();
+            int index = ((kotlin.collections.IntIterator) it).nextInt();
             Integer num = null;
-            String str = (String) kotlin.collections.CollectionsKt.a(newParts, index);
+            String str = (String) kotlin.collections.CollectionsKt.getOrNull(newParts, index);
             int newPart = str != null ? Integer.parseInt(str) : 0;
-            String str2 = (String) kotlin.collections.CollectionsKt.a(currentParts, index);
+            String str2 = (String) kotlin.collections.CollectionsKt.getOrNull(currentParts, index);
             if (str2 != null) {
                 num = Integer.parseInt(str2);
             }
@@ -228,14 +229,14 @@ public final class ApkUpdateManager implements ApkDownloader {
     public static final io.reactivex.Flowable downloadUpdate(final ApkUpdateManager manager, final DownloadInfo downloadFile) {
         // Deferred, so the storage path and a new UUID temp folder are resolved on each
         // subscription, never at assembly time.
-        io.reactivex.Flowable deferred = io.reactivex.Flowable.a((Callable) new Callable() {
+        io.reactivex.Flowable deferred = io.reactivex.Flowable.defer((Callable) new Callable() {
             @Override
             public final Object call() {
                 String filesPath = ApkUpdateManager.access$getDiskManager(manager).getFilesPath("apkUpdates");
                 if (filesPath == null) {
                     // Without a files path nothing is created or enqueued, and subscribers get an
                     // error.
-                    return (Publisher) io.reactivex.Flowable.a((Throwable) new RuntimeException("Storage is not ready"));
+                    return (Publisher) io.reactivex.Flowable.error((Throwable) new RuntimeException("Storage is not ready"));
                 } else {
                     String tempFolder = FileUtils.makeDir(filesPath, UUID.randomUUID().toString());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tempFolder, "makeDir(tempFilesFolder,\u2026.randomUUID().toString())");
@@ -244,35 +245,35 @@ public final class ApkUpdateManager implements ApkDownloader {
                     // completes.
                     rx.Observable<Long> installation = ApkUpdateManager.access$getProductInstallationService(manager).enqueue(downloadFile, tempFolder, (FileChecksum) new FullFileChecksum());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(installation, "productInstallationServi\u2026h, CrcIntegrityChecker())");
-                    io.reactivex.Flowable downloadFlowable = RxConverters.Companion.toV2FlowableIgnoreNulls(installation).l()
-                            .e((io.reactivex.functions.Function) ByteCountMapper.INSTANCE).g((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                    io.reactivex.Flowable downloadFlowable = RxConverters.toV2FlowableIgnoreNulls(installation).onBackpressureLatest()
+                            .map((io.reactivex.functions.Function) ByteCountMapper.INSTANCE).onErrorReturn((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                                 @Override
                                 public final Object apply(Object it) {
                                     Throwable error = (Throwable) it;
                                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
-                                    ApkUpdateManager.access$getLogger(manager).w(error);
+                                    ApkUpdateManager.access$getLogger(manager).warn("%s", error);
                                     // A download error ends in a 0-byte state instead of an error.
                                     // It reports NO_INTERNET when offline and GENERIC otherwise,
                                     // so progress() keeps its subscribers.
                                     return new DownloadState(0L, ApkUpdateManager.access$getConnectivityService(manager).isConnected() ? Restriction.GENERIC : Restriction.NO_INTERNET);
                                 }
-                            }).b(io.reactivex.schedulers.Schedulers.computation());
+                            }).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(downloadFlowable, "productInstallationServi\u2026scribeOn(Schedulers.io())");
                     // Runs only after the download stream. It needs the complete file in
                     // tempFolder, and its own error becomes a GENERIC state.
-                    io.reactivex.Flowable moveFlowable = io.reactivex.Flowable.a(downloadFile).b((io.reactivex.functions.Consumer) new FileMover(downloadFile, tempFolder)).h().d().g((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                    io.reactivex.Flowable moveFlowable = io.reactivex.Flowable.just(downloadFile).doOnNext((io.reactivex.functions.Consumer) new FileMover(downloadFile, tempFolder)).ignoreElements().toFlowable().onErrorReturn((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                         @Override
                         public final Object apply(Object it) {
                             Throwable error = (Throwable) it;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
-                            ApkUpdateManager.access$getLogger(manager).w(error);
+                            ApkUpdateManager.access$getLogger(manager).warn("%s", error);
                             return new DownloadState(0L, Restriction.GENERIC);
                         }
                     });
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(moveFlowable, "just(downloadFile)\n     \u2026  )\n                    }");
-                    return (Publisher) io.reactivex.Flowable.a((Publisher) downloadFlowable, (Publisher) moveFlowable).c((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
+                    return (Publisher) io.reactivex.Flowable.concat((Publisher) downloadFlowable, (Publisher) moveFlowable).doFinally((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
                         @Override
-                        public final void a() {
+                        public final void run() {
                             // Runs when the combined stream terminates, so the temp folder is
                             // removed after both success and failure.
                             FileUtils.deleteDirectory(tempFilesFolder);
@@ -336,8 +337,8 @@ public final class ApkUpdateManager implements ApkDownloader {
             float inverseLerp;
             Pair pair = (Pair) obj;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-            DownloadInfo downloadFile = (DownloadInfo) pair.a;
-            DownloadState state = (DownloadState) pair.b;
+            DownloadInfo downloadFile = (DownloadInfo) pair.getFirst();
+            DownloadState state = (DownloadState) pair.getSecond();
             inverseLerp = ViewAnimations.inverseLerp(0.0f, downloadFile.url.expiresAt, state.bytes);
             String str = downloadFile.localStorage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "downloadFile.localStorage");
@@ -388,13 +389,13 @@ public final class ApkUpdateManager implements ApkDownloader {
      */
     static final class ErrorLogger extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
         ErrorLogger(Logger2 logger) {
-            super(1, logger, Logger2.class, "w", "w(Ljava/lang/Throwable;)V");
+            super(1, logger, Logger2.class, "w", "w(Ljava/lang/Throwable;)V", 0);
         }
 
         @Override
         public final Object invoke(Object o) {
             Throwable error = (Throwable) o;
-            ((Logger2) this.b).w(error);
+            ((Logger2) this.receiver).warn("%s", error);
             return Unit.INSTANCE;
         }
     }
@@ -413,7 +414,7 @@ public final class ApkUpdateManager implements ApkDownloader {
         public final boolean test(Object o) {
             Pair pair = (Pair) o;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-            return NonEmptyStringsKt.isNotEmpty((CharSequence) (String) pair.a);
+            return NonEmptyStringsKt.isNotEmpty((CharSequence) (String) pair.getFirst());
         }
     }
 

@@ -166,13 +166,13 @@ public final class UpdatesServiceImpl implements UpdatesService {
 
         logger.debug("Starting license check");
         final Single<Void> slow = licenseService.refreshLicensing();
-        final rx.functions.Action1<rx.Notification<? super Void>> logDone = this::logLicenseCheckDone;
+        final rx.functions.Action1<rx.Notification<? extends Void>> logDone = this::logLicenseCheckDone;
         final Single<Void> checked = slow.doOnEach(logDone);
         return checked.map(UpdatesServiceImpl::alwaysTrue)
                 .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    private void logLicenseCheckDone(rx.Notification<? super Void> event) {
+    private void logLicenseCheckDone(rx.Notification<? extends Void> event) {
         logger.debug("Starting license done");
     }
 

@@ -26,9 +26,9 @@ public final class WdwSdkFactoryImpl implements WdwSdkFactory {
             // fails with ClassCastException.
             Intrinsics.checkNotNullParameter(wdwSdkService, "wdwSdkService");
             // Client id and push settings are read from the current title state on every call.
-            com.melrinex.alerts.WwdClient builderAppContext = new com.melrinex.alerts.WwdClient(this.appContext, (com.melrinex.alerts.WwdClientCallback) wdwSdkService, this.appSettings.getTitleState().getClientId());
+            com.melrinex.alerts.WwdClient builderAppContext = new com.melrinex.alerts.WwdClient(this.appContext, (com.melrinex.alerts.WwdClientCallback) wdwSdkService, this.appSettings.getTitleState().getFleetId());
             // A malformed push URL throws URISyntaxException, which is rethrown unchecked.
-            com.melrinex.alerts.PushConfig pushConfig = new com.melrinex.alerts.PushConfig(new URI(this.appSettings.getTitleState().getPushUrl()), this.appSettings.getTitleState().getPushUsername(), this.appSettings.getTitleState().getPushPassword());
+            com.melrinex.alerts.PushConfig pushConfig = new com.melrinex.alerts.PushConfig(new URI(this.appSettings.getTitleState().getServerUrl()), this.appSettings.getTitleState().getAndroidVariantId(), this.appSettings.getTitleState().getAndroidVariantSecret());
             builderAppContext.config.pushConfig = pushConfig;
             com.melrinex.alerts.LogLevel logLevel = com.melrinex.alerts.LogLevel.Error;
             builderAppContext.config.logLevel = logLevel;

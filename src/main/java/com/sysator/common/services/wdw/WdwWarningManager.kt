@@ -91,17 +91,17 @@ class WdwWarningManager(
         // notification.
         soundManager.setPriority(volume.get())
         val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(WdwMessagingService.notificationId)
+        notificationManager.cancel(WdwMessagingService.getNotificationId())
     }
-    override fun release() {  }
+    fun release() {  }
 
-    override fun shouldShowDialog(fragmentService: FragmentNavigator): rx.Single<Boolean> {
+    override fun showPopupIfNeeded(fragmentService: FragmentNavigator): rx.Single<Boolean> {
         // Only the first support value is used; it decides which feature modal, if any, applies.
-        val new = wdwSdkService.observeIsInMapSupported()
+        val new = wdwSdkService.isWarningEnabled()
                 .firstOrError()
                 .flatMap(DialogSelector(fragmentService))
 
-        return RxConverters.toV1SingleFromSingle(new)
+        return RxConverters.Conversions.toV1SingleFromSingle(new)
     }
 
     override fun hide() {
@@ -155,17 +155,17 @@ class WdwWarningManager(
         }
     }
 
-    private object WarningTypeMapper : Function<Pair<Boolean, Optional<WarningEvent>>, WarningType> {
-        override fun apply(stateWarningPair: Pair<Boolean, Optional<WarningEvent>>): WarningType {
+    private object WarningTypeMapper : Function<Pair<Boolean, Optional<WarningEvent.WarningType>>, WarningType> {
+        override fun apply(stateWarningPair: Pair<Boolean, Optional<WarningEvent.WarningType>>): WarningType {
             val isMoving = stateWarningPair.first
             val event = stateWarningPair.second.component1()
 
             return when {
                 // IAmWWD splits on movement, WWDInFront ignores it, and any other value maps to
                 // NO_WARNING.
-                event == WarningEvent.IAmWWD && isMoving -> WarningType.WARNING_FOR_MOVING_USER
-                event == WarningEvent.IAmWWD && !isMoving -> WarningType.WARNING_FOR_STOPPED_USER
-                event == WarningEvent.WWDInFront -> WarningType.WARNING_FOR_OTHER_USER
+                event == WarningEvent.WarningType.IAmWWD && isMoving -> WarningType.WARNING_FOR_MOVING_USER
+                event == WarningEvent.WarningType.IAmWWD && !isMoving -> WarningType.WARNING_FOR_STOPPED_USER
+                event == WarningEvent.WarningType.WWDInFront -> WarningType.WARNING_FOR_OTHER_USER
                 else -> WarningType.NO_WARNING
             }
         }

@@ -18,7 +18,7 @@ import com.sysator.common.services.session2.SessionService;
 import com.sysator.common.services.store.StoreService;
 import com.sysator.common.services.store.model.Offer;
 import com.sysator.common.services.zendesk.SupportManager;
-import com.sysator.common.services.tracking.Tracking;
+import com.sysator.common.services.analytics.AnalyticsKeys;
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.config.ResourceReader;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
@@ -196,7 +196,7 @@ public class NavigationDrawerController implements DialogManager {
 
             @Override
             public final void onDrawerOpened(View drawerView) {
-                eventTracker.track(Tracking.Screen.MAIN_MENU);
+                eventTracker.trackScreen(AnalyticsKeys.ViewName.MAIN_MENU);
                 pendingAction = null;
 
                 //Hide on-screen keyboard
@@ -216,7 +216,7 @@ public class NavigationDrawerController implements DialogManager {
                 } else {
                     final NFragment fragment = navigator.getCurrentFragment();
                     if (fragment != null) {
-                        eventTracker.track(fragment.getStartupPolicy());
+                        eventTracker.trackScreen(fragment.getStartupPolicy());
                     }
                 }
                 recyclerView.scrollToPosition(0);

@@ -31,6 +31,10 @@ public abstract class LifecycleAwareActivity extends AppCompatActivity {
         dispatcher.listeners.add(listener);
     }
 
+    public final void removeLifecycleListener(com.sysator.ui.common.lifecycle.ActivityLifecycleListener listener) {
+        this.lifecycleDispatcher.listeners.remove(listener);
+    }
+
     public LifecycleAwareActivity() {
         this.lifecycleTracker = new com.sysator.ui.common.lifecycle.LifecycleEventTracker();
         this.lifecycleDispatcher = new com.sysator.ui.common.lifecycle.ActivityLifecycleDispatcher();

@@ -85,7 +85,7 @@ public class ManeuverFragment extends PresenterFragment<CardPresenter> implement
      * sync.
      */
     public static Bundle newInstance(ManeuverMode mode) {
-        return new BundleArgs.BundleBuilder().put("argMode", mode).bundle;
+        return new BundleArgs.BundleBuilder().putSerializable("argMode", mode).bundle;
     }
 
     @Override
@@ -167,8 +167,8 @@ public class ManeuverFragment extends PresenterFragment<CardPresenter> implement
      * and then measured, and its new width arrives with a later pair.
      */
     private void showResults(androidx.core.util.Pair<CardPresenter.CardData, Integer> result) {
-        CardPresenter.CardData cardDetails = result.a;
-        int exitNumberWidth = result.b;
+        CardPresenter.CardData cardDetails = result.first;
+        int exitNumberWidth = result.second;
         String displayText = cardDetails.text;
         String exitNumberName = cardDetails.exitNumberName;
         ManeuverType.Side exitNumberDirection = cardDetails.exitNumberDirection;

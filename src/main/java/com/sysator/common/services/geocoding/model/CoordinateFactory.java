@@ -28,9 +28,9 @@ public final class CoordinateFactory {
         String areaAddress2 = abbreviated
                 ? cor3Coordinate.formattedAddressShort
                 : cor3Coordinate.formattedAddress;
-        // Only a non-null abbreviated address is passed through kotlin.text.StringsKt.a.
+        // Only a non-null abbreviated address is passed through StringsKt.replace.
         if (abbreviated && null != areaAddress2)
-            areaAddress2 = kotlin.text.StringsKt.a(areaAddress2, "\n", ", ");
+            areaAddress2 = kotlin.text.StringsKt.replace(areaAddress2, "\n", ", ", false);
 
         String postalCode = cor3Coordinate.formattedAreaAddress;
         return new Coordinate(

@@ -46,7 +46,7 @@ public abstract class Cor3SearchResult extends com.sysator.common.services.searc
                 (defaults & 0x4000) != 0 ? null : distance);
     }
 
-    private Cor3SearchResult(String id, String primaryName, String title, ResultType type, String areaId, List<String> areaAddress,
+    protected Cor3SearchResult(String id, String primaryName, String title, ResultType type, String areaId, List<String> areaAddress,
                              String postalCode, String countryCode, String localName, Long rank, SearchResultType kind,
                              Category filterGroup, GeoPoint coordinate, Float distance) {
         super(SearchProvider.COR3, id, title);

@@ -22,7 +22,7 @@ public final class CountryFactory {
                 : r.formattedAddress;
         // A null short address stays null.
         if (abbreviated && null != postalCode)
-            postalCode = kotlin.text.StringsKt.a(postalCode, "\n", ", ");
+            postalCode = kotlin.text.StringsKt.replace(postalCode, "\n", ", ", false);
 
         String countryCode = r.formattedAreaAddress;
         Long rank = r.rank;

@@ -28,7 +28,7 @@ public final class PoiFactory {
             postalCode = poi.addressShortDescription;
         } else if (abbreviated) {
             String shortAddress = poi.formattedAddressShort;
-            postalCode = shortAddress != null ? kotlin.text.StringsKt.a(shortAddress, "\n", ", ") : null;
+            postalCode = shortAddress != null ? kotlin.text.StringsKt.replace(shortAddress, "\n", ", ", false) : null;
         } else {
             postalCode = poi.formattedAddress;
         }

@@ -27,10 +27,10 @@ public final class SettlementFactory {
         String postalCode = abbreviated
                 ? r.formattedAddressShort
                 : r.formattedAddress;
-        // Only abbreviated text goes through kotlin.text.StringsKt.a, and only when it is present. A null short
+        // Only abbreviated text goes through StringsKt.replace, and only when it is present. A null short
         // address stays null.
         if (abbreviated && null != postalCode)
-            postalCode = kotlin.text.StringsKt.a(postalCode, "\n", ", ");
+            postalCode = kotlin.text.StringsKt.replace(postalCode, "\n", ", ", false);
 
         String countryCode = r.formattedAreaAddress;
         Long rank = r.rank;
@@ -62,7 +62,7 @@ public final class SettlementFactory {
                 ? r.formattedAddressShort
                 : r.formattedAddress;
         if (abbreviated && null != postalCode)
-            postalCode = kotlin.text.StringsKt.a(postalCode, "\n", ", ");
+            postalCode = kotlin.text.StringsKt.replace(postalCode, "\n", ", ", false);
 
         String countryCode = r.formattedAreaAddress;
         Long rank = r.rank;

@@ -25,7 +25,7 @@ public final class ZipCodeFactory {
                 ? r.formattedAddressShort
                 : r.formattedAreaAddress;
         if (abbreviated && null != postalCode)
-            postalCode = kotlin.text.StringsKt.a(postalCode, "\n", ", ");
+            postalCode = kotlin.text.StringsKt.replace(postalCode, "\n", ", ", false);
 
         String countryCode = r.formattedAddress;
         Long rank = r.rank;

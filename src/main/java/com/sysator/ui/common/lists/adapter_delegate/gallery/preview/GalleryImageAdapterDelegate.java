@@ -72,9 +72,9 @@ public class GalleryImageAdapterDelegate extends AdapterDelegate2 {
         // Image source order: a non-empty iconUrl, resolved through the session service, wins over
         // rowType, which is read as a drawable resource id. A rowType of zero means there is none.
         if (!TextUtils.isEmpty(itemData.iconUrl)) {
-            request = request.loadUrl(this.sessionService.resolveUrl(itemData.iconUrl));
+            request = request.load(this.sessionService.resolveUrl(itemData.iconUrl));
         } else if (itemData.rowType != 0) {
-            request = request.loadResource(itemData.rowType);
+            request = request.load(itemData.rowType);
         } else {
             logger.warn("ContentData did not contain URL or Resource ID for image! Error!");
             // no image source, show a colored background instead
@@ -83,9 +83,9 @@ public class GalleryImageAdapterDelegate extends AdapterDelegate2 {
         }
         // The themed placeholder color and columnType are also given as the error image, for when
         // the chosen source fails to load.
-        request.errorDrawable(new ColorDrawable(ViewUtils.getThemeColor(vh.getContext(), itemData.placeholderColor)))
-                .errorResId(itemData.columnType)
-                .transformation(new CenterCrop())
+        request.error(new ColorDrawable(ViewUtils.getThemeColor(vh.getContext(), itemData.placeholderColor)))
+                .error(itemData.columnType)
+                .transform(new CenterCrop())
                 .into(vh.thumbnail);
 
         // A null or empty title hides the subtitle so it takes no space.
