@@ -11,6 +11,13 @@ public final class NonEmptyStringsKt {
     }
 
     /**
+     * The same check as {@link #isNotEmpty(CharSequence)}.
+     */
+    public static final boolean hasContent(CharSequence charSequence) {
+        return isNotEmpty(charSequence);
+    }
+
+    /**
      * Returns the first argument that is neither null nor empty, or null when none qualifies or no
      * arguments are given.
      */

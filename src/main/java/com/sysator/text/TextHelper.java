@@ -141,4 +141,11 @@ public final class TextHelper {
         }
         return str;
     }
+
+    /**
+     * The same as {@link #highlightMatches(CharSequence, CharSequence, Func0)}.
+     */
+    public static CharSequence highlight(CharSequence item, CharSequence filter, Func0<CharacterStyle> characterStyleFactory) {
+        return highlightMatches(item, filter, characterStyleFactory);
+    }
 }

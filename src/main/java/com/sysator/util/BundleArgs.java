@@ -10,7 +10,7 @@ public final class BundleArgs {
      * Every put writes straight into the wrapped bundle and returns this for chaining. Wrapping an
      * existing bundle modifies it in place, and a repeated key keeps the last value.
      */
-    public static final class BundleBuilder {
+    public static class BundleBuilder {
         public final Bundle bundle;
 
         public BundleBuilder(Bundle bundle) {
@@ -45,5 +45,33 @@ public final class BundleArgs {
             bundle.putString(key, value);
             return this;
         }
+    }
+
+    /**
+     * A {@link BundleBuilder} whose puts pick the bundle type from the value.
+     */
+    public static final class Builder extends BundleBuilder {
+
+        public final Builder put(String key, String value) {
+            putString(key, value);
+            return this;
+        }
+
+        public final Builder put(String key, boolean value) {
+            putBoolean(key, value);
+            return this;
+        }
+
+        public final Builder put(String key, Serializable value) {
+            putSerializable(key, value);
+            return this;
+        }
+    }
+
+    /**
+     * Starts a new bundle with the given value.
+     */
+    public final BundleBuilder putSerializable(String key, Serializable value) {
+        return new BundleBuilder().putSerializable(key, value);
     }
 }

@@ -16,6 +16,13 @@ public final class FadeAnimator {
         animateAlphaDuration(visible, opacity, fragment, 300, callback);
     }
 
+    /**
+     * The same as {@link #animateAlpha(boolean, float, NFragment, AlphaCallback)}.
+     */
+    public static void animate(boolean visible, float opacity, @NonNull NFragment fragment, AlphaCallback callback) {
+        animateAlpha(visible, opacity, fragment, callback);
+    }
+
     public static void animateAlphaDuration(boolean visible, float opacity, @NonNull NFragment fragment,
                                             long duration, AlphaCallback callback) {
         animateAlphaWith(visible, opacity, fragment, duration, ViewAnimations.getInterpolator(), callback);

@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
 import com.sysator.app.Application;
+import com.sysator.ui.common.fragments.NFragment;
 
 import kotlin.Pair;
 
@@ -86,6 +87,13 @@ public final class ViewAnimations {
 
     public static float interpolate(float min, float max, float fraction, Interpolator interpolator) {
         return ((max - min) * interpolator.getInterpolation(fraction)) + min;
+    }
+
+    /**
+     * Fades the fragment's content in or out; see {@link FadeAnimator#animateAlpha}.
+     */
+    public static void animateAlpha(boolean visible, float opacity, NFragment fragment, FadeAnimator.AlphaCallback callback) {
+        FadeAnimator.animateAlpha(visible, opacity, fragment, callback);
     }
 
     public static void showWithScale(View $this$showWithScale, View scaleTarget) {

@@ -7,11 +7,10 @@ import com.sysator.common.intent.Checker;
 import com.sysator.common.intent.Navigator;
 import com.sysator.common.services.PlaceSelector;
 import com.sysator.common.services.engine.render.RenderController;
-import com.sysator.common.services.engine.routing.RouteCalculationService;
+import com.sysator.common.services.routing.RoutingView;
 import com.sysator.common.services.roadbook.RouteOptions;
 import com.sysator.common.services.trafficwarning.TrafficLicenseSource;
 import com.sysator.common.services.licensing.LicensingApiRx;
-import com.sysator.common.services.places.Place;
 import com.sysator.common.services.startup.StartupFlowController;
 import com.sysator.common.services.startup.StartupHook;
 import com.sysator.common.services.analytics.TrackingService;
@@ -35,7 +34,7 @@ public final class AutomotiveStartupFlowController extends StartupFlowController
 
     public AutomotiveStartupFlowController(FragmentNavigator fragmentService,
                                   final TrackingService taggingService,
-                                  RouteCalculationService routeCalculationService,
+                                  RoutingView routeCalculationService,
                                   final Navigator flowManager,
                                   final LicensingApiRx appLicensing,
                                   final com.sysator.preferences.PreferenceGroups persistentSettings,
@@ -77,12 +76,11 @@ public final class AutomotiveStartupFlowController extends StartupFlowController
             // from defaults.
             final RouteOptions options = sessionService.getOptions();
             final RouteOptions newOptions = RouteOptions.withAllows(options,
-                    new RouteOptions.Allows(tripData.useTolls, tripData.useMotorways, tripData.useFerries, 504));
+                    new RouteOptions.Allows(tripData.useFerries, tripData.useMotorways, tripData.useTolls, 504));
             // Stored before the destination is selected. Keep this order so the selection runs
             // with the trip's options already in place.
             sessionService.setRouteOptions(newOptions);
-            // The cast throws ClassCastException if the saved destination is not a Place.
-            placeSelectionController.onPointSelected((Place) tripData.destination);
+            placeSelectionController.onPointSelected(tripData.destination);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.sysator.automotive.trip;
 
-import com.h.a.e_2;
+import com.squareup.moshi.Json;
 
 import com.sysator.persistence.PersistentSearchResult;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,19 +14,19 @@ import java.io.Serializable;
  */
 public final class PersistentTripData implements Serializable {
 
-    @e_2(a = "destination")
+    @Json(name = "destination")
     final PersistentSearchResult destination;
-    @e_2(a = "use_tolls")
+    @Json(name = "use_tolls")
     final boolean useTolls;
-    @e_2(a = "use_motorways")
+    @Json(name = "use_motorways")
     final boolean useMotorways;
-    @e_2(a = "use_ferries")
+    @Json(name = "use_ferries")
     final boolean useFerries;
 
     public PersistentTripData(final PersistentSearchResult destination,
                               final boolean useTolls,
                               final boolean useMotorways, final boolean useFerries) {
-        i.d(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         this.destination = destination;
         this.useTolls = useTolls;
         this.useMotorways = useMotorways;
@@ -39,7 +39,7 @@ public final class PersistentTripData implements Serializable {
         if (this != o) {
             if (o instanceof PersistentTripData) {
                 PersistentTripData other = (PersistentTripData) o;
-                if (i.a(this.destination, other.destination)) {
+                if (Intrinsics.areEqual(this.destination, other.destination)) {
                     if (this.useTolls == other.useTolls) {
                         if (this.useMotorways == other.useMotorways) {
                             if (this.useFerries == other.useFerries) {

@@ -1,8 +1,8 @@
 package com.sysator.automotive.trip;
 
-import com.h.a.f_2;
-import com.h.a.h;
-import com.h.a.s;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.Moshi;
 import com.sysator.common.services.routing.RoutingView;
 import com.sysator.common.services.roadbook.RouteOptions;
 import com.sysator.common.services.search2.CustomSearchResult;
@@ -16,9 +16,9 @@ import com.sysator.persistence.PersistentSearchResult;
 import com.sysator.preferences.PreferenceGroups;
 import com.sysator.preferences.StringPreference;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public final class PersistentTripStore implements TripStore {
                                final boolean enabled,
                                final RoutingView routeCalculationService) {
 
-        i.d(persistentSettings, "persistentSettings");
-        i.d(routeCalculationService, "routeCalculationService");
+        Intrinsics.checkNotNullParameter(persistentSettings, "persistentSettings");
+        Intrinsics.checkNotNullParameter(routeCalculationService, "routeCalculationService");
 
         this.persistentSettings = persistentSettings;
         this.enabled = enabled;
@@ -61,29 +61,29 @@ public final class PersistentTripStore implements TripStore {
         loadPersistedTrip();
 
         this.routeCalculationService.observeAddingStop()
-                .d(new g_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(final Boolean isInNavigation) {
-                        i.b(isInNavigation, "isInNavigation");
+                        Intrinsics.checkNotNullExpressionValue(isInNavigation, "isInNavigation");
                         if (isInNavigation) {
-                            SearchResult searchResult = routeCalculationService.getOrigin();
-                            // With no origin, nothing is written and any earlier trip stays
+                            SearchResult searchResult = routeCalculationService.getDestination();
+                            // With no destination, nothing is written and any earlier trip stays
                             // stored.
                             if (searchResult == null) {
                                 return;
                             }
 
                             RouteOptions.Allows allows = routeCalculationService.getOptions().allows;
-                            StringPreference tripPreference = persistentSettings.tripSettings().observeChanges2();
-                            f_2<PersistentTripData> adapter = PersistentTripStore.this.tripDataAdapter;
+                            StringPreference tripPreference = persistentSettings.persistentTrip().tripData();
+                            JsonAdapter<PersistentTripData> adapter = PersistentTripStore.this.tripDataAdapter;
                             if (adapter == null) {
-                                i.a("persistentTripDataAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("persistentTripDataAdapter");
                             }
 
-                            i.d(searchResult, "searchResult");
+                            Intrinsics.checkNotNullParameter(searchResult, "searchResult");
                             String title = searchResult.getTitle();
                             String source = searchResult.getSource().key;
-                            i.b(source, "searchResult.source.code");
+                            Intrinsics.checkNotNullExpressionValue(source, "searchResult.source.code");
                             String originalSource = searchResult.getOriginalSource().key;
                             String address = searchResult.getAddress();
                             PersistentLocation mapCoordinate = PersistentLocationMapper.toPersistentLocation(searchResult.getCoordinate());
@@ -96,17 +96,17 @@ public final class PersistentTripStore implements TripStore {
                             String iconUrl = searchResult.getKey();
 
                             List<String> emails = searchResult.getEmails();
-                            i.b(emails, "searchResult.emails");
+                            Intrinsics.checkNotNullExpressionValue(emails, "searchResult.emails");
 
                             List<String> phones = searchResult.getPhones();
-                            i.b(phones, "searchResult.phones");
+                            Intrinsics.checkNotNullExpressionValue(phones, "searchResult.phones");
 
                             String phone = searchResult.getPhone();
                             List<String> websites = searchResult.getWebsites();
-                            i.b(websites, "searchResult.websites");
+                            Intrinsics.checkNotNullExpressionValue(websites, "searchResult.websites");
 
                             String kindCode = searchResult.getKind().key;
-                            i.b(kindCode, "searchResult.kind.code");
+                            Intrinsics.checkNotNullExpressionValue(kindCode, "searchResult.kind.code");
 
                             String poiCategory = searchResult.getPoiCategory();
                             String originalName = searchResult.getSubtitle();
@@ -156,20 +156,20 @@ public final class PersistentTripStore implements TripStore {
                             allowed = allows.ferries;
                             boolean ferries = allowed != null ? allowed : true;
 
-                            String persistentTripData = adapter.a(new PersistentTripData(persistentSearchResult, tolls, motorWays, ferries));
-                            i.b(persistentTripData, "persistentTripDataAdapte\u2026erries ?: true\n        ))");
+                            String persistentTripData = adapter.toJson(new PersistentTripData(persistentSearchResult, tolls, motorWays, ferries));
+                            Intrinsics.checkNotNullExpressionValue(persistentTripData, "persistentTripDataAdapte\u2026erries ?: true\n        ))");
                             tripPreference.set(persistentTripData);
                         } else {
                             // An empty string marks "no trip". loadPersistedTrip treats a
                             // zero-length value as nothing to restore.
-                            persistentSettings.tripSettings().observeChanges2().set("");
+                            persistentSettings.persistentTrip().tripData().set("");
                         }
                     }
                 });
 
     }
 
-    f_2<PersistentTripData> tripDataAdapter;
+    JsonAdapter<PersistentTripData> tripDataAdapter;
 
     /**
      * Synchronized and guarded by tripDataLoaded, so the adapter is built and the preference
@@ -181,23 +181,23 @@ public final class PersistentTripStore implements TripStore {
         } else if (tripDataLoaded) {
             return;
         } else {
-            f_2<PersistentTripData> adapter = new s.a_2().a().a(PersistentTripData.class);
-            i.b(adapter, "Moshi.Builder().build()\n\u2026tentTripData::class.java)");
+            JsonAdapter<PersistentTripData> adapter = new Moshi.Builder().build().adapter(PersistentTripData.class);
+            Intrinsics.checkNotNullExpressionValue(adapter, "Moshi.Builder().build()\n\u2026tentTripData::class.java)");
             tripDataAdapter = adapter;
-            String serializedTripData = persistentSettings.tripSettings().observeChanges2().observeChanges2();
+            String serializedTripData = persistentSettings.persistentTrip().tripData().get();
             // A zero-length value leaves cachedTripData null, so loadTripData returns null.
             if (serializedTripData.length() > 0) {
                 adapter = tripDataAdapter;
                 if (adapter == null) {
-                    i.a("persistentTripDataAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("persistentTripDataAdapter");
                 }
 
-                com.h.a.k reader = com.h.a.k.a(new g.c_2().a(serializedTripData));
-                PersistentTripData tripData = adapter.a(reader);
-                // Input left over after the parsed trip throws h unless adapter.c() is true, so a
+                com.squareup.moshi.JsonReader reader = com.squareup.moshi.JsonReader.of(new okio.Buffer().writeUtf8(serializedTripData));
+                PersistentTripData tripData = adapter.fromJson(reader);
+                // Input left over after the parsed trip throws JsonDataException (the adapter is not lenient), so a
                 // value with trailing content fails to load instead of being partly used.
-                if (!adapter.c() && reader.f() != com.h.a.k.b_2.END_DOCUMENT) {
-                    throw new h("JSON document was not fully consumed.");
+                if (reader.peek() != com.squareup.moshi.JsonReader.Token.END_DOCUMENT) {
+                    throw new JsonDataException("JSON document was not fully consumed.");
                 }
                 cachedTripData = tripData;
 
@@ -216,18 +216,18 @@ public final class PersistentTripStore implements TripStore {
         if (cachedTripData != null) {
 
             PersistentSearchResult persistentSearchResult = cachedTripData.destination;
-            i.d(persistentSearchResult, "searchResult");
+            Intrinsics.checkNotNullParameter(persistentSearchResult, "searchResult");
             // Source and kind are rebuilt from the stored codes; originalSource below is rebuilt
             // the same way.
             SearchProvider source = SearchProvider.fromKey(persistentSearchResult.sourceCode);
-            i.b(source, "Source.fromCode(searchResult.sourceCode)");
+            Intrinsics.checkNotNullExpressionValue(source, "Source.fromCode(searchResult.sourceCode)");
 
             String sourceId = persistentSearchResult.id;
             String name = persistentSearchResult.name;
             GeoPoint mapCoordinate = PersistentLocationMapper.toGeoPoint(persistentSearchResult.mapCoordinate);
             GeoPoint routingCoordinate = PersistentLocationMapper.toGeoPoint(persistentSearchResult.routingCoordinate);
             Float distance = persistentSearchResult.distance;
-            Float rating = persistentSearchResult.rating;
+            Float rating = persistentSearchResult.direction;
             String address = persistentSearchResult.address;
             String detailedAddress = persistentSearchResult.detailedAddress;
             String description = persistentSearchResult.description;
@@ -237,7 +237,7 @@ public final class PersistentTripStore implements TripStore {
             String iconUrl = persistentSearchResult.iconUrl;
 
             SearchResultType kind = SearchResultType.fromKey(persistentSearchResult.kindCode);
-            i.b(kind, "Kind.fromCode(searchResult.kindCode)");
+            Intrinsics.checkNotNullExpressionValue(kind, "Kind.fromCode(searchResult.kindCode)");
             String category = persistentSearchResult.poiCategory;
             String originalName = persistentSearchResult.originalName;
             String parentName = persistentSearchResult.parentName;
@@ -245,7 +245,7 @@ public final class PersistentTripStore implements TripStore {
             String houseNumber = persistentSearchResult.houseNumber;
 
             SearchProvider originalSource = SearchProvider.fromKey(persistentSearchResult.originalSourceCode);
-            i.b(originalSource, "Source.fromCode(searchResult.originalSourceCode)");
+            Intrinsics.checkNotNullExpressionValue(originalSource, "Source.fromCode(searchResult.originalSourceCode)");
             String originalId = persistentSearchResult.originalId;
             boolean myLocation = persistentSearchResult.myLocation;
             Long lastUpdate = persistentSearchResult.lastUpdate;

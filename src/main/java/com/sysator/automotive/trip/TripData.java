@@ -2,7 +2,7 @@ package com.sysator.automotive.trip;
 
 import com.sysator.common.services.search2.CustomSearchResult;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restored trip: the destination as a CustomSearchResult plus the toll, motorway and ferry
@@ -20,7 +20,7 @@ public final class TripData {
                     final boolean useMotorways,
                     final boolean useFerries) {
 
-        i.d(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         this.destination = destination;
         this.useTolls = useTolls;
         this.useMotorways = useMotorways;
@@ -33,7 +33,7 @@ public final class TripData {
         if (this != o) {
             if (o instanceof TripData) {
                 TripData other = (TripData) o;
-                if (i.a(this.destination, other.destination)) {
+                if (Intrinsics.areEqual(this.destination, other.destination)) {
                     if (this.useTolls == other.useTolls) {
                         if (this.useMotorways == other.useMotorways) {
                             if (this.useFerries == other.useFerries) {

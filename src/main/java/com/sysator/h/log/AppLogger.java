@@ -102,6 +102,10 @@ public final class AppLogger {
             }
         }
 
+        public final Logger2 logger() {
+            return build();
+        }
+
         public final Builder minLevel(int minLevel) {
             this.minLevel = minLevel;
             return this;

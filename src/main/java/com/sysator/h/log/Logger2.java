@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logging API proxy to internal logging implementation.
  */
-public interface Logger2 {
+public interface Logger2 extends com.sysator.util.log.Logger, com.sysator.utils.log.Logger {
     /**
      * No Operation instance of a logger.
      */
@@ -82,6 +82,35 @@ public interface Logger2 {
     void info(Throwable t, String message, Object... args);
 
     void warn(String message, Object... args);
+
+    /**
+     * Warn-level log of a throwable (the level {@link #debug(Throwable)} logs at).
+     */
+    default void warn(Throwable t) {
+        debug(t);
+    }
+
+    /**
+     * Error-level log of a throwable (the level {@link #info(Throwable)} logs at).
+     */
+    default void error(Throwable t) {
+        info(t);
+    }
+
+    /**
+     * Error-level log of a throwable with a message.
+     */
+    default void error(Throwable t, String message, Object... args) {
+        info(t, message, args);
+    }
+
+    /**
+     * Debug-level log of a message.
+     */
+    @Override
+    default void log(String message, Object... args) {
+        debug(message, args);
+    }
 
     /**
      * variation on Logger proxying to {@link AppLogger}.

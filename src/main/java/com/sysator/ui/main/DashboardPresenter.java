@@ -77,12 +77,12 @@ public class DashboardPresenter extends NFragment {
         Observable.combineLatest(
                 getAppModel().observeRx(),
                 getVisibilityObservable(),
-                RxConverters.toV1Observable2(routeObserver.get())
+                RxConverters.toV1Observable2(applySchedulersCompat.observeRouteStates())
                         .map(DashboardPresenter::isDashboardEnabled),
                 DashboardPresenter::shouldShowRtml)
                 .distinctUntilChanged()
                 .compose(applySchedulersWithLifecycle())
-                .c(getAppModel().get())
+                .startWith(getAppModel().get())
                 .distinctUntilChanged()
                 .subscribe(this::animateComponents);
 
@@ -160,7 +160,7 @@ public class DashboardPresenter extends NFragment {
      * This dashboardMode preference also feeds both visibility streams.
      */
     private BooleanPreference getAppModel() {
-        return appComponent.preferences().dashboardMode();
+        return preferenceGroups.mapViewer().dashboardMode();
     }
 
     private Observable<Boolean> getVisibilityObservable() {

@@ -106,7 +106,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
                 .subscribe(this::onMapTouched);
         // The notification is visible only while the update list is non-empty. A null list would
         // throw in isNotEmpty.
-        mapPreference.observeUpdates()
+        storeService.observeUpdates()
                 .map(MapViewerFragment::isNotEmpty)
                 .compose(applySchedulersWithLifecycle())
                 .subscribe(this::showUpdatesNotification);
@@ -205,7 +205,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
 
     @OnClick
     void onToolbarClicked() {
-        dialogController.showDialog(null, true, FragmentNavigator.BackStackPolicy.ON_TOP);
+        dialogController.showQuickSearch(null, true, FragmentNavigator.BackStackPolicy.ON_TOP);
     }
 
     @OnClick
@@ -222,7 +222,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
                 == PreferenceGroups.MapLockSettings.MapLockMode.LOCKED_WITH_COMPASS) {
             presenter.unwrapValue(PreferenceGroups.MapLockSettings.MapLockMode.LOCKED);
         }
-        presenter.mapModeStore.set(CameraAttributes.ZERO, true);
+        presenter.mapModeStore.setOption(CameraAttributes.ZERO, true);
     }
 
     @OnClick
@@ -263,7 +263,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
 
     @OnClick
     void onWaitingForLocationClicked() {
-        locationController.open(null);
+        getMenuResId.requestEnable(null);
     }
 
     @OnClick
@@ -273,7 +273,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
         // settings are enabled.
         if (presenter.observeCompassState().get()) {
             presenter.requestTrafficReset();
-        } else if (presenter.locationSettings.isEnabled()) {
+        } else if (presenter.locationSettings.isUsable()) {
             presenter.observeCompassState().set(Boolean.TRUE);
             presenter.unwrapValue(PreferenceGroups.MapLockSettings.MapLockMode.LOCKED);
         } else {
@@ -300,7 +300,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
 
     @Override
     public final Observable<Boolean> observeDashboardVisible() {
-        return getPresenter().trafficLayerSubject.observeVisibility();
+        return getPresenter().trafficLayerSubject.asObservable();
     }
 
     @Override

@@ -123,7 +123,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
       .compose(viewDeliveryTransformer())
       .subscribe(onNextConsumer((v, render) -> v.setTrafficButtonVisible(render)));
 
-    observeCompassState().observe()
+    observeCompassState().observeRx()
       .compose(guardedTransformer())
       .startWith(observeCompassState().get())
       .distinctUntilChanged()
@@ -139,17 +139,17 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
       .compose(viewDeliveryTransformer())
       .subscribe(onNextConsumer((v, state) -> v.setCompassRotation(state)));
 
-    observeLockState().observe()
+    observeLockState().observeRx()
       .compose(guardedTransformer())
       .compose(viewDeliveryTransformer())
       .subscribe(onNextConsumer((v,  mapMode) -> v.onProgress(mapMode)));
 
-    RxConverters.toV1Observable(trafficOffers.observeVisibility())
+    RxConverters.toV1Observable2(trafficOffers.observeVisibility())
       .compose(guardedTransformer())
       .compose(viewDeliveryTransformer())
       .subscribe(onNextConsumer((v, installed) -> v.setDashboardVisible(installed)));
 
-    observeCompassState().observe()
+    observeCompassState().observeRx()
       .compose(guardedTransformer())
       .compose(viewDeliveryTransformer())
       .subscribe(onNextConsumer((v, enabled) -> v.setTrafficGlowVisible(enabled)));
@@ -184,14 +184,14 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
         .compose(skipWhileHidden())
         .subscribe(x -> onStreamTick(x));
 
-    observeCompassState().observe()
+    observeCompassState().observeRx()
       .compose(guardedTransformer())
       .subscribe(enabled -> onRefreshRequested(enabled));
 
     // The pending mark is cleared before updateLockState, so the update runs once even if
     // updateLockState throws.
-    if (licenseManager.map().lockUpdatePending().get()) {
-      licenseManager.map().lockUpdatePending().set(false);
+    if (licenseManager.mapViewer().requestLocationServices().get()) {
+      licenseManager.mapViewer().requestLocationServices().set(false);
       updateLockState();
     }
   }
@@ -225,15 +225,15 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   }
 
   private Observable<Float> observeStationary() {
-    return RxConverters.toV1Observable(mapModeStore.getCameraStates().observeSpeed())
+    return RxConverters.toV1Observable2(mapModeStore.getCameraState().rotation())
         .subscribeOn(Schedulers.io());
   }
 
   private Observable<Boolean> observeCompassVisible() {
     return Observable.combineLatest(
-        RxConverters.toV1Observable(mapModeStore.getCameraStates().observeDynamicZoom()),
-        RxConverters.toV1Observable(mapModeStore.getCameraStates().observeSpeed()).map(speed -> MapViewerPresenter.isZeroSpeed(speed)),
-        observeCompassState().observe(), trafficLayerSubject.distinctUntilChanged(),
+        RxConverters.toV1Observable2(mapModeStore.getCameraState().perspective3D()),
+        RxConverters.toV1Observable2(mapModeStore.getCameraState().rotation()).map(speed -> MapViewerPresenter.isZeroSpeed(speed)),
+        observeCompassState().observeRx(), trafficLayerSubject.distinctUntilChanged(),
         MapViewerPresenter::combineCompassVisibility
     ).subscribeOn(Schedulers.io());
   }
@@ -259,10 +259,10 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
 
   private Observable<Boolean> observeRtmlVisible() {
     return Observable.combineLatest(
-        observeLockState().observe(),
-        observeCompassState().observe(),
+        observeLockState().observeRx(),
+        observeCompassState().observeRx(),
         trafficLayerSubject.distinctUntilChanged(),
-        RxConverters.toV1Observable(vehicleStatus.observeRouteStates()).map(state -> isOfferEnabled(state)),
+        RxConverters.toV1Observable2(vehicleStatus.observeRouteStates()).map(state -> isOfferEnabled(state)),
         MapViewerPresenter::combineTrafficVisibility
     );
   }
@@ -294,9 +294,9 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
 
   private Observable<Boolean> observeDashboardVisible() {
     return Observable.combineLatest(
-        observeLockState().observe(),
-        observeCompassState().observe(),
-        RxConverters.toV1Observable(vehicleStatus.observeRouteStates()).map(state1 -> isOfferDisabled(state1)),
+        observeLockState().observeRx(),
+        observeCompassState().observeRx(),
+        RxConverters.toV1Observable2(vehicleStatus.observeRouteStates()).map(state1 -> isOfferDisabled(state1)),
         MapViewerPresenter::isLockedWithCompass
     ).distinctUntilChanged();
   }
@@ -328,8 +328,8 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
 
   private Observable<CameraMode> observeMapState() {
     return Observable.combineLatest(
-        observeLockState().observe(),
-        observeCompassState().observe(),
+        observeLockState().observeRx(),
+        observeCompassState().observeRx(),
         trafficLayerSubject.distinctUntilChanged(),
         this::resolveMapMode
     ).distinctUntilChanged();
@@ -348,7 +348,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   }
 
   private void applyCameraMode(final CameraMode state) {
-    mapModeStore.addOverlay(state);
+    mapModeStore.setCameraMode(state);
     // Identity comparison, which matches only if zoomOnlyMode() returns the same instance each
     // time. This class only ever sets the option to true.
     if (state == mapModeProvider.zoomOnlyMode())
@@ -407,7 +407,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
 
   private void refreshTrafficLayer() {
     // Quick route is shown only when the compass state preference is on and traffic is enabled.
-    final boolean visible = licenseManager.map().compassState().get() && trafficEnabledSubject.getValue();
+    final boolean visible = licenseManager.mapViewer().dashboardMode().get() && trafficEnabledSubject.getValue();
     trafficLayerView.setQuickRoute(visible);
   }
 
@@ -454,7 +454,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   }
 
   public final Observable<MapStyle> observeMapLicense() {
-    return observeCompassState().observe().flatMap(enabled -> buildMapStyle(enabled));
+    return observeCompassState().observeRx().flatMap(enabled -> buildMapStyle(enabled));
   }
 
   /**
@@ -470,11 +470,11 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
   }
 
   final EnumPreference<MapLockMode> observeLockState() {
-    return licenseManager.map().lockMode();
+    return licenseManager.mapViewer().lockMode();
   }
 
   final BooleanPreference observeCompassState() {
-    return licenseManager.map().compassState();
+    return licenseManager.mapViewer().dashboardMode();
   }
 
   final void unwrapValue(final MapLockMode mode) {
@@ -496,9 +496,9 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
           // If the request was refused but permission is held and location is still off, this
           // opens the system location settings. NO_HISTORY keeps that screen out of the back
           // stack.
-          rx.Single.a(launcher.launchForResult(
+          launcher.launchIntent(
             new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)))
+                .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)).toObservable()
             .compose(RxUtils.emptyOnError())
             .compose(guardedTransformer())
             .subscribe(result -> onSettingsResult(result));

@@ -72,7 +72,7 @@ public class TrafficWarningDialogFragment extends NDialogFragment {
     this.trafficOffer = (ProductOffer) getArguments().getSerializable("trafficOffer");
 
     // Runs on every onCreate, including recreation from saved state.
-    trafficWarnings.markShown(warning);
+    applySchedulersWithLifecycle.setState(warning);
   }
 
   @Override public void onViewCreated(final View view, Bundle savedInstanceState) {

@@ -39,7 +39,7 @@ import com.sysator.common.services.eniro.EniroSearch;
 import com.sysator.common.services.environment.Environment2;
 import com.sysator.common.services.assets.AssetSource;
 import com.sysator.common.services.http.ClientFactory;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.endpoints.ServiceUrls;
 import com.sysator.common.services.extension_files.ExtensionFilesManager;
 import com.sysator.common.services.licensing.LicensingApiRx;

@@ -87,7 +87,7 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
         states
                 .compose(guardedTransformer())
                 .compose(viewDeliveryTransformer())
-                .c(onNextConsumer((Action2<DiscoverView, Pair>)(view, pair) -> {
+                .subscribe(onNextConsumer((view, pair) -> {
                     renderState(view, pair);
                 }));
 
@@ -95,10 +95,10 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
         RxConverters.toV1Observable2(nearbyService.connectivityChanges())
                 .skip(1)
                 .filter(v -> isConnected(v))
-                .subscribe(RxConverters.toV1Observable2(discoverTask.observeResults()), (v, state) -> pickResult(v, state))
-                .c(state -> isNotTerminal(state))
-                .a(guardedTransformer())
-                .c(state -> toCompletable(state));
+                .withLatestFrom(RxConverters.toV1Observable2(discoverTask.observeResults()), (v, state) -> pickResult(v, state))
+                .filter(state -> isNotTerminal(state))
+                .compose(guardedTransformer())
+                .subscribe(state -> toCompletable(state));
     }
 
     private io.reactivex.Flowable loadDiscover(final int maxResults) {
@@ -106,7 +106,7 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
     }
 
     private io.reactivex.Flowable gateWhileHidden(final io.reactivex.Flowable observable) {
-        return observable.a(RxConverters.toV2Transformer2(skipWhileHidden()));
+        return observable.compose(RxConverters.toV2Transformer2(skipWhileHidden()));
     }
 
     /**

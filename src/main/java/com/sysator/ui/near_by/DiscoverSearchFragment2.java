@@ -83,17 +83,17 @@ public final class DiscoverSearchFragment2 extends RxFragment<DiscoverSearchFrag
                 .asObservable()
                 .compose(guardedTransformer())
                 .compose(viewDeliveryTransformer())
-                .subscribe(onNextConsumer((SearchView v, LoadState state) -> renderSearch(v, state)));
+                .subscribe(onNextConsumer((v, state) -> renderSearch(v, state)));
 
         {
             // Once connectivity changes after the first value, retry when the last result failed or came back empty.
             RxConverters.toV1Observable2(nearbyService.connectivityChanges())
                     .skip(1)
                     .filter(v -> isConnected(v))
-                    .subscribe(discoverTask.results.asObservable(), (v, state) -> pickResult(v, state))
-                    .c(state -> isNotTerminal(state))
-                    .a(guardedTransformer())
-                    .c(state -> toCompletable(state));
+                    .withLatestFrom(discoverTask.results.asObservable(), (v, state) -> pickResult(v, state))
+                    .filter(state -> isNotTerminal(state))
+                    .compose(guardedTransformer())
+                    .subscribe(state -> toCompletable(state));
         }
     }
 

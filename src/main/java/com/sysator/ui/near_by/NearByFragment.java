@@ -175,9 +175,9 @@ public class NearByFragment extends NFragment {
 
         ViewUtils.tintToolbarIcons(toolbar, R.attr.app_bar_icon_secondary_color);
 
-        appBarLayout.a(this::onAppBarOffsetChanged);
+        appBarLayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
         // Puts the app bar back in its saved expanded or collapsed state.
-        appBarLayout.a(appBarExpanded, false, true);
+        appBarLayout.setExpanded(appBarExpanded, false);
 
         ((CoordinatorLayout.LayoutParams) fixedContent.getLayoutParams()).setBehavior(new FitBelowAppbarBehavior(appBarLayout));
 
@@ -242,8 +242,8 @@ public class NearByFragment extends NFragment {
      */
     private rx.Observable<SearchResult> reverseGeocode(LocationSnapshot location) {
         return RxConverters.toV1Observable2(geocodingService.resolveAddress(location.toGeoPoint(),
-                Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE))).toObservable()
-                .h(error -> toFallbackResult(location, error));
+                Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE)))
+                .onErrorReturn(error -> toFallbackResult(location, error));
     }
 
     /**

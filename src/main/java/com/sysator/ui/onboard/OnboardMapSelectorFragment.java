@@ -132,7 +132,7 @@ public class OnboardMapSelectorFragment extends PresenterFragment<OnboardMapSele
         Bundle args = MobileDataWarningDialog.createArguments(
             String.format(getString(R.string.downloads_3g_warning_title),
                           Formatter.formatShortFileSize(requireContext(),
-                                                        screenConfig.getZoomState().getValue())),
+                                                        screenConfig.getZoomState().getMax3GDownloadSizeBeforeInfo())),
             getString(R.string.downloads_3g_warning_msg),
             getString(R.string.yes_btn_uppercase),
             getString(R.string.cancel_btn_uppercase),

@@ -68,10 +68,10 @@ public class OnboardMapSelectorPresenter extends RxFragment<OnboardMapSelectorPr
             // then falls back to the choose-map button.
             (offerSource
                             .getCountry()
-                            .flatMap((Func1<Item, Single>) this::detectOffer)).toObservable()
-                    .h(OnboardMapSelectorPresenter::reportError)
-                    .a(scheduledTransformer())
-                    .c(this::storeDetectedOffer);
+                            .flatMap((Func1<Item, Single<StoreProduct>>) this::detectOffer)).toObservable()
+                    .onErrorReturn(OnboardMapSelectorPresenter::reportError)
+                    .compose(scheduledTransformer())
+                    .subscribe(this::storeDetectedOffer);
         }
 
         // showOffer receives both detected offers and user-chosen ones through this subscription.
@@ -100,10 +100,10 @@ public class OnboardMapSelectorPresenter extends RxFragment<OnboardMapSelectorPr
         // Licensing details are loaded first, then disk space is checked for that single offer.
         // The Pair holds (can install, bytes needed).
         productInstaller.loadLicensingDetails(offer)
-                        .flatMap((Func1<Offer, Single>) this::installProduct).toObservable()
-                .a(scheduledTransformer())
-                .a(deliveryTransformer())
-                .c(onNextConsumer((Action2<MapSelectorView, Pair<Boolean, Long>>) (view, accountData) -> onInstallResult(offer, view, accountData)));
+                        .flatMap((Func1<Offer, Single<Pair<Boolean, Long>>>) this::installProduct).toObservable()
+                .compose(scheduledTransformer())
+                .compose(deliveryTransformer())
+                .subscribe(onNextConsumer((Action2<MapSelectorView, Pair<Boolean, Long>>) (view, accountData) -> onInstallResult(offer, view, accountData)));
 
     }
 
@@ -124,7 +124,7 @@ public class OnboardMapSelectorPresenter extends RxFragment<OnboardMapSelectorPr
             // value or its size is 0. For example, 200 MB against 100 MB warns, while 50 MB goes
             // straight to the slides.
             if (networkType == NetworkMonitor.NetworkType.MOBILE &&
-                (minSpaceNeeded > deviceInfo.getZoomState().getValue() || minSpaceNeeded == 0)) {
+                (minSpaceNeeded > deviceInfo.getZoomState().getMax3GDownloadSizeBeforeInfo() || minSpaceNeeded == 0)) {
                 view.showMobileDataWarning(offer);
             } else {
     			view.showSlides(offer);

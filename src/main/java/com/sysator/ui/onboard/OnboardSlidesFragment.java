@@ -144,11 +144,11 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
         currentPositionSubject.compose(lifecycleTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(currentPosition -> trackSlide(currentPosition));
 
 
-        ImageLoader.getGlideComponent(getContext()).f().b(R.drawable.ic_onboard_city).l().b(new CropLeftTransformation()).a(backgroundCityBuildings);
-        ImageLoader.getGlideComponent(getContext()).f().b(R.drawable.ic_shadows).l().b(new CropLeftTransformation()).a(backgroundCityShadows);
+        ImageLoader.getGlideComponent(getContext()).asBitmap().load(R.drawable.ic_onboard_city).dontAnimate().transform(new CropLeftTransformation()).into(backgroundCityBuildings);
+        ImageLoader.getGlideComponent(getContext()).asBitmap().load(R.drawable.ic_shadows).dontAnimate().transform(new CropLeftTransformation()).into(backgroundCityShadows);
 
-        ImageLoader.getGlideComponent(getContext()).f().b(R.drawable.ic_cars).l().b(new CropLeftTransformation()).a(carsInTraffic);
-        ImageLoader.getGlideComponent(getContext()).f().b(R.drawable.ic_line_traffic).l().b(new CropLeftTransformation()).a(carsInTrafficLine);
+        ImageLoader.getGlideComponent(getContext()).asBitmap().load(R.drawable.ic_cars).dontAnimate().transform(new CropLeftTransformation()).into(carsInTraffic);
+        ImageLoader.getGlideComponent(getContext()).asBitmap().load(R.drawable.ic_line_traffic).dontAnimate().transform(new CropLeftTransformation()).into(carsInTrafficLine);
 
         TabPagerAdapter pageAdapter = new TabPagerAdapter(this);
         // Page order must agree with the trackSlide cases (0 to 4) and with the totalPosition
@@ -161,9 +161,9 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
         viewPager.setAdapter(pageAdapter);
         pageIndicator.setViewPager(viewPager);
 
-        viewPager.a(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int slidePosition, float slideOffset, int slideOffsetPixels) {
+            public void onPageScrolled(int slidePosition, float slideOffset, int slideOffsetPixels) {
                 // Fractional swipe position across all pages: page 2 at offset 0.4 gives 2.4.
                 // Within each band below, slideOffset is the fraction between page n and n + 1.
                 float totalPosition = slidePosition + slideOffset;
@@ -319,19 +319,19 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 currentPositionSubject.onNext((Integer) i);
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
 
 
         // Each page view and its position go to the fragment that owns that page.
-        viewPager.setPageTransformer$6a14012e((view1, f) -> updateChildFragmentOffset(view1, f));
+        viewPager.setPageTransformer(false, (view1, f) -> updateChildFragmentOffset(view1, f));
 
 
     }
@@ -391,11 +391,9 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
     @Override
     public void onDestroyView() {
         // drop the page change listeners
-        if (viewPager.m != null) {
-            viewPager.m.clear();
-        }
+        viewPager.clearOnPageChangeListeners();
         // Removes the transformer so no page callbacks reach this fragment once its view is gone.
-        viewPager.setPageTransformer$6a14012e(null);
+        viewPager.setPageTransformer(false, null);
         super.onDestroyView();
     }
 

@@ -90,7 +90,7 @@ public class AddressResolutionFragment extends NFragment implements NFragment.Ma
         )
                 .toList()
                 .compose(applySchedulersWithLifecycle())
-                .a(searchResults -> {
+                .subscribe(searchResults -> {
                     // An empty list and an error both end on the same failure screen.
                     if (searchResults.isEmpty()) {
                         showFailure();

@@ -81,7 +81,7 @@ public class QuickSearchPresenter implements SearchProvider {
 
 			Observable<IN> source = fallbackValue == null ? asyncSource : asyncSource.skip(1);
 			// Keeps the asyncSource value and drops the Void trigger.
-			final Observable<IN> sourceOrRefresh = Observable.b(source, refreshTrigger.asObservable().subscribe(asyncSource, (trigger, value) -> value));
+			final Observable<IN> sourceOrRefresh = Observable.concat(source, refreshTrigger.asObservable().withLatestFrom(asyncSource, (trigger, value) -> value));
 
 			final Observable<Result<OUT>> asyncStream = sourceOrRefresh.switchMap(in -> {
 
@@ -102,7 +102,7 @@ public class QuickSearchPresenter implements SearchProvider {
 							ScalarSynchronousObservable.create(Result.failure(null, (Throwable) null));
 
 					Observable<Result<OUT>> valuesStream =
-							operationStream.map(value -> new Result<OUT>(value, null, false, false)).subscribe(new Result<>(null, null, false, false));
+							operationStream.map(value -> new Result<OUT>(value, null, false, false)).startWith(new Result<>(null, null, false, false));
 
 					return Observable.merge(valuesStream, startIndicator).onErrorReturn(error -> new Result<OUT>(null, error, true, false)).a((last, current) -> {
 						if (current.finished) {
@@ -136,7 +136,7 @@ public class QuickSearchPresenter implements SearchProvider {
 			}
 
 			if (fallbackValue != null) {
-				filteredStream = filteredStream.subscribe(Result.success(fallbackValue));
+				filteredStream = filteredStream.startWith(Result.success(fallbackValue));
 			}
 
 			@SuppressWarnings("Convert2MethodRef") Observable<Result<OUT>> observable = filteredStream
@@ -197,7 +197,7 @@ public class QuickSearchPresenter implements SearchProvider {
 			LoadRequest<Object, List<OUT>> request = new LoadRequest<>();
 
 			// The value is only a trigger; the loader ignores it.
-			request.asyncSource = ((Observable<Object>) NeverObservableHolder.instance()).subscribe((Object) null);
+			request.asyncSource = ((Observable<Object>) NeverObservableHolder.instance()).startWith((Object) null);
 			request.loader = new Func1<Object, Observable<List<OUT>>>() {
 				@Override
 				public Observable<List<OUT>> call(final Object fakeEmpty) {

@@ -198,7 +198,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
                             super.onClick(position, data);
                         } else {
                             // this result needs additional steps to be resolved
-                            quickSearchFragment.openFragment(AddressResolutionFragment.class, AddressResolutionFragment.createArguments(data));
+                            quickSearchFragment.openFragment(AddressResolutionFragment.class, AddressResolutionFragment.newArguments(data));
                         }
                     }
 

@@ -101,7 +101,7 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
         // search result.
         readyForSearch
                 .startWith((Void) null)
-                .subscribe(searchTask.results.asObservable(), QuickSearchTextPresenter::combineResults)
+                .withLatestFrom(searchTask.results.asObservable(), QuickSearchTextPresenter::combineResults)
                 .b(viewObservable().filter(QuickSearchTextPresenter::isViewDetached))
                 .a(RxUtils.<LoadState<SearchResults>>ignoreErrors())
                 .a(guardedTransformer())

@@ -53,7 +53,7 @@ public class ManeuversAdapterDelegate extends AdapterDelegate2 {
     }
 
     public void bindManeuver(VH holder, RoadbookEntryOld data) {
-        holder.maneuverIcon.setImageResource(ManeuverIconKt.getManeuverIcon(data.maneuver.type));
+        holder.maneuverIcon.setImageResource(ManeuverIconKt.getManeuverIcon(data.maneuver.instruction));
 
         // Checkpoint entries show the place title and the maneuver text; other entries show the
         // turn number and the distance line.

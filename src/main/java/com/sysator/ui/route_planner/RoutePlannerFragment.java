@@ -524,7 +524,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     private void showError(Throwable error) {
-        pendingActions.showError(error, false);
+        pendingActions.trackException(error, false);
     }
 
     @Override
@@ -1013,7 +1013,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     private void onNavigationError(Throwable error) {
-        pendingActions.showError(error, false);
+        pendingActions.trackException(error, false);
     }
 
     @OnClick

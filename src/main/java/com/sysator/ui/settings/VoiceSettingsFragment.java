@@ -206,7 +206,7 @@ public class VoiceSettingsFragment extends SettingsFragment {
 		if (checkIntent.resolveActivity(Application.getInstance().getPackageManager()) != null) {
 			startActivity(checkIntent);
 		} else {
-			if (!packageService.openPackage("com.google.android.tts")) {
+			if (!intentLauncher.openPackage("com.google.android.tts")) {
 				Toast.makeText(getContext(), "[Please install a TTS service]", Toast.LENGTH_SHORT).show();
 			}
 		}

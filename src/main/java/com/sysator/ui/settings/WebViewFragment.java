@@ -274,7 +274,7 @@ public class WebViewFragment extends NFragment {
                     final String uri = url.toLowerCase(Locale.US);
                     if (uri.startsWith("http:") || uri.startsWith("https:")) {
                         // Returning true marks the URL as handled.
-                        externalNavigator.openUrl(url, null);
+                        intentLauncher.openUrl(url, null);
                         return true;
                     }
                     return super.shouldOverrideUrl(view, url);
@@ -291,7 +291,7 @@ public class WebViewFragment extends NFragment {
                     // passed to the email composer.
                     if (MailTo.isMailTo(url)) {
                         final MailTo mailTo = MailTo.parse(url);
-                        externalNavigator.sendEmail(mailTo.getTo(), mailTo.getCc(), mailTo.getSubject(), mailTo.getBody());
+                        intentLauncher.sendEmail(mailTo.getTo(), mailTo.getCc(), mailTo.getSubject(), mailTo.getBody());
                         return true;
                     }
                     return super.shouldOverrideUrl(view, url);

@@ -377,7 +377,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                             final long size = pp.b;
                             // On mobile, a size of 0 also warns. Example: with a zoom-state value
                             // of 50, a size of 80 warns and a size of 30 does not.
-                            if (size > this.storageInfo.getZoomState().getValue() || size == 0) {
+                            if (size > this.storageInfo.getZoomState().getMax3GDownloadSizeBeforeInfo() || size == 0) {
                                 needToWarnUser = true;
                             }
                         }

@@ -109,7 +109,7 @@ public class RemoveAdsFragment extends FullScreenDialogFragment<ProductStatusFra
         final int dismissToLevel = getArguments().getInt("dimissToLevel", -1);
         // Pops back to a given level only after a successful purchase and a level above 0.
         if (purchaseSuccess == Boolean.TRUE && dismissToLevel > 0) {
-            nFragmentManager.popToLevel(dismissToLevel);
+            nFragmentManager.popFragments(dismissToLevel);
         } else {
             requestDismiss();
         }

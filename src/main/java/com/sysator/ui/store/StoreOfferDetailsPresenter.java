@@ -254,7 +254,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
         } else if (loadTraffic) {
             // An absent result becomes null content, so toCompletable leaves the current offer
             // untouched.
-            loader = storeService.getOffersResult().subscribe(Optional::orNull);
+            loader = storeService.getOffersResult().map(Optional::orNull);
         } else {
             throw new RuntimeException("No offerId and won't load traffic");
         }
@@ -404,7 +404,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
         // or when the size is 0.
         if (canInstall) {
             if (connectivity.getType() == NetworkMonitor.NetworkType.MOBILE &&
-                    (downloadSpace > appState.getZoomState().get() || downloadSpace == 0L)) {
+                    (downloadSpace > appState.getZoomState().getMax3GDownloadSizeBeforeInfo() || downloadSpace == 0L)) {
                 view.showMobileDataWarning(offer);
             } else if (offer.getOfferState() != ProductOffer.InstallStatus.INSTALLED) {
                 installer.cancel(offer);

@@ -27,13 +27,13 @@ public class DiscardChangesDialog extends NDialogMessage {
 
     @Override
     public void onConfirm() {
-        nFragmentManager.closeFragment(getTag(), false);
+        nFragmentManager.popFragmentByTag(getTag(), false);
         Transition transition = getArguments().getParcelable("transition");
         if (transition != null) {
             // The check flag is cleared before the transition is replayed. With no stored
             // transition, confirm only closes the dialog.
             transition.setNeedsCheck(false);
-            nFragmentManager.executeTransition(transition);
+            nFragmentManager.performTransaction(transition);
         }
     }
 }

@@ -159,8 +159,8 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
                 .map(TextUtils::isEmpty)
                 .distinctUntilChanged()
                 .compose(applySchedulersWithLifecycle())
-                .c(TextUtils.isEmpty(searchTextSubject.getValue()))
-                .c(this::setButtonsVisible);
+                .startWith(TextUtils.isEmpty(searchTextSubject.getValue()))
+                .subscribe(this::setButtonsVisible);
     }
 
     private void onNavigationClicked(View view) {

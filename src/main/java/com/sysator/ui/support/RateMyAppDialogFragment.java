@@ -60,7 +60,7 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
         // The bound views are used right after this call, so it has to run first.
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         rateAppMaybeLater.setVisibility(getArguments().getBoolean("maybeLater", false) ? View.VISIBLE : View.GONE);
-        jp.wasabeef.glide.transformations.RoundedCornersTransformation transformations = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DisplayUtils.dpToPxRounded(2.0F, getContext()), jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP);
+        jp.wasabeef.glide.transformations.RoundedCornersTransformation transformations = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DisplayUtils.dpToPxRounded(2.0F, getContext()), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP);
         com.bumptech.glide.load.resource.bitmap.CenterCrop drawableCrossFadeFactory = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
 
         // In landscape the header image is hidden and never loaded.
@@ -125,9 +125,9 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
         // The Zendesk flow replaces this dialog with the in-app form. Other flows mail an
         // information file.
         if (SupportManager.FlowType.ZENDESK == getPresenter().getStatus()) {
-            navigator.showFragment(SendFeedbackFragment.class, null, FragmentNavigator.TransactionType.REPLACE);
+            openFragment(SendFeedbackFragment.class, null, FragmentNavigator.BackStackPolicy.REPLACE);
         } else {
-            final String chooserTitle = appConfig.getString(R.string.moca_support_contact_us);
+            final String chooserTitle = resourceReader.getString(R.string.moca_support_contact_us);
             getPresenter().supportService
                     .prepareInformationFile(SupportManager.FlowType.EMAIL == getPresenter().getStatus())
                     .first()

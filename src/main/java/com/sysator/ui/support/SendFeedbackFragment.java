@@ -92,8 +92,8 @@ public class SendFeedbackFragment extends PresenterFragment<SupportInfoFragment>
                 (email, body) -> isFeedbackValid(defaultEmail, email, body)
         )
                 .distinctUntilChanged()
-                .a(lifecycleTransformer())
-                .c(this::publishCanSend);
+                .compose(lifecycleTransformer())
+                .subscribe(this::publishCanSend);
 
         // onCreateOptionsMenu also reads this subject's current value, so the send item follows
         // the latest check.

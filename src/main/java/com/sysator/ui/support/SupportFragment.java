@@ -105,7 +105,7 @@ public class SupportFragment extends PresenterFragment<SupportStatusFragment> im
             }
         }
 
-        final String chooserTitle = appConfig.getString(R.string.moca_support_contact_us);
+        final String chooserTitle = resourceReader.getString(R.string.moca_support_contact_us);
         // The contact row is left out when the chooser title is empty, since the same string
         // titles the email chooser.
         if (!TextUtils.isEmpty(chooserTitle)) {
@@ -155,7 +155,7 @@ public class SupportFragment extends PresenterFragment<SupportStatusFragment> im
 
     private void onRateAppClicked(final View view) {
         // false hides "maybe later" and reports the dialog as SUPPORT_RATE_APP.
-        navigator.showFragment(RateMyAppDialogFragment.class, RateMyAppDialogFragment.newArguments(false));
+        openFragment(RateMyAppDialogFragment.class, RateMyAppDialogFragment.newArguments(false));
     }
 
     /**

@@ -29,9 +29,9 @@ public final class AutomotiveApkUpdateErrorFragment extends NFragment {
 
     @Inject public AutomotiveIllustrations automotiveIllustrations;
 
-    @BindView public TextView errorMsg;
+    @BindView(R.id.error_message) public TextView errorMsg;
 
-    @BindView public ImageView illustration;
+    @BindView(R.id.illustration) public ImageView illustration;
 
     @Override
     public final void onAttach(Activity activity) {

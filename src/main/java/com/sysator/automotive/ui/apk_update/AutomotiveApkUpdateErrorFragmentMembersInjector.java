@@ -84,7 +84,7 @@ public final class AutomotiveApkUpdateErrorFragmentMembersInjector implements Me
     private final javax.inject.Provider<PreferenceGroups> preferenceGroupsProvider;
     /**
      * The name does not follow the pattern of the others. This provider supplies the
-     * TrackingService that injectMembers writes into the fragment's trackingService field.
+     * TrackingService that injectMembers writes into the fragment's pendingActions field.
      */
     private final javax.inject.Provider<TrackingService> managerProvider;
     private final javax.inject.Provider<GestureHandler> gestureHandlerProvider;
@@ -220,7 +220,7 @@ public final class AutomotiveApkUpdateErrorFragmentMembersInjector implements Me
             javax.inject.Provider<AutomotiveIllustrations> automotiveUiProvider) {  
         // These asserts run only when the JVM has assertions enabled, which Java leaves off by
         // default. With them off, nothing here rejects a null provider and it is stored as given.
-        // For trackingService and automotiveIllustrations, the null then shows up as a
+        // For pendingActions and automotiveIllustrations, the null then shows up as a
         // NullPointerException inside injectMembers at the get call.
         assert resourceReaderProvider != null;
         // Every field is final and assigned exactly once here. The set of providers an injector
@@ -503,18 +503,18 @@ public final class AutomotiveApkUpdateErrorFragmentMembersInjector implements Me
         FragmentInjector.injectAppSettings(instance, appSettingsProvider);
         FragmentInjector.injectPreferenceGroups(instance, preferenceGroupsProvider);
         // Unlike its neighbours, this field is written directly with a value resolved on the spot.
-        // trackingService must therefore stay visible from com.sysator.automotive.ui.apk_update;
+        // pendingActions must therefore stay visible from com.sysator.automotive.ui.apk_update;
         // making it private stops this line compiling. Its place between the preference groups and
         // the gesture handler fixes when managerProvider.get runs relative to the other steps.
         // That order matters only if a provider has side effects or can throw.
-        instance.trackingService = managerProvider.get();
+        instance.pendingActions = managerProvider.get();
         FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);
         FragmentInjector.injectRxDetailsSource(instance, rxDetailsSourceProvider);
         FragmentInjector.injectGeocodingService(instance, geocodingServiceProvider);
-        FragmentInjector.injectCameraMapController(instance, cameraMapControllerProvider);
+        FragmentInjector.injectAnalyticsTracker(instance, cameraMapControllerProvider);
         FragmentInjector.injectCameraModeSet(instance, cameraModeSetProvider);
         FragmentInjector.injectPlaceSelector(instance, placeSelectorProvider);
-        FragmentInjector.injectFragmentNavigator(instance, fragmentNavigatorProvider);
+        FragmentInjector.injectNFragmentManager(instance, fragmentNavigatorProvider);
         FragmentInjector.injectAppBootManager(instance, appBootManagerProvider);
         FragmentInjector.injectNetworkMonitor(instance, networkMonitorProvider);
         FragmentInjector.injectFavoritesService(instance, favoritesServiceProvider);
@@ -526,16 +526,16 @@ public final class AutomotiveApkUpdateErrorFragmentMembersInjector implements Me
         // its name.
         FragmentInjector.injectStartupFlowController(instance, startupFlowController);
         FragmentInjector.injectRoutingView(instance, routingViewProvider);
-        FragmentInjector.injectDialogManager(instance, dialogManagerProvider);
-        FragmentInjector.injectSpeechService(instance, speechServiceProvider);
-        FragmentInjector.injectVoiceRepository(instance, voiceRepositoryProvider);
-        FragmentInjector.injectAlertRepository(instance, alertRepositoryProvider);
-        FragmentInjector.injectTrafficLayer(instance, trafficLayerProvider);
-        FragmentInjector.injectTrafficLicenseSource(instance, trafficLicenseSourceProvider);
-        FragmentInjector.injectLocationSource(instance, locationSourceProvider);
-        FragmentInjector.injectRxLocationSource(instance, rxLocationSourceProvider);
-        FragmentInjector.injectGpsEnableRequester(instance, gpsEnableRequesterProvider);
-        FragmentInjector.injectAdvertisementService(instance, advertisementProvider);
+        FragmentInjector.injectBackPressHandler(instance, dialogManagerProvider);
+        FragmentInjector.injectBindToLifecycle(instance, speechServiceProvider);
+        FragmentInjector.injectApplySchedulers(instance, voiceRepositoryProvider);
+        FragmentInjector.injectApplySchedulersCompat(instance, alertRepositoryProvider);
+        FragmentInjector.injectApplySchedulersRx(instance, trafficLayerProvider);
+        FragmentInjector.injectApplySchedulersWithLifecycle(instance, trafficLicenseSourceProvider);
+        FragmentInjector.injectApplyRxSchedulers(instance, locationSourceProvider);
+        FragmentInjector.injectApplyTransformers(instance, rxLocationSourceProvider);
+        FragmentInjector.injectGetMenuResId(instance, gpsEnableRequesterProvider);
+        FragmentInjector.injectIsPhone(instance, advertisementProvider);
         FragmentInjector.injectLocationProvider(instance, locationProviderProvider);
         // notificationManager here is the stored provider, not a NotificationManager, matching how
         // every other call in this method is passed.
@@ -544,9 +544,9 @@ public final class AutomotiveApkUpdateErrorFragmentMembersInjector implements Me
         FragmentInjector.injectEniroSearch(instance, eniroProvider);
         FragmentInjector.injectSearchMarker(instance, searchMarkerProvider);
         FragmentInjector.injectSearchSource(instance, searchSourceProvider);
-        FragmentInjector.injectNavigator(instance, navigatorProvider);
+        FragmentInjector.injectDialogController(instance, navigatorProvider);
         FragmentInjector.injectPremiumManager(instance, premiumManagerProvider);
-        FragmentInjector.injectEnvironment2(instance, environment2Provider);
+        FragmentInjector.injectEnvironment(instance, environment2Provider);
         FragmentInjector.injectProbeTask(instance, probeTaskProvider);
         FragmentInjector.injectAssetSource(instance, assetSourceProvider);
         FragmentInjector.injectImageLoader(instance, imageLoaderProvider);
@@ -555,7 +555,7 @@ public final class AutomotiveApkUpdateErrorFragmentMembersInjector implements Me
         FragmentInjector.injectBillingClient(instance, billingClientProvider);
         FragmentInjector.injectServiceUrls(instance, serviceUrlsProvider);
         FragmentInjector.injectExtensionFilesManager(instance, extensionFilesProvider);
-        FragmentInjector.injectLicensingApiRx(instance, licensingApiRxProvider);
+        FragmentInjector.injectLicensingApi(instance, licensingApiRxProvider);
         // vibrator is the stored Provider of Vibrator; FragmentInjector receives the provider, as
         // with every other call in this method.
         FragmentInjector.injectVibrator(instance, vibrator);

@@ -29,7 +29,7 @@ public final class AutomotiveApkUpdateErrorFragment_ViewBinding implements Unbin
         // so a double tap does not fire the handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onCancelClicked();
             }
         });
@@ -38,7 +38,7 @@ public final class AutomotiveApkUpdateErrorFragment_ViewBinding implements Unbin
         retryButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onRetryClicked();
             }
         });

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.automotive.ui.common.fragments.AutomotiveAbstractDialog;
 
-import e.a.k;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,11 +22,11 @@ public final class AutomotiveApkUpdatePopup extends AutomotiveAbstractDialog {
 
     public static final PopupCompanion companion = new PopupCompanion((byte) 0);
 
-    @BindView public TextView txtTitle;
+    @BindView(R.id.dialog_title) public TextView txtTitle;
 
-    @BindView public TextView txtSubTitle;
+    @BindView(R.id.dialog_subtitle) public TextView txtSubTitle;
 
-    @BindView public LinearLayout containerForButtons;
+    @BindView(R.id.dialog_container_for_buttons) public LinearLayout containerForButtons;
 
     public AutomotiveApkUpdatePopup() {
     }
@@ -58,7 +58,7 @@ public final class AutomotiveApkUpdatePopup extends AutomotiveAbstractDialog {
 
         // Only Download carries an id, ok_pressed, which onOptionSelected checks. Cancel is built
         // with a label only.
-        addOptionButtons(buttonsContainer, k.b(new AutomotiveAbstractDialog.Option[]{new AutomotiveAbstractDialog.Option(getString(R.string.cancel_btn_uppercase)), new AutomotiveAbstractDialog.Option(getString(R.string.download_btn_uppercase), "ok_pressed")}));
+        addOptionButtons(buttonsContainer, CollectionsKt.listOf(new AutomotiveAbstractDialog.Option[]{new AutomotiveAbstractDialog.Option(getString(R.string.cancel_btn_uppercase)), new AutomotiveAbstractDialog.Option(getString(R.string.download_btn_uppercase), "ok_pressed")}));
     }
 
     @Override

@@ -32,8 +32,8 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-@f.a.d_2(
-        a = AutomotiveApkUpdateProgressPresenter.class
+@nucleus5.factory.RequiresPresenter(
+        value = AutomotiveApkUpdateProgressPresenter.class
 )
 public final class AutomotiveApkUpdateProgressFragment extends PresenterFragment<AutomotiveApkUpdateProgressPresenter> implements AutomotiveApkUpdateProgressPresenter.ProgressView {
 
@@ -41,11 +41,11 @@ public final class AutomotiveApkUpdateProgressFragment extends PresenterFragment
 
     @Inject public AutomotiveIllustrations automotiveIllustrations;
 
-    @BindView public View cancelButton;
+    @BindView(R.id.cancel_button) public View cancelButton;
 
-    @BindView public RoundedProgressView progressBar;
+    @BindView(R.id.progress_bar) public RoundedProgressView progressBar;
 
-    @BindView public ImageView illustration;
+    @BindView(R.id.illustration) public ImageView illustration;
 
     public AutomotiveApkUpdateProgressFragment() {
     }

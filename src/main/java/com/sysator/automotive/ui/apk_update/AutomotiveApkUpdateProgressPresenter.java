@@ -11,9 +11,9 @@ import com.sysator.h.log.AppLogger;
 import com.sysator.utils.log.Logger;
 import com.sysator.text.NonEmptyStringsKt;
 
-import e.f.b.h;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import io.a.e.e.b.ai;
+import io.reactivex.internal.operators.flowable.FlowableSingleSingle;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -104,7 +104,7 @@ public final class AutomotiveApkUpdateProgressPresenter extends BasePresenter<Au
          }
       }
 
-      io.a.j.f_2.a(boundDownload, new OnDownloadError(), new OnDownloadComplete(), onNext);
+      io.reactivex.rxkotlin.SubscribersKt.subscribeBy(boundDownload, new OnDownloadError(), new OnDownloadComplete(), onNext);
 
       // Keeps only the newest progress when the view falls behind. The behavior processor also
       // hands its current value to each new subscriber.
@@ -112,7 +112,7 @@ public final class AutomotiveApkUpdateProgressPresenter extends BasePresenter<Au
       subscribeWithLatestView(bindToLifecycle(latestProgress), ShowProgress.INSTANCE);
 
       Flowable<ApkDownloadProgress> latest = downloadProcessor.onBackpressureLatest();
-      Flowable messages = RxJavaPlugins.onAssembly(new ai(latest)).filter(ShouldShowMessage.INSTANCE).toFlowable();
+      Flowable messages = RxJavaPlugins.onAssembly(new FlowableSingleSingle(latest)).filter(ShouldShowMessage.INSTANCE).toFlowable();
       subscribeWithView(bindToLifecycle(messages), ShowMessage.INSTANCE);
    }
 
@@ -122,7 +122,7 @@ public final class AutomotiveApkUpdateProgressPresenter extends BasePresenter<Au
       void onError(String message);
    }
 
-   static final class ForwardToProcessor extends h implements Function1 {
+   static final class ForwardToProcessor extends FunctionReferenceImpl implements Function1 {
       @Override
       public final Object invoke(Object o) {
          ApkDownloadProgress progress = (ApkDownloadProgress) o;

@@ -6,7 +6,7 @@ import com.sysator.common.services.update.ApkDownloader;
 
 import dagger.MembersInjector;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * types differ, so swapped arguments fail to compile.
  */
 public final class AutomotiveApkUpdateProgressPresenterInjector implements MembersInjector<AutomotiveApkUpdateProgressPresenter> {
-  private final Provider<w> scheduler;
+  private final Provider<Scheduler> scheduler;
 
   private final Provider<TrackingService> downloadServiceProvider;
 
@@ -24,7 +24,7 @@ public final class AutomotiveApkUpdateProgressPresenterInjector implements Membe
   private final Provider<NetworkMonitor> appServiceProvider;
 
   private AutomotiveApkUpdateProgressPresenterInjector(
-      Provider<w> scheduler,
+      Provider<Scheduler> scheduler,
       Provider<TrackingService> downloadServiceProvider,
       Provider<ApkDownloader> serviceProvider,
       Provider<NetworkMonitor> appServiceProvider) {
@@ -53,7 +53,7 @@ public final class AutomotiveApkUpdateProgressPresenterInjector implements Membe
     instance.connectivityService = appServiceProvider.get();
   }
 
-  public static MembersInjector<AutomotiveApkUpdateProgressPresenter> create(Provider<w> scheduler, Provider<TrackingService> downloadServiceProvider, Provider<ApkDownloader> serviceProvider, Provider<NetworkMonitor> appServiceProvider) {
+  public static MembersInjector<AutomotiveApkUpdateProgressPresenter> create(Provider<Scheduler> scheduler, Provider<TrackingService> downloadServiceProvider, Provider<ApkDownloader> serviceProvider, Provider<NetworkMonitor> appServiceProvider) {
     return new AutomotiveApkUpdateProgressPresenterInjector(scheduler, downloadServiceProvider, serviceProvider, appServiceProvider);
   }
 }

@@ -8,7 +8,7 @@ import com.sysator.preferences.PreferenceGroups;
 
 import dagger.MembersInjector;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * providers.
  */
 public final class AuthenticationMembersInjector implements MembersInjector {
-  private final Provider<w> serviceProvider;
+  private final Provider<Scheduler> serviceProvider;
 
   private final Provider<TrackingService> configProvider;
 
@@ -48,7 +48,7 @@ public final class AuthenticationMembersInjector implements MembersInjector {
   }
 
   private AuthenticationMembersInjector(
-      Provider<w> serviceProvider,
+      Provider<Scheduler> serviceProvider,
       Provider<TrackingService> configProvider,
       Provider<LicensingApi> settingsProvider,
       Provider<StartupFlowController> startupFlowProvider,
@@ -75,7 +75,7 @@ public final class AuthenticationMembersInjector implements MembersInjector {
    * when it injects.
    */
   public static MembersInjector<LicenseCheckFragment> create(
-      Provider<w> serviceProvider,
+      Provider<Scheduler> serviceProvider,
       Provider<TrackingService> configProvider,
       Provider<LicensingApi> settingsProvider,
       Provider<StartupFlowController> startupFlowProvider,

@@ -13,7 +13,7 @@ import com.sysator.app.Application;
 import com.sysator.automotive.ui.illustration.AutomotiveIllustrations;
 import com.sysator.ui.common.fragments.NFragment;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Shown while the product still needs activation. Its one button leads to the code entry screen.
  */
 public final class AutomotiveActivationRequiredFragment extends NFragment {
-    @BindView
+    @BindView(R.id.ar_image)
     public ImageView image;
 
     @Inject
@@ -34,7 +34,7 @@ public final class AutomotiveActivationRequiredFragment extends NFragment {
 
     @Override
     public final void onAttach(Activity activity) {
-        i.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.onAttach(activity);
         // Injection runs in onAttach, which comes before onViewCreated, so automotiveIllustrations
         // is set by the time the image is chosen.
@@ -43,18 +43,18 @@ public final class AutomotiveActivationRequiredFragment extends NFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        i.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ImageView imageView = this.image;
         if (imageView == null) {
-            i.a("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
         }
         AutomotiveIllustrations automotiveIllustrations = this.automotiveIllustrations;
         if (automotiveIllustrations == null) {
-            i.a("automotiveIllustrations");
+            Intrinsics.throwUninitializedPropertyAccessException("automotiveIllustrations");
         }
         // The picture comes from the injected illustrations, not from the layout.
-        imageView.setImageResource(automotiveIllustrations.getActivationRequiredImage());
+        imageView.setImageResource(automotiveIllustrations.getActivationIllustration());
     }
 
     @OnClick

@@ -496,10 +496,10 @@ public final class AutomotiveActivationRequiredFragmentMembersInjector implement
         FragmentInjector.injectGestureHandler(fragment, this.gestureHandler);
         FragmentInjector.injectRxDetailsSource(fragment, this.rxDetailsSource);
         FragmentInjector.injectGeocodingService(fragment, this.geocodingService);
-        FragmentInjector.injectCameraMapController(fragment, this.cameraMapController);
+        FragmentInjector.injectAnalyticsTracker(fragment, this.cameraMapController);
         FragmentInjector.injectCameraModeSet(fragment, this.cameraModeSet);
         FragmentInjector.injectPlaceSelector(fragment, this.placeSelector);
-        FragmentInjector.injectFragmentNavigator(fragment, this.fragmentNavigator);
+        FragmentInjector.injectNFragmentManager(fragment, this.fragmentNavigator);
         FragmentInjector.injectAppBootManager(fragment, this.appBootManager);
         FragmentInjector.injectNetworkMonitor(fragment, this.networkMonitor);
         FragmentInjector.injectFavoritesService(fragment, this.favoritesService);
@@ -509,25 +509,25 @@ public final class AutomotiveActivationRequiredFragmentMembersInjector implement
         FragmentInjector.injectSearchService(fragment, this.searchService);
         FragmentInjector.injectStartupFlowController(fragment, this.startupFlowController);
         FragmentInjector.injectRoutingView(fragment, this.routingView);
-        FragmentInjector.injectDialogManager(fragment, this.dialogManager);
-        FragmentInjector.injectSpeechService(fragment, this.speechService);
-        FragmentInjector.injectVoiceRepository(fragment, this.voiceRepository);
-        FragmentInjector.injectAlertRepository(fragment, this.alertRepository);
-        FragmentInjector.injectTrafficLayer(fragment, this.trafficLayer);
-        FragmentInjector.injectTrafficLicenseSource(fragment, this.trafficLicenseSource);
-        FragmentInjector.injectLocationSource(fragment, this.locationSource);
-        FragmentInjector.injectRxLocationSource(fragment, this.rxLocationSource);
-        FragmentInjector.injectGpsEnableRequester(fragment, this.gpsEnableRequester);
-        FragmentInjector.injectAdvertisementService(fragment, this.advertisementService);
+        FragmentInjector.injectBackPressHandler(fragment, this.dialogManager);
+        FragmentInjector.injectBindToLifecycle(fragment, this.speechService);
+        FragmentInjector.injectApplySchedulers(fragment, this.voiceRepository);
+        FragmentInjector.injectApplySchedulersCompat(fragment, this.alertRepository);
+        FragmentInjector.injectApplySchedulersRx(fragment, this.trafficLayer);
+        FragmentInjector.injectApplySchedulersWithLifecycle(fragment, this.trafficLicenseSource);
+        FragmentInjector.injectApplyRxSchedulers(fragment, this.locationSource);
+        FragmentInjector.injectApplyTransformers(fragment, this.rxLocationSource);
+        FragmentInjector.injectGetMenuResId(fragment, this.gpsEnableRequester);
+        FragmentInjector.injectIsPhone(fragment, this.advertisementService);
         FragmentInjector.injectLocationProvider(fragment, this.locationProvider);
         FragmentInjector.injectNotificationManager(fragment, this.notificationManager);
         FragmentInjector.injectStoreService(fragment, this.storeService);
         FragmentInjector.injectEniroSearch(fragment, this.eniroSearch);
         FragmentInjector.injectSearchMarker(fragment, this.searchMarker);
         FragmentInjector.injectSearchSource(fragment, this.searchSource);
-        FragmentInjector.injectNavigator(fragment, this.navigator);
+        FragmentInjector.injectDialogController(fragment, this.navigator);
         FragmentInjector.injectPremiumManager(fragment, this.premiumManager);
-        FragmentInjector.injectEnvironment2(fragment, this.environment2);
+        FragmentInjector.injectEnvironment(fragment, this.environment2);
         FragmentInjector.injectProbeTask(fragment, this.probeTask);
         FragmentInjector.injectAssetSource(fragment, this.assetSource);
         FragmentInjector.injectImageLoader(fragment, this.imageLoader);
@@ -536,7 +536,7 @@ public final class AutomotiveActivationRequiredFragmentMembersInjector implement
         FragmentInjector.injectBillingClient(fragment, this.billingClient);
         FragmentInjector.injectServiceUrls(fragment, this.serviceUrls);
         FragmentInjector.injectExtensionFilesManager(fragment, this.extensionFilesManager);
-        FragmentInjector.injectLicensingApiRx(fragment, this.licensingApiRx);
+        FragmentInjector.injectLicensingApi(fragment, this.licensingApiRx);
         // Vibrator and NotificationManager are Android system service types. They come through the
         // same provider mechanism as the app's own services, so the provider decides which
         // instance is used.

@@ -20,14 +20,14 @@ public final class AutomotiveActivationRequiredFragment_ViewBinding implements U
         this.target = target;
 
         View view;
-        target.image = Utils.b(source, R.id.ar_image, "field 'image'", ImageView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.ar_image, "field 'image'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ar_button, "method 'onEnterCodeClicked'");
         this.enterCodeView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not open the code
         // screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onEnterCodeClicked();
             }
         });

@@ -14,20 +14,20 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import com.kartatech.kartaauto.acr.R
 import com.sysator.automotive.ui.common.views.AutomotiveToolbar
 import com.sysator.ui.common.fragments.NFragment
-import com.sysator.util.ViewUtils
+import com.sysator.util.getThemeColor
 import io.reactivex.functions.Function
 import java.util.Locale
 import kotlin.math.min
 
 class AutomotiveEnterCodeFragment : NFragment() {
 
-    @BindView
+    @BindView(com.kartatech.kartaauto.acr.R.id.ec_toolbar)
     lateinit var toolbar: AutomotiveToolbar
 
-    @BindView
+    @BindView(com.kartatech.kartaauto.acr.R.id.ec_code)
     lateinit var codeEditText: EditText
 
-    @BindView
+    @BindView(com.kartatech.kartaauto.acr.R.id.ec_button)
     lateinit var enterCodeButton: Button
 
     private val invalidCharRegex = Regex("[^A-Za-z0-9]")
@@ -122,11 +122,11 @@ class AutomotiveEnterCodeFragment : NFragment() {
             .distinctUntilChanged()
             .map(FullCodeCheck)
             .startWith(false)
-            .compose(rxLifecycle.bindToLifecycle())
+            .compose(bindToLifecycleV2())
             .subscribe { validCode ->
                 enterCodeButton.isEnabled = validCode
                 enterCodeButton.setTextColor(
-                    ViewUtils.getThemeColor(
+                    getThemeColor(
                         requireContext(),
                         if (validCode) R.attr.automotive_app_bar_btn_text_color else R.attr.automotive_app_bar_btn_text_disabled_color
                     )
@@ -144,12 +144,12 @@ class AutomotiveEnterCodeFragment : NFragment() {
     @OnClick
     open fun onClearClicked() {
         codeEditText.setText("")
-        setKeyboardVisible(codeEditText, true)
+        showKeyboard(codeEditText, true)
     }
 
     @OnClick
     open fun onSubmitClicked() {
-        val authDataPreferences = appServices.preferences().authData()
+        val authDataPreferences = preferenceGroups.ines().activationCode()
         // The code is stored without dashes, so a full code is 19 characters.
         authDataPreferences.set(invalidCharRegex.replace(codeEditText.text.toString(), ""))
         openFragment(AutomotiveTokenVerifyFragment::class.java, null)

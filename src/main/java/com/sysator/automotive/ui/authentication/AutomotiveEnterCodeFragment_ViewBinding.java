@@ -27,22 +27,22 @@ public final class AutomotiveEnterCodeFragment_ViewBinding implements Unbinder {
         // ec_button is both a field and a click target. It is looked up once and reused for the
         // typed field and the listener.
         view = Utils.findRequiredView(source, R.id.ec_button, "field 'enterCodeButton' and method 'onSubmitClicked'");
-        target.enterCodeButton = Utils.c(view, R.id.ec_button, "field 'enterCodeButton'", Button.class);
+        target.enterCodeButton = Utils.castView(view, R.id.ec_button, "field 'enterCodeButton'", Button.class);
         this.submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onSubmitClicked();
             }
         });
         // toolbar and codeEditText have no listeners, so unbind only sets them to null.
-        target.toolbar = Utils.b(source, R.id.ec_toolbar, "field 'toolbar'", AutomotiveToolbar.class);
-        target.codeEditText = Utils.b(source, R.id.ec_code, "field 'codeEditText'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.ec_toolbar, "field 'toolbar'", AutomotiveToolbar.class);
+        target.codeEditText = Utils.findRequiredViewAsType(source, R.id.ec_code, "field 'codeEditText'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ec_clear_text_btn, "method 'onClearClicked'");
         this.clearTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onClearClicked();
             }
         });

@@ -14,9 +14,9 @@ import com.sysator.app.Application;
 import com.sysator.automotive.ui.illustration.AutomotiveIllustrations;
 import com.sysator.ui.common.fragments.PresenterFragment;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.a.d_2;
+import nucleus5.factory.RequiresPresenter;
 
 import javax.inject.Inject;
 
@@ -24,24 +24,24 @@ import javax.inject.Inject;
  * The presenter is LicenseCheckFragment. This view gets license results from it through onProgress
  * and redraws the screen for each one.
  */
-@d_2(a = LicenseCheckFragment.class)
+@RequiresPresenter(LicenseCheckFragment.class)
 public final class AutomotiveTokenVerifyFragment extends PresenterFragment<LicenseCheckFragment> implements LicenseCheckFragment.LicenseResultListener {
-    @BindView
+    @BindView(R.id.atv_waiting)
     public View waitingLayout;
 
-    @BindView
+    @BindView(R.id.atv_image)
     public ImageView icon;
 
-    @BindView
+    @BindView(R.id.atv_message)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.atv_secondary_text)
     public TextView subtitle;
 
-    @BindView
+    @BindView(R.id.atv_button)
     public Button button;
 
-    @BindView
+    @BindView(R.id.atv_loading_map)
     public View waitingButton;
 
     /**
@@ -65,14 +65,14 @@ public final class AutomotiveTokenVerifyFragment extends PresenterFragment<Licen
 
     @Override
     public final void onAttach(Activity activity) {
-        i.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.onAttach(activity);
         Application.getComponent().inject(this);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        i.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The waiting state is applied again on every view creation, so a restored isWaiting shows
         // the right button after recreation.
@@ -86,12 +86,12 @@ public final class AutomotiveTokenVerifyFragment extends PresenterFragment<Licen
     private void updateWaitingViews() {
         Button button = this.button;
         if (button == null) {
-            i.a("button");
+            Intrinsics.throwUninitializedPropertyAccessException("button");
         }
         button.setVisibility(this.isWaiting ? View.GONE : View.VISIBLE);
         View waitingButton = this.waitingButton;
         if (waitingButton == null) {
-            i.a("waitingButton");
+            Intrinsics.throwUninitializedPropertyAccessException("waitingButton");
         }
         waitingButton.setVisibility(this.isWaiting ? View.VISIBLE : View.GONE);
     }
@@ -102,42 +102,42 @@ public final class AutomotiveTokenVerifyFragment extends PresenterFragment<Licen
      */
     @Override
     public final void onProgress(LicenseCheckFragment.LicenseResult state) {
-        i.d(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         switch (state) {
             // Success hides the subtitle and makes the button lead to the map.
             case OK:
             View waitingLayout = this.waitingLayout;
             if (waitingLayout == null) {
-                i.a("waitingLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("waitingLayout");
             }
             waitingLayout.setVisibility(View.GONE);
             ImageView icon = this.icon;
             if (icon == null) {
-                i.a("icon");
+                Intrinsics.throwUninitializedPropertyAccessException("icon");
             }
             AutomotiveIllustrations illustrations = automotiveIllustrations;
             if (illustrations == null) {
-                i.a("automotiveIllustrations");
+                Intrinsics.throwUninitializedPropertyAccessException("automotiveIllustrations");
             }
-            icon.setImageResource(illustrations.getActivationSuccessImage());
+            icon.setImageResource(illustrations.getActivationOkIllustration());
             TextView title = this.title;
             if (title == null) {
-                i.a("title");
+                Intrinsics.throwUninitializedPropertyAccessException("title");
             }
             title.setText(getString(R.string.product_activation_success_title));
             TextView subtitle = this.subtitle;
             if (subtitle == null) {
-                i.a("subtitle");
+                Intrinsics.throwUninitializedPropertyAccessException("subtitle");
             }
             subtitle.setVisibility(View.GONE);
             Button button = this.button;
             if (button == null) {
-                i.a("button");
+                Intrinsics.throwUninitializedPropertyAccessException("button");
             }
             button.setText(getString(R.string.go_to_map_btn_uppercase));
             Button button1 = this.button;
             if (button1 == null) {
-                i.a("button");
+                Intrinsics.throwUninitializedPropertyAccessException("button");
             }
             // The listener is replaced on every result, so the button always acts on the latest
             // one.
@@ -147,36 +147,36 @@ public final class AutomotiveTokenVerifyFragment extends PresenterFragment<Licen
                 case ERROR:
                     View waitingLayout1 = this.waitingLayout;
                     if (waitingLayout1 == null) {
-                        i.a("waitingLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("waitingLayout");
                     }
                     waitingLayout1.setVisibility(View.GONE);
                     ImageView icon1 = this.icon;
                     if (icon1 == null) {
-                        i.a("icon");
+                        Intrinsics.throwUninitializedPropertyAccessException("icon");
                     }
                     AutomotiveIllustrations illustrations1 = automotiveIllustrations;
                     if (illustrations1 == null) {
-                        i.a("automotiveIllustrations");
+                        Intrinsics.throwUninitializedPropertyAccessException("automotiveIllustrations");
                     }
-                    icon1.setImageResource(illustrations1.getActivationFailedImage());
+                    icon1.setImageResource(illustrations1.getActivationFailedIllustration());
                     TextView title1 = this.title;
                     if (title1 == null) {
-                        i.a("title");
+                        Intrinsics.throwUninitializedPropertyAccessException("title");
                     }
                     title1.setText(getString(R.string.product_activation_failed_title));
                     TextView subtitle1 = this.subtitle;
                     if (subtitle1 == null) {
-                        i.a("subtitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("subtitle");
                     }
                     subtitle1.setText(getString(R.string.product_activation_failed_msg));
                     Button button2 = this.button;
                     if (button2 == null) {
-                        i.a("button");
+                        Intrinsics.throwUninitializedPropertyAccessException("button");
                     }
                     button2.setText(getString(R.string.retry_btn_uppercase));
                     Button button3 = this.button;
                     if (button3 == null) {
-                        i.a("button");
+                        Intrinsics.throwUninitializedPropertyAccessException("button");
                     }
                     button3.setOnClickListener(new ErrorRetryClickListener(this));
                     break;
@@ -185,36 +185,36 @@ public final class AutomotiveTokenVerifyFragment extends PresenterFragment<Licen
                 case NO_NET:
                     View waitingLayout2 = this.waitingLayout;
                     if (waitingLayout2 == null) {
-                        i.a("waitingLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("waitingLayout");
                     }
                     waitingLayout2.setVisibility(View.GONE);
                     ImageView icon2 = this.icon;
                     if (icon2 == null) {
-                        i.a("icon");
+                        Intrinsics.throwUninitializedPropertyAccessException("icon");
                     }
                     AutomotiveIllustrations illustrations2 = automotiveIllustrations;
                     if (illustrations2 == null) {
-                        i.a("automotiveIllustrations");
+                        Intrinsics.throwUninitializedPropertyAccessException("automotiveIllustrations");
                     }
-                    icon2.setImageResource(illustrations2.getNoInternetImage());
+                    icon2.setImageResource(illustrations2.getNoInternetIllustration());
                     TextView title2 = this.title;
                     if (title2 == null) {
-                        i.a("title");
+                        Intrinsics.throwUninitializedPropertyAccessException("title");
                     }
                     title2.setText(getString(R.string.product_activation_failed_no_internet_title));
                     TextView subtitle2 = this.subtitle;
                     if (subtitle2 == null) {
-                        i.a("subtitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("subtitle");
                     }
                     subtitle2.setText(getString(R.string.product_activation_failed_no_internet_msg));
                     Button button4 = this.button;
                     if (button4 == null) {
-                        i.a("button");
+                        Intrinsics.throwUninitializedPropertyAccessException("button");
                     }
                     button4.setText(getString(R.string.retry_btn_uppercase));
                     Button button5 = this.button;
                     if (button5 == null) {
-                        i.a("button");
+                        Intrinsics.throwUninitializedPropertyAccessException("button");
                     }
                     button5.setOnClickListener(new NoNetRetryClickListener(this));
                     break;

@@ -21,10 +21,10 @@ public final class AutomotiveTokenVerifyFragment_ViewBinding implements Unbinder
 
         // waitingLayout and waitingButton stay plain Views. Only their visibility changes.
         target.waitingLayout = Utils.findRequiredView(source, R.id.atv_waiting, "field 'waitingLayout'");
-        target.icon = Utils.b(source, R.id.atv_image, "field 'icon'", ImageView.class);
-        target.title = Utils.b(source, R.id.atv_message, "field 'title'", TextView.class);
-        target.subtitle = Utils.b(source, R.id.atv_secondary_text, "field 'subtitle'", TextView.class);
-        target.button = Utils.b(source, R.id.atv_button, "field 'button'", Button.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.atv_image, "field 'icon'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.atv_message, "field 'title'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.atv_secondary_text, "field 'subtitle'", TextView.class);
+        target.button = Utils.findRequiredViewAsType(source, R.id.atv_button, "field 'button'", Button.class);
         target.waitingButton = Utils.findRequiredView(source, R.id.atv_loading_map, "field 'waitingButton'");
     }
 

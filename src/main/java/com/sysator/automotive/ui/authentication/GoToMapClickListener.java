@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysator.common.services.startup.StartupFlowController;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the button shown after a successful activation.
@@ -25,7 +25,7 @@ final class GoToMapClickListener implements View.OnClickListener {
         // The presenter is cast to LicenseCheckFragment to reach its startupFlowController.
         StartupFlowController startupFlowController = ((LicenseCheckFragment) this.tokenVerifyFragment.getPresenter()).startupFlowController;
         if (startupFlowController == null) {
-            i.a("startupFlowController");
+            Intrinsics.throwUninitializedPropertyAccessException("startupFlowController");
         }
         startupFlowController.runStartFlow();
     }

@@ -21,13 +21,13 @@ import java.util.Collections;
  */
 public class AutomotiveAvoidsFragment extends AutomotiveAbstractDialog {
 
-    @BindView
+    @BindView(R.id.switch_avoid_tolls)
     SwitchCompat switchAvoidTolls;
-    @BindView
+    @BindView(R.id.switch_avoid_highways)
     SwitchCompat switchAvoidHighways;
-    @BindView
+    @BindView(R.id.switch_avoid_ferry)
     SwitchCompat switchAvoidFerry;
-    @BindView
+    @BindView(R.id.dialog_container_for_buttons)
     LinearLayout containerForOptions;
 
     public static Bundle newArguments(RouteOptions routeOptions) {

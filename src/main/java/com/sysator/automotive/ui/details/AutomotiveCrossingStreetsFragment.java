@@ -27,11 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AutomotiveCrossingStreetsFragment extends NFragment {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
-    @BindView
+    @BindView(R.id.street_name_text)
     TextView streetName;
 
     /**

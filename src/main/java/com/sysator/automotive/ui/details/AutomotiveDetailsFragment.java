@@ -82,51 +82,51 @@ import rx.Observable;
  */
 public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresenter> implements DetailsPresenter.DetailsView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
 
-    @BindView
+    @BindView(R.id.maximized_details)
     ViewGroup maximizedDetails;
-    @BindView
+    @BindView(R.id.minimized_details)
     ViewGroup minimizedDetails;
-    @BindView
+    @BindView(R.id.actionbar_fav)
     AutomotiveToolbarIcon actionBarStar;
-    @BindView
+    @BindView(R.id.card_icon)
     ImageView cardIcon;
-    @BindView
+    @BindView(R.id.card_title)
     TextView cardTitle;
-    @BindView
+    @BindView(R.id.card_distance)
     TextView cardDistance;
-    @BindView
+    @BindView(R.id.card_details)
     TextView cardDetails;
-    @BindView
+    @BindView(R.id.card_image)
     ImageView cardImage;
 
-    @BindView
+    @BindView(R.id.details_list)
     RecyclerView detailsList;
 
-    @BindView
+    @BindView(R.id.fab_navigate_to)
     FloatingActionButton fabNavigateTo;
-    @BindView
+    @BindView(R.id.details_action_navigate_to_txt)
     TextView navigateToTxt;
-    @BindView
+    @BindView(R.id.details_action_navigate_to_img)
     ImageView navigateToImg;
 
-    @BindView
+    @BindView(R.id.fab_details_info)
     FloatingActionButton fabDetailsInfo;
-    @BindView
+    @BindView(R.id.card_rating)
     View cardRatingLayout;
-    @BindView
+    @BindView(R.id.card_rating_text)
     TextView cardRatingText;
-    @BindView
+    @BindView(R.id.card_rating_icon)
     ImageView cardRatingIcon;
 
-    @BindView
+    @BindView(R.id.custom_rating_view)
     CustomYelpRatingView customYelpRatingView;
 
-    @BindView
+    @BindView(R.id.card_star_rating_text)
     TextView starRatingText;
-    @BindView
+    @BindView(R.id.card_star_rating)
     ViewGroup starRatingContainer;
 
     /**
@@ -399,7 +399,7 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
         hideKeyboard();
         // REPLACE swaps this details screen for the new result instead of stacking a second
         // details screen on top.
-        dialogController.openDetails(result, FragmentNavigator.BackStackPolicy.REPLACE);
+        dialogController.showDetails(result, FragmentNavigator.BackStackPolicy.REPLACE);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class AutomotiveDetailsFragment_ViewBinding implements Unbinder {
         // it.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onNavigateToClick();
             }
         });
@@ -54,7 +54,7 @@ public class AutomotiveDetailsFragment_ViewBinding implements Unbinder {
         fabDetailsInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onFabDetailsInfoClick();
             }
         });
@@ -74,7 +74,7 @@ public class AutomotiveDetailsFragment_ViewBinding implements Unbinder {
         actionBarFavoriteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onActionBarFavoriteClick();
             }
         });
@@ -90,7 +90,7 @@ public class AutomotiveDetailsFragment_ViewBinding implements Unbinder {
         navigateSnackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onNavigateToClick();
             }
         });

@@ -46,17 +46,17 @@ public class AutomotiveFullScreenImageFragment extends NFragment {
      */
     ImageRef currentImage;
 
-    @BindView
+    @BindView(R.id.source_icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.view_pager)
     NViewPager viewPager;
-    @BindView
+    @BindView(R.id.screen_number)
     TextView screenNumber;
-    @BindView
+    @BindView(R.id.previous)
     View previous;
-    @BindView
+    @BindView(R.id.next)
     View next;
-    @BindView
+    @BindView(R.id.full_screen_layout)
     ViewGroup fullScreenLayout;
 
     @Override

@@ -37,7 +37,7 @@ public class AutomotiveFullScreenImageFragment_ViewBinding implements Unbinder {
         previousView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onPreviousClick();
             }
         });
@@ -46,7 +46,7 @@ public class AutomotiveFullScreenImageFragment_ViewBinding implements Unbinder {
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onNextClick();
             }
         });
@@ -55,7 +55,7 @@ public class AutomotiveFullScreenImageFragment_ViewBinding implements Unbinder {
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.requestDismiss();
             }
         });

@@ -28,7 +28,7 @@ public class AutomotiveFullScreenImageOverlayFragment_ViewBinding extends Automo
         fullscreenCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.requestDismiss();
             }
         });

@@ -23,8 +23,8 @@ public class AutomotiveMakeFavoriteCustomFragment extends NFragment {
     @SuppressWarnings("unused")
     private static final String TAG = "AutomotiveMakeFavoriteCustomFragment";
 
-    @BindView EditText textBox;
-    @BindView AutomotiveToolbar toolbar;
+    @BindView(R.id.text_box) EditText textBox;
+    @BindView(R.id.toolbar) AutomotiveToolbar toolbar;
 
     private String query;
 

@@ -33,7 +33,7 @@ public class AutomotiveMakeFavoriteCustomFragment_ViewBinding implements Unbinde
         clearTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onClearClicked();
             }
         });
@@ -41,7 +41,7 @@ public class AutomotiveMakeFavoriteCustomFragment_ViewBinding implements Unbinde
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onSave();
             }
         });

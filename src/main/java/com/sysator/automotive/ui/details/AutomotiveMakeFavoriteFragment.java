@@ -24,7 +24,7 @@ import java.util.Collections;
  */
 public class AutomotiveMakeFavoriteFragment extends AutomotiveAbstractDialog {
 
-    @BindView LinearLayout containerForOptions;
+    @BindView(R.id.dialog_container_for_buttons) LinearLayout containerForOptions;
 
     private SearchResult place;
 

@@ -34,7 +34,7 @@ public class AutomotiveMakeFavoriteFragment_ViewBinding extends AutomotiveAbstra
         homeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onHomeClicked();
             }
         });
@@ -42,7 +42,7 @@ public class AutomotiveMakeFavoriteFragment_ViewBinding extends AutomotiveAbstra
         workView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onWorkClicked();
             }
         });
@@ -50,7 +50,7 @@ public class AutomotiveMakeFavoriteFragment_ViewBinding extends AutomotiveAbstra
         customView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onCustomClicked();
             }
         });

@@ -138,9 +138,9 @@ public final class AutomotiveOpenHoursAdapterDelegate extends AdapterDelegate2 {
      */
     static class VH extends AdapterDelegate2.ViewHolder {
 
-        @BindView LinearLayout root;
-        @BindView TextView day;
-        @BindView TextView hour;
+        @BindView(R.id.root) LinearLayout root;
+        @BindView(R.id.day) TextView day;
+        @BindView(R.id.hour) TextView hour;
 
         VH(View item) {
             super(item);

@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class AutomotiveOpenHoursFragment extends NFragment {
 
-    @BindView AutomotiveToolbar toolbar;
-    @BindView RecyclerView recyclerView;
-    @BindView ImageView titleIcon;
+    @BindView(R.id.toolbar) AutomotiveToolbar toolbar;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.title_icon) ImageView titleIcon;
 
     private OpeningHours schedule;
     private SearchProvider scheduleProvider;

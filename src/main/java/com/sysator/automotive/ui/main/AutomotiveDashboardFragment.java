@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,16 +39,16 @@ public class AutomotiveDashboardFragment extends NFragment {
     @State
     float dashboardComponentsPercentage = 0.0f;
 
-    @BindView
+    @BindView(R.id.buttons_container)
     ViewGroup buttonsContainer;
-    @BindView
+    @BindView(R.id.zoom_container)
     ViewGroup zoomContainer;
-    @BindView
+    @BindView(R.id.dashboard_components)
     View dashboardComponents;
 
-    @BindView
+    @BindView(R.id.speed_limit_place_holder)
     View speedLimitPlaceHolder;
-    @BindView
+    @BindView(R.id.radars_place_holder)
     ViewGroup radarsPlaceholder;
 
     private DashboardHost host;
@@ -74,7 +74,7 @@ public class AutomotiveDashboardFragment extends NFragment {
             final e_2 radars = new SpeedLimitFragment();
             radars.setArguments(SpeedLimitFragment.createArguments(SpeedLimitFragment.SpeedLimitMode.AUTOMOTIVE));
 
-            getChildFragmentManager().a()
+            getChildFragmentManager().beginTransaction()
                     .b(R.id.speed_limit_place_holder, radars, "SpeedLimit")
                     .b(R.id.radars_place_holder, new AutomotiveRadarsFragment(), "radars")
                     .b();
@@ -102,9 +102,9 @@ public class AutomotiveDashboardFragment extends NFragment {
         zoomContainer.setLayoutParams(params);
 
         // Visibility of the buttons
-        getVisibilityObservable().c()
-                .a(bindToLifecycle())
-                .c(isInBackground ->
+        getVisibilityObservable().distinctUntilChanged()
+                .compose(bindToLifecycle())
+                .subscribe(isInBackground ->
                         FadeAnimator.animateAlpha(isInBackground, buttonsComponentsPercentage, AutomotiveDashboardFragment.this, percentage -> AutomotiveDashboardFragment.this.applyButtonsPercentage(percentage)));
 
         // Visibility of the dashboard components

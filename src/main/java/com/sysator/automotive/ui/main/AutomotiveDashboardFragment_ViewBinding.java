@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 
@@ -32,33 +32,33 @@ public class AutomotiveDashboardFragment_ViewBinding implements Unbinder {
     View view;
     // speed_limit_place_holder and radars_place_holder are also the container ids the fragment
     // uses for its child fragments.
-    target.buttonsContainer = c_2.b(source, R.id.buttons_container, "field 'buttonsContainer'", ViewGroup.class);
-    target.zoomContainer = c_2.b(source, R.id.zoom_container, "field 'zoomContainer'", ViewGroup.class);
-    target.dashboardComponents = c_2.a(source, R.id.dashboard_components, "field 'dashboardComponents'");
-    target.speedLimitPlaceHolder = c_2.a(source, R.id.speed_limit_place_holder, "field 'speedLimitPlaceHolder'");
-    target.radarsPlaceholder = c_2.b(source, R.id.radars_place_holder, "field 'radarsPlaceholder'", ViewGroup.class);
+    target.buttonsContainer = Utils.findRequiredViewAsType(source, R.id.buttons_container, "field 'buttonsContainer'", ViewGroup.class);
+    target.zoomContainer = Utils.findRequiredViewAsType(source, R.id.zoom_container, "field 'zoomContainer'", ViewGroup.class);
+    target.dashboardComponents = Utils.findRequiredView(source, R.id.dashboard_components, "field 'dashboardComponents'");
+    target.speedLimitPlaceHolder = Utils.findRequiredView(source, R.id.speed_limit_place_holder, "field 'speedLimitPlaceHolder'");
+    target.radarsPlaceholder = Utils.findRequiredViewAsType(source, R.id.radars_place_holder, "field 'radarsPlaceholder'", ViewGroup.class);
     // Click views are kept so that unbind can detach their listeners.
-    view = c_2.a(source, R.id.rtml, "method 'onRtmlClicked'");
+    view = Utils.findRequiredView(source, R.id.rtml, "method 'onRtmlClicked'");
     viewRtml = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onRtmlClicked();
       }
     });
-    view = c_2.a(source, R.id.zoom_in_btn, "method 'onZoomIn'");
+    view = Utils.findRequiredView(source, R.id.zoom_in_btn, "method 'onZoomIn'");
     viewZoomIn = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onZoomIn();
       }
     });
-    view = c_2.a(source, R.id.zoom_out_btn, "method 'onZoomOut'");
+    view = Utils.findRequiredView(source, R.id.zoom_out_btn, "method 'onZoomOut'");
     viewZoomOut = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onZoomOut();
       }
     });

@@ -39,7 +39,7 @@ import rx.internal.util.ScalarSynchronousObservable;
 /**
  * Map screen. It hosts the dashboard as a child in VIEWER mode and acts as its DashboardHost.
  */
-@f.a.d_2(a = AutomotiveRadarsPresenter.class)
+@nucleus5.factory.RequiresPresenter(AutomotiveRadarsPresenter.class)
 public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRadarsPresenter>
         implements AutomotiveDashboardFragment.DashboardHost, AutomotiveRadarsPresenter.RadarsView {
 
@@ -47,15 +47,15 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
         return AutomotiveMapViewerFragment.class;
     }
 
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
-    @BindView
+    @BindView(R.id.compass_mode_btn)
     AutomotiveCompassButton compassButton;
-    @BindView
+    @BindView(R.id.map_viewer_waiting_for_gps)
     View waitingForGpsView;
-    @BindView
+    @BindView(R.id.traffic_layer_btn)
     AutomotiveFloatingSquaredButton trafficLayerBtn;
-    @BindView
+    @BindView(R.id.search_box)
     TextView searchBox;
 
     float toolbarAnimPercentage = 1.0f;
@@ -72,11 +72,11 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
         // Runs on first creation only: restored children are not re-added, and the location prompt
         // is not shown again after recreation.
         if (savedInstanceState == null) {
-            final FragmentTransaction transaction = getChildFragmentManager().a();
+            final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             final AutomotiveDashboardFragment dashboard = new AutomotiveDashboardFragment();
             dashboard.setArguments(AutomotiveDashboardFragment.showDetails(AutomotiveDashboardFragment.DashboardMode.VIEWER));
-            transaction.b(R.id.dashboard_place_holder, dashboard, null);
-            transaction.b();
+            transaction.replace(R.id.dashboard_place_holder, dashboard, null);
+            transaction.commit();
 
             if (!locationStatus.isEnabled()) {
                 locationPrompt.show(null);
@@ -92,7 +92,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
         toolbar.setTitleClickListener(this::onNavigationClicked);
 
         // Every touch on the map refreshes the presenter.
-        touchEvents().a(com.i.a.a.c_2.a(lifecycleSubjectHolder.lifecycle)).c(this::onMapTouched);
+        touchEvents().compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject)).c(this::onMapTouched);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
         final AutomotiveRadarsPresenter presenter = getPresenter();
         // While the presenter's visibility state reports set, back only hides the overlay and
         // returns false without calling super.
-        if (presenter.visibilitySubject.n()) {
+        if (presenter.visibilitySubject.getValue()) {
             presenter.setVisibility(false);
             return false;
         }
@@ -211,7 +211,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
 
     @Override
     public final Observable<Boolean> observeVisibility() {
-        return getPresenter().visibilitySubject.c();
+        return getPresenter().visibilitySubject.distinctUntilChanged();
     }
 
     @Override

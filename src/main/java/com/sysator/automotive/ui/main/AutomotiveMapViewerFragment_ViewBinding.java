@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.automotive.ui.common.views.AutomotiveCompassButton;
@@ -33,39 +33,39 @@ public class AutomotiveMapViewerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", AutomotiveToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutomotiveToolbar.class);
     // The same view is both the typed compassButton field and the click target.
-    view = c_2.a(source, R.id.compass_mode_btn, "field 'compassButton' and method 'onCompassClicked'");
-    target.compassButton = c_2.c(view, R.id.compass_mode_btn, "field 'compassButton'", AutomotiveCompassButton.class);
+    view = Utils.findRequiredView(source, R.id.compass_mode_btn, "field 'compassButton' and method 'onCompassClicked'");
+    target.compassButton = Utils.castView(view, R.id.compass_mode_btn, "field 'compassButton'", AutomotiveCompassButton.class);
     viewCompass = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onCompassClicked();
       }
     });
     // Stored as a plain View because the fragment field is declared as View.
-    view = c_2.a(source, R.id.map_viewer_waiting_for_gps, "field 'waitingForGpsView' and method 'onWaitingForLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.map_viewer_waiting_for_gps, "field 'waitingForGpsView' and method 'onWaitingForLocationClicked'");
     target.waitingForGpsView = view;
     viewWaitingForGps = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onWaitingForLocationClicked();
       }
     });
     // As with the compass, a single lookup serves both the field and the click listener.
-    view = c_2.a(source, R.id.traffic_layer_btn, "field 'trafficLayerBtn' and method 'onTrafficClicked'");
-    target.trafficLayerBtn = c_2.c(view, R.id.traffic_layer_btn, "field 'trafficLayerBtn'", AutomotiveFloatingSquaredButton.class);
+    view = Utils.findRequiredView(source, R.id.traffic_layer_btn, "field 'trafficLayerBtn' and method 'onTrafficClicked'");
+    target.trafficLayerBtn = Utils.castView(view, R.id.traffic_layer_btn, "field 'trafficLayerBtn'", AutomotiveFloatingSquaredButton.class);
     viewTraffic = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onTrafficClicked();
       }
     });
     // The search box has no click handler, so unbind only clears the field.
-    target.searchBox = c_2.b(source, R.id.search_box, "field 'searchBox'", TextView.class);
+    target.searchBox = Utils.findRequiredViewAsType(source, R.id.search_box, "field 'searchBox'", TextView.class);
   }
 
   @Override

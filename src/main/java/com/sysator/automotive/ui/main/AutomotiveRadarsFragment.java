@@ -25,21 +25,21 @@ import com.sysator.util.ViewUtils;
  * Radar alert widget. The dashboard places it in radars_place_holder, and
  * NavigationHeaderPresenter drives it.
  */
-@f.a.d_2(a = NavigationHeaderPresenter.class)
+@nucleus5.factory.RequiresPresenter(NavigationHeaderPresenter.class)
 public class AutomotiveRadarsFragment extends PresenterFragment<NavigationHeaderPresenter>
         implements NavigationHeaderPresenter.NavigationHeaderView {
 
     private static final String TAG = "AutomotiveRadarsFragment";
 
-    @BindView
+    @BindView(R.id.radars_container)
     View radarsContainer;
-    @BindView
+    @BindView(R.id.radars_image_start)
     View radarsImageStart;
-    @BindView
+    @BindView(R.id.radars_velocity)
     TextView radarsVelocityText;
-    @BindView
+    @BindView(R.id.radars_image_end)
     View radarsImageEnd;
-    @BindView
+    @BindView(R.id.radars_distance)
     TextView radarsDistanceText;
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 
@@ -19,11 +19,11 @@ public final class MainMenuButton_ViewBinding implements Unbinder {
   public MainMenuButton_ViewBinding(MainMenuButton target, View source) {
     this.target = target;
 
-    target.btnIcon = c_2.b(source, R.id.btn_icon, "field 'btnIcon'", ImageView.class);
-    target.btnIconSelector = c_2.b(source, R.id.btn_icon_selector, "field 'btnIconSelector'", ImageView.class);
+    target.btnIcon = Utils.findRequiredViewAsType(source, R.id.btn_icon, "field 'btnIcon'", ImageView.class);
+    target.btnIconSelector = Utils.findRequiredViewAsType(source, R.id.btn_icon_selector, "field 'btnIconSelector'", ImageView.class);
     // No target class is passed here, because btnUpdatesDot is declared as a plain View.
-    target.btnUpdatesDot = c_2.a(source, R.id.btn_updates_dot, "field 'btnUpdatesDot'");
-    target.btnText = c_2.b(source, R.id.btn_text, "field 'btnText'", TextView.class);
+    target.btnUpdatesDot = Utils.findRequiredView(source, R.id.btn_updates_dot, "field 'btnUpdatesDot'");
+    target.btnText = Utils.findRequiredViewAsType(source, R.id.btn_text, "field 'btnText'", TextView.class);
   }
 
   @Override

@@ -24,15 +24,15 @@ import javax.inject.Inject
 
 class MainMenuFragment : NFragment(), MainMenuPageFragment.Listener {
 
-    private lateinit var currentItem: MenuItem
+    private lateinit var currentItem: MainMenuItem
 
-    @BindView
+    @BindView(com.kartatech.kartaauto.acr.R.id.automotive_mainmenu_slider_pager)
     lateinit var pager: ViewPager
 
-    @BindView
+    @BindView(com.kartatech.kartaauto.acr.R.id.btn_menu_back)
     lateinit var btnMenuBack: View
 
-    @BindView
+    @BindView(com.kartatech.kartaauto.acr.R.id.logo_img)
     lateinit var logoImg: ImageView
 
     @Inject
@@ -46,7 +46,7 @@ class MainMenuFragment : NFragment(), MainMenuPageFragment.Listener {
         super.onCreate(savedInstanceState)
         // A missing "currentItem" argument makes this cast throw, so arguments must come from
         // newArguments or createArguments.
-        currentItem = requireArguments().getSerializable("currentItem") as MenuItem
+        currentItem = requireArguments().getSerializable("currentItem") as MainMenuItem
     }
 
     override fun onAttach(activity: Activity) {
@@ -60,8 +60,8 @@ class MainMenuFragment : NFragment(), MainMenuPageFragment.Listener {
         val adapter = TabPagerAdapter(this)
         // Codes that fromCode cannot map are dropped, so the page count follows only the known
         // items.
-        val pages = appConfig.mainMenuItemCodes().toList()
-            .map { MenuItem.fromCode(it) }
+        val pages = resourceReader.getStringArray2().toList()
+            .map { MainMenuItem.Companion.fromCode(it) }
             .filterNotNull()
             .toMutableList()
 
@@ -70,7 +70,7 @@ class MainMenuFragment : NFragment(), MainMenuPageFragment.Listener {
         // Index i*6-1 is the last slot of page i, and each insert shifts the later items. For 14
         // items, MORE_MENUS goes in at 5 and 11, giving pages of 6, 6 and 4.
         for (i in 1..extraPages) {
-            pages.add(i * 6 - 1, MenuItem.MORE_MENUS)
+            pages.add(i * 6 - 1, MainMenuItem.MORE_MENUS)
         }
 
         val chunked = pages.chunked(6)
@@ -78,7 +78,7 @@ class MainMenuFragment : NFragment(), MainMenuPageFragment.Listener {
             val args = BundleArgs.BundleBuilder()
                 .putSerializable("currentPage", it as Serializable)
                 .putSerializable("currentItem", currentItem)
-                .build()
+                .bundle
             adapter.addPage(MainMenuPageFragment::class.java, args, null)
         }
         pager.adapter = adapter
@@ -106,46 +106,46 @@ class MainMenuFragment : NFragment(), MainMenuPageFragment.Listener {
         btnMenuBack.visibility =
             if (pager.currentItem > 0) View.VISIBLE else View.INVISIBLE
 
-        logoImg.setImageResource(automotiveIllustrations.mainMenuLogo())
+        logoImg.setImageResource(automotiveIllustrations.getMenuLogo())
     }
 
-    private fun findCurrentItemIndex(chunked: List<List<MenuItem>>) =
+    private fun findCurrentItemIndex(chunked: List<List<MainMenuItem>>) =
         chunked.indexOfFirst { currentItem in it }
             .takeIf { it >= 0 }
             ?: throw Throwable("Menu Item not found. Active item was ${currentItem.code}")
 
-    override fun onMenuItemClicked(menuItem: MenuItem) {
+    override fun onMenuItemClicked(menuItem: MainMenuItem) {
         when (menuItem) {
-            MenuItem.MAP -> appNavigator.openMap()
-            MenuItem.FAVORITES -> openFragment(
+            MainMenuItem.MAP -> nFragmentManager.commit()
+            MainMenuItem.FAVORITES -> openFragment(
                 AutomotiveQuickFavoritesFragment::class.java,
                 null,
                 FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM
             )
-            MenuItem.RECENT_PLACES -> openFragment(
+            MainMenuItem.RECENT_PLACES -> openFragment(
                 AutomotiveQuickRecentsFragment::class.java,
                 null,
                 FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM
             )
-            MenuItem.NEARBY_PLACES -> openFragment(
+            MainMenuItem.NEARBY_PLACES -> openFragment(
                 AutomotiveNearbyFragment::class.java,
                 null,
                 FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM
             )
-            MenuItem.UPDATES -> openFragment(
+            MainMenuItem.UPDATES -> openFragment(
                 AutomotiveUpdatesFragment::class.java,
                 null,
                 FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM
             )
-            MenuItem.STORE -> openFragment(
+            MainMenuItem.STORE -> openFragment(
                 StoreFragment::class.java,
                 null,
                 FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM
             )
             // Only MORE_MENUS advances the pager, so it always has a next page because it is never
             // placed on the last one.
-            MenuItem.MORE_MENUS -> pager.currentItem = pager.currentItem + 1
-            MenuItem.SETTINGS -> dialogController.showSettings()
+            MainMenuItem.MORE_MENUS -> pager.currentItem = pager.currentItem + 1
+            MainMenuItem.SETTINGS -> dialogController.showCarSettings()
             else -> Unit
         }
     }
@@ -168,12 +168,12 @@ class MainMenuFragment : NFragment(), MainMenuPageFragment.Listener {
          * Callers can use this as a static method; it builds the same bundle as newArguments.
          */
         @JvmStatic
-        fun createArguments(item: MenuItem): Bundle {
+        fun createArguments(item: MainMenuItem): Bundle {
             return newArguments(item)
         }
 
-        fun newArguments(item: MenuItem): Bundle {
-            return BundleArgs.BundleBuilder().putSerializable("currentItem", item).build()
+        fun newArguments(item: MainMenuItem): Bundle {
+            return BundleArgs.BundleBuilder().putSerializable("currentItem", item).bundle
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 
@@ -25,24 +25,24 @@ public final class MainMenuFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.btn_menu_back, "field 'btnMenuBack' and method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_menu_back, "field 'btnMenuBack' and method 'onBackClicked'");
     target.btnMenuBack = view;
     menuBackView = view;
     // The listener captures target. The view keeps the fragment reachable until unbind clears the
     // listener.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onBackClicked();
       }
     });
-    target.pager = c_2.b(source, R.id.automotive_mainmenu_slider_pager, "field 'pager'", ViewPager.class);
-    target.logoImg = c_2.b(source, R.id.logo_img, "field 'logoImg'", ImageView.class);
-    view = c_2.a(source, R.id.btn_menu_close, "method 'onCloseClicked'");
+    target.pager = Utils.findRequiredViewAsType(source, R.id.automotive_mainmenu_slider_pager, "field 'pager'", ViewPager.class);
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.logo_img, "field 'logoImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_menu_close, "method 'onCloseClicked'");
     menuCloseView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onCloseClicked();
       }
     });

@@ -2,7 +2,7 @@ package com.sysator.automotive.ui.main_menu;
 
 import com.kartatech.kartaauto.acr.R;
 
-import e.f.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each item carries a lookup code, an icon drawable and a title string. The code equals the
@@ -35,9 +35,9 @@ public enum MainMenuItem {
          * has this code, so callers must handle null.
          */
         public static MainMenuItem fromCode(String code) {
-            i.d(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             for (MainMenuItem mainMenuItem : MainMenuItem.values()) {
-                if (i.a(mainMenuItem.code, code)) {
+                if (Intrinsics.areEqual(mainMenuItem.code, code)) {
                     return mainMenuItem;
                 }
             }

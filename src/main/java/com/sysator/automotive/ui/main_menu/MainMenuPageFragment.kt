@@ -7,21 +7,21 @@ import android.widget.LinearLayout
 import butterknife.BindView
 import com.kartatech.kartaauto.acr.R
 import com.sysator.ui.common.fragments.PresenterFragment
-import com.sysator.util.ViewUtils
-import presenter.factory.PresentedBy
+import com.sysator.util.getThemeColor
+import nucleus5.factory.RequiresPresenter
 
-@PresentedBy(UpdatesMenuFragment::class)
-class MainMenuPageFragment : PresenterFragment<UpdatesMenuFragment>(), UpdatesMenuFragment.UpdatesmenuListener {
+@RequiresPresenter(UpdatesMenuFragment::class)
+class MainMenuPageFragment : PresenterFragment<UpdatesMenuFragment>(), UpdatesMenuFragment.UpdatesListener {
 
     interface Listener {
-        fun onMenuItemClicked(menuItem: MenuItem)
+        fun onMenuItemClicked(menuItem: MainMenuItem)
     }
 
-    @BindView
+    @BindView(com.kartatech.kartaauto.acr.R.id.container_for_slider_child)
     lateinit var containerForSliderChild: LinearLayout
 
-    private lateinit var menuItems: List<MenuItem>
-    private lateinit var currentItem: MenuItem
+    private lateinit var menuItems: List<MainMenuItem>
+    private lateinit var currentItem: MainMenuItem
 
     private val columnCount: Int
         get() = if (isLandscape) 3 else 2
@@ -32,8 +32,8 @@ class MainMenuPageFragment : PresenterFragment<UpdatesMenuFragment>(), UpdatesMe
         super.onCreate(savedInstanceState)
         // Both arguments are required: requireArguments throws when none were set, and a missing
         // "currentPage" or "currentItem" fails its cast.
-        menuItems = requireArguments().getSerializable("currentPage") as List<MenuItem>
-        currentItem = requireArguments().getSerializable("currentItem") as MenuItem
+        menuItems = requireArguments().getSerializable("currentPage") as List<MainMenuItem>
+        currentItem = requireArguments().getSerializable("currentItem") as MainMenuItem
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,8 +56,8 @@ class MainMenuPageFragment : PresenterFragment<UpdatesMenuFragment>(), UpdatesMe
         // and 1.
         val rows = menuItems
             .map { MenuButton(it, isDotEnabled = when(it) {
-                MenuItem.UPDATES -> isUpdatesEnabled
-                MenuItem.SETTINGS -> isSettingsEnabled
+                MainMenuItem.UPDATES -> isUpdatesEnabled
+                MainMenuItem.SETTINGS -> isSettingsEnabled
                 else -> false
             }) }
             .chunked(columnCount)
@@ -86,7 +86,7 @@ class MainMenuPageFragment : PresenterFragment<UpdatesMenuFragment>(), UpdatesMe
     }
 
     private fun createButton(menuButton: MenuButton): MainMenuButton {
-        return MainMenuButton(requireContext()).apply {
+        return MainMenuButton(requireContext(), 0).apply {
             setLabel(menuButton.menuItem.titleRes)
             setIconResource(menuButton.menuItem.iconRes)
             setIsDotEnabled(menuButton.isDotEnabled)
@@ -108,13 +108,13 @@ class MainMenuPageFragment : PresenterFragment<UpdatesMenuFragment>(), UpdatesMe
     }
 
     private fun MainMenuButton.applySelectedStyle() {
-        setIconColor(ViewUtils.getThemeColor(requireContext(), R.attr.automotive_menu_tile_icon_color_selected))
-        setCaptionColor(ViewUtils.getThemeColor(requireContext(), R.attr.automotive_menu_tile_text_selected_color))
+        setIconColor(getThemeColor(requireContext(), R.attr.automotive_menu_tile_icon_color_selected))
+        setCaptionColor(getThemeColor(requireContext(), R.attr.automotive_menu_tile_text_selected_color))
         showIconSelector()
     }
 
     private data class MenuButton(
-        val menuItem: MenuItem,
+        val menuItem: MainMenuItem,
         val isDotEnabled: Boolean
     )
 

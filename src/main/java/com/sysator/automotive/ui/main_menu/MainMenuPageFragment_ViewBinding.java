@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 
@@ -18,7 +18,7 @@ public final class MainMenuPageFragment_ViewBinding implements Unbinder {
   public MainMenuPageFragment_ViewBinding(MainMenuPageFragment target, View source) {
     this.target = target;
 
-    target.containerForSliderChild = c_2.b(source, R.id.container_for_slider_child, "field 'containerForSliderChild'", LinearLayout.class);
+    target.containerForSliderChild = Utils.findRequiredViewAsType(source, R.id.container_for_slider_child, "field 'containerForSliderChild'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.sysator.common.services.update.ApkDownloader;
 
 import dagger.MembersInjector;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class MainMenu_MembersInjector implements MembersInjector<UpdatesMe
    */
   private static final boolean $assertionsDisabled = true;
 
-  private final Provider<w> navigationService;
+  private final Provider<Scheduler> navigationService;
 
   private final Provider<TrackingService> settingsService;
 
@@ -48,7 +48,7 @@ public final class MainMenu_MembersInjector implements MembersInjector<UpdatesMe
     instance.connectivityService = connectivityService.get();
   }
 
-  private MainMenu_MembersInjector(Provider<w> navigationService,
+  private MainMenu_MembersInjector(Provider<Scheduler> navigationService,
       Provider<TrackingService> settingsService, Provider<StoreService> storeService,
       Provider<ApkDownloader> apkUpdateService,
       Provider<NetworkMonitor> connectivityService) {
@@ -77,7 +77,7 @@ public final class MainMenu_MembersInjector implements MembersInjector<UpdatesMe
   /**
    * Public factory; the argument order must match the constructor exactly.
    */
-  public static MembersInjector<UpdatesMenuFragment> create(Provider<w> navigationService,
+  public static MembersInjector<UpdatesMenuFragment> create(Provider<Scheduler> navigationService,
       Provider<TrackingService> settingsService, Provider<StoreService> storeService,
       Provider<ApkDownloader> apkUpdateService,
       Provider<NetworkMonitor> connectivityService) {

@@ -21,12 +21,12 @@ import com.sysator.util.ViewUtils;
 
 import java.util.List;
 
-@f.a.d_2(a = LaneGuidancePresenter.class)
+@nucleus5.factory.RequiresPresenter(LaneGuidancePresenter.class)
 public class AutomotiveLanesFragment extends PresenterFragment<LaneGuidancePresenter> implements LaneGuidancePresenter.LaneView {
 
     private static final String TAG = AutomotiveLanesFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.lanes_container)
     ViewGroup lanesContainer;
 
     /**

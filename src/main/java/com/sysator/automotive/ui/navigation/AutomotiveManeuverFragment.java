@@ -52,27 +52,27 @@ public class AutomotiveManeuverFragment extends PresenterFragment<CardPresenter>
     }
 
     private Mode mode;
-    private final rx.h.a_2<CardData> stateSubject = rx.h.a_2.l();
+    private final rx.subjects.BehaviorSubject<CardData> stateSubject = rx.subjects.BehaviorSubject.create();
 
-    @BindView
+    @BindView(R.id.maneuver_distance)
     TextView maneuverDistance;
-    @BindView
+    @BindView(R.id.maneuver_icon)
     ImageView maneuverIcon;
-    @BindView
+    @BindView(R.id.maneuver_turn_number)
     TextView maneuverTurnNumber;
-    @BindView
+    @BindView(R.id.signpost_text)
     TextView signpostText;
-    @BindView
+    @BindView(R.id.signpost_text_with_spaces)
     TextView signpostTextWithSpaces;
-    @BindView
+    @BindView(R.id.signpost_shield_container)
     ViewGroup signpostShieldContainer;
-    @BindView
+    @BindView(R.id.maneuver_exit_number_container)
     ViewGroup exitNumberContainer;
-    @BindView
+    @BindView(R.id.maneuver_exit_left_icon)
     ImageView exitLeftIcon;
-    @BindView
+    @BindView(R.id.maneuver_exit_right_icon)
     ImageView exitRightIcon;
-    @BindView
+    @BindView(R.id.maneuver_exit_number_text)
     TextView exitNumberText;
 
     @Override
@@ -112,8 +112,8 @@ public class AutomotiveManeuverFragment extends PresenterFragment<CardPresenter>
         // actually has its views.
         if (signpostText != null) {
             stateSubject
-                    .a(rx.g.a_2.c())
-                    .c()
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .distinctUntilChanged()
                     .g()
                     .a(applySchedulersWithLifecycle())
                     .c(this::showSignpostText);
@@ -121,17 +121,17 @@ public class AutomotiveManeuverFragment extends PresenterFragment<CardPresenter>
         if (signpostTextWithSpaces != null && exitNumberContainer != null) {
             // Pairs each card state with the visible width of the exit-number container (right
             // minus left). That width becomes the gap reserved before the signpost text.
-            rx.f_2.a(
+            rx.Observable.a(
                     stateSubject
-                            .a(rx.g.a_2.c())
-                            .c()
+                            .observeOn(rx.schedulers.Schedulers.io())
+                            .distinctUntilChanged()
                             .g(),
                     ViewUtils.visibleRects(exitNumberContainer)
                             .c(new Rect(0, 0, 0, 0))
                             .c()
                             .f(r -> r.right - r.left)
                             .c()
-                            .a(rx.g.a_2.c()),
+                            .a(rx.schedulers.Schedulers.io()),
                     Pair::new)
                     .a(applySchedulersWithLifecycle())
                     .c(this::showResults);
@@ -289,6 +289,6 @@ public class AutomotiveManeuverFragment extends PresenterFragment<CardPresenter>
         }
 
         // State is pushed last, so the text pipelines run after the shields are laid out.
-        stateSubject.a(r);
+        stateSubject.onNext(r);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Collections;
  */
 public class AutomotiveMoreOptionsFragment extends AutomotiveAbstractDialog {
 
-    @BindView
+    @BindView(R.id.dialog_container_for_buttons)
     LinearLayout containerForOptions;
 
     @Override

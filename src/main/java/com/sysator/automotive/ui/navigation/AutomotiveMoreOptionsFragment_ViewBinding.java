@@ -3,7 +3,7 @@ package com.sysator.automotive.ui.navigation;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.automotive.ui.common.fragments.AutomotiveAbstractDialog_ViewBinding;
@@ -31,17 +31,17 @@ public class AutomotiveMoreOptionsFragment_ViewBinding extends AutomotiveAbstrac
     View view;
     view = Utils.findRequiredView(source, R.id.route_overview_btn, "method 'onRouteOverviewClick'");
     routeOverviewView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onRouteOverviewClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.stop_navigation_btn, "method 'onStopNavigationClick'");
     stopNavigationView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onStopNavigationClick();
       }
     });

@@ -50,8 +50,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.functions.Action1;
-import rx.internal.a.e_2;
-import rx.internal.util.j;
+import rx.internal.operators.EmptyObservableHolder;
+import rx.internal.util.ScalarSynchronousObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -59,7 +59,7 @@ import rx.subjects.BehaviorSubject;
  * is true, the top components and bottom bar slide out, the waiting-for-GPS view hides and the
  * camera uses CameraMode.defaultMode.
  */
-@f.a.d_2(a = NavigationStatePresenter.class)
+@nucleus5.factory.RequiresPresenter(NavigationStatePresenter.class)
 public class AutomotiveNavigationFragment extends PresenterFragment<NavigationStatePresenter>
         implements AutomotiveDashboardFragment.DashboardHost, AutomotiveNavigationBarFragment.NavigationBarListener,
         AutomotiveReRouteFragment.ReRouteListener,
@@ -91,7 +91,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
     private final String exitResultKey = "KEY_RESULT_EXIT_YES";
 
     @State(DeprecatedSubjectBundler.class)
-    BehaviorSubject<Boolean> fullScreen = BehaviorSubject.d(false);
+    BehaviorSubject<Boolean> fullScreen = BehaviorSubject.create(false);
 
     /**
      * Last applied slide fractions, where 1 is fully shown and 0 is hidden. They are saved so the
@@ -127,17 +127,17 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
         // manager brings them back, and adding them again would duplicate them. The camera is
         // reset only in this case too.
         if (savedInstanceState == null) {
-            final FragmentTransaction transaction = getChildFragmentManager().a();
+            final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-            transaction.b(R.id.lanes_place_holder, new AutomotiveLanesFragment(), null);
-            transaction.b(R.id.bottom_bar_container, new AutomotiveNavigationBarFragment(), null);
+            transaction.replace(R.id.lanes_place_holder, new AutomotiveLanesFragment(), null);
+            transaction.replace(R.id.bottom_bar_container, new AutomotiveNavigationBarFragment(), null);
 
-            transaction.b(R.id.reroute_bar_container, new AutomotiveReRouteFragment(), null);
-            transaction.b(R.id.better_route_bar_container, new AutomotiveBetterRouteFragment(), null);
+            transaction.replace(R.id.reroute_bar_container, new AutomotiveReRouteFragment(), null);
+            transaction.replace(R.id.better_route_bar_container, new AutomotiveBetterRouteFragment(), null);
 
             final AutomotiveDashboardFragment dashboardFragment = new AutomotiveDashboardFragment();
             dashboardFragment.setArguments(AutomotiveDashboardFragment.showDetails(AutomotiveDashboardFragment.DashboardMode.NAVIGATION));
-            transaction.b(R.id.dashboard_place_holder, dashboardFragment, null);
+            transaction.replace(R.id.dashboard_place_holder, dashboardFragment, null);
 
             cameraControl.resetState();
 
@@ -146,13 +146,13 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
             final AutomotiveManeuverFragment signpostFragment = new AutomotiveManeuverFragment();
             signpostFragment.setArguments(AutomotiveManeuverFragment.createArguments(AutomotiveManeuverFragment.Mode.SIGNPOST));
 
-            transaction.b(R.id.maneuvers_place_holder, signpostFragment, null);
+            transaction.replace(R.id.maneuvers_place_holder, signpostFragment, null);
 
             final AutomotiveManeuverFragment maneuverFragment = new AutomotiveManeuverFragment();
             maneuverFragment.setArguments(AutomotiveManeuverFragment.createArguments(AutomotiveManeuverFragment.Mode.MANEUVER));
-            transaction.b(R.id.maneuvers_distance_place_holder, maneuverFragment, null);
+            transaction.replace(R.id.maneuvers_distance_place_holder, maneuverFragment, null);
 
-            transaction.b();
+            transaction.commit();
         }
 
         gpsState.observeChanges().c((Void) null) // emit once at start so the current value is checked
@@ -198,8 +198,8 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
         view.setOnKeyListener((v, keyCode, event) -> handleKeyEvent(v, keyCode, event));
 
         // While in fullscreen, leave it after a timeout that every touch restarts
-        Observable.a(touchEvents().c((MotionEvent) null).a(rx.g.a_2.c()),
-                fullScreen.g(), (e, b) -> b)
+        Observable.a(touchEvents().startWith((MotionEvent) null).observeOn(rx.schedulers.Schedulers.io()),
+                fullScreen.asObservable(), (e, b) -> b)
                 .i(b -> fullScreenDelay(b))
                 .a(applySchedulersWithLifecycle())
                 .c(v1 -> disableFullScreen(v1));
@@ -221,9 +221,9 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
      */
     private Observable fullScreenDelay(Boolean fs) {
         if (!fs) {
-            return e_2.a();
+            return EmptyObservableHolder.instance();
         }
-        return j.a((Void) null)
+        return ScalarSynchronousObservable.create((Void) null)
                 .b(appResources.getInteger(R.integer.moca_map_return_from_fullscreen_timeout), TimeUnit.SECONDS);
     }
 
@@ -239,7 +239,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
         // changes.
         Observable.a(RxConverters.toObservable(routeObserver.observeState())
                 .f(state -> state.gpsSignalLost),
-                fullScreen.g().c(),
+                fullScreen.asObservable().distinctUntilChanged(),
                 Pair::new)
                 .c()
                 .a(applySchedulersWithLifecycle())
@@ -251,10 +251,10 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
                 .c(f -> rotateCompass(f));
 
         // The camera mode follows the full screen state.
-        fullScreen.g()
-                .f(f -> resolveLocationMode(f))
-                .c()
-                .b((Action1<CameraMode>) mode -> applyCameraMode(mode))
+        fullScreen.asObservable()
+                .map(f -> resolveLocationMode(f))
+                .distinctUntilChanged()
+                .doOnNext((Action1<CameraMode>) mode -> applyCameraMode(mode))
                 .a(applySchedulersWithLifecycle())
                 .j();
 
@@ -354,7 +354,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
     @Override
     public final boolean onBackPressed() {
         // Back in full screen only leaves it and returns false, without calling super.
-        if (fullScreen.n()) {
+        if (fullScreen.getValue()) {
             setDashboardVisible(false);
             return false;
         }
@@ -368,12 +368,12 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
 
     @Override
     public final Observable<Boolean> observeVisibility() {
-        return fullScreen.g();
+        return fullScreen.asObservable();
     }
 
     @Override
     public final void setDashboardVisible(boolean visible) {
-        fullScreen.a(visible);
+        fullScreen.onNext(visible);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
     @Override
     public final Observable<MapStyle> observeMapStyle() {
         // A single fixed style: navigation style, car POIs and the default license state.
-        return j.a(new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())
+        return ScalarSynchronousObservable.create(new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())
                 .setNavigationStyle(true)
                 .setVisiblePois(MapStyle.VisiblePois.CAR)
                 .build());

@@ -43,7 +43,7 @@ public class AutomotiveNavigationFragment_ViewBinding implements Unbinder {
         // The debouncing listener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onCompassClicked();
             }
         });
@@ -52,7 +52,7 @@ public class AutomotiveNavigationFragment_ViewBinding implements Unbinder {
         waitingForGpsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onWaitingForLocationClicked();
             }
         });

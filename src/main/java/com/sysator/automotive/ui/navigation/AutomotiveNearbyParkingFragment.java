@@ -33,11 +33,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import f.a.d_2;
+import nucleus5.factory.RequiresPresenter;
 
 import com.sysator.automotive.ui.navigation.presenters.NearbyParkingPresenter;
 
-@d_2(a = NearbyParkingPresenter.class)
+@RequiresPresenter(NearbyParkingPresenter.class)
 public class AutomotiveNearbyParkingFragment extends PresenterFragment<NearbyParkingPresenter>
         implements NearbyParkingPresenter.ResultCallback {
 
@@ -82,7 +82,7 @@ public class AutomotiveNearbyParkingFragment extends PresenterFragment<NearbyPar
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         toolbar.setMainMenuClickListener(this::onNavigationClicked);
-        nearbyParkingEmptyState.setImage(illustrations.getNearbyParkingIllustration());
+        nearbyParkingEmptyState.setImage(illustrations.getNothingNearbyIllustration());
 
         // The subclass adds one step to opening a result: after the inherited handling, the tapped
         // row's position is marked as selected.

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class AutomotiveCategoriesFragment extends NFragment {
 
-  @BindView RecyclerView recyclerView;
+  @BindView(com.kartatech.kartaauto.acr.R.id.recycler_view) RecyclerView recyclerView;
   private SearchResult searchResult;
 
   /**

@@ -53,17 +53,17 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
   boolean isSearchBoxVisible = false;
   private BehaviorSubject<String> querySubject;
   private SingleDelegateAdapter<SearchResult> adapter;
-  @BindView RecyclerView recyclerView;
-  @BindView AutomotiveToolbar toolbar;
-  @BindView View titleContainer;
-  @BindView TextView title;
-  @BindView TextView subtitle;
-  @BindView View searchEditLayout;
-  @BindView View spinner;
-  @BindView View searchFilterLayout;
-  @BindView View filterBtn;
-  @BindView View noResultsContainer;
-  @BindView AutomotiveEmptyStateView noResultsView;
+  @BindView(com.kartatech.kartaauto.acr.R.id.recycler_view) RecyclerView recyclerView;
+  @BindView(com.kartatech.kartaauto.acr.R.id.toolbar) AutomotiveToolbar toolbar;
+  @BindView(com.kartatech.kartaauto.acr.R.id.title_container) View titleContainer;
+  @BindView(com.kartatech.kartaauto.acr.R.id.actionbar_title_text) TextView title;
+  @BindView(com.kartatech.kartaauto.acr.R.id.actionbar_subtitle_text) TextView subtitle;
+  @BindView(com.kartatech.kartaauto.acr.R.id.search_edit_layout) View searchEditLayout;
+  @BindView(com.kartatech.kartaauto.acr.R.id.waiting_spinner) View spinner;
+  @BindView(com.kartatech.kartaauto.acr.R.id.search_filter_layout) View searchFilterLayout;
+  @BindView(com.kartatech.kartaauto.acr.R.id.filter_btn) View filterBtn;
+  @BindView(com.kartatech.kartaauto.acr.R.id.empty_view_container) View noResultsContainer;
+  @BindView(com.kartatech.kartaauto.acr.R.id.empty_view) AutomotiveEmptyStateView noResultsView;
   /**
    * Holds a copy of the last list given to showItems, which is handed to the filter dialog.
    */
@@ -157,7 +157,7 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
     recyclerView.setLayoutManager(new LinearLayoutManager());
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
-    recyclerView.a(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1.0F, getContext())));
+    recyclerView.addItemDecoration(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1.0F, getContext())));
 
     // A BehaviorSubject gives its latest value to each new subscriber, so the chain below starts
     // from the current query.
@@ -166,23 +166,23 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
     // This chain keeps query in step with every search-box change. The chain below feeds
     // querySubject, takes an extra 1000 ms argument, and is the only path to requestSearch besides
     // direct onNext calls.
-    com.g.b.c.a_2.a(toolbar.getSearchBox())
-        .f(event -> event.a().toString())
-        .a(com.i.a.a.c_2.a(SearchBoxTransform.INSTANCE))
+    com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
+        .map(event -> event.text().toString())
+        .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
         .c(this::setQuery);
 
-    com.g.b.c.a_2.a(toolbar.getSearchBox())
-        .b(AndroidSchedulers.mainThread())
-        .f(event -> event.a().toString())
+    com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .map(event -> event.text().toString())
         .a(1000L, TimeUnit.MILLISECONDS)
-        .a(com.i.a.a.c_2.a(SearchBoxTransform.INSTANCE))
-        .a((rx.g_2) querySubject);
+        .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
+        .a((rx.Observer) querySubject);
 
     querySubject
-        .g()
-        .c()
-        .a(applySchedulersWithLifecycle())
-        .c(this::requestSearch);
+        .asObservable()
+        .distinctUntilChanged()
+        .compose(applySchedulersWithLifecycle())
+        .subscribe(this::requestSearch);
   }
 
   private void onNavigationClicked(View v) {
@@ -194,7 +194,7 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
   }
 
   private void requestSearch(String query) {
-    getPresenter().queries.a(query);
+    getPresenter().queries.onNext(query);
   }
 
   @Override
@@ -235,7 +235,7 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
     // The dialog receives the current categories list and the presenter's current selection.
     Bundle args = AutomotiveCategorySelectionDialog.createArguments(
         categories,
-        getPresenter().selectionSubject.n()
+        getPresenter().selectionSubject.getValue()
     );
     openFragment(AutomotiveCategorySelectionDialog.class, args);
   }
@@ -263,7 +263,7 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
     // The texts and image follow search mode, but the container is shown only in the EMPTY state.
     noResultsView.setFirstLine(isSearchBoxVisible ? com.kartatech.kartaauto.acr.R.string.search_no_results : com.kartatech.kartaauto.acr.R.string.places_no_results);
     noResultsView.setSecondLine(isSearchBoxVisible ? com.kartatech.kartaauto.acr.R.string.search_no_results_call_to_action : com.kartatech.kartaauto.acr.R.string.places_categories_no_results_call_to_action);
-    noResultsView.setImage(isSearchBoxVisible ? imageProvider.searchNoResultsImage() : imageProvider.placesNoResultsImage());
+    noResultsView.setImage(isSearchBoxVisible ? imageProvider.getNoResultsIllustration() : imageProvider.getNoResultsIllustration());
     noResultsContainer.setVisibility(state == CategorySearchPresenter.SearchState.EMPTY ? View.VISIBLE : View.GONE);
   }
 
@@ -283,10 +283,10 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
       final PoiCategory resultCategory = (PoiCategory) result.getSerializable("resultCategory");
       // A null category means the dialog's "all" row was picked, which falls back to
       // presenter.selection.
-      presenter.selectionSubject.a(resultCategory == null ? presenter.selection : resultCategory);
+      presenter.selectionSubject.onNext(resultCategory == null ? presenter.selection : resultCategory);
       // Feeding queries with presenter.queries.n() requests a search again after the selection
       // changes.
-      presenter.queries.a(presenter.queries.n());
+      presenter.queries.onNext(presenter.queries.getValue());
     }
   }
 

@@ -43,7 +43,7 @@ public class AutomotiveCategorySearchFragment_ViewBinding implements Unbinder {
     // onFilterClick only once.
     filterClickResource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onFilterClick();
       }
     });
@@ -55,7 +55,7 @@ public class AutomotiveCategorySearchFragment_ViewBinding implements Unbinder {
     searchButton = searchClickResource;
     searchClickResource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onShowSearchClick();
       }
     });
@@ -63,7 +63,7 @@ public class AutomotiveCategorySearchFragment_ViewBinding implements Unbinder {
     clearTextButton = clearTextResource;
     clearTextResource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onClearTextClick();
       }
     });

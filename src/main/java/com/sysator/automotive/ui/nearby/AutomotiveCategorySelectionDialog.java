@@ -34,7 +34,7 @@ public class AutomotiveCategorySelectionDialog extends AutomotiveAbstractDialog 
   private ArrayList<PoiCategory> categories;
   private PoiCategory selectedCategory;
 
-  @BindView AutomotiveRecyclerView recyclerView;
+  @BindView(com.kartatech.kartaauto.acr.R.id.recycler_view) AutomotiveRecyclerView recyclerView;
 
   /**
    * These keys must match the reads in onCreate.
@@ -91,7 +91,7 @@ public class AutomotiveCategorySelectionDialog extends AutomotiveAbstractDialog 
     );
     // No divider is drawn after the last row.
     decorationBuilder.skipLast = true;
-    recyclerView.a(decorationBuilder.build());
+    recyclerView.addItemDecoration(decorationBuilder.build());
 
     final List<AutomotiveCategoryFilterAdapterDelegate.CategoryItem> items = new ArrayList<>();
     final String libAll = getString(com.kartatech.kartaauto.acr.R.string.places_filter_all_lbl);

@@ -71,7 +71,7 @@ public class AutomotiveDiscoverFragment extends PresenterFragment<DiscoverFragme
         // Must be read before the presenter factory is set, because createPresenter passes this
         // field to the presenter.
         searchResult = (SearchResult) getArguments().getSerializable("searchResult");
-        setPresenterFactory((f.a.a_2<DiscoverFragment2>) this::createPresenter);
+        setPresenterFactory((nucleus5.factory.PresenterFactory<DiscoverFragment2>) this::createPresenter);
         super.onCreate(savedInstanceState);
     }
 
@@ -94,7 +94,7 @@ public class AutomotiveDiscoverFragment extends PresenterFragment<DiscoverFragme
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        discoverEmptyState.setImage(imageProvider.getDiscoverEmptyIllustration());
+        discoverEmptyState.setImage(imageProvider.getNothingNearbyIllustration());
         noInternetEmptyState.setImage(imageProvider.getNoInternetIllustration());
 
         adapter = new SingleDelegateAdapter<>(new AutomotiveDiscoverAdapterDelegate(getContext(), imageLoader));
@@ -105,7 +105,7 @@ public class AutomotiveDiscoverFragment extends PresenterFragment<DiscoverFragme
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(
+        recyclerView.addItemDecoration(
                 new GridSpacingDecoration(3, DisplayUtils.dpToPxRounded(16.0F, getContext())));
 
     }

@@ -564,10 +564,10 @@ public final class AutomotiveDiscoverFragment_MembersInjector
     FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);
     FragmentInjector.injectRxDetailsSource(instance, rxDetailsSourceProvider);
     FragmentInjector.injectGeocodingService(instance, geocodingServiceProvider);
-    FragmentInjector.injectCameraMapController(instance, cameraMapControllerProvider);
+    FragmentInjector.injectAnalyticsTracker(instance, cameraMapControllerProvider);
     FragmentInjector.injectCameraModeSet(instance, cameraModeSetProvider);
     FragmentInjector.injectPlaceSelector(instance, placeSelectorProvider);
-    FragmentInjector.injectFragmentNavigator(instance, fragmentNavigatorProvider);
+    FragmentInjector.injectNFragmentManager(instance, fragmentNavigatorProvider);
     FragmentInjector.injectAppBootManager(instance, appBootManagerProvider);
     FragmentInjector.injectNetworkMonitor(instance, networkMonitorProvider);
     FragmentInjector.injectFavoritesService(instance, favoritesServiceProvider);
@@ -577,18 +577,18 @@ public final class AutomotiveDiscoverFragment_MembersInjector
     FragmentInjector.injectSearchService(instance, searchServiceProvider);
     FragmentInjector.injectStartupFlowController(instance, startupFlowControllerProvider);
     FragmentInjector.injectRoutingView(instance, routingViewProvider);
-    FragmentInjector.injectDialogManager(instance, dialogManagerProvider);
-    FragmentInjector.injectSpeechService(instance, speechServiceProvider);
-    FragmentInjector.injectVoiceRepository(instance, voiceRepositoryProvider);
-    FragmentInjector.injectAlertRepository(instance, alertRepositoryProvider);
-    FragmentInjector.injectTrafficLayer(instance, trafficLayerProvider);
-    FragmentInjector.injectTrafficLicenseSource(instance, trafficLicenseSourceProvider);
+    FragmentInjector.injectBackPressHandler(instance, dialogManagerProvider);
+    FragmentInjector.injectBindToLifecycle(instance, speechServiceProvider);
+    FragmentInjector.injectApplySchedulers(instance, voiceRepositoryProvider);
+    FragmentInjector.injectApplySchedulersCompat(instance, alertRepositoryProvider);
+    FragmentInjector.injectApplySchedulersRx(instance, trafficLayerProvider);
+    FragmentInjector.injectApplySchedulersWithLifecycle(instance, trafficLicenseSourceProvider);
     // LocationSource and RxLocationSource come from separate providers and go to separate helpers.
     // Nothing here requires them to be the same object.
-    FragmentInjector.injectLocationSource(instance, locationSourceProvider);
-    FragmentInjector.injectRxLocationSource(instance, rxLocationSourceProvider);
-    FragmentInjector.injectGpsEnableRequester(instance, gpsEnableRequesterProvider);
-    FragmentInjector.injectAdvertisementService(instance, advertisementServiceProvider);
+    FragmentInjector.injectApplyRxSchedulers(instance, locationSourceProvider);
+    FragmentInjector.injectApplyTransformers(instance, rxLocationSourceProvider);
+    FragmentInjector.injectGetMenuResId(instance, gpsEnableRequesterProvider);
+    FragmentInjector.injectIsPhone(instance, advertisementServiceProvider);
     // Uses the field named locationProvider, which holds a Provider<LocationProvider>, not a
     // provider of some other location type.
     FragmentInjector.injectLocationProvider(instance, locationProvider);
@@ -597,7 +597,7 @@ public final class AutomotiveDiscoverFragment_MembersInjector
     FragmentInjector.injectEniroSearch(instance, eniroSearchProvider);
     FragmentInjector.injectSearchMarker(instance, searchMarkerProvider);
     FragmentInjector.injectSearchSource(instance, searchSourceProvider);
-    FragmentInjector.injectNavigator(instance, navigatorProvider);
+    FragmentInjector.injectDialogController(instance, navigatorProvider);
     FragmentInjector.injectPremiumManager(instance, premiumManagerProvider);
     // The helper is named injectEnvironment, while the provider it receives yields Environment2.
     FragmentInjector.injectEnvironment(instance, environmentProvider);
@@ -609,7 +609,7 @@ public final class AutomotiveDiscoverFragment_MembersInjector
     FragmentInjector.injectBillingClient(instance, billingClientProvider);
     FragmentInjector.injectServiceUrls(instance, serviceUrlsProvider);
     FragmentInjector.injectExtensionFilesManager(instance, extensionFilesManagerProvider);
-    FragmentInjector.injectLicensingApiRx(instance, licensingApiRxProvider);
+    FragmentInjector.injectLicensingApi(instance, licensingApiRxProvider);
     FragmentInjector.injectVibrator(instance, vibratorProvider);
     FragmentInjector.injectActivityLauncher(instance, activityLauncherProvider);
     FragmentInjector.injectReportService(instance, reportServiceProvider);

@@ -17,12 +17,12 @@ public class AutomotiveDiscoverFragment_ViewBinding implements Unbinder {
   public AutomotiveDiscoverFragment_ViewBinding(AutomotiveDiscoverFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'recyclerView'", AutomotiveRecyclerView.class);
-    target.spinner = butterknife.a.c_2.a(source, R.id.spinner, "field 'spinner'");
-    target.noResultsContainer = butterknife.a.c_2.a(source, R.id.discover_empty_view, "field 'noResultsContainer'");
-    target.discoverEmptyState = butterknife.a.c_2.b(source, R.id.discover_empty_state, "field 'discoverEmptyState'", AutomotiveEmptyStateView.class);
-    target.noInternetContainer = butterknife.a.c_2.a(source, R.id.discover_no_internet, "field 'noInternetContainer'");
-    target.noInternetEmptyState = butterknife.a.c_2.b(source, R.id.discover_no_internet_empty_state, "field 'noInternetEmptyState'", AutomotiveEmptyStateView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", AutomotiveRecyclerView.class);
+    target.spinner = butterknife.internal.Utils.findRequiredView(source, R.id.spinner, "field 'spinner'");
+    target.noResultsContainer = butterknife.internal.Utils.findRequiredView(source, R.id.discover_empty_view, "field 'noResultsContainer'");
+    target.discoverEmptyState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.discover_empty_state, "field 'discoverEmptyState'", AutomotiveEmptyStateView.class);
+    target.noInternetContainer = butterknife.internal.Utils.findRequiredView(source, R.id.discover_no_internet, "field 'noInternetContainer'");
+    target.noInternetEmptyState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.discover_no_internet_empty_state, "field 'noInternetEmptyState'", AutomotiveEmptyStateView.class);
   }
 
   @Override

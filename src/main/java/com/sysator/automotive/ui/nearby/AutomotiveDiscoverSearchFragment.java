@@ -148,7 +148,7 @@ public class AutomotiveDiscoverSearchFragment
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(
+        recyclerView.addItemDecoration(
                 new GridSpacingDecoration(2, DisplayUtils.dpToPxRounded(16.0F, getContext())));
 
         // The relay is seeded with the current query, which may be restored text, so a subscriber
@@ -156,25 +156,25 @@ public class AutomotiveDiscoverSearchFragment
         queryRelay = BehaviorSubject.create(query);
 
         // Keeps the current search box text for state saving
-        com.g.b.c.a_2.a(toolbar.getSearchBox())
-                .f(AutomotiveDiscoverSearchFragment::toQueryText)
-                .a(com.i.a.a.c_2.a(ViewLifecycle.STOP))
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
+                .map(AutomotiveDiscoverSearchFragment::toQueryText)
+                .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
                 .c(this::setQuery);
 
         // Debounced search box text feeds the query relay
-        com.g.b.c.a_2.a(toolbar.getSearchBox())
-                .b(AndroidSchedulers.mainThread())
-                .f(AutomotiveDiscoverSearchFragment::showDetails)
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(AutomotiveDiscoverSearchFragment::showDetails)
                 .a(1000L, TimeUnit.MILLISECONDS)
-                .a(com.i.a.a.c_2.a(ViewLifecycle.STOP))
+                .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
                 .a((Observer<String>) queryRelay);
 
         // Every query the relay emits reaches the presenter through submitQuery. The relay is fed
         // by the typed-text stream above and directly by onClearTextClick.
-        queryRelay.g()
-                .c()
-                .a(applySchedulersWithLifecycle())
-                .c(this::submitQuery);
+        queryRelay.asObservable()
+                .distinctUntilChanged()
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(this::submitQuery);
 
     }
 
@@ -194,13 +194,13 @@ public class AutomotiveDiscoverSearchFragment
      * This gives the same text as showDetails. One feeds the saved query, the other feeds the
      * relay.
      */
-    private static String toQueryText(com.g.b.c.b_2 event) {
-        return event.a().toString();
+    private static String toQueryText(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
+        return event.text().toString();
     }
 
 
-    private static String showDetails(com.g.b.c.b_2 textViewTextChangeEvent) {
-        return textViewTextChangeEvent.a().toString();
+    private static String showDetails(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textViewTextChangeEvent) {
+        return textViewTextChangeEvent.text().toString();
     }
 
 

@@ -26,30 +26,30 @@ public class AutomotiveDiscoverSearchFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.c_2.b(source, R.id.toolbar, "field 'toolbar'", AutomotiveToolbar.class);
-    target.recyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'recyclerView'", AutomotiveRecyclerView.class);
-    target.spinner = butterknife.a.c_2.a(source, R.id.waiting_spinner, "field 'spinner'");
-    target.noResultsContainer = butterknife.a.c_2.a(source, R.id.empty_view, "field 'noResultsContainer'");
-    target.noResultsEmptyState = butterknife.a.c_2.b(source, R.id.no_results_empty_state, "field 'noResultsEmptyState'", AutomotiveEmptyStateView.class);
-    target.noInternetContainer = butterknife.a.c_2.a(source, R.id.no_internet, "field 'noInternetContainer'");
-    target.noInternetEmptyState = butterknife.a.c_2.b(source, R.id.no_internet_empty_state, "field 'noInternetEmptyState'", AutomotiveEmptyStateView.class);
-    target.searchEditLayout = butterknife.a.c_2.a(source, R.id.search_edit_layout, "field 'searchEditLayout'");
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutomotiveToolbar.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", AutomotiveRecyclerView.class);
+    target.spinner = butterknife.internal.Utils.findRequiredView(source, R.id.waiting_spinner, "field 'spinner'");
+    target.noResultsContainer = butterknife.internal.Utils.findRequiredView(source, R.id.empty_view, "field 'noResultsContainer'");
+    target.noResultsEmptyState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.no_results_empty_state, "field 'noResultsEmptyState'", AutomotiveEmptyStateView.class);
+    target.noInternetContainer = butterknife.internal.Utils.findRequiredView(source, R.id.no_internet, "field 'noInternetContainer'");
+    target.noInternetEmptyState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.no_internet_empty_state, "field 'noInternetEmptyState'", AutomotiveEmptyStateView.class);
+    target.searchEditLayout = butterknife.internal.Utils.findRequiredView(source, R.id.search_edit_layout, "field 'searchEditLayout'");
     View view;
-    view = butterknife.a.c_2.a(source, R.id.search_btn, "field 'searchButton' and method 'onShowSearchClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.search_btn, "field 'searchButton' and method 'onShowSearchClick'");
     target.searchButton = view;
     searchButtonView = view;
     // The listener captures target, so it calls the fragment's method directly.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onShowSearchClick();
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.clear_text_btn, "method 'onClearTextClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.clear_text_btn, "method 'onClearTextClick'");
     clearTextView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onClearTextClick();
       }
     });

@@ -28,7 +28,7 @@ import com.sysator.util.BundleArgs;
 
 import java.util.Arrays;
 
-import rx.j;
+import rx.Single;
 
 public class AutomotiveNearbyFragment extends NFragment {
 
@@ -39,21 +39,21 @@ public class AutomotiveNearbyFragment extends NFragment {
     }
     SearchResult searchResult;
     private NearbyTab selectedTab = NearbyTab.UNDEFINED;
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
-    @BindView
+    @BindView(R.id.actionbar_name_text)
     TextView nameText;
-    @BindView
+    @BindView(R.id.actionbar_location_text)
     TextView locationText;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.nearby_view_pager)
     ViewPager nearbyViewPager;
-    @BindView
+    @BindView(R.id.fixed_content)
     ViewGroup fixedContent;
-    @BindView
+    @BindView(R.id.location_warnings_layout)
     ViewGroup locationWarningsLayout;
-    @BindView
+    @BindView(R.id.reverse_geocoding_container)
     View reverseGeocodingContainer;
     private boolean showCallToAction = false;
 
@@ -120,10 +120,10 @@ public class AutomotiveNearbyFragment extends NFragment {
         requestDismiss();
     }
 
-    private rx.f_2 reverseGeocode(LocationSnapshot location) {
+    private rx.Observable reverseGeocode(LocationSnapshot location) {
         // Asks for street, area, settlement and coordinate results. A failure is turned into a
         // coordinate-only result instead.
-        return j.a(RxConverters.toV2Single(placeQueries.reverseGeocode(location.getCoordinate(), Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE)))).h(e -> fallbackSearchResult(location, e));
+        return Single.a(RxConverters.toV2Single(placeQueries.reverseGeocode(location.getCoordinate(), Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE)))).h(e -> fallbackSearchResult(location, e));
     }
 
     private static SearchResult fallbackSearchResult(LocationSnapshot location, Throwable e) {

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Lists favourite points that QuickSearchLoaderFragment delivers through onResults.
  */
-@f.a.d_2(a = QuickSearchLoaderFragment.class)
+@nucleus5.factory.RequiresPresenter(QuickSearchLoaderFragment.class)
 public class AutomotiveQuickFavoritesFragment extends PresenterFragment<QuickSearchLoaderFragment> implements QuickSearchLoaderFragment.ResultsCallback {
 
     @BindView(R.id.recycler_view) AutomotiveRecyclerView recyclerView;
@@ -85,7 +85,7 @@ public class AutomotiveQuickFavoritesFragment extends PresenterFragment<QuickSea
         final PerItemDecoration.Builder builder = new PerItemDecoration.Builder<>(adapter, dividerDecoration);
         builder.drawOnTop = true;
         final PerItemDecoration perItemDecoration = builder.build();
-        recyclerView.a(perItemDecoration);
+        recyclerView.addItemDecoration(perItemDecoration);
     }
 
 

@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * Lists history items from QuickSearchResultsFragment and shows an empty-state illustration when
  * the history tab has nothing.
  */
-@f.a.d_2(a = QuickSearchResultsFragment.class)
+@nucleus5.factory.RequiresPresenter(QuickSearchResultsFragment.class)
 public class AutomotiveQuickRecentsFragment extends PresenterFragment<QuickSearchResultsFragment> implements QuickSearchResultsFragment.ResultsListener {
 
     @BindView(R.id.recycler_view) AutomotiveRecyclerView recyclerView;
@@ -89,7 +89,7 @@ public class AutomotiveQuickRecentsFragment extends PresenterFragment<QuickSearc
         final PerItemDecoration.Builder builder = new PerItemDecoration.Builder<>(adapter, dividerDecoration);
         builder.drawOnTop = true;
         final PerItemDecoration perItemDecoration = builder.build();
-        recyclerView.a(perItemDecoration);
+        recyclerView.addItemDecoration(perItemDecoration);
     }
 
 
@@ -113,7 +113,7 @@ public class AutomotiveQuickRecentsFragment extends PresenterFragment<QuickSearc
     public final void showResults(final List<HistoryItem> results, final boolean historyTab) {
         if (historyTab) {
             if (results.isEmpty()) {
-                quickRecentsEmptyView.setImage(automotiveIllustrations.getEmptyRecentsIllustration());
+                quickRecentsEmptyView.setImage(automotiveIllustrations.getNoResultsIllustration());
                 quickRecentsEmptyViewContainer.setVisibility(View.VISIBLE);
                 btnOpenEditMode.setVisibility(View.INVISIBLE);
             } else {

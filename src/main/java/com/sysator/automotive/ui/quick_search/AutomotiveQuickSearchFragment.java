@@ -31,13 +31,13 @@ import java.util.concurrent.TimeUnit;
 public class AutomotiveQuickSearchFragment extends NFragment {
 
     private static final String TAG = "AutomotiveQuickSearchFragment";
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
-    @BindView
+    @BindView(R.id.text_buttons)
     ViewGroup textButtons;
-    @BindView
+    @BindView(R.id.waiting_spinner)
     View waitingSpinner;
-    @BindView
+    @BindView(R.id.text_fragment)
     ViewGroup textFragmentContainer;
 
     BehaviorSubject<String> querySubject;
@@ -108,23 +108,23 @@ public class AutomotiveQuickSearchFragment extends NFragment {
         // Seeded with the current query, so a subscriber gets a value before the user types
         // anything.
         querySubject = BehaviorSubject.create(query);
-        com.g.b.c.a_2.a(toolbar.getSearchBox())
-                .f(AutomotiveQuickSearchFragment::getSearchText)
-                .a(com.i.a.a.c_2.a(this.lifecycleSubjectHolder.subject))
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
+                .map(AutomotiveQuickSearchFragment::getSearchText)
+                .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(this.lifecycleSubjectHolder.lifecycleSubject))
                 .c(fragment::setQuery);
 
-        com.g.b.c.a_2.a(toolbar.getSearchBox())
-                .b(AndroidSchedulers.mainThread())
-                .f(AutomotiveQuickSearchFragment::getSearchText2)
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(AutomotiveQuickSearchFragment::getSearchText2)
                 .a(1000, TimeUnit.MILLISECONDS)
-                .a(com.i.a.a.c_2.a(this.lifecycleSubjectHolder.subject))
+                .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(this.lifecycleSubjectHolder.lifecycleSubject))
                 .a(querySubject);
 
         // The child is added only when this check finds the child manager empty. A recreated view
         // therefore keeps the existing child and does not stack a second TEXT_SEARCH fragment.
         if (getChildFragmentManager().a.d().isEmpty()) {
-            getChildFragmentManager().a()
-                    .a(R.id.text_fragment, new AutomotiveQuickSearchTextFragment(), "TEXT_SEARCH")
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.text_fragment, new AutomotiveQuickSearchTextFragment(), "TEXT_SEARCH")
                     .b();
             getChildFragmentManager().b();
         }
@@ -167,8 +167,8 @@ public class AutomotiveQuickSearchFragment extends NFragment {
         requestDismiss();
     }
 
-    private static String getSearchText2(com.g.b.c.b_2 txtChangeEvent) {
-        return txtChangeEvent.a().toString();
+    private static String getSearchText2(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent txtChangeEvent) {
+        return txtChangeEvent.text().toString();
     }
 
 
@@ -177,8 +177,8 @@ public class AutomotiveQuickSearchFragment extends NFragment {
     }
 
 
-    private static String getSearchText(com.g.b.c.b_2 txtChangeEvent) {
-        return txtChangeEvent.a().toString();
+    private static String getSearchText(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent txtChangeEvent) {
+        return txtChangeEvent.text().toString();
     }
 
 

@@ -35,7 +35,7 @@ public class AutomotiveQuickSearchFragment_ViewBinding implements Unbinder {
         // listener.
         clearTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onClearTextClick();
             }
         });

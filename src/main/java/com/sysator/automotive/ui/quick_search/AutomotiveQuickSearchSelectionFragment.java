@@ -78,7 +78,7 @@ public class AutomotiveQuickSearchSelectionFragment extends AutomotiveQuickEditF
         // Must be set before build() for the dividers to be drawn on top.
         decorationBuilder.drawOnTop = true;
         PerItemDecoration decoration = decorationBuilder.build();
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         QuickSearchPresenter.ResultSource source = presenter.createResults(adapter, fragment::loadItems);
 

@@ -30,7 +30,7 @@ public class AutomotiveQuickSearchTextFragment$$StateSaver <T extends com.sysato
 
   @Override
   public void restore(T target, Bundle state) {
-    target.activeFilterGroup = (rx.h.a_2) HELPER.getWithBundler(state, "activeFilterGroup");
+    target.activeFilterGroup = (rx.subjects.BehaviorSubject) HELPER.getWithBundler(state, "activeFilterGroup");
     target.lastTabJumpIndex = HELPER.getBoxedInt(state, "lastTabJumpIndex");
     target.lastTabJumpSearchParams = (AutomotiveQuickSearchTextFragment.SearchParams) HELPER.getSerializable(state, "lastTabJumpSearchParams");
     target.savedState = (AutomotiveQuickSearchTextFragment.SavedState) HELPER.getSerializable(state, "savedState");

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import rx.internal.util.j;
+import rx.internal.util.ScalarSynchronousObservable;
 
 /**
  * Shows quick-search results as one ViewPager tab per filter group. Sections and tab icons are
@@ -56,13 +56,13 @@ import rx.internal.util.j;
  */
 public class AutomotiveQuickSearchTextFragment extends NFragment implements AutomotiveQuickSearchTextTabFragment.TabResultsProvider, SearchProvider {
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.empty_state_container)
     View emptyStateContainer;
-    @BindView
+    @BindView(R.id.empty_state_view)
     AutomotiveEmptyStateView emptyStateView;
 
     @Inject
@@ -73,13 +73,13 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
      * is created.
      */
     private final SparseArray<AutomotiveIconTab> tabIcons = new SparseArray<>();
-    private final RecyclerView.n scrollListener = new RecyclerView.n();
+    private final RecyclerView.RecycledViewPool scrollListener = new RecyclerView.RecycledViewPool();
     protected final QuickSearchPresenter presenter = new QuickSearchPresenter(this);
 
     private AutomotiveQuickSearchFragment quickSearchFragment;
 
-    rx.h.a_2<SearchResults> searchResults = rx.h.a_2.l();
-    rx.h.a_2<SearchResult.Category> activeFilterGroup = rx.h.a_2.l();
+    rx.subjects.BehaviorSubject<SearchResults> searchResults = rx.subjects.BehaviorSubject.create();
+    rx.subjects.BehaviorSubject<SearchResult.Category> activeFilterGroup = rx.subjects.BehaviorSubject.create();
 
     /**
      * lastTabJumpSearchParams and lastTabJumpIndex record the search the pager last jumped for.
@@ -138,7 +138,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        emptyStateView.setImage(illustrations.emptySearchIllustration());
+        emptyStateView.setImage(illustrations.getNoResultsIllustration());
 
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this);
         for (SearchResult.Category filter : getFilterGroups()) {
@@ -160,7 +160,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
 
             // position follows the getFilterGroups() order, matching the order in which the
             // adapter pages were added.
-            TabLayout.f_2 tabAt = tabLayout.a(position++);
+            TabLayout.f_2 tabAt = tabLayout.getTabAt(position++);
             if (tabAt != null) {
                 tabAt.a(tab);
             }
@@ -168,12 +168,12 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         // Only a fresh fragment starts on the first group. After a restore, activeFilterGroup
         // comes back through the state saver instead.
         if(savedInstanceState == null) {
-        activeFilterGroup.a(getFilterGroups().get(0));
+        activeFilterGroup.onNext(getFilterGroups().get(0));
         }
         viewPager.a(new ViewPager.j() {
             @Override
             public void a(int position) {
-                activeFilterGroup.a(getFilterGroups().get(position));
+                activeFilterGroup.onNext(getFilterGroups().get(position));
             }
         });
 
@@ -188,12 +188,12 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
             tabParent.setOnTouchListener((v, event) -> isTabTouchBlocked(group, v, event) );
         }
 
-        rx.h.b_2<SearchResults> fallbackValue = rx.h.b_2.l();
+        rx.subjects.PublishSubject<SearchResults> fallbackValue = rx.subjects.PublishSubject.create();
         QuickSearchPresenter.Builder builder = presenter.new Builder<>();
         builder.queryObservable = quickSearchFragment.querySubject.f().c();
-        builder.loader = (rx.c.f_2<String, rx.f_2>) query -> buildResults(query);
-        builder.onSuccess = (rx.c.b_2<SearchResults>) r -> saveState(r);
-        builder.onError = (rx.c.b_2<SearchResults>) r -> applyResults(r);
+        builder.loader = (rx.functions.Func1<String, rx.Observable>) query -> buildResults(query);
+        builder.onSuccess = (rx.functions.Action1<SearchResults>) r -> saveState(r);
+        builder.onError = (rx.functions.Action1<SearchResults>) r -> applyResults(r);
         builder.fallbackValues = fallbackValue;
         // Restored results are reused only when the query, connectivity, readiness and location
         // are all unchanged. Otherwise the tabs and empty state are reset to the no-results look.
@@ -207,7 +207,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         }
         builder.build();
 
-        rx.f_2<Void> refreshTrigger = rx.f_2.a(
+        rx.Observable<Void> refreshTrigger = rx.Observable.a(
                 RxConverters.toObservable(connectivityService.observeConnectivity()).a(1).c(c -> identityFlag(c)).a(RxUtils.mapToVoidOperator()),
                 locationMonitor.readyState().observe().a(1).c(c -> identityBoolean(c)).a(RxUtils.mapToVoidOperator()),
                 locationMonitor.locationState().observe().a(1).c(c -> identity(c)).a(RxUtils.mapToVoidOperator())
@@ -235,7 +235,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
                                presenter.refresh();
 
                         } else {
-                            fallbackValue.a(groupResults(params, savedState.results));
+                            fallbackValue.onNext(groupResults(params, savedState.results));
                         }
                     } else{
 
@@ -244,11 +244,11 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
                     }
                 });
 
-        rx.f_2
-                .a(
+        rx.Observable
+                .combineLatest(
                         searchResults
-                                .f(v -> !TextUtils.isEmpty(v.params.query))
-                                .c(),
+                                .map(v -> !TextUtils.isEmpty(v.params.query))
+                                .distinctUntilChanged(),
                         presenter.loadingStream(),
                         (hasResults, isLoading) -> {
                             // True only when there is a non-empty query and nothing is loading.
@@ -266,7 +266,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
      * section.
      */
     private boolean isTabTouchBlocked(SearchResult.Category filterGroup, View view, MotionEvent event) {
-        SearchResults results = searchResults.n();
+        SearchResults results = searchResults.getValue();
         if(results==null)
             return true;
 
@@ -282,21 +282,21 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         return isOnlinePlacesEnabled() && params.connected && params.ready && params.location != null;
     }
 
-    private rx.f_2<SearchResults> buildResults(String query) {
+    private rx.Observable<SearchResults> buildResults(String query) {
         final SearchParams params = createParams(query);
-        rx.f_2<List<SearchResult>> next;
+        rx.Observable<List<SearchResult>> next;
         // An empty query skips both searches and yields an empty list.
         if (TextUtils.isEmpty(params.query)) {
-            next = j.a(Collections.emptyList());
+            next = ScalarSynchronousObservable.create(Collections.emptyList());
         } else {
             GeoPoint location = params.location;
             // The same config value is passed as both search limits.
             int maxResultsPerSection = appConfig.getInteger(R.integer.moca_search_quicksearch_max_section_results);
 
-            rx.f_2<List<SearchResult>> l1Search = RxConverters.toObservable(
+            rx.Observable<List<SearchResult>> l1Search = RxConverters.toObservable(
                     searchService.search(location, params.query, maxResultsPerSection, maxResultsPerSection));
 
-            rx.f_2<List<SearchResult>> l2Search = j.a(Collections.emptyList());
+            rx.Observable<List<SearchResult>> l2Search = ScalarSynchronousObservable.create(Collections.emptyList());
             if (isOnlinePlacesEnabled()) {
                 Query onlineQuery = new Query.Builder()
                         .setFilter(params.query)
@@ -328,7 +328,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
     }
 
     private void applyResults(@Nullable SearchResults results) {
-        searchResults.a(results);
+        searchResults.onNext(results);
         updateTabSelection(results);
         updateEmptyState(results);
     }
@@ -348,12 +348,12 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
                 lastTabJumpSearchParams = results.params;
                 int selectedIndex = findSelectedTabIndex(results);
                 lastTabJumpIndex = selectedIndex;
-                viewPager.a(selectedIndex, false);
+                viewPager.setCurrentItem(selectedIndex, false);
             } else {
                 int selectedIndex = findSelectedTabIndex(results);
                 if (lastTabJumpIndex == null || selectedIndex < lastTabJumpIndex) {
                     lastTabJumpIndex = selectedIndex;
-                    viewPager.a(selectedIndex, true);
+                    viewPager.setCurrentItem(selectedIndex, true);
                 }
             }
         }
@@ -474,13 +474,13 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
             if (filterGroup == SearchResult.Category.ONLINE_PLACE) {
                 if (!params.connected) {
                     message = new InfoMessage(
-                            illustrations.noInternetIllustration(),
+                            illustrations.getNoInternetIllustration(),
                             getString(R.string.no_internet_connection_warning),
                             getString(R.string.no_internet_connection_call_to_action)
                     );
                 } else if (params.location == null) {
                     message = new InfoMessage(
-                            illustrations.waitingGpsIllustration(),
+                            illustrations.getSatelliteIllustration(),
                             getString(R.string.navigation_waiting_gps_lbl),
                             null
                     );
@@ -501,19 +501,19 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
     }
 
     @Override
-    public rx.f_2<Boolean> observeEmpty() {
+    public rx.Observable<Boolean> observeEmpty() {
         return presenter.loadingStream();
     }
 
     @Override
-    public RecyclerView.n getRecycledViewPool() {
+    public RecyclerView.RecycledViewPool getRecycledViewPool() {
         return scrollListener;
     }
 
     @Override
-    public rx.f_2<SectionResult> search(@NonNull SearchResult.Category filterGroup) {
+    public rx.Observable<SectionResult> search(@NonNull SearchResult.Category filterGroup) {
         // Each tab page reads only its own section, by category ordinal.
-        return searchResults.g().f(v -> getSection(filterGroup, v)).c();
+        return searchResults.asObservable().f(v -> getSection(filterGroup, v)).c();
     }
 
     @Override

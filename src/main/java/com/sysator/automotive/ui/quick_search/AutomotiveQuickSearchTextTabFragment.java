@@ -51,11 +51,11 @@ public class AutomotiveQuickSearchTextTabFragment extends NFragment {
                 .bundle;
     }
 
-    @BindView
+    @BindView(R.id.recycler_view)
     AutomotiveRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.empty_state_container)
     View emptyStateContainer;
-    @BindView
+    @BindView(R.id.empty_state_view)
     AutomotiveEmptyStateView emptyStateView;
 
     private TabResultsProvider callbacks;
@@ -117,12 +117,12 @@ public class AutomotiveQuickSearchTextTabFragment extends NFragment {
 
         int margin = DisplayUtils.dpToPxRounded(1, getContext());
         BottomSpacingDecoration bottomSpacingDecoration = new BottomSpacingDecoration(margin);
-        recyclerView.a(bottomSpacingDecoration);
+        recyclerView.addItemDecoration(bottomSpacingDecoration);
 
         final AutomotiveQuickSearchTextTabFragment fragment = this;
 
         callbacks.search(filterGroup)
-                .a(com.i.a.a.c_2.a(lifecycleSubjectHolder.subject))
+                .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
                 .c(fragment::showResult);
     }
 

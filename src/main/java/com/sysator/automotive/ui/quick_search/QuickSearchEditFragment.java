@@ -161,7 +161,7 @@ public class QuickSearchEditFragment extends AutomotiveQuickEditFragment {
         throw new RuntimeException(error);
     }
 
-    private rx.b_2 deleteItems(List<HistoryItem> items) {
+    private rx.Completable deleteItems(List<HistoryItem> items) {
         return HistoryRx.delete(items);
     }
 }

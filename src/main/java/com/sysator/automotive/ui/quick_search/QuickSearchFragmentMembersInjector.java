@@ -7,24 +7,23 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 @SuppressWarnings("all")
 public final class QuickSearchFragmentMembersInjector implements MembersInjector<QuickSearchLoaderFragment> {
-  private final Provider<w> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
   private final Provider<TrackingService> storageProvider;
-  private final Provider<i_2> rxSchedulerProvider;
+  private final Provider<rx.Scheduler> rxSchedulerProvider;
   private final Provider<FavoritesService> searchServiceProvider;
   private final Provider<LocationSource> preferencesProvider;
 
   private QuickSearchFragmentMembersInjector(
-      Provider<w> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<TrackingService> storageProvider,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<rx.Scheduler> rxSchedulerProvider,
       Provider<FavoritesService> searchServiceProvider,
       Provider<LocationSource> preferencesProvider) {
     // These null checks are Java asserts and only run when assertions are enabled. Otherwise a
@@ -45,9 +44,9 @@ public final class QuickSearchFragmentMembersInjector implements MembersInjector
    * The constructor is private, so instances are only built through this factory.
    */
   public static MembersInjector<QuickSearchLoaderFragment> create(
-      Provider<w> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<TrackingService> storageProvider,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<rx.Scheduler> rxSchedulerProvider,
       Provider<FavoritesService> searchServiceProvider,
       Provider<LocationSource> preferencesProvider) {
     return new QuickSearchFragmentMembersInjector(

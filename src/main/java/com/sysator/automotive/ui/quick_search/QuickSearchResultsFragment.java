@@ -13,7 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 public final class QuickSearchResultsFragment extends RxFragment<ResultsListener> {
 
@@ -34,11 +34,11 @@ public final class QuickSearchResultsFragment extends RxFragment<ResultsListener
         .c(onNextConsumer(QuickSearchResultsFragment::deliverResults));
   }
 
-  private f_2 loadResults() {
+  private Observable loadResults() {
     return searchService.search(favoritesStore.getLocation())
-        .a(RxUtils.emptyOnError())
-        .a(RxUtils.collectNotifications())
-        .a(scheduledTransformer());
+        .compose(RxUtils.emptyOnError())
+        .compose(RxUtils.collectNotifications())
+        .compose(scheduledTransformer());
   }
 
   private static void deliverResults(ResultsListener listener, LoadState state) {

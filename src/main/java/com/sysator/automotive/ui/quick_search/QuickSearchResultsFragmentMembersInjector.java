@@ -7,28 +7,27 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 /**
  * Members injector for QuickSearchResultsFragment. As in the other injector, the Provider field
  * names do not say where the values go; the pairing is by type.
  */
 public final class QuickSearchResultsFragmentMembersInjector implements MembersInjector<QuickSearchResultsFragment> {
-  private final Provider<w> ioScheduler;
+  private final Provider<Scheduler> ioScheduler;
 
   private final Provider<TrackingService> userSession;
 
-  private final Provider<i_2> mainScheduler;
+  private final Provider<rx.Scheduler> mainScheduler;
 
   private final Provider<HistoryStore> searchService;
 
   private final Provider<LocationSource> locationService;
 
-  private QuickSearchResultsFragmentMembersInjector(Provider<w> ioScheduler, Provider<TrackingService> userSession, Provider<i_2> mainScheduler, Provider<HistoryStore> searchService, Provider<LocationSource> locationService) {
+  private QuickSearchResultsFragmentMembersInjector(Provider<Scheduler> ioScheduler, Provider<TrackingService> userSession, Provider<rx.Scheduler> mainScheduler, Provider<HistoryStore> searchService, Provider<LocationSource> locationService) {
     assert ioScheduler != null;
     this.ioScheduler = ioScheduler;
     assert userSession != null;
@@ -46,7 +45,7 @@ public final class QuickSearchResultsFragmentMembersInjector implements MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The Provider<w> held as ioScheduler fills instance.mainScheduler, while the Provider<i_2>
+    // The Provider<Scheduler> held as ioScheduler fills instance.mainScheduler, while the Provider<rx.Scheduler>
     // held as mainScheduler goes to injectScheduler. dataService receives the TrackingService.
     // Keep this pairing when editing.
     instance.mainScheduler = ioScheduler.get();
@@ -58,7 +57,7 @@ public final class QuickSearchResultsFragmentMembersInjector implements MembersI
     instance.favoritesStore = locationService.get();
   }
 
-  public static MembersInjector<QuickSearchResultsFragment> create(Provider<w> ioScheduler, Provider<TrackingService> userSession, Provider<i_2> mainScheduler, Provider<HistoryStore> searchService, Provider<LocationSource> locationService) {
+  public static MembersInjector<QuickSearchResultsFragment> create(Provider<Scheduler> ioScheduler, Provider<TrackingService> userSession, Provider<rx.Scheduler> mainScheduler, Provider<HistoryStore> searchService, Provider<LocationSource> locationService) {
     return new QuickSearchResultsFragmentMembersInjector(ioScheduler, userSession, mainScheduler, searchService, locationService);
   }
 }

@@ -27,9 +27,9 @@ import com.sysator.util.ViewUtils;
  */
 public class AutomotiveChangeStartingPointFragment extends NFragment {
 
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view)
     AutomotiveRecyclerView recyclerView;
 
 

@@ -29,11 +29,11 @@ import javax.inject.Inject;
  */
 public class AutomotiveLocationWarningsPresenter {
 
-    @BindView
+    @BindView(R.id.als_location_services_layout)
     View locationServicesContainer;
-    @BindView
+    @BindView(R.id.als_empty_state_image)
     ImageView locationServicesEmptyStateImage;
-    @BindView
+    @BindView(R.id.alw_waiting_for_location_layout)
     AutomotiveEmptyStateView waitingForLocationEmptyState;
     /**
      * Injected fields are filled only once the fragment's view is created, not in the constructor.
@@ -82,8 +82,8 @@ public class AutomotiveLocationWarningsPresenter {
                 // title1 and title2 are string resource ids for the waiting-for-location message.
                 waitingForLocationEmptyState.setFirstLine(title1);
                 waitingForLocationEmptyState.setSecondLine(title2);
-                waitingForLocationEmptyState.setImage(emptyStateStyle.getWaitingForLocationImage());
-                locationServicesEmptyStateImage.setImageResource(emptyStateStyle.getLocationServicesImage());
+                waitingForLocationEmptyState.setImage(emptyStateStyle.getSatelliteIllustration());
+                locationServicesEmptyStateImage.setImageResource(emptyStateStyle.getLocationServicesIllustration());
 
                 locationStatus.observeHasLocation().a( fragment.applySchedulersWithLifecycle())
                         .c(locationAvailable -> updateWaitingState(locationAvailable));

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class AutomotiveLocationWarningsPresenter_MembersInjector implements dagger.a_2 {
+public final class AutomotiveLocationWarningsPresenter_MembersInjector implements dagger.MembersInjector {
     private static final boolean assertionsOff;
 
     private final Provider<RxLocationSource> locationServiceProvider;
@@ -73,7 +73,7 @@ public final class AutomotiveLocationWarningsPresenter_MembersInjector implement
     /**
      * The only way to build the injector, since the constructor is private.
      */
-    public static dagger.a_2<AutomotiveLocationWarningsPresenter> create(
+    public static dagger.MembersInjector<AutomotiveLocationWarningsPresenter> create(
             Provider<RxLocationSource> locationServiceProvider,
             Provider<GpsEnableRequester> routeServiceProvider,
             Provider<PremiumManager> commonServiceProvider,

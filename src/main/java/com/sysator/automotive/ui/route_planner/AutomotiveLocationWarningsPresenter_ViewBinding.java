@@ -32,7 +32,7 @@ public class AutomotiveLocationWarningsPresenter_ViewBinding implements Unbinder
     // A debounced listener, so quick repeated taps do not send several enable requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onTurnOnLocationServices();
       }
     });

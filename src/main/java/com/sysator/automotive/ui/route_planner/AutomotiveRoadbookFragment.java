@@ -24,12 +24,12 @@ import com.sysator.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-@f.a.d_2(a = RoutePlannerPresenter2.class)
+@nucleus5.factory.RequiresPresenter(RoutePlannerPresenter2.class)
 public class AutomotiveRoadbookFragment extends PresenterFragment<RoutePlannerPresenter2> implements RoutePlannerPresenter2.RouteListView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view)
     AutomotiveRecyclerView recyclerView;
     private SingleDelegateAdapter<AutomotiveManeuverAdapterDelegate.ManeuverItem> adapter;
 

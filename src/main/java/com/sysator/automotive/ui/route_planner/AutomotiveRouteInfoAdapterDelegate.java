@@ -104,28 +104,28 @@ public final class AutomotiveRouteInfoAdapterDelegate extends AdapterDelegate2<A
 
     public static class VH extends ViewHolder {
 
-        @BindView
+        @BindView(R.id.time_to_destination)
         TextView timeToDestination;
 
-        @BindView
+        @BindView(R.id.distance_to_destination)
         TextView distanceToDestination;
 
-        @BindView
+        @BindView(R.id.route_via)
         TextView routeVia;
 
-        @BindView
+        @BindView(R.id.traffic_info)
         TextView trafficInfo;
 
-        @BindView
+        @BindView(R.id.expected_time_arrival)
         TextView expectedTimeArrival;
 
-        @BindView
+        @BindView(R.id.route_icon_tolls)
         TintableImageView iconTolls;
-        @BindView
+        @BindView(R.id.route_icon_highway)
         TintableImageView iconHighway;
-        @BindView
+        @BindView(R.id.route_icon_ferry)
         TintableImageView iconFerry;
-        @BindView
+        @BindView(R.id.route_icon_traffic)
         TintableImageView iconTraffic;
 
 

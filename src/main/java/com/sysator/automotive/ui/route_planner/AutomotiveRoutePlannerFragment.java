@@ -80,35 +80,35 @@ import javax.inject.Inject;
 public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlannerPresenter> implements RoutePlannerPresenter.StateView {
     private static final String TAG = "AutomotiveRoutePlannerFragment";
 
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
-    @BindView
+    @BindView(R.id.origin_destination_container)
     View originDestinationContainer;
-    @BindView
+    @BindView(R.id.actionbar_from_text)
     TextView actionBarFromText;
-    @BindView
+    @BindView(R.id.actionbar_to_text)
     TextView actionBarToText;
-    @BindView
+    @BindView(R.id.fab_navigate_to)
     FloatingActionButton fab;
-    @BindView
+    @BindView(R.id.fab_roadbook)
     FloatingActionButton fabRoadbook;
-    @BindView
+    @BindView(R.id.touch_detector)
     TouchThroughDetectorFrame throughDetectorFrame;
-    @BindView
+    @BindView(R.id.map_box)
     View mapBox;
-    @BindView
+    @BindView(R.id.actionbar_buttons)
     ViewGroup actionBarButtonsContainer;
-    @BindView
+    @BindView(R.id.location_warnings_layout)
     ViewGroup locationWarningsLayout;
-    @BindView
+    @BindView(R.id.alternatives_view_pager)
     ViewPager alternativesViewPager;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.calculating_view)
     AutomotiveLoadingStateView calculatingView;
-    @BindView
+    @BindView(R.id.timeout_view)
     NCircularProgress timeoutView;
-    @BindView
+    @BindView(R.id.error_view)
     AutomotiveEmptyStateView errorView;
 
     @Inject
@@ -122,7 +122,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
      * it back, so one fragment instance runs the countdown at most once.
      */
     AutoNavigateStatus autoNavigateStatus = AutoNavigateStatus.WAITING_FOR_ROUTE;
-    private rx.n timeoutSubscription = null;
+    private rx.Subscription timeoutSubscription = null;
 
     static public Bundle newArguments(RoutePlannerPresenter.PlannerMode overviewMode) {
         return new BundleArgs.BundleBuilder().putSerializable("overview_mode", overviewMode).bundle;
@@ -255,7 +255,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                                     // Identity comparison works because showResults builds each
                                     // item from the objects returned by presenter.getRoutes().
                                     if (item.summary == selectedRoadbook) {
-                                        alternativesViewPager.a(i, true);
+                                        alternativesViewPager.setCurrentItem(i, true);
                                         return;
                                     }
                                 }
@@ -303,11 +303,11 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         if (error) {
             if (state.error == RoutePlannerState.ErrorType.SAME_POINT) {
                 errorView.setFirstLine(R.string.routeplanner_invalid_route);
-                errorView.setImage(injectedViewModelFactory.getInvalidRouteImage());
+                errorView.setImage(injectedViewModelFactory.getRoutesStartEndIllustration());
                 analytics.trackInvalidRoute();
             } else {
                 errorView.setFirstLine(R.string.routeplanner_no_routes_found);
-                errorView.setImage(injectedViewModelFactory.getNoRoutesImage());
+                errorView.setImage(injectedViewModelFactory.getRoutesIllustration());
                 analytics.trackNoRoutesFound();
             }
 
@@ -326,8 +326,8 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                 timeoutView.animateProgress(0f, autoNavigateTimeout);
                 // Emits once after autoNavigateTimeout ms and is tied to the destroy lifecycle
                 // event. cancelAutoNavigate keeps the subscription so it can unsubscribe early.
-                timeoutSubscription = rx.internal.util.j.a((Object) null).a(autoNavigateTimeout, TimeUnit.MILLISECONDS, rx.a.b.a_2.a())
-                        .a(com.i.a.a.c_2.a(lifecycleEvents.destroy))
+                timeoutSubscription = rx.internal.util.ScalarSynchronousObservable.create((Object) null).create(autoNavigateTimeout, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
                         .c(this::onCountdownFinished);
             }
 
@@ -370,7 +370,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         };
 
         for (int i = 0; i < tabLayout.getTabCount(); ++i) {
-            TabLayout.Tab tab = tabLayout.a(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab == null) {
                 continue;
             }
@@ -384,7 +384,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
             AutomotiveIconTab tabView = new AutomotiveIconTab(requireContext());
             tabView.setIcon(routeIconResIds[i]);
             tabView.setColors(colors);
-            tab.a(tabView);
+            tab.setCustomView(tabView);
         }
     }
 
@@ -413,7 +413,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         // placeholder.
         message.setSpan(new StyleSpan(Typeface.BOLD), message.length() - labelsText.length(), message.length(), 0);
 
-        final Snackbar snackbar = Snackbar.a(getView(), message);
+        final Snackbar snackbar = Snackbar.make(getView(), message);
         final TextView snackbarTextView = snackbar.b().findViewById(com.batch.android.R.id.snackbar_text);
         snackbarTextView.setTypeface(Typeface.create("sans-serif-light", 0));
         snackbar.c();
@@ -446,8 +446,8 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     @Override
-    public final rx.f_2<MapStyle> getMapLayer() {
-        return rx.internal.util.j.a(
+    public final rx.Observable<MapStyle> getMapLayer() {
+        return rx.internal.util.ScalarSynchronousObservable.a(
                 new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())
                         .setNavigationStyle(false)
                         .setSmokeLayerColor(ViewUtils.getThemeColor(requireContext(), R.attr.routeplanner_map_overlay_color))
@@ -500,10 +500,10 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
             return;
         }
 
-        rx.j.a(() -> {
+        rx.Single.just(() -> {
             this.presenter.setMapBounds(itemFrame, smoothFly);
             return null;
-        }).b(rx.g.a_2.c()).a();
+        }).b(rx.schedulers.Schedulers.io()).a();
     }
 
     /**
@@ -532,7 +532,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
 
     private void openNextScreen() {
         // REPLACE takes this planner off the back stack once navigation starts.
-        openFragment(dialogController.getNavigationFragment(), null, FragmentNavigator.BackStackPolicy.REPLACE);
+        openFragment(dialogController.getNavigationFragmentClass(), null, FragmentNavigator.BackStackPolicy.REPLACE);
     }
 
     private void handleRouteError(Throwable throwable) {
@@ -590,9 +590,9 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
 
         // An existing navigation fragment is shown again, and a new one is opened only when none
         // exists.
-        NFragment target = nFragmentManager.getFragment(dialogController.getNavigationFragment());
+        NFragment target = nFragmentManager.getFragment(dialogController.getNavigationFragmentClass());
         if (target == null) {
-            openFragment(dialogController.getNavigationFragment(), null, FragmentNavigator.BackStackPolicy.REPLACE);
+            openFragment(dialogController.getNavigationFragmentClass(), null, FragmentNavigator.BackStackPolicy.REPLACE);
         } else {
             nFragmentManager.addFragment(target);
         }

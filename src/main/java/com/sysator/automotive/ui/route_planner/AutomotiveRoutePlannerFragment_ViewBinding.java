@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -40,61 +40,61 @@ public class AutomotiveRoutePlannerFragment_ViewBinding implements Unbinder {
     public AutomotiveRoutePlannerFragment_ViewBinding(final AutomotiveRoutePlannerFragment target, View source) {
         this.target = target;
 
-        target.throughDetectorFrame = c_2.b(source, R.id.touch_detector, "field 'throughDetectorFrame'",
+        target.throughDetectorFrame = Utils.findRequiredViewAsType(source, R.id.touch_detector, "field 'throughDetectorFrame'",
                 TouchThroughDetectorFrame.class);
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", AutomotiveToolbar.class);
-        target.originDestinationContainer = c_2.a(source, R.id.origin_destination_container,
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutomotiveToolbar.class);
+        target.originDestinationContainer = Utils.findRequiredView(source, R.id.origin_destination_container,
                 "field 'originDestinationContainer'");
-        target.actionBarFromText = c_2.b(source, R.id.actionbar_from_text, "field 'actionBarFromText'", TextView.class);
-        target.actionBarToText = c_2.b(source, R.id.actionbar_to_text, "field 'actionBarToText'", TextView.class);
-        target.calculatingView = c_2.b(source, R.id.calculating_view, "field 'calculatingView'",
+        target.actionBarFromText = Utils.findRequiredViewAsType(source, R.id.actionbar_from_text, "field 'actionBarFromText'", TextView.class);
+        target.actionBarToText = Utils.findRequiredViewAsType(source, R.id.actionbar_to_text, "field 'actionBarToText'", TextView.class);
+        target.calculatingView = Utils.findRequiredViewAsType(source, R.id.calculating_view, "field 'calculatingView'",
                 AutomotiveLoadingStateView.class);
-        target.errorView = c_2.b(source, R.id.error_view, "field 'errorView'", AutomotiveEmptyStateView.class);
-        target.locationWarningsLayout = c_2.b(source, R.id.location_warnings_layout, "field 'locationWarningsLayout'",
+        target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", AutomotiveEmptyStateView.class);
+        target.locationWarningsLayout = Utils.findRequiredViewAsType(source, R.id.location_warnings_layout, "field 'locationWarningsLayout'",
                 ViewGroup.class);
-        target.tabLayout = c_2.b(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.alternativesViewPager = c_2.b(source, R.id.alternatives_view_pager, "field 'alternativesViewPager'",
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.alternativesViewPager = Utils.findRequiredViewAsType(source, R.id.alternatives_view_pager, "field 'alternativesViewPager'",
                 ViewPager.class);
-        target.mapBox = c_2.a(source, R.id.map_box, "field 'mapBox'");
+        target.mapBox = Utils.findRequiredView(source, R.id.map_box, "field 'mapBox'");
         View view;
         // One view serves both the fab field and the onFabClick handler, so the same view is kept
         // in fabNavigateView for detaching later.
-        view = c_2.a(source, R.id.fab_navigate_to, "field 'fab' and method 'onFabClick'");
-        target.fab = c_2.c(view, R.id.fab_navigate_to, "field 'fab'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_navigate_to, "field 'fab' and method 'onFabClick'");
+        target.fab = Utils.castView(view, R.id.fab_navigate_to, "field 'fab'", FloatingActionButton.class);
         fabNavigateView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onFabClick();
             }
         });
-        target.timeoutView = c_2.b(source, R.id.timeout_view, "field 'timeoutView'", NCircularProgress.class);
-        view = c_2.a(source, R.id.fab_roadbook, "field 'fabRoadbook' and method 'onFabRoadbookClick'");
-        target.fabRoadbook = c_2.c(view, R.id.fab_roadbook, "field 'fabRoadbook'", FloatingActionButton.class);
+        target.timeoutView = Utils.findRequiredViewAsType(source, R.id.timeout_view, "field 'timeoutView'", NCircularProgress.class);
+        view = Utils.findRequiredView(source, R.id.fab_roadbook, "field 'fabRoadbook' and method 'onFabRoadbookClick'");
+        target.fabRoadbook = Utils.castView(view, R.id.fab_roadbook, "field 'fabRoadbook'", FloatingActionButton.class);
         fabRoadbookView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onFabRoadbookClick();
             }
         });
-        target.actionBarButtonsContainer = c_2.b(source, R.id.actionbar_buttons, "field 'actionBarButtonsContainer'",
+        target.actionBarButtonsContainer = Utils.findRequiredViewAsType(source, R.id.actionbar_buttons, "field 'actionBarButtonsContainer'",
                 ViewGroup.class);
         // The avoids and options buttons only get click handlers and no field on the fragment, so
         // these private references are the only way unbind() can reach them.
-        view = c_2.a(source, R.id.actionbar_avoids, "method 'onActionBarAvoidsClick'");
+        view = Utils.findRequiredView(source, R.id.actionbar_avoids, "method 'onActionBarAvoidsClick'");
         actionBarAvoidsView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onActionBarAvoidsClick();
             }
         });
-        view = c_2.a(source, R.id.actionbar_options, "method 'onActionBarSettingsClick'");
+        view = Utils.findRequiredView(source, R.id.actionbar_options, "method 'onActionBarSettingsClick'");
         actionBarOptionsView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onActionBarSettingsClick();
             }
         });

@@ -17,7 +17,7 @@ import java.util.Collections;
  */
 public class AutomotiveRoutePlannerOptionsDialog extends AutomotiveAbstractDialog {
 
-    @BindView protected View debugOptions;
+    @BindView(R.id.debug_options) protected View debugOptions;
 
     @Override
     public final int getContentLayoutId() {
@@ -41,7 +41,7 @@ public class AutomotiveRoutePlannerOptionsDialog extends AutomotiveAbstractDialo
         // The receiver tells the actions apart only by which key is present.
         Bundle b = new Bundle();
         b.putBoolean("change_origin", true);
-        sendResult(b);
+        deliverResult(b);
     }
 
     @OnClick
@@ -50,7 +50,7 @@ public class AutomotiveRoutePlannerOptionsDialog extends AutomotiveAbstractDialo
 
         Bundle b = new Bundle();
         b.putBoolean("reverse_direction", true);
-        sendResult(b);
+        deliverResult(b);
     }
 
     @OnClick
@@ -59,6 +59,6 @@ public class AutomotiveRoutePlannerOptionsDialog extends AutomotiveAbstractDialo
 
         Bundle b = new Bundle();
         b.putBoolean("start_demo", true);
-        sendResult(b);
+        deliverResult(b);
     }
 }

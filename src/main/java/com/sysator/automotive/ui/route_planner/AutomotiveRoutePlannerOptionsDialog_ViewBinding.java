@@ -2,7 +2,7 @@ package com.sysator.automotive.ui.route_planner;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.automotive.ui.common.fragments.AutomotiveAbstractDialog_ViewBinding;
@@ -26,29 +26,29 @@ public class AutomotiveRoutePlannerOptionsDialog_ViewBinding extends AutomotiveA
 
         this.target = target;
 
-        target.debugOptions = c_2.a(source, R.id.debug_options, "field 'debugOptions'");
+        target.debugOptions = Utils.findRequiredView(source, R.id.debug_options, "field 'debugOptions'");
         View view;
-        view = c_2.a(source, R.id.edit_start_point, "method 'editStartPointClick'");
+        view = Utils.findRequiredView(source, R.id.edit_start_point, "method 'editStartPointClick'");
         editStartPointView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.editStartPointClick();
             }
         });
-        view = c_2.a(source, R.id.reverse_direction, "method 'reverseDirectionClick'");
+        view = Utils.findRequiredView(source, R.id.reverse_direction, "method 'reverseDirectionClick'");
         reverseDirectionView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.reverseDirectionClick();
             }
         });
-        view = c_2.a(source, R.id.start_demo, "method 'startDemoClick'");
+        view = Utils.findRequiredView(source, R.id.start_demo, "method 'startDemoClick'");
         startDemoView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.startDemoClick();
             }
         });

@@ -9,13 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysator.automotive.ui.settings.adapter.AutomotiveSettingsAdapterDelegate;
 import com.sysator.common.services.analytics.AnalyticsKeys;
+import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtils;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Single;
 
 /**
  * Settings screen with three legal rows. Each row fetches its page URL on tap and opens it in
@@ -72,22 +73,22 @@ public class AboutLegalTermsFragment extends AutomotiveSettingsFragment {
     }
 
     private void onVersionClick(View view) {
-        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_eula_header, serviceUrls.fetchTermsOfService(), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_TERMS);
+        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_eula_header, RxConverters.toV1Single2(serviceUrls.fetchTermsOfService()), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_TERMS);
     }
 
     private void openMainMenu(View view) {
-        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_privacy_policy_header, serviceUrls.fetchPrivacyPolicy(), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_PRIVACY_POLICY);
+        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_privacy_policy_header, RxConverters.toV1Single2(serviceUrls.fetchPrivacyPolicy()), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_PRIVACY_POLICY);
     }
 
     private void onNavigationClicked(View view) {
-        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_legal_notices_header, serviceUrls.fetchGeneralTerms(), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_LEGAL_NOTICES);
+        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_legal_notices_header, RxConverters.toV1Single2(serviceUrls.fetchGeneralTerms()), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_LEGAL_NOTICES);
     }
 
     // Resolves the page URL, then opens it in a web view.
-    private void loadAndShowPage(@StringRes int titleRes, j<String> httpsWebUrl, AnalyticsKeys.ViewName viewName) {
+    private void loadAndShowPage(@StringRes int titleRes, Single<String> httpsWebUrl, AnalyticsKeys.ViewName viewName) {
         // The title string is resolved only when a URL arrives in the final callback, not at tap
         // time.
-        j.a(httpsWebUrl).a(RxUtils.emptyOnError()).a(applySchedulersWithLifecycle()).c(webUrl -> {
+        httpsWebUrl.toObservable().compose(RxUtils.<String>emptyOnError()).compose(this.<String>applySchedulersWithLifecycle()).subscribe(webUrl -> {
             showWebPage(titleRes, viewName, webUrl);
         });
     }

@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.f.e_2;
-import androidx.recyclerview.widget.c_2;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-@f.a.d_2(a = LicensedFilesFragment.class)
+@nucleus5.factory.RequiresPresenter(LicensedFilesFragment.class)
 public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<LicensedFilesFragment> {
     @Inject AutomotiveIllustrations versionInfoProvider;
 
@@ -68,7 +68,7 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
                 .build();
 
         settingsList.setAdapter(listAdapter);
-        settingsList.setItemAnimator(new c_2());
+        settingsList.setItemAnimator(new DefaultItemAnimator());
 
         // Holding the toolbar pressed for six seconds opens the developer settings
         ViewUtils.touchEvents(toolbar)
@@ -92,9 +92,9 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
                     // Each press starts a fresh six-second wait and each release yields an empty
                     // source, so only a hold that lasts uninterrupted reaches the handler below.
                     if (pressed) {
-                        return rx.internal.util.j.a((Object) null).b(6L, TimeUnit.SECONDS);
+                        return rx.internal.util.ScalarSynchronousObservable.create((Object) null).b(6L, TimeUnit.SECONDS);
                     } else {
-                        return rx.internal.a.e_2.a();
+                        return rx.internal.operators.EmptyObservableHolder.instance();
                     }
                 })
                 .a(RxUtils.emptyOnError())
@@ -112,7 +112,7 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
         // Filled only by addHeader and handed to delegateAdapter together with the items.
         Map<Object, List<Object>> delegateItems = new HashMap<>();
 
-        adapterItems.add(new AutomotiveVersionLogoAdapter.LogoModel(versionInfoProvider.getLogo()));
+        adapterItems.add(new AutomotiveVersionLogoAdapter.LogoModel(versionInfoProvider.getMenuLogo()));
 
         AutomotiveSettingsAdapterDelegate.Builder versionItem = new AutomotiveSettingsAdapterDelegate.Builder();
         versionItem.title = getString(R.string.settings_about_version_lbl);
@@ -134,7 +134,7 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
 
         // The rows built above are shown only once the license groups load; on error only logError
         // runs and the list is left unset.
-        rx.j.a(getPresenter().loadLicenseGroups())
+        rx.Single.a(getPresenter().loadLicenseGroups())
                 .a(applySchedulersWithLifecycle())
                 .a((licenseGroups) -> addSettingsItems(adapterItems, delegateItems, licenseGroups),
                    this::logError);
@@ -158,9 +158,9 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
 
     private void addSettingsItems(List<Object> adapterItems,
                                   Map<Object, List<Object>> delegateItems,
-                                  List<e_2<LicenseCategory, List<LicenseItem>>> categoriesList) {
+                                  List<Pair<LicenseCategory, List<LicenseItem>>> categoriesList) {
 
-        for (e_2<LicenseCategory, List<LicenseItem>> item : categoriesList) {
+        for (Pair<LicenseCategory, List<LicenseItem>> item : categoriesList) {
             final LicenseCategory category = item.a;
             final List<LicenseItem> list = item.b;
             // A null or unmatched category leaves the header text null, and addHeader is still

@@ -17,7 +17,7 @@ import java.util.Arrays;
  * Restore-defaults confirmation: a Cancel option and a Restore option.
  */
 public class AutomotiveRestoreFragment extends AutomotiveAbstractDialog {
-    @BindView
+    @BindView(R.id.dialog_text)
     TextView text;
 
     @Override

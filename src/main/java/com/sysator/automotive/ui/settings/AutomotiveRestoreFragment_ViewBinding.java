@@ -17,7 +17,7 @@ public class AutomotiveRestoreFragment_ViewBinding extends AutomotiveAbstractDia
     public AutomotiveRestoreFragment_ViewBinding(AutomotiveRestoreFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.text = Utils.b(source, R.id.dialog_text, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.dialog_text, "field 'text'", TextView.class);
     }
 
     @Override

@@ -33,9 +33,9 @@ import java.util.Map;
  * Subclasses supply items through populateSettings.
  */
 public abstract class AutomotiveSettingsFragment<P extends RxFragment> extends PresenterFragment<P> {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView settingsList;
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
     /**
      * The divider decoration looks up items here by position. Nothing in this class assigns it, so
@@ -71,7 +71,7 @@ public abstract class AutomotiveSettingsFragment<P extends RxFragment> extends P
         builder.drawOnTop = true;
         PerItemDecoration decoration = builder.build();
         this.delegateAdapter = decoration;
-        this.settingsList.a(this.delegateAdapter);
+        this.settingsList.addItemDecoration(this.delegateAdapter);
     }
 
     /**

@@ -21,8 +21,8 @@ public class AutomotiveSettingsFragment_ViewBinding implements Unbinder {
         super();
         this.target = target;
         // The layout must contain R.id.toolbar and R.id.recycler_view.
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutomotiveToolbar.class);
-        target.settingsList = Utils.b(source, R.id.recycler_view, "field 'settingsList'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutomotiveToolbar.class);
+        target.settingsList = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'settingsList'", RecyclerView.class);
     }
 
     @Override

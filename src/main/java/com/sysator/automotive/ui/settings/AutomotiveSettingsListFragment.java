@@ -24,7 +24,7 @@ import com.sysator.ui.common.lists.decoration.ItemDrawer;
 import com.sysator.util.rx.RxUtils;
 import com.sysator.text.TextHelper;
 
-import io.a.u;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         // A settings update only refreshes the voice list. The rows are rebuilt later, when
         // voicesChanged fires onRebuildRequest.
         appSettings.observeUpdates() //
-                .compose(new RxUtils.ComposeAllObservable(new u[]{NFragment.applyRxSchedulers(), transformerFactory.create()})) //
+                .compose(new RxUtils.ComposeAllObservable(new ObservableTransformer[]{NFragment.applyRxSchedulers(), transformerFactory.create()})) //
                 .subscribe(this::onSettingsReady);
 
         voiceSettings.voicesChanged() //
@@ -85,7 +85,7 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
                 .c(this::onRebuildRequest);
     }
 
-    private void onSettingsReady(e.u unused) throws Exception {
+    private void onSettingsReady(kotlin.Unit unused) throws Exception {
         voiceSettings.refreshVoices();
     }
 

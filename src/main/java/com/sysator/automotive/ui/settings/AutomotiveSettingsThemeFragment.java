@@ -19,11 +19,11 @@ import java.util.Collections;
  * closes the dialog.
  */
 public class AutomotiveSettingsThemeFragment extends AutomotiveAbstractDialog {
-    @BindView
+    @BindView(R.id.automatic_btn)
     TextView automaticBtn;
-    @BindView
+    @BindView(R.id.day_btn)
     TextView dayBtn;
-    @BindView
+    @BindView(R.id.night_btn)
     TextView nightBtn;
 
     @Override

@@ -25,34 +25,34 @@ public class AutomotiveSettingsThemeFragment_ViewBinding extends AutomotiveAbstr
         super(target, source);
         this.target = target;
         // The layout must contain R.id.automatic_btn, R.id.day_btn and R.id.night_btn.
-        View view = Utils.a(source, R.id.automatic_btn, "field 'automaticBtn' and method 'onAutoClick'");
-        target.automaticBtn = Utils.c(view, R.id.automatic_btn, "field 'automaticBtn'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.automatic_btn, "field 'automaticBtn' and method 'onAutoClick'");
+        target.automaticBtn = Utils.castView(view, R.id.automatic_btn, "field 'automaticBtn'", TextView.class);
         this.automaticBtnView = view;
         // Uses butterknife's DebouncingOnClickListener, which drops a click arriving too soon
         // after the previous one.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onAutoClick();
             }
         });
-        view = Utils.a(source, R.id.day_btn, "field 'dayBtn' and method 'onDayClick'");
-        target.dayBtn = Utils.c(view, R.id.day_btn, "field 'dayBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.day_btn, "field 'dayBtn' and method 'onDayClick'");
+        target.dayBtn = Utils.castView(view, R.id.day_btn, "field 'dayBtn'", TextView.class);
         this.dayBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onDayClick();
             }
         });
         // The source parameter is reused for the night button, so after this line it no longer
         // refers to the root view. Any binding added below needs the root saved first.
-        source = Utils.a(source, R.id.night_btn, "field 'nightBtn' and method 'onNightClick'");
-        target.nightBtn = Utils.c(source, R.id.night_btn, "field 'nightBtn'", TextView.class);
+        source = Utils.findRequiredView(source, R.id.night_btn, "field 'nightBtn' and method 'onNightClick'");
+        target.nightBtn = Utils.castView(source, R.id.night_btn, "field 'nightBtn'", TextView.class);
         this.nightBtnView = source;
         source.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onNightClick();
             }
         });

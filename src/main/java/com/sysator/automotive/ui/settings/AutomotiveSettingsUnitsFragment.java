@@ -19,11 +19,11 @@ import java.util.Collections;
  * closes the dialog.
  */
 public class AutomotiveSettingsUnitsFragment extends AutomotiveAbstractDialog {
-    @BindView
+    @BindView(R.id.automatic_btn)
     TextView automaticBtn;
-    @BindView
+    @BindView(R.id.imperial_btn)
     TextView imperialBtn;
-    @BindView
+    @BindView(R.id.metric_btn)
     TextView metricBtn;
 
     @Override

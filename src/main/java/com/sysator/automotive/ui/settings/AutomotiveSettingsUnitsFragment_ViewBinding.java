@@ -25,34 +25,34 @@ public class AutomotiveSettingsUnitsFragment_ViewBinding extends AutomotiveAbstr
         super(target, source);
         this.target = target;
         // The layout must contain R.id.automatic_btn, R.id.imperial_btn and R.id.metric_btn.
-        View view = Utils.a(source, R.id.automatic_btn, "field 'automaticBtn' and method 'onAutoClick'");
-        target.automaticBtn = Utils.c(view, R.id.automatic_btn, "field 'automaticBtn'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.automatic_btn, "field 'automaticBtn' and method 'onAutoClick'");
+        target.automaticBtn = Utils.castView(view, R.id.automatic_btn, "field 'automaticBtn'", TextView.class);
         this.automaticBtnView = view;
         // Uses butterknife's DebouncingOnClickListener, which drops a click arriving too soon
         // after the previous one.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onAutoClick();
             }
         });
-        view = Utils.a(source, R.id.imperial_btn, "field 'imperialBtn' and method 'onImperialClick'");
-        target.imperialBtn = Utils.c(view, R.id.imperial_btn, "field 'imperialBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.imperial_btn, "field 'imperialBtn' and method 'onImperialClick'");
+        target.imperialBtn = Utils.castView(view, R.id.imperial_btn, "field 'imperialBtn'", TextView.class);
         this.imperialBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onImperialClick();
             }
         });
         // The source parameter is reused for the metric button, so after this line it no longer
         // refers to the root view. Any binding added below needs the root saved first.
-        source = Utils.a(source, R.id.metric_btn, "field 'metricBtn' and method 'onMetricClick'");
-        target.metricBtn = Utils.c(source, R.id.metric_btn, "field 'metricBtn'", TextView.class);
+        source = Utils.findRequiredView(source, R.id.metric_btn, "field 'metricBtn' and method 'onMetricClick'");
+        target.metricBtn = Utils.castView(source, R.id.metric_btn, "field 'metricBtn'", TextView.class);
         this.metricBtnView = source;
         source.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onMetricClick();
             }
         });

@@ -31,13 +31,13 @@ import java.util.Map;
  */
 public class AutomotiveWebViewFragment extends NFragment {
 
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
 
-    @BindView
+    @BindView(R.id.web_view)
     public WebView webView;
 
-    @BindView
+    @BindView(R.id.spinner)
     public NSpinner spinner;
 
     protected String title = null;

@@ -19,9 +19,9 @@ public class AutomotiveWebViewFragment_ViewBinding implements Unbinder {
   public AutomotiveWebViewFragment_ViewBinding(AutomotiveWebViewFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutomotiveToolbar.class);
-    target.webView = Utils.b(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.spinner = Utils.b(source, R.id.spinner, "field 'spinner'", NSpinner.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutomotiveToolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", NSpinner.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.sysator.ui.common.lists.adapter.DelegationAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.internal.a.o;
+import rx.internal.operators.OnSubscribeFlattenIterable;
 
 /**
  * Configure POI visibility on the map.
@@ -45,7 +45,7 @@ public class MapPoiCategoriesSettingsFragment extends AutomotiveSettingsFragment
     public final void populateSettings() {
         final MapPoiCategoriesSettingsFragment captured = this;
         // Sort the categories by name, flatten them back into single emissions and map each to a toggle item
-        o.a(RxConverters.toObservable(settingsSource.getPoiCategories())
+        OnSubscribeFlattenIterable.a(RxConverters.toObservable(settingsSource.getPoiCategories())
                 .b(MapPoiCategoriesSettingsFragment::compareByName), rx.internal.util.m.b_2.INSTANCE, rx.internal.util.h.b)
                 .a(bindToLifecycle())
                 .f(category -> captured.createToggleItem(category))

@@ -159,7 +159,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
       if (instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
-         FragmentInjector.injectNavigationPrefs(instance, this.navigationPrefs);
+         FragmentInjector.injectResourceReader(instance, this.navigationPrefs);
          FragmentInjector.injectScreenConfig(instance, this.screenConfig);
          FragmentInjector.injectAppSettings(instance, this.appSettings);
          FragmentInjector.injectPreferenceGroups(instance, this.preferenceGroups);
@@ -170,10 +170,10 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
          FragmentInjector.injectGestureHandler(instance, this.gestureHandler);
          FragmentInjector.injectRxDetailsSource(instance, this.rxDetailsSource);
          FragmentInjector.injectGeocodingService(instance, this.geocodingService);
-         FragmentInjector.injectCameraMapController(instance, this.cameraMapController);
+         FragmentInjector.injectAnalyticsTracker(instance, this.cameraMapController);
          FragmentInjector.injectCameraModeSet(instance, this.cameraModeSet);
          FragmentInjector.injectPlaceSelector(instance, this.placeSelector);
-         FragmentInjector.injectFragmentNavigator(instance, this.fragmentNavigator);
+         FragmentInjector.injectNFragmentManager(instance, this.fragmentNavigator);
          FragmentInjector.injectAppBootManager(instance, this.appBootManager);
          FragmentInjector.injectNetworkMonitor(instance, this.networkMonitor);
          FragmentInjector.injectFavoritesService(instance, this.favoritesService);
@@ -183,27 +183,27 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
          FragmentInjector.injectSearchService(instance, this.searchService);
          FragmentInjector.injectStartupFlowController(instance, this.startupFlowController);
          FragmentInjector.injectRoutingView(instance, this.routingView);
-         FragmentInjector.injectDialogManager(instance, this.dialogManager);
-         FragmentInjector.injectSpeechService(instance, this.speechService);
-         FragmentInjector.injectNativeConfig(instance, this.nativeConfig);
-         FragmentInjector.injectAlertRepository(instance, this.alertRepository);
-         FragmentInjector.injectTrafficLayer(instance, this.trafficLayer);
+         FragmentInjector.injectBackPressHandler(instance, this.dialogManager);
+         FragmentInjector.injectBindToLifecycle(instance, this.speechService);
+         FragmentInjector.injectApplySchedulers(instance, this.nativeConfig);
+         FragmentInjector.injectApplySchedulersCompat(instance, this.alertRepository);
+         FragmentInjector.injectApplySchedulersRx(instance, this.trafficLayer);
          // The trafficLicenseSource provider is used a second time at the end of this method, for
          // alertsService.
-         FragmentInjector.injectTrafficLicenseSource(instance, this.trafficLicenseSource);
-         FragmentInjector.injectLocationSource(instance, this.locationSource);
-         FragmentInjector.injectRxLocationSource(instance, this.rxLocationSource);
-         FragmentInjector.injectGpsEnableRequester(instance, this.gpsEnableRequester);
-         FragmentInjector.injectAdvertisementService(instance, this.advertisementService);
+         FragmentInjector.injectApplySchedulersWithLifecycle(instance, this.trafficLicenseSource);
+         FragmentInjector.injectApplyRxSchedulers(instance, this.locationSource);
+         FragmentInjector.injectApplyTransformers(instance, this.rxLocationSource);
+         FragmentInjector.injectGetMenuResId(instance, this.gpsEnableRequester);
+         FragmentInjector.injectIsPhone(instance, this.advertisementService);
          FragmentInjector.injectLocationProvider(instance, this.locationProvider);
          FragmentInjector.injectNotificationManager(instance, this.notificationManager);
          FragmentInjector.injectStoreService(instance, this.storeService);
          FragmentInjector.injectEniroSearch(instance, this.eniroSearch);
          FragmentInjector.injectSearchMarker(instance, this.searchMarker);
          FragmentInjector.injectSearchSource(instance, this.searchSource);
-         FragmentInjector.injectNavigator(instance, this.navigator);
+         FragmentInjector.injectDialogController(instance, this.navigator);
          FragmentInjector.injectPremiumManager(instance, this.premiumManager);
-         FragmentInjector.injectEnvironment2(instance, this.environment2);
+         FragmentInjector.injectEnvironment(instance, this.environment2);
          FragmentInjector.injectProbeTask(instance, this.probeTask);
          FragmentInjector.injectAssetSource(instance, this.assetSource);
          FragmentInjector.injectImageLoader(instance, this.imageLoader);

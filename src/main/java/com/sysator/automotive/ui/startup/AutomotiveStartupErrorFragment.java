@@ -22,9 +22,9 @@ import javax.inject.Inject;
  */
 public final class AutomotiveStartupErrorFragment extends NFragment {
     @Inject public AutomotiveIllustrations automotiveIllustrations;
-    @BindView public Button button;
-    @BindView public View waitingButton;
-    @BindView public ImageView noConnectionImage;
+    @BindView(R.id.ase_button) public Button button;
+    @BindView(R.id.ase_loading_map) public View waitingButton;
+    @BindView(R.id.ase_no_connection_image) public ImageView noConnectionImage;
 
     /**
      * True from the first retry click on; never reset here. The state saver keeps it across
@@ -61,7 +61,7 @@ public final class AutomotiveStartupErrorFragment extends NFragment {
     private void updateViews() {
         button.setVisibility(retrying ? View.GONE : View.VISIBLE);
         waitingButton.setVisibility(retrying ? View.VISIBLE : View.GONE);
-        noConnectionImage.setImageResource(automotiveIllustrations.getNoConnectionImageRes());
+        noConnectionImage.setImageResource(automotiveIllustrations.getMapNoConnectionIllustration());
     }
 
     @OnClick public final void onRetryClicked() {

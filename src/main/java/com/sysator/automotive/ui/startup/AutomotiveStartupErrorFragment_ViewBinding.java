@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.kartatech.kartaauto.acr.R;
@@ -24,9 +24,9 @@ public final class AutomotiveStartupErrorFragment_ViewBinding implements Unbinde
         target.button = Utils.castView(buttonView, R.id.ase_button, "field 'button'", Button.class);
         this.buttonView = buttonView;
         // Clicks on the retry button are forwarded to onRetryClicked.
-        buttonView.setOnClickListener(new a_2() {
+        buttonView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onRetryClicked();
             }
         });

@@ -54,7 +54,7 @@ public final class AutomotiveHeaderAdapterDelegate extends AdapterDelegate2 {
     }
 
     public static final class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.title_text)
         public TextView title;
 
         public VH(View itemView) {

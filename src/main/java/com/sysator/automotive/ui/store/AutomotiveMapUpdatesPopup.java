@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AutomotiveMapUpdatesPopup extends AutomotiveAbstractDialog {
     public static final Companion companion = new Companion((byte) 0);
-    @BindView
+    @BindView(R.id.dialog_container_for_buttons)
     public LinearLayout containerForButtons;
-    @BindView
+    @BindView(R.id.dialog_subtitle)
     public TextView txtSubTitle;
-    @BindView
+    @BindView(R.id.dialog_title)
     public TextView txtTitle;
 
     public static final class Companion {

@@ -8,8 +8,8 @@ import com.sysator.ui.store.ProductListView;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.utils.rx.RxFlowables;
 
-import io.a.e.b.a_2;
-import io.a.f_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Flowable;
 
 import java.util.EnumSet;
 import java.util.Set;
@@ -35,13 +35,13 @@ public final class AutomotiveStorePresenter extends ProductListPresenter {
         view_1.showRetry();
       }
     }
-    f_2 connectivityChanges = connectivityService.connectivityChanges().b(a_2.a());
+    Flowable connectivityChanges = connectivityService.connectivityChanges().b(Functions.identity());
 
     // Only true connectivity values pass. Each is mapped through UpdatesMapper to store updates,
     // which go to OffersListConsumer.
     subscribeWithLatestView(applySchedulersAndBind(RxFlowables.onlyTrue(connectivityChanges).h(new UpdatesMapper(this))), new OffersListConsumer(this));
 
-    rx.f_2<Set<Long>> failedOffersIds = productInstallationService.failedOffersIds();
+    rx.Observable<Set<Long>> failedOffersIds = productInstallationService.failedOffersIds();
     subscribeWithLatestView(applySchedulersAndBind(RxConverters.instance.toV1Observable3(failedOffersIds)), new FailedOffersConsumer(this));
   }
 

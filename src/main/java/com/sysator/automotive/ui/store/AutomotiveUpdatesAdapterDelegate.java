@@ -33,17 +33,17 @@ public final class AutomotiveUpdatesAdapterDelegate extends AdapterDelegate2 {
     private final ProductPlaceholderIcons placeholderResolver;
 
     public static final class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.install_btn)
         public NCircularProgressButton circularProgressButton;
-        @BindView
+        @BindView(com.batch.android.R.id.icon)
         public ImageView icon;
-        @BindView
+        @BindView(R.id.retry_btn)
         public View retryBtn;
-        @BindView
+        @BindView(R.id.size)
         public TextView sizeTextView;
-        @BindView
+        @BindView(R.id.title_text)
         public TextView title;
-        @BindView
+        @BindView(R.id.updated)
         public View updated;
 
         public VH(View itemView) {

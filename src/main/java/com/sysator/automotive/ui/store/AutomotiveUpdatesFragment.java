@@ -42,10 +42,10 @@ import com.sysator.util.ViewAnimations;
 import com.sysator.util.ViewUtils;
 import com.sysator.rx.util.RxConverters;
 
-import e.a.k;
-import e.f.b.i;
-import e.l_2;
-import e.u;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,27 +57,27 @@ import javax.inject.Inject;
  * Updates screen: lists products grouped under section headers and drives an "update all" button
  * and a sliding error banner from the presenter's state stream.
  */
-@f.a.d_2(a = AutomotiveStorePresenter.class)
+@nucleus5.factory.RequiresPresenter(AutomotiveStorePresenter.class)
 public final class AutomotiveUpdatesFragment extends PresenterFragment<AutomotiveStorePresenter> implements StoreProductAD.ProductClickListener, ProductListView {
 
     public static final Companion COMPANION = new Companion((byte) 0);
     @Inject
     public AutomotiveIllustrations illustrations;
-    @BindView
+    @BindView(R.id.toolbar)
     public AutomotiveToolbar toolbar;
-    @BindView
+    @BindView(R.id.update_all_btn)
     public Button updateAllBtn;
-    @BindView
+    @BindView(R.id.spinner)
     public NSpinner spinner;
-    @BindView
+    @BindView(R.id.no_internet_view)
     public AutomotiveEmptyStateView noInternetView;
-    @BindView
+    @BindView(R.id.updates_no_result_view)
     public AutomotiveEmptyStateView updatesNoResultView;
-    @BindView
+    @BindView(R.id.error_message)
     public TextView errorText;
-    @BindView
+    @BindView(R.id.updates_error_view)
     public View updatesErrorView;
-    @BindView
+    @BindView(R.id.updates_recycler_view)
     public AutomotiveRecyclerView updatesList;
     public DelegationAdapter adapter;
     /**
@@ -100,14 +100,14 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         if (percentage <= 0.0f) {
             View view = fragment.updatesErrorView;
             if (view == null) {
-                i.a("updatesErrorView");
+                Intrinsics.throwUninitializedPropertyAccessException("updatesErrorView");
             }
             view.setVisibility(8);
             ViewUtils.setBottomMargin(view, -view.getHeight());
         } else {
             View view = fragment.updatesErrorView;
             if (view == null) {
-                i.a("updatesErrorView");
+                Intrinsics.throwUninitializedPropertyAccessException("updatesErrorView");
             }
             view.setVisibility(0);
             float translationY = ViewAnimations.scaleInt(-view.getHeight(), percentage);
@@ -135,7 +135,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
 
     @Override
     public final void onPendingResult(Bundle bundle) {
-        i.d(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         super.onPendingResult(bundle);
         // After confirming, it reloads and checks again. If an installation is still running, the
         // dialog shows again; it moves on only once nothing is running.
@@ -147,13 +147,13 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
 
     @Override
     public final void onProductClicked(final Offer product, final boolean remove) {
-        i.d(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         // Hides any earlier failure message before the new action starts.
         setErrorViewVisible(false);
         if (remove) {
             getPresenter().removeProduct(product);
         } else {
-            getPresenter().refreshProducts((List<? extends Offer>) k.a(product));
+            getPresenter().refreshProducts((List<? extends Offer>) CollectionsKt.listOf(product));
         }
     }
 
@@ -167,26 +167,26 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
      */
     @Override
     public final void showProduct(final Offer offer) {
-        i.d(offer, "offer");
+        Intrinsics.checkNotNullParameter(offer, "offer");
     }
 
     @Override
     public final void showProducts(final List<? extends Offer> offers) {
-        i.d(offers, "offers");
+        Intrinsics.checkNotNullParameter(offers, "offers");
     }
 
     @Override
-    public final rx.f_2<String> getQuery() {
-        return rx.internal.a.e_2.a();
+    public final rx.Observable<String> getQuery() {
+        return rx.internal.operators.EmptyObservableHolder.instance();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        i.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         AutomotiveToolbar automotiveToolbar = toolbar;
         if (automotiveToolbar == null) {
-            i.a("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         }
         automotiveToolbar.setTitle(R.string.updates_header);
         automotiveToolbar.setMainMenuIcon(R.drawable.ai_action_menu);
@@ -200,58 +200,58 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         });
         AutomotiveEmptyStateView automotiveEmptyStateView = noInternetView;
         if (automotiveEmptyStateView == null) {
-            i.a("noInternetView");
+            Intrinsics.throwUninitializedPropertyAccessException("noInternetView");
         }
         AutomotiveIllustrations automotiveIllustrations = illustrations;
         if (automotiveIllustrations == null) {
-            i.a("automotiveIllustrations");
+            Intrinsics.throwUninitializedPropertyAccessException("automotiveIllustrations");
         }
-        automotiveEmptyStateView.setImage(automotiveIllustrations.noInternetImage());
+        automotiveEmptyStateView.setImage(automotiveIllustrations.getNoInternetIllustration());
         AutomotiveEmptyStateView automotiveEmptyStateView2 = updatesNoResultView;
         if (automotiveEmptyStateView2 == null) {
-            i.a("updatesNoResultView");
+            Intrinsics.throwUninitializedPropertyAccessException("updatesNoResultView");
         }
         AutomotiveIllustrations automotiveIllustrations2 = illustrations;
         if (automotiveIllustrations2 == null) {
-            i.a("automotiveIllustrations");
+            Intrinsics.throwUninitializedPropertyAccessException("automotiveIllustrations");
         }
-        automotiveEmptyStateView2.setImage(automotiveIllustrations2.noUpdatesImage());
+        automotiveEmptyStateView2.setImage(automotiveIllustrations2.getUpToDateIllustration());
         DelegationAdapter.Builder addDelegate = new DelegationAdapter.Builder().addDelegate((AdapterDelegate) new AutomotiveHeaderAdapterDelegate());
         ImageLoader imageLoader = this.imageLoader;
-        i.b(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullExpressionValue(imageLoader, "imageLoader");
         // Rows mix HeaderItem and ProductItem, so the adapter needs both delegates.
         DelegationAdapter build = addDelegate.addDelegate((AdapterDelegate) new AutomotiveUpdatesAdapterDelegate(imageLoader, (StoreProductAD.ProductClickListener) this)).build();
         adapter = build;
         AutomotiveRecyclerView automotiveRecyclerView = updatesList;
         if (automotiveRecyclerView == null) {
-            i.a("updatesList");
+            Intrinsics.throwUninitializedPropertyAccessException("updatesList");
         }
         automotiveRecyclerView.setHasFixedSize(true);
         AutomotiveRecyclerView automotiveRecyclerView2 = updatesList;
         if (automotiveRecyclerView2 == null) {
-            i.a("updatesList");
+            Intrinsics.throwUninitializedPropertyAccessException("updatesList");
         }
         getContext();
         automotiveRecyclerView2.setLayoutManager(new LinearLayoutManager());
         DelegationAdapter delegationAdapter = adapter;
         if (delegationAdapter == null) {
-            i.a("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         automotiveRecyclerView2.setAdapter(delegationAdapter);
         AutomotiveRecyclerView automotiveRecyclerView3 = updatesList;
         if (automotiveRecyclerView3 == null) {
-            i.a("updatesList");
+            Intrinsics.throwUninitializedPropertyAccessException("updatesList");
         }
         // Item animations are off, so each state emission replaces the rows without change
         // animations.
         automotiveRecyclerView3.setItemAnimator(null);
         DelegationAdapter delegationAdapter2 = adapter;
         if (delegationAdapter2 == null) {
-            i.a("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         ItemsAdapter itemsAdapter = delegationAdapter2;
         Context requireContext = requireContext();
-        i.b(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Context context = requireContext;
         // The divider is 1dp in the theme's divider color, drawn on top of the items.
         PerItemDecoration.Builder<ItemsAdapter> builder2 = new PerItemDecoration.Builder<>(itemsAdapter, (ItemDrawer) new DividerDecoration(ViewUtils.getThemeColor(context, R.attr.automotive_list_cell_divider_color), DisplayUtils.dpToPxRounded(1.0f, context)));
@@ -259,34 +259,34 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         PerItemDecoration<ItemsAdapter> itemDecoration = builder2.build();
         AutomotiveRecyclerView automotiveRecyclerView4 = updatesList;
         if (automotiveRecyclerView4 == null) {
-            i.a("updatesList");
+            Intrinsics.throwUninitializedPropertyAccessException("updatesList");
         }
         automotiveRecyclerView4.a(itemDecoration);
         RxConverters.Conversions conversions = RxConverters.instance;
-        rx.f_2<ProductListPresenter.ProductListState> g2 = getPresenter().stateSubject.g();
-        i.b(g2, "presenter.observeState()");
+        rx.Observable<ProductListPresenter.ProductListState> g2 = getPresenter().stateSubject.asObservable();
+        Intrinsics.checkNotNullExpressionValue(g2, "presenter.observeState()");
         // Each state is paired with the rows built from it before applyTransformers. renderState
         // then gets both from the same emission, so the button state and list never mismatch.
-        RxConverters.Conversions.toV2FlowableIgnoreNulls(g2).e(new io.a.d.h() {
+        RxConverters.Conversions.toV2FlowableIgnoreNulls(g2).map(new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object obj) {
                 final ProductListPresenter.ProductListState state = (ProductListPresenter.ProductListState) obj;
-                i.d(state, "state");
-                return new l_2(state, AutomotiveUpdatesFragment.buildRows(AutomotiveUpdatesFragment.this, state));
+                Intrinsics.checkNotNullParameter(state, "state");
+                return new Pair(state, AutomotiveUpdatesFragment.buildRows(AutomotiveUpdatesFragment.this, state));
             }
-        }).a(applyTransformers()).d(new io.a.d.g_2() {
+        }).a(applyTransformers()).d(new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
-                l_2 stateAndRows = (l_2) obj;
+                Pair stateAndRows = (Pair) obj;
                 AutomotiveUpdatesFragment automotiveUpdatesFragment = AutomotiveUpdatesFragment.this;
                 Object object = stateAndRows.a;
-                i.b(object, "stateAndRows.first");
+                Intrinsics.checkNotNullExpressionValue(object, "stateAndRows.first");
                 AutomotiveUpdatesFragment.renderState(automotiveUpdatesFragment, (ProductListPresenter.ProductListState) object, (List) stateAndRows.b);
             }
         });
         AutomotiveRecyclerView automotiveRecyclerView5 = updatesList;
         if (automotiveRecyclerView5 == null) {
-            i.a("updatesList");
+            Intrinsics.throwUninitializedPropertyAccessException("updatesList");
         }
         // Runs once, after the first layout, when the error banner has a real height. Hiding it
         // earlier would compute its offset from a height of 0.
@@ -295,7 +295,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
             public final void onGlobalLayout() {
                 AutomotiveRecyclerView automotiveRecyclerView = updatesList;
                 if (automotiveRecyclerView == null) {
-                    i.a("updatesList");
+                    Intrinsics.throwUninitializedPropertyAccessException("updatesList");
                 }
                 // Removing the listener keeps it from re-hiding the banner on every later layout
                 // pass.
@@ -311,16 +311,16 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         // unchanged through sneakyThrow. No wrapping or throws clause is needed.
         try {
             List productData = screenState.productData;
-            i.b(productData, "screenState.productData");
+            Intrinsics.checkNotNullExpressionValue(productData, "screenState.productData");
             // The capacity assumes one header. The list grows if there are more sections.
             List rows = new ArrayList<>(productData.size() + 1);
-            k.a(productData, e.b.a_2.a((e.f.a.b_2) OfferTypeSelector.INSTANCE, (e.f.a.b_2) OfferKeySelector.INSTANCE));
+            CollectionsKt.sortedWith(productData, kotlin.comparisons.ComparisonsKt.compareBy((kotlin.jvm.functions.Function1) OfferTypeSelector.INSTANCE, (kotlin.jvm.functions.Function1) OfferKeySelector.INSTANCE));
             for (ProductListPresenter.ProductData data : (List<ProductListPresenter.ProductData>) productData) {
                 Offer fullOffer = data.offer;
                 ProductOffer licensingOffer = fullOffer.licensingOffer;
-                i.b(licensingOffer, "fullOffer.licensingOffer");
+                Intrinsics.checkNotNullExpressionValue(licensingOffer, "fullOffer.licensingOffer");
                 ProductOffer.OfferType type = licensingOffer.getType();
-                i.b(type, "fullOffer.licensingOffer.type");
+                Intrinsics.checkNotNullExpressionValue(type, "fullOffer.licensingOffer.type");
                 int sectionRes;
                 // An offer type outside these four aborts the whole row build, and the exception
                 // reaches the state subscription.
@@ -341,7 +341,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
                         throw new Exception("OfferType " + type.name() + " not expected!");
                 }
                 String title = fragment.getString(sectionRes);
-                i.b(title, "getString(\n             \u2026          }\n            )");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(\n             \u2026          }\n            )");
                 AutomotiveHeaderAdapterDelegate.HeaderItem header = new AutomotiveHeaderAdapterDelegate.HeaderItem(title);
                 // Products are grouped by type, so each header lands just before its group.
                 // contains depends on HeaderItem equality; with identity equality, every product
@@ -376,63 +376,63 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         if (helperList.size() == 1
                 && (((StoreProductAD.ProductItem) helperList.get(0)).progress == null || ((StoreProductAD.ProductItem) helperList.get(0)).progress <= 0.0F)) {
             Offer productToDownload = ((StoreProductAD.ProductItem) helperList.get(0)).productToDownload;
-            i.b(productToDownload, "helperList[0].productToDownload");
+            Intrinsics.checkNotNullExpressionValue(productToDownload, "helperList[0].productToDownload");
             singleUpdate = productToDownload.getStatus() == ProductOffer.Status.UPDATE_AVAILABLE;
         } else {
             singleUpdate = false;
         }
-        fragment.updateOffers = singleUpdate ? k.a(((StoreProductAD.ProductItem) helperList.get(0)).productToDownload) : state.missingProductsToDownload;
+        fragment.updateOffers = singleUpdate ? CollectionsKt.a(((StoreProductAD.ProductItem) helperList.get(0)).productToDownload) : state.missingProductsToDownload;
         if (!singleUpdate) {
             List<Offer> missingProducts = state.missingProductsToDownload;
-            i.b(missingProducts, "state.missingProductsToDownload");
+            Intrinsics.checkNotNullExpressionValue(missingProducts, "state.missingProductsToDownload");
             if (missingProducts.isEmpty()) {
                 enabled = false;
             }
         }
         Button button = fragment.updateAllBtn;
         if (button == null) {
-            i.a("updateAllBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("updateAllBtn");
         }
         Context context = fragment.requireContext();
-        i.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         button.setTextColor(ViewUtils.getThemeColor(context,
                 enabled ? R.attr.automotive_app_bar_btn_text_color
                 : R.attr.automotive_app_bar_btn_text_disabled_color));
         Button button2 = fragment.updateAllBtn;
         if (button2 == null) {
-            i.a("updateAllBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("updateAllBtn");
         }
         button2.setEnabled(enabled);
         NSpinner nSpinner = fragment.spinner;
         if (nSpinner == null) {
-            i.a("spinner");
+            Intrinsics.throwUninitializedPropertyAccessException("spinner");
         }
         // A render always shows the list and button and hides spinner and empty states, even when
         // rows is empty.
         nSpinner.setVisibility(8);
         AutomotiveEmptyStateView automotiveEmptyStateView = fragment.noInternetView;
         if (automotiveEmptyStateView == null) {
-            i.a("noInternetView");
+            Intrinsics.throwUninitializedPropertyAccessException("noInternetView");
         }
         automotiveEmptyStateView.setVisibility(8);
         AutomotiveEmptyStateView automotiveEmptyStateView2 = fragment.updatesNoResultView;
         if (automotiveEmptyStateView2 == null) {
-            i.a("updatesNoResultView");
+            Intrinsics.throwUninitializedPropertyAccessException("updatesNoResultView");
         }
         automotiveEmptyStateView2.setVisibility(8);
         AutomotiveRecyclerView automotiveRecyclerView = fragment.updatesList;
         if (automotiveRecyclerView == null) {
-            i.a("updatesList");
+            Intrinsics.throwUninitializedPropertyAccessException("updatesList");
         }
         automotiveRecyclerView.setVisibility(0);
         Button button3 = fragment.updateAllBtn;
         if (button3 == null) {
-            i.a("updateAllBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("updateAllBtn");
         }
         button3.setVisibility(0);
         DelegationAdapter delegationAdapter = fragment.adapter;
         if (delegationAdapter == null) {
-            i.a("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         delegationAdapter.setItems(rows);
     }
@@ -445,32 +445,32 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
     public final void showLoading() {
         DelegationAdapter delegationAdapter = adapter;
         if (delegationAdapter == null) {
-            i.a("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         if (delegationAdapter.items.size() == 0) {
             NSpinner nSpinner = spinner;
             if (nSpinner == null) {
-                i.a("spinner");
+                Intrinsics.throwUninitializedPropertyAccessException("spinner");
             }
             nSpinner.setVisibility(8);
             AutomotiveEmptyStateView automotiveEmptyStateView = noInternetView;
             if (automotiveEmptyStateView == null) {
-                i.a("noInternetView");
+                Intrinsics.throwUninitializedPropertyAccessException("noInternetView");
             }
             automotiveEmptyStateView.setVisibility(8);
             AutomotiveEmptyStateView automotiveEmptyStateView2 = updatesNoResultView;
             if (automotiveEmptyStateView2 == null) {
-                i.a("updatesNoResultView");
+                Intrinsics.throwUninitializedPropertyAccessException("updatesNoResultView");
             }
             automotiveEmptyStateView2.setVisibility(0);
             AutomotiveRecyclerView automotiveRecyclerView = updatesList;
             if (automotiveRecyclerView == null) {
-                i.a("updatesList");
+                Intrinsics.throwUninitializedPropertyAccessException("updatesList");
             }
             automotiveRecyclerView.setVisibility(8);
             Button button = updateAllBtn;
             if (button == null) {
-                i.a("updateAllBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("updateAllBtn");
             }
             button.setVisibility(8);
         }
@@ -488,7 +488,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
     public final void showSavedSpace(final long mb) {
         TextView textView = errorText;
         if (textView == null) {
-            i.a("errorText");
+            Intrinsics.throwUninitializedPropertyAccessException("errorText");
         }
         textView.setText(getString(R.string.product_update_download_failed_storage_full));
         setErrorViewVisible(true);
@@ -498,7 +498,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
     public final void showError() {
         TextView textView = errorText;
         if (textView == null) {
-            i.a("errorText");
+            Intrinsics.throwUninitializedPropertyAccessException("errorText");
         }
         textView.setText(getString(R.string.product_update_download_failed));
         setErrorViewVisible(true);
@@ -512,7 +512,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
     public final void hideProgress() {
         TextView textView = errorText;
         if (textView == null) {
-            i.a("errorText");
+            Intrinsics.throwUninitializedPropertyAccessException("errorText");
         }
         textView.setText(getString(R.string.product_update_download_failed_network_unavailable));
         setErrorViewVisible(true);
@@ -525,27 +525,27 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
     public final void showRetry() {
         NSpinner nSpinner = spinner;
         if (nSpinner == null) {
-            i.a("spinner");
+            Intrinsics.throwUninitializedPropertyAccessException("spinner");
         }
         nSpinner.setVisibility(8);
         AutomotiveEmptyStateView automotiveEmptyStateView = noInternetView;
         if (automotiveEmptyStateView == null) {
-            i.a("noInternetView");
+            Intrinsics.throwUninitializedPropertyAccessException("noInternetView");
         }
         automotiveEmptyStateView.setVisibility(0);
         AutomotiveEmptyStateView automotiveEmptyStateView2 = updatesNoResultView;
         if (automotiveEmptyStateView2 == null) {
-            i.a("updatesNoResultView");
+            Intrinsics.throwUninitializedPropertyAccessException("updatesNoResultView");
         }
         automotiveEmptyStateView2.setVisibility(8);
         AutomotiveRecyclerView automotiveRecyclerView = updatesList;
         if (automotiveRecyclerView == null) {
-            i.a("updatesList");
+            Intrinsics.throwUninitializedPropertyAccessException("updatesList");
         }
         automotiveRecyclerView.setVisibility(8);
         Button button = updateAllBtn;
         if (button == null) {
-            i.a("updateAllBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("updateAllBtn");
         }
         button.setVisibility(8);
     }
@@ -580,7 +580,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
      */
     @Override
     public final void onAttach(Activity activity) {
-        i.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.onAttach(activity);
         Application.appComponent().inject(this);
     }
@@ -610,7 +610,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
      * banner's last position.
      */
     private final void setErrorViewVisible(boolean visible) {
-        final class AnimateErrorViewFunction extends e.f.b.h implements e.f.a.b_2 {
+        final class AnimateErrorViewFunction extends e.f.b.h implements kotlin.jvm.functions.Function1 {
             AnimateErrorViewFunction(AutomotiveUpdatesFragment fragment) {
                 super(1, fragment, AutomotiveUpdatesFragment.class, "animateErrorView", "animateErrorView(F)V");
             }
@@ -618,7 +618,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
             @Override
             public final Object invoke(Object value) {
                 AutomotiveUpdatesFragment.animateErrorView((AutomotiveUpdatesFragment) b, ((Number) value).floatValue());
-                return u.a;
+                return Unit.a;
             }
         }
         FadeAnimator.animateAlpha(visible, errorViewPercentage, this, new AnimationCallback(new AnimateErrorViewFunction(this)));

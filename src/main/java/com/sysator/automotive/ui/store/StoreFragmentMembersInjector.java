@@ -13,13 +13,12 @@ import com.sysator.ui.store.ProductListPresenter_MembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 /**
  * Fills the injectable members of an AutomotiveStorePresenter from ten providers. Each get() runs
@@ -30,9 +29,9 @@ public final class StoreFragmentMembersInjector implements MembersInjector<Autom
    * Match providers by their type argument, not their names: for example trackingService supplies
    * ScreenConfig and appService supplies NetworkMonitor.
    */
-  private final Provider<w> scheduler;
+  private final Provider<Scheduler> scheduler;
   private final Provider<TrackingService> sessionService;
-  private final Provider<i_2> rxSubscriptions;
+  private final Provider<rx.Scheduler> rxSubscriptions;
   private final Provider<StoreService> storeFilter;
   private final Provider<LicensingApiRx> configService;
   private final Provider<Environment2> locationService;
@@ -63,9 +62,9 @@ public final class StoreFragmentMembersInjector implements MembersInjector<Autom
     instance.connectivityService = appService.get();
   }
 
-  private StoreFragmentMembersInjector(Provider<w> scheduler,
+  private StoreFragmentMembersInjector(Provider<Scheduler> scheduler,
       Provider<TrackingService> sessionService,
-      Provider<i_2> rxSubscriptions,
+      Provider<rx.Scheduler> rxSubscriptions,
       Provider<StoreService> storeFilter,
       Provider<LicensingApiRx> configService,
       Provider<Environment2> locationService,
@@ -101,9 +100,9 @@ public final class StoreFragmentMembersInjector implements MembersInjector<Autom
    * The constructor is private, so this is the only way to build the injector. Arguments go in the
    * same order as the fields.
    */
-  public static MembersInjector<AutomotiveStorePresenter> create(Provider<w> scheduler,
+  public static MembersInjector<AutomotiveStorePresenter> create(Provider<Scheduler> scheduler,
       Provider<TrackingService> sessionService,
-      Provider<i_2> rxSubscriptions,
+      Provider<rx.Scheduler> rxSubscriptions,
       Provider<StoreService> storeFilter,
       Provider<LicensingApiRx> configService,
       Provider<Environment2> locationService,

@@ -2,7 +2,7 @@ package com.sysator.automotive.ui.store;
 
 import com.sysator.rx.util.RxConverters;
 
-import io.a.e.b.a_2;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Function;
 
 import org.reactivestreams.Publisher;
@@ -17,8 +17,8 @@ final class UpdatesMapper<T, R> implements Function
         // The input value is ignored. Each call fetches a new updates stream from the presenter's
         // store service.
         object = AutomotiveStorePresenter.toCompletable(this$0).observeUpdates();
-        object = RxConverters.instance.toV2FlowableIgnoreNulls((rx.f_2)object);
-        return (Publisher)((io.a.f_2)object).b(a_2.a());
+        object = RxConverters.instance.toV2FlowableIgnoreNulls((rx.Observable)object);
+        return (Publisher)((io.reactivex.Flowable)object).b(Functions.identity());
     }
 
     UpdatesMapper(AutomotiveStorePresenter automotivestorepresenter)

@@ -44,4 +44,11 @@ public abstract class Optional<T> {
   public final T component1() {
     return orNull();
   }
+
+  /**
+   * The value, or null when absent (Kotlin reads it as {@code optional.value}).
+   */
+  public final T getValue() {
+    return orNull();
+  }
 }

@@ -8,11 +8,12 @@ import com.sysator.camera.CameraAttributes;
 import com.sysator.camera.CameraControl;
 import com.sysator.camera.CameraControl.AnimationType;
 import com.sysator.camera.CameraControl.DisplayTheme;
-import com.sysator.engine.core.map.MapComponent;
-import com.sysator.engine.core.map.MapLayer;
+import com.sysator.b.c.map.MapService;
+import com.sysator.camera.RouteLayer;
+import com.sysator.camera.StyleControl;
 import com.sysator.cor3.map.poi.PoiUserGroup;
 import com.sysator.cor3.map.poi.StaticPoisGroupApi;
-import com.sysator.engine.core.routing.RoutingLayer;
+import com.sysator.b.c.routing.Itinerary;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -40,7 +41,7 @@ public interface CameraMapController {
         DAY
     }
 
-    MapLayer addLayer(String name, RoutingLayer layer);
+    RouteLayer addLayer(String name, Itinerary layer);
     void addOverlay(SearchResult userGroup);
     void addOverlayInRect(SearchResult userGroup, Rect insets);
     /**
@@ -64,7 +65,11 @@ public interface CameraMapController {
      */
     CameraStateStreams getCameraState();
     CameraControl getMap();
-    MapComponent getMapComponent();
+    MapService getMapComponent();
+    CameraControl getMapName();
+    StyleControl getStyleControl();
+    Single<PoiUserGroup> getPoisLayerUserPoisGroup();
+    Single<CameraControl> observeStyle();
     Point getScreenCenter();
     DisplayTheme getStyleType();
     void highlightAll(List<String> ids, Rect insets, boolean animated);

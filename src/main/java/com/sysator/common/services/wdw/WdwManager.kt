@@ -14,7 +14,7 @@ import com.sysator.h.log.Logger2
 import com.sysator.utils.rx.zipToPair
 import com.melrinex.alerts.ErrorCode
 import com.melrinex.alerts.WarningEvent
-import com.melrinex.alerts.WwdClient
+import com.melrinex.alerts.MonitorService
 import io.reactivex.Flowable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -38,7 +38,7 @@ class WdwManager(private val mainActivityClass: Class<out Activity>,
      */
     private val warnings = BehaviorProcessor.createDefault(Optional.absent<WarningEvent.WarningType>())
 
-    private var wdwClient: WwdClient? = null
+    private var wdwClient: MonitorService? = null
 
     init {
         logger = AppLogger.forClass(this)
@@ -120,15 +120,15 @@ class WdwManager(private val mainActivityClass: Class<out Activity>,
     private fun startClient() {
         // The client is created once and reused, so the lifecycle callbacks are registered only on
         // that first creation and never duplicated.
-        wdwClient?.let { it.start() } ?: wdwClientFactory.createSdk(this).also {
+        wdwClient?.let { it.startMonitoring() } ?: wdwClientFactory.createSdk(this).also {
             wdwClient = it
-            it.start()
+            it.startMonitoring()
             App.get().registerActivityLifecycleCallbacks(WdwActivityCallbacks(this))
         }
     }
 
     private fun stopClient() {
-        wdwClient?.stop()
+        wdwClient?.stopMonitoring()
     }
 
     private object MapSupportedCombiner : Function<Pair<Boolean, Boolean>, Boolean> {

@@ -4,5 +4,5 @@ public interface WdwSdkFactory {
     /**
      * Builds a new instance for each call, bound to the given provider.
      */
-    com.melrinex.alerts.WwdClient createSdk(WdwStateProvider wdwSdkService);
+    com.melrinex.alerts.MonitorService createSdk(WdwStateProvider wdwSdkService);
 }

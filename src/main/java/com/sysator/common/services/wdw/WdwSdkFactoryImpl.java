@@ -20,7 +20,7 @@ public final class WdwSdkFactoryImpl implements WdwSdkFactory {
     }
 
     @Override
-    public final com.melrinex.alerts.WwdClient createSdk(WdwStateProvider wdwSdkService) {
+    public final com.melrinex.alerts.MonitorService createSdk(WdwStateProvider wdwSdkService) {
         try {
             // The provider is cast to the SDK's own type; a provider that is not also that type
             // fails with ClassCastException.
@@ -32,7 +32,7 @@ public final class WdwSdkFactoryImpl implements WdwSdkFactory {
             builderAppContext.config.pushConfig = pushConfig;
             com.melrinex.alerts.LogLevel logLevel = com.melrinex.alerts.LogLevel.Error;
             builderAppContext.config.logLevel = logLevel;
-            com.melrinex.alerts.WwdClient build = builderAppContext;
+            com.melrinex.alerts.MonitorService build = new com.melrinex.alerts.config.GeofenceMonitor(builderAppContext.context, builderAppContext.config);
             Intrinsics.checkNotNullExpressionValue(build, "WDWBuilder(appContext, w\u2026\n                .build()");
             return build;
         } catch (Throwable thrown) {

@@ -19,7 +19,7 @@ import com.sysator.common.services.assets.AssetSource;
 import com.sysator.common.services.store.StoreService;
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.endpoints.ServiceUrls;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.deviceid.DeviceIdProvider;

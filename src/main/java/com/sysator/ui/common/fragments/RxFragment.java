@@ -28,12 +28,12 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      * Typed as Void, so subscribers get a signal for each appearance with no payload.
      */
     protected final rx.Observable<Void> resumeSignal() {
-        return RxConverters.toV1Observable(appearSubject)
+        return RxConverters.toV1ObservableFromFlowable(appearSubject)
                 .compose(RxUtils.mapToVoidOperator());
     }
 
     protected final rx.Observable<Boolean> visibilityChanges() {
-        return RxConverters.toV1Observable(aliveSubject);
+        return RxConverters.toV1ObservableFromFlowable(aliveSubject);
     }
 
     protected final rx.functions.Action1<Throwable> errorConsumer() {
@@ -41,7 +41,7 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
     }
 
     private void reportError(Throwable e) {
-        dataService.reportError(e, false);
+        dataService.trackException(e, false);
     }
 
     protected final <E> rx.Observable.Transformer<E, E> skipWhileHidden() {
@@ -83,7 +83,7 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      * ViewDeliveryTransformer through toDelivery.
      */
     protected final rx.Observable<View> viewObservable() {
-        return RxConverters.toV1Observable(liveViewUpdates)
+        return RxConverters.toV1ObservableFromFlowable(liveViewUpdates)
                 .map(holder -> holder.view);
     }
 

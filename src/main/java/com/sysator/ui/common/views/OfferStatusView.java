@@ -11,9 +11,9 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.common.services.store.model.OfferItem;
-import com.sysator.common.services.store.model.LicensingOffer;
-import com.sysator.common.services.licensing.LicensingService;
+import com.sysator.common.services.store.model.Offer;
+import com.sysator.common.services.store.model.StoreProduct;
+import com.sysator.common.services.licensing.LicensingApiRx;
 import com.sysator.util.ViewUtils;
 import com.sysator.util.DisplayUtils;
 import com.sysator.libmi9.liblicensing.objects.ProductOffer;
@@ -52,7 +52,7 @@ public class OfferStatusView extends LinearLayout {
 	 * Branch order sets priority: ADS subscription, then expired, then not installed, then trial
 	 * or rental, then installed count.
 	 */
-	public final void bind(OfferItem offer, LicensingService billing) {
+	public final void bind(Offer offer, LicensingApiRx billing) {
 		final Context context = getContext();
 
 		// Any path that leaves the label empty or the state 0 ends with the view hidden.
@@ -61,13 +61,13 @@ public class OfferStatusView extends LinearLayout {
 		int state = R.attr.store_state_action_color;
 
 		if (offer.hasLicensingOffer()) {
-			final ProductOffer.InstallState offerState = offer.getOfferState();
+			final ProductOffer.InstallStatus offerState = offer.getOfferState();
 			// A PARTIAL offer with no installed parts is treated as not installed.
 			boolean notInstalled =
-					ProductOffer.InstallState.NOT_INSTALLED == offerState ||
-					(ProductOffer.InstallState.PARTIAL == offerState && offer.countInstalled(billing) == 0);
+					ProductOffer.InstallStatus.NOT_INSTALLED == offerState ||
+					(ProductOffer.InstallStatus.PARTIAL == offerState && offer.countInstalled(billing) == 0);
 
-			final boolean showSubscription = offer.licensingOffer != null && offer.licensingOffer.productType == LicensingOffer.ProductType.ADS;
+			final boolean showSubscription = offer.licensingOffer != null && offer.licensingOffer.productType == StoreProduct.ProductType.ADS;
 
 			// ADS subscription offers never show a status.
 			if (showSubscription) {
@@ -106,11 +106,11 @@ public class OfferStatusView extends LinearLayout {
 				int allOffers = offer.countOffers(billing);
 				// Shows an installed-of-total count, for example 3 of 5, when the offer is partial
 				// or has an update but not every part is installed.
-				if (ProductOffer.InstallState.PARTIAL == offerState ||
-				    (offerState == ProductOffer.InstallState.UPDATE_AVAILABLE && installed != allOffers)) {
+				if (ProductOffer.InstallStatus.PARTIAL == offerState ||
+				    (offerState == ProductOffer.InstallStatus.UPDATE_AVAILABLE && installed != allOffers)) {
 					label = String.format(context.getString(R.string.installed_count_lbl), installed, allOffers);
 				}
-				else if (ProductOffer.InstallState.INSTALLED == offerState || offerState == ProductOffer.InstallState.UPDATE_AVAILABLE) {
+				else if (ProductOffer.InstallStatus.INSTALLED == offerState || offerState == ProductOffer.InstallStatus.UPDATE_AVAILABLE) {
 					label = context.getString(R.string.installed_lbl);
 				}
 				else {
@@ -119,7 +119,7 @@ public class OfferStatusView extends LinearLayout {
 				}
 			}
 		}
-		else if (offer.licensingOffer.productType == LicensingOffer.ProductType.SERVICE && offer.licensingOffer.saleOptions.isEmpty()) {
+		else if (offer.licensingOffer.productType == StoreProduct.ProductType.SERVICE && offer.licensingOffer.saleOptions.isEmpty()) {
 			label = context.getString(R.string.no_maps_compatible_lbl);
 			icon = R.drawable.ic_not_compatible;
 			state = R.attr.store_warning_color;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.core.g.u;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -78,7 +78,7 @@ public abstract class AutomotiveAbstractDialog extends NFragment implements NFra
 		}
 	}
 
-	@BindView protected LinearLayout containerForOptions;
+	@BindView(R.id.dialog_container_for_buttons) protected LinearLayout containerForOptions;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public abstract class AutomotiveAbstractDialog extends NFragment implements NFra
 			background = ViewUtils.getThemeDrawable(getContext(), R.attr.automotive_modal_right_btn_selector);
 		else
 			background = ViewUtils.getThemeDrawable(getContext(), R.attr.automotive_modal_btn_selector);
-		u.a(btn, background);
+		ViewCompat.setBackground(btn, background);
 
 		// option and index are fixed when the button is created. Calling addOptionButtons again
 		// builds new buttons.

@@ -27,7 +27,7 @@ public class AutomotiveAbstractDialog_ViewBinding implements Unbinder {
     // The debouncing listener collapses rapid repeated taps into one onClickBackground call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onClickBackground();
       }
     });

@@ -66,13 +66,13 @@ public class AutomotiveDialogMessage extends AutomotiveAbstractDialog {
 				.bundle;
 	}
 
-	@BindView TextView txtTitle;
-	@BindView TextView txtSubTitle;
+	@BindView(R.id.dialog_title) TextView txtTitle;
+	@BindView(R.id.dialog_subtitle) TextView txtSubTitle;
 	/**
 	 * Hides the base class field of the same name. Both bindings bind it to
 	 * dialog_container_for_buttons.
 	 */
-	@BindView LinearLayout containerForOptions;
+	@BindView(R.id.dialog_container_for_buttons) LinearLayout containerForOptions;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import com.kartatech.kartaauto.acr.R;
  * Button whose pointer view rotates to show a heading.
  */
 public class AutomotiveCompassButton extends FrameLayout {
-    @BindView
+    @BindView(R.id.direction_pointer)
     View directionPointer;
 
     public AutomotiveCompassButton(Context context, AttributeSet attrs) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.attributes.AttributeIds;
 import com.sysator.ui.common.views.BaseFrameLayout;
 import com.sysator.util.ViewUtils;
 
@@ -20,11 +19,11 @@ import com.sysator.util.ViewUtils;
  * itself when it has nothing to show.
  */
 public class AutomotiveEmptyStateView extends BaseFrameLayout {
-    @BindView
+    @BindView(R.id.empty_state_image)
     ImageView emptyStateImage;
-    @BindView
+    @BindView(R.id.empty_state_primary_text)
     TextView emptyStatePrimaryTextView;
-    @BindView
+    @BindView(R.id.empty_state_secondary_text)
     TextView emptyStateSecondaryTextView;
 
     public AutomotiveEmptyStateView(Context context, AttributeSet attrs) {
@@ -36,7 +35,7 @@ public class AutomotiveEmptyStateView extends BaseFrameLayout {
         super.init(attrs, defStyleAttr, defStyle);
         // Without XML attributes nothing is applied, and the views keep their layout defaults.
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AttributeIds.Styleable.attrIds20, defStyleAttr, 0);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AutomotiveEmptyStateView, defStyleAttr, 0);
             // Indices must follow the attribute order of attrIds20. The color defaults are theme
             // attribute ids, not colors, and getThemeColor resolves them later.
             int imageId = a.getResourceId(2, 0);

@@ -18,9 +18,9 @@ public class AutomotiveEmptyStateView_ViewBinding implements Unbinder {
 
     public AutomotiveEmptyStateView_ViewBinding(AutomotiveEmptyStateView target2, View source) {
         this.target = target2;
-        target2.emptyStateImage = Utils.b(source, R.id.empty_state_image, "field 'emptyStateImage'", ImageView.class);
-        target2.emptyStatePrimaryTextView = Utils.b(source, R.id.empty_state_primary_text, "field 'emptyStatePrimaryTextView'", TextView.class);
-        target2.emptyStateSecondaryTextView = Utils.b(source, R.id.empty_state_secondary_text, "field 'emptyStateSecondaryTextView'", TextView.class);
+        target2.emptyStateImage = Utils.findRequiredViewAsType(source, R.id.empty_state_image, "field 'emptyStateImage'", ImageView.class);
+        target2.emptyStatePrimaryTextView = Utils.findRequiredViewAsType(source, R.id.empty_state_primary_text, "field 'emptyStatePrimaryTextView'", TextView.class);
+        target2.emptyStateSecondaryTextView = Utils.findRequiredViewAsType(source, R.id.empty_state_secondary_text, "field 'emptyStateSecondaryTextView'", TextView.class);
     }
 
     @Override  // butterknife.Unbinder

@@ -12,13 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.attributes.AttributeIds;
 
 /**
  * Square floating button showing one icon with an optional tint.
  */
 public class AutomotiveFloatingSquaredButton extends FrameLayout {
-    @BindView
+    @BindView(com.batch.android.R.id.icon)
     AppCompatImageView iconView;
 
     public AutomotiveFloatingSquaredButton(Context context, AttributeSet attrs) {
@@ -31,7 +30,7 @@ public class AutomotiveFloatingSquaredButton extends FrameLayout {
         // In the layout editor, or without attributes, both values stay 0. The result is no tint
         // and an empty icon.
         if (attrs != null && !isInEditMode()) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.Styleable.attrIds21, 0, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutomotiveFloatingSquaredButton, 0, 0);
             tintColor = a.getColor(1, 0);
             iconRes = a.getResourceId(0, 0);
             a.recycle();

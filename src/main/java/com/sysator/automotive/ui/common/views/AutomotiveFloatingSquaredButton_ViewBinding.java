@@ -18,7 +18,7 @@ public class AutomotiveFloatingSquaredButton_ViewBinding implements Unbinder {
      */
     public AutomotiveFloatingSquaredButton_ViewBinding(AutomotiveFloatingSquaredButton target2, View source) {
         this.target = target2;
-        target2.iconView = Utils.b(source, R.id.icon, "field 'iconView'", AppCompatImageView.class);
+        target2.iconView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconView'", AppCompatImageView.class);
     }
 
     @Override  // butterknife.Unbinder

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.attributes.AttributeIds;
 import com.sysator.ui.common.views.NSpinner;
 import com.sysator.util.ViewUtils;
 
@@ -21,13 +20,13 @@ import com.sysator.util.ViewUtils;
  * Loading panel: a tinted spinner with optional primary and secondary text lines.
  */
 public class AutomotiveLoadingStateView extends FrameLayout {
-    @BindView
+    @BindView(R.id.empty_state_primary_text)
     TextView emptyStatePrimaryTextView;
-    @BindView
+    @BindView(R.id.empty_state_secondary_text)
     TextView emptyStateSecondaryTextView;
-    @BindView
+    @BindView(R.id.spinner)
     NSpinner spinner;
-    @BindView
+    @BindView(R.id.text_container)
     View textContainer;
 
     public AutomotiveLoadingStateView(Context context, AttributeSet attrs) {
@@ -37,7 +36,7 @@ public class AutomotiveLoadingStateView extends FrameLayout {
         // views.
         ButterKnife.bind(this);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.Styleable.attrIds22, 0, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutomotiveLoadingStateView, 0, 0);
             // Indices follow attrIds22. The defaults are theme attribute ids resolved by
             // getThemeColor, and the tint falls back to automotive_primary_color.
             int tint = a.getResourceId(4, R.attr.automotive_primary_color);

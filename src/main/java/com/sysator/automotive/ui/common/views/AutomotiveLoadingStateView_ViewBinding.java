@@ -14,9 +14,9 @@ public class AutomotiveLoadingStateView_ViewBinding implements Unbinder {
 
     public AutomotiveLoadingStateView_ViewBinding(AutomotiveLoadingStateView target2, View source) {
         this.target = target2;
-        target2.spinner = Utils.b(source, R.id.spinner, "field 'spinner'", NSpinner.class);
-        target2.emptyStatePrimaryTextView = Utils.b(source, R.id.empty_state_primary_text, "field 'emptyStatePrimaryTextView'", TextView.class);
-        target2.emptyStateSecondaryTextView = Utils.b(source, R.id.empty_state_secondary_text, "field 'emptyStateSecondaryTextView'", TextView.class);
+        target2.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", NSpinner.class);
+        target2.emptyStatePrimaryTextView = Utils.findRequiredViewAsType(source, R.id.empty_state_primary_text, "field 'emptyStatePrimaryTextView'", TextView.class);
+        target2.emptyStateSecondaryTextView = Utils.findRequiredViewAsType(source, R.id.empty_state_secondary_text, "field 'emptyStateSecondaryTextView'", TextView.class);
         // textContainer is only needed as a View, so it isn't cast. A missing id throws here.
         target2.textContainer = Utils.findRequiredView(source, R.id.text_container, "field 'textContainer'");
     }

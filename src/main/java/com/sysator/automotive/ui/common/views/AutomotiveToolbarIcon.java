@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.attributes.AttributeIds;
 import com.sysator.ui.common.views.BaseFrameLayout;
 
 /**
@@ -20,14 +19,14 @@ import com.sysator.ui.common.views.BaseFrameLayout;
  * setters.
  */
 public class AutomotiveToolbarIcon extends BaseFrameLayout {
-    @BindView ImageView icon;
+    @BindView(com.batch.android.R.id.icon) ImageView icon;
 
     public AutomotiveToolbarIcon(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
             // Styleable index 0 is the icon resource and index 1 the tint; a missing attribute
             // reads as 0.
-            TypedArray styledAttributes = context.obtainStyledAttributes(attrs, AttributeIds.Styleable.automotiveToolbarIcon, 0, 0);
+            TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.AutomotiveToolbarIcon, 0, 0);
             int iconResId = styledAttributes.getResourceId(0, 0);
             int iconTint = styledAttributes.getColor(1, 0);
 

@@ -36,7 +36,7 @@ public class AutomotiveToolbar_ViewBinding implements Unbinder {
     titleContainerView = view;
     // The debouncing listener collapses rapid repeated taps into a single onTitleClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public final void a() {
+      public final void doClick(View p0) {
         target.onTitleClicked();
       }
     });
@@ -48,7 +48,7 @@ public class AutomotiveToolbar_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.main_menu_clicker, "method 'onMainMenuClicked'");
     mainMenuClickerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public final void a() {
+      public final void doClick(View p0) {
         target.onMainMenuClicked();
       }
     });

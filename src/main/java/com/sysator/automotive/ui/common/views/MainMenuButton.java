@@ -19,10 +19,10 @@ import com.sysator.util.ViewUtils;
  * Menu tile with an icon, a selector icon and a label; both icons are tinted from theme colors.
  */
 public class MainMenuButton extends BaseFrameLayout {
-  @BindView ImageView btnIcon;
-  @BindView View btnContainer;
-  @BindView ImageView btnIconSelector;
-  @BindView TextView btnText;
+  @BindView(R.id.btn_icon) ImageView btnIcon;
+  @BindView(R.id.btn_container) View btnContainer;
+  @BindView(R.id.btn_icon_selector) ImageView btnIconSelector;
+  @BindView(R.id.btn_text) TextView btnText;
 
   @SuppressWarnings("unused")
   protected MainMenuButton() {

@@ -73,7 +73,7 @@ public class RecyclerViewScrollBar extends ScrollBarView {
     // this bar.
     unbindTarget();
     recyclerView = ((AutomotiveRecyclerView)view);
-    recyclerView.a(scrollListener);
+    recyclerView.addOnScrollListener(scrollListener);
     recyclerView.adapterObservers.add(adapterObserver);
     recyclerView.layoutListeners.add(layoutListener);
   }
@@ -81,7 +81,7 @@ public class RecyclerViewScrollBar extends ScrollBarView {
   @Override
   protected final void unbindTarget() {
     if (recyclerView != null) {
-      recyclerView.b(scrollListener);
+      recyclerView.removeOnScrollListener(scrollListener);
       recyclerView.removeAdapterObserver(adapterObserver);
       recyclerView.removeLayoutListener(layoutListener);
       recyclerView = null;

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.attributes.AttributeIds;
 import com.sysator.common.views.TintableImageView;
 import com.sysator.ui.common.views.BaseFrameLayout;
 import com.sysator.util.DisplayUtils;
@@ -27,13 +26,13 @@ import com.sysator.util.ViewUtils;
  */
 public abstract class ScrollBarView extends BaseFrameLayout {
   private static final String TAG = ScrollBarView.class.getSimpleName();
-  @BindView ViewGroup container;
-  @BindView View topScroll;
-  @BindView TintableImageView topScrollIcon;
-  @BindView View bottomScroll;
-  @BindView TintableImageView bottomScrollIcon;
-  @BindView ScrollBarViewThumb thumb;
-  @BindView View scrollContainer;
+  @BindView(R.id.thumbContainer) ViewGroup container;
+  @BindView(R.id.top_scroll) View topScroll;
+  @BindView(R.id.top_scroll_icon) TintableImageView topScrollIcon;
+  @BindView(R.id.bottom_scroll) View bottomScroll;
+  @BindView(R.id.bottom_scroll_icon) TintableImageView bottomScrollIcon;
+  @BindView(R.id.thumb) ScrollBarViewThumb thumb;
+  @BindView(R.id.scroll_container) View scrollContainer;
 
   private String caption;
   private int targetId;
@@ -52,7 +51,7 @@ public abstract class ScrollBarView extends BaseFrameLayout {
     super.init(attrs, defStyleAttr, defStyleRes);
     // Without attributes, targetId stays 0 and the background color is left as it is.
     if (attrs != null) {
-      TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, AttributeIds.Styleable.scrollBarView, defStyleAttr, defStyleRes);
+      TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.ScrollBarView, defStyleAttr, defStyleRes);
       int scrollBarBackgroundColor = styledAttributes.getColor(0, ViewUtils.getThemeColor(getContext(), R.attr.automotive_scroll_bkg_color));
       // Index 0 is the background color, defaulting to the theme color; index 1 is the id of the
       // view to follow.

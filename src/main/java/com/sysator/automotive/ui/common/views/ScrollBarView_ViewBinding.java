@@ -35,7 +35,7 @@ public class ScrollBarView_ViewBinding implements Unbinder {
     topScrollView = view;
     // Debounced so a burst of taps does not queue several half-height scrolls at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public final void a() {
+      public final void doClick(View p0) {
         target.onTopClicked();
       }
     });
@@ -44,7 +44,7 @@ public class ScrollBarView_ViewBinding implements Unbinder {
     target.bottomScroll = view;
     bottomScrollView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public final void a() {
+      public final void doClick(View p0) {
         target.onBottomClicked();
       }
     });

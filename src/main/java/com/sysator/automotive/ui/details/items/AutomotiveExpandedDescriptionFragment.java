@@ -38,11 +38,11 @@ public class AutomotiveExpandedDescriptionFragment extends NFragment {
                 .bundle;
     }
 
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.title_icon)
     ImageView titleIcon;
 
     private String dataSet;

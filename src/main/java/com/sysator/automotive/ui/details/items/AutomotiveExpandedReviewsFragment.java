@@ -41,11 +41,11 @@ public class AutomotiveExpandedReviewsFragment extends NFragment {
                 .bundle;
     }
 
-    @BindView
+    @BindView(R.id.toolbar)
     AutomotiveToolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.title_icon)
     ImageView titleIcon;
 
     private SearchResult dataSet;

@@ -111,7 +111,7 @@ public final class AutomotiveIconAndColorStringAndColorStringAdapterDelegate ext
     }
 
     @Override
-    public final AdapterDelegate2.ViewHolder onCreateViewHolder(View itemView) {
+    public final AdapterDelegate2.ViewHolder createViewHolder(View itemView) {
         return new VH(itemView);
     }
 
@@ -119,9 +119,9 @@ public final class AutomotiveIconAndColorStringAndColorStringAdapterDelegate ext
      * Holder whose view fields are filled in by its generated ViewBinding.
      */
     static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(com.batch.android.R.id.icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.second_title_text)
         TextView title, secondTitle;
 
         VH(View itemView) {

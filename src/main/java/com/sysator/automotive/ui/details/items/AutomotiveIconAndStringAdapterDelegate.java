@@ -144,7 +144,7 @@ public final class AutomotiveIconAndStringAdapterDelegate extends AdapterDelegat
     }
 
     @Override
-    public final AdapterDelegate2.ViewHolder onCreateViewHolder(View itemView) {
+    public final AdapterDelegate2.ViewHolder createViewHolder(View itemView) {
         return new VH(itemView);
     }
 
@@ -152,9 +152,9 @@ public final class AutomotiveIconAndStringAdapterDelegate extends AdapterDelegat
      * Holder whose view fields are filled in by its generated ViewBinding.
      */
     static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(com.batch.android.R.id.right_icon)
         ImageView icon, rightIcon;
-        @BindView
+        @BindView(R.id.title_text)
         TextView title;
 
         VH(View itemView) {

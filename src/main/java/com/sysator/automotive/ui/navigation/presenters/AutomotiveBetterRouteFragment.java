@@ -15,13 +15,13 @@ import com.sysator.ui.common.fragments.PresenterFactory;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.navigation.presenters.BetterRoutePresenter;
 
-@f.a.d_2(a = BetterRoutePresenter.class)
+@nucleus5.factory.RequiresPresenter(BetterRoutePresenter.class)
 public class AutomotiveBetterRouteFragment extends PresenterFragment<BetterRoutePresenter> implements BetterRoutePresenter.BetterRouteView {
 
-    @BindView View betterRouteContainer;
-    @BindView TextView routeNameTxt;
-    @BindView TextView saveTimeTxt;
-    @BindView NCircularProgress betterRouteCountdown;
+    @BindView(R.id.better_route_container) View betterRouteContainer;
+    @BindView(R.id.better_route_detour_txt) TextView routeNameTxt;
+    @BindView(R.id.better_route_time_txt) TextView saveTimeTxt;
+    @BindView(R.id.better_route_cancel_pb) NCircularProgress betterRouteCountdown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

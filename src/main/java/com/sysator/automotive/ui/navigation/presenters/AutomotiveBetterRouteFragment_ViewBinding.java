@@ -35,7 +35,7 @@ public class AutomotiveBetterRouteFragment_ViewBinding implements Unbinder {
     cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onCancelClicked();
       }
     });
@@ -43,7 +43,7 @@ public class AutomotiveBetterRouteFragment_ViewBinding implements Unbinder {
     goToButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onNavigateClicked();
       }
     });

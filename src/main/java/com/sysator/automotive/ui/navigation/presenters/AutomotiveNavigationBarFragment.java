@@ -12,16 +12,16 @@ import com.kartatech.kartaauto.acr.R;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.navigation.presenters.NavigationInfoPresenter;
 
-@f.a.d_2(a = NavigationInfoPresenter.class)
+@nucleus5.factory.RequiresPresenter(NavigationInfoPresenter.class)
 public class AutomotiveNavigationBarFragment extends PresenterFragment<NavigationInfoPresenter> implements NavigationInfoPresenter.NavigationInfoView {
 
-    @BindView
+    @BindView(R.id.current_time_to_destination)
     TextView currentTimeToDestination;
-    @BindView
+    @BindView(R.id.current_eta)
     TextView currentEta;
-    @BindView
+    @BindView(R.id.distance_to_destination)
     TextView distanceToDestination;
-    @BindView
+    @BindView(R.id.parking_navigation)
     View parkingNavigation;
 
     private NavigationBarListener listener;

@@ -36,7 +36,7 @@ public class AutomotiveNavigationBarFragment_ViewBinding implements Unbinder {
     parkingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onParkingClicked();
       }
     });
@@ -46,7 +46,7 @@ public class AutomotiveNavigationBarFragment_ViewBinding implements Unbinder {
     optionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onMoreOptionsClicked();
       }
     });
@@ -54,7 +54,7 @@ public class AutomotiveNavigationBarFragment_ViewBinding implements Unbinder {
     stopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onStopNavigationClick();
       }
     });

@@ -13,10 +13,10 @@ import com.kartatech.kartaauto.acr.R;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.navigation.presenters.FeatureTogglePresenter;
 
-@f.a.d_2(a = FeatureTogglePresenter.class)
+@nucleus5.factory.RequiresPresenter(FeatureTogglePresenter.class)
 public class AutomotiveReRouteFragment extends PresenterFragment<FeatureTogglePresenter> implements FeatureTogglePresenter.FeatureToggleView {
 
-    @BindView
+    @BindView(R.id.reroute_container)
     View reRouteContainer;
 
     ReRouteListener listener;

@@ -24,7 +24,7 @@ public class AutomotiveReRouteFragment_ViewBinding implements Unbinder {
     cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onCancelClicked();
       }
     });

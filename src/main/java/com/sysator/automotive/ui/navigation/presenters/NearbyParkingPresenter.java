@@ -22,7 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Searches for parking near the current route stop or location.
@@ -57,13 +57,13 @@ public final class NearbyParkingPresenter extends RxFragment<NearbyParkingPresen
         searchTask = builder.build();
         // Results pass through the guarded and view-delivery transformers before deliverResult
         // receives the callback.
-        searchTask.results.g()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
+        searchTask.results.asObservable()
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
                 .c(split((callback, result) -> deliverResult(callback, result)));
     }
 
-    private f_2 buildSearchObservable() {
+    private Observable buildSearchObservable() {
         // Both search branches use these same two POI identifiers and an empty query string.
         final List<String> pois = Arrays.asList(
                 Strings.format("T%d", 213),

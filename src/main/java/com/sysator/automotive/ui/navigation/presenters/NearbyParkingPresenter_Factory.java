@@ -9,13 +9,12 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 /**
  * Injects NearbyParkingPresenter's fields, including those inherited from RxFragment, from seven
@@ -24,11 +23,11 @@ import rx.i_2;
 public final class NearbyParkingPresenter_Factory implements MembersInjector {
   private static final boolean $assertionsOff;
 
-  private final Provider<w> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<TrackingService> parkingServiceProvider;
 
-  private final Provider<i_2> rxSchedulerProvider;
+  private final Provider<rx.Scheduler> rxSchedulerProvider;
 
   private final Provider<RoutingView> locationServiceProvider;
 
@@ -45,9 +44,9 @@ public final class NearbyParkingPresenter_Factory implements MembersInjector {
   }
 
   private NearbyParkingPresenter_Factory(
-      Provider<w> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<TrackingService> parkingServiceProvider,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<rx.Scheduler> rxSchedulerProvider,
       Provider<RoutingView> locationServiceProvider,
       Provider<GeocodingService> parkingSearchServiceProvider,
       Provider<LocationSource> routeServiceProvider,
@@ -106,9 +105,9 @@ public final class NearbyParkingPresenter_Factory implements MembersInjector {
    * This is the only public entry point, since the constructor is private.
    */
   public static MembersInjector<NearbyParkingPresenter> create(
-      Provider<w> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<TrackingService> parkingServiceProvider,
-      Provider<i_2> rxSchedulerProvider,
+      Provider<rx.Scheduler> rxSchedulerProvider,
       Provider<RoutingView> locationServiceProvider,
       Provider<GeocodingService> parkingSearchServiceProvider,
       Provider<LocationSource> routeServiceProvider,

@@ -30,14 +30,14 @@ import rx.Observable;
  */
 public final class CategorySearchPresenter extends RxFragment<CategorySearchPresenter.SearchView> {
 
-    public final rx.h.a_2<String> queries = rx.h.a_2.l();
+    public final rx.subjects.BehaviorSubject<String> queries = rx.subjects.BehaviorSubject.create();
 
     @Inject ResourceReader resources;
     @Inject GeocodingService searchService;
 
     private final SearchResult searchContext;
 
-    public final rx.h.a_2<PoiCategory> selectionSubject = rx.h.a_2.l();
+    public final rx.subjects.BehaviorSubject<PoiCategory> selectionSubject = rx.subjects.BehaviorSubject.create();
     public PoiCategory selection;
 
     /**
@@ -46,7 +46,7 @@ public final class CategorySearchPresenter extends RxFragment<CategorySearchPres
      */
     public CategorySearchPresenter(SearchResult searchContext, PoiCategory selection) {
         this.selection = selection;
-        selectionSubject.a(selection);
+        selectionSubject.onNext(selection);
         this.searchContext = searchContext;
     }
 
@@ -65,20 +65,20 @@ public final class CategorySearchPresenter extends RxFragment<CategorySearchPres
 
         // update loading state
         pipeline.observeBusy()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer(SearchView::setLoading));
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(SearchView::setLoading));
 
-        pipeline.results.g()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .a(
+        pipeline.results.asObservable()
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(
                         onNextConsumer((SearchView view, LoadState content) -> deliverResults(view, content)),
                         errorConsumer()
                 );
 
 
-        rx.internal.util.j.a(this.selection)
+        rx.internal.util.ScalarSynchronousObservable.create(this.selection)
                 .d(selection -> {
                     return loadSelectionDetails(selection);
                 })
@@ -87,10 +87,10 @@ public final class CategorySearchPresenter extends RxFragment<CategorySearchPres
                 .a(viewDeliveryTransformer())
                 .c(onNextConsumer(SearchView::showItems));
 
-        selectionSubject.c().g()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer(SearchView::showSelection));
+        selectionSubject.distinctUntilChanged().asObservable()
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(SearchView::showSelection));
     }
 
     /**
@@ -99,8 +99,8 @@ public final class CategorySearchPresenter extends RxFragment<CategorySearchPres
      */
     private Observable searchCategories(int maxResults, String query) {
         return RxConverters.toV1Observable2(searchService
-                .searchPois(searchContext.getCoordinate(),Collections.singletonList(selectionSubject.n().getCategory()), query, maxResults)
-        ).a(RxUtils.<List>castOperator())
+                .searchPois(searchContext.getCoordinate(),Collections.singletonList(selectionSubject.getValue().getCategory()), query, maxResults)
+        ).compose(RxUtils.<List>castOperator())
                 .b(list -> sortResults(list));
     }
 
@@ -120,7 +120,7 @@ public final class CategorySearchPresenter extends RxFragment<CategorySearchPres
         @SearchState int state;
         if (!(content instanceof LoadState.Loading) && (!content.isContent() || content.getContent() == null || ((List) content.getContent()).isEmpty()
                 )) {
-            if (queries.n() != null && !TextUtils.isEmpty(queries.n())) {
+            if (queries.getValue() != null && !TextUtils.isEmpty(queries.getValue())) {
                 // empty list
                 state = SearchState.EMPTY;
             } else {
@@ -141,7 +141,7 @@ public final class CategorySearchPresenter extends RxFragment<CategorySearchPres
      */
     private Observable loadSelectionDetails(PoiCategory selection) {
         if(!selection.searchable) {
-            return rx.internal.a.e_2.a();
+            return rx.internal.operators.EmptyObservableHolder.instance();
         }
         return RxConverters.toV1Observable2(searchService.resolveCategory(this.selection, SearchApi.VisibilityFilter.ALL));
     }

@@ -7,11 +7,10 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 /**
  * Fills the injected fields of CategorySearchPresenter and of its RxFragment base from the given
@@ -19,20 +18,20 @@ import rx.i_2;
  */
 public final class CategorySearchPresenter_MembersInjector
         implements MembersInjector<CategorySearchPresenter> {
-    private final Provider<w> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     private final Provider<TrackingService> settingsProvider;
 
-    private final Provider<i_2> rxSchedulerProvider;
+    private final Provider<rx.Scheduler> rxSchedulerProvider;
 
     private final Provider<ResourceReader> resourcesProvider;
 
     private final Provider<GeocodingService> searchServiceProvider;
 
     private CategorySearchPresenter_MembersInjector(
-            Provider<w> schedulerProvider,
+            Provider<Scheduler> schedulerProvider,
             Provider<TrackingService> settingsProvider,
-            Provider<i_2> rxSchedulerProvider,
+            Provider<rx.Scheduler> rxSchedulerProvider,
             Provider<ResourceReader> resourcesProvider,
             Provider<GeocodingService> searchServiceProvider) {
         // These asserts run only when JVM assertions are enabled. Otherwise a null provider only
@@ -70,9 +69,9 @@ public final class CategorySearchPresenter_MembersInjector
      * The constructor is private, so this factory is the only way to build an injector.
      */
     public static MembersInjector<CategorySearchPresenter> create(
-            Provider<w> schedulerProvider,
+            Provider<Scheduler> schedulerProvider,
             Provider<TrackingService> settingsProvider,
-            Provider<i_2> rxSchedulerProvider,
+            Provider<rx.Scheduler> rxSchedulerProvider,
             Provider<ResourceReader> resourcesProvider,
             Provider<GeocodingService> searchServiceProvider) {
         return new CategorySearchPresenter_MembersInjector(

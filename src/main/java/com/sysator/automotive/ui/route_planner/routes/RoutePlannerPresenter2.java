@@ -21,7 +21,7 @@ import rx.Observable;
 import rx.functions.Action2;
 import rx.functions.Func1;
 import rx.functions.Func3;
-import rx.internal.util.j;
+import rx.internal.util.ScalarSynchronousObservable;
 
 /**
  * Presenter that sends the entry list of the selected roadbook to RouteListView, or an empty list
@@ -76,7 +76,7 @@ public class RoutePlannerPresenter2 extends RxFragment<RoutePlannerPresenter2.Ro
                         // casts it to List.
                         return new Triple(roadbook, options, entries);
                     }
-                }) : j.a(new Triple(null, null, Collections.emptyList()));
+                }) : ScalarSynchronousObservable.create(new Triple(null, null, Collections.emptyList()));
             }
         }).a(RxUtils.ignoreErrors()).a(this.guardedTransformer()).a(this.viewDeliveryTransformer()).c(this.onNextConsumer(new Action2() {
             // Only the entry list reaches the view; the roadbook and options carried in the Triple

@@ -6,19 +6,18 @@ import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
-import io.a.w;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import rx.i_2;
 
 /**
  * Copies provider values into a RoutePlannerPresenter2's injected fields.
  */
 public final class RoutePlannerPresenter_MembersInjector implements MembersInjector {
-    private final Provider<w> ioScheduler;
+    private final Provider<Scheduler> ioScheduler;
     private final Provider<TrackingService> routeStorage;
-    private final Provider<i_2> mainScheduler;
+    private final Provider<rx.Scheduler> mainScheduler;
     private final Provider<RoutingView> routeProviderFactory;
 
     @Override
@@ -41,7 +40,7 @@ public final class RoutePlannerPresenter_MembersInjector implements MembersInjec
      * Java asserts are off unless enabled, so a null provider usually surfaces only as a
      * NullPointerException in injectMembers.
      */
-    private RoutePlannerPresenter_MembersInjector(Provider<w> ioScheduler, Provider<TrackingService> routeStorage, Provider<i_2> mainScheduler, Provider<RoutingView> routeProviderFactory) {
+    private RoutePlannerPresenter_MembersInjector(Provider<Scheduler> ioScheduler, Provider<TrackingService> routeStorage, Provider<rx.Scheduler> mainScheduler, Provider<RoutingView> routeProviderFactory) {
         super();
         assert ioScheduler != null;
 
@@ -60,7 +59,7 @@ public final class RoutePlannerPresenter_MembersInjector implements MembersInjec
     /**
      * The only way to build an instance, because the constructor is private.
      */
-    public static MembersInjector<RoutePlannerPresenter2> create(Provider<w> ioScheduler, Provider<TrackingService> routeStorage, Provider<i_2> mainScheduler, Provider<RoutingView> routeProviderFactory) {
+    public static MembersInjector<RoutePlannerPresenter2> create(Provider<Scheduler> ioScheduler, Provider<TrackingService> routeStorage, Provider<rx.Scheduler> mainScheduler, Provider<RoutingView> routeProviderFactory) {
         return new RoutePlannerPresenter_MembersInjector(ioScheduler, routeStorage, mainScheduler, routeProviderFactory);
     }
 }

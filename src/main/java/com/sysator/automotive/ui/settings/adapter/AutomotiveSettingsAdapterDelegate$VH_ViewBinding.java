@@ -20,8 +20,8 @@ public class AutomotiveSettingsAdapterDelegate$VH_ViewBinding implements Unbinde
     this.target = target;
 
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.title = Utils.b(source, R.id.title_text, "field 'title'", TextView.class);
-    target.subtitle = Utils.b(source, R.id.subtitle_text, "field 'subtitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitle'", TextView.class);
     target.disabledView = Utils.findRequiredView(source, R.id.disabled_view, "field 'disabledView'");
   }
 

@@ -20,7 +20,7 @@ public class AutomotiveSettingsHeaderAdapterDelegate$VH_ViewBinding implements U
     this.target = target;
 
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.title = Utils.b(source, R.id.title_text, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title'", TextView.class);
     target.extraPadding = Utils.findRequiredView(source, R.id.extra_padding, "field 'extraPadding'");
   }
 

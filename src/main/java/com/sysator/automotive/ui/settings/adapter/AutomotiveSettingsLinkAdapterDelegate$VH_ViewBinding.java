@@ -20,7 +20,7 @@ public class AutomotiveSettingsLinkAdapterDelegate$VH_ViewBinding implements Unb
     this.target = target;
 
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.title = Utils.b(source, R.id.title_text, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title'", TextView.class);
     target.disabledView = Utils.findRequiredView(source, R.id.disabled_view, "field 'disabledView'");
   }
 

@@ -22,9 +22,9 @@ public class AutomotiveSettingsToggleAdapterDelegate$VH_ViewBinding implements U
     this.target = target;
 
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.title = Utils.b(source, R.id.title_text, "field 'title'", TextView.class);
-    target.subtitle = Utils.b(source, R.id.subtitle_text, "field 'subtitle'", TextView.class);
-    target.toggle = Utils.b(source, R.id.setting_toggle, "field 'toggle'", SwitchCompat.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitle'", TextView.class);
+    target.toggle = Utils.findRequiredViewAsType(source, R.id.setting_toggle, "field 'toggle'", SwitchCompat.class);
     target.disabledView = Utils.findRequiredView(source, R.id.disabled_view, "field 'disabledView'");
   }
 

@@ -15,7 +15,7 @@ public class AutomotiveVersionLogoAdapter$VH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.logoImg = Utils.b(source, R.id.logotype, "field 'logoImg'", ImageView.class);
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.logotype, "field 'logoImg'", ImageView.class);
   }
 
   @Override

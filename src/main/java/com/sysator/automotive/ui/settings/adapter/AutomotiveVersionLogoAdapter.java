@@ -24,7 +24,7 @@ public final class AutomotiveVersionLogoAdapter extends AdapterDelegate2 {
    }
 
    public static class VH extends ViewHolder {
-      @BindView
+      @BindView(R.id.logotype)
       ImageView logoImg;
 
       VH(View view) {

@@ -20,12 +20,12 @@ public class AutomotiveVoiceSettingsAdapterDelegate$VH_ViewBinding implements Un
     // findRequiredView fails when the id is absent, so the row layout must contain root and
     // disabled_view.
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.title = Utils.b(source, R.id.title_text, "field 'title'", TextView.class);
-    target.subtitle = Utils.b(source, R.id.subtitle_text, "field 'subtitle'", TextView.class);
-    target.groupSelector = Utils.b(source, R.id.radiogroup_voice_selector, "field 'groupSelector'", RadioGroup.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitle'", TextView.class);
+    target.groupSelector = Utils.findRequiredViewAsType(source, R.id.radiogroup_voice_selector, "field 'groupSelector'", RadioGroup.class);
     // This button's id is the one bind passes to groupSelector.check, so the two must stay in
     // step.
-    target.voiceSelected = Utils.b(source, R.id.voice_selected, "field 'voiceSelected'", RadioButton.class);
+    target.voiceSelected = Utils.findRequiredViewAsType(source, R.id.voice_selected, "field 'voiceSelected'", RadioButton.class);
     target.disabledView = Utils.findRequiredView(source, R.id.disabled_view, "field 'disabledView'");
   }
 

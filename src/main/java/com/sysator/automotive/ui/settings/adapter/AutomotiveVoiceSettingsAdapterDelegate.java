@@ -52,12 +52,12 @@ public final class AutomotiveVoiceSettingsAdapterDelegate extends AdapterDelegat
    }
 
    public static class VH extends ViewHolder {
-      @BindView public RadioGroup groupSelector;
-      @BindView View disabledView;
-      @BindView View root;
-      @BindView TextView subtitle;
-      @BindView TextView title;
-      @BindView RadioButton voiceSelected;
+      @BindView(R.id.radiogroup_voice_selector) public RadioGroup groupSelector;
+      @BindView(R.id.disabled_view) View disabledView;
+      @BindView(R.id.root) View root;
+      @BindView(R.id.subtitle_text) TextView subtitle;
+      @BindView(R.id.title_text) TextView title;
+      @BindView(R.id.voice_selected) RadioButton voiceSelected;
       VH(View view) {
          super(view);
       }

@@ -18,7 +18,7 @@ public class AutomotiveVolumeSettingsAdapterDelegate$VH_ViewBinding implements U
 
     // AppCompatSeekBar.class is given as the expected type, so the layout's seekbar view must be
     // one.
-    target.seekbar = Utils.b(source, R.id.seekbar, "field 'seekbar'", AppCompatSeekBar.class);
+    target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", AppCompatSeekBar.class);
     // Both icons use findRequiredView, which fails when the id is missing from the layout.
     target.iconUp = Utils.findRequiredView(source, R.id.icon_up, "field 'iconUp'");
     target.iconDown = Utils.findRequiredView(source, R.id.icon_down, "field 'iconDown'");

@@ -43,9 +43,9 @@ public final class AutomotiveVolumeSettingsAdapterDelegate extends AdapterDelega
    }
 
    public static class VH extends ViewHolder {
-      @BindView View iconDown;
-      @BindView View iconUp;
-      @BindView AppCompatSeekBar seekbar;
+      @BindView(R.id.icon_down) View iconDown;
+      @BindView(R.id.icon_up) View iconUp;
+      @BindView(R.id.seekbar) AppCompatSeekBar seekbar;
 
       VH(View view) {
          super(view);

@@ -60,11 +60,11 @@ public final class ManeuverAdapterDelegate extends AdapterDelegate2 {
         // or with hideGoToIcon, clicking is turned back off here.
         holder.layout.setClickable(clickable);
 
-        holder.maneuverIcon.setImageResource(ManeuverIconKt.getManeuverIcon(entry.maneuver.type));
+        holder.maneuverIcon.setImageResource(ManeuverIconKt.getManeuverIcon(entry.maneuver.instruction));
 
         // && binds tighter than ||. The checkpoint layout is used when hasCheckpoint() holds, or
         // when the maneuver type asks for a checkpoint and one exists.
-        if (entry.hasCheckpoint() || entry.maneuver.type.showCheckpoint && entry.checkpoint != null) {
+        if (entry.hasCheckpoint() || entry.maneuver.instruction.checkpoint && entry.checkpoint != null) {
             holder.firstTextLine.setText(PlaceListItemsKt.formattedTitle(entry.checkpoint));
             holder.secondTextLine.setText(entry.translatedManeuver);
         } else {

@@ -36,7 +36,7 @@ public class PoiCategoryAdapterDelegate extends AdapterDelegate2 {
         int iconResource = PoiIconResolver.getInstance().getPoiIcon(category.getKey());
 
         holder.image.setImageResource(iconResource);
-        holder.text.setText(category.getName());
+        holder.text.setText(category.getTitle());
         // A new listener is set on every bind and captures this row's category, so a recycled row
         // reports the category it shows now.
         holder.item.setOnClickListener(new View.OnClickListener() {

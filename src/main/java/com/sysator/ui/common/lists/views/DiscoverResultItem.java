@@ -94,8 +94,8 @@ public class DiscoverResultItem extends LinearLayout {
 
             // The text rating needs both an attribution and non-empty rating text; otherwise it is
             // hidden.
-            if (attr != null && !TextUtils.isEmpty(attr.ratingText)) {
-                rating.setText(attr.ratingText);
+            if (attr != null && !TextUtils.isEmpty(attr.rating)) {
+                rating.setText(attr.rating);
                 rating.setVisibility(VISIBLE);
             } else {
                 rating.setVisibility(View.GONE);

@@ -33,10 +33,10 @@ public final class AutomotiveAddressAdapterDelegate extends AdapterDelegate2 {
 	}
 
 	public static class VH extends ViewHolder {
-		@BindView TextView title;
-		@BindView TextView other;
-		@BindView View separator;
-		@BindView ViewGroup crossings;
+		@BindView(R.id.address_text) TextView title;
+		@BindView(R.id.coordinate_text) TextView other;
+		@BindView(R.id.separator) View separator;
+		@BindView(R.id.crossings_button) ViewGroup crossings;
 
 		VH(View view) {
 			super(view);

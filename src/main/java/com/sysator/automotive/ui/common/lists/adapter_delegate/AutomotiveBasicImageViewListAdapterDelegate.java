@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 import com.sysator.common.services.search2.ImageRef;
@@ -43,7 +43,7 @@ public final class AutomotiveBasicImageViewListAdapterDelegate extends AdapterDe
 	}
 
 	static class VH extends ViewHolder {
-		@BindView
+		@BindView(R.id.thumbnail)
 		ImageView thumbnail;
 
 		VH(View view) {
@@ -60,7 +60,7 @@ public final class AutomotiveBasicImageViewListAdapterDelegate extends AdapterDe
 				.f()
 				.b(item.image.getImage())
 				.c(new ColorDrawable(ViewUtils.getThemeColor(vh.getContext(), R.attr.automotive_details_list_cell_icon_color)))
-				.b(new j())
+				.b(new CenterCrop())
 				.a(vh.thumbnail);
 
 		// Setting a click listener makes a view clickable. setClickable must therefore come after
@@ -71,7 +71,7 @@ public final class AutomotiveBasicImageViewListAdapterDelegate extends AdapterDe
 
 	private static void onThumbnailClick(ImageItem item, VH vh, View view) {
 		// item is the one captured at bind time.
-		item.listener.onItemClick(vh.e(), item);
+		item.listener.onItemClick(vh.getAdapterPosition(), item);
 	}
 
 	@Override

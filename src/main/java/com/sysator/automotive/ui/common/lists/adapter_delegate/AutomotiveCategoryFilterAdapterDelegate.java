@@ -34,8 +34,8 @@ public final class AutomotiveCategoryFilterAdapterDelegate extends AdapterDelega
 	}
 
 	static class VH extends ViewHolder {
-		@BindView ViewGroup dialogRoot;
-		@BindView TextView text;
+		@BindView(R.id.root) ViewGroup dialogRoot;
+		@BindView(R.id.title_text) TextView text;
 
 		VH(View view) {
 			super(view);

@@ -61,12 +61,12 @@ public final class AutomotiveDescriptionAdapterDelegate extends AdapterDelegate2
 
     private static void onOtherTextClicked(DescriptionItem item, VH vh, View view) {
         if (item.clickListener != null) {
-            item.clickListener.onClick(vh.e(), item);
+            item.clickListener.onClick(vh.getAdapterPosition(), item);
         }
     }
 
     @Override
-    public final AdapterDelegate2.ViewHolder onCreateViewHolder(View itemView) {
+    public final AdapterDelegate2.ViewHolder createViewHolder(View itemView) {
         final VH vh = new VH(itemView);
 
         // Registered once per view holder, not on each bind.

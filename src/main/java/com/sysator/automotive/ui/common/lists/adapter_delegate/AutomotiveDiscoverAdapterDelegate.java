@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.d.a.g_2;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 import com.sysator.ui.common.lists.adapter.AdapterDelegate2;
 import com.sysator.ui.image_loader.ImageLoader;
 import com.sysator.util.DisplayUtils;
 
-import d.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Card row showing a bundled image, a title and a subtitle; the whole card takes the item's click
@@ -26,8 +26,8 @@ import d.a.a.a.d_2;
 public final class AutomotiveDiscoverAdapterDelegate extends AdapterDelegate2 {
 
     private final ImageLoader imageLoader;
-    private final d_2 transformation;
-    private final j cropTransform;
+    private final RoundedCornersTransformation transformation;
+    private final CenterCrop cropTransform;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object object) {
@@ -38,7 +38,7 @@ public final class AutomotiveDiscoverAdapterDelegate extends AdapterDelegate2 {
         ImageLoader.with(Application.getInstance()).f()
             .b(Integer.valueOf(item.imageRes))
             .b(cropTransform, transformation)
-            .b(g_2.b())
+            .b(BitmapTransitionOptions.withCrossFade())
             .a(vh.image);
         vh.title.setText(item.title);
         vh.subtitle.setText(item.subtitle);
@@ -51,12 +51,12 @@ public final class AutomotiveDiscoverAdapterDelegate extends AdapterDelegate2 {
         this.imageLoader = imageLoader;
         // Built once per delegate from 3 dp converted to pixels for the given context, e.g. 9 px
         // at density 3.0.
-        this.transformation = new d_2(DisplayUtils.dpToPxRounded(3.0F, context), d_2.a_2.TOP);
-        this.cropTransform = new j();
+        this.transformation = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(3.0F, context), RoundedCornersTransformation.a_2.TOP);
+        this.cropTransform = new CenterCrop();
     }
 
     @Override
-    public final AdapterDelegate2.ViewHolder onCreateViewHolder(View itemView) {
+    public final AdapterDelegate2.ViewHolder createViewHolder(View itemView) {
         return new VH(itemView);
     }
 

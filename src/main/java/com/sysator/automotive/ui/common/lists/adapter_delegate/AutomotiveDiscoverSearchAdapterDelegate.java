@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.d.a.g_2;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 import com.sysator.common.services.search2.Attribution;
@@ -26,7 +26,7 @@ import com.sysator.ui.image_loader.RequestCallback;
 import com.sysator.util.DisplayUtils;
 import com.sysator.util.ViewUtils;
 
-import d.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Search result card with a name, optional address and category, a distance, a rating section
@@ -35,8 +35,8 @@ import d.a.a.a.d_2;
 public final class AutomotiveDiscoverSearchAdapterDelegate extends AdapterDelegate2 {
 
     private final ImageLoader imageLoader;
-    private final d_2 transformation;
-    private final j cropTransform;
+    private final RoundedCornersTransformation transformation;
+    private final CenterCrop cropTransform;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object object) {
@@ -101,7 +101,7 @@ public final class AutomotiveDiscoverSearchAdapterDelegate extends AdapterDelega
             .b(item.photo != null ? (Object) item.photo.image.getUrl() : (Object) Integer.valueOf(item.fallbackImageRes))
             .g(item.fallbackImageRes)
             .b(cropTransform, transformation)
-            .b(g_2.b())
+            .b(BitmapTransitionOptions.withCrossFade())
             .c(new RequestCallback<Bitmap>() {
                 // shows the overlay only once an image has been loaded
                 @Override
@@ -117,12 +117,12 @@ public final class AutomotiveDiscoverSearchAdapterDelegate extends AdapterDelega
         super(AutomotiveDiscoverSearchAdapterDelegate.SearchItem.class, R.layout.automotive_discover_search_row);
 
         this.imageLoader = imageLoader;
-        this.transformation = new d_2(DisplayUtils.dpToPxRounded(3.0F, context), d_2.a_2.TOP);
-        this.cropTransform = new j();
+        this.transformation = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(3.0F, context), RoundedCornersTransformation.a_2.TOP);
+        this.cropTransform = new CenterCrop();
     }
 
     @Override
-    public final AdapterDelegate2.ViewHolder onCreateViewHolder(View itemView) {
+    public final AdapterDelegate2.ViewHolder createViewHolder(View itemView) {
         return new VH(itemView);
     }
 

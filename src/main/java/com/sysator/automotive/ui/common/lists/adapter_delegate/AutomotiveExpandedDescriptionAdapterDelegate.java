@@ -27,7 +27,7 @@ public final class AutomotiveExpandedDescriptionAdapterDelegate extends AdapterD
     }
 
     @Override
-    public final AdapterDelegate2.ViewHolder onCreateViewHolder(View itemView) {
+    public final AdapterDelegate2.ViewHolder createViewHolder(View itemView) {
         return new VH(itemView);
     }
 

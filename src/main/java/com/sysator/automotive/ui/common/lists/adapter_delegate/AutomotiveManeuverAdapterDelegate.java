@@ -61,7 +61,7 @@ public final class AutomotiveManeuverAdapterDelegate extends AdapterDelegate2 {
     }
 
     @Override
-    public final void onBindItem(RecyclerView.w holder, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         boolean hasInfo;
         VH vh = (VH) holder;
         ManeuverItem maneuverItem = (ManeuverItem) item;

@@ -43,7 +43,7 @@ public class AutomotivePoiCategoryAdapterDelegate extends AdapterDelegate2 {
     }
 
     @Override
-    public final void onBindItem(RecyclerView.w holder, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         VH vh = (VH) holder;
         PoiCategory poiCategory = (PoiCategory) item;
         vh.image.setImageResource(PoiIconResolver.getInstance().getAiPoiIcon(poiCategory.getIconId()));
@@ -53,7 +53,7 @@ public class AutomotivePoiCategoryAdapterDelegate extends AdapterDelegate2 {
         vh.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                vh.e();
+                vh.getAdapterPosition();
                 AutomotivePoiCategoryAdapterDelegate.this.onCategoryClick(poiCategory);
             }
         });

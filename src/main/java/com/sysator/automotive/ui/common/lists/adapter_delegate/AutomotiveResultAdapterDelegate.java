@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.g.u;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -52,7 +52,7 @@ public class AutomotiveResultAdapterDelegate<E extends SearchResult> extends Ada
     }
 
     @Override
-    public void onBindItem(RecyclerView.w holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         bind((AutomotiveResultAdapterDelegate.VH) holder, (E) item);
     }
 
@@ -69,9 +69,9 @@ public class AutomotiveResultAdapterDelegate<E extends SearchResult> extends Ada
         }
         // Every row starts from the default selector. Only home or work favourites switch to the
         // highlight one, so a reused row does not keep the highlight.
-        u.a(vh.root, ViewUtils.resolveDrawableAttr(vh.getContext(), R.attr.automotive_selector_default_row));
+        ViewCompat.a(vh.root, ViewUtils.resolveDrawableAttr(vh.getContext(), R.attr.automotive_selector_default_row));
         if ((result instanceof FavoritePoint) && ((FavoritePoint) result).isHomeOrWork()) {
-            u.a(vh.root, ViewUtils.resolveDrawableAttr(vh.getContext(), R.attr.automotive_selector_highlight_row));
+            ViewCompat.a(vh.root, ViewUtils.resolveDrawableAttr(vh.getContext(), R.attr.automotive_selector_highlight_row));
             // A home or work entry without a coordinate is unset. Its subtitle is forced visible
             // with a call to action, whatever the source id.
             if (result.getCoordinate() == null) {
@@ -90,7 +90,7 @@ public class AutomotiveResultAdapterDelegate<E extends SearchResult> extends Ada
     }
 
     private void bindClick(VH vh, SearchResult searchResult, View view) {
-        openItem(vh.e(), (E) searchResult);
+        openItem(vh.getAdapterPosition(), (E) searchResult);
     }
 
     /**

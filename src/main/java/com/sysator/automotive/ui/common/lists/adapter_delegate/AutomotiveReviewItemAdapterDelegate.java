@@ -41,7 +41,7 @@ public final class AutomotiveReviewItemAdapterDelegate extends AdapterDelegate2 
     }
 
     @Override
-    public final void onBindItem(RecyclerView.w holder, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         VH vh = (VH) holder;
         Review review = (Review) item;
         // The photo is requested only when photoUrl is non-empty. Otherwise the image view is not

@@ -62,7 +62,7 @@ public final class AutomotiveReviewsHeaderAdapterDelegate extends AdapterDelegat
     }
 
     @Override
-    public final void onBindItem(RecyclerView.w holder, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         final VH vh = (VH) holder;
         final HeaderItem headerItem = (HeaderItem) item;
         // An icon id of zero or below hides the icon and skips the tint.

@@ -19,9 +19,9 @@ public class AutomotiveSingleLineIconAdapterDelegate$VH_ViewBinding implements U
      */
     public AutomotiveSingleLineIconAdapterDelegate$VH_ViewBinding(AutomotiveSingleLineIconAdapterDelegate.VH target2, View source) {
         this.target = target2;
-        target2.dialogRoot = Utils.b(source, R.id.root, "field 'dialogRoot'", ViewGroup.class);
-        target2.icon = Utils.b(source, com.batch.android.R.id.icon, "field 'icon'", ImageView.class);
-        target2.text = Utils.b(source, R.id.title_text, "field 'text'", TextView.class);
+        target2.dialogRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'dialogRoot'", ViewGroup.class);
+        target2.icon = Utils.findRequiredViewAsType(source, com.batch.android.R.id.icon, "field 'icon'", ImageView.class);
+        target2.text = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'text'", TextView.class);
     }
 
     @Override  // butterknife.Unbinder

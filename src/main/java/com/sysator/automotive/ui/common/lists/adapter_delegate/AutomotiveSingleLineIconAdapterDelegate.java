@@ -29,7 +29,7 @@ public final class AutomotiveSingleLineIconAdapterDelegate extends AdapterDelega
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         VH viewHolder = (VH) holder;
         SingleLineIconItem item2 = (SingleLineIconItem) item;
         viewHolder.icon.setImageResource(item2.iconRes);
@@ -68,11 +68,11 @@ public final class AutomotiveSingleLineIconAdapterDelegate extends AdapterDelega
     }
 
     static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.root)
         ViewGroup dialogRoot;
-        @BindView
+        @BindView(com.batch.android.R.id.icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.title_text)
         TextView text;
 
         VH(View v) {

@@ -21,11 +21,11 @@ public class AutomotiveThumbnailsAdapterDelegate$VH_ViewBinding implements Unbin
      */
     public AutomotiveThumbnailsAdapterDelegate$VH_ViewBinding(AutomotiveThumbnailsAdapterDelegate.VH target2, View source) {
         this.target = target2;
-        target2.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
-        target2.title = Utils.b(source, com.kartatech.kartaauto.acr.R.id.title_text, "field 'title'", TextView.class);
-        target2.other = Utils.b(source, com.kartatech.kartaauto.acr.R.id.other_text, "field 'other'", TextView.class);
-        target2.content = Utils.b(source, com.kartatech.kartaauto.acr.R.id.content_container, "field 'content'", RecyclerView.class);
-        target2.header = Utils.b(source, com.kartatech.kartaauto.acr.R.id.row_header, "field 'header'", LinearLayout.class);
+        target2.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target2.title = Utils.findRequiredViewAsType(source, com.kartatech.kartaauto.acr.R.id.title_text, "field 'title'", TextView.class);
+        target2.other = Utils.findRequiredViewAsType(source, com.kartatech.kartaauto.acr.R.id.other_text, "field 'other'", TextView.class);
+        target2.content = Utils.findRequiredViewAsType(source, com.kartatech.kartaauto.acr.R.id.content_container, "field 'content'", RecyclerView.class);
+        target2.header = Utils.findRequiredViewAsType(source, com.kartatech.kartaauto.acr.R.id.row_header, "field 'header'", LinearLayout.class);
     }
 
     @Override  // butterknife.Unbinder

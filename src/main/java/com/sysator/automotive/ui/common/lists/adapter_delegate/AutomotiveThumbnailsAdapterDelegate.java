@@ -51,7 +51,7 @@ public final class AutomotiveThumbnailsAdapterDelegate extends AdapterDelegate2 
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         VH viewHolder = (VH) holder;
         ThumbnailsItem item2 = (ThumbnailsItem) item;
         // An iconRes of 0 or below hides the icon and skips setting an image and tint.
@@ -102,16 +102,16 @@ public final class AutomotiveThumbnailsAdapterDelegate extends AdapterDelegate2 
     }
 
     static class VH extends AdapterDelegate2.ViewHolder {
-        @BindView
+        @BindView(R.id.content_container)
         RecyclerView content;
-        @BindView
+        @BindView(R.id.row_header)
         LinearLayout header;
-        @BindView
+        @BindView(com.batch.android.R.id.icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.other_text)
         TextView other;
         SingleDelegateAdapter<AutomotiveBasicImageViewListAdapterDelegate.ImageItem> photoAdapter;
-        @BindView
+        @BindView(R.id.title_text)
         TextView title;
 
         VH(View v, ImageLoader imageLoader) {

@@ -124,7 +124,7 @@ public abstract class StoreProductAD extends AdapterDelegate2 {
         vh.circularProgressButton.setProgress(data.progress);
         // The size comes from the download plan first, then the licensing offer, and is 0
         // otherwise. For example, 1500000 bytes is shown as a short text such as "1.5 MB".
-        long size = data.offer != null ? data.offer.totalDownloadSize : (data.product.licensingOffer != null ? data.product.licensingOffer.downloadSize : 0L);
+        long size = data.offer != null ? data.offer.totalDownloadSize : (data.product.licensingOffer != null ? data.product.licensingOffer.size : 0L);
         if (size > 0) {
             vh.sizeTextView.setText(Formatter.formatShortFileSize(vh.getContext(), size));
         }

@@ -123,7 +123,7 @@ public final class StorePromotionsRowAdapterDelegate extends AdapterDelegate2 {
 
                 // low-memory devices get the smaller image and the lighter bitmap format
                 ImageLoader.getGlideComponent(Application.getAppContext()).asBitmap()
-                  .load(MemoryUtils.isLowRam(nholder.getContext()) ? new ImageRef(data.label).getSmallUrl() : new ImageRef(data.label).getLargeUrl())
+                  .load(MemoryUtils.isLowRam(nholder.getContext()) ? new ImageRef(data.label).getThumbnail() : new ImageRef(data.label).getImage())
                   .placeholder(R.drawable.empty_state_featured_downloads)
                   .format(MemoryUtils.isVeryLowRam(nholder.getContext()) ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888)
                   .listener(new RequestCallback<Bitmap>() {

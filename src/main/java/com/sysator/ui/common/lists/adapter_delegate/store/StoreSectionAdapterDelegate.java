@@ -64,9 +64,9 @@ public final class StoreSectionAdapterDelegate extends AdapterDelegate2 {
 
         // An empty name hides the named layout and the view-all link, and shows the empty-name
         // layout instead.
-        boolean isEmpty = TextUtils.isEmpty(s.category.details.name);
+        boolean isEmpty = TextUtils.isEmpty(s.category.group.title);
 
-        vh.title.setText(s.category.details.name.toUpperCase(Locale.getDefault()));
+        vh.title.setText(s.category.group.title.toUpperCase(Locale.getDefault()));
         // The view-all link appears only for sections that are both expanded and named.
         vh.viewAll.setVisibility(s.expanded && !isEmpty ? View.VISIBLE : View.GONE);
         vh.namedCategory.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
