@@ -13,6 +13,8 @@ public class Presenter<View> {
 
     private final CopyOnWriteArrayList<OnDestroyListener> onDestroyListeners = new CopyOnWriteArrayList<>();
 
+    private View view;
+
     /** Called once after the presenter is made, with the state saved by {@link #onSave}, or null. */
     protected void onCreate(Bundle savedState) {
     }
@@ -52,11 +54,18 @@ public class Presenter<View> {
         onSave(state);
     }
 
+    /** The view taken last, or null between dropView and the next takeView. */
+    public View getView() {
+        return view;
+    }
+
     public void takeView(View view) {
+        this.view = view;
         onTakeView(view);
     }
 
     public void dropView() {
         onDropView();
+        this.view = null;
     }
 }

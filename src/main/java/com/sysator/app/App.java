@@ -5,11 +5,12 @@ import android.content.Context;
 import com.sysator.app.di.AutomotiveComponent;
 
 /**
- * Another name callers use for the Application: every call hands on to {@link Application}.
+ * Another name callers use for the Application: the base class of {@link Application}, so an App
+ * is the Application itself; every static call hands on to it.
  */
-public final class App {
+public abstract class App extends android.app.Application {
 
-    private App() {
+    App() {
     }
 
     public static Application getInstance() {

@@ -27,7 +27,7 @@ import io.reactivex.processors.BehaviorProcessor;
  * component, which is also the phone component), injects itself, hands itself to the boot manager
  * and tracks the activities for the services that need the current one.
  */
-public class Application extends android.app.Application {
+public class Application extends App {
 
     private static Application instance;
 

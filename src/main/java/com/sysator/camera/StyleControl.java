@@ -6,4 +6,11 @@ package com.sysator.camera;
 public interface StyleControl {
 
     boolean setVisible(boolean visible);
+
+    /**
+     * The same as {@link #setVisible(boolean)}.
+     */
+    default boolean setTrafficVisible(boolean visible) {
+        return setVisible(visible);
+    }
 }

@@ -110,6 +110,13 @@ public final class TicketLine {
         return completable;
     }
 
+    /**
+     * The same as {@link #waitForTurnCompletable(io.reactivex.Completable)}.
+     */
+    public final io.reactivex.Completable enqueue(io.reactivex.Completable originalCompletable) {
+        return waitForTurnCompletable(originalCompletable);
+    }
+
     public static Flowable waitForTurnFlowable(TicketLine ticketLine, Flowable flowable) {
         return ticketLine.waitForTurnWithCancel(flowable, null);
     }

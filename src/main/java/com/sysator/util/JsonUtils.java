@@ -207,4 +207,19 @@ public final class JsonUtils {
 
         return jsonObject.optString(name, null);
     }
+
+    /**
+     * The same as {@link #objectsOf(JSONArray)}.
+     */
+    public static Iterable<JSONObject> objects(@Nullable final JSONArray jsonArray) {
+        return objectsOf(jsonArray);
+    }
+
+    /**
+     * The same as {@link #optNullableString(JSONObject, String)}.
+     */
+    @Nullable
+    public static String optString(@NonNull JSONObject jsonObject, @NonNull String name) {
+        return optNullableString(jsonObject, name);
+    }
 }

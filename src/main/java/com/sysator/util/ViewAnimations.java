@@ -85,6 +85,14 @@ public final class ViewAnimations {
         return clampFraction(0.0f, ((float) (value - start)) / (range.getEnd() - start));
     }
 
+    /**
+     * Moves value toward 0 by fraction, like {@link #scaleInt(int, float)} without truncation:
+     * interpolate(-200, 0.25f) is -150.
+     */
+    public static float interpolate(float value, float fraction) {
+        return lerp(value, 0.0f, fraction);
+    }
+
     public static float interpolate(float min, float max, float fraction, Interpolator interpolator) {
         return ((max - min) * interpolator.getInterpolation(fraction)) + min;
     }

@@ -249,3 +249,14 @@ fun cancelAllAnimations(view: View) {
     view.animate().cancel()
     view.clearAnimation()
 }
+
+/** The same as [getThemeColor]. */
+@ColorInt
+fun resolveColorAttr(context: Context, colorId: Int): Int = getThemeColor(context, colorId)
+
+/** The same as [getThemeColor]. */
+@ColorInt
+fun resolveAttrColor(context: Context, colorId: Int): Int = getThemeColor(context, colorId)
+
+/** The same as [getThemeDrawable]. */
+fun resolveDrawableAttr(context: Context, drawableId: Int): Drawable = getThemeDrawable(context, drawableId)

@@ -8,7 +8,7 @@ import java.util.List;
  * with a different rank.
  */
 public final class PostalCodeResult extends SearchResult {
-	public final String resultId;
+	public final String id;
 	public final long rank;
 	public final String primaryName;
 	public final JsonPoint coordinate;
@@ -21,14 +21,14 @@ public final class PostalCodeResult extends SearchResult {
 	
 	@Override
 	public String getResultId() {
-		return resultId;
+		return this.id;
 	}
 	/**
 	 * Returns a new PostalCodeResult with the given rank and all other fields unchanged.
 	 */
 	@Override
 	public SearchResult withRank(long rank) {
-		String id = resultId;
+		String id = this.id;
 		String primaryName = this.primaryName;
 		JsonPoint coordinate = this.coordinate;
 		Float distance = this.distance;
@@ -59,7 +59,7 @@ public final class PostalCodeResult extends SearchResult {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinate, "coordinate");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaId, "areaId");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaAddress, "areaAddress");
-		this.resultId = id;
+		this.id = id;
 		this.rank = rank;
 		this.primaryName = primaryName;
 		this.coordinate = coordinate;
@@ -73,7 +73,7 @@ public final class PostalCodeResult extends SearchResult {
 
 
 	public String toString() {
-		return "PostalCode(id=" + this.resultId + ", rank=" + this.rank + ", primaryName=" + this.primaryName + ", coordinate=" + this.coordinate + ", distance=" + this.distance + ", areaId=" + this.areaId + ", areaAddress=" + this.areaAddress + ", formattedAreaAddress=" + this.formattedAreaAddress + ", formattedAddress=" + this.formattedAddress + ", formattedAddressShort=" + this.formattedAddressShort + ")";
+		return "PostalCode(id=" + this.id + ", rank=" + this.rank + ", primaryName=" + this.primaryName + ", coordinate=" + this.coordinate + ", distance=" + this.distance + ", areaId=" + this.areaId + ", areaAddress=" + this.areaAddress + ", formattedAreaAddress=" + this.formattedAreaAddress + ", formattedAddress=" + this.formattedAddress + ", formattedAddressShort=" + this.formattedAddressShort + ")";
 	}
 
 	/**
@@ -81,7 +81,7 @@ public final class PostalCodeResult extends SearchResult {
 	 * same fields as equals.
 	 */
 	public int hashCode() {
-		int result = this.resultId != null?this.resultId.hashCode():0;
+		int result = this.id != null?this.id.hashCode():0;
 		result = result * 31 + Long.hashCode(this.rank);
 		result = result * 31 + (this.primaryName != null?this.primaryName.hashCode():0);
 		result = result * 31 + (this.coordinate != null?this.coordinate.hashCode():0);
@@ -101,7 +101,7 @@ public final class PostalCodeResult extends SearchResult {
 		if(this != other) {
 			if(other instanceof PostalCodeResult) {
 				PostalCodeResult that = (PostalCodeResult)other;
-				if(kotlin.jvm.internal.Intrinsics.areEqual(this.resultId, that.resultId) && this.rank == that.rank && kotlin.jvm.internal.Intrinsics.areEqual(this.primaryName, that.primaryName) && kotlin.jvm.internal.Intrinsics.areEqual(this.coordinate, that.coordinate) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.distance, (Object) that.distance) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaId, that.areaId) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaAddress, that.areaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAreaAddress, that.formattedAreaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddress, that.formattedAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddressShort, that.formattedAddressShort)) {
+				if(kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id) && this.rank == that.rank && kotlin.jvm.internal.Intrinsics.areEqual(this.primaryName, that.primaryName) && kotlin.jvm.internal.Intrinsics.areEqual(this.coordinate, that.coordinate) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.distance, (Object) that.distance) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaId, that.areaId) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaAddress, that.areaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAreaAddress, that.formattedAreaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddress, that.formattedAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddressShort, that.formattedAddressShort)) {
 					return true;
 				}
 			}

@@ -8,7 +8,7 @@ import java.util.List;
  * with a different rank.
  */
 public final class SettlementResult extends SearchResult {
-	public final String resultId;
+	public final String id;
 	public final long rank;
 	public final String primaryName;
 	public final JsonPoint coordinate;
@@ -20,7 +20,7 @@ public final class SettlementResult extends SearchResult {
 	public final String formattedAddressShort;
 	@Override
 	public String getResultId() {
-		return resultId;
+		return this.id;
 	}
 	
 
@@ -31,7 +31,7 @@ public final class SettlementResult extends SearchResult {
 	 */
 	@Override
 	public SearchResult withRank(long rank) {
-		String id = this.resultId;
+		String id = this.id;
         String primaryName = this.primaryName;
         JsonPoint coordinate = this.coordinate;
         Float distance = this.distance;
@@ -61,7 +61,7 @@ public final class SettlementResult extends SearchResult {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinate, "coordinate");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaId, "areaId");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaAddress, "areaAddress");
-		this.resultId = id;
+		this.id = id;
 		this.rank = rank;
 		this.primaryName = primaryName;
 		this.coordinate = coordinate;
@@ -74,7 +74,7 @@ public final class SettlementResult extends SearchResult {
 	}
 
 	public String toString() {
-		return "Settlement(id=" + this.resultId + ", rank=" + this.rank + ", primaryName=" + this.primaryName + ", coordinate=" + this.coordinate + ", distance=" + this.distance + ", areaId=" + this.areaId + ", areaAddress=" + this.areaAddress + ", formattedAddress=" + this.formattedAddress + ", formattedAreaAddress=" + this.formattedAreaAddress + ", formattedAddressShort=" + this.formattedAddressShort + ")";
+		return "Settlement(id=" + this.id + ", rank=" + this.rank + ", primaryName=" + this.primaryName + ", coordinate=" + this.coordinate + ", distance=" + this.distance + ", areaId=" + this.areaId + ", areaAddress=" + this.areaAddress + ", formattedAddress=" + this.formattedAddress + ", formattedAreaAddress=" + this.formattedAreaAddress + ", formattedAddressShort=" + this.formattedAddressShort + ")";
 	}
 
 	/**
@@ -82,7 +82,7 @@ public final class SettlementResult extends SearchResult {
 	 * same fields as equals.
 	 */
 	public int hashCode() {
-		int result = this.resultId != null?this.resultId.hashCode():0;
+		int result = this.id != null?this.id.hashCode():0;
 		result = result * 31 + Long.hashCode(this.rank);
 		result = result * 31 + (this.primaryName != null?this.primaryName.hashCode():0);
 		result = result * 31 + (this.coordinate != null?this.coordinate.hashCode():0);
@@ -102,7 +102,7 @@ public final class SettlementResult extends SearchResult {
 		if(this != other) {
 			if(other instanceof SettlementResult) {
 				SettlementResult that = (SettlementResult)other;
-				if(kotlin.jvm.internal.Intrinsics.areEqual(this.resultId, that.resultId) && this.rank == that.rank && kotlin.jvm.internal.Intrinsics.areEqual(this.primaryName, that.primaryName) && kotlin.jvm.internal.Intrinsics.areEqual(this.coordinate, that.coordinate) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.distance, (Object) that.distance) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaId, that.areaId) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaAddress, that.areaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddress, that.formattedAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAreaAddress, that.formattedAreaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddressShort, that.formattedAddressShort)) {
+				if(kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id) && this.rank == that.rank && kotlin.jvm.internal.Intrinsics.areEqual(this.primaryName, that.primaryName) && kotlin.jvm.internal.Intrinsics.areEqual(this.coordinate, that.coordinate) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.distance, (Object) that.distance) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaId, that.areaId) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaAddress, that.areaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddress, that.formattedAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAreaAddress, that.formattedAreaAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAddressShort, that.formattedAddressShort)) {
 					return true;
 				}
 			}

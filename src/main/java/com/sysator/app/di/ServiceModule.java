@@ -6,6 +6,7 @@ import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.automotive.ui.illustration.AutomotiveIllustrations;
 import com.sysator.common.services.notification.BackgroundNavigationService;
 import com.sysator.common.services.routing.ProbeTask;
+import com.sysator.common.services.routing.ProbeUploaderImpl;
 import com.sysator.common.services.analytics.UserStoreService;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -25,6 +26,8 @@ import com.sysator.automotive.ui.illustration.DefaultIllustrations;
 import com.sysator.common.foursquare.FoursquareService;
 import com.sysator.common.intent.ActivityLauncher;
 import com.sysator.common.intent.AndroidIntentLauncher;
+import com.sysator.common.intent.DefaultIntentLauncher;
+import com.sysator.common.intent.IntentLauncher;
 import com.sysator.common.intent.Checker;
 import com.sysator.common.intent.DefaultActivityLauncher;
 import com.sysator.common.intent.DefaultNavigator;
@@ -63,6 +66,9 @@ import com.sysator.common.services.analytics.FirebaseTracker;
 import com.sysator.common.services.analytics.ImpressionTracker;
 import com.sysator.common.services.analytics.LeadAnalyticsTracker;
 import com.sysator.common.services.analytics.MulticastTagger;
+import com.sysator.common.services.analytics.RemoteEventsTracker;
+import com.sysator.common.services.analytics.RemoteTracker;
+import com.sysator.common.services.analytics.RouteTrackerImpl;
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.appbinding.AppAware;
 import com.sysator.common.services.assets.ApkAssetSource;
@@ -73,6 +79,8 @@ import com.sysator.common.services.batch.BatchSetup;
 import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.billing.StoreBillingClient;
 import com.sysator.common.services.camera.CameraMapController;
+import com.sysator.common.services.camera.CameraStateStore;
+import com.sysator.common.services.camera.MapControllerImpl;
 import com.sysator.common.services.camera.CameraModeSet;
 import com.sysator.common.services.camera.ConfiguredCameraModeSet;
 import com.sysator.common.services.config.ConfigService;
@@ -128,6 +136,8 @@ import com.sysator.common.services.licensing.LicensingApiRx;
 import com.sysator.common.services.licensing.LicensingApiRxAdapter;
 import com.sysator.common.services.licensing.LicensingDataApi;
 import com.sysator.common.services.licensing.LicensingDataService;
+import com.sysator.common.services.cor3.routing.AlertRepositoryImpl;
+import com.sysator.common.services.location.CompassService;
 import com.sysator.common.services.location.FileLocationLog;
 import com.sysator.common.services.location.GpsEnableController;
 import com.sysator.common.services.location.GpsEnableRequester;
@@ -468,7 +478,7 @@ public class ServiceModule {
     private static rx.Single<String> lookupLocation(
             GeocodingService geocodingService,
             GeoPoint location) {
-        return RxConverters.toV1Single2(geocodingService.reverseGeocode(location));
+        return RxConverters.toV1Single2(geocodingService.loadCountryCode(location));
     }
 
     /**
@@ -494,15 +504,10 @@ public class ServiceModule {
     @Provides
     @Singleton
     static CameraMapController provideMapRenderer(
-            FontService fontService,
-            com.sysator.common.services.location.LocationProvider locationProvider,
-            AppSettings settings,
-            PreferenceGroups preferenceGroups,
-            AssetSource assetSource,
-            ScreenConfig config,
+            ServiceProvider serviceProvider,
             AlertRepository alertRepository
     ) {
-        return new MapControllerImpl(fontService, locationProvider, settings, preferenceGroups, assetSource, config, alertRepository);
+        return new MapControllerImpl(serviceProvider.getFileService(), alertRepository, new CameraStateStore());
     }
 
     @Provides
@@ -800,7 +805,7 @@ public class ServiceModule {
                                                   AppSettings settings,
                                                   ScreenConfig config,
                                                   DeviceIdProvider deviceIdProvider) {
-        return new TrafficLayerPresenter(styleService.getTrafficModule(), mapCameraController, accountService, alertRepository, locationService,
+        return new TrafficLayerPresenter(styleService.getFontSettings(), mapCameraController, accountService, alertRepository, locationService,
                 deviceIdProvider, config.getDuration().getConnectionStateCheckTimeout(), config.getDuration().getUpdatePositionDistance(), settings.traffic().trafficLayerVisible());
     }
 
@@ -864,7 +869,7 @@ public class ServiceModule {
     @Provides
     @Singleton
     static com.sysator.common.services.location.LocationProvider provideSensorService(Context context, SensorManager sensorManager) {
-        return new SensorServiceImpl(context, sensorManager);
+        return new CompassService(context, sensorManager);
     }
 
     @Provides
@@ -1040,6 +1045,12 @@ public class ServiceModule {
                                                                   TrackingService trackingService,
                                                                   ResourceReader resourceReader) {
         return new DefaultNavigator(fragmentFactory, trackingService, resourceReader);
+    }
+
+    @Provides
+    @Singleton
+    static IntentLauncher provideIntentLauncher(Context context) {
+        return new DefaultIntentLauncher(context);
     }
 
     @Provides

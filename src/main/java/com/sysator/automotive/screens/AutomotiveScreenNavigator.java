@@ -62,7 +62,7 @@ public final class AutomotiveScreenNavigator implements Navigator {
         // Both steps run as one combined transaction, in this order: the store is shown first and
         // StoreUpdatesLoadFragment is stacked on top of it. Swapping them would leave the updates
         // screen underneath the store.
-        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transaction[]{
+        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transition[]{
                 fragmentNavigator.showFragment(StoreFragment.class, FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM),
                 fragmentNavigator.createTransaction(StoreUpdatesLoadFragment.class)
         }));
@@ -117,7 +117,7 @@ public final class AutomotiveScreenNavigator implements Navigator {
     public void showVehicleSettings() {
         // Shows the settings list, then pushes VoiceSettingsFragment above it in one transaction,
         // as in showStoreUpdates.
-        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transaction[]{
+        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transition[]{
                 fragmentNavigator.showFragment(AutomotiveSettingsListFragment.class, FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM),
                 fragmentNavigator.createTransaction(VoiceSettingsFragment.class)
         }));
@@ -128,7 +128,7 @@ public final class AutomotiveScreenNavigator implements Navigator {
     public void showPreferences() {
         // Same pattern as showVehicleSettings, but NavigationSoundSettingsFragment is pushed above
         // the settings list.
-        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transaction[]{
+        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transition[]{
                 fragmentNavigator.showFragment(AutomotiveSettingsListFragment.class, FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM),
                 fragmentNavigator.createTransaction(NavigationSoundSettingsFragment.class)
         }));
@@ -201,6 +201,12 @@ public final class AutomotiveScreenNavigator implements Navigator {
     @Override
     public void doNothing() {
         fragmentNavigator.popFragmentsOfType(AutomotiveActivationRequiredFragment.class);
+    }
+
+    @Override
+    public void showLicenseError() {
+        // doNothing() pops this screen again once the licence is in place.
+        fragmentNavigator.openFragment(AutomotiveActivationRequiredFragment.class, null, FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM);
     }
 
     @Override

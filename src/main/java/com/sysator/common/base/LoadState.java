@@ -28,6 +28,20 @@ public abstract class LoadState<C> implements Serializable {
         return this instanceof Content;
     }
 
+    /**
+     * The same as {@link #isContent()}.
+     */
+    public final boolean isSuccess() {
+        return isContent();
+    }
+
+    /**
+     * The same as {@link #getContent()}.
+     */
+    public final C getResult() {
+        return getContent();
+    }
+
     public static final class Loading<C> extends LoadState<C> {
 
         private final C value;

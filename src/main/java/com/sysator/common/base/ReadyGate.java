@@ -22,4 +22,11 @@ public final class ReadyGate {
   public final Completable whenReady() {
     return readySubject.firstOrError().ignoreElement();
   }
+
+  /**
+   * The same as {@link #whenReady()}.
+   */
+  public final Completable observeReady() {
+    return whenReady();
+  }
 }

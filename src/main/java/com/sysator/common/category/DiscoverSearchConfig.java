@@ -11,8 +11,8 @@ import java.util.List;
  * Immutable value per discover configuration. equals and hashCode use all three fields.
  */
 public final class DiscoverSearchConfig implements Serializable {
-    public final List<DiscoverData> discoverData;
-    public final List<SearchProvider> quickSearchSources;
+    public final List<DiscoverData> categories;
+    public final List<SearchProvider> discoverySources;
     public final SearchProvider onlineMatchingSource;
 
     /**
@@ -21,9 +21,9 @@ public final class DiscoverSearchConfig implements Serializable {
     public DiscoverSearchConfig(List<DiscoverData> discoverData, List<? extends SearchProvider> quickSearchSources, SearchProvider onlineMatchingSource) {
         Intrinsics.checkParameterIsNotNull(discoverData, "discoverData");
         Intrinsics.checkParameterIsNotNull(quickSearchSources, "quickSearchSources");
-        this.discoverData = discoverData;
+        this.categories = discoverData;
         // Unchecked cast. The list is stored by reference, not copied.
-        this.quickSearchSources = (List<SearchProvider>) quickSearchSources;
+        this.discoverySources = (List<SearchProvider>) quickSearchSources;
         this.onlineMatchingSource = onlineMatchingSource;
     }
 
@@ -32,7 +32,7 @@ public final class DiscoverSearchConfig implements Serializable {
         if (this != o) {
             if (o instanceof DiscoverSearchConfig) {
                 final DiscoverSearchConfig discoverSearchConfig = (DiscoverSearchConfig) o;
-                if (Intrinsics.areEqual(this.discoverData, discoverSearchConfig.discoverData) && Intrinsics.areEqual(this.quickSearchSources, discoverSearchConfig.quickSearchSources) && Intrinsics.areEqual(this.onlineMatchingSource, discoverSearchConfig.onlineMatchingSource)) {
+                if (Intrinsics.areEqual(this.categories, discoverSearchConfig.categories) && Intrinsics.areEqual(this.discoverySources, discoverSearchConfig.discoverySources) && Intrinsics.areEqual(this.onlineMatchingSource, discoverSearchConfig.onlineMatchingSource)) {
                     return true;
                 }
             }
@@ -43,9 +43,9 @@ public final class DiscoverSearchConfig implements Serializable {
 
     @Override
     public final int hashCode() {
-        final List<DiscoverData> discoverData = this.discoverData;
+        final List<DiscoverData> discoverData = this.categories;
         final int dataHash = (discoverData != null ? discoverData.hashCode() : 0) * 31;
-        final List<SearchProvider> quickSearchSources = this.quickSearchSources;
+        final List<SearchProvider> quickSearchSources = this.discoverySources;
         final int sourcesHash = (dataHash + ((quickSearchSources != null) ? quickSearchSources.hashCode() : 0)) * 31;
         final SearchProvider onlineMatchingSource = this.onlineMatchingSource;
         return sourcesHash + ((onlineMatchingSource != null) ? onlineMatchingSource.hashCode() : 0);
@@ -53,6 +53,6 @@ public final class DiscoverSearchConfig implements Serializable {
 
     @Override
     public final String toString() {
-        return "DiscoverSearchConfig(discoverData=" + this.discoverData + ", quickSearchSources=" + this.quickSearchSources + ", onlineMatchingSource=" + this.onlineMatchingSource + ")";
+        return "DiscoverSearchConfig(discoverData=" + this.categories + ", quickSearchSources=" + this.discoverySources + ", onlineMatchingSource=" + this.onlineMatchingSource + ")";
     }
 }

@@ -63,7 +63,7 @@ public final class DefaultNavigator implements Navigator {
         final FragmentNavigator fragmentNavigator = this.fragmentNavigator;
         // The store root and the updates loader are combined into one transaction. The root comes
         // first so the loader ends up above it, and both happen in a single step.
-        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transaction[]{fragmentNavigator.showFragment(StoreFragment.class, BackStackPolicy.DISMISS_ALL_BUT_BOTTOM), this.fragmentNavigator.createTransaction(StoreUpdatesLoadFragment.class)}));
+        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transition[]{fragmentNavigator.showFragment(StoreFragment.class, BackStackPolicy.DISMISS_ALL_BUT_BOTTOM), this.fragmentNavigator.createTransaction(StoreUpdatesLoadFragment.class)}));
     }
 
     @Override
@@ -103,21 +103,21 @@ public final class DefaultNavigator implements Navigator {
     public final void showVehicleSettings() {
         final FragmentNavigator fragmentNavigator = this.fragmentNavigator;
         // Settings root first, then voice settings on top, in one combined transaction.
-        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transaction[]{fragmentNavigator.showFragment(MainSettingsFragment.class, BackStackPolicy.DISMISS_ALL_BUT_BOTTOM), this.fragmentNavigator.createTransaction(VoiceSettingsFragment.class)}));
+        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transition[]{fragmentNavigator.showFragment(MainSettingsFragment.class, BackStackPolicy.DISMISS_ALL_BUT_BOTTOM), this.fragmentNavigator.createTransaction(VoiceSettingsFragment.class)}));
     }
 
     @Override
     public final void showPreferences() {
         final FragmentNavigator fragmentNavigator = this.fragmentNavigator;
         // Settings root first, then navigation sound settings on top, in one combined transaction.
-        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transaction[]{fragmentNavigator.showFragment(MainSettingsFragment.class, BackStackPolicy.DISMISS_ALL_BUT_BOTTOM), this.fragmentNavigator.createTransaction(NavigationSoundSettingsFragment.class)}));
+        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transition[]{fragmentNavigator.showFragment(MainSettingsFragment.class, BackStackPolicy.DISMISS_ALL_BUT_BOTTOM), this.fragmentNavigator.createTransaction(NavigationSoundSettingsFragment.class)}));
     }
 
     @Override
     public final void showLocatorsSelection() {
         final FragmentNavigator fragmentNavigator = this.fragmentNavigator;
         // Settings root first, then locator selection on top, in one combined transaction.
-        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transaction[]{fragmentNavigator.showFragment(MainSettingsFragment.class, BackStackPolicy.DISMISS_ALL_BUT_BOTTOM), this.fragmentNavigator.createTransaction(LocatorsSelectionListFragment.class)}));
+        fragmentNavigator.performTransaction(fragmentNavigator.combineTransactions(new FragmentTransitions.Transition[]{fragmentNavigator.showFragment(MainSettingsFragment.class, BackStackPolicy.DISMISS_ALL_BUT_BOTTOM), this.fragmentNavigator.createTransaction(LocatorsSelectionListFragment.class)}));
     }
 
     @Override

@@ -59,5 +59,13 @@ public interface Navigator {
 
     void showStartupError();
 
+    /**
+     * The licence is required and not valid. The phone has no activation screen of its own and
+     * shows the startup error; the automotive navigator shows its activation screen.
+     */
+    default void showLicenseError() {
+        showStartupError();
+    }
+
 
 }

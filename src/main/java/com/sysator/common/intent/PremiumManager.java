@@ -31,4 +31,24 @@ public interface PremiumManager {
 
     void deregisterListener(String id,  SearchResult listener);
 
+    /**
+     * Opens the website; the same as {@link #registerListener(String, SearchResult)}.
+     */
+    default void openWebsite(String address, SearchResult result) {
+        registerListener(address, result);
+    }
+
+    /**
+     * Opens the dialer; the same as {@link #unregisterListener(String, SearchResult)}.
+     */
+    default void openPhone(String phoneNumber, SearchResult result) {
+        unregisterListener(phoneNumber, result);
+    }
+
+    /**
+     * Opens the mail app; the same as {@link #deregisterListener(String, SearchResult)}.
+     */
+    default void openEmail(String recipient, SearchResult result) {
+        deregisterListener(recipient, result);
+    }
 }

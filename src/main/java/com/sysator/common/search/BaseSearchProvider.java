@@ -4,6 +4,7 @@ import com.sysator.common.category.ConnectorResult;
 import com.sysator.common.category.Query;
 import com.sysator.common.services.details.DetailsSource;
 import com.sysator.common.services.search2.GeoPoint;
+import com.sysator.common.services.search2.SearchProvider;
 import com.sysator.common.services.search2.SearchResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,6 +23,28 @@ public abstract class BaseSearchProvider implements DetailsSource {
     public abstract boolean isCacheable();
 
     public abstract boolean isRemote();
+
+    /**
+     * Whether the provider is switched on; the subclasses answer it in {@link #isLocalOnly()}.
+     */
+    public final boolean isEnabled() {
+        return isLocalOnly();
+    }
+
+    /**
+     * Whether the provider takes part in text searches; the subclasses answer it in
+     * {@link #isRemote()}.
+     */
+    public final boolean isSearchable() {
+        return isRemote();
+    }
+
+    /**
+     * The provider's type; the subclasses answer it in {@code getKey()}.
+     */
+    public final SearchProvider getType() {
+        return getKey();
+    }
 
     /**
      * Unless overridden, a provider claims no result type at all.

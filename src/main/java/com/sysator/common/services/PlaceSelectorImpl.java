@@ -141,7 +141,7 @@ public final class PlaceSelectorImpl implements PlaceSelector, FragmentNavigator
 
     // points without a coordinate are resolved in AddressResolutionFragment first
     if (point != null && point.getCoordinate() == null) {
-      navigator.openFragment(AddressResolutionFragment.class, AddressResolutionFragment.createArguments(point));
+      navigator.openFragment(AddressResolutionFragment.class, AddressResolutionFragment.newArguments(point));
       // Nothing is emitted yet and the mode stack is left as is.
       return;
     }

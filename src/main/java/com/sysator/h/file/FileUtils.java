@@ -107,6 +107,15 @@ public final class FileUtils {
     }
 
     /**
+     * Deletes a file, or a directory with all its contents.
+     * @param from file or directory to delete
+     * @return true if deleted successfully.
+     */
+    public static boolean delete(final File from) {
+        return from.isDirectory() ? deleteDirectory(from) : deleteFile(from);
+    }
+
+    /**
      * Rename file.
      * @param from file to be renamed.
      * @param to   rename to

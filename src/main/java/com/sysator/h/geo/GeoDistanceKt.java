@@ -20,6 +20,13 @@ public final class GeoDistanceKt {
     }
 
     /**
+     * The same as {@link #minus(GeoPoint, GeoPoint)}: distance in meters between the two points.
+     */
+    public static final float distanceBetween(GeoPoint receiver, GeoPoint other) {
+        return minus(receiver, other);
+    }
+
+    /**
      * Keeps the previous point while the next one is closer than the threshold.
      */
     public static final class NearestSelector<T1, T2, R> implements BiFunction<GeoPoint, GeoPoint, GeoPoint> {

@@ -61,4 +61,19 @@ public interface NavigationMonitor extends JsonNamedValue {
 
     void updateCompassHeading(float headingDegD, float accuracyDegF);
 
+
+    /**
+     * Stops following the itinerary (engine {@code StopItineraryNavigation}); the same as
+     * {@link #stopItineraryNavigation()}.
+     */
+    default void pause() {
+        stopItineraryNavigation();
+    }
+
+    /**
+     * Stops following the itinerary (engine {@code StopItineraryNavigation}) when subscribed.
+     */
+    default io.reactivex.Completable cancelNavigation() {
+        return io.reactivex.Completable.fromAction(this::stopItineraryNavigation);
+    }
 }

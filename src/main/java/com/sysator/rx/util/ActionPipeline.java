@@ -95,8 +95,36 @@ public final class ActionPipeline<IN, OUT> {
         retrigger.onNext((Void) null);
     }
 
+    /**
+     * The same as {@link #retry()}: runs the action again with the last input.
+     */
+    public final void reload() {
+        retry();
+    }
+
+    /**
+     * The same as {@link #retry()}.
+     */
+    public final void restart() {
+        retry();
+    }
+
+    /**
+     * The same as {@link #observeBusy()}.
+     */
+    public final rx.Observable<Boolean> observe() {
+        return observeBusy();
+    }
+
     public static <IN, OUT> Builder<IN, OUT> builder(final rx.Observable<IN> source, final Func1<IN, rx.Observable<OUT>> action) {
         return new Builder<>(source, action);
+    }
+
+    /**
+     * The same as {@link #builder(rx.Observable, Func1)}.
+     */
+    public static <IN, OUT> Builder<IN, OUT> builder2(final rx.Observable<IN> source, final Func1<IN, rx.Observable<OUT>> action) {
+        return builder(source, action);
     }
 
     public static <OUT> Builder<Void, OUT> builderFromSupplier(final Func0<rx.Observable<OUT>> action) {
@@ -119,10 +147,10 @@ public final class ActionPipeline<IN, OUT> {
         private final rx.Observable<IN> source;
         private Func1<IN, rx.Observable<OUT>> action;
         /**
-         * Set to null to skip scheduling in runAction. transform may stay null.
+         * Set to null to skip scheduling in runAction. transformer may stay null.
          */
         public Scheduler scheduler = rx.schedulers.Schedulers.computation();
-        public rx.Observable.Transformer<LoadState<OUT>, LoadState<OUT>> transform;
+        public rx.Observable.Transformer<LoadState<OUT>, LoadState<OUT>> transformer;
         public boolean replay = false;
         public String tag = null;
 
@@ -132,7 +160,7 @@ public final class ActionPipeline<IN, OUT> {
         }
 
         public final ActionPipeline<IN, OUT> build() {
-            return new ActionPipeline<>(source, action, scheduler, transform, replay, tag);
+            return new ActionPipeline<>(source, action, scheduler, transformer, replay, tag);
         }
     }
 }

@@ -22,6 +22,9 @@ public final class RxConverters {
   /** The type-safe reference to the only permitted instance. */
   public static final RxConverters.Conversions instance = new RxConverters.Conversions();
 
+  /** The same instance under the name Kotlin gives a companion object. */
+  public static final RxConverters.Conversions Companion = instance;
+
   /**
    * Converts a v2 completable to a v1 completable.
    *
@@ -73,6 +76,55 @@ public final class RxConverters {
   public static <T> rx.Observable<T> toV1Observable2(
       final Flowable<T> receiver) {
     return RxConverters.Conversions.toV1Observable3(receiver);
+  }
+
+  /**
+   * The same as {@link #toV1Observable2(Flowable)}.
+   */
+  public static <T> rx.Observable<T> toV1Observable(final Flowable<T> receiver) {
+    return toV1Observable2(receiver);
+  }
+
+  /**
+   * The same as {@link #toV1Observable2(Flowable)}.
+   */
+  public static <T> rx.Observable<T> toObservable(final Flowable<T> receiver) {
+    return toV1Observable2(receiver);
+  }
+
+  /**
+   * The same as {@link #toV1Observable2(Flowable)}.
+   */
+  public static <T> rx.Observable<T> toV1(final Flowable<T> receiver) {
+    return toV1Observable2(receiver);
+  }
+
+  /**
+   * The same as {@link #toV1Single2(SingleSource)}.
+   */
+  public static <T> rx.Single<T> toV1Single(final SingleSource<T> receiver) {
+    return toV1Single2(receiver);
+  }
+
+  /**
+   * The same as {@link #toV2Single2(rx.Single)}.
+   */
+  public static <T> io.reactivex.Single<T> toV2Single(final rx.Single<T> receiver) {
+    return toV2Single2(receiver);
+  }
+
+  /**
+   * The same as {@link #toV2Single2(rx.Single)}.
+   */
+  public static <T> io.reactivex.Single<T> toV2SingleOrError(final rx.Single<T> receiver) {
+    return toV2Single2(receiver);
+  }
+
+  /**
+   * The same as {@link #toV1Completable(io.reactivex.Completable)}.
+   */
+  public static rx.Completable toV1Completable2(final io.reactivex.Completable receiver) {
+    return toV1Completable(receiver);
   }
 
   /**
@@ -272,6 +324,42 @@ public final class RxConverters {
       FlowableTransformer v2Transformer = RxJavaInterop.toV2Transformer(receiver);
       Intrinsics.checkNotNullExpressionValue(v2Transformer, "toV2Transformer(this)");
       return v2Transformer;
+    }
+
+    /**
+     * The same as {@link #toV1Observable3(Flowable)}.
+     */
+    public static <T> rx.Observable<T> toV1Observable(final Flowable<T> receiver) {
+      return toV1Observable3(receiver);
+    }
+
+    /**
+     * The same as {@link #toV2SingleOrError(rx.Single)}.
+     */
+    public static <T> io.reactivex.Single<T> toV2(final rx.Single<T> receiver) {
+      return toV2SingleOrError(receiver);
+    }
+
+    /**
+     * The same as {@link #toV1SingleFromSingle(SingleSource)}.
+     */
+    public static <T> rx.Single<T> toV1Single(final SingleSource<T> receiver) {
+      return toV1SingleFromSingle(receiver);
+    }
+
+    /**
+     * The same as {@link #toV2FlowableIgnoreNulls(rx.Observable)}.
+     */
+    public static <T> Flowable<T> fromV1Observable(final rx.Observable<T> receiver) {
+      return toV2FlowableIgnoreNulls(receiver);
+    }
+
+    /**
+     * The same as {@link #toV1Transformer(Function1)}.
+     */
+    public static <T, R> rx.Observable.Transformer<T, R>
+    bind(final Function1<? super Flowable<Optional<T>>, ? extends Flowable<Optional<R>>> transformation) {
+      return toV1Transformer(transformation);
     }
 
     /** Only instantiable by self. */

@@ -123,6 +123,50 @@ public final class RxUtils {
         return logAndCompleteOnError();
     }
 
+    /**
+     * The same as {@link #emptyOnError()}: an error completes the stream.
+     */
+    public static <A> rx.Observable.Transformer<A, A> ignoreErrors() {
+        return emptyOnError();
+    }
+
+    /**
+     * Subscribes on the io scheduler and delivers on the Android main thread.
+     */
+    public static <A> rx.Observable.Transformer<A, A> applySchedulers() {
+        return source -> source.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The same as {@link #chainOperatorList(List)}, for a list holding the scheduler and the
+     * lifecycle binding transformers.
+     */
+    public static <T> rx.Observable.Transformer<T, T> applySchedulersAndBind(final List<rx.Observable.Transformer<T, T>> operators) {
+        return chainOperatorList(operators);
+    }
+
+    /**
+     * The same as {@link #mapIfNotNullOperator()}: no item passes, only completion and errors.
+     */
+    public static <E> rx.Observable.Transformer<? super Object, E> ignoreElements() {
+        return mapIfNotNullOperator();
+    }
+
+    /**
+     * The same as {@link #mapToVoidOperator()}.
+     */
+    public static rx.Observable.Transformer<? super Object, Void> toVoid() {
+        return mapToVoidOperator();
+    }
+
+    /**
+     * The same as {@link #switchMapTo(rx.Observable, Func0)}.
+     */
+    public static <E> rx.Observable<E> switchToSupplier(final rx.Observable<?> trigger, final Func0<rx.Observable<E>> supplier) {
+        return switchMapTo(trigger, supplier);
+    }
+
     public static <A> rx.Observable.Transformer<A, A> logAndFallbackOnError(final String tag, final rx.Observable<A> fallback) {
         return fallbackWithFlags(tag, fallback, false, false);
     }

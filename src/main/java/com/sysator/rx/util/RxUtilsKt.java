@@ -249,6 +249,27 @@ public final class RxUtilsKt {
     }
 
     /**
+     * The same as {@link #asProperty(io.reactivex.processors.BehaviorProcessor)}.
+     */
+    public static final <E> ReadWriteProperty<Object, E> processorDelegate(io.reactivex.processors.BehaviorProcessor<E> processor) {
+        return asProperty(processor);
+    }
+
+    /**
+     * The same as {@link #toUnitsFlowable(Flowable)}.
+     */
+    public static final <A> Flowable<Unit> toUnit(Flowable<A> flowable) {
+        return toUnitsFlowable(flowable);
+    }
+
+    /**
+     * The same as {@link #sendEvent(io.reactivex.processors.FlowableProcessor)}.
+     */
+    public static final void emitUnit(io.reactivex.processors.FlowableProcessor<Unit> processor) {
+        sendEvent(processor);
+    }
+
+    /**
      * Makes a non nullable property
      */
     public static final <E> ReadWriteProperty<Object, E> asProperty(io.reactivex.processors.BehaviorProcessor<E> $this$asProperty) {

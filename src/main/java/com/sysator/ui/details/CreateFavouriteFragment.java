@@ -164,7 +164,7 @@ public class CreateFavouriteFragment extends NDialogFragment {
         return;
     }
 
-    FavoritePoint fp = (FavoritePoint) favoritesService.addFavourite(place, label, type).a();
+    FavoritePoint fp = (FavoritePoint) favoritesService.createFavorite(place, label, type).blockingGet();
 
     requestDismiss();
 

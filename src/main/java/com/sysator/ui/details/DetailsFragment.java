@@ -225,8 +225,8 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
         appBarLayout.addOnOffsetChangedListener(appBarOffsetListener);
 
-        miniHeaderActionIconSmall.setImageResource(navigationMode.getValue().smallActionIcon);
-        miniHeaderActionIconBig.setImageResource(navigationMode.getValue().bigActionIcon);
+        miniHeaderActionIconSmall.setImageResource(placeSelector.getMode().iconRes);
+        miniHeaderActionIconBig.setImageResource(placeSelector.getMode().iconBigRes);
 
         // make sure the toolbar is expanded if appBarExpanded is true
         appBarLayout.setExpanded(appBarExpanded, false);
@@ -312,7 +312,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                 View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(container.getHeight(), View.MeasureSpec.AT_MOST));
         startView.layout(0, 0, startView.getMeasuredWidth(), startView.getMeasuredHeight());
-        fab.setImageResource(navigationMode.getValue().smallActionIcon);
+        fab.setImageResource(placeSelector.getMode().iconRes);
         return startView;
     }
 
@@ -433,7 +433,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         // updateDragBounds re-applies the end value on each layout change.
         if(percentage <= 0 || percentage >= 1) {
             updateDragDetectors();
-            analytics.trackScreen(maximized ? AnalyticsKeys.ViewName.DETAILS_MAXIMIZED
+            pendingActions.trackScreen(maximized ? AnalyticsKeys.ViewName.DETAILS_MAXIMIZED
                     : AnalyticsKeys.ViewName.DETAILS_MINIMIZED);
         }
     }
@@ -448,7 +448,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         // later layout changes.
         final Observable<Rect> layoutChanges = Observable.create(new com.sysator.util.LayoutChangeOnSubscribe(rootView));
         //noinspection unchecked
-        final Observable<Rect> rectChanges = Observable.combineLatest(
+        final Observable<Rect> rectChanges = Observable.concat(
                 Observable.fromCallable((Callable) new com.sysator.util.ViewRectCallable(rootView)),
                 layoutChanges)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -546,7 +546,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         if (imageUrl != null) {
             ImageLoader.getGlideComponent(requireContext())
                     .asBitmap()
-                    .load(imageUrl.image.getUrl())
+                    .load(imageUrl.image.defaultUrl)
                     .dontAnimate()
                     .listener(backdropListener(searchResult))
                     .into(backdropImage);
@@ -679,7 +679,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         Drawable drawable = ContextCompat.getDrawable(requireContext(), hasFavourite ? R.drawable.ic_star_filled : R.drawable.ic_star);
         favMenu.setIcon(DrawableTints.tintWithThemeColor(requireContext(), drawable, R.attr.app_bar_icon_secondary_color));
         favMenu.setTitle(hasFavourite ? R.string.favourites_delete_lbl : R.string.favourites_add_new_lbl);
-        favMenu.setVisible(!navigationMode.getValue().hideFavourites);
+        favMenu.setVisible(!placeSelector.getMode().saveToPlace);
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -688,7 +688,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                 getPresenter().toggleFavourite();
                 return true;
             case R.id.action_share:
-                analytics.trackShare();
+                pendingActions.trackShare();
                 getPresenter().share(getString(R.string.details_share_btn));
                 return true;
             default:
@@ -698,7 +698,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
     @Override public final void openSearchResult(SearchResult searchResult) {
         hideKeyboard();
-        dialogController.openDetails(searchResult, FragmentNavigator.BackStackPolicy.REPLACE);
+        dialogController.showDetails(searchResult, FragmentNavigator.BackStackPolicy.REPLACE);
     }
 
     /**
@@ -725,7 +725,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
     }
 
     private void navigateToAddress(SearchResult searchResult, View view) {
-        navigator.openUrl(searchResult.getBrand(), searchResult);
+        premiumManager.registerListener(searchResult.getBrand(), searchResult);
     }
 
     private void openCrossingStreets(SearchResult searchResult, final List crossingStreets, View view) {
@@ -748,7 +748,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
     private void navigateToLocation(SearchResult searchResult, View view) {
         if (searchResult.getBrand() != null) {
-            navigator.openUrl(searchResult.getBrand(), searchResult);
+            premiumManager.registerListener(searchResult.getBrand(), searchResult);
         }
     }
 
@@ -786,9 +786,9 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
     }
 
     private void openReviews(SearchResult searchResult) {
-        analytics.trackReviews();
+        pendingActions.trackReviews();
         if (searchResult.getBrand() != null) {
-            navigator.openUrl(searchResult.getBrand(), searchResult);
+            premiumManager.registerListener(searchResult.getBrand(), searchResult);
         }
     }
 
@@ -801,7 +801,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
     }
 
     private void openReview(Review review, SearchResult searchResult) {
-        navigator.openUrl(review.url, searchResult);
+        premiumManager.registerListener(review.url, searchResult);
     }
 
     /*
@@ -970,7 +970,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
             } else if (searchContact instanceof SearchContact.Phone) {
                 contactIcon = R.drawable.ic_phone;
             } else {
-                if (!(searchContact instanceof SearchContact.Web)) {
+                if (!(searchContact instanceof SearchContact.Website)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 contactIcon = R.drawable.ic_web;
@@ -990,12 +990,12 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
             // with the disabled colour. For example, maxLevel 4 and level 1 give four symbols with
             // the last three dimmed. The level must lie between 0 and maxLevel, or setSpan throws.
             for (int i = 0; i < result.getOpeningHours().maxLevel; i++) {
-                pricePlaceholders.append(result.getOpeningHours().symbol);
+                pricePlaceholders.append(result.getOpeningHours().label);
             }
 
             pricePlaceholders.setSpan(
                     new ForegroundColorSpan(ViewUtils.getThemeColor(requireContext(), R.attr.details_price_text_disabled_color)),
-                    result.getOpeningHours().level,
+                    result.getOpeningHours().priority,
                     pricePlaceholders.length(),
                     0);
 
@@ -1051,7 +1051,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
 
         if (!result.getImages().isEmpty()) {
             items.add(
-                    new ListSection<>(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).min,
+                    new ListSection(IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).min,
                             ViewUtils.getThemeColorOrNull(
                                 requireContext(),
                                 IconHandlersKt.mobileSmallIconHandler(result.getOriginalSource()).max
@@ -1138,7 +1138,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
             } else {
                 iconTint = IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).min;
             }
-            if (TextUtils.isEmpty(searchResult.getRouteInfo().text)) {
+            if (TextUtils.isEmpty(searchResult.getRouteInfo().rating)) {
                 ratingLayoutWithText.setVisibility(View.GONE);
                 ratingLayoutWithoutText.setVisibility(View.VISIBLE);
                 ratingIconWithoutText.setImageResource(iconTint);
@@ -1146,7 +1146,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                 ratingLayoutWithText.setVisibility(View.VISIBLE);
                 ratingLayoutWithoutText.setVisibility(View.GONE);
                 ratingIconWithText.setImageResource(iconTint);
-                ratingText.setText(searchResult.getRouteInfo().text);
+                ratingText.setText(searchResult.getRouteInfo().rating);
             }
         } else {
             ratingLayoutWithText.setVisibility(View.GONE);
@@ -1159,7 +1159,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
     @Override public void showMessage(String message) {
         boolean isQuickRouteOrDestination;
 
-        switch (navigationMode.getValue()) {
+        switch (placeSelector.getMode()) {
             case QUICK_ROUTE:
             case DESTINATION:
                 isQuickRouteOrDestination = true;

@@ -42,7 +42,6 @@ import javax.inject.Inject;
 
 import rx.Completable;
 import rx.Observable;
-import rx.internal.a.y;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -128,7 +127,7 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
         .compose(viewDeliveryTransformer())
         .subscribe(onNextConsumer(DetailsView::showMessage), errorConsumer());
 
-    RxConverters.toV2Single2(favouriteStore.findFavoriteFor(place))
+    RxConverters.toV1Observable2(favouriteStore.findFavoriteFor(place))
         .compose(skipWhileHidden())
         .subscribeOn(rx.schedulers.Schedulers.io())
         .subscribe(this::toCompletable);
@@ -149,7 +148,7 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
       .map(DetailsState::getSearchResult)
       .distinctUntilChanged()
       .compose(skipWhileHidden())
-      .subscribe(tracker::trackDetailsShown);
+      .subscribe(super.dataService::trackDetailsShown);
   }
 
   /**
@@ -188,12 +187,12 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
 
     if (road != null) {
       routeCalculator.reset();
-      return Observable.b(new y<>(RxConverters.toObservable(routeCalculator.searchCrossings(navigationService.getLocation(), road, ""))))
-          .i()
-          .b(DetailsPresenter::sortItems)
+      return RxConverters.toV1Observable2(routeCalculator.searchCrossings(navigationService.getLocation(), road, ""))
+          .take(1)
+          .doOnNext(DetailsPresenter::sortItems)
           .map(results -> buildState(result, results))
           .compose(RxUtils.emptyOnError())
-          .c(createState(result, Collections.emptyList()))
+          .startWith(createState(result, Collections.emptyList()))
           .distinctUntilChanged();
     }
 
@@ -220,7 +219,7 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
    * type. For example, if the types differ, the third argument stays the original place.
    */
   private DetailsState createState(final SearchResult result, final List<Crossing> items) {
-    final boolean complete = place.getSourceType() == result.getSourceType();
+    final boolean complete = place.getSource() == result.getSource();
     return new DetailsState(place, result, complete ? result : place, items);
   }
 
@@ -240,6 +239,11 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
 
   public void toCompletable(final FavoritePoint newState) {
     favouriteSubject.onNext(newState);
+  }
+
+  /** The same as toCompletable: the favourite just created for this place. */
+  public final void onFavoriteCreated(final FavoritePoint favorite) {
+    toCompletable(favorite);
   }
 
   /**
@@ -309,8 +313,8 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
     final SearchResult selectedPoint = state.getSearchResult();
     analytics.showInterstitial(AdvertisementService.InterstitialAdUnit.SHARE_DETAILS);
     shareDataLoader.createLink(Application.getInstance(), unwrapValue(selectedPoint), selectedPoint)
-        .d(DetailsPresenter::getShareLinkText)
-        .c(s -> getShareText(selectedPoint, s))
+        .onErrorReturn(DetailsPresenter::getShareLinkText)
+        .map(s -> getShareText(selectedPoint, s))
         .flatMapCompletable(s -> sendEmail(emailChooserTitle, s))
         .subscribe(this::trackShare);
   }
@@ -347,11 +351,11 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
       return;
     }
     RxConverters.toV1Completable2(favouriteStore.addFavorites(Collections.singletonList(value)))
-        .a(RxConverters.toV1Observable2(favouriteStore.syncFavorites()))
-        .a()
+        .andThen(RxConverters.toV1Observable2(favouriteStore.syncFavorites().toFlowable()))
+        .ignoreElements()
         .compose(RxUtils.emptyOnError())
         .compose(guardedTransformer())
-        .a(DetailsPresenter::logResult, DetailsPresenter::reportError, this::clearFavourite);
+        .subscribe(DetailsPresenter::logResult, DetailsPresenter::reportError, this::clearFavourite);
   }
 
   private static void logResult(final Object ignored) {}
@@ -375,14 +379,14 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
    */
   public final void handleAction(final SearchResult searchResult, final SearchContact info) {
     if (info instanceof SearchContact.Email) {
-      tracker.trackEmailPressed();
-      shareService.openEmail(((SearchContact.Email) info).email, searchResult);
+      super.dataService.trackEmailPressed();
+      shareService.deregisterListener(((SearchContact.Email) info).email, searchResult);
     } else if (info instanceof SearchContact.Phone) {
-      tracker.trackPhonePressed();
-      shareService.openPhone(((SearchContact.Phone) info).phone, searchResult);
+      super.dataService.trackPhonePressed();
+      shareService.unregisterListener(((SearchContact.Phone) info).phone, searchResult);
     } else if (info instanceof SearchContact.Website) {
-      tracker.trackWebsitePressed();
-      shareService.openWebsite(((SearchContact.Website) info).url, searchResult);
+      super.dataService.trackWebsitePressed();
+      shareService.registerListener(((SearchContact.Website) info).url, searchResult);
     }
   }
 
@@ -395,5 +399,6 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
     void showMessage(String message);
     void showAddFavourite(SearchResult searchResult);
     void showTooFarWarning();
+    void openSearchResult(SearchResult searchResult);
   }
 }

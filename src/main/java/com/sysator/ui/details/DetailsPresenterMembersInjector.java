@@ -12,7 +12,7 @@ import com.sysator.common.services.history.HistoryStore;
 import com.sysator.common.services.camera.CameraMapController;
 import com.sysator.common.services.cor3search.GeocodingService;
 import com.sysator.common.services.routing.RoutingView;
-import com.sysator.common.services.selection.SelectionService;
+import com.sysator.common.services.location.RxLocationSource;
 import com.sysator.ui.common.fragments.RxFragmentMembersInjector;
 
 import dagger.MembersInjector;
@@ -35,7 +35,7 @@ public final class DetailsPresenterMembersInjector implements MembersInjector<De
 
   private final Provider<RxDetailsSource> eventBus;
 
-  private final Provider<SelectionService> settingsStore;
+  private final Provider<RxLocationSource> settingsStore;
 
   private final Provider<PlaceSelector> navigator;
 
@@ -66,7 +66,7 @@ public final class DetailsPresenterMembersInjector implements MembersInjector<De
       Provider<TrackingService> scheduleRepository,
       Provider<rx.Scheduler> compositeSubscription,
       Provider<RxDetailsSource> eventBus,
-      Provider<SelectionService> settingsStore,
+      Provider<RxLocationSource> settingsStore,
       Provider<PlaceSelector> navigator,
       Provider<NumberFormatter> locationProvider,
       Provider<HistoryStore> adsProvider,
@@ -118,7 +118,7 @@ public final class DetailsPresenterMembersInjector implements MembersInjector<De
       Provider<TrackingService> scheduleRepository,
       Provider<rx.Scheduler> compositeSubscription,
       Provider<RxDetailsSource> eventBus,
-      Provider<SelectionService> settingsStore,
+      Provider<RxLocationSource> settingsStore,
       Provider<PlaceSelector> navigator,
       Provider<NumberFormatter> locationProvider,
       Provider<HistoryStore> adsProvider,
@@ -159,7 +159,7 @@ public final class DetailsPresenterMembersInjector implements MembersInjector<De
     // compositeSubscription is passed as the Provider itself, not a fetched value.
     RxFragmentMembersInjector.injectScheduler(instance, compositeSubscription);
     instance.dataService = eventBus.get();
-    instance.selectionService = settingsStore.get();
+    instance.navigationService = settingsStore.get();
     instance.dataCollector = navigator.get();
     instance.formatService = locationProvider.get();
     instance.storeService = adsProvider.get();

@@ -110,14 +110,14 @@ public class FullScreenImageFragment extends NFragment {
             if(IconHandlersKt.mobileLargeIconHandler(searchResult.getOriginalSource()).min != 0){
                 icon = IconHandlersKt.mobileLargeIconHandler(searchResult.getOriginalSource()).min;
             } else {
-                icon = PlaceListItemsKt.listIcon(searchResult).icon;
+                icon = PlaceListItemsKt.listIcon(searchResult).count;
             }
 
         } else {
             if(IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).min != 0){
                 icon = IconHandlersKt.mobileSmallIconHandler(searchResult.getOriginalSource()).min;
             } else {
-                icon = PlaceListItemsKt.listIcon(searchResult).icon;
+                icon = PlaceListItemsKt.listIcon(searchResult).count;
             }
         }
 

@@ -98,7 +98,7 @@ public class GalleryFullScreenImageFragment extends NFragment {
 
                 ImageLoader.getGlideComponent(Application.getInstance())
                         .asBitmap()
-                        .load(urlMapper.toUrl(item.subtitle))
+                        .load(sessionService.resolveUrl(item.subtitle))
                         .format(MemoryUtils.isVeryLowRam(holder.getContext()) ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888)
                         .listener(new RequestCallback<Bitmap>(){
                             @Override

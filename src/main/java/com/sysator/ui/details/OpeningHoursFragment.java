@@ -107,13 +107,13 @@ public class OpeningHoursFragment extends NFragment implements NFragment.Marker 
 		// SerializablePair rows for OpeningHoursAdapterDelegate.
 		if (schedule != null) {
 			if (schedule instanceof OpeningHours.HumanReadableHours) {
-				List<SerializablePair> daysInWeek = HoursConverter.getLegacyHours((OpeningHours.HumanReadableHours)schedule);
+				List<SerializablePair> daysInWeek = (List) HoursConverter.getLegacyHours((OpeningHours.HumanReadableHours)schedule);
 				final OpeningHoursAdapterDelegate delegate = new OpeningHoursAdapterDelegate(localeProvider, getContext());
 				SingleDelegateAdapter adapter = new SingleDelegateAdapter<>(daysInWeek, delegate);
 				recyclerView.setAdapter(adapter);
 			}
 			else {
-				List<SerializablePair> daysInWeek = HoursConverter.getLegacyFormattedHours((OpeningHours.MachineReadableHours)schedule);
+				List<SerializablePair> daysInWeek = (List) HoursConverter.getLegacyFormattedHours((OpeningHours.MachineReadableHours)schedule);
 				final OpeningHoursAdapterDelegate delegate = new OpeningHoursAdapterDelegate(localeProvider, getContext());
 				SingleDelegateAdapter adapter = new SingleDelegateAdapter<>(daysInWeek, delegate);
 				recyclerView.setAdapter(adapter);

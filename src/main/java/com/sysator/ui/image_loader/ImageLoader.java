@@ -74,6 +74,11 @@ public final class ImageLoader {
         return Glide.with(ctx);
     }
 
+    /** The same as getGlideComponent. */
+    public static RequestManager with(Context context) {
+        return getGlideComponent(context);
+    }
+
     private static Transformation<Bitmap>[] toTransformations(List<Transformation<Bitmap>> transforms) {
         // An empty list becomes a single NoTransformation, so the returned array always has at
         // least one element.

@@ -56,11 +56,11 @@ public class CompassPresenter extends NFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RxConverters.toV1Observable2(preference.get())
+        RxConverters.toV1Observable2(locationProvider.observeGpsEnabled())
                 .compose(applySchedulersWithLifecycle())
                 .subscribe(this::applyCalibrationState);
 
-        RxConverters.toV1Observable2(preference.get())
+        RxConverters.toV1Observable2(locationProvider.observeGpsEnabled())
                 .compose(applySchedulersWithLifecycle())
                 .subscribe(view::setKeepScreenOn);
     }
@@ -109,7 +109,7 @@ public class CompassPresenter extends NFragment {
         }
         // The three subscriptions below share this one derived stream of "has fix" flags.
         Observable<Boolean> calibration = RxConverters
-                .toV1ObservableFromFlowable(preference.observeFlowable())
+                .toV1Observable2(locationProvider.observeSatellites())
                 .map(CompassPresenter::hasFix)
                 .distinctUntilChanged();
         bag.add(calibration

@@ -320,7 +320,7 @@ public final class MapViewerPresenter extends RxFragment<MapViewerPresenter.MapV
    */
   private void applyCompassState(final Boolean enabled) {
     if (enabled) {
-      compassController.enable();
+      compassController.isGpsEnabled();
       return;
     }
     compassController.refresh();

@@ -74,7 +74,7 @@ import kotlin.jvm.functions.Function1;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-public class MainActivity extends LifecycleAwareActivity implements DialogManager.Listener {
+public class MainActivity extends LifecycleAwareActivity implements DialogManager.Host {
 
     @BindView(com.kartatech.kartaauto.acr.R.id.drawer_layout) ViewGroup activityLayout;
     @BindView(com.kartatech.kartaauto.acr.R.id.glView) Cor3GLSurfaceView glView;
@@ -181,7 +181,7 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
             }
         });
         glView.setRenderer((glView.renderController = this.featureRendererFactory).getRenderer());
-        keyHandler.attach(this);
+        keyHandler.bind(this);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         StartupFlowController startupFlowController1 = this.startupFlowController;
         // The three flags are reset first, so a fresh start begins with them false. After
@@ -287,7 +287,7 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
         // These subscriptions are bound to the lifecycle and created again on every onStart.
         RxConverters.toV1Observable2(routeStateProvider.observeRouteStates())
             .map(MainActivity::hasActiveRoute)
-            .compose(RxConverters.Companion.bind((Function1) new LifecycleBindFunction(this)))
+            .compose((rx.Observable.Transformer<Boolean, Boolean>) RxConverters.Companion.bind((Function1) new LifecycleBindFunction(this)))
             .subscribe(MainActivity.this::setHasRoute);
 
         RxConverters.toV1Observable2(routeService.observeStyleType())
@@ -419,7 +419,7 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
      */
     private void refreshWhenResumed() {
         if (resumed) {
-            keyHandler.showPending(this);
+            keyHandler.openDrawerContent(this);
             fragmentNavigator.clearState();
         }
 
@@ -460,7 +460,7 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
             dialogManager.cancelSearch();
-            keyHandler.onMenuPressed();
+            keyHandler.toggleDrawer();
             return true;
         }
 
@@ -497,7 +497,15 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
     }
 
     @Override
-    public final Context getHostContext() {
+    public final Context getContext() {
         return this;
+    }
+
+    /**
+     * The drawer host's view lookup (DialogManager.Host) is the activity's own.
+     */
+    @Override
+    public final View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

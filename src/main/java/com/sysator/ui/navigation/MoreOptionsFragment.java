@@ -71,7 +71,7 @@ public class MoreOptionsFragment extends NFragment implements NFragment.Marker {
 
         // Exactly one of add stop and remove stop is shown: add when the route has no next stop,
         // remove otherwise.
-        if (routeState.getNextStop() == null) {
+        if (routingView.getStop() == null) {
             int color = ViewUtils.getThemeColor(getContext(), R.attr.navigation_options_menu_cell_text_color);
             items.add(new NavigationOptionsAdapterDelegate.OptionItem(R.string.navigation_options_add_stop, color, this::addStop));
         } else {
@@ -80,11 +80,11 @@ public class MoreOptionsFragment extends NFragment implements NFragment.Marker {
         }
         // Report and share-ETA rows appear only when their flags are enabled, so the sheet holds
         // three to five rows.
-        if (features.isEnabled(R.bool.moca_reports_enabled)) {
+        if (resourceReader.getBoolean(R.bool.moca_reports_enabled)) {
             int color = ViewUtils.getThemeColor(getContext(), R.attr.navigation_options_menu_cell_text_color);
             items.add(new NavigationOptionsAdapterDelegate.OptionItem(R.string.navigation_options_report, color, this::openReports));
         }
-        if (features.isEnabled(R.bool.moca_share_eta_enabled)) {
+        if (resourceReader.getBoolean(R.bool.moca_share_eta_enabled)) {
             int color = ViewUtils.getThemeColor(getContext(), R.attr.navigation_options_menu_cell_text_color);
             items.add(new NavigationOptionsAdapterDelegate.OptionItem(R.string.navigation_options_share_eta, color, this::shareEta));
         }
@@ -145,15 +145,15 @@ public class MoreOptionsFragment extends NFragment implements NFragment.Marker {
      * For example, 90.7 s remaining gives now + 90 s.
      */
     private void shareEta(View view) {
-        String destination = PlaceListItemsKt.fullTitle(routeState.getDestination());
-        Float timeToDestination = navigationService.getMonitor().getRemainingSeconds();
+        String destination = PlaceListItemsKt.fullTitle(routingView.getDestination());
+        Float timeToDestination = applySchedulersCompat.getRouteState().getTimeToDestination();
         if (timeToDestination != null) {
             Calendar time = Calendar.getInstance();
             time.add(Calendar.SECOND, timeToDestination.intValue());
-            etaSharer.share(destination, time);
+            premiumManager.setExpiry(destination, time);
             requestDismiss();
         } else {
-            crashReporter.report(new Throwable("Share ETA, no time to destination in navigation monitor"), false);
+            pendingActions.trackException(new Throwable("Share ETA, no time to destination in navigation monitor"), false);
         }
     }
 

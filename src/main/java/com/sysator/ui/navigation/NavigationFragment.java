@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.camera.CameraMode;
 import com.sysator.common.services.SelectionService;
-import com.sysator.common.services.advertisement.AdService;
+import com.sysator.common.services.advertisement.AdvertisementService;
 import com.sysator.common.services.analytics.AnalyticsKeys;
 import com.sysator.common.services.navigation.data.state.NavigationState;
 import com.sysator.common.services.navigation.data.stops.StopsService;
@@ -158,7 +158,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
             // The pedestrian profile gets a compass instead of lanes, speedometer and radars, so
             // those placeholders stay empty.
-            if (navigationService.getProfile().pedestrian) {
+            if (routingView.getOptions().isPedestrian) {
                 t.replace(R.id.compass_place_holder, new CompassPresenter(), null);
             } else {
                 t.replace(R.id.lanes_place_holder, new LanesFragment(), null);
@@ -201,18 +201,18 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
         // onGpsFixChanged ignores the inverted GPS flag it receives and always asks
         // locationRequester again.
-        gpsStatus.observeChanges().startWith((Void) null)
+        applyTransformers.observeProvidersChanged().startWith((Void) null)
                 .map(ignored -> getGpsState(ignored))
                 .distinctUntilChanged()
-                .subscribe(gpsEnabled -> invert(gpsEnabled))
+                .map(gpsEnabled -> invert(gpsEnabled))
                 .compose(bindToLifecycle())
-                .c(gpsEnabled -> onGpsFixChanged(gpsEnabled));
+                .subscribe(gpsEnabled -> onGpsFixChanged(gpsEnabled));
         // Any selection leaves full screen.
         selectionService.observeSelections().compose(bindToLifecycleV2()).subscribe(item -> onDialogDismissed(item));
     }
 
     private Boolean getGpsState(Void unused) {
-        return locationService.isGpsEnabled();
+        return applyTransformers.isUsable();
     }
 
     private static Boolean invert(Boolean x) {
@@ -220,7 +220,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     }
 
     private void onGpsFixChanged(Boolean gpsEnabled) {
-        locationRequester.request(isActive -> handleGpsState(isActive));
+        getMenuResId.requestEnable(isActive -> handleGpsState(isActive));
     }
 
     /**
@@ -233,7 +233,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 gpsPopupShowing = true;
                 openFragment(LocationServicesDialog.class);
             }
-        } else if (!locationService.isGpsEnabled()) {
+        } else if (!applyTransformers.isUsable()) {
             dismissCurrentDialog();
         }
     }
@@ -287,7 +287,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         if (!fullScreen)
             return rx.Observable.empty();
 
-        return rx.Observable.just((Object) null).delay(resourceResolver.getInteger(R.integer.moca_map_return_from_fullscreen_timeout),
+        return rx.Observable.just((Object) null).delay(resourceReader.getInteger(R.integer.moca_map_return_from_fullscreen_timeout),
                 TimeUnit.SECONDS);
     }
 
@@ -301,8 +301,8 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
         // The orientation sensor is used only for a pedestrian profile on a device that supports
         // it. It runs while not waiting for GPS, and onStop stops it in every case.
-        if (navigationService.getProfile().pedestrian && orientationSensor.isSupported()) {
-            RxConverters.toV1(navigationStateService.observeState())
+        if (routingView.getOptions().isPedestrian && locationProvider.isNetworkEnabled()) {
+            RxConverters.toV1Observable2(navigationStateService.observeState())
             .map(state -> isNotWaitingForGps(state))
             .distinctUntilChanged()
             .compose(bindToLifecycle())
@@ -311,7 +311,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
         // The waiting-for-GPS view shows only while waiting and windowed.
         Observable.combineLatest(
-                RxConverters.toV1(navigationStateService.observeState().e(state -> isWaitingForGps(state))),
+                RxConverters.toV1Observable2(navigationStateService.observeState().e(state -> isWaitingForGps(state))),
                 fullScreen.distinctUntilChanged(),
                 (waiting, isFullScreen) -> isWaitingAndWindowed((Boolean) waiting, isFullScreen)
         ).distinctUntilChanged().compose(bindToLifecycle()).subscribe(visible -> setWaitingForGpsVisible((Boolean) visible));
@@ -321,13 +321,13 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         // windowed and a next maneuver exists.
         Observable.combineLatest(
                 fullScreen.distinctUntilChanged(),
-                RxConverters.toV1(navigationStateService.observeState().e(state -> hasManeuver(state))),
+                RxConverters.toV1Observable2(navigationStateService.observeState().e(state -> hasManeuver(state))),
                 (isFullScreen, hasManeuver) -> isNewlyActive((Boolean) isFullScreen, (Boolean) hasManeuver)
         ).distinctUntilChanged().compose(bindToLifecycle()).subscribe(show -> animateTopComponents((boolean) show));
 
         // Map components show only when neither waiting for GPS nor in full screen.
         Observable.combineLatest(
-                RxConverters.toV1(navigationStateService.observeState().e(state -> isWaitingForLocation(state))),
+                RxConverters.toV1Observable2(navigationStateService.observeState().e(state -> isWaitingForLocation(state))),
                 fullScreen.distinctUntilChanged(),
                 (waiting, isFullScreen) -> bothInactive((Boolean) waiting, isFullScreen)
         ).distinctUntilChanged()
@@ -345,7 +345,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 .compose(bindToLifecycle())
                 .subscribe(show -> animateRtmlVisibility((boolean) show));
 
-        RxConverters.toV1(mapService.getCompass().observeHeading())
+        RxConverters.toV1Observable2(locationProvider.observeSpeed())
                 .compose(bindToLifecycle())
                 .subscribe(direction -> setCompassDirection((Float) direction));
 
@@ -362,7 +362,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 .distinctUntilChanged()
                 .filter((Predicate<Boolean>) active -> isTrue(active))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d(active -> applyStoredMode(active));
 
     }
@@ -373,9 +373,9 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
     private void toggleOrientationSensor(Boolean enable) {
         if (enable) {
-            orientationSensor.start();
+            locationProvider.isGpsEnabled();
         } else {
-            orientationSensor.stop();
+            locationProvider.refresh();
         }
     }
 
@@ -427,7 +427,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     private MapMode resolveMapMode(Boolean fullscreen) {
         if (fullscreen) {
             return MapMode.FULLSCREEN;
-        } else if (navigationService.getProfile().pedestrian) {
+        } else if (routingView.getOptions().isPedestrian) {
             return mapModes.getPedestrianMode();
         } else {
             return mapModes.getCarMode();
@@ -443,14 +443,14 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     }
 
     private void applyStoredMode(Boolean active) throws Exception {
-        mapService.setMapMode(navigationService.getProfile().pedestrian ? mapModes.getPedestrianMode() : mapModes.getCarMode());
+        mapService.setMapMode(routingView.getOptions().isPedestrian ? mapModes.getPedestrianMode() : mapModes.getCarMode());
     }
 
 
     @Override
     public void onStop() {
         // The sensor is stopped before super, whatever started it.
-        orientationSensor.stop();
+        locationProvider.refresh();
         super.onStop();
     }
 
@@ -460,12 +460,12 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
         // Preloaded here so the show calls in onStopNavigation and onPendingResult have an ad
         // ready.
-        adService.preload(AdService.Trigger.STOP_NAVIGATION);
+        isPhone.loadInterstitial(AdvertisementService.InterstitialAdUnit.STOP_NAVIGATION);
     }
 
     @OnClick
     void onCompassClicked() {
-        analyticsService.trackCompassClicked();
+        pendingActions.trackCompassClicked();
         // The compass switches to full screen and to a north-up camera in one click.
         setFullScreen(true);
         mapService.setCameraMode(CameraMode.NORTH_UP, true);
@@ -473,7 +473,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
     @OnClick
     void onWaitingForLocationClicked() {
-        locationRequester.request(null);
+        getMenuResId.requestEnable(null);
     }
 
     @OnClick
@@ -512,9 +512,9 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
     @Override
     public final void requestDismiss() {
-        analyticsService.trackNavigationEnded();
+        pendingActions.trackNavigationEnded();
         // Navigation stops before super ends the session.
-        navigationService.stopNavigation();
+        routingView.stopRouting();
         super.requestDismiss();
     }
 
@@ -715,7 +715,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
             if (fragmentResult.getBoolean("stop_navigation"))
             {
                 dismissCurrentDialog();
-                adService.show(AdService.Trigger.STOP_NAVIGATION);
+                isPhone.showInterstitial(AdvertisementService.InterstitialAdUnit.STOP_NAVIGATION);
             }
         } else if (LocationServicesDialog.class.getName().equals(
                 fragmentResult.getString("ResultFragmentName"))) {
@@ -748,7 +748,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     @Override
     final public void onParking() {
         // CHOOSE_STOP is used when a next stop exists, QUICK_ROUTE otherwise.
-        if (navigationService.getNextStop() != null)
+        if (routingView.getStop() != null)
             selectionService.setSelectionMode(SelectionService.SelectionMode.CHOOSE_STOP, this);
         else
             selectionService.setSelectionMode(SelectionService.SelectionMode.QUICK_ROUTE, this);
@@ -763,7 +763,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
     @Override
     final public void onStopNavigation() {
-        adService.show(AdService.Trigger.STOP_NAVIGATION);
+        isPhone.showInterstitial(AdvertisementService.InterstitialAdUnit.STOP_NAVIGATION);
         dismissCurrentDialog();
     }
 
@@ -771,7 +771,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     final public void onCancel() {
         // With no further stop, cancelling closes immediately; otherwise the user confirms
         // removing the stop.
-        if (navigationService.getNextStop() == null) {
+        if (routingView.getStop() == null) {
             dismissCurrentDialog();
         } else {
             openFragment(RetCodeDialog.class,
@@ -808,7 +808,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         // the profile. It is emitted as a single item.
         RouteRequest route = new RouteRequest.Builder(RouteOrigin.current())
                 .setActive(true)
-                .setTransportMode(navigationService.getProfile().pedestrian ?
+                .setTransportMode(routingView.getOptions().isPedestrian ?
                         RouteRequest.TransportMode.PEDESTRIAN :
                         RouteRequest.TransportMode.CAR)
                 .build();

@@ -33,7 +33,7 @@ public final class NavigationSettingsFragment
 
         // Emits the stored WDW enabled flag, which is combined below with the warning stream so
         // the view reflects both.
-        Flowable<Boolean> wdwEnabled = persistentSettings.wdw().enabled().observe();
+        Flowable<Boolean> wdwEnabled = userSettings.wdw().wdwEnabled().observeFlowable();
 
         // Each warning state becomes true when it is NO_WARNING.
         Flowable wdwNoWarnings = wdwPresentationService.warningStates()
@@ -42,7 +42,7 @@ public final class NavigationSettingsFragment
         // The view's warning switch is on only while WDW is enabled and no warning is active, and
         // WarningSetter applies each combined result.
         subscribeWithLatestView(
-                applySchedulersAndBind(RxUtilsKt.combineLatest(wdwEnabled, wdwNoWarnings)
+                applySchedulersAndBind(RxUtilsKt.zipToPair(wdwEnabled, wdwNoWarnings)
                         .map(CombinedWarningMapper.INSTANCE)
                         .distinctUntilChanged()
                 ),

@@ -49,14 +49,14 @@ public final class NavigationStatePresenter extends RxFragment<NavigationStatePr
      * Keeps the error type and the parameters together so the next steps can read both.
      */
     private static Pair toPair(RoutingState.ErrorState errorState) {
-        return new Pair<>(errorState.errorType, errorState.getRoutingParameters());
+        return new Pair<>(errorState.error, errorState.getRoutingParameters());
     }
 
     /**
      * The cast relies on toPair putting RoutingParameters in the second slot.
      */
     private static Boolean extractFlag(Pair pair) {
-        return ((RoutingParameters) pair.second).showErrors;
+        return ((RoutingParameters) pair.second).addingStop;
     }
 
     private static void dispatchSoundState(NavigationStateView view, Pair pair) {
@@ -67,7 +67,7 @@ public final class NavigationStatePresenter extends RxFragment<NavigationStatePr
      * The opposite of extractFlag, so for any one error exactly one of the two checks is true.
      */
     private static Boolean invertFlag(RoutingParameters params) {
-        return !params.showErrors;
+        return !params.addingStop;
     }
 
     /**

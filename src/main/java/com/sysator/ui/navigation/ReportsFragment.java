@@ -76,12 +76,12 @@ public class ReportsFragment extends NFragment implements NFragment.Marker {
         if (reportSent) {
             return;
         }
-        reportService.submitReport(reportCategory, applyRxSchedulers.get()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe();
+        reportService.submitReport(reportCategory, applyRxSchedulers.getLocation()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe();
         // The flag is set without waiting for the submission result.
         reportSent = true;
         resultView.setVisibility(View.VISIBLE);
-        // A lifecycle-bound timer then calls onTimeout, which dismisses the screen.
-        rx.Observable.a(TimeUnit.SECONDS, rx.schedulers.Schedulers.immediate())
+        // A lifecycle-bound 2 s timer then calls onTimeout, which dismisses the screen.
+        rx.Observable.timer(2L, TimeUnit.SECONDS, rx.schedulers.Schedulers.immediate())
                   .compose(applySchedulersWithLifecycle())
                   .subscribe(this::onTimeout);
     }

@@ -18,7 +18,7 @@ final class VoiceSoundSetter extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj1) {
+    public final Object invoke(Object obj, Object obj1) {
         NavigationSettingsFragment.NavigationSettingsView navigationSettingsView =
                 (NavigationSettingsFragment.NavigationSettingsView) obj;
         // The second argument is cast directly, so anything other than a VoiceSoundMode throws

@@ -17,7 +17,7 @@ final class WarningSetter extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj1) {
+    public final Object invoke(Object obj, Object obj1) {
         NavigationSettingsFragment.NavigationSettingsView navigationSettingsView =
                 (NavigationSettingsFragment.NavigationSettingsView) obj;
         Boolean bool = (Boolean) obj1;

@@ -202,9 +202,9 @@ public class RoadbookPresenter {
             return rx.Observable.just(new Triple<Roadbook, RouteOptions, List<RoadbookEntryOld>>(
                     null, null, Collections.<RoadbookEntryOld>emptyList()));
         } else {
-            return RxConverters.toV1Single(route.loader.load())
+            return RxConverters.toV1Observable2(route.loader.getEntries().toList().toFlowable())
                     .compose(RxUtils.logErrors(TAG))
-                    .toObservable()
+                    .asObservable()
                     .map((entries) -> combineRouteData(route, params, entries));
         }
     }
@@ -274,7 +274,7 @@ public class RoadbookPresenter {
 
             // With no route the header is not updated and keeps its last content.
             if (itinerary != null) {
-                animationItineraryView.updateRoute(distanceFormatter, itinerary.itinerary, itinerary.route);
+                animationItineraryView.updateRoute(distanceFormatter, itinerary.route, itinerary.itinerary);
             }
         }
     }

@@ -192,7 +192,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         }
     };
 
-    public static Bundle showDetails(PlannerMode mode) {
+    public static Bundle createArguments(PlannerMode mode) {
         // The key must match the one read in onCreate.
         return new BundleArgs.BundleBuilder().putSerializable("overview_mode", mode).bundle;
     }
@@ -322,7 +322,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         }
 
         routeInfoAdapter = new SingleDelegateAdapter<>(
-                new RouteInfoAdapterDelegate(itineraryProvider,
+                new RouteInfoAdapterDelegate(numberFormatter,
                         new RouteInfoAdapterDelegate.RouteInfoListener() {
                             @Override
                             public void onNavigate(RouteInfoAdapterDelegate.RouteInfoItem routeInfoItem) {
@@ -469,7 +469,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
 
     private void onTollsToggled(CompoundButton buttonView, boolean isChecked) {
         final RoutePlannerPresenter presenter = getPresenter();
-        final RouteOptions routeOptions = presenter.routePlanner.getRouteOptions();
+        final RouteOptions routeOptions = presenter.routePlanner.getOptions();
         // Each toggle rebuilds the options and forces FASTEST mode. Allows takes ferries,
         // motorways, then tolls, and only the toggled one changes.
         presenter.setRouteOptions(new RouteOptions(
@@ -477,31 +477,31 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                 routeOptions.vehicleType,
                 new RouteOptions.Allows(routeOptions.allows.ferries,
                         routeOptions.allows.motorways,
-                        isChecked)));
+                        isChecked, 0)));
         pendingActions.trackTollsToggled(isChecked);
     }
 
     private void onHighwaysToggled(CompoundButton buttonView, boolean isChecked) {
         final RoutePlannerPresenter presenter = getPresenter();
-        final RouteOptions routeOptions = presenter.routePlanner.getRouteOptions();
+        final RouteOptions routeOptions = presenter.routePlanner.getOptions();
         presenter.setRouteOptions(new RouteOptions(
                 RouteOptions.RouteMode.FASTEST,
                 routeOptions.vehicleType,
                 new RouteOptions.Allows(routeOptions.allows.ferries,
                         isChecked,
-                        routeOptions.allows.tolls)));
+                        routeOptions.allows.tolls, 0)));
         pendingActions.trackHighwaysToggled(isChecked);
     }
 
     private void onFerryToggled(CompoundButton buttonView, boolean isChecked) {
         final RoutePlannerPresenter presenter = getPresenter();
-        final RouteOptions routeOptions = presenter.routePlanner.getRouteOptions();
+        final RouteOptions routeOptions = presenter.routePlanner.getOptions();
         presenter.setRouteOptions(new RouteOptions(
                 RouteOptions.RouteMode.FASTEST,
                 routeOptions.vehicleType,
                 new RouteOptions.Allows(isChecked,
                         routeOptions.allows.motorways,
-                        routeOptions.allows.tolls)));
+                        routeOptions.allows.tolls, 0)));
         pendingActions.trackFerriesToggled(isChecked);
     }
 
@@ -514,7 +514,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     private void showRouteFragment() {
-        analyticsTracker.applyCameraMode(eventFactory.getDemoMode());
+        analyticsTracker.setCameraMode(cameraModeSet.dynamicZoomMode());
         NFragment f = nFragmentManager.getFragment(dialogController.getNavigationFragmentClass());
         if (f == null) {
             openFragment(dialogController.getNavigationFragmentClass(), null, FragmentNavigator.BackStackPolicy.REPLACE);
@@ -530,7 +530,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     @Override
     public final List<TouchListener> getTouchHandlers() {
         return Arrays.asList(
-                touchListenerFactory.createMapModule(),
+                renderController.getTouchListener(),
                 new MapGestureListener(analyticsTracker),
                 new PlannerGestureListener(getContext(), new PlannerGestureListener.MapGestureCallbacks() {
                     @Override
@@ -679,11 +679,11 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
             if (state.error == RoutePlannerState.ErrorType.SAME_POINT) {
                 errorView.setFirstLine(R.string.routeplanner_invalid_route);
                 errorView.setImage(R.drawable.edge_routeplanner_start_end);
-                pendingActions.trackSamePointError();
+                pendingActions.trackInvalidRoute();
             } else {
                 errorView.setFirstLine(R.string.routeplanner_no_routes_found);
                 errorView.setImage(R.drawable.edge_routeplanner_no_routes);
-                pendingActions.trackNoRoutesError();
+                pendingActions.trackNoRoutesFound();
             }
             errorView.setSecondLine(R.string.routeplanner_no_routes_found_call_to_action);
         } else if (routesReady) {
@@ -701,7 +701,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         }
         calculatingView.setVisibility(loading ? View.VISIBLE : View.GONE);
         if (loading) {
-            pendingActions.trackCalculating();
+            pendingActions.trackRouteCalculation();
         }
     }
 
@@ -932,7 +932,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         new VoidTask() {
             @Override
             public void run() {
-                analyticsTracker.applyCameraMode(CameraMode.defaultMode);
+                analyticsTracker.setCameraMode(CameraMode.defaultMode);
             }
         }.execute();
     }
@@ -956,9 +956,9 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         // The box is skipped until it has a positive size, as before layout.
         if (mapRect != null && mapRect.height() > 0 && mapRect.width() > 0) {
             rx.Single
-                    .a(() -> applyMapRect(mapRect, zoomTo))
+                    .fromCallable(() -> applyMapRect(mapRect, zoomTo))
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .a();
+                    .subscribe();
         }
     }
 
@@ -1106,7 +1106,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     @Override
-    public final rx.Observable<MapStyle> getMapOverlay() {
+    public final rx.Observable<MapStyle> observeMapStyle() {
         final MapStyle overlay = new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())
                 .setNavigationStyle(false)
                 .setSmokeLayerColor(ViewUtils.getThemeColor(getContext(), R.attr.routeplanner_map_overlay_color))

@@ -80,7 +80,7 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
       }
 
       /* Recompute the state on every refresh request */
-      refreshSubject.switchMap(this::refreshState).distinctUntilChanged().compose(skipWhileHidden()).filter(this::isNotTerminal);
+      refreshSubject.switchMap(this::refreshState).distinctUntilChanged().compose(skipWhileHidden()).subscribe(this::isNotTerminal);
 
       stateObservable.map(this::toCompletable)
                      .compose(skipWhileHidden())
@@ -99,7 +99,7 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
     // This runs in both modes, so the view receives every state. Errors that reach this point are
     // only logged, never shown.
     stateObservable.compose(skipWhileHidden())
-                   .a(deliverLatestCache())
+                   .compose(deliveryTransformer())
                    .subscribe(deliveryConsumer(this::renderState, this::renderError));
   }
 
@@ -119,10 +119,10 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
     return RxConverters.toV1Observable(routePlanner.observeRoute(false))
         .map(result -> applyResult(state, result))
         .distinctUntilChanged()
-        .h(error -> fallbackOnError(state, error))
-        .b(Schedulers.computation())
-        .a(scheduler)
-        .c(state);
+        .onErrorReturn(error -> fallbackOnError(state, error))
+        .subscribeOn(Schedulers.computation())
+        .observeOn(scheduler)
+        .startWith(state);
   }
 
   /**
@@ -194,13 +194,13 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
     }
     return locationProvider.observeLocationAvailable()
         .filter(RoutePlannerPresenter::identity)
-        .d();
+        .first();
   }
 
   /**
    * The value is ignored; any emission triggers a refresh.
    */
-  private void onLocationAvailable(Boolean available) {
+  private void onLocationAvailable(Object available) {
     requestRefresh();
   }
 
@@ -234,9 +234,9 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
 
   public final void setTravelMode(boolean useCar) {
     if (useCar) {
-      analytics.logCarMode();
+      dataService.logCarMode();
     } else {
-      analytics.logPedestrianMode();
+      dataService.logPedestrianMode();
     }
     RouteOptions options = routePlanner.getOptions();
     // Switching travel mode always resets the route mode to FASTEST and carries the three allows
@@ -244,7 +244,7 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
     RouteOptions out =
         new RouteOptions(RouteOptions.RouteMode.FASTEST,
                          useCar ? RouteOptions.VehicleType.CAR : RouteOptions.VehicleType.PEDESTRIAN,
-                         new RouteOptions.Allows(options.allows.ferries, options.allows.motorways, options.allows.tolls));
+                         new RouteOptions.Allows(options.allows.ferries, options.allows.motorways, options.allows.tolls, 0));
     setRouteOptions(out);
   }
 
@@ -284,7 +284,7 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
     } else {
       RoutePlannerState.ErrorType errorType = null;
       if (result instanceof RoutingState.ErrorState) {
-        errorType = ((RoutingState.ErrorState) result).error == RoutingState.ErrorState.ErrorCode.SAME_POINT ?
+        errorType = ((RoutingState.ErrorState) result).error == RoutingState.ErrorState.ErrorType.SAME_POINT ?
             RoutePlannerState.ErrorType.SAME_POINT : RoutePlannerState.ErrorType.GENERIC;
       }
       return state.withError(errorType);

@@ -163,9 +163,9 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
     // This is a toggle: the demo starts only when it is not currently running.
     boolean start = !p.demoRunningBehaviorSubject.getValue();
     if (start) {
-      p.analytics.logDemoStart();
+      p.dataService.logDemoStart();
     } else {
-      p.analytics.logDemoStop();
+      p.dataService.logDemoStop();
     }
     p.setDemoRunning(start);
   }
@@ -177,7 +177,7 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
     RouteSimulationPresenter.SimulationSpeed speed = RouteSimulationPresenter.SimulationSpeed.values()[
         (p.multiplierEnumBehaviorSubject.getValue().ordinal() + 1) % RouteSimulationPresenter.SimulationSpeed.values().length
         ];
-    p.analytics.logSpeed(speed.ordinal());
+    p.dataService.logSpeed(speed.ordinal());
     p.multiplierEnumBehaviorSubject.onNext(speed);
   }
 
@@ -215,7 +215,7 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
     return rx.Observable.just(
         new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())
             .setNavigationStyle(true)
-            .setVisiblePois(routeSettings.getRouteOptions().isPedestrian
+            .setVisiblePois(routingView.getOptions().isPedestrian
                             ? MapStyle.VisiblePois.PEDESTRIAN : MapStyle.VisiblePois.CAR)
             .build());
   }

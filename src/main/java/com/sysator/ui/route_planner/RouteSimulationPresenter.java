@@ -94,7 +94,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
 
         // The default camera mode is applied on every create. negate applies it again when the
         // demo stops.
-        stateTracker.addOverlay(CameraMode.defaultMode);
+        stateTracker.setCameraMode(CameraMode.defaultMode);
 
         Roadbook selectedRoute = routeService.getSelectedRoute();
 
@@ -136,8 +136,8 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
         demoRunningBehaviorSubject
                 .onBackpressureLatest()
                 .distinctUntilChanged()
-                .e(this::negate)
-                .compose(RxUtils.logErrors())
+                .flatMapCompletable(this::negate)
+                .compose(RxUtils.logErrors("RouteSimulationPresenter"))
                 .compose(this.<Boolean>skipWhileHidden())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe();
@@ -155,7 +155,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                 .distinctUntilChanged()
                 .map(i -> indexOfInstruction(i))
                 .compose(RxUtils.filterNotNullOperator())
-                .compose(RxUtils.logErrors())
+                .compose(RxUtils.logErrors("RouteSimulationPresenter"))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(this::setIndex);
 
@@ -218,18 +218,18 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
                 toV1Completable2(routeService.showPoint(
                     multiplierEnumBehaviorSubject.getValue().speedMultiplier,
                     instructions.get(indexSubject.getValue()).routeInstructionId))
-                .a(() -> logDemoEnd());
+                .doOnCompleted(() -> logDemoEnd());
         } else {
 
-            stateTracker.addOverlay(CameraMode.defaultMode);
+            stateTracker.setCameraMode(CameraMode.defaultMode);
 
-            return RxConverters.toV1Completable2(routeService.requestInstructions()).a(() -> observeBox());
+            return RxConverters.toV1Completable2(routeService.requestInstructions()).doOnCompleted(() -> observeBox());
         }
 
     }
 
     private void logDemoEnd() {
-        stateTracker.addOverlay(settingsStore.dynamicZoomMode());
+        stateTracker.setCameraMode(settingsStore.dynamicZoomMode());
     }
 
     // Route states only pass while the demo is running
@@ -311,7 +311,7 @@ public class RouteSimulationPresenter extends RxFragment<RouteSimulationPresente
 
                 String instructionId = instructions.get(indexInstructions).routeInstructionId;
 
-                route.layer.showInstruction(instructionId, box, CameraControl.AnimationType.ORBIT);
+                route.layer.flyToInstruction(instructionId, box, CameraControl.AnimationType.ORBIT);
             }
 
         }

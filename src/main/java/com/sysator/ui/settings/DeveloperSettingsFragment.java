@@ -143,20 +143,20 @@ public class DeveloperSettingsFragment extends NFragment {
 
         // The three remote config sections load independently. A null result shows an error text
         // instead of the JSON.
-        RxConverters.convert(remoteConfigService.getSupportConfig())
-                .d()
-                .a(applySchedulersWithLifecycle())
-                .c(this::showSupportConfig);
+        RxConverters.toV1Observable2(remoteConfigService.observeSupportConfig())
+                .first()
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(this::showSupportConfig);
 
-        RxConverters.convert(remoteConfigService.getAdsConfig())
-                .d()
-                .a(applySchedulersWithLifecycle())
-                .c(this::showAdsConfig);
+        RxConverters.toV1Observable2(remoteConfigService.observeAdsConfig())
+                .first()
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(this::showAdsConfig);
 
-        RxConverters.convert(remoteConfigService.getSdksConfig())
-                .d()
-                .a(applySchedulersWithLifecycle())
-                .c(this::showSdksConfig);
+        RxConverters.toV1Observable2(remoteConfigService.observeSdksConfig())
+                .first()
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(this::showSdksConfig);
     }
 
     private void onSaveLogsChanged(final CompoundButton button, final boolean checked) {

@@ -94,7 +94,7 @@ public class LegalDocumentFragment extends WebViewFragment {
         final LegalDocumentFragment self = this;
         remoteUrl.toObservable()
                 .compose(applySchedulersWithLifecycle())
-                .a((url) -> self.loadUrl(url), (error) -> self.showLoadError(error));
+                .subscribe((url) -> self.loadUrl(url), (error) -> self.showLoadError(error));
     }
 
     private void loadUrl(String url) {

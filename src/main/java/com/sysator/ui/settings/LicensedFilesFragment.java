@@ -160,7 +160,7 @@ public final class LicensedFilesFragment extends RxFragment {
     }
 
     private static rx.Observable collectGroup(rx.observables.GroupedObservable group) {
-        return group.toList().map(list -> toGroup(group, list));
+        return group.toList().map(list -> toGroup(group, (List) list));
     }
 
     /**
@@ -179,7 +179,8 @@ public final class LicensedFilesFragment extends RxFragment {
     }
 
     public final String getSoftwareVersion() {
-        return versionProvider.getVersion();
+        return versionProvider.getDeviceId();
+
     }
 
     /**

@@ -119,7 +119,7 @@ public class LocatorsPreviewFragment extends PresenterFragment<LocatorsPreviewPr
     }
 
     @Override
-    public final List<TouchListener> getDelegates() {
+    public final List<TouchListener> getTouchHandlers() {
         return Collections.singletonList(new MapGestureHandler(this.analyticsTracker, this.getContext()));
     }
 
@@ -154,7 +154,7 @@ public class LocatorsPreviewFragment extends PresenterFragment<LocatorsPreviewPr
         // The original camera mode is restored on every dismiss, saved or not. The attributes are
         // only restored if a map event arrived before dismiss.
         LocatorsPreviewPresenter presenter = getPresenter();
-        presenter.cameraManager.addOverlay(presenter.originalCameraMode);
+        presenter.cameraManager.setCameraMode(presenter.originalCameraMode);
         if (presenter.originalCameraAttributes != null) {
             presenter.cameraManager.setOption(presenter.originalCameraAttributes, false);
         }
@@ -167,7 +167,8 @@ public class LocatorsPreviewFragment extends PresenterFragment<LocatorsPreviewPr
     }
 
     @Override
-    public final rx.Observable<MapStyle> getCameraModeObservable() {
+    public final rx.Observable<MapStyle> observeMapStyle() {
+
         return rx.internal.util.ScalarSynchronousObservable.create((new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())).setNavigationStyle(true).build());
     }
 

@@ -11,7 +11,7 @@ import com.sysator.common.services.camera.CameraMode;
 import com.sysator.common.services.camera.CameraModeSet;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.config.ResourceReader;
-import com.sysator.engine.map.camera.CameraAnimation;
+import com.sysator.camera.CameraControl;
 import com.sysator.camera.CameraAttributes;
 import com.sysator.ui.common.fragments.RxFragment;
 import com.sysator.h.log.AppLogger;
@@ -61,7 +61,7 @@ public class LocatorsPreviewPresenter extends RxFragment {
         // state. Capturing them again would record the preview's own camera setup as the original.
         if (savedInstanceState == null) {
             this.originalCameraMode = this.cameraManager.getCameraMode();
-            this.cameraManager.observeMapEvents().map((cameraAttributes) -> {
+            this.cameraManager.observeMapEvents().subscribe((cameraAttributes) -> {
                 LocatorsPreviewPresenter.this.originalCameraAttributes = cameraAttributes;
             });
         }
@@ -69,12 +69,12 @@ public class LocatorsPreviewPresenter extends RxFragment {
         GeoPoint lastPosition = this.settingsManager.getLastLocation();
         // Centres on the last known location, or passes a null position when none is known.
         this.cameraManager.setOption(new CameraAttributes(lastPosition != null ? lastPosition.toLatLng() : null, 0F, 60F, 1F), false);
-        this.cameraManager.addOverlay(this.cameraAttributesManager.tiltedMode());
+        this.cameraManager.setCameraMode(this.cameraAttributesManager.tiltedMode());
         this.applyAutoRotation();
         // locatorManager.select is wired into this chain. That is why requestDismiss must
         // re-select the original locator when the user leaves without saving.
-        this.currentLocator.distinctUntilChanged().b((rx.functions.Action1<Locator>) this.locatorManager::select).a(this.skipWhileHidden()).a(this.deliveryTransformer())
-                .c(onNextConsumer((rx.functions.Action2<LocatorsPreviewPresenter.PreviewView, Locator>) (view, locator) -> {
+        this.currentLocator.distinctUntilChanged().doOnNext((rx.functions.Action1<Locator>) this.locatorManager::select).compose(this.skipWhileHidden()).compose(this.deliveryTransformer())
+                .subscribe(onNextConsumer((rx.functions.Action2<LocatorsPreviewPresenter.PreviewView, Locator>) (view, locator) -> {
             showLocatorName(view, locator);
         }));
     }
@@ -88,7 +88,8 @@ public class LocatorsPreviewPresenter extends RxFragment {
         // Here 129600 = 360 × 360 degrees.
         float autoRotationTime = Math.max(this.resourceManager.getFloat(R.dimen.moca_camera_locator_viewer_auto_rotation_time), 10.0F);
         // 360 full turns, each lasting the configured rotation time
-        this.cameraManager.animateZoom(129600F, CameraAnimation.AnimationType.LINEAR, autoRotationTime * 360F);
+        this.cameraManager.animateZoom(129600F, CameraControl.AnimationType.LINEAR, autoRotationTime * 360F);
+
     }
 
     /**
@@ -105,9 +106,10 @@ public class LocatorsPreviewPresenter extends RxFragment {
     }
 
     @Override
-    public final void bindView(Object v) {
+    public final void onTakeView(Object v) {
         LocatorsPreviewPresenter.PreviewView view = (LocatorsPreviewPresenter.PreviewView) v;
-        super.bindView(view);
+        super.onTakeView(view);
+
         // Previous/next only make sense with two or more locators. With one, wrapping would just
         // pick it again.
         view.setNavigationEnabled(this.locators.size() > 1);

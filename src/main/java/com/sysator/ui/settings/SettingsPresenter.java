@@ -52,14 +52,15 @@ public final class SettingsPresenter extends BasePresenter<SettingsPresenter.Set
 
         // Each selected locator is cached in locatorSubject so refresh can read it synchronously.
         applySchedulersAndBind(
-                RxConverters.instance.toV2FlowableIgnoreNulls(locatorService.observeSelectedLocator())
-        ).d(selectedLocator -> locatorSubject.onNext(selectedLocator));
+                RxConverters.instance.toV2FlowableIgnoreNulls(locatorService.observeSelected())
+        ).subscribe(selectedLocator -> locatorSubject.onNext(selectedLocator));
 
-        applySchedulersAndBind(wdwSdkService.isUserMoving()).d(isMoving -> wdwEnabledSubject.onNext(isMoving));
+        applySchedulersAndBind(wdwSdkService.isUserMoving()).subscribe(isMoving -> wdwEnabledSubject.onNext(isMoving));
 
         subscribeWithLatestView(
-                applySchedulersAndBind(RxUtilsKt.combineLatest(
-                        RxConverters.instance.toV1Observable3(voiceManager.observeVoicesUpdates()),
+                applySchedulersAndBind(RxUtilsKt.zipToTriple(
+                        RxConverters.toV2FlowableOptional(voiceManager.getReadyObservable()),
+
                         locatorSubject,
                         wdwEnabledSubject)),
                 ViewRefreshAction.INSTANCE);

@@ -47,9 +47,9 @@ public class VoiceSettingsFragment extends SettingsFragment {
 		settingsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 		// Any change in the available voices rebuilds the list, for as long as the lifecycle
 		// binding keeps the subscription.
-		ttsService.voicesChanged()
-				.a(lifecycleTransformer())
-				.c(this::onVoicesChanged);
+		applySchedulers.getReadyObservable()
+				.compose(lifecycleTransformer())
+				.subscribe(this::onVoicesChanged);
 	}
 
 	private void onVoicesChanged(Void aVoid) {

@@ -143,7 +143,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                 // Four inputs feed one ProductTuple: offers reloaded on every install-status
                 // change, installer state, enqueued ids, and the query. The query is a fixed null
                 // when search mode is off.
-                return Observable.a(
+                return Observable.combineLatest(
                     this.syncService.observeInstallStatusChanges()
                         .startWith((Void)null)
                         .switchMap(v -> this.loadOffers(products, v)),
@@ -151,8 +151,8 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                     this.productInstaller.observeEnqueuedIds(),
                     this.searchMode ? view.getQuery().map(TextHelper::capitalize) : rx.internal.util.ScalarSynchronousObservable.create((String)null),
                     ProductTuple::new
-                ).a(rx.schedulers.Schedulers.io()).g()
-                 .f(productTuple -> {
+                ).observeOn(rx.schedulers.Schedulers.io()).onBackpressureLatest()
+                 .map(productTuple -> {
                     final List<androidx.core.util.Pair<Offer, DownloadPlan>> products1 = productTuple.a;
                     final InstallationState installationState = productTuple.b;
                     final Set<Long> enqueued = productTuple.c;
@@ -238,11 +238,11 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                     // hasQuery is false for both a null and an empty query.
                     return new ProductListState(filters, fullOffers, installed, uninstalled, savedBytes, !TextUtils.isEmpty(query));
                 })
-                .c(120, TimeUnit.MILLISECONDS);
+                .sample(120, TimeUnit.MILLISECONDS);
             }).asObservable()
         ).compose(skipWhileHidden())
         .compose(RxUtils.logAndCompleteOnError(ProductListPresenter.class.getSimpleName()))
-        .subscribe((rx.functions.Action1<ProductListState>) stateSubject::a);
+        .subscribe((rx.functions.Action1<ProductListState>) stateSubject::onNext);
 
 
         // Second stream: after each install-status change it builds the set of installed ids,
@@ -260,23 +260,23 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                     .subscribeOn(rx.schedulers.Schedulers.io());
             }))
             // marks a change when an installed id shows up that the previous set did not contain
-            .subscribe(new androidx.core.util.Pair<Set<Long>, Boolean>(null, false), (p1, current) -> {
+            .scan(new androidx.core.util.Pair<Set<Long>, Boolean>(null, false), (p1, current) -> {
                 // p1.a is null only in the seed pair, so the first set only primes the comparison
                 // and is never flagged.
-                if (p1.a != null) {
+                if (p1.first != null) {
                     for (final Long id : current) {
-                        if (!p1.a.contains(id)) {
+                        if (!p1.first.contains(id)) {
                             return new androidx.core.util.Pair<>(current, true);
                         }
                     }
                 }
                 return new androidx.core.util.Pair<>(current, false);
             })
-            .c(pair -> pair.b)
-            .d()
-            .b(rx.schedulers.Schedulers.io())
-            .a(skipWhileHidden())
-            .c(pair -> {
+            .filter(pair -> pair.second)
+            .first()
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .compose(skipWhileHidden())
+            .subscribe(pair -> {
                 needsRefresh = true;
             });
     }
@@ -319,31 +319,31 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
             // we show downloads for the product
             return this.syncService.getFullOffers(products)
                 .filter(offer -> !this.excludedIds.contains(offer.getId()))
-                .d(offer -> {
+                .flatMap(offer -> {
                     // Without a store offer there are no details to load, so the plan stays null.
                     if (offer.storeOffer == null) {
                         return rx.internal.util.ScalarSynchronousObservable.create(new androidx.core.util.Pair<>(offer, null));
                     }
                     return this.syncService.loadOfferDetails(offer.storeOffer).toObservable()
-                            .f(downloadPlan -> new androidx.core.util.Pair<>(offer, downloadPlan));
+                            .map(downloadPlan -> new androidx.core.util.Pair<>(offer, downloadPlan));
                 })
-                .b((l, r) -> l.a.getName().compareToIgnoreCase(r.a.getName()))
-                .a(RxUtils.defaultTransformer())
-                .b(rx.schedulers.Schedulers.io());
+                .toSortedList((l, r) -> l.first.getName().compareToIgnoreCase(r.first.getName()))
+                .compose(RxUtils.defaultTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io());
         }
 
         // just the dry list
-        return Observable.a(products)
-            .f(o -> o.getId())
-            .k()
-            .d(offerService::getOffersByIds)
-            .f(o -> new androidx.core.util.Pair<>(o, (DownloadPlan)null))
-            .k()
-            .b(rx.schedulers.Schedulers.io());
+        return Observable.from(products)
+            .map(o -> o.getId())
+            .toList()
+            .flatMap(offerService::getOffersByIds)
+            .map(o -> new androidx.core.util.Pair<>(o, (DownloadPlan)null))
+            .toList()
+            .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     public final void reload() {
-        this.installationManager.clear();
+        this.productInstaller.clear();
         this.productInstaller.start();
     }
 
@@ -363,8 +363,8 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
         this.syncService.checkDownloadSpace(products).toObservable()
             .compose(guardedTransformer())
             .compose(deliveryTransformer())
-            .c(onNextConsumer((v, pp) -> {
-                if (pp.a) {
+            .subscribe(onNextConsumer((v, pp) -> {
+                if (pp.first) {
                     if (singleProduct) {
                         // Callers passing singleProduct must pass a non-empty list.
                         v.showProductDetails(products.get(0));
@@ -374,7 +374,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
 
                         boolean needToWarnUser = false;
                         if (type == NetworkMonitor.NetworkType.MOBILE) {
-                            final long size = pp.b;
+                            final long size = pp.second;
                             // On mobile, a size of 0 also warns. Example: with a zoom-state value
                             // of 50, a size of 80 warns and a size of 30 does not.
                             if (size > this.storageInfo.getZoomState().getMax3GDownloadSizeBeforeInfo() || size == 0) {
@@ -395,7 +395,8 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                     }
                 }
                 else {
-                    v.showSavedSpace(pp.b);
+                    v.showSavedSpace(pp.second);
+
                 }
             }));
     }

@@ -12,7 +12,7 @@ public final class ProductPlaceholderIcons {
     public static int placeholderIconFor(Offer offer) {
         if (offer != null) {
             if (offer.licensingOffer != null) {
-                switch (offer.licensingOffer.id) {
+                switch (offer.licensingOffer.productType) {
                     // MAP_PACKAGE is handled only for licensing offers and shares the map icon.
                     case MAP_PACKAGE:
                     case MAP:

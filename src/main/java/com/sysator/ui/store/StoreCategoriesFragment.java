@@ -81,7 +81,7 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
             final androidx.appcompat.app.ActionBar actionBar = activity.getDelegate().getSupportActionBar();
             if (actionBar != null) {
                 if (customTitle==0) {
-                    actionBar.a(category.group.name);
+                    actionBar.setTitle(category.group.title);
                 } else {
                     actionBar.setTitle(customTitle);
                 }
@@ -105,12 +105,12 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
                 adapter.addPage(
                         StoreOsmProductsFragment.class,
                         StoreOsmProductsFragment.newArguments(category.group.id, onboarding),
-                        category.group.name);
+                        category.group.title);
             } else {
                 adapter.addPage(
                         StoreOtherProductsFragment.class,
                         StoreOtherProductsFragment.newArguments(category.group.id, onboarding),
-                        category.group.name);
+                        category.group.title);
             }
         }
 
@@ -123,7 +123,7 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
                     adapter.addPage(
                             StoreCategoriesFragment.class,
                             createArguments(child, onboarding, 0),
-                            child.group.name);
+                            child.group.title);
                 } else {
                     // For leaf subcategories, the products fragment is chosen by the parent's
                     // isVisible, not the child's.
@@ -131,12 +131,12 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
                         adapter.addPage(
                                 StoreOsmProductsFragment.class,
                                 StoreOsmProductsFragment.newArguments(child.group.id, onboarding),
-                                child.group.name);
+                                child.group.title);
                     } else {
                         adapter.addPage(
                                 StoreOtherProductsFragment.class,
                                 StoreOtherProductsFragment.newArguments(child.group.id, onboarding),
-                                child.group.name);
+                                child.group.title);
                     }
                 }
             }
@@ -195,7 +195,7 @@ public class StoreCategoriesFragment extends NFragment implements CategoryProvid
     }
 
     @Override
-    public final ProductNode findCategoryById(final long categoryId) {
+    public final ProductNode getCategory(final long categoryId) {
         // Arguments are reloaded because this can be called before onCreate has set the fields.
         loadArguments();
         if (category.group.id == categoryId) {

@@ -42,11 +42,11 @@ public class StoreLoadOsmCatalogPresenter extends RxFragment<StoreLoadOsmCatalog
 
         if (!mapsCategorySubject.getValue().isContent()) {
             // Loads now and again on each later true connectivity value, until a category has been found
-            Observable.b(ScalarSynchronousObservable.create((Object) null), RxConverters.toV2Single2(locationService.connectivityChanges()).a(1).c(StoreLoadOsmCatalogPresenter::isTrue).a(RxUtils.mapToVoidOperator()))
-                    .i(v -> StoreLoadOsmCatalogPresenter.this.loadCatalog(v))
-                    .b(mapsCategorySubject.filter(LoadState::isContent))
-                    .a(guardedTransformer())
-                    .c(state -> mapsCategorySubject.a(state));
+            Observable.merge(ScalarSynchronousObservable.create((Void) null), RxConverters.toV1Observable2(locationService.connectivityChanges()).skip(1).filter(StoreLoadOsmCatalogPresenter::isTrue).compose(RxUtils.mapToVoidOperator()))
+                    .switchMap(v -> StoreLoadOsmCatalogPresenter.this.loadCatalog(v))
+                    .takeUntil(mapsCategorySubject.filter(LoadState::isContent))
+                    .compose(guardedTransformer())
+                    .subscribe(state -> mapsCategorySubject.onNext((LoadState<ProductNode>) state));
         }
 
         mapsCategorySubject.compose(viewDeliveryTransformer())
@@ -59,17 +59,18 @@ public class StoreLoadOsmCatalogPresenter extends RxFragment<StoreLoadOsmCatalog
      */
     private Observable loadCatalog(final Void v) {
         return catalogService.getCatalog()
-                .b(StoreLoadOsmCatalogPresenter::toSections)
-                .f(section -> unwrapValue(section))
-                .c(ProductNode::isVisible).d()
-                .f(LoadState::content)
-                .h(error -> reportError(error))
-                .c(LoadState.loadingEmpty())
-                .b(rx.schedulers.Schedulers.computation());
+                .flatMapObservable(StoreLoadOsmCatalogPresenter::toSections)
+                .map(section -> unwrapValue(section))
+                .filter(ProductNode::isVisible).first()
+                .map(LoadState::content)
+                .onErrorReturn(error -> reportError(error))
+                .startWith(LoadState.loadingEmpty())
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     private static Observable<StoreCatalog.Section> toSections(final StoreCatalog cat) {
-        return Observable.a(cat.groups);
+        return Observable.from(cat.groups);
+
     }
 
     private static ProductNode unwrapValue(final StoreCatalog.Section group) {

@@ -86,7 +86,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     private final BehaviorSubject<Boolean> loading = BehaviorSubject.create(false);
     private final BehaviorSubject<Boolean> enabled = BehaviorSubject.create(true);
     private final BehaviorSubject<Boolean> playing = BehaviorSubject.create(false);
-    private final BehaviorSubject<ListItemModel> selectedPreview = BehaviorSubject.create(null);
+    private final BehaviorSubject<ListItemModel> selectedPreview = BehaviorSubject.create((ListItemModel) null);
     private final BehaviorSubject<ViewItemPair> playerState = BehaviorSubject.create(new ViewItemPair(null, PlaybackState.STOPPED));
     private final BehaviorSubject<Void> reloadSubject = BehaviorSubject.create();
 
@@ -115,8 +115,8 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     @Override
     public final void onTakeView(PresenterView view) {
         super.onTakeView(view);
-        Observable.b(licensingApi.offersChanged(), licensingApi.licensesChanged()).c((Void) null)
-                .a(skipWhileHidden()).c(this::onReloadRequested);
+        Observable.merge(licensingApi.observeInstallStatusChanges(), licensingApi.observeLicenseChanges()).startWith((Void) null)
+                .compose(skipWhileHidden()).subscribe(this::onReloadRequested);
     }
 
     /**
@@ -138,13 +138,13 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
 
-        selectedPreview.b(this::playPreview).c(this::releasePlayer)
-                .a(skipWhileHidden()).j();
+        selectedPreview.doOnNext(this::playPreview).doOnUnsubscribe(this::releasePlayer)
+                .compose(skipWhileHidden()).subscribe();
 
         // loading is true when either a fetch is still enabled or a status update is marking
         // playing.
         Observable.combineLatest(enabled, playing, StoreOfferDetailsPresenter::or).distinctUntilChanged()
-                .compose(skipWhileHidden()).c(loading::a);
+                .compose(skipWhileHidden()).subscribe(loading::onNext);
 
         // Any offer gives OK. Without one, the screen shows LOADING while enabled and ERROR once
         // loading has ended.
@@ -155,9 +155,9 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
         // A reload is requested only in the error state, with no offer and loading ended. identity
         // drops the false results, so connectivity changes while things are fine do nothing.
         RxConverters.toV1Observable(connectivity.connectivityChanges())
-                .a(1)
-                .a(Observable.combineLatest(offerSubject, enabled, StoreOfferDetailsPresenter::isMissingOffer), StoreOfferDetailsPresenter::and)
-                .c(StoreOfferDetailsPresenter::identity).a(skipWhileHidden()).c(this::requestReload); // on reconnect
+                .skip(1)
+                .withLatestFrom(Observable.combineLatest(offerSubject, enabled, StoreOfferDetailsPresenter::isMissingOffer), StoreOfferDetailsPresenter::and)
+                .filter(StoreOfferDetailsPresenter::identity).compose(skipWhileHidden()).subscribe(this::requestReload); // on reconnect
 
         // loadOffer throws when there is neither an offerId nor loadTraffic.
         reloadSubject.observeOn(rx.schedulers.Schedulers.io()).switchMap(this::loadOffer)
@@ -174,15 +174,15 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
                 .switchMap(this::buildState)
                 .asObservable()
                 .compose(guardedTransformer())
-                .c(stateSubject::a);
+                .subscribe(stateSubject::onNext);
 
         // needsInstall ignores the offer. Once applyOfferMode sets modeApplied, it returns false
         // for later offers, so the mode is applied once per preference reset.
         offerSubject.asObservable().filter(this::needsInstall)
                 .map(this::resolveOfferKind).filter(StoreOfferDetailsPresenter::isModeSet)
-                .b(1)
-                .a(guardedTransformer())
-                .a(deliveryTransformer()).c(onNextConsumer(this::applyOfferMode));
+                .take(1)
+                .compose(guardedTransformer())
+                .compose(deliveryTransformer()).subscribe(onNextConsumer(this::applyOfferMode));
     }
 
     /**
@@ -300,8 +300,9 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     private Observable<ListState> buildState(Pair<Offer, Boolean> pair) {
         // The list is rebuilt from the current loading flag, player state, installation state and
         // set of installing offers.
-        return Observable.a(loading.asObservable(), playerState.asObservable(),
-                installer.installationStates().c(60, TimeUnit.MILLISECONDS).g(), installer.installingOffers(), (load, playing, state, installing) ->
+        return Observable.combineLatest(loading.asObservable(), playerState.asObservable(),
+                installer.observeState().sample(60, TimeUnit.MILLISECONDS).onBackpressureLatest(), installer.observeEnqueuedIds(), (load, playing, state, installing) ->
+
                 buildListState(pair, load, playing, state, installing));
     }
 
@@ -369,10 +370,11 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     public final void subscribeOffer(Offer offer) {
         // Offers without a licensing offer or install status are skipped.
         if (offer.licensingOffer != null && offer.licensingOffer.getInstallStatus() != null) {
-            Observable.a(storeService.updateOfferStatus(offer.licensingOffer,
-                    offer.licensingOffer.getInstallStatus()).toObservable().a(RxUtils.applySchedulers()).a(RxUtils.ignoreElements())
-                    .a(guardedTransformer()).c(true), ScalarSynchronousObservable.create(Boolean.FALSE))
-                    .c(playing::a);
+            Observable.concat(storeService.updateOfferStatus(offer.licensingOffer,
+                    offer.licensingOffer.getInstallStatus()).toObservable().compose(RxUtils.applySchedulers()).compose(RxUtils.ignoreElements())
+                    .compose(guardedTransformer()).startWith(true), ScalarSynchronousObservable.create(Boolean.FALSE))
+                    .subscribe(playing::onNext);
+
         }
     }
 

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 public class ChainedWebViewClient extends WebViewClient {
 
     protected WebViewClient delegate;
-    public String url;
+    public String name;
 
     // Links the given clients so that each one delegates to the next
     public static ChainedWebViewClient chain(ChainedWebViewClient ...chain) {

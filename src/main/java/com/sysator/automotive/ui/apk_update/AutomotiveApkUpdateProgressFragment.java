@@ -18,12 +18,12 @@ import com.sysator.app.Application;
 import com.sysator.automotive.ui.common.fragments.AutomotiveDialogMessage;
 import com.sysator.automotive.ui.illustration.AutomotiveIllustrations;
 import com.sysator.common.services.update.ApkDownloadProgress;
-import com.sysator.common.services.update.ApkDownloadError;
+import com.sysator.common.services.update.Restriction;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.common.fragments.NFragment;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.common.views.RoundedProgressView;
-import com.sysator.utils.BundleUtils;
+import com.sysator.util.BundleArgs;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,10 +92,10 @@ public final class AutomotiveApkUpdateProgressFragment extends PresenterFragment
 
         // Progress is applied even when the same update also carries an error.
         progressView.setProgress(downloadProgress.percentage);
-        ApkDownloadError error = downloadProgress.error;
+        Restriction error = downloadProgress.error;
         if (error != null) {
             int message = 0;
-            // Every ApkDownloadError constant must have a case here; any other value throws
+            // Every Restriction constant must have a case here; any other value throws
             // NoWhenBranchMatchedException.
             switch(error) {
                 case GENERIC:
@@ -115,7 +115,7 @@ public final class AutomotiveApkUpdateProgressFragment extends PresenterFragment
             AutomotiveApkUpdateErrorFragment.ErrorFragmentCompanion errorCompanion = AutomotiveApkUpdateErrorFragment.companion;
             // The key must stay message_key, the key the error fragment reads; otherwise that
             // screen shows the generic failure text.
-            Bundle bundle = (new BundleUtils.BundleBuilder()).putInt("message_key", message).bundle;
+            Bundle bundle = (new BundleArgs.BundleBuilder()).putInt("message_key", message).bundle;
 
             Intrinsics.checkExpressionValueIsNotNull(bundle, "BundleUtils.BundleBuilde\u2026AGE_KEY, message).build()");
             // REPLACE swaps this screen for the error screen instead of stacking on it.

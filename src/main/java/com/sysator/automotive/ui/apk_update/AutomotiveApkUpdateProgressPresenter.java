@@ -8,7 +8,7 @@ import com.sysator.common.services.update.ApkDownloader;
 import com.sysator.common.services.update.Restriction;
 import com.sysator.ui.common.fragments.BasePresenter;
 import com.sysator.h.log.AppLogger;
-import com.sysator.utils.log.Logger;
+import com.sysator.h.log.Logger2;
 import com.sysator.text.NonEmptyStringsKt;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * which the state saver stores and restores.
  */
 public final class AutomotiveApkUpdateProgressPresenter extends BasePresenter<AutomotiveApkUpdateProgressPresenter.ProgressView> {
-   private final Logger logger;
+   private final Logger2 logger;
    @Inject
    public ApkDownloader apkUpdateService;
    @Inject
@@ -52,7 +52,7 @@ public final class AutomotiveApkUpdateProgressPresenter extends BasePresenter<Au
    /**
     * Lets the local lambda classes reach the private logger.
     */
-   public static final Logger access$getLogger$p(AutomotiveApkUpdateProgressPresenter presenter) {
+   public static final Logger2 access$getLogger$p(AutomotiveApkUpdateProgressPresenter presenter) {
       return presenter.logger;
    }
 

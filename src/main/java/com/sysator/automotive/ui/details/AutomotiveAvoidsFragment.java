@@ -65,7 +65,7 @@ public class AutomotiveAvoidsFragment extends AutomotiveAbstractDialog {
     public final void onOptionSelected(String tag, int index) {
         // The result always carries FASTEST and CAR, so any other mode or vehicle in the incoming
         // options is lost. The flags are passed in ferry, highways, tolls order.
-        setResult(
+        deliverResult(
                 new BundleArgs.BundleBuilder()
                         .putSerializable("changed", new RouteOptions(
                                 RouteOptions.RouteMode.FASTEST,

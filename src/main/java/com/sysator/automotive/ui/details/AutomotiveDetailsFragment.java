@@ -62,7 +62,7 @@ import com.sysator.ui.main.DefaultLicenseProvider;
 import com.sysator.ui.gesture.TouchListener;
 import com.sysator.util.DisplayUtils;
 import com.sysator.util.FadeAnimator;
-import com.sysator.util.MathUtils;
+import com.sysator.util.ViewAnimations;
 import com.sysator.util.MemoryUtils;
 import com.sysator.util.ViewUtils;
 import com.sysator.text.TextHelper;
@@ -317,11 +317,11 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
         // INVISIBLE rather than GONE keeps the panel measured, so getWidth() still gives the width
         // used for the translation.
         maximizedDetails.setVisibility(progress > 0 ? View.VISIBLE : View.INVISIBLE);
-        maximizedDetails.setTranslationX(MathUtils.scaleInt(-maximizedDetails.getWidth(), progress));
-        maximizedDetails.setAlpha(MathUtils.inverseLerp(0f, 0.66f, progress));
+        maximizedDetails.setTranslationX(ViewAnimations.scaleInt(-maximizedDetails.getWidth(), progress));
+        maximizedDetails.setAlpha(ViewAnimations.inverseLerp(0f, 0.66f, progress));
 
-        fabDetailsInfo.setAlpha(1 - MathUtils.inverseLerp(0f, 0.66f, progress));
-        fabNavigateTo.setAlpha(1 - MathUtils.inverseLerp(0f, 0.66f, progress));
+        fabDetailsInfo.setAlpha(1 - ViewAnimations.inverseLerp(0f, 0.66f, progress));
+        fabNavigateTo.setAlpha(1 - ViewAnimations.inverseLerp(0f, 0.66f, progress));
 
         // detailsShown flips only at the ends. Between 0 and 1 it keeps its old value, so taps and
         // back during an animation act on the last completed state.

@@ -19,7 +19,7 @@ import com.sysator.automotive.ui.main_menu.MainMenuFragment;
 import com.sysator.automotive.ui.main_menu.MainMenuItem;
 import com.sysator.common.services.analytics.AnalyticsKeys;
 import com.sysator.common.services.camera.MapStyle;
-import com.sysator.core.map.camera.CameraAnimation;
+import com.sysator.camera.CameraControl;
 import com.sysator.camera.CameraAttributes;
 import com.sysator.ui.gesture.TouchListener;
 import com.sysator.ui.main.DefaultLicenseProvider;
@@ -92,7 +92,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
         toolbar.setTitleClickListener(this::onNavigationClicked);
 
         // Every touch on the map refreshes the presenter.
-        touchEvents().compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject)).c(this::onMapTouched);
+        touchEvents().compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject)).subscribe(this::onMapTouched);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
     }
 
     private void onNavigationClicked(final View view) {
-        navigator.open(null, true, FragmentNavigator.LaunchMode.ON_TOP);
+        dialogController.showQuickSearch(null, true, FragmentNavigator.BackStackPolicy.ON_TOP);
     }
 
     private void onMapTouched(final MotionEvent motionEvent) {
@@ -220,7 +220,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
         // Zoom in (0.33333334) and zoom out (3.0) use reciprocal factors around the camera center,
         // with the same easing and duration.
         presenter.camera.zoomBy(0.33333334f, (float) presenter.camera.getCenter().x, (float) presenter.camera.getCenter().y,
-                CameraAnimation.Easing.QUADRATIC_EASE_OUT, 0.5f);
+                CameraControl.AnimationType.QUADRATIC_EASE_OUT, 0.5f);
         presenter.refresh();
     }
 
@@ -228,7 +228,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
     public final void zoomOut() {
         final AutomotiveRadarsPresenter presenter = getPresenter();
         presenter.camera.zoomBy(3.0f, (float) presenter.camera.getCenter().x, (float) presenter.camera.getCenter().y,
-                CameraAnimation.Easing.QUADRATIC_EASE_OUT, 0.5f);
+                CameraControl.AnimationType.QUADRATIC_EASE_OUT, 0.5f);
         presenter.refresh();
     }
 

@@ -15,7 +15,7 @@ import com.kartatech.kartaauto.acr.R;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.navigation.presenters.LaneGuidancePresenter;
 import com.sysator.util.DisplayUtils;
-import com.sysator.util.MathUtils;
+import com.sysator.util.ViewAnimations;
 import com.sysator.util.ViewAnimations;
 import com.sysator.util.ViewUtils;
 
@@ -107,7 +107,7 @@ public class AutomotiveLanesFragment extends PresenterFragment<LaneGuidancePrese
         // At zero progress the row becomes INVISIBLE, not GONE, so it keeps its height for the
         // translation below.
         lanesContainer.setVisibility(percent <= 0 ? View.INVISIBLE : View.VISIBLE);
-        lanesContainer.setTranslationY(MathUtils.scaleInt(-lanesContainer.getHeight(), percent));
+        lanesContainer.setTranslationY(ViewAnimations.scaleInt(-lanesContainer.getHeight(), percent));
 
         // Views are cleared only once a hide has fully finished. A show that reaches 0 keeps its
         // icons.

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.f.Pair;
+import androidx.core.util.Pair;
 
 import butterknife.BindView;
 
@@ -114,9 +114,9 @@ public class AutomotiveManeuverFragment extends PresenterFragment<CardPresenter>
             stateSubject
                     .observeOn(rx.schedulers.Schedulers.io())
                     .distinctUntilChanged()
-                    .g()
-                    .a(applySchedulersWithLifecycle())
-                    .c(this::showSignpostText);
+                    .asObservable()
+                    .compose(applySchedulersWithLifecycle())
+                    .subscribe(this::showSignpostText);
         }
         if (signpostTextWithSpaces != null && exitNumberContainer != null) {
             // Pairs each card state with the visible width of the exit-number container (right
@@ -125,7 +125,7 @@ public class AutomotiveManeuverFragment extends PresenterFragment<CardPresenter>
                     stateSubject
                             .observeOn(rx.schedulers.Schedulers.io())
                             .distinctUntilChanged()
-                            .g(),
+                            .asObservable(),
                     ViewUtils.visibleRects(exitNumberContainer)
                             .c(new Rect(0, 0, 0, 0))
                             .c()

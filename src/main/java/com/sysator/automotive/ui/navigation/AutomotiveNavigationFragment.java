@@ -255,8 +255,8 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
                 .map(f -> resolveLocationMode(f))
                 .distinctUntilChanged()
                 .doOnNext((Action1<CameraMode>) mode -> applyCameraMode(mode))
-                .a(applySchedulersWithLifecycle())
-                .j();
+                .compose(applySchedulersWithLifecycle())
+                .subscribe();
 
         // Also applied directly, so the route's vehicle type sets the mode as soon as the screen
         // starts.

@@ -75,7 +75,7 @@ public class AutomotiveNearbyParkingFragment extends PresenterFragment<NearbyPar
     @Override
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
-        Application.d().a(this);
+        Application.getAppComponent().inject(this);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
     com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
         .map(event -> event.text().toString())
         .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
-        .c(this::setQuery);
+        .subscribe(this::setQuery);
 
     com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
         .subscribeOn(AndroidSchedulers.mainThread())

@@ -62,7 +62,7 @@ public class AutomotiveDiscoverFragment extends PresenterFragment<DiscoverFragme
      * The key "searchResult" must match the key read back in onCreate.
      */
     public static Bundle newArguments(SearchResult searchResult) {
-        return new BundleArgs.Builder().put("searchResult", searchResult).bundle;
+        return new BundleArgs.BundleBuilder().putSerializable("searchResult", searchResult).bundle;
     }
 
 

@@ -89,8 +89,8 @@ public class AutomotiveDiscoverSearchFragment
      */
     public static Bundle newArguments(DiscoverData discoverData, ArrayList<SearchResult> searchResults,
             SearchResult originSearchResult) {
-        return new BundleArgs.Builder().put("discoverData", discoverData).put("searchResults", searchResults)
-                .put("originSearchResult", originSearchResult).bundle;
+        return new BundleArgs.BundleBuilder().putSerializable("discoverData", discoverData).putSerializable("searchResults", searchResults)
+                .putSerializable("originSearchResult", originSearchResult).bundle;
     }
 
 
@@ -159,7 +159,7 @@ public class AutomotiveDiscoverSearchFragment
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
                 .map(AutomotiveDiscoverSearchFragment::toQueryText)
                 .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
-                .c(this::setQuery);
+                .subscribe(this::setQuery);
 
         // Debounced search box text feeds the query relay
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())

@@ -62,7 +62,7 @@ public class AutomotiveNearbyFragment extends NFragment {
     }
 
     public static Bundle createArgumentsWithTab(SearchResult searchResult, NearbyTab tab){
-        return new BundleArgs().putSerializable("searchResult", searchResult).putSerializable("tabSelect", tab).bundle;
+        return new BundleArgs.BundleBuilder().putSerializable("searchResult", searchResult).putSerializable("tabSelect", tab).bundle;
     }
 
     @Override

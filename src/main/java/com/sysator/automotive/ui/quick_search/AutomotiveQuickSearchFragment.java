@@ -54,9 +54,9 @@ public class AutomotiveQuickSearchFragment extends NFragment {
     }
 
     public static Bundle createArguments(String query, boolean keyboardFirstTime) {
-        return new BundleArgs.Builder()
-                .put("query", query)
-                .put("keyboardFirstTime", keyboardFirstTime)
+        return new BundleArgs.BundleBuilder()
+                .putSerializable("query", query)
+                .putBoolean("keyboardFirstTime", keyboardFirstTime)
                 .bundle;
     }
 
@@ -111,7 +111,7 @@ public class AutomotiveQuickSearchFragment extends NFragment {
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
                 .map(AutomotiveQuickSearchFragment::getSearchText)
                 .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(this.lifecycleSubjectHolder.lifecycleSubject))
-                .c(fragment::setQuery);
+                .subscribe(fragment::setQuery);
 
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ public class AutomotiveQuickSearchFragment extends NFragment {
         if (getChildFragmentManager().a.d().isEmpty()) {
             getChildFragmentManager().beginTransaction()
                     .add(R.id.text_fragment, new AutomotiveQuickSearchTextFragment(), "TEXT_SEARCH")
-                    .b();
+                    .commit();
             getChildFragmentManager().b();
         }
 

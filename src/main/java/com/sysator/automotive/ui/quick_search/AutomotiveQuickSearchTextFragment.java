@@ -215,9 +215,9 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         );
 
         refreshTrigger
-                .a(RxUtils.ignoreErrors())
-                .a(applySchedulersWithLifecycle())
-                .c(aNothing -> {
+                .compose(RxUtils.ignoreErrors())
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(aNothing -> {
                     // With saved state: if the saved params were already ready, nothing is done.
                     // If the recomputed params are now ready, a full refresh runs. Otherwise the
                     // saved results are regrouped under the new params, so the online-place
@@ -255,8 +255,8 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
                             return hasResults && !isLoading;
                         }
                 )
-                .a(applySchedulersWithLifecycle())
-                .c(hasResultsToShow -> {
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(hasResultsToShow -> {
                     emptyStateView.setVisibility(hasResultsToShow ? View.VISIBLE : View.GONE);
                 });
     }

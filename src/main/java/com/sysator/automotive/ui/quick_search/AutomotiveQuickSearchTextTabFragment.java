@@ -46,8 +46,8 @@ public class AutomotiveQuickSearchTextTabFragment extends NFragment {
     }
 
     public static Bundle createArguments(SearchResult.Category filterGroup) {
-        return new BundleArgs.Builder()
-                .put("filterGroup", filterGroup)
+        return new BundleArgs.BundleBuilder()
+                .putSerializable("filterGroup", filterGroup)
                 .bundle;
     }
 
@@ -123,7 +123,7 @@ public class AutomotiveQuickSearchTextTabFragment extends NFragment {
 
         callbacks.search(filterGroup)
                 .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
-                .c(fragment::showResult);
+                .subscribe(fragment::showResult);
     }
 
     private void showResult(AutomotiveQuickSearchTextFragment.SectionResult result) {

@@ -34,7 +34,7 @@ public final class QuickSearchLoaderFragment extends RxFragment<QuickSearchLoade
 	@Override public final void onInit(Bundle savedInstanceState) {
 		super.onInit(savedInstanceState);
 		RxUtils.switchToSupplier(resumeSignal(), () -> loadResults())
-				.a(viewDeliveryTransformer()).c(onNextConsumer(new Action2<ResultsCallback, List<FavoritePoint>>() {
+				.compose(viewDeliveryTransformer()).subscribe(onNextConsumer(new Action2<ResultsCallback, List<FavoritePoint>>() {
 			@Override
 			public void call(ResultsCallback t1, List<FavoritePoint> favoritePoints) {
 				t1.onResults(favoritePoints);

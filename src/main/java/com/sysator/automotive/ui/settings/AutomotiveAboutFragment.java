@@ -161,8 +161,8 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
                                   List<Pair<LicenseCategory, List<LicenseItem>>> categoriesList) {
 
         for (Pair<LicenseCategory, List<LicenseItem>> item : categoriesList) {
-            final LicenseCategory category = item.a;
-            final List<LicenseItem> list = item.b;
+            final LicenseCategory category = item.getFirst();
+            final List<LicenseItem> list = item.getSecond();
             // A null or unmatched category leaves the header text null, and addHeader is still
             // called for it.
             String groupHeaderText = null;

@@ -41,7 +41,7 @@ public class AutomotiveRestoreFragment extends AutomotiveAbstractDialog {
         super.onOptionSelected(action, position);
         // Must match the action string given to the Restore option in onViewCreated.
         if ("RESTORE".equals(action)) {
-            appSettings.restoreDefaults();
+            appSettings.reset();
         }
 
     }

@@ -76,7 +76,7 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
 
         // A settings update only refreshes the voice list. The rows are rebuilt later, when
         // voicesChanged fires onRebuildRequest.
-        appSettings.observeUpdates() //
+        appSettings.changes() //
                 .compose(new RxUtils.ComposeAllObservable(new ObservableTransformer[]{NFragment.applyRxSchedulers(), transformerFactory.create()})) //
                 .subscribe(this::onSettingsReady);
 
@@ -128,7 +128,7 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         final AutomotiveSettingsAdapterDelegate.Builder volumeBuilder = new AutomotiveSettingsAdapterDelegate.Builder();
         volumeBuilder.title = getString(R.string.settings_general_volume_lbl);
         // For example, a stored volume of 80 shows as "80%"; "%%" is a literal percent sign.
-        volumeBuilder.subTitle = TextHelper.formatLocal("%d%%", appSettings.soundSettings().volume().get());
+        volumeBuilder.subTitle = TextHelper.formatLocal("%d%%", appSettings.voice().volume().get());
         volumeBuilder.clickListener = this::onVolumeClick;
         items.add(volumeBuilder.build());
         final AutomotiveSettingsAdapterDelegate.Builder navigationSoundBuilder = new AutomotiveSettingsAdapterDelegate.Builder();
@@ -145,9 +145,9 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         final AutomotiveSettingsAdapterDelegate.Builder mapThemeBuilder = new AutomotiveSettingsAdapterDelegate.Builder();
         mapThemeBuilder.title = getString(R.string.settings_map_theme_lbl);
         // Any colour mode other than AUTOMATIC or DAY is labelled as night.
-        mapThemeBuilder.subTitle = AppSettings.MapSettings.MapColorMode.AUTOMATIC.equals(appSettings.mapSettings().colorMode().get())
+        mapThemeBuilder.subTitle = AppSettings.MapSettings.MapColorMode.AUTOMATIC.equals(appSettings.map().mapColors().get())
                 ? getString(R.string.settings_automatic_lbl)
-                : AppSettings.MapSettings.MapColorMode.DAY.equals(appSettings.mapSettings().colorMode().get())
+                : AppSettings.MapSettings.MapColorMode.DAY.equals(appSettings.map().mapColors().get())
                         ? getString(R.string.settings_map_theme_day_lbl)
                         : getString(R.string.settings_map_theme_night_lbl);
         mapThemeBuilder.clickListener = this::onMapThemeClick;
@@ -243,11 +243,11 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
 
     private String getVoiceName() {
         // A disabled voice shows the "off" label even when a voice is selected.
-        if (!appSettings.soundSettings().voiceEnabled().get()) {
+        if (!appSettings.voice().navigationInstructions().get()) {
             return getString(R.string.settings_off_btn);
         }
         final List<VoiceSettingsData> voices = voiceSettings.getVoices();
-        final String value = appSettings.soundSettings().selectedVoice().get();
+        final String value = appSettings.voice().voiceName().get();
         if (!TextUtils.isEmpty(value)) {
             // The first voice with a matching voiceId wins, so duplicate ids show the first one's
             // name.

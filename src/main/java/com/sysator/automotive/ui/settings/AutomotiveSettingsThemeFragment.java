@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.automotive.ui.common.fragments.AutomotiveAbstractDialog;
-import com.sysator.config.settings.ThemeSettings.MapColorMode;
+import com.sysator.config.AppSettings.MapSettings.MapColorMode;
 import com.sysator.util.ViewUtils;
 
 import java.util.Collections;
@@ -29,7 +29,7 @@ public class AutomotiveSettingsThemeFragment extends AutomotiveAbstractDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        MapColorMode mode = (MapColorMode) appSettings.themeSettings().mapColorMode().get();
+        MapColorMode mode = (MapColorMode) appSettings.map().mapColors().get();
         // At most one button is highlighted, the one matching the stored mode. A mode outside
         // these three highlights none.
         boolean selected = mode == MapColorMode.AUTOMATIC;
@@ -52,19 +52,19 @@ public class AutomotiveSettingsThemeFragment extends AutomotiveAbstractDialog {
     void onAutoClick() {
         // The setting is written before dismissal, so the choice is saved even as the dialog
         // closes.
-        appSettings.themeSettings().mapColorMode().set(MapColorMode.AUTOMATIC);
+        appSettings.map().mapColors().set(MapColorMode.AUTOMATIC);
         this.requestDismiss();
     }
 
     @OnClick
     void onDayClick() {
-        appSettings.themeSettings().mapColorMode().set(MapColorMode.DAY);
+        appSettings.map().mapColors().set(MapColorMode.DAY);
         this.requestDismiss();
     }
 
     @OnClick
     void onNightClick() {
-        appSettings.themeSettings().mapColorMode().set(MapColorMode.NIGHT);
+        appSettings.map().mapColors().set(MapColorMode.NIGHT);
         this.requestDismiss();
     }
 

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.automotive.ui.common.fragments.AutomotiveAbstractDialog;
-import com.sysator.config.settings.UnitSettings.DistanceUnit;
+import com.sysator.config.AppSettings.UnitsSettings.DistanceUnit;
 import com.sysator.util.ViewUtils;
 
 import java.util.Collections;
@@ -29,7 +29,7 @@ public class AutomotiveSettingsUnitsFragment extends AutomotiveAbstractDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DistanceUnit unit = (DistanceUnit) appSettings.unitSettings().distanceUnit().get();
+        DistanceUnit unit = (DistanceUnit) appSettings.units().distanceUnit().get();
         // At most one button is highlighted, the one matching the stored unit. A unit outside
         // these three highlights none.
         boolean selected = unit == DistanceUnit.AUTOMATIC;
@@ -53,20 +53,20 @@ public class AutomotiveSettingsUnitsFragment extends AutomotiveAbstractDialog {
     void onAutoClick() {
         // The setting is written before dismissal, so the choice is saved even as the dialog
         // closes.
-        appSettings.unitSettings().distanceUnit().set(DistanceUnit.AUTOMATIC);
+        appSettings.units().distanceUnit().set(DistanceUnit.AUTOMATIC);
         this.requestDismiss();
     }
 
     @OnClick
     void onImperialClick() {
         // Stores MILES, the same value onViewCreated checks when highlighting the imperial button.
-        appSettings.unitSettings().distanceUnit().set(DistanceUnit.MILES);
+        appSettings.units().distanceUnit().set(DistanceUnit.MILES);
         this.requestDismiss();
     }
 
     @OnClick
     void onMetricClick() {
-        appSettings.unitSettings().distanceUnit().set(DistanceUnit.METRIC);
+        appSettings.units().distanceUnit().set(DistanceUnit.METRIC);
         this.requestDismiss();
     }
 

@@ -42,12 +42,12 @@ public class MapDetailsSettingsFragment extends AutomotiveSettingsFragment {
         AutomotiveSettingsToggleAdapterDelegate.Builder toggle3dPerspective = new AutomotiveSettingsToggleAdapterDelegate.Builder();
         toggle3dPerspective.title = getString(R.string.settings_map_view_3d_perspective_lbl);
         // Entries are shown in the order they are added: 3D perspective, buildings, then POIs.
-        settings.add(toggle3dPerspective.setSetting(AppHolder.mapViewSettings().perspective3d()).build());
+        settings.add(toggle3dPerspective.setSetting(appSettings.map().map3dPerspective()).build());
 
         // Buildings
         AutomotiveSettingsToggleAdapterDelegate.Builder toggleBuildings = new AutomotiveSettingsToggleAdapterDelegate.Builder();
         toggleBuildings.title = getString(R.string.settings_map_view_3d_buildings_lbl);
-        settings.add(toggleBuildings.setSetting(AppHolder.mapViewSettings().buildings3d()).build());
+        settings.add(toggleBuildings.setSetting(appSettings.map().buildings()).build());
 
         //POIs
         AutomotiveSettingsAdapterDelegate.Builder visiblePois = new AutomotiveSettingsAdapterDelegate.Builder();

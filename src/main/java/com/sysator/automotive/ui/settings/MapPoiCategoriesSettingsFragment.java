@@ -15,7 +15,6 @@ import com.sysator.ui.common.lists.adapter.DelegationAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.internal.operators.OnSubscribeFlattenIterable;
 
 /**
  * Configure POI visibility on the map.
@@ -45,12 +44,12 @@ public class MapPoiCategoriesSettingsFragment extends AutomotiveSettingsFragment
     public final void populateSettings() {
         final MapPoiCategoriesSettingsFragment captured = this;
         // Sort the categories by name, flatten them back into single emissions and map each to a toggle item
-        OnSubscribeFlattenIterable.a(RxConverters.toObservable(settingsSource.getPoiCategories())
-                .b(MapPoiCategoriesSettingsFragment::compareByName), rx.internal.util.m.b_2.INSTANCE, rx.internal.util.h.b)
-                .a(bindToLifecycle())
-                .f(category -> captured.createToggleItem(category))
-                .k()
-                .c(items -> captured.submitItems(items));
+        RxConverters.toObservable(settingsSource.getPoiCategories())
+                .toSortedList(MapPoiCategoriesSettingsFragment::compareByName).flatMapIterable(sorted -> sorted)
+                .compose(this.<PoiCategory>bindToLifecycle())
+                .map(category -> captured.createToggleItem(category))
+                .toList()
+                .subscribe(items -> captured.submitItems(items));
     }
 
     /**
@@ -73,14 +72,14 @@ public class MapPoiCategoriesSettingsFragment extends AutomotiveSettingsFragment
     }
 
     private boolean isPoiEnabled(final PoiCategory renderable) {
-        return appHolder.getSettings().visiblePoiCategories().get().contains(renderable.getId());
+        return appSettings.pois().mainMapVisibleCategories().get().contains(renderable.getId());
     }
 
     private void setPoiEnabled(final PoiCategory renderable, final boolean enabled) {
         // Works on a copy and then writes the whole list back with set(), so the stored list is
         // never changed in place. add() does not check for an existing entry. remove() drops only
         // the first matching id.
-        final ArrayList<String> newList = new ArrayList<>(appHolder.getSettings().visiblePoiCategories().get());
+        final ArrayList<String> newList = new ArrayList<>(appSettings.pois().mainMapVisibleCategories().get());
         if (enabled) {
             newList.add(renderable.getId());
         } else {
@@ -89,7 +88,7 @@ public class MapPoiCategoriesSettingsFragment extends AutomotiveSettingsFragment
             newList.remove(renderable.getId());
         }
 
-        appHolder.getSettings().visiblePoiCategories().set(newList);
+        appSettings.pois().mainMapVisibleCategories().set(newList);
     }
 
     private void submitItems(final List<AutomotiveSettingsToggleAdapterDelegate.Item> items) {

@@ -36,7 +36,7 @@ public class NavigationSoundSettingsFragment extends AutomotiveSettingsFragment 
         AutomotiveSettingsToggleAdapterDelegate.Builder instructionsBuilder = new AutomotiveSettingsToggleAdapterDelegate.Builder();
         instructionsBuilder.title = getString(R.string.settings_general_navigation_instructions_lbl);
         // Binds the toggle directly to the stored primary setting.
-        AutomotiveSettingsToggleAdapterDelegate.Builder instructionsItem = instructionsBuilder.valueSource(preferences.soundSettings().primarySetting());
+        AutomotiveSettingsToggleAdapterDelegate.Builder instructionsItem = instructionsBuilder.valueSource(appSettings.voice().navigationInstructions());
         instructionsItem.listener = this::setNavigationInstructions;
         items.add(instructionsItem.build());
 
@@ -46,7 +46,7 @@ public class NavigationSoundSettingsFragment extends AutomotiveSettingsFragment 
         streetNamesBuilder.valueProvider = this::isStreetNamesEnabled;
         streetNamesBuilder.listener = this::setStreetNamesEnabled;
         // street names can only be toggled while navigation instructions are on
-        streetNamesBuilder.enabled = preferences.soundSettings().primarySetting().getValue();
+        streetNamesBuilder.enabled = appSettings.voice().navigationInstructions().get();
         items.add(streetNamesBuilder.build());
 
         listAdapter.setItems(items);
@@ -56,7 +56,7 @@ public class NavigationSoundSettingsFragment extends AutomotiveSettingsFragment 
      * Repopulates the list so the street-names row picks up its new enabled state.
      */
     private void setNavigationInstructions(boolean enabled) {
-        preferences.soundSettings().primarySetting().setValue(enabled);
+        appSettings.voice().navigationInstructions().set(enabled);
         populateSettings();
     }
 
@@ -65,12 +65,12 @@ public class NavigationSoundSettingsFragment extends AutomotiveSettingsFragment 
      * stored value is kept unchanged.
      */
     private boolean isStreetNamesEnabled() {
-        return preferences.soundSettings().primarySetting().getValue() && preferences.soundSettings().secondarySetting().getValue();
+        return appSettings.voice().navigationInstructions().get() && appSettings.voice().speakStreetNames().get();
     }
     /**
      * Does not repopulate the list, because no other row depends on this value.
      */
     private void setStreetNamesEnabled(boolean enabled) {
-        preferences.soundSettings().secondarySetting().setValue(enabled);
+        appSettings.voice().speakStreetNames().set(enabled);
     }
 }

@@ -65,7 +65,7 @@ public class SoundAlertsSettingsFragment extends AutomotiveSettingsFragment {
         if (alertsService.observeInstalled().toBlocking().single().booleanValue()) {
             AutomotiveSettingsToggleAdapterDelegate.Builder trafficWarnings = new AutomotiveSettingsToggleAdapterDelegate.Builder();
             trafficWarnings.title = getString(R.string.settings_alerts_traffic_lbl);
-            settings.add(trafficWarnings.setSetting(AppHolder.alertSettings().soundTraffic()).build());
+            settings.add(trafficWarnings.setSetting(appSettings.alerts().trafficAlerts()).build());
         }
 
         //Safety cameras warnings
@@ -73,12 +73,12 @@ public class SoundAlertsSettingsFragment extends AutomotiveSettingsFragment {
         safetyCamWarnings.title = getString(R.string.settings_alerts_safety_cameras_lbl);
         // Safety cameras and speed limit are always listed, whatever the traffic check returns.
         // When traffic is installed, its toggle comes first.
-        settings.add(safetyCamWarnings.setSetting(AppHolder.alertSettings().soundSafetyCameras()).build());
+        settings.add(safetyCamWarnings.setSetting(appSettings.alerts().soundSafetyCameras()).build());
 
         //Speed limit warnings
         AutomotiveSettingsToggleAdapterDelegate.Builder legalSpeedLimit = new AutomotiveSettingsToggleAdapterDelegate.Builder();
         legalSpeedLimit.title = getString(R.string.settings_alerts_legal_speed_limit_lbl);
-        settings.add(legalSpeedLimit.setSetting(AppHolder.alertSettings().soundLegalSpeedLimit()).build());
+        settings.add(legalSpeedLimit.setSetting(appSettings.alerts().soundSpeedLimit()).build());
 
         this.listAdapter.setItems(settings);
     }

@@ -42,11 +42,11 @@ public class VisualAlertsSettingsFragment extends AutomotiveSettingsFragment {
         toggleSafetyCameras.title = getString(R.string.settings_alerts_safety_cameras_lbl);
         // This toggle tracks visualSafetyCameras, which is separate from the soundSafetyCameras
         // setting that carries the same label on the sound screen.
-        settings.add(toggleSafetyCameras.setSetting(AppHolder.alertSettings().visualSafetyCameras()).build());
+        settings.add(toggleSafetyCameras.setSetting(appSettings.alerts().onScreenSafetyCameras()).build());
 
         AutomotiveSettingsToggleAdapterDelegate.Builder toggleLegalSpeedLimits = new AutomotiveSettingsToggleAdapterDelegate.Builder();
         toggleLegalSpeedLimits.title = getString(R.string.settings_alerts_legal_speed_limit_lbl);
-        settings.add(toggleLegalSpeedLimits.setSetting(AppHolder.alertSettings().visualLegalSpeedLimit()).build());
+        settings.add(toggleLegalSpeedLimits.setSetting(appSettings.alerts().onScreenSpeedLimit()).build());
 
         // The list always holds exactly two toggles: safety cameras first, then legal speed limit.
         this.listAdapter.setItems(settings);

@@ -94,7 +94,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
         for (final VoiceSettingsData voice : sortedVoices) {
             // A voice counts as selected when its voiceId equals the stored voice setting. If two
             // voices share an id, both are marked.
-            final boolean selected = voice.voiceId.equals(App.settings().voice().get());
+            final boolean selected = voice.voiceId.equals(appSettings.voice().voiceName().get());
 
             ListItemState<VoiceSettingsData> state = ListItemState.of(voice);
             state.selected = selected;
@@ -121,7 +121,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
                 final AutomotiveVoiceSettingsAdapterDelegate.VoiceRowBuilder voiceRow = new AutomotiveVoiceSettingsAdapterDelegate.VoiceRowBuilder();
                 voiceRow.title = state.place.displayName;
                 voiceRow.subtitle = state.getName();
-                voiceRow.groupSelected = state.place.voiceId.equals(App.settings().voice().get());
+                voiceRow.groupSelected = state.place.voiceId.equals(appSettings.voice().voiceName().get());
                 voiceRow.enabled = true;
                 voiceRow.clickListener = view -> selectVoice(state, position, view);
                 data.add(voiceRow.build());
@@ -143,7 +143,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
                 final AutomotiveVoiceSettingsAdapterDelegate.VoiceRowBuilder voiceRow = new AutomotiveVoiceSettingsAdapterDelegate.VoiceRowBuilder();
                 voiceRow.title = state.place.displayName;
                 voiceRow.subtitle = state.getName();
-                voiceRow.groupSelected = state.place.voiceId.equals(App.settings().voice().get());
+                voiceRow.groupSelected = state.place.voiceId.equals(appSettings.voice().voiceName().get());
                 voiceRow.enabled = true;
                 voiceRow.clickListener = view -> selectSystemVoice(state, position, view);
                 data.add(voiceRow.build());
@@ -169,7 +169,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
     private void selectVoice(final ListItemState<VoiceSettingsData> voiceState, final int position, final View view) {
         selectedVoice = voiceState.place;
         // saving selected
-        App.settings().voice().set(selectedVoice.voiceId);
+        appSettings.voice().voiceName().set(selectedVoice.voiceId);
 
         // refreshing dataset
         settingsList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -194,7 +194,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
     private void selectSystemVoice(final ListItemState<VoiceSettingsData> voiceState, final int position, final View view) {
         selectedVoice = voiceState.place;
         // saving selected
-        App.settings().voice().set(selectedVoice.voiceId);
+        appSettings.voice().voiceName().set(selectedVoice.voiceId);
 
         // refreshing dataset
         settingsList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

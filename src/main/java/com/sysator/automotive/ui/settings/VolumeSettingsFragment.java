@@ -44,7 +44,7 @@ public class VolumeSettingsFragment extends AutomotiveSettingsFragment {
         final AutomotiveVolumeSettingsAdapterDelegate.VolumeRowBuilder volumeRow = new AutomotiveVolumeSettingsAdapterDelegate.VolumeRowBuilder();
         // The slider starts at the stored value. Each change is written straight back through
         // getItemAt, so the screen has no separate save step.
-        volumeRow.progress = (Integer) App.settings().volume().get();
+        volumeRow.progress = (Integer) appSettings.voice().volume().get();
         volumeRow.listener = this::getItemAt;
         data.add(volumeRow.build());
 
@@ -55,6 +55,6 @@ public class VolumeSettingsFragment extends AutomotiveSettingsFragment {
      * Receives the new slider value and stores it as the volume setting.
      */
     private void getItemAt(final int value) {
-        App.settings().volume().set(value);
+        appSettings.voice().volume().set(value);
     }
 }

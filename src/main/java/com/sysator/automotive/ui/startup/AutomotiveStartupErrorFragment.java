@@ -71,7 +71,7 @@ public final class AutomotiveStartupErrorFragment extends NFragment {
             retrying = true;
             updateViews();
 
-            MapNavigator.retryStartup();
+            startupFlowController.runStartFlow();
         }
     }
 }

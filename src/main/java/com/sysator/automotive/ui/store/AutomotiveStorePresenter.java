@@ -39,7 +39,7 @@ public final class AutomotiveStorePresenter extends ProductListPresenter {
 
     // Only true connectivity values pass. Each is mapped through UpdatesMapper to store updates,
     // which go to OffersListConsumer.
-    subscribeWithLatestView(applySchedulersAndBind(RxFlowables.onlyTrue(connectivityChanges).h(new UpdatesMapper(this))), new OffersListConsumer(this));
+    subscribeWithLatestView(applySchedulersAndBind(RxFlowables.onlyTrue(connectivityChanges).switchMap(new UpdatesMapper(this))), new OffersListConsumer(this));
 
     rx.Observable<Set<Long>> failedOffersIds = productInstallationService.failedOffersIds();
     subscribeWithLatestView(applySchedulersAndBind(RxConverters.instance.toV1Observable3(failedOffersIds)), new FailedOffersConsumer(this));

@@ -274,14 +274,14 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
                 Intrinsics.checkNotNullParameter(state, "state");
                 return new Pair(state, AutomotiveUpdatesFragment.buildRows(AutomotiveUpdatesFragment.this, state));
             }
-        }).a(applyTransformers()).d(new io.reactivex.functions.Consumer() {
+        }).compose(applyTransformers()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 Pair stateAndRows = (Pair) obj;
                 AutomotiveUpdatesFragment automotiveUpdatesFragment = AutomotiveUpdatesFragment.this;
-                Object object = stateAndRows.a;
+                Object object = stateAndRows.getFirst();
                 Intrinsics.checkNotNullExpressionValue(object, "stateAndRows.first");
-                AutomotiveUpdatesFragment.renderState(automotiveUpdatesFragment, (ProductListPresenter.ProductListState) object, (List) stateAndRows.b);
+                AutomotiveUpdatesFragment.renderState(automotiveUpdatesFragment, (ProductListPresenter.ProductListState) object, (List) stateAndRows.getSecond());
             }
         });
         AutomotiveRecyclerView automotiveRecyclerView5 = updatesList;
@@ -610,18 +610,18 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
      * banner's last position.
      */
     private final void setErrorViewVisible(boolean visible) {
-        final class AnimateErrorViewFunction extends e.f.b.h implements kotlin.jvm.functions.Function1 {
+        final class AnimateErrorViewFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
             AnimateErrorViewFunction(AutomotiveUpdatesFragment fragment) {
-                super(1, fragment, AutomotiveUpdatesFragment.class, "animateErrorView", "animateErrorView(F)V");
+                super(1, fragment, AutomotiveUpdatesFragment.class, "animateErrorView", "animateErrorView(F)V", 0);
             }
 
             @Override
             public final Object invoke(Object value) {
-                AutomotiveUpdatesFragment.animateErrorView((AutomotiveUpdatesFragment) b, ((Number) value).floatValue());
-                return Unit.a;
+                AutomotiveUpdatesFragment.animateErrorView((AutomotiveUpdatesFragment) receiver, ((Number) value).floatValue());
+                return Unit.INSTANCE;
             }
         }
-        FadeAnimator.animateAlpha(visible, errorViewPercentage, this, new AnimationCallback(new AnimateErrorViewFunction(this)));
+        FadeAnimator.animateAlpha(visible, errorViewPercentage, this, new FadeAnimationCallback(new AnimateErrorViewFunction(this)));
     }
 
     /**

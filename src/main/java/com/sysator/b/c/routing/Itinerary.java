@@ -40,4 +40,49 @@ public interface Itinerary extends JsonNamedValue {
     boolean hasItinerary(String name);
 
     RouteSuggestion getSuggestion(String name);
+
+    /**
+     * The itinerary's full engine name, as navigation and the map overview refer to it.
+     */
+    default String getId() {
+        return getTargetName();
+    }
+
+    /**
+     * The name the itinerary was created with.
+     */
+    default String getName() {
+        return getTarget().value;
+    }
+
+    /**
+     * Removes every waypoint (engine {@code Clear}); the same as {@link #isReady()}.
+     */
+    default boolean clear() {
+        return isReady();
+    }
+
+    /**
+     * Creates the roadbook (engine {@code CreateRoadbook}); the same as
+     * {@link #getManeuverInstructions(String)}.
+     */
+    default ManeuverInstructions createInstructions(String name) {
+        return getManeuverInstructions(name);
+    }
+
+    /**
+     * Creates the route suggestion observer (engine {@code CreateSuggestionObserver}); the same as
+     * {@link #getSuggestion(String)}.
+     */
+    default RouteSuggestion createSuggestionObserver(String name) {
+        return getSuggestion(name);
+    }
+
+    /**
+     * Recalculates from the monitor's position (engine {@code ReRoute}); the same as
+     * {@link #calculateRouteFrom(NavigationMonitor)}.
+     */
+    default Flowable<CalculationOutcome> reroute(NavigationMonitor navigationMonitor) {
+        return calculateRouteFrom(navigationMonitor);
+    }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 public final class RouteLane implements Serializable {
     public final List<LaneDirection> activeDirections;
     public final List<LaneDirection> inactiveDirections;
-    public final List<LaneType> type;
+    public final List<LaneType> types;
     public final List<LaneFlow> formingEnding;
     public final LaneMarking leftDivider;
     public final boolean negativeFlow;
@@ -79,7 +79,7 @@ public final class RouteLane implements Serializable {
         // kept.
         this.activeDirections = (List<LaneDirection>) activeDirections;
         this.inactiveDirections = (List<LaneDirection>) inactiveDirections;
-        this.type = (List<LaneType>) type;
+        this.types = (List<LaneType>) type;
         this.formingEnding = (List<LaneFlow>) formingEnding;
         this.leftDivider = leftDivider;
         this.negativeFlow = negativeFlow;
@@ -97,7 +97,7 @@ public final class RouteLane implements Serializable {
         if (this != obj) {
             if (obj instanceof RouteLane) {
                 RouteLane routeLane = (RouteLane) obj;
-                if (Objects.equals(this.activeDirections, routeLane.activeDirections) && Objects.equals(this.inactiveDirections, routeLane.inactiveDirections) && Objects.equals(this.type, routeLane.type) && Objects.equals(this.formingEnding, routeLane.formingEnding) && Objects.equals(this.leftDivider, routeLane.leftDivider) && this.negativeFlow == routeLane.negativeFlow) {
+                if (Objects.equals(this.activeDirections, routeLane.activeDirections) && Objects.equals(this.inactiveDirections, routeLane.inactiveDirections) && Objects.equals(this.types, routeLane.types) && Objects.equals(this.formingEnding, routeLane.formingEnding) && Objects.equals(this.leftDivider, routeLane.leftDivider) && this.negativeFlow == routeLane.negativeFlow) {
                     return true;
                 }
             }
@@ -112,7 +112,7 @@ public final class RouteLane implements Serializable {
         int hashCode = (list != null ? list.hashCode() : 0) * 31;
         list = this.inactiveDirections;
         hashCode = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
-        list = this.type;
+        list = this.types;
         hashCode = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
         list = this.formingEnding;
         hashCode = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
@@ -129,6 +129,6 @@ public final class RouteLane implements Serializable {
 
     @Override
     public final String toString() {
-        return "RouteLane(activeDirections=" + this.activeDirections + ", inactiveDirections=" + this.inactiveDirections + ", type=" + this.type + ", formingEnding=" + this.formingEnding + ", leftDivider=" + this.leftDivider + ", negativeFlow=" + this.negativeFlow + ")";
+        return "RouteLane(activeDirections=" + this.activeDirections + ", inactiveDirections=" + this.inactiveDirections + ", types=" + this.types + ", formingEnding=" + this.formingEnding + ", leftDivider=" + this.leftDivider + ", negativeFlow=" + this.negativeFlow + ")";
     }
 }

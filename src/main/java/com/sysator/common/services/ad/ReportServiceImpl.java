@@ -88,7 +88,7 @@ public final class ReportServiceImpl implements ReportService
 
     private PoiCategory loadMapObject( String id )
     {
-        return dataProvider.getCameraInfo().findCategory( id );
+        return dataProvider.getCameraInfo().createCategory( id );
     }
 
     private static Boolean isPresent( PoiCategory o ) { return o != null; }
@@ -110,14 +110,14 @@ public final class ReportServiceImpl implements ReportService
         // filtered out, so nothing is fetched while refresh is off. Results are keyed by id and
         // synced against an accumulator that starts empty.
         Observable.combineLatest(
-            RxConverters.toV1Observable2( dataProvider.getCameraStates().observeLocation() )
+            RxConverters.toV1Observable2( dataProvider.getCameraState().position() )
                 .scan( (GeoPoint) null, ReportServiceImpl::pickClosestLocation )
                 .distinctUntilChanged()
                 .compose( RxUtils.waitFor( refreshSubject ) )
                 .switchMap( ReportServiceImpl::periodicallyEmit ),
 
             Observable.combineLatest(
-                RxConverters.toV1Observable2( dataProvider.getCameraStates().observeVisibility() ),
+                RxConverters.toV1Observable2( dataProvider.getCameraState().zoomLevel() ),
                 RxConverters.toV1Observable2( settings.connectivityChanges() ),
                 RxConverters.toV1Observable2( App.getInstance().observeForeground() ).observeOn( rx.schedulers.Schedulers.io() ),
                 ReportServiceImpl::shouldRefresh
@@ -162,7 +162,7 @@ public final class ReportServiceImpl implements ReportService
      * Emits the location at once (seed 0), then every REFRESH_INTERVAL_MS, so reports refresh
      * while standing still.
      */
-    private static Observable periodicallyEmit( GeoPoint location )
+    private static Observable<GeoPoint> periodicallyEmit( GeoPoint location )
     {
         return Observable.interval( REFRESH_INTERVAL_MS, REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.computation() )
             .startWith( 0L )
@@ -177,7 +177,7 @@ public final class ReportServiceImpl implements ReportService
         return autoReportsEnabled ? location : null;
     }
 
-    private Observable fetchReports( GeoPoint location )
+    private Observable<List<Report>> fetchReports( GeoPoint location )
     {
         return reportsClient.fetchReports( location )
             .map( ReportServiceImpl::createGetRequest )
@@ -239,7 +239,7 @@ public final class ReportServiceImpl implements ReportService
 
     private Single<JSONObject> executeRequest( RequestBuilder requestBuilder )
     {
-        return requestManager.createLegacyRequest( executor ).execute( requestBuilder );
+        return requestManager.createLegacyRequest( executor ).requestJsonRx( requestBuilder );
     }
 
     /**
@@ -318,7 +318,7 @@ public final class ReportServiceImpl implements ReportService
 
     private Single<JSONObject> executePost( RequestBuilder requestBuilder )
     {
-        return requestManager.createLegacyRequest( executor ).execute( requestBuilder );
+        return requestManager.createLegacyRequest( executor ).requestJsonRx( requestBuilder );
     }
 
     private static Boolean parseSuccess( JSONObject jsonObject )

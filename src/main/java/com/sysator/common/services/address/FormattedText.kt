@@ -2,7 +2,7 @@ package com.sysator.common.services.address
 
 import android.content.Context
 
-sealed class FormattedText {
+abstract class FormattedText {
 
     abstract fun getStringResId(): Int
 

@@ -5,7 +5,7 @@ import com.sysator.common.services.analytics.AnalyticsTrackingListener;
 import com.sysator.common.services.http.ClientFactory;
 import com.sysator.common.services.http.HttpClient;
 import com.sysator.common.services.http.HttpClient.DownloadResult;
-import com.sysator.common.services.http.NHttpRequest;
+import com.sysator.common.services.http.RequestBuilder;
 import com.sysator.common.services.camera.CameraMapController;
 import com.sysator.common.services.mapobjects.MapObjectLookup;
 import com.sysator.common.services.mapobjects.MapObjectManager;
@@ -24,7 +24,7 @@ import com.sysator.cor3.map.poi.PoiCategory;
 import com.sysator.cor3.map.poi.PoiStatsObserver;
 import com.sysator.cor3.map.poi.PoiUserGroup;
 import com.sysator.h.file.FileUtils;
-import com.sysator.util.geo.LocationFilters.NearestSelector;
+import com.sysator.h.geo.GeoDistanceKt.NearestSelector;
 import com.sysator.rx.util.RxUtilsKt;
 import com.sysator.rx.util.AccumulatePairs;
 import com.sysator.rx.util.NonNullFirst;
@@ -98,9 +98,9 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
      */
     private Single<SearchResult> getDetails(final SearchResult searchResult) {
         AdsPoiService api = this.adsPoisApi;
-        String id = searchResult.getOriginalId();
+        String id = searchResult.getKeyAlias();
         if (id == null) {
-            id = searchResult.getId();
+            id = searchResult.getKey();
         }
         Intrinsics.checkNotNullExpressionValue(id, "searchResult.originalId ?: searchResult.id");
         Single x1 = api.getPoiDetails(id)
@@ -109,7 +109,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                 public final Object apply(Object o1) {
                     AdsPoiSearchResult poi = (AdsPoiSearchResult) o1;
                     Intrinsics.checkNotNullParameter(poi, "it");
-                    return AdsPoisSearchProvider.toSearchResult(poi, searchResult.getCor3Id());
+                    return AdsPoisSearchProvider.toSearchResult(poi, searchResult.getName2());
                 }
             });
         Intrinsics.checkNotNullExpressionValue(x1, "adsPoisApi.getAdsPoiDeta\u2026cor3Id)\n                }");
@@ -154,7 +154,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                 if (iterator.hasNext()) {
                                     candidate = iterator.next();
                                     SearchResult existing = (SearchResult) candidate;
-                                    if (!Intrinsics.areEqual((Object) mapObjectId, (Object) existing.getCor3Id())) {
+                                    if (!Intrinsics.areEqual((Object) mapObjectId, (Object) existing.getName2())) {
                                         continue;
                                     }
                                 } else {
@@ -221,12 +221,12 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                     List stats = (List) o1;
                     AnalyticsTrackingListener listener = AdsPoisSearchProvider.this.statsListener;
                     Intrinsics.checkNotNullExpressionValue(stats, "poisStats");
-                    listener.onPoisStats(stats);
+                    listener.trackPoiImpressed(stats);
                 }
             });
         }
         io.reactivex.Completable ready = this.readyFlag.observeReady();
-        Flowable cameraStates = this.mapObject.getCameraStates().toFlowable();
+        Flowable cameraStates = this.mapObject.getCameraState().position();
         // radius goes to NearestSelector to thin out camera states. maxDistance is a separate
         // limit applied below.
         Number radiusValue = (Number) Integer.valueOf(this.radius);
@@ -234,7 +234,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         Intrinsics.checkNotNullParameter(radiusValue, "radius");
         Flowable nearbyStates = cameraStates.distinctUntilChanged().scan((io.reactivex.functions.BiFunction) new NearestSelector(radiusValue)).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(nearbyStates, "distinctUntilChanged()\n \u2026  .distinctUntilChanged()");
-        Flowable nearby = ready.andThen((Publisher) RxUtilsKt.zipToPair(nearbyStates, this.mapObject.getCameraStates().toFlowable())).filter((Predicate) new Predicate() {
+        Flowable nearby = ready.andThen((Publisher) RxUtilsKt.zipToPair(nearbyStates, this.mapObject.getCameraState().zoomLevel())).filter((Predicate) new Predicate() {
             @Override
             public final boolean test(Object o1) {
                 Pair pair = (Pair) o1;
@@ -284,7 +284,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                         final String url = (String) o1;
                         Intrinsics.checkNotNullParameter(url, "url");
                         HttpClient httpClient = AdsPoisSearchProvider.this.httpClientFactory.getHttpClient();
-                        NHttpRequest request = NHttpRequest.build(url);
+                        RequestBuilder request = RequestBuilder.create(url);
                         request.downloadFile = new File(getPinImagePath(AdsPoisSearchProvider.this, url));
                         Intrinsics.checkNotNullExpressionValue(request, "NHttpRequest.build(url).\u2026tImageDownloadPath(url)))");
                         return (CompletableSource) httpClient.downloadFileRx(request).doOnSuccess((Consumer) new Consumer() {
@@ -350,10 +350,10 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                         break;
                                     }
                                     candidate = iterator.next();
-                                } while (!Intrinsics.areEqual((Object) ((SearchResult) candidate).getId(), (Object) removedPoi.id));
+                                } while (!Intrinsics.areEqual((Object) ((SearchResult) candidate).getKey(), (Object) removedPoi.id));
                                 SearchResult existing = (SearchResult) candidate;
                                 if (existing != null) {
-                                    String cor3Id = existing.getCor3Id();
+                                    String cor3Id = existing.getName2();
                                     if (cor3Id != null) {
                                         // Uses the category for the POI's minZoomLevel, the same
                                         // key the add step created the object under.

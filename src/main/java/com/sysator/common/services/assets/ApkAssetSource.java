@@ -185,7 +185,7 @@ public final class ApkAssetSource implements AssetSource {
     public String getInstructionsUri() {
         // Requires loadEpas to have loaded an INSTRUCTIONS entry. Otherwise get returns null and
         // this throws a NullPointerException.
-        return localProductsMap.get(FileKind.INSTRUCTIONS).assetFile.uri;
+        return localProductsMap.get(FileKind.INSTRUCTIONS).assetFile.second;
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class BatchPushInterceptor extends BatchNotificationInterceptor {
                         // still suppresses the notification.
                         final JSONArray filesArray = payload.getJSONArray("files");
                         final List<String> files = JsonUtils.toStringList(filesArray);
-                        Single<Boolean> verification = updatesService.verifyUpdates(files);
+                        Single<Boolean> verification = updatesService.scheduleVerifyUpdates(files);
                         Completable verifyCompletable = RxConverters.toV2Single2(verification).ignoreElement();
                         RxUtilsKt.onErrorLogCompletableWithDefaults(verifyCompletable, "Error verifying updates", null, 14).subscribe();
                     }

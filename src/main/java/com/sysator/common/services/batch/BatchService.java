@@ -93,7 +93,7 @@ public final class BatchService implements BatchSetup {
                 taggingService.trackException(throwable, false);
             }
             final Flowable<StoreProduct> flow =
-                    RxConverters.toV2FlowableIgnoreNulls(storeService.observePaidProductsPurchases());
+                    RxConverters.toV2FlowableIgnoreNulls(storeService.purchasedProducts());
             flow.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
                         @Override

@@ -63,7 +63,7 @@ public final class RemoteConfigService implements ConfigService {
         @Override
         public final void accept(Object it) {
             // Makes the fetched values the active ones.
-            firebaseConfig.activate();
+            firebaseConfig.activateFetched();
         }
     }
 
@@ -145,7 +145,7 @@ public final class RemoteConfigService implements ConfigService {
                 .build();
 
         Intrinsics.checkNotNullExpressionValue(settings, "FirebaseRemoteConfigSett…\n                .build()");
-        firebaseConfig.setConfigSettingsAsync(settings);
+        firebaseConfig.setConfigSettings(settings);
         // A fetch starts each time connectivity turns true, not just once.
         RxUtilsKt.onlyTrue(connectivityService.connectivityChanges())
                 .switchMap((Function) new Function() {
@@ -155,7 +155,7 @@ public final class RemoteConfigService implements ConfigService {
                         FirebaseRemoteConfig config = firebaseConfig;
                         // The interval is read per fetch, so a changed interval takes effect at
                         // the next reconnect.
-                        long fetchInterval = appSettings.getFlags().getRemoteConfigFetchInterval();
+                        long fetchInterval = appSettings.getFlags().getRemoteConfigExpirationTime();
                         Flowables flowables = Flowables.INSTANCE;
                         io.reactivex.BackpressureStrategy mode = io.reactivex.BackpressureStrategy.LATEST;
                         Flowable observable = Flowable.create((FlowableOnSubscribe) new ConfigFetchSource(config, fetchInterval), mode);
@@ -180,14 +180,14 @@ public final class RemoteConfigService implements ConfigService {
                                 result.put(key.stagingKey, firebaseConfig.getString(key.stagingKey));
                             }
 
-                            StringPreference preference = persistentSettings.getRemoteConfig().getConfigJson();
+                            StringPreference preference = persistentSettings.remoteConfig().config();
                             String json = result.toString();
                             Intrinsics.checkNotNullExpressionValue(json, "result.toString()");
                             preference.set(json);
                         } catch (JSONException e) {
                             // One failed put clears the whole stored config instead of keeping a
                             // partial one.
-                            persistentSettings.getRemoteConfig().getConfigJson().clear();
+                            persistentSettings.remoteConfig().config().clear();
                         }
 
                     }
@@ -298,7 +298,7 @@ public final class RemoteConfigService implements ConfigService {
      * key.
      */
     private JSONObject loadCachedJson() {
-        String json = persistentSettings.getRemoteConfig().getConfigJson().get();
+        String json = persistentSettings.remoteConfig().config().get();
 
         JSONObject result;
         try {
@@ -322,7 +322,7 @@ public final class RemoteConfigService implements ConfigService {
         configSubject = processor;
         // Each value this preference stream emits is parsed with SafeJsonParser and pushed into
         // configSubject.
-        persistentSettings.getRemoteConfig().getConfigJson().observe().map((Function<? super String, ? extends JSONObject>)SafeJsonParser.INSTANCE).subscribe((Consumer<? super JSONObject>)(new Consumer<JSONObject>() {
+        persistentSettings.remoteConfig().config().observe().map((Function<? super String, ? extends JSONObject>)SafeJsonParser.INSTANCE).subscribe((Consumer<? super JSONObject>)(new Consumer<JSONObject>() {
             @Override
             public final void accept(JSONObject it) {
                 configSubject.onNext(it);

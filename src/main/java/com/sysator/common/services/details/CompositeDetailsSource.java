@@ -118,7 +118,8 @@ public final class CompositeDetailsSource implements RxDetailsSource {
     }
     // Load errors become an empty result. Each original found is emitted, followed by its own
     // originals, all passed through delegating.wrap.
-    return RxConverters.<SearchResult>toV1Single2((io.reactivex.Single) source.loadRemote(delegating)).toObservable().compose(RxUtils.<SearchResult>emptyOnError())
+    final io.reactivex.Single<SearchResult> remote = (io.reactivex.Single) source.loadRemote(delegating);
+    return RxConverters.toV1Single2(remote).toObservable().compose(RxUtils.<SearchResult>emptyOnError())
         .concatMap((SearchResult original) -> Observable.concat(Observable.just(original), loadOriginal(original)).map(delegating::wrap))
         .compose(RxUtils.fallbackOnError("loadOriginal: " + place, Observable.<SearchResult>empty()));
   }

@@ -15,7 +15,7 @@ import com.sysator.common.services.store.StoreService;
 import com.sysator.common.services.store.model.DownloadInfo;
 import com.sysator.common.services.store.model.DownloadPlan;
 import com.sysator.common.services.store.model.Offer;
-import com.sysator.common.services.analytics.AnalyticsTrackingListener;
+import com.sysator.common.services.analytics.AnalyticsListener;
 import com.sysator.common.services.http.ClientFactory;
 import com.sysator.common.services.http.CancellationToken;
 import com.sysator.common.services.http.HttpClient;
@@ -47,8 +47,6 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
-import rx.internal.a.l;
-import rx.internal.a.u;
 
 public class DownloadManagerImpl implements InstallationManager {
 
@@ -61,7 +59,7 @@ public class DownloadManagerImpl implements InstallationManager {
     private final ClientFactory httpClient;
     private final StoreService purchaseService;
     private final Environment2 storage;
-    private final AnalyticsTrackingListener downloadEvents;
+    private final AnalyticsListener downloadEvents;
     private final boolean autoInstall;
     private final Class<? extends Activity> activityClass;
     private final Class<? extends Service> serviceClass;
@@ -75,7 +73,7 @@ public class DownloadManagerImpl implements InstallationManager {
      * starts with null, which combineProgress reads as no running task with progress 0.
      */
     private final BehaviorSubject<List<DownloadTask>> tasksSubject = BehaviorSubject.create(new ArrayList<>(tasks));
-    private final BehaviorSubject<Pair<DownloadTask, Float>> progressSubject = BehaviorSubject.create(null);
+    private final BehaviorSubject<Pair<DownloadTask, Float>> progressSubject = BehaviorSubject.create((Pair<DownloadTask, Float>) null);
     private final BehaviorSubject<InstallationState> stateSubject = BehaviorSubject.create();
     private final BehaviorSubject<Set<Long>> failedIdsSubject = BehaviorSubject.create(new HashSet<>(failedIds));
     private final BehaviorSubject<Boolean> runningSubject = BehaviorSubject.create(false);
@@ -84,7 +82,7 @@ public class DownloadManagerImpl implements InstallationManager {
      * A single named thread runs all task progress and completion callbacks, so they never run in
      * parallel with each other.
      */
-    private final Scheduler scheduler = Schedulers.a(Executors.newSingleThreadExecutor(r -> {
+    private final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor(r -> {
             Thread newThread = Executors.defaultThreadFactory().newThread(r);
             newThread.setName(TAG);
             return newThread;
@@ -97,7 +95,7 @@ public class DownloadManagerImpl implements InstallationManager {
     public DownloadManagerImpl(Context context, NetworkMonitor networkChecker,
             LicensingApiRx licenseService, SessionService httpClientFactory,
             ClientFactory httpClient, StoreService purchaseService, Environment2 storage,
-            AnalyticsTrackingListener downloadEvents,
+            AnalyticsListener downloadEvents,
             boolean autoInstall, Class<? extends Activity> activityClass,
             Class<? extends Service> serviceClass) {
         this.context = context;
@@ -114,13 +112,13 @@ public class DownloadManagerImpl implements InstallationManager {
 
         // stateSubject is fed by combining the queued offers with the latest progress pair. A null
         // pair, which onTaskDone also pushes, gives a state with no current offer and progress 0.
-        Observable.a(
+        Observable.combineLatest(
                 tasksSubject
-                        .g()
-                        .a(DownloadManagerImpl::collectOfferSizes),
-                progressSubject.g(),
+                        .asObservable()
+                        .concatMap(DownloadManagerImpl::collectOfferSizes),
+                progressSubject.asObservable(),
                 DownloadManagerImpl::combineProgress)
-                .a(stateSubject);
+                .subscribe(stateSubject);
 
         // isAssignableFrom matches activityClass and its subclasses. The service runs only between
         // a stop with pending work and the next start, and runningSubject mirrors that.
@@ -129,7 +127,7 @@ public class DownloadManagerImpl implements InstallationManager {
             public final void onActivityStarted(Activity activity) {
                 // the app is visible again: stop the service
                 if (isTargetActivity(activity)) {
-                    runningSubject.a(false);
+                    runningSubject.onNext(false);
                     DownloadManagerImpl.this.context.stopService(new Intent(DownloadManagerImpl.this.context, DownloadManagerImpl.this.serviceClass));
                 }
             }
@@ -139,7 +137,7 @@ public class DownloadManagerImpl implements InstallationManager {
                 // the app went to the background with work pending: start the service
                 if (isTargetActivity(activity) && !activity.isFinishing() && isRunning()) {
                     DownloadManagerImpl.this.context.startService(new Intent(DownloadManagerImpl.this.context, DownloadManagerImpl.this.serviceClass));
-                    runningSubject.a(true);
+                    runningSubject.onNext(true);
                 }
             }
 
@@ -157,9 +155,9 @@ public class DownloadManagerImpl implements InstallationManager {
     }
 
     private static Observable<List<Offer>> collectOfferSizes(List<DownloadTask> tasks) {
-        return Observable.a(tasks)
-                .f(DownloadManagerImpl::getProduct)
-                .k();
+        return Observable.from(tasks)
+                .map(DownloadManagerImpl::getProduct)
+                .toList();
     }
 
     private static Offer getProduct(DownloadTask task) {
@@ -210,7 +208,7 @@ public class DownloadManagerImpl implements InstallationManager {
             }
             if (failedIds.contains(offer.getId())) {
                 failedIds.remove(offer.getId());
-                failedIdsSubject.a(new HashSet(failedIds));
+                failedIdsSubject.onNext(new HashSet(failedIds));
             }
             new StringBuilder("startInstall: ").append(offer);
             retry(offer);
@@ -237,28 +235,26 @@ public class DownloadManagerImpl implements InstallationManager {
             // install of the same offer.
             uninstallingIds.add(offer.getId());
 
-            Observable<?> obs = Observable.a(
-                    Single.a(licenseService.isOfferLicensed(offer))
-                            .a(RxUtils.<Object>mapIfNotNullOperator()),
+            Observable<?> obs = Observable.concat(
+                    licenseService.isOfferLicensed(offer).toObservable()
+                            .compose(RxUtils.<Object>mapIfNotNullOperator()),
                     rx.Observable.empty(),
                     licenseService
                             .getOfferFile(offer)
-                            .k()
-                            .d(DownloadManagerImpl::trackDownloadProgress),
-                    Single.a(licenseService.removeOffers())
-                            .a(RxUtils.<Object>mapIfNotNullOperator()),
+                            .toList()
+                            .flatMap(DownloadManagerImpl::trackDownloadProgress),
+                    licenseService.removeOffers().toObservable()
+                            .compose(RxUtils.<Object>mapIfNotNullOperator()),
                     OfferUtils.hasOfferType(offer.storeOffer, ProductOffer.OfferType.VOICE)
-                            ? Single.a(licenseService.removeAllOffers())
-                            .a(RxUtils.<Object>mapIfNotNullOperator())
+                            ? licenseService.removeAllOffers().toObservable()
+                            .compose(RxUtils.<Object>mapIfNotNullOperator())
                             : rx.Observable.empty()
             )
-                    .a(RxUtils.emptyOnError())
-                    .b(Schedulers.computation());
+                    .compose(RxUtils.emptyOnError())
+                    .subscribeOn(Schedulers.computation());
             // call onUninstalled when the sequence terminates, then subscribe
             rx.functions.Action0 onTerminate = () -> onUninstalled(offer);
-            rx.functions.Actions.b_2 onNext = rx.functions.Actions.empty();
-            rx.functions.Action1 onError = rx.functions.Actions.a(onTerminate);
-            Observable.b(new l(obs, new rx.internal.util.a_2(onNext, onError, onTerminate))).j();
+            obs.doOnTerminate(onTerminate).subscribe();
         }
     }
 
@@ -268,7 +264,7 @@ public class DownloadManagerImpl implements InstallationManager {
     private void onUninstalled(Offer offer) {
         synchronized (tasks) {
             uninstallingIds.remove(offer.getId());
-            uninstalledIds.a(offer.getId());
+            uninstalledIds.onNext(offer.getId());
         }
     }
 
@@ -285,11 +281,11 @@ public class DownloadManagerImpl implements InstallationManager {
             totalSize += file.length();
         }
         final int finalTotalSize = totalSize;
-        Observable<Long> fileSize = Observable.a(files)
-                .a(DownloadManagerImpl::measureFile);
-        Observable<Long> downloadedTotal = Observable.b(new u(fileSize, (rx.functions.Func2<Long, Long, Long>) DownloadManagerImpl::sumLongs));
+        Observable<Long> fileSize = Observable.from(files)
+                .concatMap(DownloadManagerImpl::measureFile);
+        Observable<Long> downloadedTotal = fileSize.scan((rx.functions.Func2<Long, Long, Long>) DownloadManagerImpl::sumLongs);
         return downloadedTotal
-                .f(downloaded -> toProgressFraction(finalTotalSize, downloaded));
+                .map(downloaded -> toProgressFraction(finalTotalSize, downloaded));
     }
 
     private static Observable<Long> measureFile(File file) {
@@ -309,7 +305,7 @@ public class DownloadManagerImpl implements InstallationManager {
      * Publishes a copy, so subscribers never see later changes to tasks.
      */
     private void notifyTasks() {
-        tasksSubject.a(new ArrayList<>(tasks));
+        tasksSubject.onNext(new ArrayList<>(tasks));
     }
 
     private void startNextTask() {
@@ -325,29 +321,29 @@ public class DownloadManagerImpl implements InstallationManager {
         new StringBuilder("executeTask: ").append(task.item);
         currentTask = task;
         currentSubscription = task.progress
-                .b(Schedulers.io())
-                .a(scheduler)
-                .c(() -> onTaskDone(task))
-                .c(scheduler)
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(scheduler)
+                .doOnCompleted(() -> onTaskDone(task))
+                .unsubscribeOn(scheduler)
+                .subscribe(
                         x -> publishProgress(task, x),
                         e -> onTaskError(task, e)
                 );
     }
 
     private void onTaskDone(DownloadTask task) {
-        progressSubject.a((Pair<DownloadTask, Float>) null);
+        progressSubject.onNext((Pair<DownloadTask, Float>) null);
         stopTask(task);
     }
 
     private void publishProgress(DownloadTask task, Float x) {
-        progressSubject.a(new Pair<>(task, x));
+        progressSubject.onNext(new Pair<>(task, x));
     }
 
     private void onTaskError(DownloadTask task, Throwable e) {
         new StringBuilder("Error in download: ").append(e.toString());
         failedIds.add(task.item.getId());
-        failedIdsSubject.a(new HashSet(failedIds));
+        failedIdsSubject.onNext(new HashSet(failedIds));
     }
 
     @Override
@@ -367,7 +363,7 @@ public class DownloadManagerImpl implements InstallationManager {
                 // slot is empty.
                 currentTask = null;
                 if (currentSubscription != null) {
-                    currentSubscription.G_();
+                    currentSubscription.unsubscribe();
                     currentSubscription = null;
                 }
                 startNextTask(); // there may be other items in the queue
@@ -400,12 +396,12 @@ public class DownloadManagerImpl implements InstallationManager {
     @Override
     public final void start() {
         failedIds.clear();
-        failedIdsSubject.a(new HashSet(failedIds));
+        failedIdsSubject.onNext(new HashSet(failedIds));
     }
 
     @Override
     public final Observable<Set<Long>> observeEnqueuedIds() {
-        return failedIdsSubject.g();
+        return failedIdsSubject.asObservable();
     }
 
     /**
@@ -421,7 +417,7 @@ public class DownloadManagerImpl implements InstallationManager {
 
     @Override
     public final Observable<InstallationState> observeState() {
-        return stateSubject.g();
+        return stateSubject.asObservable();
     }
 
     private Single<Offer> resolveOffer(Offer offer) {
@@ -429,8 +425,8 @@ public class DownloadManagerImpl implements InstallationManager {
             return rx.Single.just(offer);
         } else {
             return licenseService
-                    .loadOfferDetails(offer.licensingOffer)
-                    .a(this::purchaseIfNeeded);
+                    .loadLicensingDetails(offer.licensingOffer)
+                    .flatMap(this::purchaseIfNeeded);
         }
     }
 
@@ -440,13 +436,13 @@ public class DownloadManagerImpl implements InstallationManager {
      */
     private Single<Offer> purchaseIfNeeded(Offer offer) {
         if (offer.storeOffer == null) { // store offer may be null
-            if (offer.licensingOffer.getInstallStatus() == null) {
-                return Single.a(new RuntimeException("Unable to purchase product: No licensing offer nor sale options"));
+            if (offer.licensingOffer.getFirstSaleOption() == null) {
+                return Single.error(new RuntimeException("Unable to purchase product: No licensing offer nor sale options"));
             } else {
                 return purchaseService
-                        .purchaseOffer(offer.licensingOffer, offer.licensingOffer.getInstallStatus())
-                        .d(DownloadManagerImpl::errorResult)
-                        .a((StoreService.OfferState x) -> confirmPurchase(offer, x));
+                        .purchaseOffer(offer.licensingOffer, offer.licensingOffer.getFirstSaleOption())
+                        .onErrorReturn(DownloadManagerImpl::errorResult)
+                        .flatMap((StoreService.OfferState x) -> confirmPurchase(offer, x));
             }
         } else {
             return rx.Single.just(offer);
@@ -477,37 +473,37 @@ public class DownloadManagerImpl implements InstallationManager {
      * pair each offer with its download plan, then turn the plans into progress.
      */
     private Observable<Float> buildInstallFlow(Offer offer, boolean enforceInstall) {
-        return Single.a(resolveOffer(offer)
-                        .a(this::checkLicense)
-                        .a(Schedulers.computation())
-        ).d(x -> filterInstalled(enforceInstall, x))
-                .a(this::fetchFiles, Pair::new)
-                .k()
-                .a(Schedulers.computation())
+        return resolveOffer(offer)
+                        .flatMap(this::checkLicense)
+                        .observeOn(Schedulers.computation())
+                .toObservable().flatMap(x -> filterInstalled(enforceInstall, x))
+                .flatMap(this::fetchFiles, Pair::new)
+                .toList()
+                .observeOn(Schedulers.computation())
                 // start downloading
-                .d(this::computeTotalProgress)
-                .b(DownloadManagerImpl::toPercent)
-                .c(-1f);
+                .flatMap(this::computeTotalProgress)
+                .distinctUntilChanged(DownloadManagerImpl::toPercent)
+                .startWith(-1f);
     }
 
     private Single<Offer> checkLicense(Offer offer) {
         return licenseService
                 .checkAdsRemoved()
-                .a((Boolean adsRemoved) -> fetchLicense(offer, adsRemoved));
+                .flatMap((Boolean adsRemoved) -> fetchLicense(offer, adsRemoved));
     }
 
     private Single<Offer> fetchLicense(Offer offer, Boolean adsRemoved) {
         if (offer.licensingOffer == null) {
             return licenseService.loadOfferById(offer.getId());
         } else {
-            return licenseService.loadOfferDetails(offer.licensingOffer);
+            return licenseService.loadLicensingDetails(offer.licensingOffer);
         }
     }
 
     private Observable<Offer> filterInstalled(boolean shouldInstall, Offer offer) {
         if (shouldInstall) {
             return licenseService.getOffers()
-                    .c(DownloadManagerImpl::isNotInstalled);
+                    .filter(DownloadManagerImpl::isNotInstalled);
         } else {
             return rx.Observable.just(offer);
         }
@@ -518,8 +514,7 @@ public class DownloadManagerImpl implements InstallationManager {
     }
 
     private Observable<DownloadPlan> fetchFiles(Offer offer) {
-        return Single
-                .a(licenseService.getDownloadPlan(offer.storeOffer));
+        return licenseService.loadOfferDetails(offer.storeOffer).toObservable();
     }
 
     /**
@@ -538,11 +533,11 @@ public class DownloadManagerImpl implements InstallationManager {
         final long finalTotalSize = totalSize;
 
         return
-                Observable.a(offersAndPlans)
-                        .a(this::fetchSegment)
-                        .a(new Pair<>(downloadedSoFar, downloadedSoFar), DownloadManagerImpl::accumulate)
-                        .f(DownloadManagerImpl::addSizes)
-                        .f(downloaded -> ratio(finalTotalSize, downloaded));
+                Observable.from(offersAndPlans)
+                        .concatMap(this::fetchSegment)
+                        .scan(new Pair<>(downloadedSoFar, downloadedSoFar), DownloadManagerImpl::accumulate)
+                        .map(DownloadManagerImpl::addSizes)
+                        .map(downloaded -> ratio(finalTotalSize, downloaded));
     }
 
     /**
@@ -556,10 +551,10 @@ public class DownloadManagerImpl implements InstallationManager {
             return lastValue;
         }
         Observable<LoadState<Long>> realLoad =
-                Observable.a((rx.functions.Func0) () -> downloadFiles(offerAndPlan))
-                        .f(LoadState::progress);
+                Observable.defer((rx.functions.Func0<Observable<Long>>) () -> downloadFiles(offerAndPlan))
+                        .map(LoadState::loading);
         return Observable
-                .a(realLoad, lastValue);
+                .concat(realLoad, lastValue);
     }
 
     /**
@@ -604,7 +599,7 @@ public class DownloadManagerImpl implements InstallationManager {
 
         final String productsTempPath = storage.getProductsTempPath();
         if (productsTempPath == null) {
-            return Observable.b(new RuntimeException("Storage is not ready"));
+            return Observable.error(new RuntimeException("Storage is not ready"));
         }
         final String tempPath = FileUtils
                 .makeDir(productsTempPath, UUID.randomUUID().toString());
@@ -612,36 +607,36 @@ public class DownloadManagerImpl implements InstallationManager {
         final File file = new File(tempPath);
         final AtomicLong eachProgress = new AtomicLong(0);
 
-        final Observable<?> dl = Observable.a(plan.downloads)
-                .a((DownloadInfo info) -> downloadChunk(tempPath, eachProgress, info))
-                .f(count -> offsetProgress(eachProgress, count))
-                .g();
+        final Observable<?> dl = Observable.from(plan.downloads)
+                .concatMap((DownloadInfo info) -> downloadChunk(tempPath, eachProgress, info))
+                .map(count -> offsetProgress(eachProgress, count))
+                .onBackpressureLatest();
 
-        final Observable<?> installOnce = Observable.a(plan.downloads)
-                .b((DownloadInfo info) -> moveToTarget(tempPath, file, info));
+        final Observable<?> installOnce = Observable.from(plan.downloads)
+                .doOnNext((DownloadInfo info) -> moveToTarget(tempPath, file, info));
 
-        return Observable.a(
-                Single.a(licenseService.isOfferLicensed(offer))
-                        .b((Boolean licensed) -> installIfAutoInstall(plan, licensed))
-                        .a(RxUtils.<Object>mapIfNotNullOperator()),
-                dl.a(() -> installWhenManual(plan)),
-                installOnce.a(RxUtils.<Object>mapIfNotNullOperator()),
-                Single.a(licenseService.removeOffers())
-                        .a(RxUtils.<Object>mapIfNotNullOperator()),
-                Single.a(licenseService.installOffer(offer))
-                        .a(RxUtils.<Object>mapIfNotNullOperator())
-        ).c(() -> deleteFile(file));
+        return Observable.concat(
+                licenseService.isOfferLicensed(offer).toObservable()
+                        .doOnNext((Boolean licensed) -> installIfAutoInstall(plan, licensed))
+                        .compose(RxUtils.<Object>mapIfNotNullOperator()),
+                dl.doOnCompleted(() -> installWhenManual(plan)),
+                installOnce.compose(RxUtils.<Object>mapIfNotNullOperator()),
+                licenseService.removeOffers().toObservable()
+                        .compose(RxUtils.<Object>mapIfNotNullOperator()),
+                licenseService.installOffer(offer).toObservable()
+                        .compose(RxUtils.<Object>mapIfNotNullOperator())
+        ).doAfterTerminate(() -> deleteFile(file));
     }
 
     private Observable<Long> downloadChunk(String tempPath, AtomicLong eachProgress, DownloadInfo info) {
         return enqueue(info, tempPath, new HeaderChecksum())
-                .g()
-                .b(Schedulers.io())
-                .a(() -> addProgress(eachProgress, info));
+                .onBackpressureLatest()
+                .subscribeOn(Schedulers.io())
+                .doOnCompleted(() -> addProgress(eachProgress, info));
     }
 
     private static void addProgress(AtomicLong eachProgress, DownloadInfo info) {
-        eachProgress.getAndAdd(info.source.size);
+        eachProgress.getAndAdd(info.url.expiresAt);
     }
 
     /**
@@ -658,9 +653,9 @@ public class DownloadManagerImpl implements InstallationManager {
      * the install.
      */
     private static void moveToTarget(String tempPath, File file, DownloadInfo info) {
-        FileUtils.deleteFile(info.targetPath);
-        if (!FileUtils.renameFile(new File(FileUtils.joinPath(tempPath, info.fileName)), new File(info.targetPath))) {
-            throw new RuntimeException("Unable to move file " + info.targetPath + " to " + file);
+        FileUtils.deleteFile(info.fileName);
+        if (!FileUtils.renameFile(new File(FileUtils.joinPath(tempPath, info.version)), new File(info.fileName))) {
+            throw new RuntimeException("Unable to move file " + info.fileName + " to " + file);
         }
     }
 
@@ -697,7 +692,7 @@ public class DownloadManagerImpl implements InstallationManager {
     @Override
     public final Observable<Long> enqueue(DownloadInfo info, String fallbackTempPath,
             FileChecksum checksum) {
-        return Observable.a((Observable.a_2<Long>) subscriber -> downloadWithRetries(info, fallbackTempPath, checksum, subscriber));
+        return Observable.unsafeCreate((Observable.OnSubscribe<Long>) subscriber -> downloadWithRetries(info, fallbackTempPath, checksum, subscriber));
     }
 
     private void downloadWithRetries(DownloadInfo info, String fallbackTempPath,
@@ -706,27 +701,27 @@ public class DownloadManagerImpl implements InstallationManager {
         // These three checks fail the stream before any request or file access: no network, a
         // negative crc, or a size of 0 or less.
         if (!networkChecker.isConnected()) {
-            if (!subscriber.c.b) {
-                subscriber.a(new RuntimeException("Not network available"));
+            if (!subscriber.isUnsubscribed()) {
+                subscriber.onError(new RuntimeException("Not network available"));
             }
             return;
         }
 
-        if (info.source.crc < 0) {
-            if (!subscriber.c.b) {
-                subscriber.a(new RuntimeException("Invalid crc"));
+        if (info.url.size < 0) {
+            if (!subscriber.isUnsubscribed()) {
+                subscriber.onError(new RuntimeException("Invalid crc"));
             }
             return;
         }
 
-        if (info.source.size <= 0) {
-            if (!subscriber.c.b) {
-                subscriber.a(new RuntimeException("Invalid size"));
+        if (info.url.expiresAt <= 0) {
+            if (!subscriber.isUnsubscribed()) {
+                subscriber.onError(new RuntimeException("Invalid size"));
             }
             return;
         }
 
-        final String temp_file_path = FileUtils.joinPath(fallbackTempPath, info.fileName);
+        final String temp_file_path = FileUtils.joinPath(fallbackTempPath, info.version);
         final File tempFile = new File(temp_file_path);
 
         // try 1 time for resume, another for new
@@ -734,19 +729,19 @@ public class DownloadManagerImpl implements InstallationManager {
             if (!networkChecker.isConnected()) {
                 break;
             }
-            if (subscriber.c.b) {
+            if (subscriber.isUnsubscribed()) {
                 break;
             }
 
-            new StringBuilder("Downloading ").append(info.source.url).append(", target size:")
-                    .append(info.source.size).append(", resumingFrom:").append(tempFile.length());
-            downloadEvents.onDownloadStarted(info.source.url);
+            new StringBuilder("Downloading ").append(info.url.url).append(", target size:")
+                    .append(info.url.expiresAt).append(", resumingFrom:").append(tempFile.length());
+            downloadEvents.onDownloadStarted(info.url.url);
 
             // The same token goes to the checksum pass and to the request callback, so
             // cancelDownload stops whichever of the two is running.
             final Cancellable cancelFromAbove = new CancellationToken();
 
-            RequestBuilder request = RequestBuilder.create(info.source.url);
+            RequestBuilder request = RequestBuilder.create(info.url.url);
             request.method = HttpClient.HttpMethod.GET;
             request.downloadFile = tempFile;
 
@@ -757,15 +752,15 @@ public class DownloadManagerImpl implements InstallationManager {
             request.errorStatus = 2000;
             request.progressListener = (progress) -> emitProgress(subscriber, progress);
 
-            if (subscriber.c.b) {
+            if (subscriber.isUnsubscribed()) {
                 break;
             }
-            subscriber.a(rx.subscriptions.Subscriptions.create(() -> cancelDownload(cancelFromAbove)));
+            subscriber.add(rx.subscriptions.Subscriptions.create(() -> cancelDownload(cancelFromAbove)));
             // The checksum is computed over the bytes already in the temp file before the request
             // is made, so a resumed download is checked across both parts.
             checksum.calculate(tempFile, cancelFromAbove, request.progressListener);
 
-            if (subscriber.c.b) {
+            if (subscriber.isUnsubscribed()) {
                 break;
             }
 
@@ -780,43 +775,43 @@ public class DownloadManagerImpl implements InstallationManager {
             } catch (Throwable e) {
                 // A thrown download error moves on to the next pass without deleting the temp
                 // file, so the second pass may resume from it.
-                if (!subscriber.c.b) {
+                if (!subscriber.isUnsubscribed()) {
                     continue;
                 }
             }
 
-            if (subscriber.c.b) {
+            if (subscriber.isUnsubscribed()) {
                 break;
             }
 
             // A finished call without SUCCESS ends the loop at once. Only size or crc mismatches
             // and thrown errors get the second pass.
             if (result != HttpClient.DownloadResult.SUCCESS) {
-                Log.w(TAG, "Downloading " + info.source.url + " download failed");
-                downloadEvents.onDownloadFailed(info.source.url);
+                Log.w(TAG, "Downloading " + info.url.url + " download failed");
+                downloadEvents.onDownloadFailed(info.url.url);
                 break;
             }
 
             // A size or crc mismatch deletes the temp file, so the next pass starts from zero
             // instead of resuming from bad bytes.
             final long fileLength = tempFile.length();
-            final long expectedLength = info.source.size;
+            final long expectedLength = info.url.expiresAt;
             if (fileLength != expectedLength) {
-                Log.w(TAG, "Downloading " + info.source.url + " size doesn't match, expected:" + expectedLength + " file:" + fileLength);
+                Log.w(TAG, "Downloading " + info.url.url + " size doesn't match, expected:" + expectedLength + " file:" + fileLength);
                 FileUtils.deleteFile(tempFile);
                 continue;
             }
 
             long checksum_val = checksum.getChecksum();
-            if (checksum_val == info.source.crc) {
-                new StringBuilder("Downloading ").append(info.source.url).append(" success");
-                downloadEvents.onDownloadSucceeded(info.source.url);
-                if (!subscriber.c.b) {
-                    subscriber.a();
+            if (checksum_val == info.url.size) {
+                new StringBuilder("Downloading ").append(info.url.url).append(" success");
+                downloadEvents.onDownloadSucceeded(info.url.url);
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onCompleted();
                 }
                 return;
             } else {
-                Log.w(TAG, "Downloading " + info.source.url + " crc doesn't match, expected:" + info.source.crc + " file:" + checksum_val);
+                Log.w(TAG, "Downloading " + info.url.url + " crc doesn't match, expected:" + info.url.size + " file:" + checksum_val);
                 FileUtils.deleteFile(tempFile);
                 continue;
             }
@@ -824,17 +819,17 @@ public class DownloadManagerImpl implements InstallationManager {
 
         // Leaving the loop without a success ends in either the cancel event or a "Failed after
         // retries" error, never both.
-        if (subscriber.c.b) {
-            new StringBuilder("Downloading ").append(info.source.url).append(" cancelled");
-            downloadEvents.onDownloadCancelled(info.source.url);
+        if (subscriber.isUnsubscribed()) {
+            new StringBuilder("Downloading ").append(info.url.url).append(" cancelled");
+            downloadEvents.onDownloadCancelled(info.url.url);
         } else {
-            subscriber.a(new RuntimeException("Failed after retries"));
+            subscriber.onError(new RuntimeException("Failed after retries"));
         }
     }
 
     private static void emitProgress(Subscriber<? super Long> subscriber, long download_progress) {
-        if (!subscriber.c.b) {
-            subscriber.a(download_progress);
+        if (!subscriber.isUnsubscribed()) {
+            subscriber.onNext(download_progress);
         }
     }
 
@@ -844,8 +839,8 @@ public class DownloadManagerImpl implements InstallationManager {
     }
 
     @Override
-    public final Observable<Boolean> observeServiceRunning() {
-        return runningSubject.c();
+    public final Observable<Boolean> observeRunning() {
+        return runningSubject.distinctUntilChanged();
     }
 
     /**

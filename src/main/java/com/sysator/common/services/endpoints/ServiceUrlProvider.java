@@ -186,7 +186,7 @@ public class ServiceUrlProvider implements ServiceUrls {
     public final Single<String> fetchFirstProductOffers(@NonNull Item country) {
         final Map<String, Object> map = new HashMap<>();
         // Offers are looked up by the country's code.
-        map.put("country_code", country.code);
+        map.put("country_code", country.value);
         return fetch(Endpoint.FIRST_PRODUCT_OFFERS, map);
     }
 

@@ -156,7 +156,7 @@ public class EniroSearchService implements EniroSearch {
         // Seconds since the epoch, truncated to int.
         params.put("ts", String.valueOf((int) (System.currentTimeMillis() / 1000)));  // second timestamp
 
-        RequestBuilder request = RequestBuilder.create("https://api.eniro.com/mobile-backend-boot");
+        RequestBuilder request = RequestBuilder.create(resources.getString(R.string.moca_eniro_search_url));
         // The parameters travel as request headers, not in the query string.
         request.headers = params;
         JSONObject json = client.requestJson(request);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.google.android.vending.a.a.a.h;
+import com.google.android.vending.expansion.downloader.impl.DownloaderService;
 
 /**
  * Hands alarm broadcasts to the downloader so it can start the download service when needed.
@@ -16,7 +16,7 @@ public class ExtensionFilesAlarmReceiver extends BroadcastReceiver {
         // A failed package lookup is only printed, so onReceive never throws and the broadcast
         // then has no effect.
         try {
-            h.a(context, intent, ExtensionFilesDownloaderService.class);
+            DownloaderService.startDownloadServiceIfRequired(context, intent, ExtensionFilesDownloaderService.class);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

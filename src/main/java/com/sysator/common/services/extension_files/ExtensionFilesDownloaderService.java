@@ -1,10 +1,12 @@
 package com.sysator.common.services.extension_files;
 
-import com.google.android.vending.a.a.a.h;
+import android.content.Intent;
+
+import com.google.android.vending.expansion.downloader.impl.DownloaderService;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 
-public class ExtensionFilesDownloaderService extends h {
+public class ExtensionFilesDownloaderService extends DownloaderService {
 
     private static final byte[] SALT = new byte[]{
             0, 0, 0, 0, 0, 0,
@@ -14,7 +16,7 @@ public class ExtensionFilesDownloaderService extends h {
 
     // Developer account public key, read from the app resources
     @Override
-    public final String h() {
+    public final String getPublicKey() {
         return Application.getInstance().getResources().getString(R.string.moca_android_developer_public_key);
     }
 
@@ -23,12 +25,12 @@ public class ExtensionFilesDownloaderService extends h {
      * results.
      */
     @Override
-    public final byte[] i() {
+    public final byte[] getSALT() {
         return SALT;
     }
 
     @Override
-    public final String j() {
+    public final String getAlarmReceiverClassName() {
         // Tied to the receiver's class name; renaming or moving ExtensionFilesAlarmReceiver
         // changes this value.
         return ExtensionFilesAlarmReceiver.class.getName();
@@ -36,10 +38,8 @@ public class ExtensionFilesDownloaderService extends h {
 
     // Stops the running downloader service, if there is one
     public static void stopDownloader() {
-        // When a is null, the call does nothing.
-        if (a != null) {
-            a.stopSelf();
-        }
+        // Stopping a service that is not running does nothing.
+        Application.getInstance().stopService(new Intent(Application.getInstance(), ExtensionFilesDownloaderService.class));
     }
 
 }

@@ -27,17 +27,17 @@ import rx.Single;
 
 public class ExtensionFilesFragment extends NFragment implements ExtensionFilesManager.ProgressListener {
 
-    @BindView
+    @BindView(R.id.expansion_files_progress_bar)
     RoundedProgressView progressBar;
-    @BindView
+    @BindView(R.id.empty_state_view)
     OldEmptyStateView stateView;
-    @BindView
+    @BindView(R.id.expansion_files_button2)
     TextView cancelButton;
-    @BindView
+    @BindView(R.id.expansion_files_button1)
     ViewGroup actionButton;
-    @BindView
+    @BindView(R.id.expansion_files_button1_text)
     TextView actionButtonText;
-    @BindView
+    @BindView(R.id.expansion_files_retry)
     ViewGroup retryButton;
 
     @Override
@@ -104,11 +104,11 @@ public class ExtensionFilesFragment extends NFragment implements ExtensionFilesM
     }
 
     private void onAllowPermissionClicked(View view) {
-        Single.a(activityLauncher.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(a(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
-                .a(RxUtils.ignoreErrors())
-                .c(this::onPermissionResult);
+        activityLauncher.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).toObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .compose(RxUtils.emptyOnError())
+                .subscribe(this::onPermissionResult);
     }
 
     /**
@@ -191,8 +191,8 @@ public class ExtensionFilesFragment extends NFragment implements ExtensionFilesM
             // Stopping is posted so it runs after this callback returns, on the looper of the
             // calling thread.
             new Handler().post(this::stopServiceAndNotifications);
-            dialogController.dismiss(FragmentNavigator.BackStackPolicy.DISMISS_EVERY_FRAGMENT);
-            startupFlow.proceed();
+            dialogController.showSplash(FragmentNavigator.BackStackPolicy.DISMISS_EVERY_FRAGMENT);
+            appBootManager.boot();
         }
     }
 
@@ -288,7 +288,7 @@ public class ExtensionFilesFragment extends NFragment implements ExtensionFilesM
             progressBar.setVisibility(this.progressVisible ? View.VISIBLE : View.GONE);
             // Tracked on every show() that has an event, so a repeated state logs the view again.
             if (analyticsEvent != null) {
-                pendingActions.trackView(analyticsEvent);
+                pendingActions.trackScreen(analyticsEvent);
             }
         }
     }

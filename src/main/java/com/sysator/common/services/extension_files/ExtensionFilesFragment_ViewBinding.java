@@ -19,12 +19,12 @@ public class ExtensionFilesFragment_ViewBinding implements Unbinder {
 
     // Each id must exist in the inflated layout with the given type. All six fields are set before
     // any state is shown.
-    target.progressBar = Utils.b(source, R.id.expansion_files_progress_bar, "field 'progressBar'", RoundedProgressView.class);
-    target.stateView = Utils.b(source, R.id.empty_state_view, "field 'stateView'", OldEmptyStateView.class);
-    target.cancelButton = Utils.b(source, R.id.expansion_files_button2, "field 'cancelButton'", TextView.class);
-    target.actionButton = Utils.b(source, R.id.expansion_files_button1, "field 'actionButton'", ViewGroup.class);
-    target.actionButtonText = Utils.b(source, R.id.expansion_files_button1_text, "field 'actionButtonText'", TextView.class);
-    target.retryButton = Utils.b(source, R.id.expansion_files_retry, "field 'retryButton'", ViewGroup.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.expansion_files_progress_bar, "field 'progressBar'", RoundedProgressView.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.empty_state_view, "field 'stateView'", OldEmptyStateView.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.expansion_files_button2, "field 'cancelButton'", TextView.class);
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.expansion_files_button1, "field 'actionButton'", ViewGroup.class);
+    target.actionButtonText = Utils.findRequiredViewAsType(source, R.id.expansion_files_button1_text, "field 'actionButtonText'", TextView.class);
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.expansion_files_retry, "field 'retryButton'", ViewGroup.class);
   }
 
   @Override

@@ -11,11 +11,11 @@ import android.content.res.AssetFileDescriptor;
 import android.os.Messenger;
 import android.util.Log;
 
-import com.google.android.vending.a.a.d_2;
-import com.google.android.vending.a.a.e_2;
-import com.google.android.vending.a.a.f_2;
-import com.google.android.vending.a.a.g_2;
-import com.google.android.vending.a.a.h;
+import com.google.android.vending.expansion.downloader.DownloaderServiceMarshaller;
+import com.google.android.vending.expansion.downloader.Helpers;
+import com.google.android.vending.expansion.downloader.IDownloaderClient;
+import com.google.android.vending.expansion.downloader.IDownloaderService;
+import com.google.android.vending.expansion.downloader.IStub;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 import com.sysator.common.base.CancellableTask;
@@ -33,7 +33,7 @@ import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
+public class ExtensionFilesManager2 implements IDownloaderClient, ExtensionFilesManager {
 
     private static final String logTag = "b";
 
@@ -44,8 +44,8 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
     private final Set<ProgressListener> listeners = new HashSet<>();
     private final NotificationManager notificationManager;
 
-    private h downloaderClient;
-    private g_2 downloaderService;
+    private IStub downloaderClient;
+    private IDownloaderService downloaderService;
     private int lastState = 1;
     private int state = ExtensionFilesManager.DownloadState.DOWNLOADING;
     private boolean resumed = false;
@@ -111,14 +111,14 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
     @Override
     public final void startDownload(Context context) {
         if (downloaderClient != null) {
-            downloaderClient.a(context);
+            downloaderClient.connect(context);
         }
     }
 
     @Override
     public final void stopDownload(Context context) {
         if (downloaderClient != null) {
-            downloaderClient.b(context);
+            downloaderClient.disconnect(context);
         }
     }
 
@@ -134,8 +134,8 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
 
 
     private static String getFilePath(ExtensionFilesManager.DownloadInfo info) {
-        String fileName = e_2.a(Application.d().getApplicationContext(), info.allowed, info.errorCode);
-        return e_2.a(Application.d(), fileName);
+        String fileName = Helpers.getExpansionAPKFileName(Application.getInstance().getApplicationContext(), info.allowed, info.errorCode);
+        return Helpers.generateSaveFileName(Application.getInstance(), fileName);
     }
 
     private static boolean isFileValid(ExtensionFilesManager.DownloadInfo info) {
@@ -146,13 +146,13 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
 
     private void startDownload() {
         try {
-            Context context = Application.d();
+            Context context = Application.getInstance();
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            int status = com.google.android.vending.a.a.a.h.a(context, pendingIntent, ExtensionFilesDownloaderService.class);
+            int status = com.google.android.vending.expansion.downloader.impl.DownloaderService.startDownloadServiceIfRequired(context, pendingIntent, ExtensionFilesDownloaderService.class);
             if(downloaderClient == null) {
-                this.downloaderClient = com.google.android.vending.a.a.c_2.a(this, ExtensionFilesDownloaderService.class);
+                this.downloaderClient = com.google.android.vending.expansion.downloader.DownloaderClientMarshaller.CreateStub(this, ExtensionFilesDownloaderService.class);
             }
             // status is taken before the client is created, and the client is created only once
             // and then reused.
@@ -170,7 +170,7 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
         // The flag is persisted before any work, so if the process dies mid-check, prepareDownload
         // starts validation again.
         setValidating(true);
-        new CancellableTask<Void, com.google.android.vending.a.a.b_2, Boolean>() {
+        new CancellableTask<Void, com.google.android.vending.expansion.downloader.DownloadProgressInfo, Boolean>() {
 
             @Override
             public final Boolean doInBackground() {
@@ -198,8 +198,8 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
                         // Sum up the sizes of all entries for progress reporting
                         try {
                             com.android.vending.expansion.zipfile.ZipResourceFile zipFile = new com.android.vending.expansion.zipfile.ZipResourceFile(fileName);
-                            for (com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entry : zipFile.a()) {
-                                totalSize += entry.h;
+                            for (com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entry : zipFile.getAllEntries()) {
+                                totalSize += entry.mCompressedLength;
                             }
 
                         } catch (IOException e) {
@@ -231,40 +231,24 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
                 try {
                     com.android.vending.expansion.zipfile.ZipResourceFile zipFile = new com.android.vending.expansion.zipfile.ZipResourceFile(fileName);
 
-                    for (com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entry : zipFile.a()) {
+                    for (com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entry : zipFile.getAllEntries()) {
                         // Entries whose expected CRC is -1 are skipped without reading.
-                        if (-1 == entry.g) {
+                        if (-1 == entry.mCRC32) {
                             continue;
                         }
 
 
-                        long totalMemEntryBytes = entry.i;
+                        long totalMemEntryBytes = entry.mUncompressedLength;
 
 
                         CRC32 crc = new CRC32();
                         DataInputStream unzipStream = null;
                         try {
                             // Open the entry: stored entries are read directly, others through ZipFile
-                            String entryName = entry.b;
-                            com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entryInfo = zipFile.a.get(entryName);
-                            InputStream entryStream = null;
-                            if (entryInfo != null) {
-                                if (entryInfo.e == 0) {
-                                    entryStream = entryInfo.a().createInputStream();
-                                } else {
-                                    // The ZipFile is kept in zipFile.b keyed by entryInfo.a, so
-                                    // later entries of the same archive reuse one open handle.
-                                    ZipFile file = zipFile.b.get(entryInfo.a);
-                                    if (file == null) {
-                                        file = new ZipFile(entryInfo.a, ZipFile.OPEN_READ);
-                                        zipFile.b.put(entryInfo.a, file);
-                                    }
-                                    ZipEntry javaEntry = file.getEntry(entryName);
-                                    if (javaEntry != null) {
-                                        entryStream = file.getInputStream(javaEntry);
-                                    }
-                                }
-                            }
+                            String entryName = entry.mFileName;
+                            // Stored entries are read directly, others through a ZipFile that the
+                            // archive keeps open for later entries.
+                            InputStream entryStream = zipFile.getInputStream(entryName);
                             unzipStream = new DataInputStream(entryStream);
 
                             int bufferPointer = 0;
@@ -289,16 +273,16 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
                                 long timeRemaining = 0;
                                 float averageSpeed = 0.0f;
 
-                                com.google.android.vending.a.a.b_2 overallProgress = new com.google.android.vending.a.a.b_2(allTotalSize, progress,
+                                com.google.android.vending.expansion.downloader.DownloadProgressInfo overallProgress = new com.google.android.vending.expansion.downloader.DownloadProgressInfo(allTotalSize, progress,
                                         timeRemaining, averageSpeed);
 
 
-                                publishProgress(overallProgress);
+                                task.publish(overallProgress);
                             }
 
-                            if (crc.getValue() != entry.g) {
-                                Log.e("CRCCheck", "CRC does not match for entry: "+entry.b);
-                                Log.e("CRCCheck", "In file: "+entry.c);
+                            if (crc.getValue() != entry.mCRC32) {
+                                Log.e("CRCCheck", "CRC does not match for entry: "+entry.mFileName);
+                                Log.e("CRCCheck", "In file: "+entry.mZipFileName);
                                 return false;
                             }
                         } finally {
@@ -317,7 +301,7 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
             }
 
             @Override
-            public final void onPostExecute(Boolean result) {
+            public final void onResult(Boolean result) {
                 // A null result leaves the validating flag set, so the next prepareDownload
                 // validates again.
                 if (result != null) {
@@ -332,13 +316,13 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
             }
 
             @Override
-            public final void onProgressUpdate(com.google.android.vending.a.a.b_2... b_2s) {
+            public final void onProgress(com.google.android.vending.expansion.downloader.DownloadProgressInfo... b_2s) {
                 if (downloaderService != null) {
-                    downloaderService.a(b_2s[0]);
+                    ExtensionFilesManager2.this.onDownloadProgress(b_2s[0]);
                 } else {
                     // With no service connected, progress goes straight to this.a so listeners
                     // still get percentages.
-                    ExtensionFilesManager2.this.a(b_2s[0]);
+                    ExtensionFilesManager2.this.onDownloadProgress(b_2s[0]);
                 }
             }
         }.execute();
@@ -352,7 +336,7 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
 
     private void stopDownload() {
         if (downloaderService != null) {
-            downloaderService.e();
+            downloaderService.requestAbortDownload();
             downloaderService = null;
         }
         // Always ends as COMPLETED, even when no service was connected.
@@ -364,8 +348,8 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
     public final void cancelDownload() {
         resumed = false;
         if (downloaderService != null) {
-            downloaderService.a(0);
-            downloaderService.a();
+            downloaderService.setDownloadFlags(0);
+            downloaderService.requestAbortDownload();
             ExtensionFilesDownloaderService.stopDownloader();
             notificationManager.cancelAll();
         }
@@ -383,8 +367,8 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
     @Override
     public final void resumeDownload() {
         if (downloaderService != null) {
-            downloaderService.a(1);
-            downloaderService.c();
+            downloaderService.setDownloadFlags(1);
+            downloaderService.requestContinueDownload();
         }
     }
 
@@ -393,22 +377,22 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
         resumed = true;
         // Replays the last stored state with resumed set, so states 8 and 9 do not ask for
         // confirmation again.
-        a(lastState);
+        onDownloadStateChanged(lastState);
         if (downloaderService != null) {
-            downloaderService.c();
+            downloaderService.requestContinueDownload();
         }
     }
 
     @Override
-    public final void a(Messenger msg) {
+    public final void onServiceConnected(Messenger msg) {
         // Uses downloaderClient, which startDownload creates, so that must have run first.
-        this.downloaderService = new d_2.a_2(msg);
-        downloaderService.a(downloaderClient.a());
-        downloaderService.a(0);
+        this.downloaderService = DownloaderServiceMarshaller.CreateProxy(msg);
+        downloaderService.onClientUpdated(downloaderClient.getMessenger());
+        downloaderService.setDownloadFlags(0);
     }
 
     @Override
-    public final void a(int newState) {
+    public final void onDownloadStateChanged(int newState) {
         boolean doLog = false;
 
         if (newState == 8 || newState == 9) {
@@ -473,18 +457,18 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
             }
         }
 
-        this.statusStringId = e_2.a(newState);
+        this.statusStringId = Helpers.getDownloaderStringResourceIDFromState(newState);
         notifyListeners();
     }
 
     @Override
-    public final void a(com.google.android.vending.a.a.b_2 progress) {
-        e_2.a(progress.b, progress.a);
+    public final void onDownloadProgress(com.google.android.vending.expansion.downloader.DownloadProgressInfo progress) {
+        Helpers.getDownloadProgressString(progress.mOverallProgress, progress.mOverallTotal);
         int percentage = 0;
-        if (progress.a != 0) {
+        if (progress.mOverallTotal != 0) {
             // Guarded against a zero total; for example b = 250 and a = 1000 give 25. The product
             // is computed in long before the cast.
-            percentage = (int) (progress.b * 100 / progress.a);
+            percentage = (int) (progress.mOverallProgress * 100 / progress.mOverallTotal);
         }
 
         for(ProgressListener listener: listeners) {
@@ -511,7 +495,7 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
     private synchronized com.android.vending.expansion.zipfile.ZipResourceFile getZipFile(ExtensionFilesManager.DownloadInfo info) {
         if (zipFile == null) {
             try {
-                zipFile = com.android.vending.expansion.zipfile.APKExpansionSupport.a(Application.d().getApplicationContext(), info.errorCode, 0);
+                zipFile = com.android.vending.expansion.zipfile.APKExpansionSupport.getAPKExpansionZipFile(Application.getInstance().getApplicationContext(), info.errorCode, 0);
             } catch (IOException e) {
                 Log.e(logTag, "getZipFile: ", e);
 
@@ -532,9 +516,9 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
                 // A second code is passed only when two files are registered; otherwise 0 takes
                 // its place.
                 if (this.extensionFiles.size() == 2) {
-                    zipFile = com.android.vending.expansion.zipfile.APKExpansionSupport.a(Application.d().getApplicationContext(), extensionFiles.get(0).errorCode, extensionFiles.get(1).errorCode);
+                    zipFile = com.android.vending.expansion.zipfile.APKExpansionSupport.getAPKExpansionZipFile(Application.getInstance().getApplicationContext(), extensionFiles.get(0).errorCode, extensionFiles.get(1).errorCode);
                 } else {
-                    zipFile = com.android.vending.expansion.zipfile.APKExpansionSupport.a(Application.d().getApplicationContext(), extensionFiles.get(0).errorCode, 0);
+                    zipFile = com.android.vending.expansion.zipfile.APKExpansionSupport.getAPKExpansionZipFile(Application.getInstance().getApplicationContext(), extensionFiles.get(0).errorCode, 0);
                 }
 
             } catch (IOException e) {
@@ -551,7 +535,7 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
         if (zz == null) {
             return null;
         }
-        AssetFileDescriptor afd = zz.a(file);
+        AssetFileDescriptor afd = zz.getAssetFileDescriptor(file);
         if (afd != null) {
             long len = afd.getLength();
             long offset = afd.getStartOffset();
@@ -576,8 +560,8 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
         if (zz == null) {
             return out;
         }
-        for (com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entry : zz.a()) {
-            AssetFileDescriptor afd = entry.a();
+        for (com.android.vending.expansion.zipfile.ZipResourceFile.ZipEntryRO entry : zz.getAllEntries()) {
+            AssetFileDescriptor afd = entry.getAssetFileDescriptor();
             long len = 0;
             long offset = 0;
             // Entries without a descriptor are listed with offset and length 0.
@@ -606,7 +590,7 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
     // Persist validated state
     //
     private static SharedPreferences getPreferences() {
-        Context context = Application.d();
+        Context context = Application.getInstance();
         return context.getSharedPreferences("ExtensionFilesService", Context.MODE_PRIVATE);
     }
 
@@ -628,8 +612,8 @@ public class ExtensionFilesManager2 implements f_2, ExtensionFilesManager {
     //
     @Override
     public final boolean hasStoragePermission() {
-        Context context = Application.d();
-        return androidx.core.content.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        Context context = Application.getInstance();
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

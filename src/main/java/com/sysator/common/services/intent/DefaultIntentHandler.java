@@ -71,7 +71,7 @@ public final class DefaultIntentHandler implements Destinations {
                         .subscribeOn(Schedulers.io())
                         .subscribe();
             } else {
-                // The intent is kept until resolvePendingIntent runs. A later handleIntent call
+                // The intent is kept until showPopupIfNeeded runs. A later handleIntent call
                 // replaces or clears it.
                 pendingIntent = intent;
             }
@@ -196,7 +196,7 @@ public final class DefaultIntentHandler implements Destinations {
     }
 
     @Override
-    public void release() {
+    public void reset() {
         // nothing now
     }
 
@@ -205,7 +205,7 @@ public final class DefaultIntentHandler implements Destinations {
      * parsed and applied.
      */
     @Override
-    public Single<Boolean> resolvePendingIntent(final FragmentNavigator fragments) {
+    public Single<Boolean> showPopupIfNeeded(final FragmentNavigator fragments) {
         return Single.fromCallable(this::getPendingIntent)
                 .flatMap((Func1<Intent, Single<? extends Boolean>>) this::processIntent);
     }

@@ -2,26 +2,19 @@ package com.sysator.common.services.intent;
 
 import android.content.Intent;
 
-import com.sysator.ui.common.fragments.FragmentNavigator;
-
-import rx.Single;
+import com.sysator.common.intent.Checker;
 
 /**
- * Takes incoming intents and links and opens the screen or starts the route they ask for.
+ * Takes incoming intents and links and opens the screen or starts the route they ask for. As a
+ * startup step (Checker), showPopupIfNeeded applies a kept intent and emits whether there was
+ * one; reset has nothing to release.
  */
-public interface Destinations {
+public interface Destinations extends Checker {
 
     /**
-     * instant: apply the intent now; otherwise it is kept until resolvePendingIntent runs.
+     * instant: apply the intent now; otherwise it is kept until showPopupIfNeeded runs.
      */
     void handleIntent(Intent intent, boolean instant);
-
-    /**
-     * Applies a kept intent; emits whether there was one.
-     */
-    Single<Boolean> resolvePendingIntent(FragmentNavigator navigator);
-
-    void release();
 
     /**
      * What a parsed intent asks for (IntentResult.kind); 0 means it carries a coordinate or query.

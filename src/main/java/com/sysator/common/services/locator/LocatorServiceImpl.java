@@ -89,7 +89,7 @@ public final class LocatorServiceImpl implements LocatorService {
      * Locator sku.
      */
     private Observable<Pair<String, String>> loadOfferFile(final ProductOffer offer) {
-        return productService.isDataPathValid(offer.getId())
+        return productService.getAvailableFiles(offer.getId())
             .map(file -> new Pair<>(offer.getName(), file.name));
     }
 

@@ -33,7 +33,7 @@ public final class DistanceMarkerState implements Serializable {
   /**
    * Throws if the engine marker's id or distanceValue is null, or if its unit cannot be mapped.
    */
-  public DistanceMarkerState(com.sysator.cor3.engine.navigation.traffic.DistanceMarkerState cor3DistanceMarkerState) {
+  public DistanceMarkerState(com.sysator.b.c.traffic.DistanceMarkerState cor3DistanceMarkerState) {
     this(cor3DistanceMarkerState.id, cor3DistanceMarkerState.distanceValue, toDistanceUnit(cor3DistanceMarkerState.unitOfMeasure));
   }
 

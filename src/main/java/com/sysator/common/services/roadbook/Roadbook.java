@@ -10,10 +10,10 @@ import com.sysator.navigation.instruction.NavigationMonitor;
 import com.sysator.b.c.routing.Itinerary;
 import com.sysator.b.c.routing.ManeuverInstructions;
 import com.sysator.b.c.routing.RouteSuggestion;
-import com.sysator.cor3.engine.routing.Waypoint;
+import com.sysator.b.c.routing.Waypoint;
 import com.sysator.route.profile.CalculationResult;
 import com.sysator.route.profile.CrossingsKt;
-import com.sysator.cor3.engine.routing.profile.Restriction;
+import com.sysator.route.profile.Restriction;
 import com.sysator.json.JsonPoint;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public final class Roadbook {
   }
 
   public final String getItineraryName() {
-    return this.itinerary.getName();
+    return this.itinerary.getTargetName();
   }
 
   /**
@@ -93,7 +93,7 @@ public final class Roadbook {
     while(waypointIterator.hasNext()) {
       Waypoint oldWaypoint;
       oldWaypoint = waypointIterator.next();
-      this.itinerary.hasItinerary(oldWaypoint.getPoint().id);
+      this.itinerary.hasItinerary(oldWaypoint.getTarget().value);
     }
 
     Iterable pointIterable = (Iterable)points;
@@ -115,21 +115,21 @@ public final class Roadbook {
         // Only a geocoded result reached through any delegating wrappers supplies a reference.
         // Every other result passes null.
         value = unwrap(point);
-        boolean bol = value instanceof com.sysator.common.services.navigation.geocoding.model.SearchResult;
+        boolean bol = value instanceof com.sysator.common.services.geocoding.model.Cor3SearchResult;
         if(!bol) {
           value = null;
         }
 
-        com.sysator.common.services.navigation.geocoding.model.SearchResult geocodedResult = (com.sysator.common.services.navigation.geocoding.model.SearchResult)value;
+        com.sysator.common.services.geocoding.model.Cor3SearchResult geocodedResult = (com.sysator.common.services.geocoding.model.Cor3SearchResult)value;
         Object reference;
         if(geocodedResult != null) {
-          reference = geocodedResult.getReference();
+          reference = geocodedResult.getKey();
         } else {
           reference = null;
         }
 
         // The coordinate always comes from the outer result, never the unwrapped one.
-        JsonPoint coordinate = point.getRoutingCoordinate().toCor3();
+        JsonPoint coordinate = point.getCoordinate().toLatLng();
         Intrinsics.checkNotNullExpressionValue(coordinate, "point.routingCoordinate.toCor3()");
         // Example: the third search result becomes "waypoint_3".
         addedWaypoint = targetItinerary.addWaypoint("waypoint_" + (index + 1), coordinate, (String)reference);
@@ -169,7 +169,7 @@ public final class Roadbook {
     while(waypointIterator.hasNext()) {
       Object item = waypointIterator.next();
       Waypoint ndItineraryPoint = (Waypoint)item;
-      Waypoint copiedWaypoint = this.itinerary.copyWaypoint(ndItineraryPoint);
+      Waypoint copiedWaypoint = this.itinerary.updateItinerary(ndItineraryPoint);
       copiedWaypoints.add(copiedWaypoint);
     }
 
@@ -186,7 +186,7 @@ public final class Roadbook {
     this.remainingDistance = 0.0F;
     this.remainingTrafficDelay = 0.0F;
     this.loaded = false;
-    this.itinerary.clear();
+    this.itinerary.isReady();
   }
 
   /**

@@ -154,6 +154,13 @@ public final class RouteObserverState implements Serializable {
      * These four private fields are readable only through their getters, but they still take part
      * in equals, hashCode and toString.
      */
+    /**
+     * The region code of the route position, which the engine reports as the country code.
+     */
+    public final String getRegionCode() {
+        return this.countryCode;
+    }
+
     public final String getLastRouteInstructionId() {
         return this.lastRouteInstructionId;
     }

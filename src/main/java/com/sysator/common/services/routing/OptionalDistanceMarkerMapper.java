@@ -1,7 +1,7 @@
 package com.sysator.common.services.routing;
 
 import com.sysator.common.base.optional.Optional;
-import com.sysator.common.services.navigation.routing.roadbook.DistanceMarkerState;
+import com.sysator.common.services.roadbook.DistanceMarkerState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ final class OptionalDistanceMarkerMapper extends kotlin.jvm.internal.Lambda impl
      */
     public final Object invoke(Object object) {
         Optional optional = (Optional) object;
-        com.sysator.cor3sdk.objects.navigation.objects.DistanceMarkerState it = (com.sysator.cor3sdk.objects.navigation.objects.DistanceMarkerState) optional.orNull();
+        com.sysator.b.c.traffic.DistanceMarkerState it = (com.sysator.b.c.traffic.DistanceMarkerState) optional.orNull();
         if (it != null) {
             return new DistanceMarkerState(it);
         }

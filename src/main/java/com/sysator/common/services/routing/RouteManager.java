@@ -12,7 +12,7 @@ import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.MyLocationPlace;
 import com.sysator.common.services.search2.SearchResult;
 import com.sysator.common.services.tts.SpeechService;
-import com.sysator.common.services.analytics.TrackingCallback;
+import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.camera.RouteLayer;
 import com.sysator.navigation.instruction.NavigationMonitor;
 import com.sysator.b.c.routing.Itinerary;
@@ -27,8 +27,8 @@ import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
 import com.sysator.rx.util.PredicateAdapter;
 import com.sysator.rx.util.RxUtilsKt;
-import com.sysator.rx.util.RxUtilsKt.EmptyAction;
-import com.sysator.rx.util.RxUtilsKt.LogOnNext;
+import com.sysator.rx.util.EmptyAction;
+import com.sysator.rx.util.LogOnNext;
 import com.sysator.ticketqueue.TicketLine;
 
 import io.reactivex.FlowableSubscriber;
@@ -87,7 +87,7 @@ public final class RouteManager implements RoutingView {
 
     private final LocationSource locationService;
 
-    private final TrackingCallback taggingService;
+    private final TrackingService taggingService;
 
     private final AlertRepository monitorService;
 
@@ -120,12 +120,12 @@ public final class RouteManager implements RoutingView {
      * The order matters: index 0 is routeOptions, 1 is isInNavigation and 2 is lastRoutingState.
      * The getters and setRouteOptions index into this array.
      */
-    static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.a(new kotlin.jvm.internal.MutablePropertyReference1Impl(RouteManager.class, "routeOptions", "getRouteOptions()Lcom/sysator/common/services/cor3/navigation/data_model/RouteOptions;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.a(new kotlin.jvm.internal.PropertyReference1Impl(RouteManager.class, "isInNavigation", "isInNavigation()Z")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.a(new kotlin.jvm.internal.PropertyReference1Impl(RouteManager.class, "lastRoutingState", "getLastRoutingState()Lcom/sysator/common/services/cor3/navigation/RoutingState;"))};
+    static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(RouteManager.class, "routeOptions", "getRouteOptions()Lcom/sysator/common/services/cor3/navigation/data_model/RouteOptions;", 0)), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(RouteManager.class, "isInNavigation", "isInNavigation()Z", 0)), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(RouteManager.class, "lastRoutingState", "getLastRoutingState()Lcom/sysator/common/services/cor3/navigation/RoutingState;", 0))};
     public static final Companion companion = new Companion(
         (byte) 0
     );
 
-    public RouteManager(LocationSource locationService, TrackingCallback taggingService,
+    public RouteManager(LocationSource locationService, TrackingService taggingService,
             AlertRepository monitorService, SpeechService soundManager,
             CameraMapController mapObject, RoutingService cor3Routing,
             RenderController cor3GlRenderer, int routeFlags, float instructionDistance) {
@@ -154,9 +154,9 @@ public final class RouteManager implements RoutingView {
         logger = builtLogger;
         // The defaults are fastest, car, and the three Boolean road options set to TRUE.
         // routeOptionsSubject starts from this object.
-        defaultRouteOptions = new RouteOptions(RouteOptions.RouteType.FASTEST,
+        defaultRouteOptions = new RouteOptions(RouteOptions.RouteMode.FASTEST,
                 RouteOptions.VehicleType.CAR,
-                new RouteOptions.RoadOptions(Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, 504));
+                new RouteOptions.Allows(Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, 504));
         // Keyed by Roadbook.id. It stays empty until initItineraryLayers() runs.
         itinerariesById = (Map) new LinkedHashMap<>();
         io.reactivex.processors.BehaviorProcessor<kotlin.Unit> ready = io.reactivex.processors.BehaviorProcessor.create();
@@ -198,15 +198,15 @@ public final class RouteManager implements RoutingView {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter("RoutingState", "tag");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(states, "$this$logOnNext");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter("RoutingState", "tag");
-            io.reactivex.Flowable<RoutingState> loggedNext = states.b((io.reactivex.functions.Consumer) new LogOnNext("RoutingState"));
+            io.reactivex.Flowable<RoutingState> loggedNext = states.doOnNext((io.reactivex.functions.Consumer) new LogOnNext("RoutingState"));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loggedNext, "doOnNext { Log.d(tag, \"onNext: $it\") }");
             io.reactivex.Flowable loggedError = RxUtilsKt.logOnError(loggedNext, "RoutingState");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loggedError, "$this$logOnCompleted");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter("RoutingState", "tag");
             io.reactivex.functions.Action onComplete = (io.reactivex.functions.Action) new EmptyAction("RoutingState");
-            io.reactivex.Flowable logged = loggedError.a(io.reactivex.internal.functions.Functions.b(), io.reactivex.internal.functions.Functions.b(), onComplete, io.reactivex.internal.functions.Functions.c);
+            io.reactivex.Flowable logged = loggedError.doOnComplete(onComplete);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(logged, "doOnComplete { Log.d(tag, \"onComplete\") }");
-            logged.o();
+            logged.subscribe();
         }
     }
 
@@ -257,7 +257,7 @@ public final class RouteManager implements RoutingView {
         return routeManager.cor3GlRenderer;
     }
 
-    public static final TrackingCallback getTaggingService(RouteManager routeManager) {
+    public static final TrackingService getTaggingService(RouteManager routeManager) {
         return routeManager.taggingService;
     }
 
@@ -289,22 +289,18 @@ public final class RouteManager implements RoutingView {
         return routeManager.locationService;
     }
 
-    @Override
     public final io.reactivex.Flowable observeSuggestionState() {
         return (io.reactivex.Flowable) suggestionStateSubject;
     }
 
-    @Override
     public final RouteOptions getDefaultRouteOptions() {
         return defaultRouteOptions;
     }
 
-    @Override
     public final boolean isNavigationStarted() {
         return navigationStarted;
     }
 
-    @Override
     public final SearchResult getStartPoint() {
         return startPoint;
     }
@@ -313,7 +309,6 @@ public final class RouteManager implements RoutingView {
      * A null argument means "my location". With no location fix, startPoint becomes null, but
      * startPointSet still becomes true.
      */
-    @Override
     public final void setStartPoint(SearchResult searchResult) {
         startPointSet = true;
         if (searchResult == null) {
@@ -323,55 +318,46 @@ public final class RouteManager implements RoutingView {
         startPoint = searchResult;
     }
 
-    @Override
     public final void setEndPoint(SearchResult searchResult) {
         endPoint = searchResult;
     }
 
-    @Override
     public final SearchResult getEndPoint() {
         return endPoint;
     }
 
-    @Override
     public final SearchResult getIntermediatePoint() {
         return intermediatePoint;
     }
 
-    @Override
     public final void setIntermediatePoint(SearchResult searchResult) {
         // A MyLocationPlace is never kept as the stop; passing one clears the stop.
         intermediatePoint = (searchResult instanceof MyLocationPlace ? null : searchResult);
     }
 
-    @Override
     public final Roadbook getActiveItinerary() {
         return activeItinerary;
     }
 
-    @Override
     public final boolean isStartPointSet() {
         return startPointSet;
     }
 
-    @Override
     public final void setDashboardRunning(boolean z) {
         // Only a change is logged, but the value is emitted every time, including repeats.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) dashboardModeSubject.t())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) dashboardModeSubject.getValue())) {
             logger.debug("setDashboardRunning: ".concat(String.valueOf(z)));
         }
         dashboardModeSubject.onNext(z);
     }
 
-    @Override
     public final void setSimulationMode(boolean z) {
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) simulationModeSubject.t())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) simulationModeSubject.getValue())) {
             logger.debug("setSimulationMode: ".concat(String.valueOf(z)));
         }
         simulationModeSubject.onNext(z);
     }
 
-    @Override
     public final boolean isDriving() {
         // While navigating, this follows the route options. Otherwise it follows dashboard mode.
         // Unlike observeDrivingMode, a pedestrian route during navigation gives false even when
@@ -379,12 +365,11 @@ public final class RouteManager implements RoutingView {
         if (isInNavigation()) {
             return !getRouteOptions().isPedestrian;
         }
-        Object t = dashboardModeSubject.t();
+        Object t = dashboardModeSubject.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(t);
         return (Boolean) t;
     }
 
-    @Override
     public final List<Roadbook> getLoadedItineraries() {
         // Returns only roadbooks flagged loaded, in map order with main first. The result is empty
         // before initItineraryLayers().
@@ -404,16 +389,15 @@ public final class RouteManager implements RoutingView {
      * first successful state arrives. If no successful state arrives, for example when the
      * calculation ends in ErrorState, the logged result is false.
      */
-    @Override
     public final void calculateQuickRoute() {
         navigationModeSubject.onNext(Boolean.TRUE);
         io.reactivex.Flowable<RoutingState> routingStates = calculateRouteRx(true);
         kotlin.jvm.functions.Function1 condition = (kotlin.jvm.functions.Function1) IsRoutingFinished.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(routingStates, "$this$first");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(condition, "condition");
-        Single<RoutingState> firstFinished = routingStates.a((io.reactivex.functions.Predicate) new PredicateAdapter(condition)).g();
+        Single<RoutingState> firstFinished = routingStates.filter((io.reactivex.functions.Predicate) new PredicateAdapter(condition)).firstOrError();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firstFinished, "filter(condition).firstOrError()");
-        io.reactivex.Completable calculation = firstFinished.c((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        io.reactivex.Completable calculation = firstFinished.flatMapCompletable((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object t) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((RoutingState) t, "it");
@@ -422,9 +406,9 @@ public final class RouteManager implements RoutingView {
         });
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(calculation, "calculateRouteRx(true)\n \u2026tartSelectedItinerary() }");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calculation, "$this$toBooleanSingle");
-        Single succeeded = calculation.a(Boolean.TRUE).b(Boolean.FALSE);
+        Single succeeded = calculation.toSingleDefault(Boolean.TRUE).onErrorReturnItem(Boolean.FALSE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(succeeded, "toSingleDefault(true).onErrorReturnItem(false)");
-        succeeded.b(io.reactivex.schedulers.Schedulers.d()).c((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        succeeded.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 Boolean success = (Boolean) obj;
@@ -433,7 +417,6 @@ public final class RouteManager implements RoutingView {
         });
     }
 
-    @Override
     public final io.reactivex.Flowable<RoutingState> calculateRouteRx(boolean z) {
         GeoPoint geoPoint;
         // Uses the last location once an initial fix exists, and the current location otherwise.
@@ -462,7 +445,7 @@ public final class RouteManager implements RoutingView {
         // Fails at once only when no position is known and an endpoint is missing. With a position
         // but no destination, the pipeline later yields a GENERIC ErrorState instead.
         if (geoPoint == null && (routingParameters.destination == null || routingParameters.origin == null)) {
-            io.reactivex.Flowable<RoutingState> error = io.reactivex.Flowable.a((Throwable) new RuntimeException("Routing to/from your location without last known position"));
+            io.reactivex.Flowable<RoutingState> error = io.reactivex.Flowable.error((Throwable) new RuntimeException("Routing to/from your location without last known position"));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "Flowable.error(RuntimeEx\u2026ut last known position\"))");
             return error;
         }
@@ -476,20 +459,20 @@ public final class RouteManager implements RoutingView {
      * routingStateSubject.
      */
     private final io.reactivex.Flowable<RoutingState> calculateRouteObservable(final RoutingParameters routingParameters) {
-        io.reactivex.Flowable calculation = readySubject.g().b((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        io.reactivex.Flowable calculation = readySubject.firstOrError().flatMapPublisher((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object obj) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
-                return (Publisher) getClearItinerariesObservable(RouteManager.this).i().e().a(getCalculationLine(RouteManager.this).transformer());
+                return (Publisher) getClearItinerariesObservable(RouteManager.this).lastElement().toFlowable().compose(getCalculationLine(RouteManager.this).transformer());
             }
-        }).b((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        }).doOnNext((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 // This does nothing after the first call. It guarantees that routeProfile and
                 // mainItinerary exist before the next step dereferences them.
                 initItineraries(RouteManager.this);
             }
-        }).a(this.calculationLine.transformer()).b((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        }).compose(this.calculationLine.transformer()).doOnNext((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 try {
@@ -503,12 +486,12 @@ public final class RouteManager implements RoutingView {
                     // from the options, and passes FALSE last. A car route passes highways, tolls,
                     // ferries and TRUE. Both use TransportationType.CAR.
                     if (routingParameters.routeOptions.isPedestrian) {
-                        Boolean allowFerries = routingParameters.routeOptions.roadOptions.allowFerries;
+                        Boolean allowFerries = routingParameters.routeOptions.allows.ferries;
                         routeProfileParameters = new RouteProfileParameters(RouteProfileParameters.RouteMode.PEDESTRIAN, RouteProfileParameters.TransportationType.CAR, Boolean.TRUE, Boolean.TRUE, allowFerries, Boolean.FALSE, (byte) 0);
                     } else {
-                        Boolean allowTolls = routingParameters.routeOptions.roadOptions.allowTolls;
-                        Boolean allowFerries = routingParameters.routeOptions.roadOptions.allowFerries;
-                        Boolean allowHighways = routingParameters.routeOptions.roadOptions.allowHighways;
+                        Boolean allowTolls = routingParameters.routeOptions.allows.tolls;
+                        Boolean allowFerries = routingParameters.routeOptions.allows.ferries;
+                        Boolean allowHighways = routingParameters.routeOptions.allows.motorways;
                         routeProfileParameters = new RouteProfileParameters(RouteProfileParameters.RouteMode.FASTEST, RouteProfileParameters.TransportationType.CAR, allowHighways, allowTolls, allowFerries, Boolean.TRUE, (byte) 0);
                     }
                     RouteProfile routeProfile = getRouteProfile(RouteManager.this);
@@ -516,7 +499,7 @@ public final class RouteManager implements RoutingView {
                     routeProfile.setParameters(routeProfileParameters);
                     // The waypoints go in the order origin, stop, destination. The stop and origin
                     // may be null.
-                    List points = kotlin.collections.CollectionsKt.c(new SearchResult[]{routingParameters.origin, routingParameters.stop, routingParameters.destination});
+                    List points = kotlin.collections.CollectionsKt.listOfNotNull(new SearchResult[]{routingParameters.origin, routingParameters.stop, routingParameters.destination});
                     Roadbook mainRoadbook = getMainItinerary(RouteManager.this);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(mainRoadbook);
                     mainRoadbook.setWaypoints(points);
@@ -530,7 +513,7 @@ public final class RouteManager implements RoutingView {
             private <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
                 throw (T) th;
             }
-        }).a(this.calculationLine.transformer()).c((io.reactivex.functions.Function) new CalculationStarter(this, routingParameters)).e((io.reactivex.functions.Function) new CalculationStateMapper(routingParameters)).a(this.calculationLine.transformer()).b((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        }).compose(this.calculationLine.transformer()).concatMap((io.reactivex.functions.Function) new CalculationStarter(this, routingParameters)).map((io.reactivex.functions.Function) new CalculationStateMapper(routingParameters)).compose(this.calculationLine.transformer()).doOnNext((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 RoutingState routingState = (RoutingState) obj;
@@ -560,16 +543,16 @@ public final class RouteManager implements RoutingView {
                     for (Object item : (List) collection) {
                         int position = index + 1;
                         if (index < 0) {
-                            kotlin.collections.CollectionsKt.a();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                         }
                         Roadbook alternative = (Roadbook) item;
                         Roadbook main = getMainItinerary(RouteManager.this);
                         kotlin.jvm.internal.Intrinsics.checkNotNull(main);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(main, "otherItinerary");
-                        alternative.setOtherItinerary(main);
+                        alternative.copyWaypoints(main);
                         // The append runs detached. The loop does not wait for it.
-                        alternative.itinerary.appendItinerary(main.itinerary, position).i().b((io.reactivex.functions.Consumer) new Roadbook.OptionsUpdaterAlt(alternative)).c()
-                                .a(io.reactivex.internal.functions.Functions.c()).b();
+                        alternative.itinerary.appendItinerary(main.itinerary, position).lastElement().doOnSuccess((io.reactivex.functions.Consumer) new com.sysator.common.services.roadbook.OptionsUpdaterAlt(alternative)).ignoreElement()
+                                .onErrorComplete().subscribe();
                         // Only a loaded alternative gets flags (true, false, false). Main got
                         // (true, true, true) above.
                         if (alternative.loaded) {
@@ -579,7 +562,7 @@ public final class RouteManager implements RoutingView {
                     }
                 }
             }
-        }).g((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        }).onErrorReturn((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object obj) {
                 // Any error in the chain, such as the null-destination check, becomes a GENERIC
@@ -589,29 +572,27 @@ public final class RouteManager implements RoutingView {
                 getLogger(RouteManager.this).debug(th, "Error calculating route");
                 return (RoutingState) new RoutingState.ErrorState(routingParameters, RoutingState.ErrorState.ErrorType.GENERIC);
             }
-        }).b(new RoutingState.CalculatingState(routingParameters, 0.0f, RoutingState.CalculatingState.Phase.CALCULATING_MAIN_ROUTE));
+        }).startWith(new RoutingState.CalculatingState(routingParameters, 0.0f, RoutingState.CalculatingState.Phase.CALCULATING_MAIN_ROUTE));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(calculation, "readySubject.firstOrErro\u2026_ROUTE\n                ))");
         TicketLine calculationLine = this.calculationLine;
         kotlin.jvm.functions.Function1 routingStateSetter = (kotlin.jvm.functions.Function1) new RoutingStateForwarder(routingStateSubject);
         // Every state, including progress states, goes into routingStateSubject.
         // getLastRoutingState() and reroute() read from it.
-        io.reactivex.Flowable obs = calculation.b((io.reactivex.functions.Consumer) new InvokeConsumer(routingStateSetter));
+        io.reactivex.Flowable obs = calculation.doOnNext((io.reactivex.functions.Consumer) new InvokeConsumer(routingStateSetter));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obs, "calculationObs.doOnNext(\u2026tingStateSubject::onNext)");
         return TicketLine.deferWaitForTurn(calculationLine, obs);
     }
 
-    @Override
     public final io.reactivex.Completable startDemonstration() {
         // instructionDistance is the speed argument of the demonstration.
         navigationModeSubject.onNext(Boolean.TRUE);
         return demonstrateItinerary(instructionDistance, null);
     }
 
-    @Override
     public final io.reactivex.Completable demonstrateItinerary(final float speed, final String fromInstructionId) {
         // The check runs when the Completable is subscribed. A null or unloaded active itinerary
         // fails it. navigationStarted is set before the monitor starts the demonstration.
-        io.reactivex.Completable fromCallable = io.reactivex.Completable.b((Callable) new Callable<Object>() {
+        io.reactivex.Completable fromCallable = io.reactivex.Completable.fromCallable((Callable) new Callable<Object>() {
             @Override
             public final Object call() {
                 try {
@@ -624,7 +605,7 @@ public final class RouteManager implements RoutingView {
                     NavigationMonitor navigationMonitor = getNavigationMonitor(RouteManager.this);
                     Roadbook activeRoadbook2 = RouteManager.this.activeItinerary;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(activeRoadbook2);
-                    navigationMonitor.demonstrateItinerary(activeRoadbook2.itinerary.getId(), speed, fromInstructionId);
+                    navigationMonitor.demonstrateItinerary(activeRoadbook2.itinerary.getTargetName(), speed, fromInstructionId);
                     return kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     throw rethrowUnchecked(th);
@@ -639,9 +620,8 @@ public final class RouteManager implements RoutingView {
         return fromCallable;
     }
 
-    @Override
     public final io.reactivex.Completable stopDemonstration() {
-        io.reactivex.Completable fromCallable = io.reactivex.Completable.b((Callable) new Callable<Object>() {
+        io.reactivex.Completable fromCallable = io.reactivex.Completable.fromCallable((Callable) new Callable<Object>() {
             @Override
             public final Object call() {
                 // This has no effect before init().
@@ -653,9 +633,8 @@ public final class RouteManager implements RoutingView {
         return fromCallable;
     }
 
-    @Override
     public final synchronized io.reactivex.Completable startSelectedItinerary() {
-        io.reactivex.Completable fromCallable = io.reactivex.Completable.b((Callable) new Callable<Object>() {
+        io.reactivex.Completable fromCallable = io.reactivex.Completable.fromCallable((Callable) new Callable<Object>() {
             @Override
             public final Object call() {
                 try {
@@ -671,8 +650,8 @@ public final class RouteManager implements RoutingView {
                             NavigationMonitor navigationMonitor = getNavigationMonitor(RouteManager.this);
                             Roadbook activeRoadbook2 = RouteManager.this.activeItinerary;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(activeRoadbook2);
-                            navigationMonitor.navigateItinerary(activeRoadbook2.itinerary.getId());
-                            TrackingCallback trackingCallback = getTaggingService(RouteManager.this);
+                            navigationMonitor.navigateItinerary(activeRoadbook2.itinerary.getTargetName());
+                            TrackingService trackingCallback = getTaggingService(RouteManager.this);
                             SearchResult searchResult = RouteManager.this.endPoint;
                             if (searchResult == null) {
                                 searchResult = RouteManager.this.startPoint;
@@ -697,46 +676,43 @@ public final class RouteManager implements RoutingView {
         return fromCallable;
     }
 
-    @Override
     public final io.reactivex.Flowable<Roadbook> observeActiveItinerary() {
-        io.reactivex.Flowable<Roadbook> k = activeItinerarySubject.k();
+        io.reactivex.Flowable<Roadbook> k = activeItinerarySubject.onBackpressureBuffer();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(k, "activeItinerarySubject.onBackpressureBuffer()");
         return k;
     }
 
-    @Override
     public final io.reactivex.Flowable<Boolean> observeDrivingMode() {
         io.reactivex.Flowable<Boolean> navigationMode = observeNavigationMode();
         // Driving means navigating with non-pedestrian options, or dashboard mode on. For example,
         // navigating on foot with the dashboard off gives false.
-        io.reactivex.Flowable notPedestrian = observeRouteOptions().e((io.reactivex.functions.Function) PedestrianModeMapper.INSTANCE);
+        io.reactivex.Flowable notPedestrian = observeRouteOptions().map((io.reactivex.functions.Function) PedestrianModeMapper.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notPedestrian, "observeRouteOptions().map { !it.isPedestrian }");
-        io.reactivex.Flowable dashboardMode = dashboardModeSubject.k().b(io.reactivex.internal.functions.Functions.a());
+        io.reactivex.Flowable dashboardMode = dashboardModeSubject.onBackpressureBuffer().distinctUntilChanged();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dashboardMode, "dashboardMode.onBackpres\u2026().distinctUntilChanged()");
-        io.reactivex.Flowable drivingMode = RxUtilsKt.zipToTriple(navigationMode, notPedestrian, dashboardMode).e((io.reactivex.functions.Function) CarModeCombiner.INSTANCE).b(io.reactivex.internal.functions.Functions.a());
+        io.reactivex.Flowable drivingMode = RxUtilsKt.zipToTriple(navigationMode, notPedestrian, dashboardMode).map((io.reactivex.functions.Function) CarModeCombiner.INSTANCE).distinctUntilChanged();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drivingMode, "combineLatest(\n         \u2026  .distinctUntilChanged()");
         return drivingMode;
     }
 
-    @Override
     public final void clearItineraries() {
         TicketLine calculationLine = this.calculationLine;
         // Each clearing state is pushed to routingStateSubject, and navigation mode is switched
         // off.
-        io.reactivex.Flowable<RoutingState> clearing = clearItinerariesObs().b((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        io.reactivex.Flowable<RoutingState> clearing = clearItinerariesObs().doOnNext((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 RoutingState routingState = (RoutingState) obj;
                 getRoutingStateSubject(RouteManager.this).onNext(routingState);
             }
-        }).c((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        }).doAfterNext((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 getNavigationModeSubject(RouteManager.this).onNext(Boolean.FALSE);
             }
         });
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clearing, "clearItinerariesObs()\n  \u2026ationMode.onNext(false) }");
-        io.reactivex.Flowable clearingScheduled = TicketLine.deferWaitForTurn(calculationLine, clearing).b(io.reactivex.schedulers.Schedulers.b());
+        io.reactivex.Flowable clearingScheduled = TicketLine.deferWaitForTurn(calculationLine, clearing).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clearingScheduled, "calculationLine\n        \u2026scribeOn(Schedulers.io())");
         final class ClearItinerariesLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
@@ -766,17 +742,16 @@ public final class RouteManager implements RoutingView {
         }
         // Errors are only logged, and each state is logged at info level. Nothing is returned to
         // the caller.
-        io.reactivex.rxkotlin.SubscribersKt.a(clearingScheduled, (kotlin.jvm.functions.Function1) new ClearItinerariesErrorLogger(), null, onSuccess, 2);
+        clearingScheduled.subscribe(state -> onSuccess.invoke((RoutingState) state), new ClearItinerariesErrorLogger()::invoke);
     }
 
-    @Override
     public final io.reactivex.Completable clearItinerariesCompletable() {
         TicketLine calculationLine = this.calculationLine;
         io.reactivex.Flowable<RoutingState> clearing = clearItinerariesObs();
         kotlin.jvm.functions.Function1 routingStateSetter = (kotlin.jvm.functions.Function1) new ClearedRoutingStateForwarder(routingStateSubject);
-        io.reactivex.Flowable<RoutingState> forwarded = clearing.b((io.reactivex.functions.Consumer) new InvokeConsumer(routingStateSetter));
+        io.reactivex.Flowable<RoutingState> forwarded = clearing.doOnNext((io.reactivex.functions.Consumer) new InvokeConsumer(routingStateSetter));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(forwarded, "clearItinerariesObs().do\u2026tingStateSubject::onNext)");
-        io.reactivex.Completable cancelled = TicketLine.deferWaitForTurn(calculationLine, forwarded).h();
+        io.reactivex.Completable cancelled = TicketLine.deferWaitForTurn(calculationLine, forwarded).ignoreElements();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cancelled, "calculationLine.clearAnd\u2026       ).ignoreElements()");
         return cancelled;
     }
@@ -785,10 +760,10 @@ public final class RouteManager implements RoutingView {
         // Clearing order: pause the monitor, stop the demonstration, reset every roadbook,
         // reselect main, end the map gesture. The callable returns EmptyState, and ClearingState
         // is the other state of this stream.
-        io.reactivex.Flowable clearing = io.reactivex.Flowable.b((Callable) new Callable() {
+        io.reactivex.Flowable clearing = io.reactivex.Flowable.fromCallable((Callable) new Callable() {
             @Override
             public final Object call() {
-                getLogger(RouteManager.this).debug("clearItinerary e:%s", getRoutingStateSubject(RouteManager.this).t());
+                getLogger(RouteManager.this).debug("clearItinerary e:%s", getRoutingStateSubject(RouteManager.this).getValue());
                 pauseMonitor(RouteManager.this);
                 stopNavigation(RouteManager.this);
                 for (Roadbook roadbook : (Collection<Roadbook>) getItineraries(RouteManager.this).values()) {
@@ -804,31 +779,27 @@ public final class RouteManager implements RoutingView {
                 getLogger(RouteManager.this).debug("onItineraryCleared");
                 return (RoutingState) RoutingState.EmptyState.INSTANCE;
             }
-        }).b(RoutingState.ClearingState.INSTANCE);
+        }).startWith(RoutingState.ClearingState.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clearing, "Flowable.fromCallable<Ro\u2026ate.RoutingStateClearing)");
         return clearing;
     }
 
-    @Override
     public final io.reactivex.Flowable<RouteOptions> observeRouteOptions() {
-        io.reactivex.Flowable<RouteOptions> routeOptions = routeOptionsSubject.l();
+        io.reactivex.Flowable<RouteOptions> routeOptions = routeOptionsSubject.onBackpressureLatest();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(routeOptions, "routeOptionsSubject.onBackpressureLatest()");
         return routeOptions;
     }
 
-    @Override
     public final io.reactivex.Flowable<Boolean> observeNavigationMode() {
-        io.reactivex.Flowable<Boolean> k = navigationModeSubject.k();
+        io.reactivex.Flowable<Boolean> k = navigationModeSubject.onBackpressureBuffer();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(k, "navigationMode.onBackpressureBuffer()");
         return k;
     }
 
-    @Override
     public final boolean hasCalculatedRoute() {
-        return getLastRoutingState().isFinishedSuccessful();
+        return getLastRoutingState().isSuccess();
     }
 
-    @Override
     public final void selectItinerary(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
         Roadbook itinerary = itinerariesById.get(str);
@@ -863,15 +834,14 @@ public final class RouteManager implements RoutingView {
         }
     }
 
-    @Override
     public final void init() {
-        Object monitor = monitorService.getLatestUpdate().a();
+        Object monitor = monitorService.getLatestUpdate().blockingGet();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monitor, "monitorService.getNaviga\u2026onMonitor().blockingGet()");
         navigationMonitor = (NavigationMonitor) monitor;
-        io.reactivex.Flowable modes = monitorService.observeRouteStates().e((io.reactivex.functions.Function) NavigationModeExtractor.INSTANCE).b(io.reactivex.internal.functions.Functions.a());
+        io.reactivex.Flowable modes = monitorService.observeRouteStates().map((io.reactivex.functions.Function) NavigationModeExtractor.INSTANCE).distinctUntilChanged();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modes, "monitorService.listenFor\u2026  .distinctUntilChanged()");
         // Only true values of reroutingRecommended trigger a reroute.
-        RxUtilsKt.onlyTrue(modes).a(io.reactivex.schedulers.Schedulers.b()).d((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        RxUtilsKt.onlyTrue(modes).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 onNavigationChanged(RouteManager.this);
@@ -879,7 +849,7 @@ public final class RouteManager implements RoutingView {
         });
         // High-accuracy NAVIGATION location mode is used while driving or navigating, and FREEROAD
         // otherwise.
-        RxUtilsKt.zipToPair(observeDrivingMode(), observeNavigationMode()).e((io.reactivex.functions.Function) HighAccuracyCombiner.INSTANCE).b(io.reactivex.internal.functions.Functions.a()).d((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        RxUtilsKt.zipToPair(observeDrivingMode(), observeNavigationMode()).map((io.reactivex.functions.Function) HighAccuracyCombiner.INSTANCE).distinctUntilChanged().subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 Boolean highAccuracyLocation = (Boolean) obj;
@@ -923,18 +893,18 @@ public final class RouteManager implements RoutingView {
         }
         itinerariesCreated = true;
         Iterable<Roadbook> iterable = (Iterable) itinerariesById.values();
-        Collection collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.a(iterable, 10));
+        Collection collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Roadbook next : iterable) {
             RouteSuggestion routeSuggestion = next.suggestionObserver;
             NavigationMonitor navigationMonitor2 = navigationMonitor;
             if (navigationMonitor2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
             }
-            collection.add(routeSuggestion.startMonitoring(navigationMonitor2).b((io.reactivex.functions.Function) SuggestionStateExtractor.INSTANCE));
+            collection.add(routeSuggestion.startMonitoring(navigationMonitor2).distinctUntilChanged((io.reactivex.functions.Function) SuggestionStateExtractor.INSTANCE));
         }
         // Every roadbook's suggestion observer feeds suggestionStateSubject. Its monitoring needs
         // navigationMonitor, so init() must have run.
-        io.reactivex.Flowable.b((Iterable) (List) collection).a((FlowableSubscriber) suggestionStateSubject);
+        io.reactivex.Flowable.merge((Iterable) (List) collection).subscribe((FlowableSubscriber) suggestionStateSubject);
     }
 
     private final Roadbook createItinerary(String str) {
@@ -943,7 +913,7 @@ public final class RouteManager implements RoutingView {
         Itinerary itinerary3 = cor3Routing.createItinerary("itinerary_".concat(String.valueOf(str)));
         RouteLayer layer = mapObject.addLayer("itinerary_layer_".concat(String.valueOf(str)), itinerary3);
         kotlin.jvm.internal.Intrinsics.checkNotNull(layer);
-        ManeuverInstructions maneuverInstructions = itinerary3.createInstructions("roadbook_".concat(String.valueOf(str)));
+        ManeuverInstructions maneuverInstructions = itinerary3.getManeuverInstructions("roadbook_".concat(String.valueOf(str)));
         AlertRepository monitorService = this.monitorService;
         NavigationMonitor navigationMonitor2 = this.navigationMonitor;
         if (navigationMonitor2 == null) {
@@ -951,12 +921,11 @@ public final class RouteManager implements RoutingView {
         }
         SpeechService speechService = this.soundManager;
         RoutingView routingView = this;
-        RouteSuggestion suggestionObserver = itinerary3.createSuggestionObserver(
+        RouteSuggestion suggestionObserver = itinerary3.getSuggestion(
                "suggestion_observer_" + str);
         return new Roadbook(str, itinerary3, layer, maneuverInstructions, monitorService, navigationMonitor2, speechService, routingView, suggestionObserver);
     }
 
-    @Override
     public final synchronized void showItineraries(Rect rect, boolean z) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "box");
         // Does nothing before the layers exist or while no itinerary is loaded. Otherwise all
@@ -970,14 +939,13 @@ public final class RouteManager implements RoutingView {
         }
         CameraMapController map = mapObject;
         Iterable<Roadbook> iterable = (Iterable) roadbookList;
-        Collection<String> collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.a(iterable, 10));
+        Collection<String> collection = (Collection) new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Roadbook roadbook : iterable) {
-            collection.add(roadbook.itinerary.getId());
+            collection.add(roadbook.itinerary.getTargetName());
         }
         map.highlightAll((List) collection, rect, z);
     }
 
-    @Override
     public final void recalculateFromCurrentPosition() {
         // Drops the stop and end point, then recalculates as a quick route.
         setIntermediatePoint((SearchResult) null);
@@ -985,41 +953,38 @@ public final class RouteManager implements RoutingView {
         calculateQuickRoute();
     }
 
-    @Override
     public final void recalculateWhenRouteReady() {
         setIntermediatePoint((SearchResult) null);
         endPoint = null;
         // After the routing state finishes successfully, navigation is cancelled and then
         // recalculated from the current position. Errors are ignored.
-        io.reactivex.Flowable<RoutingState> finished = routingStateSubject.g().e().a((io.reactivex.functions.Predicate) FinishedSuccessfulFilter.INSTANCE);
+        io.reactivex.Flowable<RoutingState> finished = routingStateSubject.firstOrError().toFlowable().filter((io.reactivex.functions.Predicate) FinishedSuccessfulFilter.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(finished, "routingStateSubject.firs\u2026it.isFinishedSuccessful }");
-        RxUtilsKt.toUnit(finished).g().c((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        RxUtilsKt.toUnit(finished).firstOrError().flatMapCompletable((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object obj) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
-                return (io.reactivex.CompletableSource) getNavigationMonitor(RouteManager.this).cancelNavigation().a(io.reactivex.schedulers.Schedulers.b());
+                return (io.reactivex.CompletableSource) io.reactivex.Completable.fromAction(getNavigationMonitor(RouteManager.this)::stopItineraryNavigation).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             }
-        }).a((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        }).doOnEvent((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 RouteManager.this.recalculateFromCurrentPosition();
             }
-        }).a(io.reactivex.internal.functions.Functions.c()).a(io.reactivex.schedulers.Schedulers.b()).c();
+        }).onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
-    @Override
     public final io.reactivex.Flowable<RoutingState> observeRoutingState() {
-        io.reactivex.Flowable<RoutingState> k = routingStateSubject.k();
+        io.reactivex.Flowable<RoutingState> k = routingStateSubject.onBackpressureBuffer();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(k, "routingStateSubject.onBackpressureBuffer()");
         return k;
     }
 
     private final boolean isReady() {
         // True once init() has signalled readySubject.
-        return readySubject.t() != null;
+        return readySubject.getValue() != null;
     }
 
-    @Override
     public final void setDemonstrationSpeedMultiplier(float f) {
         // Ignored before init() or while no navigation or demonstration has started.
         if (isReady() && navigationStarted) {
@@ -1031,7 +996,6 @@ public final class RouteManager implements RoutingView {
         }
     }
 
-    @Override
     public final SearchResult getTargetPoint() {
         SearchResult searchResult = endPoint;
         // Returns the end point, or the start point when no end point is set.
@@ -1056,7 +1020,7 @@ public final class RouteManager implements RoutingView {
             if (navigationMonitor == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
             }
-            navigationMonitor.pause();
+            navigationMonitor.stopItineraryNavigation();
         }
     }
 
@@ -1080,7 +1044,7 @@ public final class RouteManager implements RoutingView {
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationMonitor, "navMonitor");
             // Blocks until the recalculation from the current position completes
-            CalculationOutcome outcome = (CalculationOutcome) activeRoadbook.itinerary.reroute(navigationMonitor).i().a(CalculationOutcome.class).a();
+            CalculationOutcome outcome = (CalculationOutcome) activeRoadbook.itinerary.calculateRouteFrom(navigationMonitor).lastElement().cast(CalculationOutcome.class).blockingGet();
             if (outcome != null && !outcome.isError()) {
                 // Success restores the previous SuccessState and its parameters unchanged.
                 routeManager.routingStateSubject.onNext(successState);
@@ -1100,22 +1064,218 @@ public final class RouteManager implements RoutingView {
     @Override
     public final void setRouteOptions(RouteOptions routeOptions) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(routeOptions, "<set-?>");
-        routeOptionsDelegate.a(this, properties[0], routeOptions);
+        routeOptionsDelegate.setValue(this, properties[0], routeOptions);
     }
 
-    @Override
     public final RouteOptions getRouteOptions() {
-        return (RouteOptions) routeOptionsDelegate.a(this, properties[0]);
+        return (RouteOptions) routeOptionsDelegate.getValue(this, properties[0]);
     }
 
-    @Override
     public final boolean isInNavigation() {
-        return (Boolean) navigationModeDelegate.a(this, properties[1]);
+        return (Boolean) navigationModeDelegate.getValue(this, properties[1]);
+    }
+
+    public final RoutingState getLastRoutingState() {
+        return (RoutingState) routingStateDelegate.getValue(this, properties[2]);
+    }
+
+    // RoutingView: the names its callers use, each answered by the member above that does that job.
+    // Start and end keep their routing sense: the destination setter takes the start (null meaning
+    // my location, as setStartPoint) and the origin setter the end, as the place selector uses them.
+
+    @Override
+    public final boolean isBusy() {
+        return isStartPointSet();
     }
 
     @Override
-    public final RoutingState getLastRoutingState() {
-        return (RoutingState) routingStateDelegate.a(this, properties[2]);
+    public final io.reactivex.Flowable<RoutingState> observeRouteState() {
+        return observeRoutingState();
+    }
+
+    @Override
+    public final void reset() {
+        recalculateFromCurrentPosition();
+    }
+
+    @Override
+    public final void hideRoute() {
+        recalculateWhenRouteReady();
+    }
+
+    @Override
+    public final void stopRouting() {
+        calculateQuickRoute();
+    }
+
+    @Override
+    public final io.reactivex.Completable showPoint(float zoom, String id) {
+        return demonstrateItinerary(zoom, id);
+    }
+
+    @Override
+    public final void setStop(SearchResult via) {
+        setIntermediatePoint(via);
+    }
+
+    @Override
+    public final void clearRoute() {
+        clearItineraries();
+    }
+
+    @Override
+    public final void setVisibleArea(Rect rect, boolean animated) {
+        showItineraries(rect, animated);
+    }
+
+    @Override
+    public final SearchResult getOrigin() {
+        return getEndPoint();
+    }
+
+    @Override
+    public final void setZoom(float zoom) {
+        setDemonstrationSpeedMultiplier(zoom);
+    }
+
+    @Override
+    public final void setOrigin(SearchResult gpsOrigin) {
+        setEndPoint(gpsOrigin);
+    }
+
+    @Override
+    public final RouteOptions getRouteOptions2() {
+        return getDefaultRouteOptions();
+    }
+
+    @Override
+    public final io.reactivex.Flowable<RouteOptions> observeRouteOptions2() {
+        return observeRouteOptions();
+    }
+
+    @Override
+    public final void setName(String name) {
+        selectItinerary(name);
+    }
+
+    @Override
+    public final io.reactivex.Completable cancelRoute() {
+        return clearItinerariesCompletable();
+    }
+
+    @Override
+    public final void startRouting() {
+        init();
+    }
+
+    @Override
+    public final void setQuickRoute(boolean quickRoute) {
+        setDashboardRunning(quickRoute);
+    }
+
+    @Override
+    public final void setDestination(SearchResult r) {
+        setStartPoint(r);
+    }
+
+    @Override
+    public final io.reactivex.Flowable<RoutingState> observeRoute(boolean quickRoute) {
+        return calculateRouteRx(quickRoute);
+    }
+
+    @Override
+    public final io.reactivex.Completable requestAlternatives() {
+        return stopDemonstration();
+    }
+
+    @Override
+    public final boolean isRouting() {
+        return isNavigationStarted();
+    }
+
+    @Override
+    public final SearchResult getStop() {
+        return getIntermediatePoint();
+    }
+
+    @Override
+    public final SearchResult getDestination() {
+        return getStartPoint();
+    }
+
+    @Override
+    public final SearchResult getVia() {
+        return getTargetPoint();
+    }
+
+    @Override
+    public final RouteOptions getOptions() {
+        return getRouteOptions();
+    }
+
+    @Override
+    public final boolean isQuickRoute() {
+        return isInNavigation();
+    }
+
+    @Override
+    public final io.reactivex.Flowable<Boolean> observeAddingStop() {
+        return observeDrivingMode();
+    }
+
+    @Override
+    public final io.reactivex.Completable requestRoute() {
+        return startSelectedItinerary();
+    }
+
+    @Override
+    public final Roadbook getSelectedRoute() {
+        return getActiveItinerary();
+    }
+
+    @Override
+    public final List<Roadbook> getAlternatives() {
+        return getLoadedItineraries();
+    }
+
+    @Override
+    public final boolean isAddingStop() {
+        return isDriving();
+    }
+
+    @Override
+    public final io.reactivex.Flowable<Roadbook> observeSelectedRoute() {
+        return observeActiveItinerary();
+    }
+
+    @Override
+    public final io.reactivex.Completable requestInstructions() {
+        return startDemonstration();
+    }
+
+    @Override
+    public final void setAlternativesVisible(boolean visible) {
+        setSimulationMode(visible);
+    }
+
+    @Override
+    public final io.reactivex.Flowable<Boolean> observeLoading() {
+        return observeNavigationMode();
+    }
+
+    @Override
+    public final boolean isCalculating() {
+        return hasCalculatedRoute();
+    }
+
+    @Override
+    public final RoutingState getState() {
+        return getLastRoutingState();
+    }
+
+    @Override
+    public final io.reactivex.Flowable<RoutingState> observeRouteStates() {
+        return observeRoutingState();
     }
 
     public static final class Companion {

@@ -1,19 +1,17 @@
 package com.sysator.common.services.routing;
 
 import com.sysator.common.base.optional.Optional;
-import com.sysator.common.services.cor3.navigation.data_model.Instruction;
+import com.sysator.common.services.roadbook.Instruction;
 import com.sysator.common.services.roadbook.Maneuver;
 import com.sysator.common.services.roadbook.RouteObserverState;
-import com.sysator.common.services.cor3.navigation.data_model.RoutePoint;
 import com.sysator.common.services.tts.SpeechService;
-import com.sysator.cor3sdk.geo.GeoPoint;
+import com.sysator.json.JsonPoint;
 import com.sysator.navigation.instruction.ItineraryObserver;
-import com.sysator.cor3sdk.objects.navigation.objects.Lane;
+import com.sysator.b.c.traffic.RouteLane;
 import com.sysator.b.c.traffic.ManeuverType;
 import com.sysator.b.c.traffic.RouteObserverStateDeltas;
-import com.sysator.cor3sdk.objects.navigation.objects.StreetInfo;
+import com.sysator.b.c.traffic.StreetInfo;
 import com.sysator.b.c.traffic.TowardsInfo;
-import com.sysator.cor3sdk.objects.navigation.objects.UpcomingInstruction;
 import com.sysator.rx.util.RxUtilsKt;
 
 import java.util.ArrayList;
@@ -41,7 +39,7 @@ public final class RouteStateManager {
    */
   final BehaviorProcessor<RouteObserverState> routeStateSubject;
   static final KProperty[] $$delegatedProperties = {
-    (KProperty) kotlin.jvm.internal.Reflection.a(new kotlin.jvm.internal.PropertyReference1Impl(RouteStateManager.class, "routeState", "getRouteState()Lcom/sysator/common/services/cor3/navigation/data_model/RouteObserverState;"))
+    (KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(RouteStateManager.class, "routeState", "getRouteState()Lcom/sysator/common/services/cor3/navigation/data_model/RouteObserverState;", 0))
   };
   final kotlin.properties.ReadWriteProperty disposable;
   final ItineraryObserver routeObserver;
@@ -59,12 +57,12 @@ public final class RouteStateManager {
   public static final RouteObserverState processDeltas(RouteStateManager manager, RouteObserverState currentState, RouteObserverStateDeltas deltas) {
       // Three cases: a null field keeps the old maneuver, an empty Optional clears it, and a value
       // replaces it.
-      Optional<ManeuverType> deltaManeuver = deltas.maneuver;
+      Optional<ManeuverType> deltaManeuver = deltas.instruction;
       Maneuver newManeuver;
       if(deltaManeuver != null) {
          ManeuverType instruction = deltaManeuver.orNull();
          if(instruction != null) {
-            Integer deltaMTN = deltas.maneuverTurnNumber;
+            Integer deltaMTN = deltas.turnNumber;
             int turnNumber;
             Integer maneuverTurnNumber;
             // Turn numbers of 0 or below are dropped, e.g. 3 stays 3 and 0 becomes null.
@@ -84,32 +82,32 @@ public final class RouteStateManager {
 
       // Taken as-is with no fallback, so a delta without a raw message leaves the new state
       // without one.
-      String newLastMessageRaw = deltas.lastMessageRaw;
+      String newLastMessageRaw = deltas.rawMessage;
       Boolean deltaReroutingRecommended = deltas.reroutingRecommended;
       boolean newReroutingRecommended = deltaReroutingRecommended != null?deltaReroutingRecommended.booleanValue():currentState.reroutingRecommended;
       String newLastRouteInstructionId;
       // "N" clears the last instruction id
-      if(Intrinsics.areEqual(deltas.lastRouteInstructionId, "N")) {
+      if(Intrinsics.areEqual(deltas.routeInstructionId, "N")) {
          newLastRouteInstructionId = null;
       } else {
-         String deltaInstructionId = deltas.lastRouteInstructionId;
+         String deltaInstructionId = deltas.routeInstructionId;
          newLastRouteInstructionId = deltaInstructionId == null?currentState.getLastRouteInstructionId():deltaInstructionId;
       }
 
       Float newCurrentSpeed = RouteStateManager.chooseFloat(deltas.currentSpeed, currentState.currentSpeed);
       // Stricter than chooseFloat: a limit of 0 is cleared too, e.g. 0 becomes null while 50 is
       // kept.
-      Float newSpeedLimit = deltas.speedLimit != null?(deltas.speedLimit.floatValue() <= 0.0F?null:deltas.speedLimit):currentState.speedLimit;
-      Boolean newIsTruckSpeedLimit1 = deltas.truckSpeedLimit;
-      boolean newIsTruckSpeedLimit = newIsTruckSpeedLimit1 != null?newIsTruckSpeedLimit1.booleanValue():currentState.truckSpeedLimit;
+      Float newSpeedLimit = deltas.legalSpeedLimit != null?(deltas.legalSpeedLimit.floatValue() <= 0.0F?null:deltas.legalSpeedLimit):currentState.speedLimit;
+      Boolean newIsTruckSpeedLimit1 = deltas.isTruckSpeedLimit;
+      boolean newIsTruckSpeedLimit = newIsTruckSpeedLimit1 != null?newIsTruckSpeedLimit1.booleanValue():currentState.isTruckSpeedLimit;
 
       List newDestinationStreetInfoList;
       // A non-null list replaces the old one wholesale, so an empty list clears it. Entries are
       // converted to RoutePoint.
-      if(deltas.destinationStreets == null) {
-         newDestinationStreetInfoList = currentState.destinationStreets;
+      if(deltas.destinationStreetInfo == null) {
+         newDestinationStreetInfoList = currentState.destinationStreetInfo;
       } else {
-         Iterable<StreetInfo> destinationStreets = (Iterable)deltas.destinationStreets;
+         Iterable<StreetInfo> destinationStreets = (Iterable)deltas.destinationStreetInfo;
          Collection destinationPoints = (Collection)(new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destinationStreets, 10)));
          for(StreetInfo street : destinationStreets) {
             destinationPoints.add(RouteStateManager.toRoutePoint(street));
@@ -120,10 +118,10 @@ public final class RouteStateManager {
 
       List newCurrentStreetInfoList;
       // Same replace-wholesale rule as the destination streets.
-      if(deltas.currentStreets == null) {
-         newCurrentStreetInfoList = currentState.currentStreets;
+      if(deltas.currentStreetInfo == null) {
+         newCurrentStreetInfoList = currentState.currentStreetInfo;
       } else {
-         Iterable<StreetInfo> currentStreets = (Iterable)deltas.currentStreets;
+         Iterable<StreetInfo> currentStreets = (Iterable)deltas.currentStreetInfo;
          Collection currentPoints = (Collection)(new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentStreets, 10)));
          for(StreetInfo street : currentStreets) {
             currentPoints.add(RouteStateManager.toRoutePoint(street));
@@ -134,15 +132,15 @@ public final class RouteStateManager {
 
       String deltaCountryCode = deltas.countryCode;
       String newCountryCode = deltaCountryCode == null?currentState.countryCode:deltaCountryCode;
-      Boolean newTunnelMode = deltas.tunnel;
-      boolean newIsTunnel = newTunnelMode != null?newTunnelMode.booleanValue():currentState.tunnel;
-      Integer newInstructionVisibilityCount = deltas.serverInstructionVisibilityCount;
-      Integer currentInstructionVisibilityCount = currentState.serverInstructionVisibilityCount;
+      Boolean newTunnelMode = deltas.tunnelMode;
+      boolean newIsTunnel = newTunnelMode != null?newTunnelMode.booleanValue():currentState.tunnelMode;
+      Integer newInstructionVisibilityCount = deltas.instructionVisibilityCount;
+      Integer currentInstructionVisibilityCount = currentState.instructionVisibilityCount;
       // A negative count clears it; 0 is kept.
       Integer newServerInstructionVisibilityCount = newInstructionVisibilityCount != null?(newInstructionVisibilityCount.intValue() < 0?null:newInstructionVisibilityCount):currentInstructionVisibilityCount;
       // Recomputed only when the delta carries both an instruction id and a raw message, and the
       // "N" id counts. Otherwise the old text stays.
-      String newTranslatedInstruction = deltas.lastRouteInstructionId != null && deltas.lastMessageRaw != null?manager.soundManager.getVoiceName(deltas.lastMessageRaw):currentState.translatedInstruction;
+      String newTranslatedInstruction = deltas.routeInstructionId != null && deltas.rawMessage != null?manager.soundManager.getVoiceName(deltas.rawMessage):currentState.translatedManeuver;
 
       List newFollowingInstructions;
       // Replaced wholesale. Each entry's turn number follows the maneuver rule: 0 or below becomes
@@ -150,9 +148,9 @@ public final class RouteStateManager {
       if(deltas.followingInstructions == null) {
          newFollowingInstructions = currentState.followingInstructions;
       } else {
-         Iterable<UpcomingInstruction> upcomingInstructions = (Iterable)deltas.followingInstructions;
+         Iterable<com.sysator.b.c.traffic.Instruction> upcomingInstructions = (Iterable)deltas.followingInstructions;
          Collection instructions = (Collection)(new ArrayList<>(CollectionsKt.collectionSizeOrDefault(upcomingInstructions, 10)));
-         for(UpcomingInstruction upcoming : upcomingInstructions) {
+         for(com.sysator.b.c.traffic.Instruction upcoming : upcomingInstructions) {
             Integer turnNumber = upcoming.turnNumber;
             Integer newTurnNumber;
             if(turnNumber != null) {
@@ -162,7 +160,7 @@ public final class RouteStateManager {
                newTurnNumber = null;
             }
 
-            instructions.add(new Instruction(upcoming.text, upcoming.maneuver, upcoming.distance, newTurnNumber, upcoming.street));
+            instructions.add(new Instruction(upcoming.id, upcoming.instruction, upcoming.distanceToPreviousInstruction, newTurnNumber, upcoming.streetName));
          }
 
          newFollowingInstructions = (List) instructions;
@@ -176,8 +174,8 @@ public final class RouteStateManager {
       Float newProgressToInstruction = RouteStateManager.chooseFloat(deltas.progressToInstruction, currentState.progressToInstruction);
       // From here on, non-null values replace the old ones with no range check, and empty lists
       // clear.
-      List<Lane> deltaLanes = deltas.lanes;
-      List<Lane> newLanes = deltaLanes != null?deltaLanes:currentState.lanes;
+      List<RouteLane> deltaLanes = deltas.laneInfo;
+      List<RouteLane> newLanes = deltaLanes != null?deltaLanes:currentState.lanes;
       TowardsInfo deltaTowardsInfo = deltas.towardsInfo;
       TowardsInfo newTowardsInfo = deltaTowardsInfo != null?deltaTowardsInfo:currentState.towardsInfo;
       List<String> deltaActiveSignposts = deltas.activeSignposts;
@@ -186,14 +184,14 @@ public final class RouteStateManager {
       List<String> newInactiveSignposts = deltaInactiveSignposts != null?deltaInactiveSignposts:currentState.inactiveSignposts;
       Boolean newShouldAbortNavigation1 = deltas.shouldAbortNavigation;
       boolean newShouldAbortNavigation = newShouldAbortNavigation1 != null?newShouldAbortNavigation1.booleanValue():currentState.shouldAbortNavigation;
-      Boolean deltaRerouting = deltas.rerouting;
-      boolean newRerouting = deltaRerouting != null?deltaRerouting.booleanValue():currentState.rerouting;
+      Boolean deltaRerouting = deltas.uTurnRecommended;
+      boolean newRerouting = deltaRerouting != null?deltaRerouting.booleanValue():currentState.isUTurnRecommended;
       Boolean newIsGpsSignalLost1 = deltas.gpsSignalLost;
       boolean newIsGpsSignalLost = newIsGpsSignalLost1 != null?newIsGpsSignalLost1.booleanValue():currentState.gpsSignalLost;
-      String deltaRoadName = deltas.roadName;
-      String newRoadName = deltaRoadName != null?deltaRoadName:currentState.roadName;
-      String deltaRoadNumber = deltas.roadNumber;
-      String newRoadNumber = deltaRoadNumber != null?deltaRoadNumber:currentState.roadNumber;
+      String deltaRoadName = deltas.currentAreaId;
+      String newRoadName = deltaRoadName != null?deltaRoadName:currentState.currentAreaId;
+      String deltaRoadNumber = deltas.currentEdgeId;
+      String newRoadNumber = deltaRoadNumber != null?deltaRoadNumber:currentState.currentEdgeId;
       List<List<String>> deltaNextIntersectionStreets = deltas.nextIntersectionStreets;
       List<List<String>> newNextIntersectionStreets = deltaNextIntersectionStreets != null?deltaNextIntersectionStreets:currentState.nextIntersectionStreets;
       Boolean newIsTollRoad1 = deltas.tollRoad;
@@ -209,8 +207,8 @@ public final class RouteStateManager {
       Float newTravelledDistance = deltaTravelledDistance != null?deltaTravelledDistance:currentState.travelledDistance;
       List<String> deltaActiveJunctionViews = deltas.activeJunctionViews;
       List<String> newActiveJunctionViews = deltaActiveJunctionViews != null?deltaActiveJunctionViews:currentState.activeJunctionViews;
-      GeoPoint deltaLastKnownLocation = deltas.lastKnownLocation;
-      GeoPoint newLastKnownLocation = deltaLastKnownLocation != null?deltaLastKnownLocation:currentState.lastKnownLocation;
+      JsonPoint deltaLastKnownLocation = deltas.lastKnownLocation;
+      JsonPoint newLastKnownLocation = deltaLastKnownLocation != null?deltaLastKnownLocation:currentState.lastKnownLocation;
       // Orientation goes through chooseFloat, so a negative value clears it.
       Float newLastKnownOrientation = RouteStateManager.chooseFloat(deltas.lastKnownOrientation, currentState.lastKnownOrientation);
       Float deltaSnapCourseOverGround = deltas.snapCourseOverGround;
@@ -249,8 +247,8 @@ public final class RouteStateManager {
       return manager.routeStateSubject;
    }
 
-   private static final RoutePoint toRoutePoint(StreetInfo street) {
-    return new RoutePoint(street.name, street.number, street.type, street.style);
+   private static final com.sysator.common.services.roadbook.StreetInfo toRoutePoint(StreetInfo street) {
+    return new com.sysator.common.services.roadbook.StreetInfo(street.name, street.houseNumberId, street.routeType, street.shieldNumber);
    }
 
    public static final Function1<RouteObserverState, RouteObserverState> getStateTransform(RouteStateManager manager) {
@@ -273,7 +271,7 @@ public final class RouteStateManager {
      DeltaProcessor(RouteStateManager manager) {
          // The arity 2 and the name and signature passed here describe processDeltas.
          super(2, manager, RouteStateManager.class, "processDeltas",
-               "processDeltas(Lcom/sysator/common/services/cor3/navigation/data_model/RouteObserverState;Lcom/sysator/cor3sdk/objects/navigation/objects/RouteObserverStateDeltas;)Lcom/sysator/common/services/cor3/navigation/data_model/RouteObserverState;");
+               "processDeltas(Lcom/sysator/common/services/cor3/navigation/data_model/RouteObserverState;Lcom/sysator/cor3sdk/objects/navigation/objects/RouteObserverStateDeltas;)Lcom/sysator/common/services/cor3/navigation/data_model/RouteObserverState;", 0);
       }
    }
 

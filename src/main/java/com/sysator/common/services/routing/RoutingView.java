@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import com.sysator.common.services.roadbook.Roadbook;
 import com.sysator.common.services.roadbook.RouteOptions;
 import com.sysator.common.services.search2.SearchResult;
-import com.sysator.cor3sdk.objects.routing.objects.RoutingStatus;
 
 import java.util.List;
 
@@ -105,5 +104,5 @@ public interface RoutingView {
 
     RoutingState getState();
 
-    Flowable<RoutingStatus> observeRouteStates();
+    Flowable<RoutingState> observeRouteStates();
 }

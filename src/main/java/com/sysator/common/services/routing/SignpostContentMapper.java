@@ -2,7 +2,7 @@ package com.sysator.common.services.routing;
 
 import com.sysator.common.services.roadbook.Maneuver;
 import com.sysator.common.services.roadbook.SignpostContents;
-import com.sysator.cor3.sdk.navigation.model.Instruction;
+import com.sysator.b.c.traffic.ManeuverType;
 import com.sysator.b.c.traffic.SignpostInfo;
 import com.sysator.utils.text.StringUtils;
 
@@ -81,7 +81,7 @@ final class SignpostContentMapper<T, R> implements Function {
             // the name that matches streetName is moved to the first line
             String otherLines = "";
             for (String name : displayNames) {
-                if (kotlin.text.StringsKt.a(name, streetName)) {
+                if (kotlin.text.StringsKt.equals(name, streetName, true)) {
                     mainLine = name + "\n";
                     continue;
                 }
@@ -104,11 +104,11 @@ final class SignpostContentMapper<T, R> implements Function {
 
         List<SignpostContents.Shield> shields = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedShields, 10));
         for (SignpostInfo.SignpostData datum : sortedShields) {
-            shields.add(new SignpostContents.Shield(datum.shieldId, datum.routeNumber, datum.routeShieldNumber, datum.directional));
+            shields.add(new SignpostContents.Shield(datum.routeNumberShieldId, datum.routeNumber, datum.routeShieldNumber, datum.directional));
         }
 
         // The side comes from the maneuver's instruction, not from the signpost data.
-        Instruction.Side side = maneuver.instruction.side;
+        ManeuverType.Side side = maneuver.instruction.side;
         return new SignpostContents(id, colorInfo, exitNumber, displayName, shields, side, streetName);
     }
 

@@ -47,8 +47,8 @@ public final class SignpostServiceImpl implements RouteImageLoader {
     }
 
     @Override
-    public final void init() {
-        this.shieldsPath = this.diskManager.getInternalCacheDataPath(this.cacheDirPath);
+    public final void dispose() {
+        this.shieldsPath = this.diskManager.getCachePath(this.cacheDirPath);
         // The folder is cleared before the emit below, so no waiting export writes into it while
         // old files are removed.
         FileUtils.clearDirectory(new File(this.shieldsPath));

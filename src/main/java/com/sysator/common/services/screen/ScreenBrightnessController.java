@@ -76,7 +76,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         @Override
         public final Object call(Object obj) {
             Float f = (Float)obj;
-            return Boolean.valueOf(f != null && f.floatValue() <= getSettings(this.controller).getBrightnessThreshold());
+            return Boolean.valueOf(f != null && f.floatValue() <= getSettings(this.controller).getAutoDimmingDistance());
         }
     }
 
@@ -91,7 +91,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         public final Object call(Object obj) {
             // Ignores the emitted alert state and passes it only while visual or audio alerts are
             // switched on.
-            return (Boolean) getUserSettings(this.controller).alerts().visualAlerts().get() || (Boolean) getUserSettings(this.controller).alerts().audioAlerts().get();
+            return (Boolean) getUserSettings(this.controller).alerts().onScreenSafetyCameras().get() || (Boolean) getUserSettings(this.controller).alerts().soundSafetyCameras().get();
         }
     }
 
@@ -169,7 +169,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         });
         // Re-evaluates brightness on the main thread whenever the dim-while-navigating setting
         // changes.
-        userSettings.general().dimScreenWhileNavigating().observe().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+        userSettings.general().powerSave().observeRx().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public final void call(Object obj) {
                 refreshBrightness(ScreenBrightnessController.this);
@@ -248,11 +248,11 @@ public final class ScreenBrightnessController implements UserActionListener {
         if (activity == null) {
             return;
         }
-        boolean enabled = ((Boolean) this.userSettings.general().dimScreenWhileNavigating().get()).booleanValue();
+        boolean enabled = ((Boolean) this.userSettings.general().powerSave().get()).booleanValue();
         Float f = (Float)this.monitorService.getRouteState().getDistanceToInstruction();
         // Named lowSpeed, but it tests the distance to the next instruction. A null distance
         // counts as not near.
-        boolean lowSpeed = f != null && f.floatValue() <= this.settings.getBrightnessThreshold();
+        boolean lowSpeed = f != null && f.floatValue() <= this.settings.getAutoDimmingDistance();
         boolean navigating = routeCalculationService.isAddingStop()
                 || routeCalculationService.isQuickRoute();
         // Dims only when all four hold: not near an instruction, no bright period, navigating, and
@@ -281,7 +281,7 @@ public final class ScreenBrightnessController implements UserActionListener {
         this.handler.removeCallbacks(this.brightForAWhileOffTask);
         this.brightForAWhile = true;
         updateBrightness();
-        this.handler.postDelayed(this.brightForAWhileOffTask, ((long)this.settings.getBrightForAWhileSeconds()) * 1000);
+        this.handler.postDelayed(this.brightForAWhileOffTask, ((long)this.settings.getAutoDimmingTimeout()) * 1000);
     }
 
     public static final void onMainActivityResumed(ScreenBrightnessController controller) {

@@ -1,12 +1,12 @@
 package com.sysator.common.services.search;
 
 import com.sysator.common.search.BaseSearchProvider;
-import com.sysator.common.search.category.ConnectorSearchResult.ResultType;
+import com.sysator.common.category.ConnectorResult.ResultType;
 import com.sysator.common.category.DiscoverData;
 import com.sysator.common.category.DiscoverSearchConfig;
 import com.sysator.common.category.Query;
 import com.sysator.common.services.NetworkMonitor;
-import com.sysator.common.services.RowComparators.Companion.ResultOrder;
+import com.sysator.common.services.RowComparators;
 import com.sysator.common.services.location.LocationSource;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchProvider;
@@ -17,7 +17,7 @@ import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtilsKt;
-import com.sysator.rx.util.RxUtilsKt.AccumulateToList;
+import com.sysator.rx.util.AccumulateToList;
 import com.sysator.utils.text.StringUtils;
 
 import kotlin.collections.MapsKt;
@@ -79,7 +79,7 @@ public final class CompositeSearchService implements SearchService {
         for (BaseSearchProvider it : list) {
             collection1.add(TuplesKt.to(it.getType(), it));
         }
-        this.connectorsByType = MapsKt.a((Iterable) (List) collection1);
+        this.connectorsByType = MapsKt.toMap((Iterable) (List) collection1);
         Collection collection2 = new ArrayList<>();
         for (int index = 0; index < 4; index++) {
             BaseSearchProvider connector = connectors[index];
@@ -109,27 +109,27 @@ public final class CompositeSearchService implements SearchService {
         } else {
             rx.Single search_config = discoveryService.getSearchConfig(referenceLocation);
             Intrinsics.checkNotNullExpressionValue(search_config, "discoveryService.getSear\u2026Config(referenceLocation)");
-            Flowable discoverySearch = RxConverters.Companion.toV2(search_config).e().c((Function) DiscoverySourcesMapper.INSTANCE).q().b((Function) new Function() {
+            Flowable discoverySearch = RxConverters.toV2Single2(search_config).toFlowable().concatMap((Function) DiscoverySourcesMapper.INSTANCE).toList().flatMapPublisher((Function) new Function() {
                 @Override
                 public final Object apply(Object sources) {
                     List sources2 = (List) sources;
                     Intrinsics.checkNotNullParameter(sources2, "sources");
-                    Set intersect = CollectionsKt.b((Iterable) sources2, (Iterable) CompositeSearchService.this.searchableTypes);
+                    Set intersect = CollectionsKt.intersect((Iterable) sources2, (Iterable) CompositeSearchService.this.searchableTypes);
                     // EnumSet.copyOf rejects an empty non-EnumSet collection, so an empty source
                     // set must end the search here instead.
                     if (intersect.isEmpty()) {
-                        return Flowable.b();
+                        return Flowable.empty();
                     }
                     return CompositeSearchService.this.searchConnectors(Query.withSources(query, EnumSet.copyOf((Collection) intersect)), referenceLocation, false);
                 }
             });
             Intrinsics.checkNotNullExpressionValue(discoverySearch, "discoveryService.getSear\u2026      }\n                }");
-            Flowable localSearch = Single.b((Callable) new Callable() {
+            Flowable localSearch = Single.fromCallable((Callable) new Callable() {
                 @Override
                 public final Object call() {
-                    return SetsKt.a(connectorsByType.keySet(), (Iterable) searchableTypes);
+                    return SetsKt.minus(connectorsByType.keySet(), (Iterable) searchableTypes);
                 }
-            }).b((Function) new Function() {
+            }).flatMapPublisher((Function) new Function() {
                 @Override
                 public final Object apply(Object localSources) {
                     Set<SearchProvider> set = (Set) localSources;
@@ -137,14 +137,14 @@ public final class CompositeSearchService implements SearchService {
                     // Same guard as the discovery branch: an empty set cannot be turned into an
                     // EnumSet.
                     if (set.isEmpty()) {
-                        return Flowable.b();
+                        return Flowable.empty();
                     }
                     return CompositeSearchService.this.searchConnectors(Query.withSources(query, EnumSet.copyOf((Collection) set)), referenceLocation, false);
                 }
             });
             Intrinsics.checkNotNullExpressionValue(localSearch, "Single.fromCallable { co\u2026      }\n                }");
             // Both searches run as one stream of results for the caller.
-            searchConnectors = Flowable.c(localSearch, discoverySearch);
+            searchConnectors = Flowable.mergeDelayError(localSearch, discoverySearch);
             Intrinsics.checkNotNullExpressionValue(searchConnectors, "Flowable.mergeDelayError\u2026, discoverySourcesSearch)");
         }
         return searchConnectors;
@@ -156,12 +156,12 @@ public final class CompositeSearchService implements SearchService {
         // Only COR3 POIs are refreshed; any other origin gets the empty result below without
         // touching the discovery service.
         if (origin.getOriginalSource() != SearchProvider.COR3 || origin.getKind() != SearchResultType.POI) {
-            Single empty = Flowable.b().m();
+            Single empty = Flowable.empty().singleOrError();
             return empty;
         }
         rx.Single search_config = discoveryService.getSearchConfig(origin.getCoordinate());
         Intrinsics.checkNotNullExpressionValue(search_config, "discoveryService.getSear\u2026Config(origin.coordinate)");
-        Flowable configs = RxConverters.Companion.toV2(search_config).e();
+        Flowable configs = RxConverters.toV2Single2(search_config).toFlowable();
         Intrinsics.checkNotNullExpressionValue(configs, "discoveryService.getSear\u2026            .toFlowable()");
         final class ConnectorLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
@@ -178,7 +178,7 @@ public final class CompositeSearchService implements SearchService {
         // Configs without an online matching source, or whose source has no enabled connector, are
         // skipped rather than failing.
         Flowable connectorLabelFunction = RxUtilsKt.mapNonNull(RxUtilsKt.mapNonNull(configs, SourceExtractor.INSTANCE), new ConnectorLookup());
-        Single m = connectorLabelFunction.c((Function) new OriginConnectorSearch(this, origin)).m();
+        Single m = connectorLabelFunction.concatMap((Function) new OriginConnectorSearch(this, origin)).singleOrError();
         Intrinsics.checkNotNullExpressionValue(m, "discoveryService.getSear\u2026         .singleOrError()");
         return m;
     }
@@ -187,7 +187,7 @@ public final class CompositeSearchService implements SearchService {
         // Starts from all enabled connectors; an empty map gives an empty stream.
         Collection<BaseSearchProvider> connectors = getDiscoverCategories();
         if (connectors.isEmpty()) {
-            Flowable<SearchResult> empty = Flowable.b();
+            Flowable<SearchResult> empty = Flowable.empty();
             Intrinsics.checkNotNullExpressionValue(empty, "Flowable.empty()");
             return empty;
         }
@@ -216,7 +216,7 @@ public final class CompositeSearchService implements SearchService {
                     // searchWithin selects the connector's within-area search; otherwise its plain
                     // search is used.
                     Flowable resultsObs = RxUtilsKt.logOnError(searchWithin ? connector.searchWithin(query, coordinate) : connector.search(query, coordinate),
-                            "connector: " + connector + ", types:" + query.types).b(io.reactivex.schedulers.Schedulers.newThread());
+                            "connector: " + connector + ", types:" + query.types).subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
                     Intrinsics.checkNotNullExpressionValue(resultsObs, "resultsObs\n             \u2026n(Schedulers.newThread())");
                     result.add(resultsObs);
                 } catch (Throwable t) {
@@ -224,7 +224,7 @@ public final class CompositeSearchService implements SearchService {
                 }
             }
         }
-        Flowable merged = Flowable.b((Iterable) result);
+        Flowable merged = Flowable.merge((Iterable) result);
         Intrinsics.checkNotNullExpressionValue(merged, "Flowable.merge(result)");
         return merged;
     }
@@ -272,12 +272,12 @@ public final class CompositeSearchService implements SearchService {
         rx.Single search_config = discoveryService.getSearchConfig(origin.getCoordinate());
         Intrinsics.checkNotNullExpressionValue(search_config, "discoveryService.getSear\u2026Config(origin.coordinate)");
         // Each category of the config is searched on its own.
-        Flowable categories = RxConverters.Companion.toV2(search_config).e().c((Function) LocalSourcesMapper.INSTANCE).c((Function) new Function() {
+        Flowable categories = RxConverters.toV2Single2(search_config).toFlowable().concatMap((Function) LocalSourcesMapper.INSTANCE).flatMap((Function) new Function() {
             @Override
             public final Object apply(Object _item) {
                 final DiscoverData data = (DiscoverData) _item;
                 Intrinsics.checkNotNullParameter(data, "data");
-                Flowable discoverSearch = discoverSearch(data, origin, null, maxResults).c((Function) new Function() {
+                Flowable discoverSearch = searchNearby(data, origin, null, maxResults).concatMap((Function) new Function() {
                     @Override
                     public final Object apply(Object searchResults) {
                         List<SearchResult> list = (List) searchResults;
@@ -285,11 +285,11 @@ public final class CompositeSearchService implements SearchService {
                         // Categories with no results are left out instead of producing empty
                         // entries.
                         if (list.isEmpty()) {
-                            return Flowable.b();
+                            return Flowable.empty();
                         }
                         DiscoverData discoverData = data;
                         Intrinsics.checkNotNullExpressionValue(discoverData, "data");
-                        return Flowable.a(new SearchCategoryData(discoverData, list));
+                        return Flowable.just(new SearchCategoryData(discoverData, list));
                     }
                 });
                 Intrinsics.checkNotNullExpressionValue(discoverSearch, "discoverSearch(data, ori\u2026                        }");
@@ -303,25 +303,25 @@ public final class CompositeSearchService implements SearchService {
         Object accumulator = AccumulateToList.INSTANCE;
         // Each emission is the running list of categories found so far, so subscribers see partial
         // results grow.
-        Flowable accumulated = categories.b((List) initialValue, (io.reactivex.functions.BiFunction) accumulator);
+        Flowable accumulated = categories.scan((List) initialValue, (io.reactivex.functions.BiFunction) accumulator);
         Intrinsics.checkNotNullExpressionValue(accumulated, "scan(emptyList()) { accu\u2026umulated + newValue\n    }");
         // The list is re-sorted by discoverData.order on every emission, since categories can
         // finish in any order.
-        Flowable sorted = accumulated.e((Function) SortByOrderMapper.INSTANCE);
+        Flowable sorted = accumulated.map((Function) SortByOrderMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(sorted, "discoveryService.getSear\u2026it.discoverData.order } }");
         return sorted;
     }
 
     @Override
-    public final Flowable<List<SearchResult>> discoverSearch(DiscoverData category, SearchResult origin, String filter, Integer maxResults) {
+    public final Flowable<List<SearchResult>> searchNearby(DiscoverData category, SearchResult origin, String filter, Integer maxResults) {
         Intrinsics.checkNotNullParameter(category, "category");
         Intrinsics.checkNotNullParameter(origin, "origin");
         // The query asks only for places, from the category's single source, using the category's
         // uri with its variable bound to the category ids.
-        Query query = new Query(filter, EnumSet.of(ResultType.PLACE), origin.getCoordinate(), null, maxResults, EnumSet.of(category.source), category.uri, MapsKt.a(TuplesKt.to(category.uriVariable, category.ids)), 264);
+        Query query = new Query(filter, EnumSet.of(ResultType.PLACE), origin.getCoordinate(), null, maxResults, EnumSet.of(category.source), category.uri, MapsKt.mapOf(TuplesKt.to(category.uriVariable, category.ids)), 264);
         // Uses the within-area search around the origin, removes the origin itself, then orders
         // results with ResultOrder.
-        Flowable nearby = searchConnectors(query, origin.getCoordinate(), true).a((io.reactivex.functions.Predicate) new NotSameNameFilter(origin)).a((Comparator) ResultComparator.INSTANCE).e();
+        Flowable nearby = searchConnectors(query, origin.getCoordinate(), true).filter((io.reactivex.functions.Predicate) new NotSameNameFilter(origin)).toSortedList((Comparator) ResultComparator.INSTANCE).toFlowable();
         Intrinsics.checkNotNullExpressionValue(nearby, "search(TuplesKt, origin.coordin\u2026            .toFlowable()");
         return nearby;
     }
@@ -334,7 +334,7 @@ public final class CompositeSearchService implements SearchService {
         public final Object apply(Object o) {
             DiscoverSearchConfig config = (DiscoverSearchConfig) o;
             Intrinsics.checkNotNullParameter(config, "it");
-            return io.reactivex.rxkotlin.FlowableKt.a((Iterable) config.discoverySources);
+            return io.reactivex.rxkotlin.FlowableKt.toFlowable((Iterable) config.discoverySources);
         }
     }
 
@@ -346,7 +346,7 @@ public final class CompositeSearchService implements SearchService {
         public final Object apply(Object o) {
             DiscoverSearchConfig config = (DiscoverSearchConfig) o;
             Intrinsics.checkNotNullParameter(config, "it");
-            return io.reactivex.rxkotlin.FlowableKt.a((Iterable) config.categories);
+            return io.reactivex.rxkotlin.FlowableKt.toFlowable((Iterable) config.categories);
         }
     }
 
@@ -360,13 +360,13 @@ public final class CompositeSearchService implements SearchService {
         public final Object apply(Object o) {
             List list = (List) o;
             Intrinsics.checkNotNullParameter(list, "it");
-            return CollectionsKt.a((Iterable) list, (Comparator) new OrderComparator());
+            return CollectionsKt.sortedWith((Iterable) list, (Comparator) new OrderComparator());
         }
 
         public static final class OrderComparator<T> implements Comparator<T> {
             @Override
             public final int compare(T first, T second) {
-                return kotlin.comparisons.ComparisonsKt.a((Comparable) Integer.valueOf(((SearchService.SearchCategoryData) first).discoverData.order),
+                return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) Integer.valueOf(((SearchService.SearchCategoryData) first).discoverData.order),
                         (Comparable) Integer.valueOf(((SearchService.SearchCategoryData) second).discoverData.order));
             }
         }
@@ -380,7 +380,7 @@ public final class CompositeSearchService implements SearchService {
         public final boolean test(Object o) {
             SearchResult searchResult = (SearchResult) o;
             Intrinsics.checkNotNullParameter(searchResult, "searchResult");
-            return !Intrinsics.areEqual((Object) searchResult.getId(), (Object) origin.getId()) && !Intrinsics.areEqual((Object) searchResult.getId(), (Object) origin.getOriginalId());
+            return !Intrinsics.areEqual((Object) searchResult.getKey(), (Object) origin.getKey()) && !Intrinsics.areEqual((Object) searchResult.getKey(), (Object) origin.getKeyAlias());
         }
 
         NotSameNameFilter(SearchResult origin) {
@@ -398,7 +398,7 @@ public final class CompositeSearchService implements SearchService {
         public final int compare(Object o, Object o1) {
             SearchResult first = (SearchResult) o;
             SearchResult second = (SearchResult) o1;
-            return ((Comparator) ResultOrder.INSTANCE).compare(first, second);
+            return ((Comparator) RowComparators.combinedComparator()).compare(first, second);
         }
     }
 
@@ -428,16 +428,16 @@ public final class CompositeSearchService implements SearchService {
         public final Object apply(Object o) {
             BaseSearchProvider connector = (BaseSearchProvider) o;
             Intrinsics.checkNotNullParameter(connector, "connector");
-            final String cleanName = StringUtils.clean((CharSequence) origin.getOriginalName());
+            final String cleanName = StringUtils.clean((CharSequence) origin.getTitle());
             Intrinsics.checkNotNullExpressionValue(cleanName, "StringUtils.clean(origin.originalName)");
             // An origin whose name is empty after cleaning is never matched.
             if (cleanName.length() == 0) {
-                return Flowable.b();
+                return Flowable.empty();
             }
-            service.logger.debug("Starting search for ORIGIN: %s (%s) ", origin.getOriginalName(), cleanName);
+            service.logger.debug("Starting search for ORIGIN: %s (%s) ", origin.getTitle(), cleanName);
             // The connector searches around the device's current location, while the distance
             // filter below measures from the origin.
-            return connector.searchMatching(origin, service.locationService.getCurrentLocation()).a((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate() {
+            return connector.findNearby(origin, service.locationService.getLocation()).filter((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate() {
                 @Override
                 public final boolean test(Object o) {
                     SearchResult it = (SearchResult) o;
@@ -450,15 +450,15 @@ public final class CompositeSearchService implements SearchService {
                     // distanceBetween, is under 30.
                     return GeoDistanceKt.distanceBetween(coordinate, originCoordinate) < 30.0F;
                 }
-            }).a((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate() {
+            }).filter((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate() {
                 // accepts names that contain the origin name or differ from it by at most 15%
                 @Override
                 public final boolean test(Object o) {
                     SearchResult connectorResult = (SearchResult) o;
                     Intrinsics.checkNotNullParameter(connectorResult, "connectorResult");
-                    String resultName = StringUtils.clean((CharSequence) connectorResult.getOriginalName());
+                    String resultName = StringUtils.clean((CharSequence) connectorResult.getTitle());
                     Intrinsics.checkNotNullExpressionValue(resultName, "StringUtils.clean(connectorResult.originalName)");
-                    if (kotlin.text.StringsKt.d((CharSequence) resultName, (CharSequence) cleanName)) {
+                    if (kotlin.text.StringsKt.contains((CharSequence) resultName, (CharSequence) cleanName, false)) {
                         return true;
                     }
                     new info.debatty.java.stringsimilarity.NormalizedLevenshtein();
@@ -473,20 +473,20 @@ public final class CompositeSearchService implements SearchService {
                         // difference counts less on longer names.
                         int max = Math.max(s1.length(), resultName.length());
                         if (max != 0) {
-                            distance = info.debatty.java.stringsimilarity.Levenshtein.a(s1, resultName) / max;
+                            distance = new info.debatty.java.stringsimilarity.Levenshtein().distance(s1, resultName) / max;
                         }
                     }
                     // Boundary is inclusive: a normalised score of exactly 0.15 still matches.
                     return distance <= 0.15;
                 }
-            }).p().b((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+            }).take(1).doOnNext((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
                 @Override
                 public final void accept(Object o) {
                     SearchResult match = (SearchResult) o;
                     Logger2 logger = service.logger;
                     Object[] args = new Object[1];
                     Intrinsics.checkNotNullExpressionValue(match, "match");
-                    args[0] = match.getOriginalName();
+                    args[0] = match.getTitle();
                     logger.debug("Match found! %s", args);
                 }
             });

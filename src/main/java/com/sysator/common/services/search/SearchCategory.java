@@ -8,6 +8,10 @@ public final class SearchCategory {
     private final static int firstType = 1;
     private final static int secondType = 2;
     private final static int thirdType = 3;
+    /**
+     * The order business-listing (Yelp) results carry; Foursquare results carry the second type.
+     */
+    public final static int searchLimit = firstType;
 
     public final static int getFirstType() {
         return firstType;

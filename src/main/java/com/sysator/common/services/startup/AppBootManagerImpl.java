@@ -458,7 +458,7 @@ public final class AppBootManagerImpl implements AppBootManager {
 
         mapRepository.startRouting();
 
-        fileSystem.getTouchListener();
+        fileSystem.start();
 
         cacheManager.applyFlags();
 
@@ -489,7 +489,7 @@ public final class AppBootManagerImpl implements AppBootManager {
 
         settingsService.start();
 
-        trafficService.start();
+        trafficService.fetchConfig();
 
         advertisementService.fetchAdConfig();
 

@@ -175,7 +175,7 @@ public class StartupFlowController {
         } else if (preferences.getRouteState().isMapChooser()) {
             fragmentService.openFragment(OnboardMapSelectorFragment.class, null, FragmentNavigator.BackStackPolicy.DISMISS_EVERY_FRAGMENT);
         } else {
-            fragmentService.openFragment(OnboardSlidesFragment.class, OnboardSlidesFragment.createArguments(), FragmentNavigator.BackStackPolicy.DISMISS_EVERY_FRAGMENT);
+            fragmentService.openFragment(OnboardSlidesFragment.class, OnboardSlidesFragment.emptyArguments(), FragmentNavigator.BackStackPolicy.DISMISS_EVERY_FRAGMENT);
         }
     }
 
@@ -245,7 +245,7 @@ public class StartupFlowController {
     }
 
     protected void showMapViewer() {
-        fragmentService.openFragment(MapViewerFragment.getPresenterClass(), null, FragmentNavigator.BackStackPolicy.DISMISS_EVERY_FRAGMENT);
+        fragmentService.openFragment(MapViewerFragment.getFragmentClass(), null, FragmentNavigator.BackStackPolicy.DISMISS_EVERY_FRAGMENT);
     }
 
     /**

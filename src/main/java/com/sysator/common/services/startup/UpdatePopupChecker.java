@@ -9,7 +9,6 @@ import com.sysator.rx.util.RxConverters;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.common.fragments.NFragment;
 
-import io.a.e.e.b.bl;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -67,7 +66,7 @@ public final class UpdatePopupChecker implements PopupChecker {
     Single unseenUpdates =
         connectivityService
             .connectivityChanges()
-            .h(
+            .switchMap(
                 new Function() {
                   @Override
                   public final Object apply(Object o) {
@@ -76,22 +75,16 @@ public final class UpdatePopupChecker implements PopupChecker {
                     // Offline, a single Optional.empty stands in for the store updates, so the
                     // comparison runs against an empty offer id list.
                     if (networkAvailable) {
-                      rx.f_2<List<Offer>> storeUpdates = storeService.observeUpdates();
-                      Flowable updatesFlowable = RxConverters.Companion.fromV1Observable(storeUpdates).n();
-                      TimeUnit unit = TimeUnit.SECONDS;
-                      Scheduler scheduler = Schedulers.a();
-                      ObjectHelper.requireNonNull(unit, "timeUnit is null");
-                      ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                      updates = RxJavaPlugins.onAssembly(new bl(updatesFlowable, unit, scheduler));
+                      rx.Observable<List<Offer>> storeUpdates = storeService.observeUpdates();
+                      updates = RxConverters.toV2FlowableOptional(storeUpdates);
                     } else {
-                      updates = Flowable.a(Optional.empty());
+                      updates = Flowable.just(Optional.empty());
                     }
                     return (Publisher) updates;
                   }
                 })
-            .g()
-            .b(Optional.empty())
-            .d(
+            .first(Optional.empty())
+            .map(
                 new Function() {
 
                   @Override
@@ -134,7 +127,7 @@ public final class UpdatePopupChecker implements PopupChecker {
                     return TuplesKt.to(offerIds, lastIds);
                   }
                 })
-            .b(
+            .doOnSuccess(
                 new Consumer() {
                   @Override
                   public final void accept(Object o) {
@@ -151,7 +144,7 @@ public final class UpdatePopupChecker implements PopupChecker {
                     }
                   }
                 })
-            .d(UnseenUpdatesPredicate.INSTANCE);
+            .map(UnseenUpdatesPredicate.INSTANCE);
     return RxConverters.Companion.toV1SingleFromSingle((SingleSource) unseenUpdates);
   }
 

@@ -33,7 +33,7 @@ public interface StoreService {
      */
     Single<OfferState> purchaseOffer(StoreProduct offer, OfferDetails details);
 
-    Observable<StoreProduct> getOfferStatus();
+    Observable<StoreProduct> purchasedProducts();
 
     /**
      * Look up an offer by its ID.

@@ -110,7 +110,7 @@ public final class TrafficLayerPresenter implements TrafficLayer {
 
     @Override
     public final void start() {
-        NavigationMonitor monitor = (NavigationMonitor) monitorService.getNavigationMonitor().get();
+        NavigationMonitor monitor = (NavigationMonitor) monitorService.getLatestUpdate().blockingGet();
         // Must exist before the override subscription below; VisibilityObserver reads it when
         // enabling.
         trafficConnectionObserver = trafficObject.createConnectionObserver("traffic_connection_observer");

@@ -110,7 +110,7 @@ public final class TrafficWarningPresenter implements TrafficLicenseSource {
     private static void showDialog(FragmentNavigator navigator,
                                    final TrafficLayer.TrafficLicenseStatus status,
                                    final ProductOffer offer, final Boolean bool) {
-        navigator.showFragment(TrafficWarningDialogFragment.class,
+        navigator.openFragment(TrafficWarningDialogFragment.class,
                 TrafficWarningDialogFragment.newInstance(status, offer),
                 FragmentNavigator.BackStackPolicy.ON_TOP);
     }

@@ -340,7 +340,7 @@ public final class ApkUpdateManager implements ApkDownloader {
             DownloadInfo downloadFile = (DownloadInfo) pair.getFirst();
             DownloadState state = (DownloadState) pair.getSecond();
             inverseLerp = ViewAnimations.inverseLerp(0.0f, downloadFile.url.expiresAt, state.bytes);
-            String str = downloadFile.localStorage;
+            String str = downloadFile.fileName;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "downloadFile.localStorage");
             return new ApkDownloadProgress(inverseLerp, str, state.error);
         }
@@ -375,11 +375,11 @@ public final class ApkUpdateManager implements ApkDownloader {
 
         @Override
         public final void accept(Object o) {
-            FileUtils.deleteFile(this.downloadFile.localStorage);
-            String source = FileUtils.joinPath(new String[]{this.tempFolder, this.downloadFile.fileName});
-            boolean moveResult = FileUtils.renameFile(new File(source), new File(this.downloadFile.localStorage));
+            FileUtils.deleteFile(this.downloadFile.fileName);
+            String source = FileUtils.joinPath(new String[]{this.tempFolder, this.downloadFile.version});
+            boolean moveResult = FileUtils.renameFile(new File(source), new File(this.downloadFile.fileName));
             if (!moveResult) {
-                throw new RuntimeException("Unable to move file " + source + " to " + this.downloadFile.localStorage);
+                throw new RuntimeException("Unable to move file " + source + " to " + this.downloadFile.fileName);
             }
         }
     }

@@ -299,8 +299,8 @@ public final class HelpCenterService2 implements HelpCenterService {
         return request;
     }
 
-    private Single executeRequest(RequestBuilder request) {
-        return sessionService.createLegacyRequest(clientFactory).execute(request);
+    private Single<String> executeRequest(RequestBuilder request) {
+        return sessionService.createLegacyRequest(clientFactory).requestStringRx(request);
     }
 
     /**

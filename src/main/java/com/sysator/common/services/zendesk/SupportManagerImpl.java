@@ -69,15 +69,15 @@ public class SupportManagerImpl implements SupportManager {
             public final void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
                 // The stored launch version must be compared before it is overwritten below.
                 // Otherwise an update would never be detected.
-                if (!TextUtils.equals(stringResolver.getString2(R.string.moca_launch_version), ratingStorage.launchVersion().get())) {
+                if (!TextUtils.equals(stringResolver.getString2(R.string.moca_launch_version), ratingStorage.lastAppVersion().get())) {
                     appUpdated = true;
                 }
-                ratingStorage.launchVersion().set(stringResolver.getString2(R.string.moca_launch_version));
+                ratingStorage.lastAppVersion().set(stringResolver.getString2(R.string.moca_launch_version));
 
-                final int sessionCount = ratingStorage.sessionCount().get();
+                final int sessionCount = ratingStorage.lastActionSessionCounter().get();
                 // The cap keeps the counter from overflowing into negative values.
                 if (sessionCount < Integer.MAX_VALUE) {
-                    ratingStorage.sessionCount().set(sessionCount + 1);
+                    ratingStorage.lastActionSessionCounter().set(sessionCount + 1);
                 }
                 // Each new activity allows the prompt again after it was handled.
                 ratingHandled = false;
@@ -134,8 +134,8 @@ public class SupportManagerImpl implements SupportManager {
     public final void markRated() {
         // Clearing the count makes counting restart. ratingHandled blocks the prompt until the
         // next activity is created.
-        ratingStorage.ratingState().set(PreferenceGroups.RatingSettings.RatingState.RATED);
-        ratingStorage.sessionCount().clear();
+        ratingStorage.lastActionType().set(PreferenceGroups.RatingSettings.RatingState.RATED);
+        ratingStorage.lastActionSessionCounter().clear();
         ratingHandled = true;
     }
 
@@ -143,17 +143,17 @@ public class SupportManagerImpl implements SupportManager {
     public final void postponeRating() {
         // Only the first "maybe later" resets the count. Repeated postpones keep counting, so
         // later entries in maybe_later_sessions can still be reached.
-        if (RatingState.MAYBE_LATER != ratingStorage.ratingState().get()) {
-            ratingStorage.sessionCount().clear();
-            ratingStorage.ratingState().set(RatingState.MAYBE_LATER);
+        if (RatingState.MAYBE_LATER != ratingStorage.lastActionType().get()) {
+            ratingStorage.lastActionSessionCounter().clear();
+            ratingStorage.lastActionType().set(RatingState.MAYBE_LATER);
         }
         ratingHandled = true;
     }
 
     @Override
     public final void markFeedbackGiven() {
-        ratingStorage.ratingState().set(RatingState.FEEDBACK);
-        ratingStorage.sessionCount().clear();
+        ratingStorage.lastActionType().set(RatingState.FEEDBACK);
+        ratingStorage.lastActionSessionCounter().clear();
         ratingHandled = true;
     }
 
@@ -207,16 +207,16 @@ public class SupportManagerImpl implements SupportManager {
         if (appUpdated) {
             JSONObject config = configSubject.getValue();
             if (config != null && config.optBoolean("reset_on_update")) {
-                ratingStorage.sessionCount().set(1);
-                ratingStorage.ratingState().clear();
+                ratingStorage.lastActionSessionCounter().set(1);
+                ratingStorage.lastActionType().clear();
             }
             appUpdated = false;
         }
 
-        final int sessionCount = ratingStorage.sessionCount().get();
+        final int sessionCount = ratingStorage.lastActionSessionCounter().get();
         // No prompt once rated, when the count is 0, or after the prompt was handled since the
         // last activity was created.
-        if (RatingState.RATED != ratingStorage.ratingState().get() && sessionCount != 0 && !ratingHandled) {
+        if (RatingState.RATED != ratingStorage.lastActionType().get() && sessionCount != 0 && !ratingHandled) {
             if (isSupportEnabled()) {
                 JSONObject config = configSubject.getValue();
                 if (config != null) {
@@ -226,7 +226,7 @@ public class SupportManagerImpl implements SupportManager {
                     int feedbackCount = config.optInt("feedback_sessions", -1);
                     JSONArray maybeLaterArr = config.optJSONArray("maybe_later_sessions");
 
-                    switch (ratingStorage.ratingState().get()) {
+                    switch (ratingStorage.lastActionType().get()) {
                         case NOT_SET:
                             check = notRatedCount >= 0 && sessionCount >= notRatedCount;
                             break;
@@ -276,9 +276,9 @@ public class SupportManagerImpl implements SupportManager {
 
     @Override
     public final void reset() {
-        final int sessionCount = this.ratingStorage.sessionCount().get();
+        final int sessionCount = this.ratingStorage.lastActionSessionCounter().get();
         if (sessionCount > 0) {
-            this.ratingStorage.sessionCount().set(sessionCount - 1);
+            this.ratingStorage.lastActionSessionCounter().set(sessionCount - 1);
         }
     }
 }

@@ -21,4 +21,12 @@ public interface PoiCategories extends JsonNamedValue
 	PoiStatsObserver createStatsObserver(@NonNull String name);
 
 	void setOverlapParameters(boolean hideContent, boolean allowPoiOverlaps, boolean allowNonPoiOverlaps, float overlapDetectionScale, @Nullable Integer maxZoomLevel);
+
+	/**
+	 * The same as {@link #setOverlapParameters(boolean, boolean, boolean, float, Integer)}.
+	 */
+	default void setDisplayOptions(boolean hideContent, boolean allowPoiOverlaps, boolean allowNonPoiOverlaps, float overlapDetectionScale, @Nullable Integer maxZoomLevel)
+	{
+		setOverlapParameters(hideContent, allowPoiOverlaps, allowNonPoiOverlaps, overlapDetectionScale, maxZoomLevel);
+	}
 }

@@ -82,4 +82,12 @@ public interface PoiStatsObserver extends JsonNamedValue
 			return "PoisStats(id=" + id + ", info=" + info + ", time=" + time + ")";
 		}
 	}
+
+	/**
+	 * The same as {@link #setRange(int, int)}.
+	 */
+	default boolean configure(int min, int max)
+	{
+		return setRange(min, max);
+	}
 }

@@ -10,4 +10,14 @@ public interface PoiUserGroup extends PoiCategories
 	 */
 	@Nullable
 	PoiCategory createCategory(@NonNull String name);
+
+	/**
+	 * The group's category of that name (engine {@code CreateCategory}), or null; the same as
+	 * {@link #createCategory(String)}.
+	 */
+	@Nullable
+	default PoiCategory findCategory(@NonNull String name)
+	{
+		return createCategory(name);
+	}
 }

@@ -82,6 +82,13 @@ public abstract class ProductOffer implements Serializable {
         return offerType;
     }
 
+    /**
+     * The same as {@link #getOfferType()}.
+     */
+    public final OfferType getType() {
+        return offerType;
+    }
+
     public final String getCode() {
         return code;
     }

@@ -34,4 +34,11 @@ public interface IndexApi {
      * as an empty string.
      */
     Flowable<IndexedItem> search( String query, JsonPoint location, List<String> filterIds, List<IndexCategory> filterCategories, List<String> searchFields, Boolean wordFullMatch, Integer maxDistance);
+
+    /**
+     * The same as {@link #getCategories(List)}.
+     */
+    default Flowable<IndexCategory> observeIndexInfo(List<String> indexIds) {
+        return getCategories(indexIds);
+    }
 }

@@ -623,6 +623,12 @@ public final class FragmentInjector implements MembersInjector<NFragment> {
     instance.bindToLifecycle = bindToLifecycle.get();
   }
 
+  /** The same as injectBindToLifecycle (the SpeechService field). */
+  public static void injectSpeechService(
+      NFragment instance, Provider<SpeechService> speechService) {
+    injectBindToLifecycle(instance, speechService);
+  }
+
   public static void injectApplySchedulers(
       NFragment instance, Provider<VoiceRepository> applySchedulers) {
     instance.applySchedulers = applySchedulers.get();

@@ -91,6 +91,36 @@ public interface FragmentNavigator {
 
     boolean canGoBack();
 
+    /** The same as performTransaction. */
+    default void performTransition(FragmentTransitions.Transition transition) {
+        performTransaction(transition);
+    }
+
+    /** The level of the fragment tagged tag (its getIdForTag). */
+    default int getStackPosition(String tag) {
+        return getIdForTag(tag);
+    }
+
+    /** The same as getStackPosition. */
+    default int getBackStackIndex(String tag) {
+        return getIdForTag(tag);
+    }
+
+    /** True when fragment is the top fragment. */
+    default boolean isOnTop(NFragment fragment) {
+        return getTopFragment() == fragment;
+    }
+
+    /** The same as isOnTop. */
+    default boolean isTopFragment(NFragment fragment) {
+        return isOnTop(fragment);
+    }
+
+    /** Dismisses everything above fragment, which becomes the top level. */
+    default void popTo(NFragment fragment) {
+        popFragments(getIdForTag(getTag(fragment)));
+    }
+
     /**
      * Default animations slide in on enter and slide out on pop exit. Exit and pop enter are left
      * at 0.

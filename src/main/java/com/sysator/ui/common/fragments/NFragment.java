@@ -752,6 +752,14 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
         openFragment(target, null);
     }
 
+    /**
+     * Opens the details screen of result on top of this one.
+     */
+    public void showDetails(SearchResult result)
+    {
+        dialogController.showDetails(result, BackStackPolicy.ON_TOP);
+    }
+
     public final void openFragment(Class<? extends NFragment> target, Bundle arguments)
     {
         openFragment(target, arguments, BackStackPolicy.ON_TOP);

@@ -7,7 +7,7 @@ import com.sysator.app.Application;
 import com.sysator.common.services.geocoding.model.PoiIconResolver;
 import com.sysator.common.services.search2.FavoriteType;
 import com.sysator.common.services.search2.PlaceInfo;
-import com.sysator.common.services.search2.PlaceInfo.Builder;
+import com.sysator.common.services.search2.PlaceInfo.PlaceInfoBuilder;
 import com.sysator.common.services.search2.SearchResult;
 import com.sysator.common.services.search2.SearchResultType;
 import com.sysator.util.text.StringExKt;
@@ -35,16 +35,16 @@ public final class PlaceListItemsKt {
         int icon = IconResourcesKt.icon(kind);
         // Only the Foursquare, ads and fallback branches use this kind-based builder; the other
         // branches build their own.
-        Builder builder = new Builder(icon);
+        PlaceInfoBuilder builder = new PlaceInfoBuilder(icon);
         if (searchResult.getFavoriteState() == FavoriteType.HOME) {
-            obj = new Builder(R.drawable.ic_home).build();
+            obj = new PlaceInfoBuilder(R.drawable.ic_home).build();
         } else {
             if (searchResult.getFavoriteState() == FavoriteType.WORK) {
-                obj = new Builder(R.drawable.ic_case).build();
+                obj = new PlaceInfoBuilder(R.drawable.ic_case).build();
             } else if (searchResult.getKind() == SearchResultType.POI) {
                 PoiIconResolver instance = PoiIconResolver.getInstance();
                 // POI icons are looked up by the result's getPhone() value, not by its kind.
-                obj = new Builder(instance.getPoiIcon(searchResult.getPhone())).build();
+                obj = new PlaceInfoBuilder(instance.getPoiIcon(searchResult.getPhone())).build();
             } else if (searchResult.getKind() == SearchResultType.FOURSQUARE && isNotEmpty) {
                 builder = builder.withName(searchResult.getAddress(), true);
                 // Set on the builder returned by withName, so this must come after that call.
@@ -65,15 +65,15 @@ public final class PlaceListItemsKt {
         boolean isNotEmpty = !TextUtils.isEmpty(searchResult.getAddress());
         SearchResultType kind = searchResult.getKind();
         int automotiveIcon = IconResourcesKt.automotiveIcon(kind);
-        Builder builder = new Builder(automotiveIcon);
+        PlaceInfoBuilder builder = new PlaceInfoBuilder(automotiveIcon);
         if (searchResult.getFavoriteState() == FavoriteType.HOME) {
-            obj = new Builder(R.drawable.ai_home).build();
+            obj = new PlaceInfoBuilder(R.drawable.ai_home).build();
         } else {
             if (searchResult.getFavoriteState() == FavoriteType.WORK) {
-                obj = new Builder(R.drawable.ai_case).build();
+                obj = new PlaceInfoBuilder(R.drawable.ai_case).build();
             } else if (searchResult.getKind() == SearchResultType.POI) {
                 PoiIconResolver instance = PoiIconResolver.getInstance();
-                obj = new Builder(instance.getAiPoiIcon(searchResult.getPhone())).build();
+                obj = new PlaceInfoBuilder(instance.getAiPoiIcon(searchResult.getPhone())).build();
             } else if (searchResult.getKind() == SearchResultType.FOURSQUARE && isNotEmpty) {
                 builder = builder.withName(searchResult.getAddress(), true);
                 builder.rating = 1.33f;
@@ -126,7 +126,7 @@ public final class PlaceListItemsKt {
             return getLocalizedString(R.string.unknown_street_name_lbl);
         } else {
             if (searchResult.getCoordinate() != null) {
-                String formatted = searchResult.getCoordinate().format();
+                String formatted = searchResult.getCoordinate().formatCoordinates();
                 return formatted;
             }
             return "";

@@ -68,6 +68,16 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
         return pages.size();
     }
 
+    /** The same as getCount. */
+    public final int getPageCount() {
+        return getCount();
+    }
+
+    /** The same as addPage. */
+    public final void addTab(Class<? extends Fragment> fragmentClass, Bundle args, CharSequence title) {
+        addPage(fragmentClass, args, title);
+    }
+
     @Override
     public final CharSequence getPageTitle(int position) {
         final PageInfo pageInfo = pages.get(position);

@@ -75,6 +75,36 @@ public final class IconAndColorStringAndColorStringAdapterDelegate extends Adapt
         CharSequence secondTitle = null;
         public View.OnClickListener clickListener = null;
 
+        public final Builder iconRes(int iconRes) {
+            this.iconRes = iconRes;
+            return this;
+        }
+
+        public final Builder titleRes(int titleRes) {
+            this.titleRes = titleRes;
+            return this;
+        }
+
+        public final Builder secondTitleRes(int secondTitleRes) {
+            this.secondTitleRes = secondTitleRes;
+            return this;
+        }
+
+        public final Builder titleColor(Integer titleColor) {
+            this.titleColor = titleColor;
+            return this;
+        }
+
+        public final Builder secondTitleColor(Integer secondTitleColor) {
+            this.secondTitleColor = secondTitleColor;
+            return this;
+        }
+
+        public final Builder clickListener(View.OnClickListener clickListener) {
+            this.clickListener = clickListener;
+            return this;
+        }
+
         public final Content build() {
             return new Content(iconRes, titleColor, titleRes, title, secondTitleColor, secondTitleRes, secondTitle, clickListener);
         }

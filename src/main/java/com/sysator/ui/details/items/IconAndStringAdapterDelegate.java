@@ -83,6 +83,38 @@ public final class IconAndStringAdapterDelegate extends AdapterDelegate2 {
             return this;
         }
 
+        /** Sets the title with the buffer type it is to be shown with. */
+        public final Builder setTitle(CharSequence title, TextView.BufferType titleBufferType) {
+            this.title = title;
+            this.titleBufferType = titleBufferType;
+            return this;
+        }
+
+        public final Builder setIconRes(int iconRes) {
+            this.iconRes = iconRes;
+            return this;
+        }
+
+        public final Builder setRightIconRes(int rightIconRes) {
+            this.rightIconRes = rightIconRes;
+            return this;
+        }
+
+        public final Builder setRightIconTint(int rightIconTint) {
+            this.rightIconTint = rightIconTint;
+            return this;
+        }
+
+        public final Builder setMultiline(boolean multiline) {
+            this.multiline = multiline;
+            return this;
+        }
+
+        public final Builder setClickListener(View.OnClickListener clickListener) {
+            this.clickListener = clickListener;
+            return this;
+        }
+
         public final Content build() {
             return new Content(iconRes, titleRes, title, titleBufferType, rightIconRes, rightIconTint, multiline, clickListener);
         }

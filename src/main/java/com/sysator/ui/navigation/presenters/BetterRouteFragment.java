@@ -56,7 +56,7 @@ public class BetterRouteFragment extends PresenterFragment<BetterRoutePresenter>
   @Override
   public final void showRoute(SuggestionState state) {
     if (state != null && state.enabled) {
-      saveTimeTxt.setText(getString(R.string.new_route_suggestion_time_lbl, unitsFormatter.formatDuration(state.timeImprovement)));
+      saveTimeTxt.setText(getString(R.string.new_route_suggestion_time_lbl, numberFormatter.formatLong(state.timeImprovement)));
       routeNameTxt.setText(getString(R.string.new_route_suggestion_route_lbl, state.itineraryName));
       setContainerVisible(true);
     } else {

@@ -58,7 +58,7 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
                 .compose(skipWhileHidden())
                 .subscribe((rx.functions.Action1<Float>) progressSubject::onNext);
 
-        RxConverters.<SuggestionState>toV1Observable(navigationService.observeRouteState())
+        RxConverters.<SuggestionState>toV1Observable2(navigationService.observeSuggestionState())
                 .compose(skipWhileHidden())
                 .subscribe((rx.functions.Action1<SuggestionState>) navigationStateSubject::onNext);
     }
@@ -101,8 +101,8 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
         dataService.trackBetterRouteDismissed();
         navigationStateSubject.onNext((SuggestionState) null);
 
-        navigationService.getSelectedRoute().betterRoute
-                .dismiss()
+        navigationService.getSelectedRoute().suggestionObserver
+                .acceptSuggestion()
                 .onErrorComplete()
                 .subscribe();
     }
@@ -113,8 +113,8 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
     public final void clearBetterRoute() {
         navigationStateSubject.onNext((SuggestionState) null);
 
-        navigationService.getSelectedRoute().betterRoute
-                .clear()
+        navigationService.getSelectedRoute().suggestionObserver
+                .rejectSuggestion()
                 .onErrorComplete()
                 .subscribe();
     }

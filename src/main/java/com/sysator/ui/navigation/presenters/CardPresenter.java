@@ -62,21 +62,21 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
 
             // formatDistance returns null for a null distance, so showDestination can receive null
             // rather than an empty string.
-            RxConverters.toV2Single2(routeService.observeRouteStates())
+            RxConverters.toV1Observable2(routeService.observeRouteStates())
                     .map(RouteObserverState::getDistanceToInstruction)
                     .distinctUntilChanged()
                     .map(this::formatDistance)
-                    .g()
+                    .onBackpressureLatest()
                     .compose(guardedTransformer())
                     .compose(viewDeliveryTransformer())
                     .subscribe(onNextConsumer(CardView::showDestination));
 
             // bindSignpost unwraps the Optional with get(), so the view receives the Maneuver
             // itself.
-            RxConverters.toV2Single2(routeService.observeRouteStates())
+            RxConverters.toV1Observable2(routeService.observeRouteStates())
                     .map(CardPresenter::loadSignpostBitmap)
                     .distinctUntilChanged()
-                    .g()
+                    .onBackpressureLatest()
                     .compose(guardedTransformer())
                     .compose(viewDeliveryTransformer())
                     .subscribe(onNextConsumer(CardPresenter::bindSignpost));
@@ -88,25 +88,25 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
         if (CardMode.MODE_SIGNPOST == mode || CardMode.MODE_BOTH == mode) {
             Observable.combineLatest(
                     // 1. Transform RouteInfo to the CardRawInfo
-                    RxConverters.toV2Single2(routeService.observeRouteStates()).map(this::toCardRawInfo).c(),
+                    RxConverters.toV1Observable2(routeService.observeRouteStates()).map(this::toCardRawInfo).distinctUntilChanged(),
 
                     // 2. Process destination to the following operations:
                     // a. extract signpost Id
                     // b. load signpost data
                     // c. do additional processing on loaded data by converting SignpostContents to the SignpostInfo
-                    RxConverters.toV2Single2(routeService.observeRouteStates()).b(CardPresenter::getDestination)
-                        .i(this::loadShields)
-                        .map(CardPresenter::toSignpostInfo),
+                    RxConverters.toV1Observable2(routeService.observeRouteStates()).distinctUntilChanged(CardPresenter::getDestination)
+                        .switchMap(this::loadShields)
+                        .map(contents -> toSignpostInfo((SignpostContents) contents)),
 
                     // 1. Transform RouteInfo to the RouteShieldId
                     // 2. Load bitmap data by RouteShieldId
-                    RxConverters.toV2Single2(routeService.observeRouteStates())
+                    RxConverters.toV1Observable2(routeService.observeRouteStates())
                         .map(RouteShieldId::findRouteShieldId).distinctUntilChanged()
-                        .i(this::toCompletable),
+                        .switchMap(this::toCompletable),
 
                     CardPresenter::mergeCardInfo)
                     // If for some reason data is not fully merged, skip it.
-                    .map(this::buildCardData)
+                    .map(info -> buildCardData((CardRawInfo) info))
                     .compose(RxUtils.filterNotNullOperator())
                     .compose(RxUtils.emptyOnError())
                     .compose(guardedTransformer())
@@ -242,7 +242,7 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
             return rx.Observable.just((Object) null);
         }
 
-        return rx.Single.a(RxConverters.toV2Single2(shieldService.loadDirections(signposts.get(0), routeInfo.maneuver, routeInfo.towardsInfo.name, shieldSize)))
+        return RxConverters.toV1Single2(shieldService.loadDirections(signposts.get(0), routeInfo.maneuver, routeInfo.towardsInfo.name, shieldSize)).toObservable()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .compose(RxUtils.logAndCompleteOnError("Error on loading Signpost Data"));
     }
@@ -267,7 +267,7 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
         }
 
         SignpostInfo signpost = new SignpostInfo();
-        signpost.signpostId = contents.signpostId;
+        signpost.signpostId = contents.id;
         signpost.text = text;
         signpost.exitNumberName = contents.exitNumber;
         signpost.exitNumberDirection = contents.direction;
@@ -299,10 +299,10 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
         final RouteShieldInfo info = new RouteShieldInfo();
         info.routeShieldId = routeShieldId;
 
-        return rx.Single.a(RxConverters.toV2Single2(shieldService.loadImage(routeShieldId.routeType, routeShieldId.destinationStreet, routeShieldId.shieldNumber, shieldSize)))
+        return RxConverters.toV1Single2(shieldService.loadImage(routeShieldId.routeType, routeShieldId.destinationStreet, routeShieldId.shieldNumber, shieldSize)).toObservable()
                 .map(bitmap -> attachBitmap(info, bitmap))
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .h(throwable -> onShieldError(info, throwable));
+                .onErrorReturn(throwable -> onShieldError(info, throwable));
     }
 
     private static RouteShieldInfo attachBitmap(final RouteShieldInfo info, final Bitmap bitmap) {

@@ -31,7 +31,7 @@ public final class NavigationInfoPresenter extends RxFragment<NavigationInfoPres
         super.onCreate(savedInstanceState);
 
         // A null distance is shown as an empty string. CardPresenter passes null through instead.
-        RxConverters.toV2Single2(routeService.observeRouteStates())
+        RxConverters.toV1Observable2(routeService.observeRouteStates())
                 .map(RouteObserverState::getDistanceToDestination)
                 .distinctUntilChanged()
                 .map(this::formatNextDistance)
@@ -45,8 +45,8 @@ public final class NavigationInfoPresenter extends RxFragment<NavigationInfoPres
         // disabled when onCreate runs. isParkingButtonVisible checks parkingDisabled again on
         // every update, so a later change hides the button.
         if (settings.getBoolean2(R.bool.moca_navigation_parking_button_enabled)
-                && !cardService.getOptions().parkingDisabled) {
-            RxConverters.toV2Single2(routeService.observeRouteStates())
+                && !cardService.getOptions().isPedestrian) {
+            RxConverters.toV1Observable2(routeService.observeRouteStates())
                     .map(RouteObserverState::getTimeToDestination)
                     .map(this::isParkingButtonVisible)
                     .distinctUntilChanged()
@@ -55,7 +55,7 @@ public final class NavigationInfoPresenter extends RxFragment<NavigationInfoPres
                     .subscribe(onNextConsumer(NavigationInfoView::setParkingButtonVisible));
         }
 
-        RxConverters.toV2Single2(routeService.observeRouteStates())
+        RxConverters.toV1Observable2(routeService.observeRouteStates())
                 .map(RouteObserverState::getTimeToDestination)
                 .distinctUntilChanged()
                 .map(this::formatRemainingTime)
@@ -65,7 +65,7 @@ public final class NavigationInfoPresenter extends RxFragment<NavigationInfoPres
                 .compose(viewDeliveryTransformer())
                 .subscribe(onNextConsumer(NavigationInfoView::showRemainingTime));
 
-        RxConverters.toV2Single2(routeService.observeRouteStates())
+        RxConverters.toV1Observable2(routeService.observeRouteStates())
                 .map(RouteObserverState::getTimeToDestination)
                 .distinctUntilChanged()
                 .map(this::formatArrivalTime)
@@ -85,7 +85,7 @@ public final class NavigationInfoPresenter extends RxFragment<NavigationInfoPres
      * 300, 299.5 gives true and 300.5 gives false. A null time always gives false.
      */
     private Boolean isParkingButtonVisible(final Float time) {
-        return time != null && time <= settings.getInteger2(R.integer.moca_navigation_time_to_parking_button) && !cardService.getOptions().parkingDisabled;
+        return time != null && time <= settings.getInteger2(R.integer.moca_navigation_time_to_parking_button) && !cardService.getOptions().isPedestrian;
     }
 
     private String formatRemainingTime(final Float time) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
-import com.sysator.common.services.navigation.guidance.roadbook.RadarAlert.AlertType;
+import com.sysator.common.services.roadbook.AlertState.AlertType;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.util.DisplayUtils;
 import com.sysator.util.ViewAnimations;
@@ -66,7 +66,7 @@ public class RadarsFragment extends PresenterFragment<NavigationHeaderPresenter>
             return;
         }
         // The setting value must be a Boolean. A null would fail on unboxing.
-        boolean radarsEnabled = (Boolean) AppHolder.getInstance().getRadarsSetting().getValue();
+        boolean radarsEnabled = (Boolean) appSettings.alerts().onScreenSafetyCameras().get();
         if (!radarsEnabled) {
             this.radarsContainer.setVisibility(View.GONE);
             return;

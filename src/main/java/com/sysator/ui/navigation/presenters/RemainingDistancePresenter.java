@@ -43,9 +43,9 @@ public final class RemainingDistancePresenter extends RxFragment<RemainingDistan
 
         // Visibility follows unitsService.alerts() independently of route states. This chain has
         // no ignoreErrors step.
-        unitsService.alerts()
+        unitsService.alerts().onScreenSpeedLimit().observeRx()
                 .distinctUntilChanged()
-                .g()
+                .onBackpressureLatest()
                 .distinctUntilChanged()
                 .compose(guardedTransformer())
                 .compose(viewDeliveryTransformer())

@@ -32,6 +32,11 @@ public class SpeedLimitFragment extends PresenterFragment<RemainingDistancePrese
         return new BundleArgs.BundleBuilder().putSerializable("argMode", mode).bundle;
     }
 
+    /** The same as newArguments. */
+    public static Bundle createArguments(SpeedLimitMode mode) {
+        return newArguments(mode);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

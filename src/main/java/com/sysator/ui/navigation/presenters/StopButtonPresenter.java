@@ -83,9 +83,9 @@ public final class StopButtonPresenter extends RxFragment<StopButtonPresenter.St
     }
 
     private void applyStopButtonState(final StopButtonView view, final Triple<Boolean, SearchResult, SearchResult> stopButtonState) {
-        final boolean showingStopButton = stopButtonState.a;
-        final SearchResult waypoint = stopButtonState.b;
-        final SearchResult lastPassedWaypoint = stopButtonState.c;
+        final boolean showingStopButton = stopButtonState.first;
+        final SearchResult waypoint = stopButtonState.second;
+        final SearchResult lastPassedWaypoint = stopButtonState.third;
         // Shown state is tracked on every emission that has show set, not only when it turns on.
         if (showingStopButton) {
             dataService.trackStopButtonShown();

@@ -9,11 +9,13 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
@@ -119,6 +121,24 @@ public class ZipResourceFile {
     public AssetFileDescriptor getAssetFileDescriptor(String assetPath) {
         ZipEntryRO entry = mHashMap.get(assetPath);
         return entry == null ? null : entry.getAssetFileDescriptor();
+    }
+
+    /**
+     * The uncompressed bytes of an entry, read through the entry's zip file (opened once and kept
+     * in mZipFiles); null when there is no such entry.
+     */
+    public InputStream getInputStream(String assetPath) throws IOException {
+        ZipEntryRO entry = mHashMap.get(assetPath);
+        if (entry == null) {
+            return null;
+        }
+        ZipFile zipFile = mZipFiles.get(entry.mFile);
+        if (zipFile == null) {
+            zipFile = new ZipFile(entry.mFile, ZipFile.OPEN_READ);
+            mZipFiles.put(entry.mFile, zipFile);
+        }
+        ZipEntry zipEntry = zipFile.getEntry(assetPath);
+        return zipEntry == null ? null : zipFile.getInputStream(zipEntry);
     }
 
     /** One entry of a zip file. */

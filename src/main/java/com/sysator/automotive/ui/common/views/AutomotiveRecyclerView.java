@@ -29,9 +29,9 @@ public class AutomotiveRecyclerView extends RecyclerView {
         }
 
         @Override
-        public final void a(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             for (RecyclerView.AdapterDataObserver observer : AutomotiveRecyclerView.this.adapterObservers) {
-                observer.a(positionStart, itemCount);
+                observer.onItemRangeInserted(positionStart, itemCount);
             }
         }
 
@@ -43,9 +43,9 @@ public class AutomotiveRecyclerView extends RecyclerView {
         }
 
         @Override
-        public final void b(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             for (RecyclerView.AdapterDataObserver observer : AutomotiveRecyclerView.this.adapterObservers) {
-                observer.b(positionStart, itemCount);
+                observer.onItemRangeRemoved(positionStart, itemCount);
             }
         }
     };
@@ -81,18 +81,18 @@ public class AutomotiveRecyclerView extends RecyclerView {
         // Before super.setAdapter, getAdapter() returns the outgoing adapter; after it, the
         // incoming one. The two calls must stay on either side of super.
         if (getAdapter() != null) {
-            getAdapter().b(this.dataObserver);
+            getAdapter().unregisterAdapterDataObserver(this.dataObserver);
         }
         super.setAdapter(adapter);
         if (getAdapter() != null) {
-            getAdapter().a(this.dataObserver);
+            getAdapter().registerAdapterDataObserver(this.dataObserver);
         }
     }
 
     @Override
     public void setLayoutManager(RecyclerView.LayoutManager layout) {
         // layout must not be null, because it is dereferenced before reaching super.
-        layout.x = false;
+        layout.setItemPrefetchEnabled(false);
         super.setLayoutManager(layout);
     }
 }

@@ -308,7 +308,7 @@ public final class RenderControllerImpl implements GLSurfaceView.Renderer, Rende
         // releaseGraphics. A surface view must have been set beforehand.
         final ConditionVariable conditionVariable = new ConditionVariable();
         final Cor3GLSurfaceView glSurfaceView = this.glSurfaceView;
-        Intrinsics.throwUninitializedPropertyAccessException(glSurfaceView);
+        Intrinsics.checkNotNull(glSurfaceView);
         glSurfaceView.queueEvent((Runnable)new BlockingRunnable(runnable, conditionVariable));
         conditionVariable.block();
         this.glSurfaceView = null;

@@ -1,7 +1,6 @@
 package com.sysator.common.services.geocoding.model;
 
 import com.sysator.common.services.search2.GeoPoint;
-import com.sysator.cor3.search.api.place.CountryResult;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +10,7 @@ public final class CountryFactory {
     private CountryFactory() { }
 
     @NotNull
-    public static Country fromRecord(@NotNull CountryResult r, boolean abbreviated) {
+    public static Country fromRecord(@NotNull com.sysator.address.place.Country r, boolean abbreviated) {
                 // The id comes from identifier, not from id. The formatted address fills the
                 // postalCode slot and the formatted area address the countryCode slot.
                 String id = r.identifier;

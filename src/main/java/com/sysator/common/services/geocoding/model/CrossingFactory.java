@@ -1,7 +1,6 @@
 package com.sysator.common.services.geocoding.model;
 
 import com.sysator.common.services.search2.GeoPoint;
-import com.sysator.cor3.search.api.place.CrossingResult;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +12,7 @@ public final class CrossingFactory {
     private CrossingFactory() { }
 
     @NotNull
-    public static Crossing fromRecord(@NotNull CrossingResult r, boolean abbreviated) {
+    public static Crossing fromRecord(@NotNull com.sysator.address.place.Crossing r, boolean abbreviated) {
         String id = r.id;
         String primaryName = r.primaryName;
         String title = r.primaryName;

@@ -1,7 +1,6 @@
 package com.sysator.common.services.geocoding.model;
 
 import com.sysator.common.services.search2.GeoPoint;
-import com.sysator.cor3.search.api.place.HouseNumberResult;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +10,7 @@ public final class HouseNumberFactory {
     private HouseNumberFactory() { }
 
     @NotNull
-    public static HouseNumber fromRecord(@NotNull HouseNumberResult r, boolean abbreviated) {
+    public static HouseNumber fromRecord(@NotNull com.sysator.address.place.HouseNumber r, boolean abbreviated) {
                 // The title is the formatted street. The abbreviated form uses the area address
                 // without country instead of a short address, and takes it unchanged.
                 String id = r.identifier;

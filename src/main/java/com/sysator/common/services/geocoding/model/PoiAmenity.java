@@ -3,7 +3,6 @@ package com.sysator.common.services.geocoding.model;
 import android.support.annotation.NonNull;
 
 import com.sysator.common.services.search2.SearchResultType;
-import com.sysator.cor3.search.api.place.PoiAmenityResult;
 
 import java.util.List;
 
@@ -13,9 +12,9 @@ import java.util.List;
  */
 public final class PoiAmenity extends Cor3SearchResult {
 
-    private final List<PoiAmenityResult.Option> options;
+    private final List<com.sysator.address.place.PoiAmenity.Option> options;
 
-    public PoiAmenity(@NonNull String id, @NonNull String primaryName, @NonNull String title, @NonNull List<PoiAmenityResult.Option> options) {
+    public PoiAmenity(@NonNull String id, @NonNull String primaryName, @NonNull String title, @NonNull List<com.sysator.address.place.PoiAmenity.Option> options) {
         super(id, primaryName, title, ResultType.POI_AMENITY, null, null, null, null, null, null, SearchResultType.UNKNOWN, null, null, null);
         this.options = options;
     }

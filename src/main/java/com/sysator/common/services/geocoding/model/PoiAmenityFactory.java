@@ -1,6 +1,5 @@
 package com.sysator.common.services.geocoding.model;
 
-import com.sysator.cor3.search.api.place.PoiAmenityResult;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +9,7 @@ public final class PoiAmenityFactory {
     private PoiAmenityFactory() { }
 
     @NotNull
-    public static PoiAmenity fromRecord(@NotNull PoiAmenityResult poiAmenity) {
+    public static PoiAmenity fromRecord(@NotNull com.sysator.address.place.PoiAmenity poiAmenity) {
         // The amenity name serves as both primary name and title, and the options are passed
         // through.
         return new PoiAmenity(poiAmenity.id, poiAmenity.name, poiAmenity.name, poiAmenity.options);

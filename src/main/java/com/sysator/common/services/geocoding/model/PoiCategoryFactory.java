@@ -1,6 +1,5 @@
 package com.sysator.common.services.geocoding.model;
 
-import com.sysator.cor3.search.api.place.PoiCategoryResult;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +9,7 @@ public final class PoiCategoryFactory {
     private PoiCategoryFactory() { }
 
     @NotNull
-    public static PoiCategory fromRecord(@NotNull PoiCategoryResult poiCategory) {
+    public static PoiCategory fromRecord(@NotNull com.sysator.address.place.PoiCategory poiCategory) {
         // selectable comes from mainCategory and searchable from hasChildren. The primary name
         // doubles as the title.
         return new PoiCategory(poiCategory.id, poiCategory.primaryName, poiCategory.primaryName, poiCategory.mainCategory, poiCategory.hasChildren);

@@ -1,7 +1,6 @@
 package com.sysator.common.services.geocoding.model;
 
 import com.sysator.common.services.search2.GeoPoint;
-import com.sysator.cor3.search.api.place.PoiResult;
 import com.sysator.text.NonEmptyStringsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +13,7 @@ public final class PoiFactory {
     private PoiFactory() { }
 
     @NotNull
-    public static Poi fromRecord(@NotNull PoiResult poi, boolean abbreviated) {
+    public static Poi fromRecord(@NotNull com.sysator.address.place.Poi poi, boolean abbreviated) {
                 String id = poi.id;
         String primaryName = poi.primaryName;
         String title = poi.primaryName;

@@ -108,4 +108,29 @@ public abstract class DelegateListAdapter<M, VH extends RecyclerView.ViewHolder>
 	public final List<M> snapshot() {
 		return new ArrayList<>(this.items);
 	}
+
+	/** The same as clearItems. */
+	public final void clear() {
+		clearItems();
+	}
+
+	/** The same as snapshot: a copy of the items. */
+	public final List<M> getItems() {
+		return snapshot();
+	}
+
+	/** The same as updateItem. */
+	public final void setItem(M item, int index) {
+		updateItem(item, index);
+	}
+
+	/** The same as updateItem. */
+	public final void replaceItem(M item, int index) {
+		updateItem(item, index);
+	}
+
+	/** The same as updateItem: the toggled copy takes the row's place. */
+	public final void setItemSelected(M item, int index) {
+		updateItem(item, index);
+	}
 }

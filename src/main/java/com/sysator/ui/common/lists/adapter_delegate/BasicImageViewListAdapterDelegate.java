@@ -52,6 +52,10 @@ public final class BasicImageViewListAdapterDelegate extends AdapterDelegate2 {
 			this.listener = listener;
 		}
 
+		public final ImageRef getImage() {
+			return image;
+		}
+
 	}
 
 	@Override

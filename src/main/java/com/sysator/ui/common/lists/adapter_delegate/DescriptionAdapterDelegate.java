@@ -212,6 +212,22 @@ public final class DescriptionAdapterDelegate extends AdapterDelegate2 {
             this.clickListener = clickListener;
             this.expanded = expanded;
         }
+
+        public final int getTitleRes() { return titleRes; }
+
+        public final int getIconRes() { return iconRes; }
+
+        public final Integer getIconColor() { return iconColor; }
+
+        public final int getOtherTextExpanded() { return otherTextExpanded; }
+
+        public final int getOtherTextCollapsed() { return otherTextCollapsed; }
+
+        public final String getDescription() { return description; }
+
+        public final DescriptionClickListener getClickListener() { return clickListener; }
+
+        public final boolean getExpanded() { return expanded; }
     }
 
     /**

@@ -65,6 +65,16 @@ public final class RatingAdapterDelegate extends AdapterDelegate2 {
         public RatingSummary(Attribution attribution) {
             this.attribution = attribution;
         }
+
+        public final RatingSummary setClickListener(View.OnClickListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /** The row item the delegate binds. */
+        public final RatingItem build() {
+            return new RatingItem(attribution, listener);
+        }
     }
 
     /**

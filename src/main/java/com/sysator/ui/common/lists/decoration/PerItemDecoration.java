@@ -40,6 +40,16 @@ public final class PerItemDecoration<E> extends RecyclerView.ItemDecoration {
         this.itemDecorations.putAll(data);
     }
 
+    /** The same as setDecorations. */
+    public final void setItemDrawers(Map<E, ItemDrawer> data) {
+        setDecorations(data);
+    }
+
+    /** The same as setDecorations. */
+    public final void setDrawers(Map<E, ItemDrawer> data) {
+        setDecorations(data);
+    }
+
     @Override
     public final void onDraw(Canvas c, RecyclerView parent) {
         // drawOnTop decides which of these two overrides draws; the other one does nothing.

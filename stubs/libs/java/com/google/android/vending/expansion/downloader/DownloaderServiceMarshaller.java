@@ -7,6 +7,11 @@ import android.os.Messenger;
 /** Wraps the service's Messenger as an IDownloaderService. */
 public class DownloaderServiceMarshaller {
 
+    /** A proxy that sends the client's requests to the service behind msg. */
+    public static IDownloaderService CreateProxy(Messenger msg) {
+        return new Proxy(msg);
+    }
+
     /** No download runs here, so every request is accepted and has nothing to act on. */
     public static class Proxy implements IDownloaderService {
         public Proxy(Messenger msg) {

@@ -51,7 +51,7 @@ public final class AutomotiveDiscoverAdapterDelegate extends AdapterDelegate2 {
         this.imageLoader = imageLoader;
         // Built once per delegate from 3 dp converted to pixels for the given context, e.g. 9 px
         // at density 3.0.
-        this.transformation = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(3.0F, context), RoundedCornersTransformation.a_2.TOP);
+        this.transformation = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(3.0F, context), RoundedCornersTransformation.CornerType.TOP);
         this.cropTransform = new CenterCrop();
     }
 

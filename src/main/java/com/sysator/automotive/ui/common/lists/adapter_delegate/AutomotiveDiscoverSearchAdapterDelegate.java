@@ -117,7 +117,7 @@ public final class AutomotiveDiscoverSearchAdapterDelegate extends AdapterDelega
         super(AutomotiveDiscoverSearchAdapterDelegate.SearchItem.class, R.layout.automotive_discover_search_row);
 
         this.imageLoader = imageLoader;
-        this.transformation = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(3.0F, context), RoundedCornersTransformation.a_2.TOP);
+        this.transformation = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(3.0F, context), RoundedCornersTransformation.CornerType.TOP);
         this.cropTransform = new CenterCrop();
     }
 

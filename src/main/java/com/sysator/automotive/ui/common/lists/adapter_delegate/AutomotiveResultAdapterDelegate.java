@@ -69,9 +69,9 @@ public class AutomotiveResultAdapterDelegate<E extends SearchResult> extends Ada
         }
         // Every row starts from the default selector. Only home or work favourites switch to the
         // highlight one, so a reused row does not keep the highlight.
-        ViewCompat.a(vh.root, ViewUtils.resolveDrawableAttr(vh.getContext(), R.attr.automotive_selector_default_row));
+        ViewCompat.setBackground(vh.root, ViewUtils.resolveDrawableAttr(vh.getContext(), R.attr.automotive_selector_default_row));
         if ((result instanceof FavoritePoint) && ((FavoritePoint) result).isHomeOrWork()) {
-            ViewCompat.a(vh.root, ViewUtils.resolveDrawableAttr(vh.getContext(), R.attr.automotive_selector_highlight_row));
+            ViewCompat.setBackground(vh.root, ViewUtils.resolveDrawableAttr(vh.getContext(), R.attr.automotive_selector_highlight_row));
             // A home or work entry without a coordinate is unset. Its subtitle is forced visible
             // with a call to action, whatever the source id.
             if (result.getCoordinate() == null) {
@@ -79,7 +79,7 @@ public class AutomotiveResultAdapterDelegate<E extends SearchResult> extends Ada
                 vh.subtitle.setText(R.string.tap_to_add_call_to_action);
             }
         }
-        vh.s.setOnClickListener(view -> bindClick(vh, result, view));
+        vh.itemView.setOnClickListener(view -> bindClick(vh, result, view));
     }
 
     public AutomotiveResultAdapterDelegate(NumberFormatter numberFormatter, Navigator navigator, ImageLoader imageLoader) {

@@ -21,7 +21,7 @@ import java.util.List;
 public abstract class StoreProductInstallOrUpdateAllAdapterDelegate extends AdapterDelegate2 {
 
 	public interface InstallOrUpdateAllListener {
-		void onInstallOrUpdateAll(List<Offer> products);
+		void onInstallOrUpdateAll(List<? extends Offer> products);
 	}
 
 	private final InstallOrUpdateAllListener listener;
