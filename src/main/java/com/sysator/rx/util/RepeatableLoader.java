@@ -163,6 +163,10 @@ public final class RepeatableLoader<IN, OUT> {
       this.scheduler = Schedulers.newThread();
     }
 
+    public final RepeatableLoader<IN, OUT> build() {
+      return new RepeatableLoader<>(input, generator, scheduler, transformer, skipInitial, tag, (byte) 0);
+    }
+
   }
 
   public static final class Companion {

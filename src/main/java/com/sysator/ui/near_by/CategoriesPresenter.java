@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.sysator.common.services.cor3search.GeocodingService;
 import com.sysator.common.services.geocoding.model.PoiCategory;
-import com.sysator.core.api.search.PoiSearch;
+import com.sysator.search.SearchApi;
 import com.sysator.ui.common.fragments.BasePresenter;
 
 import io.reactivex.Observable;
@@ -36,7 +36,7 @@ public final class CategoriesPresenter extends BasePresenter<CategoriesPresenter
 
         // reloads all categories every time the view appears
         Observable<List<PoiCategory>> categories =
-                appear().switchMap(unit -> applySchedulers(cor3SearchService.getPoiCategories(null, PoiSearch.CategoryScope.ALL).q().toObservable()));
+                appearSubject.switchMap(unit -> applySchedulers(cor3SearchService.resolveCategory(null, SearchApi.VisibilityFilter.ALL).toList().toObservable()));
 
         // Because of switchMap, a load still running when the view reappears is dropped. Only the
         // newest list reaches the latest view.

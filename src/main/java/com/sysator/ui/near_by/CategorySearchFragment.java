@@ -332,7 +332,7 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 			return 0;
 		}
 		try {
-			return Integer.valueOf(poiCategory.getCategoryId().substring(1));
+			return Integer.valueOf(poiCategory.getId().substring(1));
 		} catch (NumberFormatException e) {
 			return 0;
 		}

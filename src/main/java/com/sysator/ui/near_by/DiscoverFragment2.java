@@ -30,9 +30,9 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
      */
     public static final class ViewState {
         public static final int CONTENT = 1;
-        public static final int EMPTY = 2;
-        public static final int LOADING = 3;
-        private static final int[] VALUES = {CONTENT, EMPTY, LOADING};
+        public static final int NO_NETWORK = 2;
+        public static final int EMPTY = 3;
+        private static final int[] VALUES = {CONTENT, NO_NETWORK, EMPTY};
 
         /**
          * Returns a copy so callers cannot alter the shared array.
@@ -77,7 +77,7 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
         discoverTask = builder.build();
 
         // Each load state is paired with the connectivity flag so renderState can pick between
-        // LOADING and EMPTY.
+        // EMPTY and NO_NETWORK.
         final Observable<Pair<LoadState, Boolean>> states =
                 Observable.combineLatest(
                         RxConverters.toV1Observable2(discoverTask.observeResults()),
@@ -110,8 +110,8 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
     }
 
     /**
-     * A non-loading state with no content, null content or an empty list shows LOADING when
-     * connected and EMPTY when offline. Anything else shows CONTENT, and items are set only when
+     * A non-loading state with no content, null content or an empty list shows EMPTY when
+     * connected and NO_NETWORK when offline. Anything else shows CONTENT, and items are set only when
      * content is non-null.
      */
     private static void renderState(DiscoverFragment2.DiscoverView view, Pair<LoadState, Boolean> pair) {
@@ -122,7 +122,7 @@ public final class DiscoverFragment2 extends RxFragment<DiscoverFragment2.Discov
 
         final int viewState;
         if (!isLoading &&(!state.isContent() || state.getContent() == null || ((List<?>)state.getContent()).isEmpty())) {
-            viewState = isConnected ? ViewState.LOADING : ViewState.EMPTY;
+            viewState = isConnected ? ViewState.EMPTY : ViewState.NO_NETWORK;
         } else {
             if (state.getContent() != null) {
                 view.setItems((List<SearchService.SearchCategoryData>) state.getContent());

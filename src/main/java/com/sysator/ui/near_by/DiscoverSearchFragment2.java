@@ -25,9 +25,9 @@ public final class DiscoverSearchFragment2 extends RxFragment<DiscoverSearchFrag
      */
     public static final class SearchViewState {
         public static final int CONTENT = 1;
-        public static final int EMPTY = 2;
-        public static final int LOADING = 3;
-        private static final int[] VALUES = {CONTENT, EMPTY, LOADING};
+        public static final int NO_NETWORK = 2;
+        public static final int EMPTY = 3;
+        private static final int[] VALUES = {CONTENT, NO_NETWORK, EMPTY};
 
         /**
          * Returns a copy so callers cannot alter the shared array.
@@ -110,14 +110,14 @@ public final class DiscoverSearchFragment2 extends RxFragment<DiscoverSearchFrag
     /**
      * Connectivity is read when rendering, not taken from a paired stream, so a connectivity
      * change alone does not re-render. A non-loading state with no content or an empty list shows
-     * LOADING when connected and EMPTY when offline.
+     * EMPTY when connected and NO_NETWORK when offline.
      */
     private void renderSearch(final SearchView view, final LoadState state) {
         final boolean isLoading = state instanceof LoadState.Loading;
         view.setLoading(isLoading);
         final int viewState;
         if (!isLoading &&(!state.isContent() || state.getContent() == null || ((List<?>)state.getContent()).isEmpty())) {
-            viewState = nearbyService.isConnected() ? SearchViewState.LOADING : SearchViewState.EMPTY;
+            viewState = nearbyService.isConnected() ? SearchViewState.EMPTY : SearchViewState.NO_NETWORK;
         } else {
             if (state.getContent() != null) {
                 view.setItems((List<SearchResult>) state.getContent());

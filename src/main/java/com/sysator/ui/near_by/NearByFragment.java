@@ -322,7 +322,7 @@ public class NearByFragment extends NFragment {
                             }
 
                             @Override
-                            public boolean a(Object model) {
+                            public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 // After unbind the fields are null, so no blur is started.
                                 if (backdropImageBlur == null) {
                                     return false;
@@ -333,7 +333,8 @@ public class NearByFragment extends NFragment {
                             }
 
                             @Override
-                            public boolean a(com.bumptech.glide.request.target.Target<Bitmap> target) {
+                            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
+
                                 return false;
                             }
                         })

@@ -9,7 +9,7 @@ import com.sysator.common.services.cor3search.GeocodingService;
 import com.sysator.common.services.geocoding.model.PoiCategory;
 import com.sysator.common.services.search2.SearchResult;
 import com.sysator.config.ResourceReader;
-import com.sysator.core.api.search.PoiSearch;
+import com.sysator.search.SearchApi;
 import com.sysator.ui.common.fragments.RxFragment;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtils;
@@ -54,10 +54,10 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
                 queryInput.distinctUntilChanged().asObservable(),
                 (PoiCategory category, String query) -> search(category, query)).subscribe();
 
-        RxConverters.toV1Observable2(searchService.getPoiCategories(resultsSubject.getValue(), PoiSearch.CategoryScope.ALL)).k()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((rx.functions.Action2<NearByView, List>) NearByView::showLocations));
+        RxConverters.toV1Observable2(searchService.resolveCategory(resultsSubject.getValue(), SearchApi.VisibilityFilter.ALL)).toList()
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer((rx.functions.Action2<NearByView, List<PoiCategory>>) NearByView::showLocations));
     }
 
     private rx.Subscription search(PoiCategory category, String query) {
@@ -70,12 +70,13 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
                         Collections.singletonList(category.getId()),
                         query,
                         maxResults))
-                        .a(RxUtils.castOperator())
-                        .b((rx.functions.Action1<List>) list -> sortByDistance(list)))
-                .a(RxUtils.materialize())
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer((rx.functions.Action2<NearByView, LoadState>) NearByView::showResults));
+                        .compose(RxUtils.castOperator())
+                        .doOnNext((rx.functions.Action1<List>) list -> sortByDistance(list)))
+                .compose(RxUtils.materialize())
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(
+(rx.functions.Action2<NearByView, LoadState>) NearByView::showResults));
     }
 
     /**

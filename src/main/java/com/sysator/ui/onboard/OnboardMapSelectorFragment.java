@@ -61,7 +61,6 @@ public class OnboardMapSelectorFragment extends PresenterFragment<OnboardMapSele
         return AnalyticsKeys.ViewName.ONBOARDING_WELCOME_SCREEN;
     }
 
-    @Override
     public final int getStep() {
         return 1;
     }
@@ -105,7 +104,7 @@ public class OnboardMapSelectorFragment extends PresenterFragment<OnboardMapSele
             proceedBtn.setOnClickListener(view -> onProceedClicked(offer, view));
         } else {
             // Tracked only on the null path, each time a null offer is delivered.
-            onboardTracker.trackNoOfferDetected();
+            pendingActions.trackNoOfferDetected();
         }
     }
 

@@ -116,15 +116,15 @@ public class OnboardSlide5 extends NFragment
         }
 
         // The visible layout follows the installed check and whether a download is running
-        Observable.a(
-                offerRepository.offersChanged()
-                    .c((Void) null)
-                    .i(this::checkInstalled),
+        Observable.combineLatest(
+                licensingApi.observeInstallStatusChanges()
+                    .startWith((Void) null)
+                    .switchMap(this::checkInstalled),
                 installationManager.observeState()
                     .map(OnboardSlide5::isDownloading),
                 OnboardSlide5::resolveState)
-            .a(applySchedulersWithLifecycle())
-            .c(this::updateState);
+            .compose(applySchedulersWithLifecycle())
+            .subscribe(this::updateState);
 
         installationManager.observeState()
             .filter(this::matchesOffer)
@@ -146,7 +146,7 @@ public class OnboardSlide5 extends NFragment
      * matches.
      */
     private Boolean matchesOffer(InstallationState installationState) {
-        return installationState.runningProduct!=null && installationState.runningProduct.getId() == offer.productId;
+        return installationState.runningProduct!=null && installationState.runningProduct.getId() == offer.id;
     }
 
     private static Float progressOf(InstallationState installationState) {
@@ -162,10 +162,11 @@ public class OnboardSlide5 extends NFragment
     }
 
     private Observable<Boolean> checkInstalled(Void trigger) {
-        return offerRepository
+        return licensingApi
             .getOffers()
-            .k()
-            .f(OnboardSlide5::allInstalled);
+            .toList()
+            .map(OnboardSlide5::allInstalled);
+
     }
 
     /**

@@ -132,7 +132,6 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
         return R.layout.onboard_slides_fragment;
     }
 
-    @Override
     public final int getPageCount() {
         return 1;
     }

@@ -45,8 +45,8 @@ public final class CombinedSearchPresenter extends QuickSearchTextPresenter {
         // radius 10.
         int searchLimit = configuration.getInteger2(R.integer.moca_search_quicksearch_max_section_results);
 
-        Observable historyResults = RxConverters.toV1Single2(searchService.searchByName(location, params.query, searchLimit));
-        Query query = new Query.Builder().setFilter(params.query).setSearchCenter(location).setSearchRadius(searchLimit).setTypes(EnumSet.of(ConnectorResult.ResultType.USER)).build();
+        Observable historyResults = RxConverters.toV1Observable2(searchService.searchByName(location, params.query, searchLimit));
+        Query query = new Query.Builder((byte) 0).setFilter(params.query).setSearchCenter(location).setMaxResults(searchLimit).setTypes(EnumSet.of(ConnectorResult.ResultType.USER)).build();
         // A non-empty yellow-pages list is used as is. An empty list or any error falls back to
         // searchPoiCategories with the same arguments, so this section does not fail on a
         // yellow-pages error.
@@ -54,19 +54,19 @@ public final class CombinedSearchPresenter extends QuickSearchTextPresenter {
                 .search(params.query, location, location, EniroSearch.EniroCategory.YELLOW_PAGES, searchLimit)
                 .flatMap(CombinedSearchPresenter::toCategoryResult)
                 .compose(RxUtils.castSingleOperator())
-                .flatMapObservable(result -> onYellowPagesLoaded(location, params, searchLimit, result))
-                .onErrorResumeNext(throwable -> onYellowPagesFailed(location, params, searchLimit, throwable));
+                .flatMapObservable(result -> onYellowPagesLoaded(location, params, searchLimit, (List) result))
+                .onErrorResumeNext(throwable -> onYellowPagesFailed(location, params, searchLimit, (Throwable) throwable));
         // The order here sets the order of sections in the zipped result, and zipping waits until
         // all three have produced a value.
         List<Observable<List<SearchResult>>> suppliers = Arrays.asList(
                 historyResults,
-                RxConverters.toV1Single2(onlineSearchService.loadPoiDetails(query, location)).compose(RxUtils.<SearchResult>collectToList()),
+                RxConverters.toV1Observable2(onlineSearchService.loadPoiDetails(query, location)).compose(RxUtils.<SearchResult>collectToList()),
                 yellowPagesResults
         );
         return RxUtils.zipAllToList(suppliers);
     }
 
-    private static Single toCategoryResult(EniroSearch.SearchResult result) {
+    private static Single toCategoryResult(EniroSearch.SearchResponse result) {
         return ScalarSynchronousSingle.create(result.places);
     }
 
@@ -77,7 +77,7 @@ public final class CombinedSearchPresenter extends QuickSearchTextPresenter {
         if (!items.isEmpty()) {
             return ScalarSynchronousObservable.create(items);
         } else {
-            return RxConverters.toV1Single2(searchService.searchPoiCategories(location, params.query, searchLimit))
+            return RxConverters.toV1Observable2(searchService.searchPoiCategories(location, params.query, searchLimit))
                     .compose(RxUtils.castOperator());
         }
     }
@@ -86,7 +86,7 @@ public final class CombinedSearchPresenter extends QuickSearchTextPresenter {
      * The throwable is not inspected; every failure takes the same fallback.
      */
     private Observable onYellowPagesFailed(GeoPoint location, SearchParams params, int searchLimit, Throwable throwable) {
-        return RxConverters.toV1Single2(searchService.searchPoiCategories(location, params.query, searchLimit))
+        return RxConverters.toV1Observable2(searchService.searchPoiCategories(location, params.query, searchLimit))
                 .compose(RxUtils.castOperator());
     }
 }

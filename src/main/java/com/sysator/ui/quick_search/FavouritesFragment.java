@@ -50,14 +50,14 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
         adapter = new SingleDelegateAdapter<>(new MultiSelectionDelegate<>(new ResultAdapterDelegate(numberFormatter, dialogController, imageLoader) {
 
             @Override
-            public final void onItemClicked(int i, SearchResult result) {
+            public final void placeOnTop(int i, SearchResult result) {
                 // Assumes every row in this adapter wraps a FavoritePoint.
                 FavoritePoint item = (FavoritePoint) result;
                 // Row state and selectedIds are changed together so that the checkbox and the
                 // selection set agree.
                 adapter.setItem(adapter.getItem(i).toggled(), i);
                 toggleSelection(item.getKey());
-                updateSelectionViews();
+                refreshMenu();
             }
         }));
 
@@ -86,7 +86,7 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
      */
     @Override
     @SuppressWarnings("WeakerAccess")
-    protected final void updateSelectionViews() {
+    protected final void refreshMenu() {
         MenuItem deleteIcon = menu.findItem(R.id.action_delete);
         MenuItem deleteAllIcon = menu.findItem(R.id.action_delete_all);
         switch (selectedIds.size()) {
@@ -132,18 +132,18 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
     }
 
     @Override
-    protected final void deleteSelected() {
+    protected final void deleteSelectedItems() {
         // Does nothing while another operation is pending or when nothing is selected.
         if (pendingOperation == null && !selectedIds.isEmpty()) {
             // Deletes the items of the selected rows as one list. ignoreList and ignoreError do
             // nothing, and clearSelection resets the state.
-            rx.Observable.a(adapter.getItems())
-                    .c(ToggleItem::isSelected)
-                    .f(ToggleItem::getItem)
-                    .k()
-                    .e(this::deleteFavourites)
-                    .a(lifecycleTransformer())
-                    .a(FavouritesFragment::ignoreList, FavouritesFragment::ignoreError, this::clearSelection);
+            rx.Observable.from(adapter.getItems())
+                    .filter(ToggleItem::isSelected)
+                    .map(ToggleItem::getItem)
+                    .toList()
+                    .flatMapCompletable(this::deleteFavourites)
+                    .compose(lifecycleTransformer())
+                    .subscribe(FavouritesFragment::ignoreList, FavouritesFragment::ignoreError, this::clearSelection);
         }
     }
 
@@ -166,15 +166,16 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
     }
 
     @Override
-    protected final void commitChanges() {
+    protected final void onDeleteCommitted() {
         // Errors are ignored, and unlike the deletes this call is not bound to the lifecycle.
-        RxConverters.toV1Completable(favouritesManager.commitPending()).a().b(rx.schedulers.Schedulers.computation()).a(RxUtils.emptyOnError()).j();
+        RxConverters.toV1Completable(favouritesManager.commitPending()).toObservable().subscribeOn(rx.schedulers.Schedulers.computation()).compose(RxUtils.emptyOnError()).subscribe();
     }
 
     @Override
-    protected final void deleteAllItems() {
+    protected final void onDeleteUndone() {
         // Errors are ignored. The list is reloaded through refreshList.
-        RxConverters.toV1Completable(favouritesManager.deleteAll()).a().a(lifecycleTransformer()).a(RxUtils.emptyOnError()).a(this::refreshList).j();
+        RxConverters.toV1Completable(favouritesManager.deleteAll()).toObservable().compose(lifecycleTransformer()).compose(RxUtils.emptyOnError()).doOnCompleted(this::refreshList).subscribe();
+
     }
 
     private void refreshList() {

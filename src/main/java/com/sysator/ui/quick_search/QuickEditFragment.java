@@ -59,6 +59,10 @@ public abstract class QuickEditFragment<T extends DelegatingPlace2, P extends Se
 
     protected Menu menu;
     protected Snackbar snackbar;
+    /**
+     * A delete still in progress; the subclasses start no new delete while it is set.
+     */
+    protected rx.Subscription pendingOperation;
 
 
     /**
@@ -116,7 +120,7 @@ public abstract class QuickEditFragment<T extends DelegatingPlace2, P extends Se
         // would hit null.
         addCallback(new NFragmentCallbacksAdapter() {
             @Override
-            public void onViewDestroyed(final NFragment nFragment) {
+            public void onFragmentPreCreated(final NFragment nFragment) {
                 adapter = null;
                 removeCallback(this);
             }
@@ -128,7 +132,7 @@ public abstract class QuickEditFragment<T extends DelegatingPlace2, P extends Se
         // snackbar is non-null only while a delete snackbar is current, because its dismiss
         // callback resets it.
         if (snackbar != null) {
-            snackbar.d();
+            snackbar.dismiss();
         }
         super.onDestroy();
     }
@@ -161,10 +165,10 @@ public abstract class QuickEditFragment<T extends DelegatingPlace2, P extends Se
                 // toggled, so rows that are already selected are not toggled off again. For
                 // example, with 5 rows and 2 selected, 3 are toggled and selectedIds ends with 5.
                 for (int i = 0; i < adapter.items.size(); i++) {
-                    if (!adapter.getItem(i).isSelected() && !TextUtils.isEmpty(adapter.getItem(i).getItem().getId())) {
+                    if (!adapter.getItem(i).isSelected() && !TextUtils.isEmpty(adapter.getItem(i).getItem().getKey())) {
                         adapter.replaceItem(adapter.getItem(i).toggled(), i);
                         // Reads the replaced row, which carries the same id as before.
-                        toggleSelection(adapter.getItem(i).getItem().getId());
+                        toggleSelection(adapter.getItem(i).getItem().getKey());
                     }
                 }
                 deleteSelectedItems();
@@ -178,6 +182,15 @@ public abstract class QuickEditFragment<T extends DelegatingPlace2, P extends Se
     protected abstract void onDeleteCommitted();
 
     protected abstract void onDeleteUndone();
+
+    /**
+     * Leaves selection mode: the header and menu are redrawn for the current selection.
+     */
+    protected final void exitSelectionMode() {
+        if (menu != null) {
+            refreshMenu();
+        }
+    }
 
     /**
      * Chooses the text by count. If every adapter row is selected, it shows the all-deleted text.
@@ -198,9 +211,9 @@ public abstract class QuickEditFragment<T extends DelegatingPlace2, P extends Se
         } else
             snackbarText = getResources().getString(R.string.snackbar_item_deleted);
 
-        final Snackbar deleteSnackbar = Snackbar.a(rootViewSnackbar, snackbarText)
+        final Snackbar deleteSnackbar = Snackbar.make(rootViewSnackbar, snackbarText, Snackbar.LENGTH_LONG)
                 .setAction(getResources().getString(R.string.snackbar_undo_btn), view -> onUndoClicked(undoPressed, view))
-                .d(ViewUtils.getThemeColor(getContext(), R.attr.android_snackbar_text_button_color));
+                .setActionTextColor(ViewUtils.getThemeColor(getContext(), R.attr.android_snackbar_text_button_color));
         final Snackbar.Callback dismissCallback = new Snackbar.Callback() {
             @Override
             public void onDismissed(final Snackbar transientBottomBar, final int event) {
@@ -218,21 +231,11 @@ public abstract class QuickEditFragment<T extends DelegatingPlace2, P extends Se
             }
         };
         // Replace the previously set callback with the dismiss callback
-        if (deleteSnackbar.callback != null) {
-            final BaseTransientBottomBar.BaseCallback<Snackbar> previousCallback = deleteSnackbar.callback;
-            if (previousCallback != null && deleteSnackbar.callbacks != null) {
-                deleteSnackbar.callbacks.remove(previousCallback);
-            }
-        }
-        // The list is created when missing, so the add below cannot fail on null.
-        if (deleteSnackbar.callbacks == null) {
-            deleteSnackbar.callbacks = new ArrayList<>();
-        }
-        deleteSnackbar.callbacks.add(dismissCallback);
-        deleteSnackbar.callback = dismissCallback;
+        deleteSnackbar.setCallback(dismissCallback);
         // Stored so onDestroy can reach the snackbar that is showing.
         snackbar = deleteSnackbar;
-        deleteSnackbar.c();
+        deleteSnackbar.show();
+
 
     }
 

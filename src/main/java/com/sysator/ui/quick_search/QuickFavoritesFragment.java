@@ -50,7 +50,7 @@ public class QuickFavoritesFragment extends PresenterFragment<QuickSearchResults
                 // A home or work entry without a coordinate is not set yet. It starts selection
                 // for that slot and opens search instead of the default action.
                 if (item.isHomeOrWork() && item.getCoordinate() == null) {
-                    placeSelector.startSelection(item.isHome() ? PlaceSelector.SelectionMode.HOME : PlaceSelector.SelectionMode.WORK, QuickFavoritesFragment.this);
+                    placeSelector.push(item.isHome() ? PlaceSelector.SelectionMode.HOME : PlaceSelector.SelectionMode.WORK, QuickFavoritesFragment.this);
                     openFragment(QuickSearchFragment.class, QuickSearchFragment.createArguments(true));
                 } else {
                     super.placeOnTop(position, item);
@@ -64,7 +64,7 @@ public class QuickFavoritesFragment extends PresenterFragment<QuickSearchResults
                 if (item.isHomeOrWork() && item.getCoordinate() == null) {
                     return false;
                 } else {
-                    openFragment(FavouritesFragment.class, FavouritesFragment.newArguments(item.getId()));
+                    openFragment(FavouritesFragment.class, FavouritesFragment.newArguments(item.getKey()));
                     return true;
                 }
             }
@@ -99,7 +99,7 @@ public class QuickFavoritesFragment extends PresenterFragment<QuickSearchResults
      * hide it.
      */
     @Override
-    public void sortResults(final List<FavoritePoint> list) {
+    public void onResults(final List<FavoritePoint> list) {
         adapter.setItems(list);
 
         final boolean isLandscape = isLandscape();

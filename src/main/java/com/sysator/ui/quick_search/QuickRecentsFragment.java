@@ -50,7 +50,7 @@ public class QuickRecentsFragment extends PresenterFragment<ResultsPageFragment>
             public boolean onLongPressItem(final HistoryItem item) {
                 // A long press is always handled and opens RecentsSelectFragment with the item's
                 // id preselected.
-                openFragment(RecentsSelectFragment.class, RecentsSelectFragment.newArguments(item.getId()));
+                openFragment(RecentsSelectFragment.class, RecentsSelectFragment.newArguments(item.getKey()));
                 return true;
             }
         });

@@ -178,10 +178,11 @@ public class QuickSearchFragment extends NFragment {
 
         // The spinner is visible while any child search provider is waiting
         RxUtils.applyOperators(waitingInputs, RxUtils.anyTrue)
-                .a(25, TimeUnit.MILLISECONDS)
-                .c()
-                .a(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
-                .a(this::setWaitingVisible, this::reportError);
+                .debounce(25, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
+                .subscribe(this::setWaitingVisible, this::reportError);
+
 
         // The layout switches between the empty and non-empty states depending on whether the
         // relayed text is empty.

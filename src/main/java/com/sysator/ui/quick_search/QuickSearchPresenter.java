@@ -3,7 +3,7 @@ package com.sysator.ui.quick_search;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysator.ui.common.fragments.NFragment;
-import com.sysator.ui.common.lists.adapter.ItemAdapter;
+import com.sysator.ui.common.lists.adapter.DelegateListAdapter;
 import com.sysator.util.Result;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class QuickSearchPresenter implements SearchProvider {
 	}
 
 	@Deprecated
-	public final <OUT> ResultSource<OUT> createResults(final ItemAdapter<? super OUT, ?> adapter, final Func0<Observable<List<OUT>>> source) {
+	public final <OUT> ResultSource<OUT> createResults(final DelegateListAdapter<? super OUT, ?> adapter, final Func0<Observable<List<OUT>>> source) {
 		return new ResultSource<>(adapter, source);
 	}
 
@@ -104,7 +104,7 @@ public class QuickSearchPresenter implements SearchProvider {
 					Observable<Result<OUT>> valuesStream =
 							operationStream.map(value -> new Result<OUT>(value, null, false, false)).startWith(new Result<>(null, null, false, false));
 
-					return Observable.merge(valuesStream, startIndicator).onErrorReturn(error -> new Result<OUT>(null, error, true, false)).a((last, current) -> {
+					return Observable.merge(valuesStream, startIndicator).onErrorReturn(error -> new Result<OUT>(null, error, true, false)).scan((last, current) -> {
 						if (current.finished) {
 							return Result.failure(last.value, current.error);
 						}
@@ -123,7 +123,7 @@ public class QuickSearchPresenter implements SearchProvider {
 					.compose(fragment.lifecycleTransformer());
 
 			if (onSuccess != null) {
-				filteredStream = filteredStream.b(result -> {
+				filteredStream = filteredStream.doOnNext(result -> {
 					// Checked again because the field is public and may be cleared after
 					// subscribe().
 					if (onSuccess != null) {
@@ -140,7 +140,7 @@ public class QuickSearchPresenter implements SearchProvider {
 			}
 
 			@SuppressWarnings("Convert2MethodRef") Observable<Result<OUT>> observable = filteredStream
-					.compose((Observable.Transformer<Result<OUT>, Result<OUT>>) stream -> stream.b(result -> {
+					.compose((Observable.Transformer<Result<OUT>, Result<OUT>>) stream -> stream.doOnNext(result -> {
 								// Finished or failed clears loading. An unfinished null value sets
 								// it. An unfinished value leaves it unchanged.
 								if (result.finished) {
@@ -149,12 +149,12 @@ public class QuickSearchPresenter implements SearchProvider {
 									loadingState.onNext(true);
 								}
 							}
-					).a(error -> loadingState.onNext(false)));
+					).doOnError(error -> loadingState.onNext(false)));
 
 			if (onError != null) {
 				Observable<Result<OUT>> finalObservable = observable;
 
-				observable = finalObservable.b(result -> {
+				observable = finalObservable.doOnNext(result -> {
 					// Finished Results never reach here, only successful ones or unfinished ones
 					// that carry a value.
 					if (result.successful || (result.value != null && !result.finished)) {
@@ -165,11 +165,11 @@ public class QuickSearchPresenter implements SearchProvider {
 
 			if (recyclerView != null) {
 				final RecyclerView rv = recyclerView;
-				observable = observable.compose((Observable.Transformer<Result<OUT>, Result<OUT>>) stream -> stream.b(result -> {
+				observable = observable.compose((Observable.Transformer<Result<OUT>, Result<OUT>>) stream -> stream.doOnNext(result -> {
 							// The RecyclerView needs an adapter whenever a Result or the end
 							// arrives.
 							emptyState.onNext(rv.getAdapter().getItemCount() == 0);
-						}).a(() -> emptyState.onNext(rv.getAdapter().getItemCount() == 0))
+						}).doOnCompleted(() -> emptyState.onNext(rv.getAdapter().getItemCount() == 0))
 				);
 			}
 			Observable<Result<OUT>> finalObservable1 = observable;
@@ -182,11 +182,11 @@ public class QuickSearchPresenter implements SearchProvider {
 
 	@Deprecated
 	public final class ResultSource<OUT> {
-		final ItemAdapter<? super OUT, ?> adapter;
+		final DelegateListAdapter<? super OUT, ?> adapter;
 		final Func0<Observable<List<OUT>>> source;
 		public Action1<List<OUT>> onLoaded = null;
 
-		private ResultSource(final ItemAdapter<? super OUT, ?> adapter, final Func0<Observable<List<OUT>>> source) {
+		private ResultSource(final DelegateListAdapter<? super OUT, ?> adapter, final Func0<Observable<List<OUT>>> source) {
 			this.adapter = adapter;
 			this.source = source;
 		}
@@ -202,7 +202,7 @@ public class QuickSearchPresenter implements SearchProvider {
 				@Override
 				public Observable<List<OUT>> call(final Object fakeEmpty) {
 					return source != null ? source.call()
-							: EmptyObservableHolder.<OUT>a().k();
+							: EmptyObservableHolder.<OUT>instance().toList();
 				}
 			};
 			request.onError = new Action1<List<OUT>>() {

@@ -2,7 +2,7 @@ package com.sysator.ui.quick_search;
 
 import android.os.Bundle;
 
-import com.sysator.common.services.ResultComparators;
+import com.sysator.common.services.RowComparators;
 import com.sysator.common.services.favourites.FavoritePoint;
 import com.sysator.common.services.favourites.FavoritesService;
 import com.sysator.common.services.location.LocationSource;
@@ -46,8 +46,8 @@ public final class QuickSearchResultsFragment extends RxFragment<QuickSearchResu
         // twice, because nothing removes duplicates.
         return Observable
                 .merge(
-                        RxConverters.toV1Single2(searchService.getFavoritesNear(true, storeService.getLocation())),
-                        RxConverters.toV1Single2(searchService.getFavoritesAt(storeService.getLocation()))
+                        RxConverters.toV1Observable2(searchService.getFavoritesNear(true, storeService.getLocation())),
+                        RxConverters.toV1Observable2(searchService.getFavoritesAt(storeService.getLocation()))
                 )
                 .compose(RxUtils.<FavoritePoint>emptyOnError())
                 .compose(RxUtils.<FavoritePoint>collectToList())
@@ -60,7 +60,7 @@ public final class QuickSearchResultsFragment extends RxFragment<QuickSearchResu
      * Sorts in place, so the collected list must be mutable.
      */
     private static void sortResults(List<FavoritePoint> results) {
-        Collections.sort(results, ResultComparators.typeFirstComparator());
+        Collections.sort(results, RowComparators.typeFirstComparator());
     }
 
     public interface ResultsCallback {

@@ -111,24 +111,28 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
             badge.setIcon(SearchTypeResourcesKt.drawableRes(category));
 
             tabBadges.put(category.ordinal(), badge);
-            tabLayout.a(tabLayout.a().a(badge));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(badge));
         }
 
         // Both callbacks route to selectSection, so a tab jumps to its section whichever one
         // fires.
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 selectSection(tab);
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 selectSection(tab);
             }
 
-            private void selectSection(TabLayout.f_2 tab) {
-                final SearchResult.Category category = getSections().get(tab.e);
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            private void selectSection(TabLayout.Tab tab) {
+                final SearchResult.Category category = getSections().get(tab.getPosition());
                 new StringBuilder("jumpToSection ").append(category);
                 if (sectionState != null) {
                     final int pos = sectionState.positions.get(category.ordinal(), -1);
@@ -170,7 +174,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
                     private int highlightColor = ViewUtils.getThemeColor(QuickSearchTextFragment.this.getContext(), R.attr.highlight_text_color);
 
                     @Override
-                    public void onClick(int position, SearchResult data) {
+                    public void placeOnTop(int position, SearchResult data) {
                         if ((sectionState != null)) {
                             final SearchResult.Category category = findSectionForPosition(position, sectionState.positions);
                             final int pos = sectionState.positions.get(category.ordinal(), -1);
@@ -195,7 +199,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
 
                         // Results without a coordinate cannot be opened directly.
                         if (data.getCoordinate() != null) {
-                            super.onClick(position, data);
+                            super.placeOnTop(position, data);
                         } else {
                             // this result needs additional steps to be resolved
                             quickSearchFragment.openFragment(AddressResolutionFragment.class, AddressResolutionFragment.newArguments(data));
@@ -229,10 +233,10 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
         quickSearchFragment.queryRelay.share().distinctUntilChanged().compose(applySchedulersWithLifecycle()).subscribe(this::submitQuery);
 
         // Tabs follow the scroll, so the selected tab tracks the visible section.
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 refreshTabsAndScroll();
             }
         });
@@ -262,10 +266,10 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
         tabLayout.setVisibility(hasCategories ? View.VISIBLE : View.INVISIBLE);
 
         // update current section position
-        final int firstPosition = layoutManager.l();
-        final View lastVisibleView = layoutManager.a(layoutManager.q() - 1, -1, true, false);
+        final int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        final View lastVisibleView = layoutManager.findViewByPosition(layoutManager.findLastCompletelyVisibleItemPosition());
         // -1 when no view is found; findSectionForPosition then yields the first section.
-        final int lastPosition = lastVisibleView == null ? -1 : LinearLayoutManager.b(lastVisibleView);
+        final int lastPosition = lastVisibleView == null ? -1 : layoutManager.getPosition(lastVisibleView);
 
         if (firstPosition != RecyclerView.NO_POSITION && sectionState != null) {
             final SparseIntArray positions = sectionState.positions;
@@ -308,7 +312,8 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
         if (hasCategories) {
             if (currentSection != null) {
                 final int pos = getSectionIndex(currentSection);
-                tabLayout.setScrollPosition$4867b5c2(pos);
+                tabLayout.setScrollPosition(pos, 0f, true);
+
             }
 
             // Badges are refreshed even when no section is current, which clears every selection.
@@ -453,7 +458,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
                     title = (SearchTypeResourcesKt.stringRes(category) != 0) ? getString(SearchTypeResourcesKt.stringRes(category)) : "";
                     // The flag is false only for the first section added.
                     models.add(new SectionSeparatorAdapterDelegate.SectionSeparatorData(title, !first,
-                            IconHandlersKt.mobileLargeIconHandler(searchResults.get(0).getSource()).icon));
+                            IconHandlersKt.mobileLargeIconHandler(searchResults.get(0).getSource()).min));
                 } else {
                     title = (SearchTypeResourcesKt.stringRes(category) != 0) ? getString(SearchTypeResourcesKt.stringRes(category)) : "";
                     models.add(new SectionSeparatorAdapterDelegate.SectionSeparatorData(title, !first));
@@ -490,9 +495,10 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
         // Errors are dropped and the request is tied to the DESTROY lifecycle event, so no result
         // is delivered after the fragment is destroyed.
         activityLauncher.requestPermissions(new String[]{permission}).toObservable()
-                .a(a(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
-                .a(RxUtils.emptyOnError())
-                .c(this::onPermissionResult);
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .compose(RxUtils.emptyOnError())
+                .subscribe(this::onPermissionResult);
+
     }
 
     private void onPermissionResult(ActivityLauncher.PermissionResult permissionResult) {

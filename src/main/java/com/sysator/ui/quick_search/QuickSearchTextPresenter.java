@@ -82,11 +82,11 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
         // Connectivity, location availability and location listening are each mapped to Void, so
         // downstream only learns that one of them changed, not which one or to what.
         rx.Observable<Void> readyForSearch =
-                rx.Observable.a(
-                    RxConverters.toV1ObservableFromFlowable(networkMonitor.observeConnectivity())
-                        .a(1)
-                        .c(QuickSearchTextPresenter::passThroughReady)
-                        .a(RxUtils.mapToVoidOperator()),
+                rx.Observable.merge(
+                    RxConverters.toV1Observable2(networkMonitor.connectivityChanges())
+                        .skip(1)
+                        .filter(QuickSearchTextPresenter::passThroughReady)
+                        .compose(RxUtils.mapToVoidOperator()),
                     locationServices.observeLocationAvailable().distinctUntilChanged()
                         .skip(1)
                         .filter(QuickSearchTextPresenter::passThroughEnabled)
@@ -102,10 +102,10 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
         readyForSearch
                 .startWith((Void) null)
                 .withLatestFrom(searchTask.results.asObservable(), QuickSearchTextPresenter::combineResults)
-                .b(viewObservable().filter(QuickSearchTextPresenter::isViewDetached))
-                .a(RxUtils.<LoadState<SearchResults>>ignoreErrors())
-                .a(guardedTransformer())
-                .c(new rx.functions.Action1<LoadState<SearchResults>>() {
+                .takeUntil(viewObservable().filter(QuickSearchTextPresenter::isViewDetached))
+                .compose(RxUtils.<LoadState<SearchResults>>ignoreErrors())
+                .compose(guardedTransformer())
+                .subscribe(new rx.functions.Action1<LoadState<SearchResults>>() {
                     @Override
                     public final void call(LoadState<SearchResults> results) {
                         log.debug("View, connectivity, position or locationServices changed!");
@@ -182,7 +182,7 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
                 .map(QuickSearchTextPresenter::getOnlinePlaces)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .compose(skipWhileHidden())
-                .c(dataService::trackOnlineResults);
+                .subscribe(dataService::trackOnlineResults);
     }
 
     /**
@@ -302,7 +302,7 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
 
         rx.Observable names = RxConverters.toV1Observable2(searchService.searchByNamePaged(location, params.query, maxResults, maxResults));
 
-        Query.Builder builder = new Query.Builder()
+        Query.Builder builder = new Query.Builder((byte) 0)
                 .setFilter(params.query)
                 .setSearchCenter(location)
                 .setMaxResults(maxResults);

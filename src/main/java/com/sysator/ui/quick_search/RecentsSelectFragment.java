@@ -28,7 +28,7 @@ import rx.Observable;
 public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, RecentsSelectPresenter> {
 
     @Override
-    public final AnalyticsKeys.ViewName getSelectionMode() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.RECENTS_SELECT_ITEMS;
     }
 
@@ -61,7 +61,7 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
                 // then the key, and the header is refreshed last so it counts the updated set.
                 adapter.setItemSelected(adapter.getItem(position).toggled(), position);
                 toggleSelection(item.getKey());
-                updateSelectionUi();
+                refreshMenu();
             }
         }));
         recyclerView.setAdapter(adapter);
@@ -79,7 +79,7 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
     }
 
     @Override
-    protected final void updateSelectionUi() {
+    protected final void refreshMenu() {
         int selectedClicks = selectedIds.size();
 
         // 0 selected: delete is hidden, and delete-all shows only when there is something to
@@ -119,10 +119,10 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
     }
 
     @Override
-    protected final void refreshSelection() {
+    protected final void deleteSelectedItems() {
         // Returns while a subscription is held or nothing is selected, so an empty delete never
         // reaches the service.
-        if (subscription != null || selectedIds.isEmpty()) {
+        if (pendingOperation != null || selectedIds.isEmpty()) {
             return;
         }
 
@@ -162,13 +162,13 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
      * selection.
      */
     private void clearSelection() {
-        resetActionMode();
+        exitSelectionMode();
         selectedIds.clear();
         getPresenter().notifyCleared();
     }
 
     @Override
-    protected final void loadDefaults() {
+    protected final void onDeleteCommitted() {
         // Takes one value, ignores errors and is not tied to the fragment lifecycle, so it can
         // still run after the view is gone.
         service
@@ -180,7 +180,7 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
     }
 
     @Override
-    protected final void confirmDelete() {
+    protected final void onDeleteUndone() {
         // The Boolean from prepareDelete is never inspected. Only completion of the first value
         // leads to finishDeletion.
         service.prepareDelete()

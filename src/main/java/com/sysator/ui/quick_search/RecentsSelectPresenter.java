@@ -41,7 +41,7 @@ public final class RecentsSelectPresenter extends SelectionPresenter<HistoryItem
                 .flatMap(this::loadRecentItems)
                 .compose(this.guardedTransformer())
                 .compose(this.viewDeliveryTransformer())
-                .subscribe(onNextConsumer(ListCallback::onLoaded));
+                .subscribe(RecentsSelectPresenter.<ListCallback, com.sysator.common.base.LoadState>onNextConsumer(ListCallback::onLoaded));
     }
 
     private Observable loadRecentItems(Void ignored) {

@@ -45,15 +45,16 @@ public class DistanceUnitsSettingsDialogFragment extends NDialogFragment {
         setCancelTextRes(R.string.cancel_btn_uppercase);
         setConfirmText(null);
 
-        // When the stored unit is not AUTOMATIC, the preselected radio follows
-        // LocaleHelper.usesMetricUnits, not the stored MILES or METRIC value.
+        // When the stored unit is not AUTOMATIC, the preselected radio follows the stored MILES
+        // or METRIC value.
         if (AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC.equals(appSettings.units().distanceUnit().get())) {
             radioGroupDistanceUnits.check(R.id.radio_distance_auto);
             // Only the preselected button gets the click listener, because clicking a radio that
             // is already checked fires no checked-change event.
             rbAuto.setOnClickListener(clickListener);
         } else {
-            if (LocaleHelper.usesMetricUnits()) {
+            if (AppSettings.UnitsSettings.DistanceUnit.METRIC.equals(appSettings.units().distanceUnit().get())) {
+
                 radioGroupDistanceUnits.check(R.id.radio_distance_metric);
                 rbMetric.setOnClickListener(clickListener);
             } else {

@@ -128,12 +128,13 @@ public class MainSettingsFragment extends SettingsFragment<SettingsPresenter> im
         content.add(locatorRow.build());
 
         String distanceUnit;
-        // Only AUTOMATIC shows its own label. Any explicit choice is shown through the formatter's
-        // metric flag, so the subtitle follows what the formatter reports.
+        // Only AUTOMATIC shows its own label. Any explicit choice is shown as stored, which is
+        // also what the distance formatter follows for an explicit choice.
         if (AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC.equals(appSettings.units().distanceUnit().get())) {
             distanceUnit = getString(R.string.settings_automatic_lbl);
         } else {
-            if (distanceFormatter.isMetric()) {
+            if (AppSettings.UnitsSettings.DistanceUnit.METRIC.equals(appSettings.units().distanceUnit().get())) {
+
                 distanceUnit = getString(R.string.settings_general_distance_units_km);
             } else {
                 distanceUnit = getString(R.string.settings_general_distance_units_miles);

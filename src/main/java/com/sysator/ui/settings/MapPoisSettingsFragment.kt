@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.kartatech.kartaauto.acr.R
 import com.sysator.common.services.analytics.AnalyticsKeys
 import com.sysator.common.services.geocoding.model.PoiCategory
+import com.sysator.search.SearchApi
 import com.sysator.ui.common.fragments.BasePresenter
 import com.sysator.ui.common.lists.adapter.DelegationAdapter
 import com.sysator.ui.store.StoreFragment
@@ -47,7 +48,7 @@ class MapPoisSettingsFragment : SettingsFragment<BasePresenter<*>>() {
         val selectedPois = ArrayList(appSettings.pois().mainMapVisibleCategories().get())
 
         // Categories are sorted in place by name before they become rows.
-        services.poiRepository.poiCategories
+        geocodingService.resolveCategory(null, SearchApi.VisibilityFilter.ALL).toList()
                 .map { categories -> categories.apply { sortBy { it.name } } }
                 .flatMapPublisher { Flowable.fromIterable(it) }
                 .compose(applyTransformers<PoiCategory>())

@@ -297,7 +297,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
             return false;
         }
 
-        final List<String> productWords = TextHelper.simplifyForSearch(TextHelper.stripDiacritics(name));
+        final List<String> productWords = TextHelper.toNonEmptyList(TextHelper.splitWords(TextHelper.simplifyForSearch(TextHelper.stripDiacritics(name))));
         for (final String productWord : productWords) {
             for (final String queryWord : queryWords) {
                 if (productWord.startsWith(queryWord)) {
@@ -322,7 +322,8 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
                 .flatMap(offer -> {
                     // Without a store offer there are no details to load, so the plan stays null.
                     if (offer.storeOffer == null) {
-                        return rx.internal.util.ScalarSynchronousObservable.create(new androidx.core.util.Pair<>(offer, null));
+                        return rx.internal.util.ScalarSynchronousObservable.create(new androidx.core.util.Pair<>(offer, (DownloadPlan) null));
+
                     }
                     return this.syncService.loadOfferDetails(offer.storeOffer).toObservable()
                             .map(downloadPlan -> new androidx.core.util.Pair<>(offer, downloadPlan));

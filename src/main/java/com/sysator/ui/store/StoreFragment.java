@@ -81,7 +81,7 @@ public class StoreFragment extends PresenterFragment<StoreHomeFragment> implemen
     }
 
     @Override
-    public final void updateToolbarIcons() {
+    public final void applyToolbarIconColor() {
         final Integer idForTag = nFragmentManager.getIdForTag(getTag());
         // Navigation is set only for ids up to 2; any higher id leaves the toolbar as it is.
         if (idForTag <= 2) {
@@ -142,7 +142,7 @@ public class StoreFragment extends PresenterFragment<StoreHomeFragment> implemen
     }
 
     private void onOfferSelected(final StoreService.OfferLabel offerLabel) {
-        dialogController.showDetails(offerLabel.offer);
+        dialogController.showOffer(offerLabel.offer);
     }
 
     private void setPromotionCardIndex(int cardIndex) {
@@ -150,7 +150,7 @@ public class StoreFragment extends PresenterFragment<StoreHomeFragment> implemen
     }
 
     private void onProductClicked(final Offer offer, boolean isFooter) {
-        dialogController.showDetails(offer);
+        dialogController.showOffer(offer);
     }
 
     private void openRestore() {
@@ -218,7 +218,7 @@ public class StoreFragment extends PresenterFragment<StoreHomeFragment> implemen
                 }
 
                 // The restore row does not depend on the gap, so it can be the only row.
-                if (appConfig.restoreOption().isEnabled()) {
+                if (screenConfig.getTimeout().isEnabled()) {
                     list.add(StoreRestoreAdapterDelegate.restoreItem);
                 }
             }

@@ -46,7 +46,7 @@ public final class StoreHomeFragment extends RxFragment<StoreHomeFragment.StoreH
         builder.replay = true;
         builder.transformer = skipWhileHidden();
         builder.scheduler = rx.schedulers.Schedulers.io();
-        builder.name = "GetFrontPage";
+        builder.tag = "GetFrontPage";
         final ActionPipeline products = builder.build();
 
         // License changes and resume events both trigger a full catalog reload. The emitted value
@@ -57,9 +57,9 @@ public final class StoreHomeFragment extends RxFragment<StoreHomeFragment.StoreH
 
         // After an error, reload once the connection is back.
         products.results.asObservable()
-                .switchMap(fragment::toCompletable)
-                .a(skipWhileHidden())
-                .c(v -> refreshProducts(products, v));
+                .switchMap(state -> fragment.toCompletable((LoadState) state))
+                .compose(skipWhileHidden())
+                .subscribe(v -> refreshProducts(products, (Void) v));
 
         // Delivery to the view is bound to the view lifecycle. The reload subscriptions above use
         // the fragment lifecycle instead.
@@ -70,7 +70,7 @@ public final class StoreHomeFragment extends RxFragment<StoreHomeFragment.StoreH
     }
 
     private rx.Observable loadFrontPage() {
-        return catalogService.loadCatalog().toObservable();
+        return catalogService.getCatalog().toObservable();
     }
 
     private static void refreshFrontPage(ActionPipeline products, Void unused) {
@@ -88,7 +88,8 @@ public final class StoreHomeFragment extends RxFragment<StoreHomeFragment.StoreH
      */
     private rx.Observable toCompletable(LoadState localResult) {
         if (localResult instanceof LoadState.Error) {
-            return RxConverters.toV1Observable2(frontPageService.connectivityChanges()).skip(1).filter(StoreHomeFragment::isConnected).a(RxUtils.toVoid());
+            return RxConverters.toV1Observable2(frontPageService.connectivityChanges()).skip(1).filter(StoreHomeFragment::isConnected).compose(RxUtils.toVoid());
+
         } else {
             return rx.internal.operators.EmptyObservableHolder.instance();
         }

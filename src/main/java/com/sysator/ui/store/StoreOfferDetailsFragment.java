@@ -208,8 +208,8 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
 
         final Offer offer = listState.source;
         if (offer != null) {
-            items.add(new OfferHeaderAdapterDelegate.HeaderItem(offer, listState.status, listState.config,
-                    listState.extras));
+            items.add(new OfferHeaderAdapterDelegate.HeaderItem(offer, listState.loading, listState.config,
+                    listState.enabled));
             if (listState.mode != ListState.Mode.NONE) {
                 items.add(new OfferActivationAD.ActivationItem(offer, listState.mode));
             }
@@ -251,7 +251,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             // One entry is shown as a single preview. Two or more are shown as a gallery with the
             // same listener.
             if (primary.size() == 1) {
-                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.util.Pair<>(((androidx.core.util.Pair) primary.get(0)).first,
+                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.util.Pair(((androidx.core.util.Pair) primary.get(0)).first,
                         ((androidx.core.util.Pair) primary.get(0)).second), playbackListener, true));
             } else if (primary.size() > 1) {
                 items.add(new GalleryAdapterDelegate.GalleryModel(primary, playbackListener, true));
@@ -287,7 +287,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
             items.add(previewsSection);
             decorations.put(previewsSection, NoOpDecoration.NONE);
             if (secondary.size() == 1) {
-                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.util.Pair<>(((androidx.core.util.Pair) secondary.get(0)).first,
+                items.add(new GalleryImageAdapterDelegate.PreviewItem(new androidx.core.util.Pair(((androidx.core.util.Pair) secondary.get(0)).first,
                         ((androidx.core.util.Pair) secondary.get(0)).second), playbackListener, false));
             } else if (secondary.size() > 1) {
                 items.add(new GalleryAdapterDelegate.GalleryModel(secondary, playbackListener, false));
@@ -348,8 +348,8 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
     }
 
     @Override
-    public final void onStop2() {
-        super.onStop2();
+    public final void onStop() {
+        super.onStop();
         // Clear any pending action that has not been executed.
         StoreOfferDetailsPresenter presenter = getPresenter();
         // A queued action that never ran is cancelled so it cannot fire after the screen stops.

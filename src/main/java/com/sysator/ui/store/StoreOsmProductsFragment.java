@@ -53,13 +53,13 @@ public final class StoreOsmProductsFragment extends StoreProductsFragment {
     public void onProductClicked(Offer offer, boolean isExpanded) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer, "product");
         if (onboarding) {
-            ((ProductListPresenter)getPresenter()).selectProducts(kotlin.collections.CollectionsKt.listOf(offer), true);
+            ((ProductListPresenter)getPresenter()).publishProducts(kotlin.collections.CollectionsKt.listOf(offer), true);
         } else if (isExpanded){
-            getPresenter().showProductDetails(offer);
+            dialogController.showOffer(offer);
         } else {
             // Offers that are installed or have an update available open the uninstall
             // confirmation. Every other state goes to refreshProducts.
-            if (ProductOffer.OfferState.INSTALLED != offer.getOfferState() && ProductOffer.OfferState.UPDATE_AVAILABLE != offer.getOfferState()) {
+            if (ProductOffer.InstallStatus.INSTALLED != offer.getOfferState() && ProductOffer.InstallStatus.UPDATE_AVAILABLE != offer.getOfferState()) {
                 ((ProductListPresenter)getPresenter()).refreshProducts(kotlin.collections.CollectionsKt.listOf(offer));
             } else {
                 // The dialog takes a list, so the single offer is wrapped in a one-item list.
@@ -77,9 +77,9 @@ public final class StoreOsmProductsFragment extends StoreProductsFragment {
         // Acts only during onboarding; outside it this method does nothing. A licensingOffer that
         // is not Serializable throws ClassCastException at the cast.
         if (onboarding) {
-            final OnboardMapSelectorFragment mapSelectorFragment = nFragmentManager.newInstance(OnboardMapSelectorFragment.class);
-            applyArguments(new Bundles.Builder().putSerializable("selected_map", (Serializable) offer.licensingOffer).bundle, mapSelectorFragment);
-            nFragmentManager.show(mapSelectorFragment);
+            final OnboardMapSelectorFragment mapSelectorFragment = new OnboardMapSelectorFragment();
+            mapSelectorFragment.setArguments(new Bundles.Builder().putSerializable("selected_map", (Serializable) offer.licensingOffer).bundle);
+            nFragmentManager.addFragment(mapSelectorFragment);
         }
     }
 
@@ -89,7 +89,8 @@ public final class StoreOsmProductsFragment extends StoreProductsFragment {
     }
 
     @Override
-    public AnalyticsKeys.ViewName getCategory() {
+    public AnalyticsKeys.ViewName getScreen() {
+
         // Onboarding reports no analytics view name.
         return onboarding ? null : AnalyticsKeys.ViewName.DOWNLOADS_OSM;
     }

@@ -58,7 +58,8 @@ public final class StoreOtherProductsFragment extends StoreProductsFragment {
     }
 
     @Override
-    public AnalyticsKeys.ViewName getCategory() {
+    public AnalyticsKeys.ViewName getScreen() {
+
         // Fixed view name. Unlike the OSM list, it does not depend on onboarding.
         return AnalyticsKeys.ViewName.DOWNLOADS_OTHERS;
     }

@@ -263,7 +263,7 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
         final PerItemDecoration.Builder decorationBuilder = new PerItemDecoration.Builder<>(adapter, new DividerDecoration(color, dividerSize));
         decorationBuilder.drawOnTop = true;
         final PerItemDecoration itemDecoration = decorationBuilder.build();
-        recyclerView.b(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Rows are built together with each state, so showResults always gets a matching state and
         // list.
@@ -313,6 +313,28 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
 
     @Override
     public void showProductDetails(final Offer product) {
+    }
+
+    // The phone list draws loading, empty and error states from each ProductListState in
+    // showResults, so these view calls of the car screens have nothing to do here.
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showError() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
+    public void showRetry() {
     }
 
     /**
@@ -380,15 +402,15 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
     }
 
     @Override
-    public final void onPause2() {
-        super.onPause2();
+    public final void onPause() {
+        super.onPause();
 
         // A search list skips this. Otherwise the ad is reloaded only when a placement exists and
         // needs a refresh, and the presenter reloads on every pause.
         if (!searchEnabled) {
             final ProductListPresenter presenter = getPresenter();
             if (presenter.adPlacement != null && presenter.needsRefresh) {
-                presenter.adService.loadAd(presenter.adPlacement);
+                presenter.adService.loadInterstitial(presenter.adPlacement);
             }
             getPresenter().reload();
         }
@@ -432,7 +454,7 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
                         getString(R.string.downloads_3g_warning_msg),
                         getString(R.string.yes_btn_uppercase),
                         getString(R.string.cancel_btn_uppercase),
-                        products, true));
+                        (List<Offer>) products, true));
     }
 
     /**

@@ -31,11 +31,11 @@ public final class UpdatesFragment2 extends RxFragment<UpdatesFragment2.UpdatesV
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final ActionPipeline.Builder<LoadState<List<Offer>>, Void> builder = ActionPipeline.builderFromSupplier(this::loadOffers);
-        builder.transform = skipWhileHidden();
+        final ActionPipeline.Builder<Void, List<Offer>> builder = ActionPipeline.builderFromSupplier(this::loadOffers);
+        builder.transformer = skipWhileHidden();
         builder.scheduler = rx.schedulers.Schedulers.io();
         builder.tag = "GetUpdates";
-        final ActionPipeline<LoadState<List<Offer>>, Void> pipeline = builder.build();
+        final ActionPipeline<Void, List<Offer>> pipeline = builder.build();
 
         // Two subscriptions on results: one drives retries, the other hands each state to the
         // view.
@@ -47,8 +47,9 @@ public final class UpdatesFragment2 extends RxFragment<UpdatesFragment2.UpdatesV
                 .subscribe(onNextConsumer(UpdatesView::showResults));
     }
 
-    private Observable<LoadState<List<Offer>>> loadOffers() {
-        return offerService.observeAllOffers().toObservable();
+    private Observable<List<Offer>> loadOffers() {
+        return offerService.observeAllOffers();
+
     }
 
     /**
@@ -68,7 +69,7 @@ public final class UpdatesFragment2 extends RxFragment<UpdatesFragment2.UpdatesV
     /**
      * done carries nothing. Each signal from toCompletable simply restarts the pipeline.
      */
-    private static void finishUpdate(final ActionPipeline<LoadState<List<Offer>>, Void> pipeline,
+    private static void finishUpdate(final ActionPipeline<Void, List<Offer>> pipeline,
                                      final Void done) {
         pipeline.retry();
     }

@@ -57,21 +57,21 @@ public final class AttachmentRequestFragment extends RxFragment<AttachmentReques
         // Upload tokens are collected into one list for submitRequest. A created request maps to
         // true and an error maps to false through reportError, so the view gets a boolean.
         return attachmentService.prepareInformationFile(true)
-                        .d(this::uploadAttachment)
-                        .k()
-                        .b()
-                        .a(this::submitRequest).toObservable()
-                .f(AttachmentRequestFragment::mapToTrue)
-                .h(AttachmentRequestFragment::reportError)
-                .b(presenter::trackSupportRequestSent)
-                .b(this::negate)
-                .a(scheduledTransformer());
+                        .flatMap(this::uploadAttachment)
+                        .toList()
+                        .toSingle()
+                        .flatMap(this::submitRequest).toObservable()
+                .map(AttachmentRequestFragment::mapToTrue)
+                .onErrorReturn(AttachmentRequestFragment::reportError)
+                .doOnNext(dataService::trackSupportRequestSent)
+                .doOnNext(this::negate)
+                .compose(scheduledTransformer());
     }
 
     /**
      * Uploads one file and yields its upload token. Errors go through RxUtils.emptyOnError().
      */
-    private Observable uploadAttachment(File file) {
+    private Observable<String> uploadAttachment(File file) {
         return requestService.uploadAttachment2(file)
                 .map(UploadResponse::getToken).toObservable()
                 .compose(RxUtils.emptyOnError())
@@ -100,9 +100,10 @@ public final class AttachmentRequestFragment extends RxFragment<AttachmentReques
      */
     private void negate(Boolean success) {
         if (success) {
-            presenter.trackSupportRequestSucceeded();
+            dataService.trackSupportRequestSucceeded();
         } else {
-            presenter.trackSupportRequestFailed();
+            dataService.trackSupportRequestFailed();
+
         }
     }
 

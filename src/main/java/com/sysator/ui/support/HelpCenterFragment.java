@@ -233,7 +233,7 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
             final HelpCenterFragment2 presenter = getPresenter();
             final Long sectionId = pair.first.getSectionId();
             openFragment(KnowledgeBaseArticleFragment.class, KnowledgeBaseArticleFragment.createArguments(
-                    presenter.supportService.findSection(sectionId),
+                    presenter.supportService.getArticleUrl(sectionId),
                     pair.second
             ));
         }

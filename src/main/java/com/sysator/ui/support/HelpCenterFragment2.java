@@ -57,7 +57,7 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
 
         // Each query is reduced to a has-query flag on refreshSubject. That flag decides which of
         // the two result streams below reaches the view.
-        searchSubject.map(HelpCenterFragment2::isNotEmpty).distinctUntilChanged().a(refreshSubject);
+        searchSubject.map(HelpCenterFragment2::isNotEmpty).distinctUntilChanged().subscribe(refreshSubject);
         structureTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).subscribe(onNextConsumer(HelpCenterView::setSearchLoading));
         articleTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).subscribe(onNextConsumer(HelpCenterView::setCategoriesLoading));
 
@@ -76,23 +76,23 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
 
         // When connectivity emits true and the latest article result is a LoadState.Error, the
         // article task is retried. The emitted value itself is ignored.
-        RxConverters.toV1ObservableFromFlowable(helpCenterService.connectivityChanges())
-                .a(1)
-                .a(articleTask.observeResults(), HelpCenterFragment2::isArticleSuccess)
-                .c(HelpCenterFragment2::passThroughArticles)
-                .a(guardedTransformer())
-                .c((e) -> {
+        RxConverters.toV1Observable2(helpCenterService.connectivityChanges())
+                .skip(1)
+                .withLatestFrom((Observable<LoadState>) articleTask.observeResults(), HelpCenterFragment2::isArticleSuccess)
+                .filter(HelpCenterFragment2::passThroughArticles)
+                .compose(guardedTransformer())
+                .subscribe((e) -> {
                     cancelStructureTask(articleTask, e);
                 });
 
         // Same rule for the structure task: true connectivity plus a last result that is an Error
         // retries it.
-        RxConverters.toV1ObservableFromFlowable(helpCenterService.connectivityChanges())
-                .a(1)
-                .a(structureTask.observeResults(), HelpCenterFragment2::isSearchSuccess)
-                .c(HelpCenterFragment2::negate)
-                .a(guardedTransformer())
-                .c((e) -> {
+        RxConverters.toV1Observable2(helpCenterService.connectivityChanges())
+                .skip(1)
+                .withLatestFrom((Observable<LoadState>) structureTask.observeResults(), HelpCenterFragment2::isSearchSuccess)
+                .filter(HelpCenterFragment2::negate)
+                .compose(guardedTransformer())
+                .subscribe((e) -> {
                     cancelArticlesTask(structureTask, e);
                 });
     }
@@ -132,7 +132,7 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
             } else {
                 // A failed or empty load shows the offline state if the device is offline at this
                 // moment, and otherwise shows no results.
-                state = helpCenterService.isOffline() ? HelpCenterViewState.STATE_OFFLINE : HelpCenterViewState.STATE_NO_RESULTS;
+                state = !helpCenterService.isConnected() ? HelpCenterViewState.STATE_OFFLINE : HelpCenterViewState.STATE_NO_RESULTS;
             }
 
             // The state change is not animated for categories. Search results use true.
@@ -155,7 +155,7 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
                 view.showSearchItems((List) result.getResult());
                 state = HelpCenterViewState.STATE_CONTENT;
             } else {
-                state = helpCenterService.isOffline() ? HelpCenterViewState.STATE_OFFLINE : HelpCenterViewState.STATE_NO_RESULTS;
+                state = !helpCenterService.isConnected() ? HelpCenterViewState.STATE_OFFLINE : HelpCenterViewState.STATE_NO_RESULTS;
             }
             view.setViewState(state, true);
         }
@@ -197,10 +197,10 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
                                   int complete) {
         (supportService
                 .getArticle2(articleId)
-                .a((article) -> fetchArticleDetails(like, easy, helpful, upToDate, complete, article))).toObservable()
-                .a(guardedTransformer())
-                .a(deliveryTransformer())
-                .c(deliveryConsumer(HelpCenterView::showResults,
+                .flatMap((article) -> fetchArticleDetails(like, easy, helpful, upToDate, complete, article))).toObservable()
+                .compose(guardedTransformer())
+                .compose(deliveryTransformer())
+                .subscribe(deliveryConsumer(HelpCenterView::showResults,
                         this::showArticleError));
     }
 
@@ -223,7 +223,7 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
     // Every failure, whatever its cause, is shown as the offline state and tracked as an error.
     private void showArticleError(HelpCenterView view, Throwable error) {
         view.setViewState(HelpCenterViewState.STATE_OFFLINE, false);
-        presenter.trackError(error, false);
+        dataService.trackException(error, false);
     }
 
     public interface HelpCenterView {

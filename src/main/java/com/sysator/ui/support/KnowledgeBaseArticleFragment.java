@@ -90,9 +90,10 @@ public class KnowledgeBaseArticleFragment extends WebViewFragment {
                 }
                 // "zendesk:" links are resolved to an article and shown in a new fragment
                 helpCenterService.getArticleBySlug(url)
-                        .a(articleResult -> openArticle(articleResult))
-                        .a(KnowledgeBaseArticleFragment.applySchedulersCompat())
-                        .a(this::openArticleFragment, this::reportError);
+                        .flatMap(articleResult -> openArticle(articleResult))
+                        .compose(KnowledgeBaseArticleFragment.applySchedulersCompat())
+                        .subscribe(this::openArticleFragment, this::reportError);
+
                 // Returning true keeps the WebView from navigating itself. The article opens
                 // later, once rendering completes.
                 return true;
@@ -100,7 +101,7 @@ public class KnowledgeBaseArticleFragment extends WebViewFragment {
 
             // The rendered HTML is paired with its source article so the section id is still
             // available when the next fragment is opened.
-            private rx.Single openArticle(final Article articleResult) {
+            private rx.Single<Pair<Article, String>> openArticle(final Article articleResult) {
                 return helpCenterService
                         .rateArticle(articleResult,
                                 ViewUtils.getThemeColor(getContext(), R.attr.support_help_center_article_body_text),

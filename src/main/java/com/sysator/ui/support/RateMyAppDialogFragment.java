@@ -20,7 +20,7 @@ import com.sysator.common.services.analytics.AnalyticsKeys;
 import com.sysator.common.services.browser.BrowserListener;
 import com.sysator.common.services.zendesk.SupportManager;
 import com.sysator.ui.common.fragments.FragmentNavigator;
-import com.sysator.ui.common.fragments.NDialog;
+import com.sysator.ui.common.fragments.NFragment;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.image_loader.ImageLoader;
 import com.sysator.util.BundleArgs;
@@ -30,7 +30,7 @@ import com.sysator.rx.util.RxUtils;
 import java.io.File;
 
 @nucleus5.factory.RequiresPresenter(value = SupportFragment2.class)
-public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2> implements NDialog.Marker {
+public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2> implements NFragment.Marker {
 
     @BindView(R.id.rate_app_positive) ViewGroup rateAppPositive;
 
@@ -86,7 +86,7 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
         }
         // Marked as rated whichever store route opened, even the web fallback.
         getPresenter().supportService.markRated();
-        analyticsTracker.trackRateAppRated();
+        pendingActions.trackRateAppRated();
         requestDismiss();
     }
 
@@ -110,9 +110,9 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
         // presenter. Otherwise it is tracked as a plain dismiss.
         if (getArguments().getBoolean("maybeLater", false)) {
             getPresenter().refresh();
-            analyticsTracker.trackRateAppMaybeLater();
+            pendingActions.trackRateAppMaybeLater();
         } else {
-            analyticsTracker.trackRateAppDismissed();
+            pendingActions.trackRateAppDismissed();
         }
     }
 
@@ -133,13 +133,13 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
                     .first()
                     .compose(applySchedulersWithLifecycle())
                     .compose(RxUtils.emptyOnError())
-                    .filter(file ->  {
+                    .subscribe(file ->  {
                                 sendFeedbackEmail(chooserTitle, file);
                             }
                     );
         }
         // Tracked at once on both paths, before any email file is ready.
-        analyticsTracker.trackRateAppFeedback();
+        pendingActions.trackRateAppFeedback();
     }
 
     private void sendFeedbackEmail(final String chooserTitle, final File informationFile) {
@@ -158,7 +158,7 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
 
     @OnClick(R.id.rate_app_maybe_later) void setMaybeLater() {
         getPresenter().refresh();
-        analyticsTracker.trackRateAppMaybeLater();
+        pendingActions.trackRateAppMaybeLater();
         requestDismiss();
     }
 

@@ -130,14 +130,14 @@ public class SupportFragment extends PresenterFragment<SupportStatusFragment> im
     }
 
     private void requestSupportFile(final String chooserTitle, View view) {
-        analyticsTracker.trackSupportContactUs();
+        pendingActions.trackSupportContactUs();
         // Tracked before the file is requested. If no file is delivered, no email is sent.
         getPresenter().supportService
                 .getInformationFile()
                 .first()
                 .compose(applySchedulersWithLifecycle())
                 .compose(RxUtils.emptyOnError())
-                .filter(file ->  {
+                .subscribe(file ->  {
                             sendSupportEmail(chooserTitle, file);
                         }
                 );

@@ -766,6 +766,11 @@ public final class FragmentInjector implements MembersInjector<NFragment> {
     instance.licensingApi = licensingApi.get();
   }
 
+  public static void injectIntentLauncher(
+      NFragment instance, Provider<com.sysator.common.intent.IntentLauncher> intentLauncher) {
+    instance.intentLauncher = intentLauncher.get();
+  }
+
   public static void injectVibrator(
       NFragment instance, Provider<Vibrator> vibrator) {
     instance.vibrator = vibrator.get();

@@ -29,6 +29,7 @@ import com.kartatech.kartaauto.acr.R;
 import com.sysator.app.Application;
 import com.sysator.common.intent.ActivityLauncher;
 import com.sysator.common.intent.Navigator;
+import com.sysator.common.intent.IntentLauncher;
 import com.sysator.common.intent.PremiumManager;
 import com.sysator.common.services.NetworkMonitor;
 import com.sysator.common.services.PlaceSelector;
@@ -237,6 +238,8 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     protected StartupFlowController startupFlowController;
     @Inject
     public RoutingView routingView;
+    @Inject
+    public IntentLauncher intentLauncher;
 
     /**
      * Set only when onCreateView inflates a layout. It stays null otherwise, which is why
