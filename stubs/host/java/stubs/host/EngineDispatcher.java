@@ -643,7 +643,7 @@ final class EngineDispatcher {
                 payload = stats(parent);
                 break;
             case "ConnectionObserver":
-                payload = trafficEnabled ? "kTrafficManagerEnabled" : "kTrafficManagerDisabled";
+                payload = trafficEnabled ? "kTrafficManagerEnableAndConnectionsAreNotNeeded" : "kTrafficManagerDisable";
                 break;
             default:
                 // alerts, route traffic, suggestions and the logger: nothing to report on a

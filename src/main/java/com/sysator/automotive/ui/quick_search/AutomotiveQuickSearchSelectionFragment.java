@@ -177,7 +177,7 @@ public class AutomotiveQuickSearchSelectionFragment extends AutomotiveQuickEditF
         // Does nothing when no item is selected. The items deleted are those whose ToggleItem is
         // selected in the adapter, not the keys in selectedIds.
         if (!selectedIds.isEmpty()) {
-            Observable.a(adapter.getItems())
+            Observable.from(adapter.getItems())
                     .c(ToggleItem::isSelected)
                     .f(ToggleItem::getItem)
                     .k()

@@ -144,7 +144,7 @@ public class QuickSearchEditFragment extends AutomotiveQuickEditFragment {
         // With an empty selection, nothing is deleted and the screen stays open.
         if (selectedIds.size() > 0) {
             // Deletes the selected items, then closes the screen
-            rx.Observable.a(listAdapter.getItems()).c(ToggleItem::isSelected)
+            rx.Observable.from(listAdapter.getItems()).c(ToggleItem::isSelected)
                     .f(ToggleItem::getItem)
                     .k()
                     .e(this::deleteItems)

@@ -50,7 +50,7 @@ public class RoutePlannerPresenter2 extends RxFragment<RoutePlannerPresenter2.Ro
         // Merges three routing streams: each route state reduced to its isSuccess flag, the
         // selected roadbook and the route options. The combiner below casts them in that order, so
         // the argument order here must match.
-        Observable.a(RxConverters.toV1Observable2(this.routingView.observeRouteStates()).f(RoutingState::isSuccess).c(), RxConverters.toV1Observable2(this.routingView.observeSelectedRoute()), RxConverters.toV1Observable2(this.routingView.observeRouteOptions2()), new Func3() {
+        Observable.a(RxConverters.toV1Observable2(this.routingView.observeRouteStates()).map(RoutingState::isSuccess).c(), RxConverters.toV1Observable2(this.routingView.observeSelectedRoute()), RxConverters.toV1Observable2(this.routingView.observeRouteOptions2()), new Func3() {
             @Override
             public final Object call(Object success, Object selectedRoadbook, Object routeOptions) {
                 Boolean isSuccess = (Boolean) success;
