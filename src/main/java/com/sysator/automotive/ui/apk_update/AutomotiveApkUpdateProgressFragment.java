@@ -73,10 +73,10 @@ public final class AutomotiveApkUpdateProgressFragment extends PresenterFragment
             public final void onClick(View it) {
                 // Cancel only opens a confirmation. The screen closes when the Yes option's
                 // exit_popup id comes back through onPendingResult.
-                AutomotiveDialogMessage.Options.Builder builder = AutomotiveDialogMessage.builder();
-                builder.title = R.string.apk_update_download_confirmation_title;
-                builder.subtitle = R.string.apk_update_download_confirmation_msg;
-                openFragment(AutomotiveDialogMessage.class, AutomotiveDialogMessage.createBundle(builder.addOption(getString(R.string.cancel_btn_uppercase)).addOption(getString(R.string.yes_btn_uppercase), "exit_popup").build()));
+                AutomotiveDialogMessage.MessageArgs.Builder builder = AutomotiveDialogMessage.builder();
+                builder.titleRes = R.string.apk_update_download_confirmation_title;
+                builder.subtitleRes = R.string.apk_update_download_confirmation_msg;
+                openFragment(AutomotiveDialogMessage.class, AutomotiveDialogMessage.onProgress(builder.addOption(getString(R.string.cancel_btn_uppercase)).addOption(getString(R.string.yes_btn_uppercase), "exit_popup").build()));
             }
         }));
     }

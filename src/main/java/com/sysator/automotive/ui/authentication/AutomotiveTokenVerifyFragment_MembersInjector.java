@@ -14,9 +14,9 @@ import com.sysator.common.services.assets.AssetSource;
 import com.sysator.common.services.search3.SearchSource;
 import com.sysator.common.services.environment.Environment2;
 import com.sysator.common.services.store.StoreService;
-import com.sysator.common.services.voice.VoiceService;
+import com.sysator.common.services.endpoints.ServiceUrls;
 import com.sysator.common.services.analytics.TrackingService;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.camera.CameraModeSet;
@@ -172,7 +172,7 @@ public final class AutomotiveTokenVerifyFragment_MembersInjector implements Memb
 
   private final Provider<BillingClient> mapRenderer;
 
-  private final Provider<VoiceService> voiceService;
+  private final Provider<ServiceUrls> voiceService;
 
   private final Provider<ExtensionFilesManager> fileExtensionHandler;
 
@@ -229,7 +229,7 @@ public final class AutomotiveTokenVerifyFragment_MembersInjector implements Memb
       Provider<ProbeTask> poiService, Provider<AssetSource> favoritesStore,
       Provider<ImageLoader> imageLoaderProvider, Provider<ClientFactory> contactsService,
       Provider<NumberFormatter> mapViewProvider, Provider<BillingClient> mapRenderer,
-      Provider<VoiceService> voiceService, Provider<ExtensionFilesManager> fileExtensionHandler,
+      Provider<ServiceUrls> voiceService, Provider<ExtensionFilesManager> fileExtensionHandler,
       Provider<LicensingApiRx> licenseService, Provider<Vibrator> vibrator,
       Provider<ActivityLauncher> localeProvider, Provider<ReportService> alertManager,
       Provider<FontService> routeSessionStore, Provider<RenderController> routeSessionFactory,
@@ -393,7 +393,7 @@ public final class AutomotiveTokenVerifyFragment_MembersInjector implements Memb
       Provider<Environment2> poiRepository, Provider<ProbeTask> poiService,
       Provider<AssetSource> favoritesStore, Provider<ImageLoader> imageLoaderProvider,
       Provider<ClientFactory> contactsService, Provider<NumberFormatter> mapViewProvider,
-      Provider<BillingClient> mapRenderer, Provider<VoiceService> voiceService,
+      Provider<BillingClient> mapRenderer, Provider<ServiceUrls> voiceService,
       Provider<ExtensionFilesManager> fileExtensionHandler,
       Provider<LicensingApiRx> licenseService, Provider<Vibrator> vibrator,
       Provider<ActivityLauncher> localeProvider, Provider<ReportService> alertManager,
@@ -480,7 +480,7 @@ public final class AutomotiveTokenVerifyFragment_MembersInjector implements Memb
     FragmentInjector.injectClientFactory(instance, contactsService);
     FragmentInjector.injectNumberFormatter(instance, mapViewProvider);
     FragmentInjector.injectBillingClient(instance, mapRenderer);
-    FragmentInjector.injectVoiceService(instance, voiceService);
+    FragmentInjector.injectServiceUrls(instance, voiceService);
     FragmentInjector.injectExtensionFilesManager(instance, fileExtensionHandler);
     FragmentInjector.injectLicensingApi(instance, licenseService);
     FragmentInjector.injectVibrator(instance, vibrator);

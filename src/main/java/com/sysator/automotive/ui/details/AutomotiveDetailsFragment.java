@@ -211,9 +211,9 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
 
         // The pickMode type sets the icon on both the FAB and the label image. Any type other than
         // HOME, WORK or ORIGIN gets the "navigate here" text.
-        fabNavigateTo.setImageResource(pickMode.getType().iconRes);
-        navigateToImg.setImageResource(pickMode.getType().iconRes);
-        switch (pickMode.getType()) {
+        fabNavigateTo.setImageResource(placeSelector.getMode().iconRes);
+        navigateToImg.setImageResource(placeSelector.getMode().iconRes);
+        switch (placeSelector.getMode()) {
             case HOME:
                 navigateToTxt.setText(R.string.favourites_set_home_btn);
                 break;
@@ -376,7 +376,7 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
                 starRatingContainer.setVisibility(View.GONE);
 
                 cardRatingText.setText(attr.rating);
-                cardRatingIcon.setImageResource(SearchProvider.FOURSQUARE == searchResult.getOriginalSource() ? R.drawable.ai_foursquare_small : IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).iconRes
+                cardRatingIcon.setImageResource(SearchProvider.FOURSQUARE == searchResult.getOriginalSource() ? R.drawable.ai_foursquare_small : IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).min
                 );
 
             }
@@ -538,8 +538,8 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
             builder1.iconRes = R.drawable.ai_money;
             builder1.text = builder;
             builder1.bufferType = TextView.BufferType.SPANNABLE;
-            builder1.rightIconRes = IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).iconRes;
-            builder1.rightIconColor = ViewUtils.getThemeColor(getContext(), IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).colorAttr);
+            builder1.rightIconRes = IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).min;
+            builder1.rightIconColor = ViewUtils.getThemeColor(getContext(), IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).max);
             items.add(builder1.build());
         }
 
@@ -548,8 +548,8 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
             builder.iconRes =  R.drawable.ai_category;
             AutomotiveIconAndStringAdapterDelegate.Builder categoriesBuilder = builder.setText(TextHelper.join(searchResult.getCategories(), ", "));
 
-            categoriesBuilder.rightIconRes = IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).iconRes;
-            categoriesBuilder.rightIconColor = ViewUtils.getThemeColor(getContext(), IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).colorAttr);
+            categoriesBuilder.rightIconRes = IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).min;
+            categoriesBuilder.rightIconColor = ViewUtils.getThemeColor(getContext(), IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).max);
             categoriesBuilder.clickable = true;
 
             items.add(categoriesBuilder.build());
@@ -586,13 +586,13 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
             }
 
         if (!searchResult.getImages().isEmpty()) {
-            items.add(new AutomotiveThumbnailsAdapterDelegate.ThumbnailsItem(IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).iconRes,
-                    ViewUtils.getThemeColorOrNull(getContext(), IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).colorAttr), searchResult.getImages(), (i, item) -> openFullScreenImage(searchResult, i, item)));
+            items.add(new AutomotiveThumbnailsAdapterDelegate.ThumbnailsItem(IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).min,
+                    ViewUtils.getThemeColorOrNull(getContext(), IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).max), searchResult.getImages(), (i, item) -> openFullScreenImage(searchResult, i, item)));
         }
 
         if (!TextUtils.isEmpty(searchResult.getLabel())) {
-            items.add(new AutomotiveDescriptionAdapterDelegate.DescriptionItem(IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).iconRes,
-                    ViewUtils.getThemeColorOrNull(getContext(), IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).colorAttr), (i, item) -> openExpandedDescription(searchResult, i, item), searchResult.getLabel()));
+            items.add(new AutomotiveDescriptionAdapterDelegate.DescriptionItem(IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).min,
+                    ViewUtils.getThemeColorOrNull(getContext(), IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).max), (i, item) -> openExpandedDescription(searchResult, i, item), searchResult.getLabel()));
         }
 
         final List<?> subResults = searchResult.getSubResults();
@@ -601,8 +601,8 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
         // Only the first sub-result is shown inline, and the header gets no divider. With exactly
         // one sub-result the header title is 0, so no "view all" title is shown.
         if (!subResults.isEmpty()) {
-            AutomotiveReviewsHeaderAdapterDelegate.HeaderItem sectionHeader = new AutomotiveReviewsHeaderAdapterDelegate.HeaderItem(IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).iconRes,
-                    ViewUtils.getThemeColorOrNull(getContext(), IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).colorAttr), subResults.size() == 1 ? 0 : titleRes,
+            AutomotiveReviewsHeaderAdapterDelegate.HeaderItem sectionHeader = new AutomotiveReviewsHeaderAdapterDelegate.HeaderItem(IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).min,
+                    ViewUtils.getThemeColorOrNull(getContext(), IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).max), subResults.size() == 1 ? 0 : titleRes,
                     () -> openExpandedReviews(searchResult));
             items.add(sectionHeader);
             decorations.put(sectionHeader, NoOpDecoration.NONE);

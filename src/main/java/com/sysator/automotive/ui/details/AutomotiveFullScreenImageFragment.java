@@ -94,12 +94,12 @@ public class AutomotiveFullScreenImageFragment extends NFragment {
         screenNumber.setText(String.format(counterFormat, current, searchResult.getImages().size()));
         // Prefer the source's small icon. When its resource is 0, fall back to the result's list
         // icon.
-        int iconResId = IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).iconRes != 0 ?
-                IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).iconRes : PlaceListItemsKt.listIconAutomotive(searchResult).automotiveIconRes;
+        int iconResId = IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).min != 0 ?
+                IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).min : PlaceListItemsKt.listIconAutomotive(searchResult).count;
         icon.setImageResource(iconResId);
         // Tint is applied only when the source handler declares one, and it uses the theme's photo
         // text colour.
-        if (IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).tint != 0) {
+        if (IconHandlersKt.automotiveSmallIconHandler(searchResult.getOriginalSource()).max != 0) {
             icon.setColorFilter(ViewUtils.getThemeColor(getContext(), R.attr.detail_screen_view_photo_text_color));
         }
 

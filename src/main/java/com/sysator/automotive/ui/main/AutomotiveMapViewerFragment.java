@@ -78,8 +78,8 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
             transaction.replace(R.id.dashboard_place_holder, dashboard, null);
             transaction.commit();
 
-            if (!locationStatus.isEnabled()) {
-                locationPrompt.show(null);
+            if (!locationProvider.isGpsEnabled()) {
+                getMenuResId.requestEnable(null);
             }
         }
     }
@@ -147,9 +147,9 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
     @OnClick
     void onCompassClicked() {
         final AutomotiveRadarsPresenter presenter = getPresenter();
-        presenter.mapController.resetOrientation();
+        presenter.displayStore.resetOrientation();
         presenter.setVisibility(true);
-        presenter.camera.setAttribute(CameraAttributes.COMPASS_MODE, true);
+        presenter.displayStore.setAttribute(CameraAttributes.COMPASS_MODE, true);
     }
 
     @OnClick
@@ -159,7 +159,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
 
     @OnClick
     void onWaitingForLocationClicked() {
-        locationPrompt.show(null);
+        getMenuResId.requestEnable(null);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
         final AutomotiveRadarsPresenter presenter = getPresenter();
         // Zoom in (0.33333334) and zoom out (3.0) use reciprocal factors around the camera center,
         // with the same easing and duration.
-        presenter.camera.zoomBy(0.33333334f, (float) presenter.camera.getCenter().x, (float) presenter.camera.getCenter().y,
+        presenter.displayStore.zoomBy(0.33333334f, (float) presenter.displayStore.getCenter().x, (float) presenter.displayStore.getCenter().y,
                 CameraControl.AnimationType.QUADRATIC_EASE_OUT, 0.5f);
         presenter.refresh();
     }
@@ -227,7 +227,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
     @Override
     public final void zoomOut() {
         final AutomotiveRadarsPresenter presenter = getPresenter();
-        presenter.camera.zoomBy(3.0f, (float) presenter.camera.getCenter().x, (float) presenter.camera.getCenter().y,
+        presenter.displayStore.zoomBy(3.0f, (float) presenter.displayStore.getCenter().x, (float) presenter.displayStore.getCenter().y,
                 CameraControl.AnimationType.QUADRATIC_EASE_OUT, 0.5f);
         presenter.refresh();
     }

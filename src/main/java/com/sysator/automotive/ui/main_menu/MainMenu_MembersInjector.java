@@ -42,7 +42,7 @@ public final class MainMenu_MembersInjector implements MembersInjector<UpdatesMe
     // Each injection calls get() once per provider. Whether two fragments share an instance
     // depends on how the provider is scoped.
     instance.mainScheduler = navigationService.get();
-    instance.trackingService = settingsService.get();
+    instance.dataService = settingsService.get();
     instance.storeService = storeService.get();
     instance.apkUpdateService = apkUpdateService.get();
     instance.connectivityService = connectivityService.get();

@@ -139,7 +139,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
             dashboardFragment.setArguments(AutomotiveDashboardFragment.showDetails(AutomotiveDashboardFragment.DashboardMode.NAVIGATION));
             transaction.replace(R.id.dashboard_place_holder, dashboardFragment, null);
 
-            cameraControl.resetState();
+            analyticsTracker.resetState();
 
             // The same fragment class is used twice, once in signpost mode and once in maneuver
             // mode, each in its own placeholder.
@@ -155,8 +155,8 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
             transaction.commit();
         }
 
-        gpsState.observeChanges().c((Void) null) // emit once at start so the current value is checked
-                .f(v -> gpsState.isEnabled())
+        applyTransformers.observeProvidersChanged().c((Void) null) // emit once at start so the current value is checked
+                .f(v -> applyTransformers.isUsable())
                 .c()
                 .c(b -> !b)
                 .a(applySchedulersWithLifecycle())
@@ -164,7 +164,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
     }
 
     private void observeGpsState(Boolean enabled) {
-        gpsMonitor.requestLocationEnabled(b -> onGpsStateChanged(b));
+        getMenuResId.requestEnable(b -> onGpsStateChanged(b));
     }
 
     /**
@@ -224,7 +224,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
             return EmptyObservableHolder.instance();
         }
         return ScalarSynchronousObservable.create((Void) null)
-                .b(appResources.getInteger(R.integer.moca_map_return_from_fullscreen_timeout), TimeUnit.SECONDS);
+                .b(resourceReader.getInteger(R.integer.moca_map_return_from_fullscreen_timeout), TimeUnit.SECONDS);
     }
 
     private void disableFullScreen(Void v) {
@@ -245,7 +245,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
                 .a(applySchedulersWithLifecycle())
                 .c(value -> showResults(value));
 
-        RxConverters.toObservable(cameraControl.getCompass()
+        RxConverters.toObservable(analyticsTracker.getCompass()
                 .observeDirection())
                 .a(applySchedulersWithLifecycle())
                 .c(f -> rotateCompass(f));
@@ -260,8 +260,8 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
 
         // Also applied directly, so the route's vehicle type sets the mode as soon as the screen
         // starts.
-        cameraControl.setCameraMode(navigationService.getRouteOptions().vehicleType == RouteOptions.VehicleType.PEDESTRIAN
-                ? cameraModeProvider.getPedestrianMode() : cameraModeProvider.getCarMode());
+        analyticsTracker.setCameraMode(routingView.getOptions().vehicleType == RouteOptions.VehicleType.PEDESTRIAN
+                ? cameraModeSet.getPedestrianMode() : cameraModeSet.getCarMode());
     }
 
     private void showResults(Pair<Boolean, Boolean> value) {
@@ -286,12 +286,12 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
         if (inFullScreen) {
             return CameraMode.defaultMode;
         }
-        return navigationService.getRouteOptions().vehicleType == RouteOptions.VehicleType.PEDESTRIAN
-                ? cameraModeProvider.getPedestrianMode() : cameraModeProvider.getCarMode();
+        return routingView.getOptions().vehicleType == RouteOptions.VehicleType.PEDESTRIAN
+                ? cameraModeSet.getPedestrianMode() : cameraModeSet.getCarMode();
     }
 
     private void applyCameraMode(CameraMode mode) {
-        cameraControl.setCameraMode(mode);
+        analyticsTracker.setCameraMode(mode);
     }
 
     /**
@@ -301,12 +301,12 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
     void onCompassClicked() {
         pendingActions.onCompassClicked();
         setDashboardVisible(true);
-        cameraControl.animateTo(CameraAttributes.ZERO, true);
+        analyticsTracker.animateTo(CameraAttributes.ZERO, true);
     }
 
     @OnClick(R.id.map_viewer_waiting_for_gps)
     void onWaitingForLocationClicked() {
-        gpsMonitor.requestLocationEnabled(null);
+        getMenuResId.requestEnable(null);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
         builder.titleRes = R.string.stop_navigation_warning_title;
         builder.subtitleRes = R.string.stop_navigation_warning_msg;
 
-        openFragment(AutomotiveDialogMessage.class, AutomotiveDialogMessage.createArguments(builder
+        openFragment(AutomotiveDialogMessage.class, AutomotiveDialogMessage.onProgress(builder
                 .addOption(getString(R.string.cancel_btn_uppercase))
                 .addOption(getString(R.string.ok_btn), exitResultKey)
                 .build()));
@@ -346,7 +346,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
         // Pending actions are cancelled and navigation is stopped before the children are cleared.
         pendingActions.cancelAll();
 
-        navigationService.stopNavigation();
+        routingView.stopNavigation();
 
         super.clearChildren();
     }
@@ -381,18 +381,18 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
         setDashboardVisible(true);
         // The factor 0.33333333 here and 3.0 in zoomOut are reciprocals, so one step each way
         // returns to about the same zoom. Both keep the current center and enter full screen.
-        cameraControl.zoom(0.33333333f,
-                cameraControl.getCenter().x,
-                cameraControl.getCenter().y,
+        analyticsTracker.zoom(0.33333333f,
+                analyticsTracker.getCenter().x,
+                analyticsTracker.getCenter().y,
                 CameraControl.AnimationType.QUADRATIC_EASE_OUT, 0.5f);
     }
 
     @Override
     public final void zoomOut() {
         setDashboardVisible(true);
-        cameraControl.zoom(3.0f,
-                cameraControl.getCenter().x,
-                cameraControl.getCenter().y,
+        analyticsTracker.zoom(3.0f,
+                analyticsTracker.getCenter().x,
+                analyticsTracker.getCenter().y,
                 CameraControl.AnimationType.QUADRATIC_EASE_OUT, 0.5f);
     }
 
@@ -528,7 +528,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
 
     @Override
     public final void onSkipWaypoint() {
-        navigationService.skipWaypoint();
+        routingView.skipWaypoint();
     }
 
     @Override

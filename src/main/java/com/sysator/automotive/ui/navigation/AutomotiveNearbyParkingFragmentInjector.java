@@ -10,7 +10,7 @@ import com.sysator.common.intent.PremiumManager;
 import com.sysator.common.services.NetworkMonitor;
 import com.sysator.common.services.PlaceSelector;
 import com.sysator.common.services.advertisement.AdvertisementService;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.analytics.TrackingService;
@@ -165,7 +165,7 @@ public final class AutomotiveNearbyParkingFragmentInjector implements MembersInj
             // the fields from GestureHandler onward unset. Each call returns whatever the
             // TrackingService binding supplies. Whether that is a shared or new object depends on
             // the binding, not on this class.
-            instance.trackingService = this.routeProvider.get();
+            instance.pendingActions = this.routeProvider.get();
             FragmentInjector.injectGestureHandler(instance, this.cacheProvider);
             FragmentInjector.injectRxDetailsSource(instance, this.sessionProvider);
             FragmentInjector.injectGeocodingService(instance, this.dataStoreProvider);
@@ -224,7 +224,7 @@ public final class AutomotiveNearbyParkingFragmentInjector implements MembersInj
             // assigned directly from get(), so it is filled only if every earlier step succeeded.
             // A change that needs resourceProvider to be set early must move this line and accept
             // the new failure order.
-            instance.resourceProvider = this.automotiveUiProvider.get();
+            instance.illustrations = this.automotiveUiProvider.get();
         }
     }
 

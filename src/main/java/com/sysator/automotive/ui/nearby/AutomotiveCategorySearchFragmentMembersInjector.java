@@ -9,7 +9,7 @@ import com.sysator.common.intent.Navigator;
 import com.sysator.common.intent.PremiumManager;
 import com.sysator.common.services.NetworkMonitor;
 import com.sysator.common.services.PlaceSelector;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.advertisement.AdvertisementService;
@@ -181,7 +181,7 @@ public final class AutomotiveCategorySearchFragmentMembersInjector implements Me
         // field therefore has to stay at least package-visible, since this class shares its
         // package. Making it private or renaming it breaks this line at compile time. A null
         // inAppMessagingProvider, which the constructor accepts, throws NullPointerException here.
-        instance.trackingService = inAppMessagingProvider.get();
+        instance.pendingActions = inAppMessagingProvider.get();
         FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);
         FragmentInjector.injectRxDetailsSource(instance, rxDetailsSourceProvider);
         FragmentInjector.injectLocatorService(instance, locatorServiceProvider);

@@ -114,9 +114,9 @@ public class AutomotiveDiscoverFragment extends PresenterFragment<DiscoverFragme
     @Override
     public final void setViewState(final int viewState) {
         // Any other state hides both containers, so at most one empty state is shown at a time.
-        noResultsContainer.setVisibility(viewState == DiscoverFragment2.ViewState.NO_RESULTS ?
+        noResultsContainer.setVisibility(viewState == DiscoverFragment2.ViewState.EMPTY ?
                 View.VISIBLE : View.GONE);
-        noInternetContainer.setVisibility(viewState == DiscoverFragment2.ViewState.NO_INTERNET ?
+        noInternetContainer.setVisibility(viewState == DiscoverFragment2.ViewState.NO_NETWORK ?
                 View.VISIBLE : View.GONE);
     }
 

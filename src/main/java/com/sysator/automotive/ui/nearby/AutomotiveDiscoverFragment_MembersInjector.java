@@ -13,7 +13,7 @@ import com.sysator.common.services.advertisement.AdvertisementService;
 import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.tts.SpeechService;
 import com.sysator.common.services.tts.VoiceRepository;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.assets.AssetSource;

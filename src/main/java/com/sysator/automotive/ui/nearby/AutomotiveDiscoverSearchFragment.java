@@ -243,9 +243,9 @@ public class AutomotiveDiscoverSearchFragment
     @Override
     public final void setViewState(final int viewState) {
         // With the search box closed, both empty states stay hidden whatever the view state.
-        noResultsContainer.setVisibility(isSearchBoxVisible && viewState == DiscoverSearchFragment2.SearchViewState.NO_RESULTS ?
+        noResultsContainer.setVisibility(isSearchBoxVisible && viewState == DiscoverSearchFragment2.SearchViewState.EMPTY ?
                 View.VISIBLE : View.GONE);
-        noInternetContainer.setVisibility(isSearchBoxVisible && viewState == DiscoverSearchFragment2.SearchViewState.NO_INTERNET ?
+        noInternetContainer.setVisibility(isSearchBoxVisible && viewState == DiscoverSearchFragment2.SearchViewState.NO_NETWORK ?
                 View.VISIBLE : View.GONE);
 
     }
@@ -259,12 +259,12 @@ public class AutomotiveDiscoverSearchFragment
         for (SearchResult result : searchResultsByCategory) {
 
             // rating stays null when the result has no rating.
-            final String rating = result.getRating() != null ? ratingFormatter.format(result.getRating()) : null;
+            final String rating = result.getRating() != null ? numberFormatter.format(result.getRating()) : null;
             // Foursquare results use the big Foursquare icon, and all others use their source's
             // small icon. The tint flag is true only when that handler's tint colour is non-zero.
             item = new AutomotiveDiscoverSearchAdapterDelegate.SearchItem(SearchProvider.FOURSQUARE == result.getOriginalSource() ?
-                    R.drawable.ai_foursquare_big : IconHandlersKt.automotiveSmallIconHandler(result.getOriginalSource()).iconRes,
-                    IconHandlersKt.automotiveSmallIconHandler(result.getOriginalSource()).tintColor != 0,
+                    R.drawable.ai_foursquare_big : IconHandlersKt.automotiveSmallIconHandler(result.getOriginalSource()).min,
+                    IconHandlersKt.automotiveSmallIconHandler(result.getOriginalSource()).max != 0,
                     result.getTitle(), result.getSourceIdValue(),
                     result.getOnlinePoiId(), result.getRouteInfo(), result.getOriginalSource(), rating,
                     result.getImage(), discoverData.fallbackDrawable, view -> openResult(result, view)

@@ -9,7 +9,7 @@ import com.sysator.common.intent.Navigator;
 import com.sysator.common.intent.PremiumManager;
 import com.sysator.common.services.NetworkMonitor;
 import com.sysator.common.services.PlaceSelector;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.advertisement.AdvertisementService;
@@ -492,7 +492,7 @@ public final class AutomotiveDiscoverSearchFragmentMembersInjector implements Me
     FragmentInjector.injectPreferenceGroups(instance, navigationProvider);
     // get() is called right here, during injection. Whether repeated injections receive the same
     // TrackingService or a fresh one depends entirely on how storageProvider is scoped.
-    instance.storage = storageProvider.get();
+    instance.pendingActions = storageProvider.get();
     FragmentInjector.injectGestureHandler(instance, networkProvider);
     FragmentInjector.injectRxDetailsSource(instance, sessionProvider);
     FragmentInjector.injectGeocodingService(instance, eventBusProvider);

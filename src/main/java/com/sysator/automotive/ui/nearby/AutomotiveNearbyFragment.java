@@ -106,7 +106,7 @@ public class AutomotiveNearbyFragment extends NFragment {
         // Only a fragment without a place follows the device location. Errors are dropped, and
         // each loaded result rebuilds the views with the bundle captured here.
         if(searchResult == null) {
-            searchHelper.observeLocation().a((LocationSnapshot location) -> {
+            applyRxSchedulers.observeLocation().a((LocationSnapshot location) -> {
                 return reverseGeocode(location);
             }).d().a(RxUtils.ignoreErrors())
                     .a(getSectionTypeSafe())
@@ -123,7 +123,7 @@ public class AutomotiveNearbyFragment extends NFragment {
     private rx.Observable reverseGeocode(LocationSnapshot location) {
         // Asks for street, area, settlement and coordinate results. A failure is turned into a
         // coordinate-only result instead.
-        return Single.a(RxConverters.toV2Single(placeQueries.reverseGeocode(location.getCoordinate(), Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE)))).h(e -> fallbackSearchResult(location, e));
+        return Single.a(RxConverters.toV2Single(geocodingService.reverseGeocode(location.getCoordinate(), Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE)))).h(e -> fallbackSearchResult(location, e));
     }
 
     private static SearchResult fallbackSearchResult(LocationSnapshot location, Throwable e) {
@@ -183,7 +183,7 @@ public class AutomotiveNearbyFragment extends NFragment {
     }
 
     private boolean isDiscoverEnabled() {
-        return featureFlags.isEnabled(R.bool.moca_search_discover_enabled);
+        return resourceReader.getBoolean(R.bool.moca_search_discover_enabled);
     }
 
 }

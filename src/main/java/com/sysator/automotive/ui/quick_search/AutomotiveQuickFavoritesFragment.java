@@ -59,7 +59,7 @@ public class AutomotiveQuickFavoritesFragment extends PresenterFragment<QuickSea
         // The edit button opens AutomotiveQuickSearchSelectionFragment.
         btnOpenEditMode.setOnClickListener(this::onNavigationClicked);
 
-        final AutomotiveResultAdapterDelegate delegate = new AutomotiveResultAdapterDelegate(numberFormatter, navigator, imageLoader) {
+        final AutomotiveResultAdapterDelegate delegate = new AutomotiveResultAdapterDelegate(numberFormatter, dialogController, imageLoader) {
             @Override
             public final void openItem(final int position, final SearchResult result) {
                 final FavoritePoint favoritePoint = (FavoritePoint) result;

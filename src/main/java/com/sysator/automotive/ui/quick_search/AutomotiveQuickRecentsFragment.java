@@ -75,7 +75,7 @@ public class AutomotiveQuickRecentsFragment extends PresenterFragment<QuickSearc
         btnOpenEditMode.setVisibility(mainMenuMode ? View.VISIBLE : View.INVISIBLE);
         btnOpenEditMode.setOnClickListener(this::onNavigationClicked);
 
-        final AutomotiveResultAdapterDelegate delegate = new AutomotiveResultAdapterDelegate<>(numberFormatter, navigator, imageLoader);
+        final AutomotiveResultAdapterDelegate delegate = new AutomotiveResultAdapterDelegate<>(numberFormatter, dialogController, imageLoader);
         adapter = new SingleDelegateAdapter<>(delegate);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);

@@ -9,7 +9,7 @@ import com.sysator.common.intent.Navigator;
 import com.sysator.common.intent.PremiumManager;
 import com.sysator.common.services.NetworkMonitor;
 import com.sysator.common.services.PlaceSelector;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.advertisement.AdvertisementService;
@@ -350,7 +350,7 @@ public final class AutomotiveQuickRecentsFragmentMembersInjector implements Memb
     // One of only two members assigned directly with get(), so instance.userSession must stay
     // accessible from this class. It sits between the PreferenceGroups and GestureHandler calls
     // because it keeps the constructor's parameter order.
-    instance.userSession = userSession.get();
+    instance.pendingActions = userSession.get();
     FragmentInjector.injectGestureHandler(instance, placesService);
     FragmentInjector.injectRxDetailsSource(instance, favoritesService);
     FragmentInjector.injectGeocodingService(instance, routesService);
@@ -408,7 +408,7 @@ public final class AutomotiveQuickRecentsFragmentMembersInjector implements Memb
     // Assigned last, after every helper call. The AutomotiveIllustrations value lands in
     // imageProvider, a name that matches neither its type nor this injector's field, so search by
     // type when tracing it. The field must stay accessible from this class.
-    instance.imageProvider = quickSearchTracker.get();
+    instance.automotiveIllustrations = quickSearchTracker.get();
   }
 
   /**

@@ -93,7 +93,7 @@ public class AutomotiveQuickSearchFragment extends NFragment {
         toolbar.setSearchBoxText(query);
         // The hint follows the favourite target's type: HOME and WORK get their own call to
         // action, and every other type gets the generic hint.
-        switch (favouriteTarget.getType()) {
+        switch (placeSelector.getMode()) {
             case HOME:
                 toolbar.setSearchBoxHint(R.string.favourites_home_call_to_action);
                 break;

@@ -114,8 +114,8 @@ public class AutomotiveQuickSearchSelectionFragment extends AutomotiveQuickEditF
         // Saved favourites and default favourites are gathered into one list. That list is then
         // sorted, and each item is marked selected if its key is in selectedIds.
         return Observable.a(
-                RxConverters.toV1Observable2(favouritesService.query(false, favouritesScope.get())),
-                RxConverters.toV1Observable2(favouritesService.queryDefaults(favouritesScope.get())))
+                RxConverters.toV1Observable2(favoritesService.query(false, favouritesScope.get())),
+                RxConverters.toV1Observable2(favoritesService.queryDefaults(favouritesScope.get())))
                 .a(RxUtils.collectToList())
                 .a(25, TimeUnit.MILLISECONDS)
                 .f(fragment::sortAndMarkSelected);
@@ -189,7 +189,7 @@ public class AutomotiveQuickSearchSelectionFragment extends AutomotiveQuickEditF
     }
 
     private Completable deleteItems(List items) {
-        return RxConverters.toV1Completable2(favouritesService.delete(items).a(favouritesService.commit()));
+        return RxConverters.toV1Completable2(favoritesService.delete(items).a(favoritesService.commit()));
     }
 
     /**

@@ -128,9 +128,9 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
      * any change in connectivity, readiness or location makes older params unequal.
      */
     private SearchParams createParams(@NonNull String newQuery) {
-        boolean connected = connectivityService.isConnected();
-        boolean ready  = locationService.isReady();
-        GeoPoint location = locationService.getLocation();
+        boolean connected = networkMonitor.isConnected();
+        boolean ready  = applyRxSchedulers.isReady();
+        GeoPoint location = applyRxSchedulers.getLocation();
         return new SearchParams(newQuery, connected, ready, location);
     }
 
@@ -208,7 +208,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         builder.build();
 
         rx.Observable<Void> refreshTrigger = rx.Observable.a(
-                RxConverters.toObservable(connectivityService.observeConnectivity()).a(1).c(c -> identityFlag(c)).a(RxUtils.mapToVoidOperator()),
+                RxConverters.toObservable(networkMonitor.connectivityChanges()).a(1).c(c -> identityFlag(c)).a(RxUtils.mapToVoidOperator()),
                 locationMonitor.readyState().observe().a(1).c(c -> identityBoolean(c)).a(RxUtils.mapToVoidOperator()),
                 locationMonitor.locationState().observe().a(1).c(c -> identity(c)).a(RxUtils.mapToVoidOperator())
 
@@ -291,7 +291,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         } else {
             GeoPoint location = params.location;
             // The same config value is passed as both search limits.
-            int maxResultsPerSection = appConfig.getInteger(R.integer.moca_search_quicksearch_max_section_results);
+            int maxResultsPerSection = resourceReader.getInteger(R.integer.moca_search_quicksearch_max_section_results);
 
             rx.Observable<List<SearchResult>> l1Search = RxConverters.toObservable(
                     searchService.search(location, params.query, maxResultsPerSection, maxResultsPerSection));
@@ -497,7 +497,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
     }
 
     private boolean isOnlinePlacesEnabled() {
-        return appConfig.getBoolean(R.bool.moca_search_quicksearch_show_online_places);
+        return resourceReader.getBoolean(R.bool.moca_search_quicksearch_show_online_places);
     }
 
     @Override

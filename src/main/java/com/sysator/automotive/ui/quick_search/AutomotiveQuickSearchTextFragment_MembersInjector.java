@@ -30,7 +30,7 @@ import com.sysator.common.services.routing.ProbeTask;
 import com.sysator.common.services.assets.AssetSource;
 import com.sysator.ui.image_loader.ImageLoader;
 import com.sysator.common.services.http.ClientFactory;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.endpoints.ServiceUrls;
 import com.sysator.common.services.extension_files.ExtensionFilesManager;
@@ -166,7 +166,7 @@ public final class AutomotiveQuickSearchTextFragment_MembersInjector implements 
         // package. get is called once per injection, and each fragment holds whatever the provider
         // returns at that moment. Whether that instance is shared or new depends on the provider,
         // not on this class.
-        instance.trackingService = trackingServiceProvider.get();
+        instance.pendingActions = trackingServiceProvider.get();
         FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);
         FragmentInjector.injectRxDetailsSource(instance, rxDetailsSourceProvider);
         FragmentInjector.injectGeocodingService(instance, geocodingServiceProvider);
@@ -223,7 +223,7 @@ public final class AutomotiveQuickSearchTextFragment_MembersInjector implements 
         FragmentInjector.injectUpdatesService(instance, updatesServiceProvider);
         // A direct assignment like trackingService, so automotiveIllustrations must stay reachable
         // from this package. It is set only after every FragmentInjector call above has returned.
-        instance.automotiveIllustrations = automotiveIllustrationsProvider.get();
+        instance.illustrations = automotiveIllustrationsProvider.get();
     }
 
     /**

@@ -143,9 +143,9 @@ public class AutomotiveQuickSearchTextTabFragment extends NFragment {
         } else if (result.message != null) {
             emptyStateContainer.setVisibility(View.VISIBLE);
             emptyStateView.setVisibility(View.VISIBLE);
-            emptyStateView.setImage(result.message.image);
-            emptyStateView.setFirstLine(result.message.firstLine);
-            emptyStateView.setSecondLine(result.message.secondLine);
+            emptyStateView.setImage(result.message.iconRes);
+            emptyStateView.setFirstLine(result.message.text);
+            emptyStateView.setSecondLine(result.message.actionText);
             recyclerView.setVisibility(View.GONE);
             adapter.setItems(Collections.emptyList());
         } else {

@@ -47,7 +47,7 @@ public class QuickSearchEditFragment extends AutomotiveQuickEditFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         actionbarDelete.setOnClickListener(this::onDeleteClicked);
-        final AutomotiveResultAdapterDelegate<ToggleItem<HistoryItem>> delegate = new AutomotiveResultAdapterDelegate<ToggleItem<HistoryItem>>(navigator, numberFormatter, imageLoader) {
+        final AutomotiveResultAdapterDelegate<ToggleItem<HistoryItem>> delegate = new AutomotiveResultAdapterDelegate<ToggleItem<HistoryItem>>(numberFormatter, dialogController, imageLoader) {
             @Override
             public final void openItem(int position, SearchResult item) {
                 HistoryItem historyItem = (HistoryItem) item;
@@ -85,11 +85,11 @@ public class QuickSearchEditFragment extends AutomotiveQuickEditFragment {
 
     private void onDeleteClicked(View view) {
         AutomotiveDialogMessage.MessageArgs.Builder builder = AutomotiveDialogMessage.builder();
-        builder.title = R.string.delete_items_confirmation_title;
-        builder.subtitle = R.string.delete_items_confirmation_msg;
+        builder.titleRes = R.string.delete_items_confirmation_title;
+        builder.subtitleRes = R.string.delete_items_confirmation_msg;
         openFragment(AutomotiveDialogMessage.class,
                 AutomotiveDialogMessage.onProgress(builder.addOption(getString(R.string.cancel_btn_uppercase))
-                        .addResultOption(getString(R.string.delete_btn_uppercase), "delete_confirm")
+                        .addOption(getString(R.string.delete_btn_uppercase), "delete_confirm")
                         .build()));
     }
 

@@ -142,7 +142,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         });
         super.onCreate(savedInstanceState);
 
-        if (!gpsStatus.isEnabled()) {
+        if (!locationProvider.isGpsEnabled()) {
             // Only display a warning if GPS is disabled
             new AutomotiveLocationWarningsPresenter(this, R.string.routeplanner_no_gps, R.string.routeplanner_no_gps_call_to_action);
         }
@@ -162,7 +162,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         // one that has not started yet.
         throughDetectorFrame.setListener(this::cancelAutoNavigate);
 
-        alternativesAdapter = new SingleDelegateAdapter<>(new AutomotiveRouteInfoAdapterDelegate(formatter));
+        alternativesAdapter = new SingleDelegateAdapter<>(new AutomotiveRouteInfoAdapterDelegate(numberFormatter));
         // Drops the adapter reference on the next onFragmentPreCreated. The callback removes
         // itself, so this runs at most once.
         addCallback(new NFragmentCallbacksAdapter() {
@@ -179,14 +179,14 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
             @Override
             public final void a(int position) {
                 String routeId = alternativesAdapter.getItem(position).summary.id;
-                presenter.setSelectedRoute(routeId);
+                getPresenter().setSelectedRoute(routeId);
                 updateMapBounds(true);
             }
         });
 
 
         // Format our FABs
-        if (overviewMode == RoutePlannerPresenter.PlannerMode.ROUTE_PLANNER && !presenter.canPlanRoute()) {
+        if (overviewMode == RoutePlannerPresenter.PlannerMode.ROUTE_PLANNER && !getPresenter().canPlanRoute()) {
             // In ROUTE_PLANNER mode a presenter that cannot plan closes the screen, and the FAB
             // setup below is skipped.
             requestDismiss();
@@ -212,8 +212,8 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     @Override
     public final List<TouchListener> getPlannerLayers() {
         return Arrays.asList(
-                touchListenerFactory.createDefault(),
-                new MapGestureListener(mapObject),
+                renderController.getTouchListener(),
+                new MapGestureListener(analyticsTracker),
                 new PlannerGestureListener(requireContext(),
                         new PlannerGestureListener.MapGestureCallbacks() {
                             @Override
@@ -224,7 +224,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                                 }
 
                                 // Try to select a route
-                                RxConverters.toV2Single2(mapObject.getRouteIdAt(x, y)).d()
+                                RxConverters.toV2Single2(analyticsTracker.getRouteIdAt(x, y)).d()
                                         .a(applySchedulersWithLifecycle())
                                         .a(this::selectRoute, this::ignoreError);
                             }
@@ -238,7 +238,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                             // which updates the presenter. An unknown id does nothing.
                             private void selectRoute(String id) {
                                 Roadbook selectedRoadbook = null;
-                                for (Roadbook roadbook : presenter.getRoutes()) {
+                                for (Roadbook roadbook : getPresenter().getRoutes()) {
                                     if (TextUtils.equals(roadbook.getRouteId(), id)) {
                                         selectedRoadbook = roadbook;
                                         break;
@@ -304,11 +304,11 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
             if (state.error == RoutePlannerState.ErrorType.SAME_POINT) {
                 errorView.setFirstLine(R.string.routeplanner_invalid_route);
                 errorView.setImage(injectedViewModelFactory.getRoutesStartEndIllustration());
-                analytics.trackInvalidRoute();
+                pendingActions.trackInvalidRoute();
             } else {
                 errorView.setFirstLine(R.string.routeplanner_no_routes_found);
                 errorView.setImage(injectedViewModelFactory.getRoutesIllustration());
-                analytics.trackNoRoutesFound();
+                pendingActions.trackNoRoutesFound();
             }
 
             errorView.setSecondLine(R.string.routeplanner_no_routes_found_call_to_action);
@@ -319,7 +319,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                 autoNavigateStatus = AutoNavigateStatus.COUNTDOWN;
 
                 // Start the auto navigation countdown
-                final long autoNavigateTimeout = resources.getInteger(R.integer.moca_route_planner_auto_navigate_timeout) * 1000;
+                final long autoNavigateTimeout = resourceReader.getInteger(R.integer.moca_route_planner_auto_navigate_timeout) * 1000;
                 // Snaps the ring to full, then drains it to empty over the whole timeout, so it
                 // tracks the remaining time.
                 timeoutView.animateProgress(1f, 0);
@@ -335,7 +335,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
             // onReady tries again.
             updateMapBounds(false);
 
-            final List<Roadbook> routes = presenter.getRoutes();
+            final List<Roadbook> routes = getPresenter().getRoutes();
             final List<AutomotiveRouteInfoAdapterDelegate.RouteInfoItem> items = new ArrayList<>(routes.size());
             final boolean metric = userSettings.getNavigation().getMetricUnits().getValue();
             for (Roadbook route : routes) {
@@ -353,7 +353,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         calculatingView.setVisibility(loading ? View.VISIBLE : View.GONE);
 
         if (loading) {
-            analytics.trackRouteCalculation();
+            pendingActions.trackRouteCalculation();
         }
     }
 
@@ -421,7 +421,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
 
     @OnClick
     public void onActionBarAvoidsClick() {
-        openFragment(AutomotiveAvoidsFragment.class, AutomotiveAvoidsFragment.newArguments(presenter.getRouteOptions()));
+        openFragment(AutomotiveAvoidsFragment.class, AutomotiveAvoidsFragment.newArguments(getPresenter().getRouteOptions()));
     }
 
     @OnClick
@@ -474,7 +474,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         new VoidTask() {
             @Override
             public final void run() {
-                mapObject.setCameraMode(CameraMode.defaultMode);
+                analyticsTracker.setCameraMode(CameraMode.defaultMode);
             }
         }.execute();
     }
@@ -483,7 +483,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     public void onStop() {
         super.onStop();
         // Undoes the camera mode set in onStart.
-        mapObject.resetCameraMode();
+        analyticsTracker.resetCameraMode();
     }
 
 
@@ -501,7 +501,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         }
 
         rx.Single.just(() -> {
-            this.presenter.setMapBounds(itemFrame, smoothFly);
+            this.getPresenter().setMapBounds(itemFrame, smoothFly);
             return null;
         }).b(rx.schedulers.Schedulers.io()).a();
     }
@@ -512,8 +512,8 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
      * nothing.
      */
     private void confirmOriginAndStart() {
-        if (presenter.getCustomOrigin() != null) {
-            AutomotiveDialogMessage.Config.Builder builder = AutomotiveDialogMessage.builder();
+        if (getPresenter().getCustomOrigin() != null) {
+            AutomotiveDialogMessage.MessageArgs.Builder builder = AutomotiveDialogMessage.builder();
             builder.subtitleRes = R.string.routeplanner_different_start_point_warning;
             openFragment(AutomotiveDialogMessage.class, AutomotiveDialogMessage.onProgress(builder
                     .addOption(getString(R.string.cancel_btn_uppercase))
@@ -525,7 +525,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     private void requestRoute() {
-        RxConverters.toV2Single2(presenter.startNavigation())
+        RxConverters.toV2Single2(getPresenter().startNavigation())
                 .a(applySchedulersRx())
                 .a(this::openNextScreen, this::handleRouteError);
     }
@@ -536,7 +536,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     private void handleRouteError(Throwable throwable) {
-        analytics.trackError(throwable, false);
+        pendingActions.trackError(throwable, false);
     }
 
     @Override
@@ -566,7 +566,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                 openFragment(AutomotiveChangeStartingPointFragment.class, null);
             } else if (result.getBoolean("start_demo", false)) {
                 Toast.makeText(requireContext(), "Demo Mode", Toast.LENGTH_SHORT).show();
-                RxConverters.toV2Single2(presenter.startSimulation())
+                RxConverters.toV2Single2(getPresenter().startSimulation())
                         .a(applySchedulersRx())
                         .a(this::openSimulation, this::handleSimulationError);
             }
@@ -586,7 +586,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
 
     private void openSimulation() {
         // The simulation camera mode is set before the navigation screen appears.
-        mapObject.setCameraMode(cameraModeProvider.getSimulationMode());
+        analyticsTracker.setCameraMode(cameraModeSet.getSimulationMode());
 
         // An existing navigation fragment is shown again, and a new one is opened only when none
         // exists.
@@ -599,7 +599,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     private void handleSimulationError(Throwable throwable) {
-        analytics.trackError(throwable, false);
+        pendingActions.trackError(throwable, false);
     }
 
     private void cancelAutoNavigate() {

@@ -77,16 +77,16 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         // A settings update only refreshes the voice list. The rows are rebuilt later, when
         // voicesChanged fires onRebuildRequest.
         appSettings.changes() //
-                .compose(new RxUtils.ComposeAllObservable(new ObservableTransformer[]{NFragment.applyRxSchedulers(), transformerFactory.create()})) //
+                .compose(new RxUtils.ComposeAllObservable(new ObservableTransformer[]{NFragment.applyRxSchedulers(), bindToLifecycleV2()})) //
                 .subscribe(this::onSettingsReady);
 
-        voiceSettings.voicesChanged() //
+        applySchedulers.getReadyObservable() //
                 .a(applySchedulersWithLifecycle()) //
                 .c(this::onRebuildRequest);
     }
 
     private void onSettingsReady(kotlin.Unit unused) throws Exception {
-        voiceSettings.refreshVoices();
+        applySchedulers.reload();
     }
 
     private void onRebuildRequest(Void unused) {
@@ -114,13 +114,13 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         if (TextUtils.isEmpty(voiceLabel)) {
             final AutomotiveSettingsAdapterDelegate.Builder voiceBuilder = new AutomotiveSettingsAdapterDelegate.Builder();
             voiceBuilder.title = getString(R.string.settings_general_voice_lbl);
-            voiceBuilder.subTitle = "-";
+            voiceBuilder.subtitle = "-";
             voiceBuilder.enabled = false;
             voiceItem = voiceBuilder.build();
         } else {
             final AutomotiveSettingsAdapterDelegate.Builder voiceBuilder = new AutomotiveSettingsAdapterDelegate.Builder();
             voiceBuilder.title = getString(R.string.settings_general_voice_lbl);
-            voiceBuilder.subTitle = voiceLabel;
+            voiceBuilder.subtitle = voiceLabel;
             voiceBuilder.clickListener = this::onNavigationClicked;
             voiceItem = voiceBuilder.build();
         }
@@ -128,7 +128,7 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         final AutomotiveSettingsAdapterDelegate.Builder volumeBuilder = new AutomotiveSettingsAdapterDelegate.Builder();
         volumeBuilder.title = getString(R.string.settings_general_volume_lbl);
         // For example, a stored volume of 80 shows as "80%"; "%%" is a literal percent sign.
-        volumeBuilder.subTitle = TextHelper.formatLocal("%d%%", appSettings.voice().volume().get());
+        volumeBuilder.subtitle = TextHelper.formatLocal("%d%%", appSettings.voice().volume().get());
         volumeBuilder.clickListener = this::onVolumeClick;
         items.add(volumeBuilder.build());
         final AutomotiveSettingsAdapterDelegate.Builder navigationSoundBuilder = new AutomotiveSettingsAdapterDelegate.Builder();
@@ -145,7 +145,7 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         final AutomotiveSettingsAdapterDelegate.Builder mapThemeBuilder = new AutomotiveSettingsAdapterDelegate.Builder();
         mapThemeBuilder.title = getString(R.string.settings_map_theme_lbl);
         // Any colour mode other than AUTOMATIC or DAY is labelled as night.
-        mapThemeBuilder.subTitle = AppSettings.MapSettings.MapColorMode.AUTOMATIC.equals(appSettings.map().mapColors().get())
+        mapThemeBuilder.subtitle = AppSettings.MapSettings.MapColorMode.AUTOMATIC.equals(appSettings.map().mapColors().get())
                 ? getString(R.string.settings_automatic_lbl)
                 : AppSettings.MapSettings.MapColorMode.DAY.equals(appSettings.map().mapColors().get())
                         ? getString(R.string.settings_map_theme_day_lbl)
@@ -156,7 +156,7 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         unitsBuilder.title = getString(R.string.settings_general_distance_units_lbl);
         // When the unit is not AUTOMATIC, the label follows unitsService.isMetric() rather than
         // the stored value.
-        unitsBuilder.subTitle = AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC.equals(appSettings.unitsSettings().distanceUnit().get())
+        unitsBuilder.subtitle = AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC.equals(appSettings.unitsSettings().distanceUnit().get())
                 ? getString(R.string.settings_automatic_lbl)
                 : unitsService.isMetric() ? getString(R.string.settings_general_distance_units_km)
                         : getString(R.string.settings_general_distance_units_miles);
@@ -179,7 +179,7 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         items.add(legalTermsBuilder.build());
         final AutomotiveSettingsAdapterDelegate.Builder versionBuilder = new AutomotiveSettingsAdapterDelegate.Builder();
         versionBuilder.title = getString(R.string.settings_about_version_lbl);
-        versionBuilder.subTitle = Application.getInstance().getVersionName();
+        versionBuilder.subtitle = Application.getInstance().getVersionName();
         versionBuilder.clickListener = this::onVersionClick;
         items.add(versionBuilder.build());
         // Restore is a link-style row and opens through openFragmentIfAllowed, unlike the other
@@ -246,7 +246,7 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         if (!appSettings.voice().navigationInstructions().get()) {
             return getString(R.string.settings_off_btn);
         }
-        final List<VoiceSettingsData> voices = voiceSettings.getVoices();
+        final List<VoiceSettingsData> voices = applySchedulers.getVoices();
         final String value = appSettings.voice().voiceName().get();
         if (!TextUtils.isEmpty(value)) {
             // The first voice with a matching voiceId wins, so duplicate ids show the first one's

@@ -43,7 +43,7 @@ public class NavigationSoundSettingsFragment extends AutomotiveSettingsFragment 
         AutomotiveSettingsToggleAdapterDelegate.Builder streetNamesBuilder = new AutomotiveSettingsToggleAdapterDelegate.Builder();
         streetNamesBuilder.title = getString(R.string.settings_sound_street_names_lbl);
         streetNamesBuilder.subtitle = getString(R.string.settings_sound_street_names_msg);
-        streetNamesBuilder.valueProvider = this::isStreetNamesEnabled;
+        streetNamesBuilder.valueSource = this::isStreetNamesEnabled;
         streetNamesBuilder.listener = this::setStreetNamesEnabled;
         // street names can only be toggled while navigation instructions are on
         streetNamesBuilder.enabled = appSettings.voice().navigationInstructions().get();

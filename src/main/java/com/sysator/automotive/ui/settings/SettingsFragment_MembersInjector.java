@@ -10,7 +10,7 @@ import com.sysator.common.services.PlaceSelector;
 import com.sysator.common.services.NetworkMonitor;
 import com.sysator.common.services.ad.ReportService;
 import com.sysator.common.services.advertisement.AdvertisementService;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.address.LocaleProvider;
 import com.sysator.common.services.address.NumberFormatter;
 import com.sysator.common.services.environment.Environment2;
@@ -166,7 +166,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
          // The adapterFactory field receives the TrackingService value that get() returns now, not
          // the provider itself. Unlike the FragmentInjector steps, this value is fixed at
          // injection time.
-         instance.adapterFactory = this.trackingService.get();
+         instance.pendingActions = this.trackingService.get();
          FragmentInjector.injectGestureHandler(instance, this.gestureHandler);
          FragmentInjector.injectRxDetailsSource(instance, this.rxDetailsSource);
          FragmentInjector.injectGeocodingService(instance, this.geocodingService);

@@ -41,7 +41,7 @@ import com.sysator.common.services.assets.AssetSource;
 import com.sysator.ui.image_loader.ImageLoader;
 import com.sysator.common.services.http.ClientFactory;
 import com.sysator.common.services.address.NumberFormatter;
-import com.sysator.common.services.address.BillingClient;
+import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.endpoints.ServiceUrls;
 import com.sysator.common.services.extension_files.ExtensionFilesManager;
 import com.sysator.common.services.licensing.LicensingApiRx;

@@ -64,7 +64,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
 
         // Each voicesChanged emission rebuilds the whole list. The emitted value carries nothing,
         // so the voices are read again from voiceService.
-        voiceService.voicesChanged()
+        applySchedulers.getReadyObservable()
                 .a(this.<Void>applySchedulersWithLifecycle())
                 .c(this::onVoicesLoaded);
     }
@@ -81,7 +81,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
     @Override
     public final void populateSettings() {
 
-        final List<VoiceSettingsData> sortedVoices = voiceService.getVoices();
+        final List<VoiceSettingsData> sortedVoices = applySchedulers.getVoices();
 
         final List<ListItemState<VoiceSettingsData>> appVoices = new ArrayList<>();
         final List<ListItemState<VoiceSettingsData>> systemVoices = new ArrayList<>();
@@ -225,7 +225,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
         } else {
 
             // The toast shows only when both the installer and the store page could not be opened.
-            if (!marketService.openStorePage("com.google.android.tts")) {
+            if (!intentLauncher.openAppStorePage("com.google.android.tts")) {
                 Toast.makeText(getContext(), "[Please install a TTS service]", Toast.LENGTH_SHORT).show();
             }
         }

@@ -41,7 +41,7 @@ public final class AutomotiveStorePresenter extends ProductListPresenter {
     // which go to OffersListConsumer.
     subscribeWithLatestView(applySchedulersAndBind(RxFlowables.onlyTrue(connectivityChanges).switchMap(new UpdatesMapper(this))), new OffersListConsumer(this));
 
-    rx.Observable<Set<Long>> failedOffersIds = productInstallationService.failedOffersIds();
+    rx.Observable<Set<Long>> failedOffersIds = productInstaller.failedOffersIds();
     subscribeWithLatestView(applySchedulersAndBind(RxConverters.instance.toV1Observable3(failedOffersIds)), new FailedOffersConsumer(this));
   }
 

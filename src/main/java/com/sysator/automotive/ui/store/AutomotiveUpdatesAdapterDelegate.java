@@ -101,7 +101,7 @@ public final class AutomotiveUpdatesAdapterDelegate extends AdapterDelegate2 {
         Intrinsics.checkNotNullParameter(productData, "model");
         // productToDownload supplies the name and icon. The null check below throws if it is
         // missing.
-        Offer fullOffer = productData.productToDownload;
+        Offer fullOffer = productData.product;
         TextView textView = vh.title;
         long size = 0;
         if (textView == null) {
@@ -112,9 +112,9 @@ public final class AutomotiveUpdatesAdapterDelegate extends AdapterDelegate2 {
         // Size comes from the first source present: the offer's bytes, then
         // productToDownload.storeOffer.size, then 0.
         if (productData.offer != null) {
-            size = productData.offer.bytes;
-        } else if (productData.productToDownload.storeOffer != null) {
-            StoreProduct storeOffer = productData.productToDownload.storeOffer;
+            size = productData.offer.totalDownloadSize;
+        } else if (productData.product.storeOffer != null) {
+            StoreProduct storeOffer = productData.product.storeOffer;
             Intrinsics.checkNotNullExpressionValue(storeOffer, "model.productToDownload.storeOffer");
             size = storeOffer.size;
         }
@@ -150,7 +150,7 @@ public final class AutomotiveUpdatesAdapterDelegate extends AdapterDelegate2 {
         }
         // isFailed is unboxed here, so a null value throws NullPointerException. The progress
         // button shows only while pending and not failed.
-        vh.getCircularProgressButton().setVisibility(pendingUpdate && !productData.isFailed.booleanValue() ? 0 : 8);
+        vh.getCircularProgressButton().setVisibility(pendingUpdate && !productData.flag.booleanValue() ? 0 : 8);
         // Progress is passed through even when null.
         vh.getCircularProgressButton().setProgress(productData.progress);
         View retryView = vh.retryBtn;
@@ -159,7 +159,7 @@ public final class AutomotiveUpdatesAdapterDelegate extends AdapterDelegate2 {
         }
         // Retry shows only for a pending row that failed, so it never shows alongside the progress
         // button.
-        retryView.setVisibility(pendingUpdate && productData.isFailed.booleanValue() ? 0 : 8);
+        retryView.setVisibility(pendingUpdate && productData.flag.booleanValue() ? 0 : 8);
         View updatedView = vh.updated;
         if (updatedView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("updated");

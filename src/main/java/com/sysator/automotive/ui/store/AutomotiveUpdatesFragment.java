@@ -28,7 +28,7 @@ import com.sysator.ui.common.fragments.FragmentTransitions;
 import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.common.lists.adapter.AdapterDelegate;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
-import com.sysator.ui.common.lists.adapter.ItemsAdapter;
+import com.sysator.ui.common.lists.adapter.ItemProvider;
 import com.sysator.ui.common.lists.adapter_delegate.store.StoreProductAD;
 import com.sysator.ui.common.lists.decoration.ItemDrawer;
 import com.sysator.ui.common.lists.decoration.PerItemDecoration;
@@ -123,11 +123,11 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
      * one checked in onPendingResult. Otherwise it opens the main menu on the updates item.
      */
     private final void showUpdateDialog() {
-        if (productInstallationService.isRunning()) {
-            AutomotiveDialogMessage.Params.Builder builder = AutomotiveDialogMessage.builder();
+        if (installationManager.isRunning()) {
+            AutomotiveDialogMessage.MessageArgs.Builder builder = AutomotiveDialogMessage.builder();
             builder.titleRes = R.string.apk_update_download_confirmation_title;
-            builder.messageRes = R.string.apk_update_download_confirmation_msg;
-            openFragment(AutomotiveDialogMessage.class, AutomotiveDialogMessage.createArguments(builder.addCancelButton(getString(R.string.cancel_btn_uppercase)).addButton(getString(R.string.yes_btn_uppercase), "ok_pressed").build()));
+            builder.subtitleRes = R.string.apk_update_download_confirmation_msg;
+            openFragment(AutomotiveDialogMessage.class, AutomotiveDialogMessage.onProgress(builder.addOption(getString(R.string.cancel_btn_uppercase)).addOption(getString(R.string.yes_btn_uppercase), "ok_pressed").build()));
         } else {
             openFragment(MainMenuFragment.class, MainMenuFragment.companion.newArguments(MainMenuItem.UPDATES));
         }
@@ -249,14 +249,14 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         if (delegationAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        ItemsAdapter itemsAdapter = delegationAdapter2;
+        ItemProvider itemsAdapter = delegationAdapter2;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Context context = requireContext;
         // The divider is 1dp in the theme's divider color, drawn on top of the items.
-        PerItemDecoration.Builder<ItemsAdapter> builder2 = new PerItemDecoration.Builder<>(itemsAdapter, (ItemDrawer) new DividerDecoration(ViewUtils.getThemeColor(context, R.attr.automotive_list_cell_divider_color), DisplayUtils.dpToPxRounded(1.0f, context)));
+        PerItemDecoration.Builder<ItemProvider> builder2 = new PerItemDecoration.Builder<>(itemsAdapter, (ItemDrawer) new DividerDecoration(ViewUtils.getThemeColor(context, R.attr.automotive_list_cell_divider_color), DisplayUtils.dpToPxRounded(1.0f, context)));
         builder2.drawOnTop = true;
-        PerItemDecoration<ItemsAdapter> itemDecoration = builder2.build();
+        PerItemDecoration<ItemProvider> itemDecoration = builder2.build();
         AutomotiveRecyclerView automotiveRecyclerView4 = updatesList;
         if (automotiveRecyclerView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("updatesList");
@@ -310,7 +310,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         // Any Throwable, including the checked Exception for an unexpected offer type, is rethrown
         // unchanged through sneakyThrow. No wrapping or throws clause is needed.
         try {
-            List productData = screenState.productData;
+            List productData = screenState.items;
             Intrinsics.checkNotNullExpressionValue(productData, "screenState.productData");
             // The capacity assumes one header. The list grows if there are more sections.
             List rows = new ArrayList<>(productData.size() + 1);
@@ -349,7 +349,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
                 if (!rows.contains(header)) {
                     rows.add(header);
                 }
-                rows.add(new StoreProductAD.ProductItem(fullOffer, data.downloadPlan, data.progress, data.selected));
+                rows.add(new StoreProductAD.ProductData(fullOffer, data.downloadInfo, data.progress, data.failed));
             }
             return rows;
         } catch (Throwable thrown) {
@@ -366,7 +366,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
     public static final void renderState(AutomotiveUpdatesFragment fragment, ProductListPresenter.ProductListState state, List rows) {
         Collection productRows = new ArrayList<>();
         for (Object row : (Iterable) rows) {
-            if (row instanceof StoreProductAD.ProductItem) {
+            if (row instanceof StoreProductAD.ProductData) {
                 productRows.add(row);
             }
         }
@@ -374,16 +374,16 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         boolean enabled = true;
         boolean singleUpdate;
         if (helperList.size() == 1
-                && (((StoreProductAD.ProductItem) helperList.get(0)).progress == null || ((StoreProductAD.ProductItem) helperList.get(0)).progress <= 0.0F)) {
-            Offer productToDownload = ((StoreProductAD.ProductItem) helperList.get(0)).productToDownload;
+                && (((StoreProductAD.ProductData) helperList.get(0)).progress == null || ((StoreProductAD.ProductData) helperList.get(0)).progress <= 0.0F)) {
+            Offer productToDownload = ((StoreProductAD.ProductData) helperList.get(0)).product;
             Intrinsics.checkNotNullExpressionValue(productToDownload, "helperList[0].productToDownload");
             singleUpdate = productToDownload.getStatus() == ProductOffer.Status.UPDATE_AVAILABLE;
         } else {
             singleUpdate = false;
         }
-        fragment.updateOffers = singleUpdate ? CollectionsKt.a(((StoreProductAD.ProductItem) helperList.get(0)).productToDownload) : state.missingProductsToDownload;
+        fragment.updateOffers = singleUpdate ? CollectionsKt.a(((StoreProductAD.ProductData) helperList.get(0)).product) : state.uninstalled;
         if (!singleUpdate) {
-            List<Offer> missingProducts = state.missingProductsToDownload;
+            List<Offer> missingProducts = state.uninstalled;
             Intrinsics.checkNotNullExpressionValue(missingProducts, "state.missingProductsToDownload");
             if (missingProducts.isEmpty()) {
                 enabled = false;
@@ -568,7 +568,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
      */
     @Override
     public final boolean shouldHandleNavigation(FragmentTransitions.Transition transition) {
-        if (productInstallationService.isRunning()) {
+        if (installationManager.isRunning()) {
             showUpdateDialog();
             return false;
         }

@@ -1278,6 +1278,11 @@ public final class RouteManager implements RoutingView {
         return observeRoutingState();
     }
 
+    @Override
+    public final boolean hasRoute() {
+        return hasCalculatedRoute();
+    }
+
     public static final class Companion {
         private Companion() {
         }

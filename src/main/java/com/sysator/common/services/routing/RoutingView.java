@@ -105,4 +105,6 @@ public interface RoutingView {
     RoutingState getState();
 
     Flowable<RoutingState> observeRouteStates();
+
+    boolean hasRoute();
 }

@@ -54,7 +54,7 @@ public class AutomotiveBetterRouteFragment extends PresenterFragment<BetterRoute
         } else {
             // Only an enabled suggestion rewrites the saved-time and route-name labels before the
             // panel is shown.
-            saveTimeTxt.setText(getString(R.string.new_route_suggestion_time_lbl, unitsFormatter.formatDuration(suggestionState.timeImprovement)));
+            saveTimeTxt.setText(getString(R.string.new_route_suggestion_time_lbl, numberFormatter.formatDuration(suggestionState.timeImprovement)));
             routeNameTxt.setText(getString(R.string.new_route_suggestion_route_lbl, suggestionState.itineraryName));
             setBetterRouteVisible(true);
         }

@@ -68,11 +68,11 @@ public final class AutomotiveDiscoverSearchAdapterDelegate extends AdapterDelega
                 //handle default rating
                 vh.defaultRatingContainer.setVisibility(View.VISIBLE);
                 vh.starRatingContainer.setVisibility(View.GONE);
-                vh.rating.setText(item.rating.ratingText);
+                vh.rating.setText(item.rating.rating);
                 // An empty or null ratingText switches to the icon-only container. Both icons get
                 // placeholderRes, so whichever one is visible has an image.
-                vh.ratingWithTextContainer.setVisibility(TextUtils.isEmpty(item.rating.ratingText) ? View.GONE : View.VISIBLE);
-                vh.ratingWithoutTextContainer.setVisibility(TextUtils.isEmpty(item.rating.ratingText) ? View.VISIBLE : View.GONE);
+                vh.ratingWithTextContainer.setVisibility(TextUtils.isEmpty(item.rating.rating) ? View.GONE : View.VISIBLE);
+                vh.ratingWithoutTextContainer.setVisibility(TextUtils.isEmpty(item.rating.rating) ? View.VISIBLE : View.GONE);
                 vh.ratingIconWithText.setImageResource(item.placeholderRes);
                 vh.ratingIconWithoutText.setImageResource(item.placeholderRes);
             }
