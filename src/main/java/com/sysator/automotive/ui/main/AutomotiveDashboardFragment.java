@@ -110,7 +110,7 @@ public class AutomotiveDashboardFragment extends NFragment {
         // Visibility of the dashboard components
         Observable.a(
                 getVisibilityObservable(),
-                RxConverters.toObservable(routeObserver.observeState()).f(AutomotiveDashboardFragment::isWarningOn),
+                RxConverters.toObservable(applySchedulersCompat.observeRouteStates()).f(AutomotiveDashboardFragment::isWarningOn),
                 (isInBackground, isGpsLost) -> areBothInactive(isInBackground, isGpsLost)
         )
                 .c()

@@ -237,7 +237,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
 
         // Recomputes the waiting view and the slide animations whenever GPS loss or full screen
         // changes.
-        Observable.a(RxConverters.toObservable(routeObserver.observeState())
+        Observable.a(RxConverters.toObservable(applySchedulersCompat.observeRouteStates())
                 .f(state -> state.gpsSignalLost),
                 fullScreen.asObservable().distinctUntilChanged(),
                 Pair::new)
