@@ -27,7 +27,7 @@ public final class Crossing extends SearchResult {
 	public final String formattedAddress;
 	public final String formattedAreaAddress;
 	private final String formattedAreaAddressPostalcode;
-	private final String formattedAddressShort;
+	public final String formattedAddressShort;
 	public final String formattedAreaAddressWithoutCountry;
 	public final String streetId;
 

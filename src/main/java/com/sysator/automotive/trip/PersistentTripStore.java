@@ -108,7 +108,7 @@ public final class PersistentTripStore implements TripStore {
                             String kindCode = searchResult.getKind().key;
                             Intrinsics.checkNotNullExpressionValue(kindCode, "searchResult.kind.code");
 
-                            String poiCategory = searchResult.getPoiCategory();
+                            String poiCategory = searchResult.getDescription();
                             String originalName = searchResult.getSubtitle();
                             String parentName = searchResult.getCategory();
                             String streetName = searchResult.getDisplayTitle();

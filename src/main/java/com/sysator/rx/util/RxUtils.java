@@ -509,7 +509,7 @@ public final class RxUtils {
                                                           final Func1<List<I>, O> combiner) {
         // The combiner gets a fixed-size view of the array (Arrays.asList), so add or remove on it
         // throws.
-        return rx.Observable.zip(sources, arr -> (O) callWithArray(combiner, arr));
+        return rx.Observable.combineLatest(sources, arr -> (O) callWithArray(combiner, arr));
     }
 
     private static Object callWithArray(final Func1 combiner, final Object[] arguments) {

@@ -148,7 +148,7 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
       .map(DetailsState::getSearchResult)
       .distinctUntilChanged()
       .compose(skipWhileHidden())
-      .subscribe(super.dataService::trackDetailsShown);
+      .subscribe(super.dataService::onDetailsResult);
   }
 
   /**

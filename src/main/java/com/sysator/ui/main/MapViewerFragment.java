@@ -212,7 +212,7 @@ public class MapViewerFragment extends PresenterFragment<MapViewerPresenter>
     void onCompassClicked() {
         final MapViewerPresenter presenter = getPresenter();
 
-        presenter.dataService.refresh();
+        presenter.dataService.trackCompassClicked();
 
         // A compass-state value of true shows the traffic warning. Otherwise, compass lock drops
         // back to plain LOCKED. Either way, the camera is then reset.

@@ -336,7 +336,7 @@ public class MainActivity extends LifecycleAwareActivity implements DialogManage
     private rx.Observable<String> buildDebugOverlay(Boolean isEnabled) {
         if (isEnabled) {
             debugOverlayText.setVisibility(View.VISIBLE);
-            return RxConverters.toV1Observable2(routeService.observeDebugText().onBackpressureLatest());
+            return RxConverters.toV1Observable2(routeService.getCameraState().debugInfo().onBackpressureLatest());
         }
         debugOverlayText.setVisibility(View.GONE);
         debugOverlayText.setText(null);

@@ -13,14 +13,15 @@ import butterknife.OnClick;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.camera.CameraMode;
-import com.sysator.common.services.SelectionService;
+import com.sysator.common.services.PlaceSelector;
 import com.sysator.common.services.advertisement.AdvertisementService;
 import com.sysator.common.services.analytics.AnalyticsKeys;
-import com.sysator.common.services.navigation.data.state.NavigationState;
-import com.sysator.common.services.navigation.data.stops.StopsService;
-import com.sysator.common.services.navigation.model.MapMode;
+import com.sysator.common.services.camera.MapStyle;
+import com.sysator.common.services.roadbook.RouteObserverState;
+import com.sysator.common.services.routing.RoutingState;
 import com.sysator.common.services.navigation.model.RouteRequest;
-import com.sysator.common.services.selection.SelectedItem;
+import com.sysator.common.services.search2.SearchResult;
+import com.sysator.camera.CameraAttributes;
 import com.sysator.util.FadeAnimator;
 import com.sysator.util.ViewAnimations;
 import com.sysator.util.ViewUtils;
@@ -31,6 +32,7 @@ import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.common.views.CompassButton;
 import com.sysator.ui.common.views.FloatingSquaredButton;
 import com.sysator.ui.main.CompassPresenter;
+import com.sysator.ui.main.DefaultLicenseProvider;
 import com.sysator.ui.main.RouteOrigin;
 import com.sysator.ui.gesture.TouchListener;
 import com.sysator.ui.navigation.dialogs.SimpleMessageDialog;
@@ -173,7 +175,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
             t.replace(R.id.stop_navigation_place_holder, new SkipPointButtonFragment(), null);
 
             // enable navigation controllers
-            mapService.enableNavigationControllers();
+            analyticsTracker.observeEvents(io.reactivex.Flowable.just(new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState()).setNavigationStyle(true).build()));
         }
         // This runs on every create because the target container depends on the current
         // orientation.
@@ -208,7 +210,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 .compose(bindToLifecycle())
                 .subscribe(gpsEnabled -> onGpsFixChanged(gpsEnabled));
         // Any selection leaves full screen.
-        selectionService.observeSelections().compose(bindToLifecycleV2()).subscribe(item -> onDialogDismissed(item));
+        placeSelector.pointSelections().compose(bindToLifecycleV2()).subscribe(item -> onDialogDismissed(item));
     }
 
     private Boolean getGpsState(Void unused) {
@@ -238,7 +240,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         }
     }
 
-    private void onDialogDismissed(SelectedItem item) throws Exception {
+    private void onDialogDismissed(SearchResult item) throws Exception {
         setFullScreen(false);
     }
 
@@ -291,7 +293,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 TimeUnit.SECONDS);
     }
 
-    private void exitFullScreen(Void ignored) {
+    private void exitFullScreen(Object ignored) {
         setFullScreen(false);
     }
 
@@ -302,7 +304,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         // The orientation sensor is used only for a pedestrian profile on a device that supports
         // it. It runs while not waiting for GPS, and onStop stops it in every case.
         if (routingView.getOptions().isPedestrian && locationProvider.isNetworkEnabled()) {
-            RxConverters.toV1Observable2(navigationStateService.observeState())
+            RxConverters.toV1Observable2(applySchedulersCompat.observeRouteStates())
             .map(state -> isNotWaitingForGps(state))
             .distinctUntilChanged()
             .compose(bindToLifecycle())
@@ -311,7 +313,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
         // The waiting-for-GPS view shows only while waiting and windowed.
         Observable.combineLatest(
-                RxConverters.toV1Observable2(navigationStateService.observeState().e(state -> isWaitingForGps(state))),
+                RxConverters.toV1Observable2(applySchedulersCompat.observeRouteStates().map(state -> isWaitingForGps(state))),
                 fullScreen.distinctUntilChanged(),
                 (waiting, isFullScreen) -> isWaitingAndWindowed((Boolean) waiting, isFullScreen)
         ).distinctUntilChanged().compose(bindToLifecycle()).subscribe(visible -> setWaitingForGpsVisible((Boolean) visible));
@@ -321,13 +323,13 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         // windowed and a next maneuver exists.
         Observable.combineLatest(
                 fullScreen.distinctUntilChanged(),
-                RxConverters.toV1Observable2(navigationStateService.observeState().e(state -> hasManeuver(state))),
+                RxConverters.toV1Observable2(applySchedulersCompat.observeRouteStates().map(state -> hasManeuver(state))),
                 (isFullScreen, hasManeuver) -> isNewlyActive((Boolean) isFullScreen, (Boolean) hasManeuver)
         ).distinctUntilChanged().compose(bindToLifecycle()).subscribe(show -> animateTopComponents((boolean) show));
 
         // Map components show only when neither waiting for GPS nor in full screen.
         Observable.combineLatest(
-                RxConverters.toV1Observable2(navigationStateService.observeState().e(state -> isWaitingForLocation(state))),
+                RxConverters.toV1Observable2(applySchedulersCompat.observeRouteStates().map(state -> isWaitingForLocation(state))),
                 fullScreen.distinctUntilChanged(),
                 (waiting, isFullScreen) -> bothInactive((Boolean) waiting, isFullScreen)
         ).distinctUntilChanged()
@@ -349,13 +351,13 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 .compose(bindToLifecycle())
                 .subscribe(direction -> setCompassDirection((Float) direction));
 
-        // Full screen forces MapMode.FULLSCREEN; otherwise the mode comes from the profile.
+        // Full screen forces CameraMode.defaultMode; otherwise the mode comes from the profile.
         fullScreen.distinctUntilChanged()
                 .map(isFullScreen -> resolveMapMode((Boolean) isFullScreen))
                 .distinctUntilChanged()
-                .doOnNext((rx.functions.Action1<MapMode>) mode -> applyMapMode(mode))
+                .doOnNext((rx.functions.Action1<CameraMode>) mode -> applyMapMode(mode))
                 .compose(bindToLifecycle())
-                .j();
+                .subscribe();
 
         // Each true from observeActive reapplies the profile's mode without checking fullScreen.
         observeActive()
@@ -363,12 +365,12 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 .filter((Predicate<Boolean>) active -> isTrue(active))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(active -> applyStoredMode(active));
+                .subscribe(active -> applyStoredMode(active));
 
     }
 
-    private static Boolean isNotWaitingForGps(NavigationState state) {
-        return !state.waitingForGps;
+    private static Boolean isNotWaitingForGps(RouteObserverState state) {
+        return !state.gpsSignalLost;
     }
 
     private void toggleOrientationSensor(Boolean enable) {
@@ -379,8 +381,8 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         }
     }
 
-    private static Boolean isWaitingForGps(NavigationState state) throws Exception {
-        return state.waitingForGps;
+    private static Boolean isWaitingForGps(RouteObserverState state) throws Exception {
+        return state.gpsSignalLost;
     }
 
     /**
@@ -394,8 +396,8 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         waitingForGpsView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    private static Boolean hasManeuver(NavigationState state) throws Exception {
-        return state.nextManeuver != null;
+    private static Boolean hasManeuver(RouteObserverState state) throws Exception {
+        return state.maneuver != null;
     }
 
     /**
@@ -408,8 +410,8 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     /**
      * Same test as isWaitingForGps.
      */
-    private static Boolean isWaitingForLocation(NavigationState state) throws Exception {
-        return state.waitingForGps;
+    private static Boolean isWaitingForLocation(RouteObserverState state) throws Exception {
+        return state.gpsSignalLost;
     }
 
     private static Boolean bothInactive(Boolean a, Boolean b) {
@@ -424,18 +426,18 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         compassButton.setDirection(f);
     }
 
-    private MapMode resolveMapMode(Boolean fullscreen) {
+    private CameraMode resolveMapMode(Boolean fullscreen) {
         if (fullscreen) {
-            return MapMode.FULLSCREEN;
+            return CameraMode.defaultMode;
         } else if (routingView.getOptions().isPedestrian) {
-            return mapModes.getPedestrianMode();
+            return cameraModeSet.rotatedMode();
         } else {
-            return mapModes.getCarMode();
+            return cameraModeSet.dynamicZoomMode();
         }
     }
 
-    private void applyMapMode(MapMode nextMode) {
-        mapService.setMapMode(nextMode);
+    private void applyMapMode(CameraMode nextMode) {
+        analyticsTracker.setCameraMode(nextMode);
     }
 
     private static boolean isTrue(Boolean b) throws Exception {
@@ -443,7 +445,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     }
 
     private void applyStoredMode(Boolean active) throws Exception {
-        mapService.setMapMode(routingView.getOptions().isPedestrian ? mapModes.getPedestrianMode() : mapModes.getCarMode());
+        analyticsTracker.setCameraMode(routingView.getOptions().isPedestrian ? cameraModeSet.rotatedMode() : cameraModeSet.dynamicZoomMode());
     }
 
 
@@ -468,7 +470,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         pendingActions.trackCompassClicked();
         // The compass switches to full screen and to a north-up camera in one click.
         setFullScreen(true);
-        mapService.setCameraMode(CameraMode.NORTH_UP, true);
+        analyticsTracker.setOption(CameraAttributes.ZERO, true);
     }
 
     @OnClick
@@ -482,9 +484,9 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     }
 
     @Override
-    final public void onProgress(SelectedItem d) {
+    final public void onProgress(SearchResult d) {
         // The selection mode is set before super handles the item.
-        selectionService.setSelectionMode(SelectionService.SelectionMode.QUICK_ROUTE, this);
+        placeSelector.push(PlaceSelector.SelectionMode.QUICK_ROUTE, this);
         super.onProgress(d);
     }
 
@@ -511,11 +513,11 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     }
 
     @Override
-    public final void requestDismiss() {
+    public final void clearChildren() {
         pendingActions.trackNavigationEnded();
         // Navigation stops before super ends the session.
-        routingView.stopRouting();
-        super.requestDismiss();
+        routingView.stopNavigation();
+        super.clearChildren();
     }
 
     // Callbacks
@@ -603,11 +605,11 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
         if (percentage <= 0f) {
             bottomBarContainer.setVisibility(View.GONE);
-            ViewUtils.setVerticalMargin(bottomBarContainer, 0);
+            ViewUtils.setTopMargin(bottomBarContainer, 0);
         } else {
             bottomBarContainer.setVisibility(View.VISIBLE);
-            ViewUtils.setVerticalOffset(bottomBarContainer,
-                    ViewAnimations.interpolate(
+            ViewUtils.setBottomMargin(bottomBarContainer,
+                    (int) ViewAnimations.interpolate(
                             -bottomBarContainer.getHeight(),
                             percentage));
         }
@@ -646,7 +648,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         float animOffset = ViewAnimations.interpolate(
                 -topContainer.getHeight(),
                 navigationTopComponentsPercentage);
-        ViewUtils.setVerticalOffset(topContainer,
+        ViewUtils.setBottomMargin(topContainer,
                 Math.max(-topContainer.getHeight() + topContainer.getPaddingTop(), (int) animOffset));
 
         if (percentage <= 0f) {
@@ -725,7 +727,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
             // A missing key counts as false.
             if (fragmentResult.getBoolean("gpsDisabledWarning", false)) {
-                locationSettings.open();
+                premiumManager.clear();
             } else {
                 // This fragment is brought to the top before the close request is sent.
                 nFragmentManager.addFragment(this);
@@ -733,7 +735,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
             }
         } else if (SimpleMessageDialog.class.getName().equals(
                 fragmentResult.get("ResultFragmentName"))) {
-            navigationService.clearAddStopError();
+            routingView.setStop(null);
         }
     }
 
@@ -749,16 +751,16 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
     final public void onParking() {
         // CHOOSE_STOP is used when a next stop exists, QUICK_ROUTE otherwise.
         if (routingView.getStop() != null)
-            selectionService.setSelectionMode(SelectionService.SelectionMode.CHOOSE_STOP, this);
+            placeSelector.push(PlaceSelector.SelectionMode.CHOOSE_STOP, this);
         else
-            selectionService.setSelectionMode(SelectionService.SelectionMode.QUICK_ROUTE, this);
+            placeSelector.push(PlaceSelector.SelectionMode.QUICK_ROUTE, this);
 
         openFragment(NearbyParkingFragment.class);
     }
 
     @Override
     final public void onSkipWaypoint() {
-        navigationService.skipNextStop();
+        routingView.skipWaypoint();
     }
 
     @Override
@@ -789,12 +791,12 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
     // NavigationStateView
     @Override
-    public final void showAddStopError(StopsService.AddStopError reason) {
+    public final void onProgress(RoutingState.ErrorState.ErrorType reason) {
         // GENERIC uses the generic texts; any other reason uses the same-stop texts.
-        String title = getString(reason == StopsService.AddStopError.GENERIC ?
+        String title = getString(reason == RoutingState.ErrorState.ErrorType.GENERIC ?
                 R.string.add_stop_error_title :
                 R.string.add_same_stop_error_title);
-        String message = getString(reason == StopsService.AddStopError.GENERIC ?
+        String message = getString(reason == RoutingState.ErrorState.ErrorType.GENERIC ?
                 R.string.add_stop_error_msg :
                 R.string.add_same_stop_error_msg);
 
@@ -802,7 +804,6 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 SimpleMessageDialog.createArgs(title, message));
     }
 
-    @Override
     public final Observable<RouteRequest> getRouteObservable() {
         // The route starts at the current position, is active, and takes its transport mode from
         // the profile. It is emitted as a single item.

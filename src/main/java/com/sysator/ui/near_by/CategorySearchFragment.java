@@ -163,7 +163,7 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 				super.placeOnTop(position, result);
 				// Records the top category name as a pending action. showResults flushes pending
 				// actions when a search returns nothing.
-				CategorySearchFragment.this.pendingActions.add(CategorySearchFragment.this.topCategory.getName2());
+				CategorySearchFragment.this.pendingActions.addTag(CategorySearchFragment.this.topCategory.getName2());
 			}
 		};
 
@@ -332,7 +332,7 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 			return 0;
 		}
 		try {
-			return Integer.valueOf(poiCategory.getId().substring(1));
+			return Integer.valueOf(poiCategory.getKey().substring(1));
 		} catch (NumberFormatException e) {
 			return 0;
 		}

@@ -135,7 +135,7 @@ public class DiscoverFragment extends PresenterFragment<DiscoverFragment2> imple
 
                 @Override
                 public void onHeaderClick() {
-                    pendingActions.trackHeaderClick(item.tagId);
+                    pendingActions.trackTagSelected(item.tagId);
                     // The results are copied into an ArrayList because newArguments takes that
                     // type, while data.results is only a List.
                     openFragment(DiscoverSearchFragment.class, DiscoverSearchFragment.newArguments(item, new ArrayList<SearchResult>(results), searchResult), FragmentNavigator.BackStackPolicy.ON_TOP);

@@ -134,12 +134,12 @@ public class NearByFragment extends NFragment {
         new LocationWarningsPresenter(this, R.string.no_gps, R.string.no_gps_call_to_action, new LocationWarningsPresenter.LocationWarningsListener() {
             @Override
             public void onServicesAvailable() {
-                pendingActions.notifyServicesAvailable();
+                pendingActions.trackServicesAvailable();
             }
 
             @Override
             public void onServicesUnavailable() {
-                pendingActions.notifyServicesUnavailable();
+                pendingActions.trackServicesUnavailable();
             }
         });
 
@@ -308,8 +308,8 @@ public class NearByFragment extends NFragment {
             if (image != null) {
                 // When the sharp image is ready, the same source is loaded again with a blur into
                 // backdropImageBlur.
-                ImageLoader.with(getContext()).asBitmap().load(image.image.getSource())
-                        .applyDefaultOptions()
+                ImageLoader.with(getContext()).asBitmap().load(image.image.getImage())
+                        .apply(new com.bumptech.glide.request.RequestOptions())
                         .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
 
                             private void loadBlur(Object model) {
@@ -341,10 +341,10 @@ public class NearByFragment extends NFragment {
                         .into(backdropImage);
             } else if (PlaceListItemsKt.defaultBackgroundColor(searchResult) != 0) {
                 ImageLoader.with(getContext()).asBitmap()
-                        .load(Integer.valueOf(PlaceListItemsKt.defaultBackgroundColor(searchResult))).applyDefaultOptions().into(backdropImage);
+                        .load(Integer.valueOf(PlaceListItemsKt.defaultBackgroundColor(searchResult))).apply(new com.bumptech.glide.request.RequestOptions()).into(backdropImage);
                 ImageLoader.with(getContext()).asBitmap()
                         .load(Integer.valueOf(PlaceListItemsKt.defaultBackgroundColor(searchResult)))
-                        .applyDefaultOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        .apply(new com.bumptech.glide.request.RequestOptions()).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RenderScriptBlurTransformation(DisplayUtils.dpToPxRounded(2.0F, getContext()), 4))
                         .into(backdropImageBlur);
 
@@ -366,7 +366,7 @@ public class NearByFragment extends NFragment {
                 }
             }
 
-            headerCoordinate.setText(searchResult.getCoordinate().toDisplayString());
+            headerCoordinate.setText(searchResult.getCoordinate().formatCoordinates());
         }
     }
 

@@ -65,9 +65,9 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
         int maxResults = settings.getInteger2(R.integer.moca_search_nearbysearch_max_category_results);
         // The search service is reset before every new search. The results are then cast and
         // sorted before reaching the view.
-        return RxUtils.andThen(rx.Single.fromCallable(() -> resetSearch()),
+        return RxUtils.flatMapWith(rx.Single.fromCallable(() -> resetSearch()),
                 RxConverters.toV1Observable2(searchService.searchPois(searchResult.getCoordinate(),
-                        Collections.singletonList(category.getId()),
+                        Collections.singletonList(category.getKey()),
                         query,
                         maxResults))
                         .compose(RxUtils.castOperator())

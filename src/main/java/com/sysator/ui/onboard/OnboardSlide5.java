@@ -212,7 +212,7 @@ public class OnboardSlide5 extends NFragment
 
     @OnClick
     void onGoToMapClicked() {
-		mapNavigator.showMap();
+		startupFlowController.acceptLicense();
     }
 
     @OnClick

@@ -88,7 +88,7 @@ public class AddressResolutionListFragment extends NFragment {
             public final void placeOnTop(int position, SearchResult item) {
                 SearchResult result = searchResult.withCoordinate(item.getCoordinate());
                 // in pick mode the chosen result goes back to the caller
-                if (dataService.getSearchConfig().returnsResult) {
+                if (placeSelector.getMode().chained) {
                     placeSelector.onPointSelected(result);
                 } else {
                     dialogController.showDetails(result, FragmentNavigator.BackStackPolicy.ON_TOP);

@@ -47,7 +47,7 @@ public class EmptyQuickSearchFragment extends NFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The my-location button is shown only when the current search config allows it.
-        myLocationBtn.setVisibility(dataService.getSearchConfig().showsMyLocation ? View.VISIBLE : View.GONE);
+        myLocationBtn.setVisibility(placeSelector.getMode().chained ? View.VISIBLE : View.GONE);
 
         TabPagerAdapter adapter = new TabPagerAdapter(this);
         // Page order must match the QuickSearchTab indices: recents at 0, favourites at 1.

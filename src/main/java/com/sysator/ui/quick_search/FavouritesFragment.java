@@ -154,7 +154,7 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
     }
 
     private rx.Completable deleteFavourites(List<FavoritePoint> favorites) {
-        return RxConverters.toV1Completable(favouritesManager.delete(favorites));
+        return RxConverters.toV1Completable(favoritesService.addFavorites(favorites));
     }
 
     private void clearSelection() {
@@ -168,13 +168,13 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
     @Override
     protected final void onDeleteCommitted() {
         // Errors are ignored, and unlike the deletes this call is not bound to the lifecycle.
-        RxConverters.toV1Completable(favouritesManager.commitPending()).toObservable().subscribeOn(rx.schedulers.Schedulers.computation()).compose(RxUtils.emptyOnError()).subscribe();
+        RxConverters.toV1Completable(favoritesService.syncFavorites()).toObservable().subscribeOn(rx.schedulers.Schedulers.computation()).compose(RxUtils.emptyOnError()).subscribe();
     }
 
     @Override
     protected final void onDeleteUndone() {
         // Errors are ignored. The list is reloaded through refreshList.
-        RxConverters.toV1Completable(favouritesManager.deleteAll()).toObservable().compose(lifecycleTransformer()).compose(RxUtils.emptyOnError()).doOnCompleted(this::refreshList).subscribe();
+        RxConverters.toV1Completable(favoritesService.deleteAll()).toObservable().compose(lifecycleTransformer()).compose(RxUtils.emptyOnError()).doOnCompleted(this::refreshList).subscribe();
 
     }
 

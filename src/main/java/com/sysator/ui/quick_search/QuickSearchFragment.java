@@ -177,7 +177,7 @@ public class QuickSearchFragment extends NFragment {
         }
 
         // The spinner is visible while any child search provider is waiting
-        RxUtils.applyOperators(waitingInputs, RxUtils.anyTrue)
+        RxUtils.zipWithFunction(waitingInputs, RxUtils.anyTrue)
                 .debounce(25, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
@@ -264,7 +264,7 @@ public class QuickSearchFragment extends NFragment {
     }
 
     @OnClick void onMicrophoneClick() {
-        ErrorLogger.logSpeechSearch();
+        pendingActions.logSpeechSearch();
         final Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());

@@ -146,15 +146,15 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
                         layoutManager.scrollToPositionWithOffset(pos, pos == 0 ? 0 : -DisplayUtils.dpToPxRounded(16.0f, getContext()));
                         switch (category) {
                             case ADDRESS:
-                                errorLogger.logAddressesTabSelected();
+                                pendingActions.logAddressesTabSelected();
                                 break;
 
                             case PLACE:
-                                errorLogger.logPlacesTabSelected();
+                                pendingActions.logPlacesTabSelected();
                                 break;
 
                             case ONLINE_PLACE:
-                                errorLogger.logOnlinePlacesTabSelected();
+                                pendingActions.logOnlinePlacesTabSelected();
                                 break;
                         }
                     }
@@ -183,15 +183,15 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
                                     case ADDRESS:
                                         // pos is the separator's index, so the first result logs
                                         // as 1; separator at 5 and click at 6 logs 1.
-                                        errorLogger.logAddressResultClicked(position - pos);
+                                        pendingActions.logAddressResultClicked(position - pos);
                                         break;
 
                                     case PLACE:
-                                        errorLogger.logPlaceResultClicked(position - pos);
+                                        pendingActions.logPlaceResultClicked(position - pos);
                                         break;
 
                                     case ONLINE_PLACE:
-                                        errorLogger.logOnlinePlaceResultClicked(position - pos);
+                                        pendingActions.logOnlinePlaceResultClicked(position - pos);
                                         break;
                                 }
                             }
@@ -481,7 +481,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
 
         // Logged once per finished search, not for partial loading states.
         if (!loadingMore && models.isEmpty() && params != null && !params.query.isEmpty()) {
-            errorLogger.logNoResults(params.query);
+            pendingActions.logNoResults(params.query);
         }
     }
 
@@ -491,7 +491,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
 
     private void requestLocationPermission(View v) {
         final String permission = Manifest.permission.ACCESS_FINE_LOCATION;
-        errorLogger.logLocationPermissionRequested();
+        pendingActions.logLocationPermissionRequested();
         // Errors are dropped and the request is tied to the DESTROY lifecycle event, so no result
         // is delivered after the fragment is destroyed.
         activityLauncher.requestPermissions(new String[]{permission}).toObservable()
@@ -510,15 +510,15 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
     }
 
     private void onNavigationClicked(View v) {
-        errorLogger.logEnableLocationRequested();
+        pendingActions.logEnableLocationRequested();
         getMenuResId.requestEnable(this::onGpsStateChanged);
     }
 
     private void onGpsStateChanged(Boolean gpsAvailable) {
         // Falls back to system settings only when enabling failed, permission is held and location
         // is still off.
-        if (!gpsAvailable && applyRxSchedulers.hasPermission() && !locationService.isLocationEnabled()) {
-            settingsLauncher.openLocationSettings();
+        if (!gpsAvailable && applyRxSchedulers.hasPermission() && !applyRxSchedulers.isUsable()) {
+            premiumManager.clear();
         }
     }
 

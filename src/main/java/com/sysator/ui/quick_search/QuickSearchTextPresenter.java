@@ -182,7 +182,7 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
                 .map(QuickSearchTextPresenter::getOnlinePlaces)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .compose(skipWhileHidden())
-                .subscribe(dataService::trackOnlineResults);
+                .subscribe(dataService::onSearchResults);
     }
 
     /**

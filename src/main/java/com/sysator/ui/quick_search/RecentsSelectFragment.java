@@ -154,7 +154,7 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
     }
 
     private Completable deleteItems(List<HistoryItem> items) {
-        return service.delete(items);
+        return historyStore.saveAll(items);
     }
 
     /**
@@ -171,9 +171,9 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
     protected final void onDeleteCommitted() {
         // Takes one value, ignores errors and is not tied to the fragment lifecycle, so it can
         // still run after the view is gone.
-        service
-                .loadDefaults()
-                .first()
+        historyStore
+                .clearDeleted()
+                .toObservable()
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .compose(RxUtils.emptyOnError())
                 .subscribe();
@@ -183,8 +183,8 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
     protected final void onDeleteUndone() {
         // The Boolean from prepareDelete is never inspected. Only completion of the first value
         // leads to finishDeletion.
-        service.prepareDelete()
-               .first()
+        historyStore.purgeOld()
+               .<Boolean>toObservable()
                .compose(this.<Boolean>lifecycleTransformer())
                .compose(RxUtils.<Boolean>emptyOnError())
                .doOnCompleted(this::finishDeletion)

@@ -299,7 +299,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                 }
                 // Tabs were added car first, so a pedestrian route selects index 1, and position 0
                 // means car in the listener below.
-                transportationTabLayout.getTabAt(routePlanner.getRouteOptions().isPedestrian ? 1 : 0).select();
+                transportationTabLayout.getTabAt(routingView.getOptions().isPedestrian ? 1 : 0).select();
                 transportationTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tabLayout) {
@@ -328,14 +328,14 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                             public void onNavigate(RouteInfoAdapterDelegate.RouteInfoItem routeInfoItem) {
                                 // Navigation starts only for the page's route if it is the
                                 // selected one, so a tap on another page does nothing.
-                                if (routePlanner.getSelectedRoute() == routeInfoItem.route) {
+                                if (routingView.getSelectedRoute() == routeInfoItem.route) {
                                     RoutePlannerFragment.this.confirmStartPoint();
                                 }
                             }
 
                             @Override
                             public void onRouteSelected(RouteInfoAdapterDelegate.RouteInfoItem routeInfo) {
-                                if (routePlanner.getSelectedRoute() == routeInfo.route) {
+                                if (routingView.getSelectedRoute() == routeInfo.route) {
                                     RoutePlannerFragment.this.setRoadbookVisible(true, 300L);
                                 }
                             }
@@ -356,7 +356,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
             public void onPageSelected(int position) {
                 // Every page change selects its route and zooms the map to the visible box.
                 final String id = routeInfoAdapter.getItem(position).route.id;
-                routePlanner.selectRoute(id);
+                routingView.setName(id);
                 updateMapBox(true);
             }
         });
@@ -368,7 +368,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         // In planner mode without a route the fragment dismisses itself and returns, skipping all
         // setup below.
         if (mode == PlannerMode.ROUTE_PLANNER) {
-            if (!routePlanner.isRouteAvailable()) {
+            if (!routingView.isBusy()) {
                 requestDismiss();
                 return;
             }
@@ -508,9 +508,9 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     private void onDemoModeRequested(Void aVoid) {
         Toast.makeText(getContext(), "Demo Mode", Toast.LENGTH_SHORT).show();
         RxConverters.toV1Completable(
-                routePlanner.startDemoNavigation()
+                routingView.requestInstructions()
         ).compose(applySchedulersRx())
-                .a(this::showRouteFragment, this::showError);
+                .subscribe(this::showRouteFragment, this::showError);
     }
 
     private void showRouteFragment() {
@@ -538,15 +538,15 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                         // The lookup is asynchronous, so nothing starts once the view is gone.
                         if (getView() == null) return;
                         RxConverters.toV1Single(
-                                analyticsTracker.getItineraryNameAt(screenX, screenY)
-                        ).d()
+                                analyticsTracker.pickObject(screenX, screenY).firstOrError()
+                        ).toObservable()
                                 .compose(applySchedulersWithLifecycle())
-                                .a(this::selectItinerary, this::handleLookupError);
+                                .subscribe(this::selectItinerary, this::handleLookupError);
                     }
 
                     private void selectItinerary(String itineraryName) {
                         Roadbook current = null;
-                        for (Roadbook route : routePlanner.getRoutes()) {
+                        for (Roadbook route : routingView.getAlternatives()) {
                             // Routes are matched by itinerary name, and TextUtils.equals accepts
                             // nulls. The page is then found by route identity, and changing the
                             // page selects the route through the pager listener.
@@ -580,7 +580,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                     private void handleMiss() {
                         if (touchingMap) {
                             resetMapPosition();
-                        } else if (routePlanner.isRouteDisplayed()) {
+                        } else if (routingView.hasRoute()) {
                             touchingMap = true;
                             // The top content and the alternatives pager slide in opposite
                             // directions to uncover the map. The same motion is used in
@@ -598,7 +598,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
 
                     @Override
                     public void onUserScroll() {
-                        if (!touchingMap && getView() != null && routePlanner.isRouteDisplayed()) {
+                        if (!touchingMap && getView() != null && routingView.hasRoute()) {
                             touchingMap = true;
                             hidingTopContent.animate()
                                     .translationX(-getHorizontalOffset())
@@ -691,7 +691,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
 
             // Items come from the route planner, not the state, and the pager returns to the first
             // route after each result.
-            final List<Roadbook> routes = this.routePlanner.getRoutes();
+            final List<Roadbook> routes = this.routingView.getAlternatives();
             final List<RouteInfoAdapterDelegate.RouteInfoItem> items = new ArrayList<>(routes.size());
             for (final Roadbook route : routes) {
                 items.add(new RouteInfoAdapterDelegate.RouteInfoItem(state.routeOptions, route));
@@ -941,12 +941,12 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     public void onStop() {
         super.onStop();
         // Undoes the camera mode applied in onStart.
-        analyticsTracker.restoreCamera();
+        analyticsTracker.reset();
     }
 
     @Override
-    public final void onReload() {
-        super.onReload();
+    public final void clearChildren() {
+        super.clearChildren();
         getPresenter().ensureRouteLoaded();
     }
 
@@ -966,7 +966,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
      * Runs on the scheduler chosen in updateMapBox, and the return value is unused.
      */
     private Object applyMapRect(Rect mapRect, boolean zoomTo) throws Exception {
-        routePlanner.setMapRect(mapRect, zoomTo);
+        routingView.setVisibleArea(mapRect, zoomTo);
         return null;
     }
 
@@ -986,7 +986,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     private void confirmStartPoint() {
         // A differing start point first asks for confirmation. The "popup_origin_warning" tag
         // returns through onPendingResult, which then starts navigation.
-        if (routePlanner.getDifferentStartPoint() != null) {
+        if (routingView.getOrigin() != null) {
             openFragment(
                     NDialogMessage.class,
                     NDialogMessage.buildArgs(
@@ -1002,8 +1002,8 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     private void startNavigationFlow() {
-        RxConverters.toV1Completable(routePlanner.startNavigation()).compose(applySchedulersRx())
-                .a(this::launchNavigation, this::onNavigationError);
+        RxConverters.toV1Completable(routingView.requestRoute()).compose(applySchedulersRx())
+                .subscribe(this::launchNavigation, this::onNavigationError);
     }
 
     private void launchNavigation() {

@@ -219,7 +219,7 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
     SearchResult stop = routePlanner.getStop();
     RouteOptions routeOptions = routePlanner.getOptions();
     // The user location counts as present if either check succeeds.
-    boolean hasUserPoi = routeSettings.hasLocation() || routeSettings.getLocation() != null;
+    boolean hasUserPoi = routeSettings.hasInitialLocation() || routeSettings.getLocation() != null;
     boolean routeNeedsPosition = routeNeedsPosition(o, d);
     return new RoutePlannerState(o, d, stop, routeOptions, routeNeedsPosition, hasUserPoi, true, null);
   }

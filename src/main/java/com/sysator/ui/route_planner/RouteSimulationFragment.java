@@ -221,7 +221,7 @@ public class RouteSimulationFragment extends PresenterFragment<RouteSimulationPr
   }
 
   @Override
-  public final boolean isDrawerEnabled() {
+  public final boolean allowsDismiss() {
     return false;
   }
 }

@@ -331,8 +331,8 @@ public class DeveloperSettingsFragment extends NFragment {
      * Invalid field input leaves the stored value unchanged.
      */
     @Override
-    public final void onClose() {
-        super.onClose();
+    public final void clearChildren() {
+        super.clearChildren();
 
         boolean changedUiScale = false;
         Float uiScale = parseScale(uiScaleEt);

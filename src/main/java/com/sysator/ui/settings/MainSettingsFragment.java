@@ -46,7 +46,7 @@ public class MainSettingsFragment extends SettingsFragment<SettingsPresenter> im
     }
 
     @Override
-    public final void applyToolbarIconColor() {
+    public final void enableBackHandling() {
         setupToolbarNavigation(this, toolbar, R.attr.app_bar_icon_color);
     }
 

@@ -49,7 +49,7 @@ class MapPoisSettingsFragment : SettingsFragment<BasePresenter<*>>() {
 
         // Categories are sorted in place by name before they become rows.
         geocodingService.resolveCategory(null, SearchApi.VisibilityFilter.ALL).toList()
-                .map { categories -> categories.apply { sortBy { it.name } } }
+                .map { categories -> categories.apply { sortBy { it.title } } }
                 .flatMapPublisher { Flowable.fromIterable(it) }
                 .compose(applyTransformers<PoiCategory>())
                 .map(ItemMapper(this, selectedPois))
@@ -71,8 +71,8 @@ class MapPoisSettingsFragment : SettingsFragment<BasePresenter<*>>() {
         @Throws(Exception::class)
         override fun apply(t: PoiCategory): Any {
             return SettingsAdapterDelegate.SettingsRowBuilder()
-                    .apply { title = t.name }
-                    .withToggle(selected.contains(t.id))
+                    .apply { title = t.title }
+                    .withToggle(selected.contains(t.key))
                     .apply { clickListener = ToggleClickListener(fragment, selected, t) }
                     .build()
         }
@@ -88,9 +88,9 @@ class MapPoisSettingsFragment : SettingsFragment<BasePresenter<*>>() {
         override fun onClick(v: View?) {
             val enabled = (v as CompoundButton).isChecked
             if (enabled) {
-                selected.add(category.id)
+                selected.add(category.key)
             } else {
-                selected.remove(category.id)
+                selected.remove(category.key)
             }
             // The shared list is saved after each change, so the stored selection always matches
             // the toggles.

@@ -62,7 +62,7 @@ public class MemoryUsageFragment extends NFragment {
      */
     private rx.Observable<androidx.core.util.Pair<Float, Long>> memoryUsage() {
         long freeSpace = licensingApi.getAvailableSpace();
-        float percentUsed = 1 - ((float) freeSpace / storageService.getTotalSpace());
+        float percentUsed = 1 - ((float) freeSpace / environment.getTotalSpace());
         return rx.internal.util.ScalarSynchronousObservable.create(new androidx.core.util.Pair<>(percentUsed, freeSpace));
     }
 

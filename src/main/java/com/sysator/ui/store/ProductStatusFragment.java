@@ -43,13 +43,13 @@ public final class ProductStatusFragment extends RxFragment<ProductStatusFragmen
     }
 
     /**
-     * An offer without a licensing offer or install status starts idle instead of calling the
+     * An offer without a licensing offer or sale option starts idle instead of calling the
      * store.
      */
     private Observable createStatusObservable() {
         final Offer product = this.product;
-        return (((product.licensingOffer != null && product.licensingOffer.getInstallStatus() != null))
-                ? statusService.purchaseOffer(product.licensingOffer, product.licensingOffer.getInstallStatus())
+        return (((product.licensingOffer != null && product.licensingOffer.getFirstSaleOption() != null))
+                ? statusService.purchaseOffer(product.licensingOffer, product.licensingOffer.getFirstSaleOption())
                 : rx.internal.util.ScalarSynchronousSingle.create(new StoreService.OfferState(StoreService.StatusCodes.STATE_IDLE, null))).toObservable()
                 .h(ProductStatusFragment::reportError)
                 .a(scheduledTransformer());

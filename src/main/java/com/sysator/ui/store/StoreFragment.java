@@ -81,7 +81,7 @@ public class StoreFragment extends PresenterFragment<StoreHomeFragment> implemen
     }
 
     @Override
-    public final void applyToolbarIconColor() {
+    public final void enableBackHandling() {
         final Integer idForTag = nFragmentManager.getIdForTag(getTag());
         // Navigation is set only for ids up to 2; any higher id leaves the toolbar as it is.
         if (idForTag <= 2) {

@@ -25,7 +25,7 @@ import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
 import com.sysator.ui.common.lists.adapter_delegate.gallery.GalleryAdapterDelegate;
 import com.sysator.ui.common.lists.adapter_delegate.gallery.preview.GalleryImageAdapterDelegate;
-import com.sysator.ui.common.lists.adapter_delegate.gallery.preview.ImagePreviewAdapterDelegate;
+import com.sysator.ui.common.lists.adapter_delegate.gallery.preview.PreviewThumbnailAdapterDelegate;
 import com.sysator.ui.common.lists.adapter_delegate.gallery.preview.SimpleVoiceAdapterDelegate;
 import com.sysator.ui.common.lists.adapter_delegate.store.offer.OfferActivationAD;
 import com.sysator.ui.common.lists.adapter_delegate.store.offer.OfferDescriptionAdapterDelegate;
@@ -155,7 +155,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
                 .addDelegate(new OfferDescriptionAdapterDelegate())
                 .addDelegate(new OfferActivationAD(this))
                 .addDelegate(new OfferSectionAdapterDelegate())
-                .addDelegate(new ImagePreviewAdapterDelegate(imageLoader, sessionService))
+                .addDelegate(new PreviewThumbnailAdapterDelegate(imageLoader, sessionService))
                 .addDelegate(new GalleryAdapterDelegate(imageLoader, sessionService))
                 .addDelegate(new SimpleVoiceAdapterDelegate())
                 .build();

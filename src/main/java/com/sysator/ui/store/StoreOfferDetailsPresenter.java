@@ -93,7 +93,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     final BehaviorSubject<ListState> stateSubject = BehaviorSubject.create();
     BehaviorSubject<Offer> offerSubject = BehaviorSubject.create();
     /**
-     * Set once an install has been started. Together with the modeApplied preference it decides
+     * Set once an install has been started. Together with the store firstActivationPopupShown preference it decides
      * whether the offer's mode is still pushed to the view. Kept in saved state.
      */
     boolean installationRequested = false;
@@ -289,11 +289,11 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     }
 
     /**
-     * The flag is true only when the licensing offer exists and its code is true. A null offer
+     * The flag is true only when the licensing offer exists and is managed. A null offer
      * gives false.
      */
     private static Pair<Offer, Boolean> toOptionalOffer(Offer offer) {
-        return new Pair<>(offer, offer != null && offer.licensingOffer != null && offer.licensingOffer.code);
+        return new Pair<>(offer, offer != null && offer.licensingOffer != null && offer.licensingOffer.managed);
     }
 
     // CREATE STATE
@@ -339,7 +339,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
         }
 
         SectionLists sectionLists = new SectionLists(voice, images, video);
-        // The spinner shows only while loading and when the offer's code flag is set or its
+        // The spinner shows only while loading and when the offer is managed or its
         // install status is still NOT_SET.
         boolean showLoad = load && (pair.second || (offer != null &&
                 offer.getOfferState() == ProductOffer.InstallStatus.NOT_SET));
@@ -350,7 +350,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     }
 
     private Boolean needsInstall(Offer offer) {
-        return installationRequested && !settings.storePreferences().modeApplied().get();
+        return installationRequested && !settings.store().firstActivationPopupShown().get();
     }
 
     private static Boolean isModeSet(ListState.Mode mode) {
@@ -359,7 +359,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
 
     private void applyOfferMode(PresenterView view, ListState.Mode mode) {
         view.applyMode(mode);
-        settings.storePreferences().modeApplied().set(true);
+        settings.store().firstActivationPopupShown().set(true);
     }
 
     // RELOAD REQUEST
@@ -368,10 +368,10 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
     }
 
     public final void subscribeOffer(Offer offer) {
-        // Offers without a licensing offer or install status are skipped.
-        if (offer.licensingOffer != null && offer.licensingOffer.getInstallStatus() != null) {
-            Observable.concat(storeService.updateOfferStatus(offer.licensingOffer,
-                    offer.licensingOffer.getInstallStatus()).toObservable().compose(RxUtils.applySchedulers()).compose(RxUtils.ignoreElements())
+        // Offers without a licensing offer or sale option are skipped.
+        if (offer.licensingOffer != null && offer.licensingOffer.getFirstSaleOption() != null) {
+            Observable.concat(storeService.purchaseOffer(offer.licensingOffer,
+                    offer.licensingOffer.getFirstSaleOption()).toObservable().compose(RxUtils.applySchedulers()).compose(RxUtils.ignoreElements())
                     .compose(guardedTransformer()).startWith(true), ScalarSynchronousObservable.create(Boolean.FALSE))
                     .subscribe(playing::onNext);
 

@@ -86,7 +86,7 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
         }
         // Marked as rated whichever store route opened, even the web fallback.
         getPresenter().supportService.markRated();
-        pendingActions.trackRateAppRated();
+        pendingActions.trackRateAppClicked();
         requestDismiss();
     }
 
@@ -139,7 +139,7 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
                     );
         }
         // Tracked at once on both paths, before any email file is ready.
-        pendingActions.trackRateAppFeedback();
+        pendingActions.trackFeedbackClicked();
     }
 
     private void sendFeedbackEmail(final String chooserTitle, final File informationFile) {

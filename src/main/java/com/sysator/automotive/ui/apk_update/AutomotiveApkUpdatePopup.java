@@ -46,10 +46,10 @@ public final class AutomotiveApkUpdatePopup extends AutomotiveAbstractDialog {
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txtSubTitle");
         }
-        // Throws if there is no latest update or its download size is null. The byte count becomes
+        // The size stored by the last update check (0 when none). The byte count becomes
         // a short localized size string for the message placeholder.
         String sizeString = Formatter.formatShortFileSize(getContext(),
-                services.getApkUpdateService().getLatestUpdate().getDownloadSize().longValue());
+                preferenceGroups.apkUpdate().apkUpdateSize().get().longValue());
         textView.setText(getString(R.string.apk_update_download_warning_msg, sizeString));
         LinearLayout buttonsContainer = containerForButtons;
         if (buttonsContainer == null) {

@@ -13,10 +13,8 @@ import com.sysator.text.NonEmptyStringsKt;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import io.reactivex.internal.operators.flowable.FlowableSingleSingle;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Predicate;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.schedulers.Schedulers;
 
@@ -109,11 +107,11 @@ public final class AutomotiveApkUpdateProgressPresenter extends BasePresenter<Au
       // Keeps only the newest progress when the view falls behind. The behavior processor also
       // hands its current value to each new subscriber.
       Flowable<ApkDownloadProgress> latestProgress = downloadProcessor.onBackpressureLatest();
-      subscribeWithLatestView(bindToLifecycle(latestProgress), ShowProgress.INSTANCE);
+      subscribeWithLatestView(bindUntilDestroy(latestProgress), ShowProgress.INSTANCE);
 
       Flowable<ApkDownloadProgress> latest = downloadProcessor.onBackpressureLatest();
-      Flowable messages = RxJavaPlugins.onAssembly(new FlowableSingleSingle(latest)).filter(ShouldShowMessage.INSTANCE).toFlowable();
-      subscribeWithView(bindToLifecycle(messages), ShowMessage.INSTANCE);
+      Flowable messages = latest.lastElement().filter(ShouldShowMessage.INSTANCE).toFlowable();
+      subscribeOneShot(bindUntilDestroy(messages), ShowMessage.INSTANCE);
    }
 
    public interface ProgressView {
@@ -126,12 +124,12 @@ public final class AutomotiveApkUpdateProgressPresenter extends BasePresenter<Au
       @Override
       public final Object invoke(Object o) {
          ApkDownloadProgress progress = (ApkDownloadProgress) o;
-         ((BehaviorProcessor) b).onNext(progress);
+         ((BehaviorProcessor) receiver).onNext(progress);
          return Unit.INSTANCE;
       }
 
       ForwardToProcessor(BehaviorProcessor processor) {
-         super(1, processor, BehaviorProcessor.class, "onNext", "onNext(Ljava/lang/Object;)V");
+         super(1, processor, BehaviorProcessor.class, "onNext", "onNext(Ljava/lang/Object;)V", 0);
       }
    }
 
@@ -159,7 +157,7 @@ public final class AutomotiveApkUpdateProgressPresenter extends BasePresenter<Au
       public final boolean test(Object o) {
          ApkDownloadProgress progress = (ApkDownloadProgress) o;
          // The item emitted by OnDownloadError fails both checks.
-         return progress.restriction == null && NonEmptyStringsKt.isNotEmpty((CharSequence) progress.message);
+         return progress.error == null && NonEmptyStringsKt.isNotEmpty((CharSequence) progress.apkPath);
       }
    }
 
@@ -171,7 +169,7 @@ public final class AutomotiveApkUpdateProgressPresenter extends BasePresenter<Au
          ProgressView view = (ProgressView) o;
          ApkDownloadProgress progress = (ApkDownloadProgress) o1;
          // The filter guarantees the message is non-empty here.
-         view.onError(progress.message);
+         view.onError(progress.apkPath);
          return Unit.INSTANCE;
       }
 

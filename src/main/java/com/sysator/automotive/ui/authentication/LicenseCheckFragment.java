@@ -55,7 +55,7 @@ public final class LicenseCheckFragment extends BasePresenter<LicenseCheckFragme
             Intrinsics.throwUninitializedPropertyAccessException("appLicensing");
         }
         // On failure the stored licensing data is reset and the result tells whether the device is offline.
-        Flowable licenseResults = licensingApi.refreshLicensing().a(LicenseResult.OK).e(new Function() {
+        Flowable licenseResults = licensingApi.refreshLicensing().toSingleDefault(LicenseResult.OK).onErrorReturn(new Function() {
             @Override
             public Object apply(Object error) {
                 PreferenceGroups preferenceGroups = LicenseCheckFragment.this.persistentSettings;
@@ -64,7 +64,7 @@ public final class LicenseCheckFragment extends BasePresenter<LicenseCheckFragme
                 }
                 // Runs before the connectivity check, so both NO_NET and ERROR leave the licensing
                 // session reset.
-                preferenceGroups.licensing().session().reset();
+                preferenceGroups.ines().token().set("");
                 NetworkMonitor networkMonitor = LicenseCheckFragment.this.connectivityService;
                 if (networkMonitor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("connectivityService");
@@ -74,7 +74,7 @@ public final class LicenseCheckFragment extends BasePresenter<LicenseCheckFragme
                 }
                 return LicenseResult.NO_NET;
             }
-        }).e();
+        }).toFlowable();
         // Fails immediately if the chain yields null. The string is only the failure message.
         Intrinsics.checkExpressionValueIsNotNull(licenseResults, "appLicensing.updateSessi\u2026            .toFlowable()");
         subscribeWithLatestView(applySchedulersAndBind(licenseResults),

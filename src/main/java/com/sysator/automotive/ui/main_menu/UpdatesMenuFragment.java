@@ -7,8 +7,8 @@ import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtilsKt;
 import com.sysator.ui.common.fragments.BasePresenter;
 
-import io.reactivex.Observable;
-import io.reactivex.rxkotlin.Observables;
+import io.reactivex.Flowable;
+import io.reactivex.rxkotlin.Flowables;
 
 import javax.inject.Inject;
 
@@ -30,13 +30,13 @@ public final class UpdatesMenuFragment extends BasePresenter<UpdatesMenuFragment
   public final void onTakeView(UpdatesListener view) {
     super.onTakeView(view);
     // Pending offer updates only count while the device is connected
-    Observable hasUpdates = RxUtilsKt.combineLatest(RxConverters.Conversions.toV2Observable(storeService.observeUpdates()), connectivityService.connectivityChanges())
+    Flowable hasUpdates = RxUtilsKt.zipToPair(RxConverters.toV2FlowableOptional(storeService.observeUpdates()), connectivityService.connectivityChanges())
         .map(UpdatesCombineFunction.INSTANCE);
     // combineLatest emits only after both sources have emitted at least once. distinctUntilChanged
     // then drops repeated pairs, so the view is called only on real changes.
-    Observable updateState = Observables.INSTANCE.combineLatest(hasUpdates, apkUpdateService.completed())
+    Flowable updateState = Flowables.INSTANCE.combineLatest(hasUpdates, apkUpdateService.completed())
         .distinctUntilChanged();
-    subscribeWithView(bindToLifecycle(updateState), UpdatesStateConsumer.INSTANCE);
+    subscribeOneShot(bindUntilDestroy(updateState), UpdatesStateConsumer.INSTANCE);
   }
 
   public interface UpdatesListener {

@@ -139,7 +139,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
             dashboardFragment.setArguments(AutomotiveDashboardFragment.showDetails(AutomotiveDashboardFragment.DashboardMode.NAVIGATION));
             transaction.replace(R.id.dashboard_place_holder, dashboardFragment, null);
 
-            analyticsTracker.resetState();
+            analyticsTracker.reset();
 
             // The same fragment class is used twice, once in signpost mode and once in maneuver
             // mode, each in its own placeholder.
@@ -155,12 +155,12 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
             transaction.commit();
         }
 
-        applyTransformers.observeProvidersChanged().c((Void) null) // emit once at start so the current value is checked
-                .f(v -> applyTransformers.isUsable())
-                .c()
-                .c(b -> !b)
-                .a(applySchedulersWithLifecycle())
-                .c(b -> observeGpsState(b));
+        applyTransformers.observeProvidersChanged().startWith((Void) null) // emit once at start so the current value is checked
+                .map(v -> applyTransformers.isUsable())
+                .distinctUntilChanged()
+                .filter(b -> !b)
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(b -> observeGpsState(b));
     }
 
     private void observeGpsState(Boolean enabled) {
@@ -173,7 +173,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
      */
     private void onGpsStateChanged(Boolean enabled) {
         if (enabled) {
-            if (!mapState.isActive()) {
+            if (!applyTransformers.isUsable()) {
                 postFragmentResult(false);
             }
         } else if (isResumed() && !gpsPopupShowing) {
@@ -198,11 +198,11 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
         view.setOnKeyListener((v, keyCode, event) -> handleKeyEvent(v, keyCode, event));
 
         // While in fullscreen, leave it after a timeout that every touch restarts
-        Observable.a(touchEvents().startWith((MotionEvent) null).observeOn(rx.schedulers.Schedulers.io()),
+        Observable.combineLatest(touchEvents().startWith((MotionEvent) null).observeOn(rx.schedulers.Schedulers.io()),
                 fullScreen.asObservable(), (e, b) -> b)
-                .i(b -> fullScreenDelay(b))
-                .a(applySchedulersWithLifecycle())
-                .c(v1 -> disableFullScreen(v1));
+                .switchMap(b -> fullScreenDelay(b))
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(v1 -> disableFullScreen((Void) v1));
     }
 
     private boolean handleKeyEvent(View v, int keyCode, KeyEvent event) {
@@ -224,7 +224,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
             return EmptyObservableHolder.instance();
         }
         return ScalarSynchronousObservable.create((Void) null)
-                .b(resourceReader.getInteger(R.integer.moca_map_return_from_fullscreen_timeout), TimeUnit.SECONDS);
+                .delay(resourceReader.getInteger(R.integer.moca_map_return_from_fullscreen_timeout), TimeUnit.SECONDS);
     }
 
     private void disableFullScreen(Void v) {
@@ -237,18 +237,18 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
 
         // Recomputes the waiting view and the slide animations whenever GPS loss or full screen
         // changes.
-        Observable.a(RxConverters.toObservable(applySchedulersCompat.observeRouteStates())
-                .f(state -> state.gpsSignalLost),
+        Observable.combineLatest(RxConverters.toObservable(applySchedulersCompat.observeRouteStates())
+                .map(state -> state.gpsSignalLost),
                 fullScreen.asObservable().distinctUntilChanged(),
                 Pair::new)
-                .c()
-                .a(applySchedulersWithLifecycle())
-                .c(value -> showResults(value));
+                .distinctUntilChanged()
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(value -> showResults(value));
 
         RxConverters.toObservable(analyticsTracker.getCompass()
                 .observeDirection())
-                .a(applySchedulersWithLifecycle())
-                .c(f -> rotateCompass(f));
+                .compose(applySchedulersWithLifecycle())
+                .subscribe(f -> rotateCompass(f));
 
         // The camera mode follows the full screen state.
         fullScreen.asObservable()
@@ -261,7 +261,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
         // Also applied directly, so the route's vehicle type sets the mode as soon as the screen
         // starts.
         analyticsTracker.setCameraMode(routingView.getOptions().vehicleType == RouteOptions.VehicleType.PEDESTRIAN
-                ? cameraModeSet.getPedestrianMode() : cameraModeSet.getCarMode());
+                ? cameraModeSet.rotatedMode() : cameraModeSet.dynamicZoomMode());
     }
 
     private void showResults(Pair<Boolean, Boolean> value) {
@@ -287,7 +287,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
             return CameraMode.defaultMode;
         }
         return routingView.getOptions().vehicleType == RouteOptions.VehicleType.PEDESTRIAN
-                ? cameraModeSet.getPedestrianMode() : cameraModeSet.getCarMode();
+                ? cameraModeSet.rotatedMode() : cameraModeSet.dynamicZoomMode();
     }
 
     private void applyCameraMode(CameraMode mode) {
@@ -299,9 +299,9 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
      */
     @OnClick(R.id.compass_mode_btn)
     void onCompassClicked() {
-        pendingActions.onCompassClicked();
+        pendingActions.trackCompassClicked();
         setDashboardVisible(true);
-        analyticsTracker.animateTo(CameraAttributes.ZERO, true);
+        analyticsTracker.setOption(CameraAttributes.ZERO, true);
     }
 
     @OnClick(R.id.map_viewer_waiting_for_gps)
@@ -343,8 +343,8 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
 
     @Override
     public final void clearChildren() {
-        // Pending actions are cancelled and navigation is stopped before the children are cleared.
-        pendingActions.cancelAll();
+        // The end of navigation is tracked and navigation is stopped before the children are cleared.
+        pendingActions.trackNavigationEnded();
 
         routingView.stopNavigation();
 
@@ -381,18 +381,18 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
         setDashboardVisible(true);
         // The factor 0.33333333 here and 3.0 in zoomOut are reciprocals, so one step each way
         // returns to about the same zoom. Both keep the current center and enter full screen.
-        analyticsTracker.zoom(0.33333333f,
-                analyticsTracker.getCenter().x,
-                analyticsTracker.getCenter().y,
+        analyticsTracker.animateZoomAt(0.33333333f,
+                analyticsTracker.getScreenCenter().x,
+                analyticsTracker.getScreenCenter().y,
                 CameraControl.AnimationType.QUADRATIC_EASE_OUT, 0.5f);
     }
 
     @Override
     public final void zoomOut() {
         setDashboardVisible(true);
-        analyticsTracker.zoom(3.0f,
-                analyticsTracker.getCenter().x,
-                analyticsTracker.getCenter().y,
+        analyticsTracker.animateZoomAt(3.0f,
+                analyticsTracker.getScreenCenter().x,
+                analyticsTracker.getScreenCenter().y,
                 CameraControl.AnimationType.QUADRATIC_EASE_OUT, 0.5f);
     }
 
@@ -475,7 +475,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
                 return;
             } else if (result.getBoolean("route_overview")) {
                 openFragment(AutomotiveRoutePlannerFragment.class,
-                        AutomotiveRoutePlannerFragment.showDetails(RoutePlannerPresenter.PlannerMode.NAVIGATION));
+                        AutomotiveRoutePlannerFragment.newArguments(RoutePlannerPresenter.PlannerMode.NAVIGATION));
                 return;
             }
         } else if (LocationServicesDialog.class.getName().equals(result.getString("ResultFragmentName"))) {
@@ -484,7 +484,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
             // gpsDisabledWarning opens the settings and keeps navigating. Any other result pops
             // back to this screen and dismisses it.
             if (result.getBoolean("gpsDisabledWarning", false)) {
-                locationServicesDialog.openSettings();
+                premiumManager.clear();
                 return;
             }
 
@@ -511,7 +511,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
     @Override
     public final void onParkingRequested() {
         // Selection starts with this fragment as target before the parking list opens.
-        placeSelector.startSelection(PlaceSelector.SelectionMode.QUICK_ROUTE, this);
+        placeSelector.push(PlaceSelector.SelectionMode.QUICK_ROUTE, this);
         openFragment(AutomotiveNearbyParkingFragment.class, null);
     }
 
@@ -542,7 +542,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
     }
 
     @Override
-    public final void onRoutingError(RoutingState.ErrorState.ErrorType lastError) {
+    public final void onProgress(RoutingState.ErrorState.ErrorType lastError) {
         postFragmentResult(false);
     }
 

@@ -85,10 +85,10 @@ public class AutomotiveLocationWarningsPresenter {
                 waitingForLocationEmptyState.setImage(emptyStateStyle.getSatelliteIllustration());
                 locationServicesEmptyStateImage.setImageResource(emptyStateStyle.getLocationServicesIllustration());
 
-                locationStatus.observeHasLocation().a( fragment.applySchedulersWithLifecycle())
-                        .c(locationAvailable -> updateWaitingState(locationAvailable));
-                locationStatus.observeLocationServicesEnabled().a( fragment.applySchedulersWithLifecycle())
-                        .c(locationServiceAvailable -> updateServicesVisibility(locationServiceAvailable));
+                locationStatus.observeLocationAvailable().compose( fragment.applySchedulersWithLifecycle())
+                        .subscribe(locationAvailable -> updateWaitingState(locationAvailable));
+                locationStatus.observeListeningEnabled().compose( fragment.applySchedulersWithLifecycle())
+                        .subscribe(locationServiceAvailable -> updateServicesVisibility(locationServiceAvailable));
 
             }
 

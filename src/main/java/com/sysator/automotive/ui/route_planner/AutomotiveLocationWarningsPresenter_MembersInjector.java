@@ -26,7 +26,7 @@ public final class AutomotiveLocationWarningsPresenter_MembersInjector implement
     }
 
     @Override
-    public final void a(Object o) {
+    public final void injectMembers(Object o) {
         // A wrong type fails here with ClassCastException. A null still casts, and requireNonNull
         // then rejects it with its message.
         AutomotiveLocationWarningsPresenter presenter = (AutomotiveLocationWarningsPresenter) o;
@@ -45,7 +45,7 @@ public final class AutomotiveLocationWarningsPresenter_MembersInjector implement
             Provider<PremiumManager> commonServiceProvider,
             Provider<AutomotiveIllustrations> automotiveServiceProvider) {
         // With assertionsOff true a null provider is stored as is, and the failure only shows up
-        // as a NullPointerException when a() calls get() on it.
+        // as a NullPointerException when injectMembers() calls get() on it.
         if (!assertionsOff && locationServiceProvider == null) {
             throw new AssertionError();
         } else {

@@ -24,7 +24,7 @@ import com.sysator.util.ViewUtils;
  * Binds one route's summary: time, distance, via name, arrival time, traffic delay and the toll,
  * motorway and ferry icons.
  */
-public final class AutomotiveRouteInfoAdapterDelegate extends AdapterDelegate2<AutomotiveRouteInfoAdapterDelegate.RouteInfoItem> {
+public final class AutomotiveRouteInfoAdapterDelegate extends AdapterDelegate2<AutomotiveRouteInfoAdapterDelegate.RouteInfoItem, AutomotiveRouteInfoAdapterDelegate.VH> {
     private final NumberFormatter formatter;
 
 
@@ -49,22 +49,23 @@ public final class AutomotiveRouteInfoAdapterDelegate extends AdapterDelegate2<A
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, RouteInfoItem item) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, Object model) {
         final VH viewHolder = (VH) holder;
+        final RouteInfoItem item = (RouteInfoItem) model;
 
         Roadbook summary = item.summary;
-        viewHolder.timeToDestination.setText(formatter.formatDuration(summary.remainingTime));
-        viewHolder.distanceToDestination.setText(formatter.formatDistance(summary.remainingDistance));
+        viewHolder.timeToDestination.setText(formatter.formatLong(summary.remainingTime));
+        viewHolder.distanceToDestination.setText(formatter.format(summary.remainingDistance));
         viewHolder.routeVia.setText(viewHolder.getContext().getResources().getString(R.string.routeplanner_via_lbl, summary.name));
         viewHolder.expectedTimeArrival.setText(
                 viewHolder.getContext().getResources().getString(R.string.routeplanner_eta_lbl,
-                        formatter.formatArrivalTime(summary.remainingTime)));
+                        formatter.formatRounded(summary.remainingTime)));
 
         // The traffic line shows only when traffic is visible and the delay is positive. A zero
         // delay hides it.
         viewHolder.trafficInfo.setVisibility(item.trafficVisible && summary.remainingTrafficDelay > 0f ? View.VISIBLE : View.GONE);
 
-        final String delay = formatter.formatDelay(summary.remainingTrafficDelay);
+        final String delay = formatter.formatShort(summary.remainingTrafficDelay);
         final String text = viewHolder.getContext().getResources().getString(R.string.routeplanner_traffic_info_lbl, delay);
         SpannableString spannableString = new SpannableString(text);
         // The span covers the first occurrence of the formatted delay. Searching again from low
@@ -98,11 +99,11 @@ public final class AutomotiveRouteInfoAdapterDelegate extends AdapterDelegate2<A
     }
 
     @Override
-    public final ViewHolder createViewHolder(View view) {
+    public final VH createViewHolder(View view) {
         return new VH(view);
     }
 
-    public static class VH extends ViewHolder {
+    public static class VH extends AdapterDelegate2.ViewHolder {
 
         @BindView(R.id.time_to_destination)
         TextView timeToDestination;

@@ -175,18 +175,18 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
 
         alternativesViewPager.setAdapter(new ListPagerAdapter<>(alternativesAdapter));
         // Swiping to a page selects that route in the presenter and animates the map to fit it.
-        alternativesViewPager.a(new ViewPager.j() {
+        alternativesViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public final void a(int position) {
+            public final void onPageSelected(int position) {
                 String routeId = alternativesAdapter.getItem(position).summary.id;
-                getPresenter().setSelectedRoute(routeId);
+                routingView.setName(routeId);
                 updateMapBounds(true);
             }
         });
 
 
         // Format our FABs
-        if (overviewMode == RoutePlannerPresenter.PlannerMode.ROUTE_PLANNER && !getPresenter().canPlanRoute()) {
+        if (overviewMode == RoutePlannerPresenter.PlannerMode.ROUTE_PLANNER && !routingView.isBusy()) {
             // In ROUTE_PLANNER mode a presenter that cannot plan closes the screen, and the FAB
             // setup below is skipped.
             requestDismiss();
@@ -194,9 +194,9 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         }
 
         if (overviewMode == RoutePlannerPresenter.PlannerMode.ROUTE_PLANNER) {
-            fab.a(null, true);
+            fab.show();
         } else {
-            fab.b(null, true);
+            fab.hide();
         }
         fab.setImageResource(placeSelector.getMode().aiIconRes);
         // The roadbook FAB sits higher in ROUTE_PLANNER mode (104dp against 24dp), as that mode
@@ -210,7 +210,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
 
     @NonNull
     @Override
-    public final List<TouchListener> getPlannerLayers() {
+    public final List<TouchListener> getTouchHandlers() {
         return Arrays.asList(
                 renderController.getTouchListener(),
                 new MapGestureListener(analyticsTracker),
@@ -224,9 +224,9 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                                 }
 
                                 // Try to select a route
-                                RxConverters.toV2Single2(analyticsTracker.getRouteIdAt(x, y)).d()
-                                        .a(applySchedulersWithLifecycle())
-                                        .a(this::selectRoute, this::ignoreError);
+                                RxConverters.toV1Single(analyticsTracker.pickObject(x, y).firstOrError()).toObservable()
+                                        .compose(applySchedulersWithLifecycle())
+                                        .subscribe(this::selectRoute, this::ignoreError);
                             }
 
                             @Override
@@ -238,8 +238,8 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                             // which updates the presenter. An unknown id does nothing.
                             private void selectRoute(String id) {
                                 Roadbook selectedRoadbook = null;
-                                for (Roadbook roadbook : getPresenter().getRoutes()) {
-                                    if (TextUtils.equals(roadbook.getRouteId(), id)) {
+                                for (Roadbook roadbook : routingView.getAlternatives()) {
+                                    if (TextUtils.equals(roadbook.getItineraryName(), id)) {
                                         selectedRoadbook = roadbook;
                                         break;
                                     }
@@ -253,7 +253,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                                     AutomotiveRouteInfoAdapterDelegate.RouteInfoItem item = alternativesAdapter.getItem(i);
 
                                     // Identity comparison works because showResults builds each
-                                    // item from the objects returned by presenter.getRoutes().
+                                    // item from the objects returned by routingView.getAlternatives().
                                     if (item.summary == selectedRoadbook) {
                                         alternativesViewPager.setCurrentItem(i, true);
                                         return;
@@ -326,20 +326,20 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                 timeoutView.animateProgress(0f, autoNavigateTimeout);
                 // Emits once after autoNavigateTimeout ms and is tied to the destroy lifecycle
                 // event. cancelAutoNavigate keeps the subscription so it can unsubscribe early.
-                timeoutSubscription = rx.internal.util.ScalarSynchronousObservable.create((Object) null).create(autoNavigateTimeout, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                timeoutSubscription = rx.Observable.just((Object) null).delay(autoNavigateTimeout, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                         .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
-                        .c(this::onCountdownFinished);
+                        .subscribe(this::onCountdownFinished);
             }
 
             // Bounds are sent before the pager is filled. A zero-size map box skips this, and
-            // onReady tries again.
+            // onLayoutReady tries again.
             updateMapBounds(false);
 
-            final List<Roadbook> routes = getPresenter().getRoutes();
+            final List<Roadbook> routes = routingView.getAlternatives();
             final List<AutomotiveRouteInfoAdapterDelegate.RouteInfoItem> items = new ArrayList<>(routes.size());
-            final boolean metric = userSettings.getNavigation().getMetricUnits().getValue();
+            final boolean trafficVisible = appSettings.traffic().trafficLayerVisible().get();
             for (Roadbook route : routes) {
-                items.add(new AutomotiveRouteInfoAdapterDelegate.RouteInfoItem(state.routeOptions, route, metric));
+                items.add(new AutomotiveRouteInfoAdapterDelegate.RouteInfoItem(state.routeOptions, route, trafficVisible));
             }
 
             // Update view
@@ -358,7 +358,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     private void setupAlternativeTabs() {
-        tabLayout.a(alternativesViewPager, false, false);
+        tabLayout.setupWithViewPager(alternativesViewPager, false);
         // With zero or one route the tab strip is hidden.
         tabLayout.setVisibility(tabLayout.getTabCount() <= 1 ? View.GONE : View.VISIBLE);
 
@@ -413,15 +413,15 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         // placeholder.
         message.setSpan(new StyleSpan(Typeface.BOLD), message.length() - labelsText.length(), message.length(), 0);
 
-        final Snackbar snackbar = Snackbar.make(getView(), message);
-        final TextView snackbarTextView = snackbar.b().findViewById(com.batch.android.R.id.snackbar_text);
+        final Snackbar snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_LONG);
+        final TextView snackbarTextView = snackbar.getView().findViewById(com.batch.android.R.id.snackbar_text);
         snackbarTextView.setTypeface(Typeface.create("sans-serif-light", 0));
-        snackbar.c();
+        snackbar.show();
     }
 
     @OnClick
     public void onActionBarAvoidsClick() {
-        openFragment(AutomotiveAvoidsFragment.class, AutomotiveAvoidsFragment.newArguments(getPresenter().getRouteOptions()));
+        openFragment(AutomotiveAvoidsFragment.class, AutomotiveAvoidsFragment.newArguments(routingView.getOptions()));
     }
 
     @OnClick
@@ -440,14 +440,14 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     @Override
-    public final void onReady() {
-        super.onReady();
+    public final void onLayoutReady() {
+        super.onLayoutReady();
         updateMapBounds(false);
     }
 
     @Override
-    public final rx.Observable<MapStyle> getMapLayer() {
-        return rx.internal.util.ScalarSynchronousObservable.a(
+    public final rx.Observable<MapStyle> observeMapStyle() {
+        return rx.Observable.just(
                 new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())
                         .setNavigationStyle(false)
                         .setSmokeLayerColor(ViewUtils.getThemeColor(requireContext(), R.attr.routeplanner_map_overlay_color))
@@ -483,13 +483,13 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     public void onStop() {
         super.onStop();
         // Undoes the camera mode set in onStart.
-        analyticsTracker.resetCameraMode();
+        analyticsTracker.reset();
     }
 
 
     @Override
-    public final void onRefreshed() {
-        super.onRefreshed();
+    public final void clearChildren() {
+        super.clearChildren();
         getPresenter().ensureRouteLoaded();
     }
 
@@ -500,10 +500,10 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
             return;
         }
 
-        rx.Single.just(() -> {
-            this.getPresenter().setMapBounds(itemFrame, smoothFly);
+        rx.Single.fromCallable(() -> {
+            routingView.setVisibleArea(itemFrame, smoothFly);
             return null;
-        }).b(rx.schedulers.Schedulers.io()).a();
+        }).subscribeOn(rx.schedulers.Schedulers.io()).subscribe();
     }
 
     /**
@@ -512,7 +512,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
      * nothing.
      */
     private void confirmOriginAndStart() {
-        if (getPresenter().getCustomOrigin() != null) {
+        if (routingView.getOrigin() != null) {
             AutomotiveDialogMessage.MessageArgs.Builder builder = AutomotiveDialogMessage.builder();
             builder.subtitleRes = R.string.routeplanner_different_start_point_warning;
             openFragment(AutomotiveDialogMessage.class, AutomotiveDialogMessage.onProgress(builder
@@ -525,9 +525,9 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     private void requestRoute() {
-        RxConverters.toV2Single2(getPresenter().startNavigation())
-                .a(applySchedulersRx())
-                .a(this::openNextScreen, this::handleRouteError);
+        RxConverters.toV1Completable(routingView.requestRoute())
+                .compose(applySchedulersRx())
+                .subscribe(this::openNextScreen, this::handleRouteError);
     }
 
     private void openNextScreen() {
@@ -536,7 +536,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     private void handleRouteError(Throwable throwable) {
-        pendingActions.trackError(throwable, false);
+        pendingActions.trackException(throwable, false);
     }
 
     @Override
@@ -566,9 +566,9 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
                 openFragment(AutomotiveChangeStartingPointFragment.class, null);
             } else if (result.getBoolean("start_demo", false)) {
                 Toast.makeText(requireContext(), "Demo Mode", Toast.LENGTH_SHORT).show();
-                RxConverters.toV2Single2(getPresenter().startSimulation())
-                        .a(applySchedulersRx())
-                        .a(this::openSimulation, this::handleSimulationError);
+                RxConverters.toV1Completable(routingView.requestInstructions())
+                        .compose(applySchedulersRx())
+                        .subscribe(this::openSimulation, this::handleSimulationError);
             }
         } else if (result.containsKey("recalculate")) {
             getPresenter().requestRefresh();
@@ -586,7 +586,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
 
     private void openSimulation() {
         // The simulation camera mode is set before the navigation screen appears.
-        analyticsTracker.setCameraMode(cameraModeSet.getSimulationMode());
+        analyticsTracker.setCameraMode(cameraModeSet.dynamicZoomMode());
 
         // An existing navigation fragment is shown again, and a new one is opened only when none
         // exists.
@@ -599,7 +599,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     private void handleSimulationError(Throwable throwable) {
-        pendingActions.trackError(throwable, false);
+        pendingActions.trackException(throwable, false);
     }
 
     private void cancelAutoNavigate() {
@@ -608,7 +608,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         autoNavigateStatus = AutoNavigateStatus.DISABLED;
         timeoutView.animateProgress(0f, 0);
         if (timeoutSubscription != null) {
-            timeoutSubscription.G_();
+            timeoutSubscription.unsubscribe();
             timeoutSubscription = null;
         }
     }

@@ -29,7 +29,7 @@ public class AutomotiveRoutePlannerOptionsDialog extends AutomotiveAbstractDialo
         super.onViewCreated(root, savedInstanceState);
 
         // GONE, not INVISIBLE, so the debug options take no layout space unless debug is enabled.
-        debugOptions.setVisibility(appServices.debugSettings().isDebugEnabled() ? View.VISIBLE : View.GONE);
+        debugOptions.setVisibility(preferenceGroups.debug().debugText().get() ? View.VISIBLE : View.GONE);
 
         addOptionButtons(Collections.singletonList(new Option(getString(R.string.cancel_btn_uppercase))));
     }

@@ -124,8 +124,8 @@ public final class AdvertisementServiceImpl implements AdvertisementService {
     // The config arrives through a callback. Until applyAdConfig runs, both maps are empty and
     // every unit is refused.
     remoteConfigService
-        .getAdConfig()
-        .d((Consumer)(new Consumer() {
+        .observeAdsConfig()
+        .subscribe((Consumer)(new Consumer() {
           public final void accept(Object config) {
             applyAdConfig(AdvertisementServiceImpl.this, (JSONObject)config);
           }
@@ -133,7 +133,7 @@ public final class AdvertisementServiceImpl implements AdvertisementService {
     GoogleAdsService googleAds = googleAdNetwork;
     if (googleAds != null) {
       // The ad unit id is set straight away, whether or not the remote config has arrived yet.
-      googleAds.setAdUnitId(appSettings.getPanelState().getValue());
+      googleAds.setAdUnitId(appSettings.getPanelState().getAppId());
     }
   }
 
@@ -171,7 +171,7 @@ public final class AdvertisementServiceImpl implements AdvertisementService {
   private boolean meetsSessionThreshold(AdUnitConfig config) {
     // The comparison is strict. With min_sessions 1, session 1 is refused and session 2 passes. A
     // missing config refuses the unit.
-    return canShowAds() && config != null && ((Number)persistentSettings.getSessionCount().get()).intValue() > config.minSessions;
+    return canShowAds() && config != null && ((Number)persistentSettings.sessionCount().get()).intValue() > config.minSessions;
   }
 
   private boolean canShowAds() {
@@ -203,7 +203,7 @@ public final class AdvertisementServiceImpl implements AdvertisementService {
   }
 
   public final boolean isPremiumUser() {
-    return appSettings.getCallback().getValue();
+    return appSettings.getCallback().isTestAds();
   }
 
   public final AdUnitConfig getBannerConfig(BannerAdUnit adUnit) {
@@ -289,11 +289,11 @@ public final class AdvertisementServiceImpl implements AdvertisementService {
   }
 
   public static final void incrementSessionCount(AdvertisementServiceImpl service) {
-    int sessionCount = ((Number)service.persistentSettings.getSessionCount().get()).intValue();
+    int sessionCount = ((Number)service.persistentSettings.sessionCount().get()).intValue();
     // The count stops at Integer.MAX_VALUE so it never wraps negative, which would make every
     // threshold check fail again.
     if (sessionCount < Integer.MAX_VALUE) {
-        service.persistentSettings.getSessionCount().set(sessionCount + 1);
+        service.persistentSettings.sessionCount().set(sessionCount + 1);
     }
 
   }

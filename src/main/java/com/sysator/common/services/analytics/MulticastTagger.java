@@ -1350,4 +1350,209 @@ public final class MulticastTagger implements AnalyticsListener, TrackingService
         delegate.trackShare();
     }
 
+    @Override
+    public final void trackServicesAvailable() {
+        delegate.trackServicesAvailable();
+    }
+
+    @Override
+    public final void trackServicesUnavailable() {
+        delegate.trackServicesUnavailable();
+    }
+
+    @Override
+    public final void trackTollsToggled(boolean enabled) {
+        delegate.trackTollsToggled(enabled);
+    }
+
+    @Override
+    public final void trackHighwaysToggled(boolean enabled) {
+        delegate.trackHighwaysToggled(enabled);
+    }
+
+    @Override
+    public final void trackFerriesToggled(boolean enabled) {
+        delegate.trackFerriesToggled(enabled);
+    }
+
+    @Override
+    public final void trackSwapLocations() {
+        delegate.trackSwapLocations();
+    }
+
+    @Override
+    public final void trackAvoidsOpened() {
+        delegate.trackAvoidsOpened();
+    }
+
+    @Override
+    public final void trackAvoidsClosed() {
+        delegate.trackAvoidsClosed();
+    }
+
+    @Override
+    public final void notifyFavouriteType(int type) {
+        delegate.notifyFavouriteType(type);
+    }
+
+    @Override
+    public final void logAddressesTabSelected() {
+        delegate.logAddressesTabSelected();
+    }
+
+    @Override
+    public final void logPlacesTabSelected() {
+        delegate.logPlacesTabSelected();
+    }
+
+    @Override
+    public final void logOnlinePlacesTabSelected() {
+        delegate.logOnlinePlacesTabSelected();
+    }
+
+    @Override
+    public final void logAddressResultClicked(int position) {
+        delegate.logAddressResultClicked(position);
+    }
+
+    @Override
+    public final void logPlaceResultClicked(int position) {
+        delegate.logPlaceResultClicked(position);
+    }
+
+    @Override
+    public final void logOnlinePlaceResultClicked(int position) {
+        delegate.logOnlinePlaceResultClicked(position);
+    }
+
+    @Override
+    public final void logNoResults(String query) {
+        delegate.logNoResults(query);
+    }
+
+    @Override
+    public final void logLocationPermissionRequested() {
+        delegate.logLocationPermissionRequested();
+    }
+
+    @Override
+    public final void logEnableLocationRequested() {
+        delegate.logEnableLocationRequested();
+    }
+
+    @Override
+    public final void logSpeechSearch() {
+        delegate.logSpeechSearch();
+    }
+
+    @Override
+    public final void recentClicked(int position) {
+        delegate.recentClicked(position);
+    }
+
+    @Override
+    public final void favoriteClicked(int position) {
+        delegate.favoriteClicked(position);
+    }
+
+    @Override
+    public final void showNoNetwork() {
+        delegate.showNoNetwork();
+    }
+
+    @Override
+    public final void showEmpty() {
+        delegate.showEmpty();
+    }
+
+    @Override
+    public final void trackResultClick(String tagId) {
+        delegate.trackResultClick(tagId);
+    }
+
+    @Override
+    public final void trackSupportRequestSent(boolean success) {
+        delegate.trackSupportRequestSent(success);
+    }
+
+    @Override
+    public final void trackSupportRequestSucceeded() {
+        delegate.trackSupportRequestSucceeded();
+    }
+
+    @Override
+    public final void trackSupportRequestFailed() {
+        delegate.trackSupportRequestFailed();
+    }
+
+    @Override
+    public final void showOffline() {
+        delegate.showOffline();
+    }
+
+    @Override
+    public final void searchArticles(String query) {
+        delegate.searchArticles(query);
+    }
+
+    @Override
+    public final void loadCategories() {
+        delegate.loadCategories();
+    }
+
+    @Override
+    public final void trackRateAppMaybeLater() {
+        delegate.trackRateAppMaybeLater();
+    }
+
+    @Override
+    public final void trackRateAppDismissed() {
+        delegate.trackRateAppDismissed();
+    }
+
+    @Override
+    public final void trackSupportContactUs() {
+        delegate.trackSupportContactUs();
+    }
+
+    @Override
+    public final void onWrongWayWarningToggled(boolean enabled) {
+        delegate.onWrongWayWarningToggled(enabled);
+    }
+
+    @Override
+    public final void onWrongWaySafeModeToggled(boolean enabled) {
+        delegate.onWrongWaySafeModeToggled(enabled);
+    }
+
+    @Override
+    public final void onNotificationPermissionClicked() {
+        delegate.onNotificationPermissionClicked();
+    }
+
+    @Override
+    public final void trackBuyVoices() {
+        delegate.trackBuyVoices();
+    }
+
+    @Override
+    public final void trackNoOfferDetected() {
+        delegate.trackNoOfferDetected();
+    }
+
+    @Override
+    public final void trackBetterRouteShown() {
+        delegate.trackBetterRouteShown();
+    }
+
+    @Override
+    public final void trackBetterRouteDismissed() {
+        delegate.trackBetterRouteDismissed();
+    }
+
+    @Override
+    public final void trackStopButtonShown() {
+        delegate.trackStopButtonShown();
+    }
+
 }

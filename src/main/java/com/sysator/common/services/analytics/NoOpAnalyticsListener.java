@@ -779,4 +779,127 @@ public class NoOpAnalyticsListener implements AnalyticsListener {
     @Override
     public void trackShare() {}
 
+    @Override
+    public void trackServicesAvailable() {}
+
+    @Override
+    public void trackServicesUnavailable() {}
+
+    @Override
+    public void trackTollsToggled(boolean enabled) {}
+
+    @Override
+    public void trackHighwaysToggled(boolean enabled) {}
+
+    @Override
+    public void trackFerriesToggled(boolean enabled) {}
+
+    @Override
+    public void trackSwapLocations() {}
+
+    @Override
+    public void trackAvoidsOpened() {}
+
+    @Override
+    public void trackAvoidsClosed() {}
+
+    @Override
+    public void notifyFavouriteType(int type) {}
+
+    @Override
+    public void logAddressesTabSelected() {}
+
+    @Override
+    public void logPlacesTabSelected() {}
+
+    @Override
+    public void logOnlinePlacesTabSelected() {}
+
+    @Override
+    public void logAddressResultClicked(int position) {}
+
+    @Override
+    public void logPlaceResultClicked(int position) {}
+
+    @Override
+    public void logOnlinePlaceResultClicked(int position) {}
+
+    @Override
+    public void logNoResults(String query) {}
+
+    @Override
+    public void logLocationPermissionRequested() {}
+
+    @Override
+    public void logEnableLocationRequested() {}
+
+    @Override
+    public void logSpeechSearch() {}
+
+    @Override
+    public void recentClicked(int position) {}
+
+    @Override
+    public void favoriteClicked(int position) {}
+
+    @Override
+    public void showNoNetwork() {}
+
+    @Override
+    public void showEmpty() {}
+
+    @Override
+    public void trackResultClick(String tagId) {}
+
+    @Override
+    public void trackSupportRequestSent(boolean success) {}
+
+    @Override
+    public void trackSupportRequestSucceeded() {}
+
+    @Override
+    public void trackSupportRequestFailed() {}
+
+    @Override
+    public void showOffline() {}
+
+    @Override
+    public void searchArticles(String query) {}
+
+    @Override
+    public void loadCategories() {}
+
+    @Override
+    public void trackRateAppMaybeLater() {}
+
+    @Override
+    public void trackRateAppDismissed() {}
+
+    @Override
+    public void trackSupportContactUs() {}
+
+    @Override
+    public void onWrongWayWarningToggled(boolean enabled) {}
+
+    @Override
+    public void onWrongWaySafeModeToggled(boolean enabled) {}
+
+    @Override
+    public void onNotificationPermissionClicked() {}
+
+    @Override
+    public void trackBuyVoices() {}
+
+    @Override
+    public void trackNoOfferDetected() {}
+
+    @Override
+    public void trackBetterRouteShown() {}
+
+    @Override
+    public void trackBetterRouteDismissed() {}
+
+    @Override
+    public void trackStopButtonShown() {}
+
 }

@@ -178,6 +178,14 @@ public class ServiceUrlProvider implements ServiceUrls {
     }
 
     @Override
+    public final Single<String> getBinfoUrl(@NonNull String file) {
+        final Map<String, Object> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("file", file);
+        return fetch(Endpoint.FILES, map);
+    }
+
+    @Override
     public final Single<String> fetchCatalog() {
         return fetch(Endpoint.CATALOG, null);
     }

@@ -23,6 +23,11 @@ public interface ServiceUrls {
 
     Single<String> fetchFiles();
 
+    /**
+     * URL of the binfo of one file named by the licensing library.
+     */
+    Single<String> getBinfoUrl(@NonNull String file);
+
     Single<String> fetchCatalog();
 
     Single<String> fetchFirstProductOffers(@NonNull Item country);

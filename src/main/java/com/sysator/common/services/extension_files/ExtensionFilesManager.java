@@ -10,6 +10,11 @@ import java.util.List;
 public interface ExtensionFilesManager {
     String getMainFileName(String path);
 
+    /**
+     * Name of the first registered expansion file; only meaningful while isAvailable().
+     */
+    String getMainFileName();
+
     void startDownload(Context context);
 
     void addListener(ProgressListener listener);

@@ -490,6 +490,10 @@ public class ExtensionFilesManager2 implements IDownloaderClient, ExtensionFiles
         return buildAssetUrl(file, extensionFiles.get(0));
     }
 
+    @Override
+    public final String getMainFileName() {
+        return Helpers.getExpansionAPKFileName(Application.getInstance().getApplicationContext(), extensionFiles.get(0).allowed, extensionFiles.get(0).errorCode);
+    }
 
     // Open the first Zip file.
     private synchronized com.android.vending.expansion.zipfile.ZipResourceFile getZipFile(ExtensionFilesManager.DownloadInfo info) {

@@ -28,5 +28,10 @@ public interface FavoritesService extends DetailsSource {
     Flowable<FavoritePoint> findFavoriteFor(SearchResult p);
     io.reactivex.Completable syncFavorites();
     io.reactivex.Completable addFavorites(List<? extends FavoritePoint> favorites);
+    /**
+     * Despite its name, nothing is deleted: undoes addFavorites by clearing the deleted mark of the
+     * marked favourites.
+     */
+    io.reactivex.Completable deleteAll();
 
 }

@@ -179,6 +179,18 @@ public final class FavoritesServiceImpl implements FavoritesService {
                         index.updateItem(point.getKey(), category, point.getCoordinate(), toJson(point, true), null)));
     }
 
+    /**
+     * Clears the deleted mark of the favourites addFavorites marked, so they are listed again.
+     */
+    @Override
+    public Completable deleteAll() {
+        return opened.andThen(Flowable.defer(() -> index.search(indexId, null, null, null, null, true, null)))
+                .filter(item -> item.data.optBoolean("is_deleted", false))
+                .map(item -> parse(item))
+                .flatMapCompletable(point ->
+                        index.updateItem(point.getKey(), category, point.getCoordinate(), toJson(point, false), null));
+    }
+
     @Override
     public SearchProvider getKey() {
         return SearchProvider.FAVORITES;

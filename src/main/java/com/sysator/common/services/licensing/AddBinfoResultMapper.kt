@@ -11,7 +11,7 @@ internal class AddBinfoResultMapper(val licenseManager: LicenseManager) : Functi
     // Only success marks binfo loaded and announces the reload, while false errors the
     // completable.
     return if (loaded) {
-      licenseManager.isBinfoLoaded = true
+      licenseManager.binfoLoaded = true
       sendEvent(licenseManager.installStatusReloaded)
       Completable.complete()
     } else {

@@ -25,7 +25,7 @@ internal class ChildOfferExpander(
         }
         else {
             // Turn the offer into a one element flowable containing an `Offer` instance
-            Flowable.just(Offer(parentOffer.storeProduct, licensingOffer))
+            Flowable.just(Offer(parentOffer.licensingOffer, licensingOffer))
         }
     }
 }

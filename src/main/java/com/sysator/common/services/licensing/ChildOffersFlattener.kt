@@ -11,6 +11,6 @@ internal object ChildOffersFlattener:Function<Offer, Publisher<ProductOffer>> {
     override fun apply(offer: Offer): Publisher<ProductOffer> {
         // The parent is emitted first, then its children in list order; without children only the
         // parent is emitted.
-        return offer.licensingOffer.children.toFlowable().startWith(offer.licensingOffer)
+        return offer.storeOffer.children.toFlowable().startWith(offer.storeOffer)
     }
 }

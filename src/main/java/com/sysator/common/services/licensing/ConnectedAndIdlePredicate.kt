@@ -7,5 +7,5 @@ internal class ConnectedAndIdlePredicate(private val licenseManager: LicenseMana
   /**
    * Passes only when online and binfo has not been loaded yet.
    */
-  override fun test(hasConnectivity: Boolean): Boolean = hasConnectivity && !licenseManager.isBinfoLoaded
+  override fun test(hasConnectivity: Boolean): Boolean = hasConnectivity && !licenseManager.binfoLoaded
 }

@@ -10,7 +10,7 @@ internal class ConnectivityMapper(val licenseManager: LicenseManager) : Function
     // The input string is unused. Each connectivity emission starts one attempt, and takeUntil
     // cancels the rest after the first success.
     return licenseManager.connectivityService
-        .observeConnectivity()
+        .connectivityChanges()
         .flatMapSingle(ConnectivityResultMapper(this))
         .takeUntil(SuccessPredicate)
   }

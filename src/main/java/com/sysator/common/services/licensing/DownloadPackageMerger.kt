@@ -8,8 +8,8 @@ internal object DownloadPackageMerger : BiFunction<DownloadPackage, DownloadPack
     override fun apply(accumulatedPackage: DownloadPackage, newDownloadPackage: DownloadPackage): DownloadPackage {
         // The accumulated entries stay ahead of the new ones, so a reduce over many packages keeps
         // their arrival order.
-        val files = accumulatedPackage.toDelete.plus(newDownloadPackage.toDelete)
-        val urls = accumulatedPackage.toDownload.plus(newDownloadPackage.toDownload)
+        val files = accumulatedPackage.files.plus(newDownloadPackage.files)
+        val urls = accumulatedPackage.urls.plus(newDownloadPackage.urls)
         return DownloadPackage(files, urls)
     }
 }

@@ -8,5 +8,5 @@ internal object EmptyBundleFilter : Predicate<ProductOffer> {
   /**
    * Passes only offers that have no bundle items.
    */
-  override fun test(offer: ProductOffer): Boolean = offer.bundleItems.isEmpty()
+  override fun test(offer: ProductOffer): Boolean = offer.children.isEmpty()
 }

@@ -1,6 +1,6 @@
 package com.sysator.common.services.licensing
 
-import com.sysator.libmi9.liblicensing.objects.OfferType
+import com.sysator.libmi9.liblicensing.objects.ProductOffer.OfferType
 import com.sysator.libmi9.liblicensing.objects.ProductOffer
 import io.reactivex.functions.Predicate
 import java.util.EnumSet

@@ -21,7 +21,7 @@ internal class FilesJsonMerger(
     }
     val list = updatedFiles.toMap()
     // The cache gets the whole merged map before the response JSON is built.
-    licenseManager.binfoCache.putAll(list)
+    licenseManager.cachedBinfos.putAll(list)
     val mergedJson = JSONObject()
     val mergedArray = JSONArray()
     list.values.forEach { item -> mergedArray.put(item) }

@@ -8,7 +8,7 @@ import org.reactivestreams.Publisher
 
 internal object FullOfferExpander : Function<Offer, Publisher<*>> {
     override fun apply(fullOffer: Offer): Publisher<*> {
-        val licensingOffer = fullOffer.licensingOffer
+        val licensingOffer = fullOffer.storeOffer
         // Needs at least two children; with one child or none the parent Offer is emitted
         // unchanged.
         return if (licensingOffer != null && licensingOffer.children.size > 1) { // product has children

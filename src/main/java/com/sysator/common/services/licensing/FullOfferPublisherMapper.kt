@@ -14,7 +14,7 @@ internal class FullOfferPublisherMapper(val licenseManager: LicenseManager) : Fu
         .mapToOptional(IdentityOfferMapper)
         .onErrorReturn(EmptyOnErrorMapper)
         .toFlowable()
-        .flatMap(ChildOfferExpander(licenseManager, fullOffer))
+        .flatMap(ChildOfferExpander(licenseManager, fullOffer)).cast(Offer::class.java)
         .flatMap(OfferPublisherMapper(this))
   }
 }

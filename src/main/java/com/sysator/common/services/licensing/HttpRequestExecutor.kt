@@ -9,6 +9,6 @@ internal class HttpRequestExecutor(private val licenseManager: LicenseManager)
 
   override fun apply(it: RequestBuilder): SingleSource<*> {
     // Asks createInesClient for a client on every request it executes.
-    return licenseManager.createInesClient().requestJson(it)
+    return licenseManager.createInesHttpClient().requestJsonRx(it)
   }
 }

@@ -8,6 +8,6 @@ internal class JsonPostMapper(private val licenseManager: LicenseManager) : Func
 
   override fun apply(json: JSONObject): SingleSource<*> {
     // Passes the merged files JSON to libLicensing's addBinfo.
-    return licenseManager.libLicensing.addBinfo(json)
+    return licenseManager.libLicensingRx.addBinfo(json)
   }
 }

@@ -46,6 +46,7 @@ import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.cast
 import io.reactivex.rxkotlin.toFlowable
 import io.reactivex.schedulers.Schedulers
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.FileOutputStream
@@ -54,16 +55,16 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 class LicenseManager(
-    private val libLicensingRx: LicensingDataApi,
+    internal val libLicensingRx: LicensingDataApi,
     private val extensionFilesService: ExtensionFilesManager,
     private val inesService: SessionService,
-    private val urlService: ServiceUrls,
+    internal val urlService: ServiceUrls,
     private val nHttpClientFactory: ClientFactory,
     private val diskManager: Environment2,
     private val licensingObject: ProductLicensing,
     private val voiceManager: VoiceRepository,
     private val assetManager: AssetSource,
-    private val connectivityService: NetworkMonitor,
+    internal val connectivityService: NetworkMonitor,
     private val signatureService: SignatureVerifier,
     internal val epaService: EpaService,
     private val localeService: LocaleProvider,
@@ -81,11 +82,11 @@ class LicenseManager(
     private val pendingSkus = mutableSetOf<String>()
     private val licensingChangedSubject = PublishProcessor.create<Unit>()
     private val reloadSubject = PublishProcessor.create<Unit>()
-    private val installStatusReloaded = PublishProcessor.create<Unit>()
-    private val onlineLicenseRequested = BehaviorProcessor.create<Unit>()
+    internal val installStatusReloaded = PublishProcessor.create<Unit>()
+    internal val onlineLicenseRequested = BehaviorProcessor.create<Unit>()
     private val changeTracker = ReadyGate()
-    private val cachedBinfos = linkedMapOf<String, JSONObject>()
-    private var binfoLoaded: Boolean = false
+    internal val cachedBinfos = linkedMapOf<String, JSONObject>()
+    internal var binfoLoaded: Boolean = false
     private var licensed: Boolean = false
     private var connectivityWatched: Boolean = false
     private var licenseChecked: Boolean = false
@@ -227,7 +228,7 @@ class LicenseManager(
      * When unlicensed, the cache is reset and the call completes without any network request.
      * Fetch errors are swallowed, so callers check binfoLoaded to tell whether loading worked.
      */
-    private fun loadBinfo(): Completable {
+    internal fun loadBinfo(): Completable {
         return if (licensed) {
             libLicensingRx.getBinfoUrls()
                 .flatMapCompletable { urlsList -> addBinfos(urlsList, emptyMap()) }
@@ -245,7 +246,7 @@ class LicenseManager(
     /**
      * The fetched binfos are merged over the given cached map, so a fetched value replaces a
      * cached one with the same key: cached {a:1, b:2} plus fetched {b:3} gives {a:1, b:3}.
-     * cachedBinfos is only filled after epaService has accepted the merged map, and any failure
+     * cachedBinfos is only filled after the licensing library has accepted the merged map, and any failure
      * empties it completely.
      */
     private fun addBinfos(
@@ -253,13 +254,13 @@ class LicenseManager(
         cached: Map<String, JSONObject>
     ): Completable {
         return Single.just(files)
-            .map { files.map { file -> urlService.getBinfoUrl(file) } }
+            .flatMap { files.toFlowable().concatMapSingle { file -> RxJavaInterop.toV2Single(urlService.getBinfoUrl(file)) }.toList() }
             .flatMap { urls -> createInesHttpClient().fetchJsonObjects(urls) }
             .flatMap { binfos ->
                 inesService.ensureSession().toV2Completable().toSingleDefault(binfos)
             }
             .map { binfos -> cached + binfos }
-            .flatMap { binfos -> epaService.applyBinfos(binfos).toSingleDefault(binfos) }
+            .flatMap { binfos -> libLicensingRx.addBinfo(JSONObject().put("files", JSONArray(binfos.values))).flatMapCompletable(AddBinfoResultMapper(this)).toSingleDefault(binfos) }
             .flatMapCompletable { binfos ->
                 Completable.fromAction {
                     cachedBinfos.putAll(binfos)
@@ -269,7 +270,7 @@ class LicenseManager(
             .doOnError { cachedBinfos.clear() }
     }
 
-    private fun createInesHttpClient(): AuthorizedClient {
+    internal fun createInesHttpClient(): AuthorizedClient {
         return inesService.createRequest(nHttpClientFactory)
     }
 
@@ -355,7 +356,7 @@ class LicenseManager(
     /**
      * Depth-first walk that emits each offer before its descendants.
      */
-    private fun getOfferChildrenFlow(productOffer: ProductOffer): Flowable<ProductOffer> {
+    internal fun getOfferChildrenFlow(productOffer: ProductOffer): Flowable<ProductOffer> {
         return productOffer.children.toFlowable()
             .flatMap { getOfferChildrenFlow(it) }
             .startWith(productOffer)
@@ -368,7 +369,7 @@ class LicenseManager(
     private fun resolveFilePath(v2checkLicensing: Boolean, fileName: String): String? {
         return when {
             v2checkLicensing -> when {
-                extensionFilesService.isAvailable() -> extensionFilesService.getFilePath(fileName)
+                extensionFilesService.isAvailable() -> extensionFilesService.getMainFileName(fileName)
                 assetManager.isBundled() -> assetManager.getFileName(fileName)
                 else -> {
                     logger.warn(RuntimeException("Trying to load from a bundle in a non bundle build$fileName"))
@@ -459,7 +460,7 @@ class LicenseManager(
             .flatMapPublisher { localResSkus ->
                 libLicensingRx.getLicensedFiles().filter { it.name in localResSkus }
             }
-            .mergeWith(localEpas.toFlowable().map { it.licensedFile })
+            .mergeWith(localEpas.toFlowable().map(LicensedFileBuilder))
     }
 
     internal fun getPackageOffers(): Flowable<PackageOffer> {
@@ -618,7 +619,7 @@ class LicenseManager(
             return false
         }
 
-        if (supportedModels.isNotEmpty() && !supportedModels.contains<String?>(null)) {
+        if (supportedModels.isNotEmpty() && !supportedModels.contains(android.os.Build.MODEL)) {
             closeAllOffers()
             return false
         }
@@ -699,7 +700,7 @@ class LicenseManager(
      */
     private fun getTargetPaths(): List<String> {
         return when {
-            extensionFilesService.isAvailable() -> extensionFilesService.allPaths
+            extensionFilesService.isAvailable() -> extensionFilesService.fileNames
             diskManager.isExternalAvailable() -> listFiles(diskManager.productsPath)
             assetManager.isBundled() -> assetManager.listBundledAssets()
             else -> emptyList()
@@ -734,7 +735,7 @@ class LicenseManager(
         }
     }
 
-    private fun addFilesToStore(productFilesToOpen: List<File>): Completable {
+    internal fun addFilesToStore(productFilesToOpen: List<File>): Completable {
         val counter = AtomicInteger(0)
         return productFilesToOpen.toFlowable()
             .doOnNext { logger.debug("Add: %s -> %s", it.name, it.path) }

@@ -9,5 +9,5 @@ internal class OfferFilesMapper(private val loader: FullOfferFilesLoader) : Func
   /**
    * Loads the files for the offer's id through the loader's LicenseManager.
    */
-  override fun apply(offer: Offer) = loader.licenseManager.libLicensing.loadFilesForOfferId(offer.id)
+  override fun apply(offer: Offer) = loader.licenseManager.libLicensingRx.getAvailableFiles(offer.id)
 }

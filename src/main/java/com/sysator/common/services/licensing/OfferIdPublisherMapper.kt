@@ -7,6 +7,6 @@ import org.reactivestreams.Publisher
 internal class OfferIdPublisherMapper(val licenseManager: LicenseManager): Function<Long, Publisher<*>> {
   override fun apply(t: Long): Publisher<ProductOffer> {
     // Loads the offer for each id from libLicensing.
-    return licenseManager.libLicensing.loadOfferById(t)
+    return licenseManager.getProductOffer(t).toFlowable()
   }
 }

@@ -8,5 +8,5 @@ internal object OfferNotOwnedFilter : Predicate<Offer> {
    * Non-trial, non-rental offers always pass, while trials and rentals pass only when not owned.
    */
   override fun test(fullOffer: Offer): Boolean =
-      !(fullOffer.isTrial || fullOffer.isRental) || !fullOffer.licensingOffer.licenseState.owned
+      !(fullOffer.isTrial || fullOffer.isRental) || !fullOffer.storeOffer.licenseState.owned
 }

@@ -10,5 +10,5 @@ internal class OfferPublisherMapper(private val mapper: FullOfferPublisherMapper
    * Same file lookup as OfferFilesMapper, reached through FullOfferPublisherMapper's
    * LicenseManager.
    */
-  override fun apply(offer: Offer): Publisher<*> = mapper.licenseManager.libLicensing.loadFilesForOfferId(offer.id)
+  override fun apply(offer: Offer): Publisher<*> = mapper.licenseManager.libLicensingRx.getAvailableFiles(offer.id)
 }

@@ -9,6 +9,6 @@ internal class OfferWithMappedLicense(private val licensesById: Map<Long, Offer>
         // Every incoming id must be a key, or getValue throws; only storeProduct comes from the
         // map.
         val licenseOffer = licensesById.getValue(licensingOffer.id)
-        return Offer(licenseOffer.storeProduct, licensingOffer)
+        return Offer(licenseOffer.licensingOffer, licensingOffer)
     }
 }

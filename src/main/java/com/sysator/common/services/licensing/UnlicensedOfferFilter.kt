@@ -8,6 +8,6 @@ internal object UnlicensedOfferFilter:Predicate<Offer> {
      * Expects licensingOffer to be present; keeps only the inactive ones.
      */
     override fun test(offer: Offer): Boolean {
-        return !offer.licensingOffer.isActive
+        return !offer.storeOffer.isActive
     }
 }

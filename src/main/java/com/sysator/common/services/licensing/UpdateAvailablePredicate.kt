@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 
 internal object UpdateAvailablePredicate : Predicate<Offer> {
     override fun test(offer: Offer): Boolean {
-        val productOffer = offer.licensingOffer
+        val productOffer = offer.storeOffer
         // licensingOffer must be set; a null one throws NullPointerException and errors the
         // stream.
         return productOffer!!.installStatus == ProductOffer.InstallStatus.UPDATE_AVAILABLE

@@ -13,7 +13,7 @@ internal class UrlRequestMapper(private val body: JSONObject) : Function<String,
   override fun apply(it: String): RequestBuilder = RequestBuilder.create(it)
       .jsonBody(body)
       .also {
-        it.method = HttpClient.Method.POST
+        it.method = HttpClient.HttpMethod.POST
         it.cacheEnabled = true
       }
 }

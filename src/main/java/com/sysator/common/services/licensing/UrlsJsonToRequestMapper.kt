@@ -10,7 +10,7 @@ internal class UrlsJsonToRequestMapper(val licenseManager: LicenseManager) : Fun
   override fun apply(urlsJson: JSONObject): SingleSource<*> {
     // The files URL is converted to a Single and wrapped into a POST request whose body is
     // urlsJson.
-    return RxConverters.toV2SingleOrError(licenseManager.urlService.filesUrl)
+    return RxConverters.toV2SingleOrError(licenseManager.urlService.fetchFiles())
         .map(UrlRequestMapper(urlsJson))
   }
 }

@@ -117,14 +117,14 @@ public final class BackgroundDownloadsAndroidService extends Service {
       startForeground(2147483515, defaultNotification);
 
       Observable<InstallationState> installations =
-          productInstallationService.observe();
+          productInstallationService.observeState();
       io.reactivex.Flowable installationFlowable = RxJavaInterop.toV2Flowable(installations);
       Observable<Set<Long>> failedIds =
-          productInstallationService.failedOffersIds();
+          productInstallationService.observeEnqueuedIds();
       io.reactivex.Flowable failedIdsFlowable =
           RxJavaInterop.toV2Flowable(failedIds).firstElement().toFlowable();
       Observable<Set<Long>> failedIds2 =
-          productInstallationService.failedOffersIds();
+          productInstallationService.observeEnqueuedIds();
       // only failures that appeared after the service started are reported
       io.reactivex.Flowable combined =
           RxUtilsKt.zipToPair(failedIdsFlowable, RxJavaInterop.toV2Flowable(failedIds2))
@@ -138,7 +138,7 @@ public final class BackgroundDownloadsAndroidService extends Service {
           notifications.onBackpressureLatest().subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Observable<Boolean> runningObservable =
-          productInstallationService.observeBackgroundServiceRunning();
+          productInstallationService.observeRunning();
       Publisher otherPublisher2 =
           RxJavaInterop.toV2Flowable(runningObservable);
       io.reactivex.functions.BiFunction combiner = (io.reactivex.functions.BiFunction) kotlin.Pair::new;

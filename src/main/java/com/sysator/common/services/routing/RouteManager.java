@@ -289,6 +289,7 @@ public final class RouteManager implements RoutingView {
         return routeManager.locationService;
     }
 
+    @Override
     public final io.reactivex.Flowable observeSuggestionState() {
         return (io.reactivex.Flowable) suggestionStateSubject;
     }
@@ -1011,6 +1012,19 @@ public final class RouteManager implements RoutingView {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationMonitorObject");
             }
             navigationMonitor.stopItineraryDemonstration();
+        }
+    }
+
+    @Override
+    public final void stopNavigation() {
+        stopNavigation(this);
+    }
+
+    @Override
+    public final void skipWaypoint() {
+        // Like stopNavigation, only after init().
+        if (isReady()) {
+            getNavigationMonitor(this).skipToNextItineraryCheckpoint().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         }
     }
 

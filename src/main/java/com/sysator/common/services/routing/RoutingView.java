@@ -107,4 +107,16 @@ public interface RoutingView {
     Flowable<RoutingState> observeRouteStates();
 
     boolean hasRoute();
+
+    /**
+     * Ends the running navigation (see RouteManager.stopNavigation(RouteManager)).
+     */
+    void stopNavigation();
+
+    /**
+     * Moves the running navigation on to the next checkpoint of the itinerary.
+     */
+    void skipWaypoint();
+
+    Flowable<com.sysator.route.profile.SuggestionState> observeSuggestionState();
 }

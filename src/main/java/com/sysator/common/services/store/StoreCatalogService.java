@@ -1,21 +1,21 @@
 package com.sysator.common.services.store;
 
-import static com.sysator.common.services.store.StoreService.PurchaseState.STATE_ACTIVE;
-import static com.sysator.common.services.store.StoreService.PurchaseState.STATE_DONE;
-import static com.sysator.common.services.store.StoreService.PurchaseState.STATE_IDLE;
+import static com.sysator.common.services.store.StoreService.StatusCodes.STATE_ACTIVE;
+import static com.sysator.common.services.store.StoreService.StatusCodes.STATE_DONE;
+import static com.sysator.common.services.store.StoreService.StatusCodes.STATE_IDLE;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.sysator.common.base.optional.Optional;
 import com.sysator.common.services.AvailabilityService;
-import com.sysator.common.services.analytics.TrackingCallback;
+import com.sysator.common.services.analytics.TrackingService;
 import com.sysator.common.services.billing.BillingClient;
 import com.sysator.common.services.billing.model.Purchase;
 import com.sysator.common.services.billing.SkuDetails;
 import com.sysator.common.services.endpoints.ServiceUrls;
 import com.sysator.common.services.http.ClientFactory;
-import com.sysator.common.services.http.Http;
+import com.sysator.common.services.http.ApiClient;
 import com.sysator.common.services.http.HttpClient;
 import com.sysator.common.services.http.RequestBuilder;
 import com.sysator.common.services.http.ResponseCodeHandler;
@@ -51,11 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.internal.a.ah;
-import rx.internal.a.bt$1;
-import rx.internal.a.x;
 import rx.Single;
-import rx.j$9;
 
 public class StoreCatalogService implements StoreService {
 
@@ -66,7 +62,7 @@ public class StoreCatalogService implements StoreService {
    * A null value means no promotions are loaded. loadCatalogFor then fetches them again, which is
    * why resetState puts null back.
    */
-  private final rx.subjects.BehaviorSubject<PromotionsData> promotionsSubject = rx.subjects.BehaviorSubject.create(null);
+  private final rx.subjects.BehaviorSubject<PromotionsData> promotionsSubject = rx.subjects.BehaviorSubject.create((PromotionsData) null);
   private final rx.subjects.PublishSubject<StoreProduct> purchaseSubject = rx.subjects.PublishSubject.create();
   /**
    * Products fetched one at a time, keyed by offer id. The map is only ever replaced whole, by
@@ -86,7 +82,7 @@ public class StoreCatalogService implements StoreService {
   private final LicensingApiRx sessionProvider;
   private final AvailabilityService productCatalog;
   private final BillingClient purchaseManager;
-  private final TrackingCallback apiClient;
+  private final TrackingService apiClient;
   private final ClientFactory requestFactory;
   private final SessionService requestProvider;
   private final ServiceUrls billingClient;
@@ -94,7 +90,7 @@ public class StoreCatalogService implements StoreService {
   private final Observable<PromotionsData> catalogObservable;
   private final Observable<List<Offer>> offersObservable;
 
-  public StoreCatalogService(Context context, TrackingCallback apiClient, ClientFactory requestFactory,
+  public StoreCatalogService(Context context, TrackingService apiClient, ClientFactory requestFactory,
                       SessionService requestProvider, ServiceUrls billingClient, LicensingApiRx sessionProvider,
                       BillingClient purchaseManager, AvailabilityService productCatalog) {
     this.context = context;
@@ -106,28 +102,28 @@ public class StoreCatalogService implements StoreService {
     this.purchaseManager = purchaseManager;
     this.productCatalog = productCatalog;
 
-    sessionProvider.resets().c(this::resetState);
+    sessionProvider.observeLicenseChanges().subscribe(this::resetState);
 
     catalogObservable = promotionsSubject
-      .i(promotions -> resolveCatalog(productCatalog, promotions))
-      .c().a(com.jakewharton.rx.transformer.ReplayingShare.a());
+      .switchMap(promotions -> resolveCatalog(productCatalog, promotions))
+      .distinctUntilChanged().compose(com.jakewharton.rx.transformer.ReplayingShare.instance());
 
     menuObservable = catalogObservable
-      .a(RxUtils.filterNotNullOperator())
-      .i(this::loadCategories)
-      .c(null)
-      .c().a(com.jakewharton.rx.transformer.ReplayingShare.a());
+      .compose(RxUtils.filterNotNullOperator())
+      .switchMap(this::loadCategories)
+      .startWith((Offer) null)
+      .distinctUntilChanged().compose(com.jakewharton.rx.transformer.ReplayingShare.instance());
 
-    offersObservable = Observable.a(
-        catalogObservable.a(RxUtils.filterNotNullOperator()),
-        sessionProvider.licenseChanges().c((Void) null),
+    offersObservable = Observable.combineLatest(
+        catalogObservable.compose(RxUtils.filterNotNullOperator()),
+        sessionProvider.observeLicenseChanges().startWith((Void) null),
         (promotions, aVoid) -> retainPromotions(promotions, aVoid)
       )
-      .i(this::loadSnapshot)
-      .i(this::offersOf)
-      .c(Collections.<Offer>emptyList())
-      .b(rx.schedulers.Schedulers.c())
-      .a(com.jakewharton.rx.transformer.ReplayingShare.a());
+      .switchMap(this::loadSnapshot)
+      .switchMap(this::offersOf)
+      .startWith(Collections.<Offer>emptyList())
+      .subscribeOn(rx.schedulers.Schedulers.io())
+      .compose(com.jakewharton.rx.transformer.ReplayingShare.instance());
   }
 
   /**
@@ -144,27 +140,27 @@ public class StoreCatalogService implements StoreService {
 
   private Observable resolveCatalog(AvailabilityService productCatalog, PromotionsData cachedPromotions) {
     if (cachedPromotions != null) {
-      return rx.internal.util.j.a(cachedPromotions);
+      return Observable.just(cachedPromotions);
     } else {
       return RxConverters.toV1Observable2(productCatalog.availability())
-        .c(StoreCatalogService::passBoolean)
-        .i(this::reloadPromotions)
-        .b(1)
-        .c(null);
+        .filter(StoreCatalogService::passBoolean)
+        .switchMap(this::reloadPromotions)
+        .take(1)
+        .startWith((PromotionsData) null);
     }
   }
 
   private Observable reloadPromotions(Boolean available) {
-    return Single.a(loadPromotions())
-      .a(RxUtils.emptyOnError())
-      .b(rx.schedulers.Schedulers.c());
+    return loadPromotions().toObservable()
+      .compose(RxUtils.emptyOnError())
+      .subscribeOn(rx.schedulers.Schedulers.io());
   }
 
   private Observable loadCategories(PromotionsData promotions) {
-    return Single.a(snapshotStream().b(StoreCatalogService::snapshotOffers).k().b())
-      .h(StoreCatalogService::emptyListOnError)
-      .f(StoreCatalogService::firstItem)
-      .b(rx.schedulers.Schedulers.c());
+    return snapshotStream().flatMapObservable(StoreCatalogService::snapshotOffers).toList().toSingle().toObservable()
+      .onErrorReturn(StoreCatalogService::emptyListOnError)
+      .map(StoreCatalogService::firstItem)
+      .subscribeOn(rx.schedulers.Schedulers.io());
   }
 
   private static PromotionsData retainOnError(PromotionsData promotions, Throwable throwable) {
@@ -184,46 +180,46 @@ public class StoreCatalogService implements StoreService {
   }
 
   private Observable offersOf(CatalogSnapshot snapshot) {
-    return storeOffers(snapshot).k();
+    return storeOffers(snapshot).toList();
   }
 
   private static Observable<Offer> snapshotOffers(CatalogSnapshot snapshot) {
-    return Observable.a(snapshot.advertisedOffers);
+    return Observable.from(snapshot.advertisedOffers);
   }
 
   private Single categoryOffers(CatalogSnapshot snapshot) {
-    return storeOffers(snapshot).k().b();
+    return storeOffers(snapshot).toList().toSingle();
   }
 
   @Override
-  public final Single<List<Offer>> loadAllOffers() {
-    return snapshotStream().a(this::categoryOffers);
+  public final Single<List<Offer>> getInstalledOffers() {
+    return snapshotStream().flatMap(this::categoryOffers);
   }
 
   /**
    * Response code 0 returns the body and 404 returns null, meaning absent rather than failed. Any
    * other code throws with the id and the code.
    */
-  private Single fetchOfferRemote(long offerId, String offerUrl) {
-    HttpClient client = apiRequest();
+  private Single<JSONObject> fetchOfferRemote(long offerId, String offerUrl) {
+    ApiClient client = apiRequest();
     ResponseCodeHandler fetchOfferResponse = new ResponseCodeHandler();
     RequestBuilder request = RequestBuilder.create(offerUrl);
-    request.method = Http.Method.GET;
-    request.responseHandler = fetchOfferResponse;
-    JSONObject offer = client.execute(request);
+    request.method = HttpClient.HttpMethod.GET;
+    request.requestBody = fetchOfferResponse;
+    JSONObject offer = client.requestJson(request);
 
     switch (fetchOfferResponse.code) {
       case 0:
-        return rx.internal.util.k.a(offer);
+        return Single.just(offer);
       case 404:
-        return rx.internal.util.k.a(null);
+        return Single.just(null);
       default:
         throw new RuntimeException(String.format("Resource (%s) retrieval returned error code : %s", Long.toString(offerId), fetchOfferResponse.code));
     }
   }
 
   private static StoreProduct parseOffer(JSONObject jsonOffer) {
-    return StoreProduct.parse(jsonOffer, true);
+    return StoreProduct.fromJson(jsonOffer, true);
   }
 
   /**
@@ -245,7 +241,7 @@ public class StoreCatalogService implements StoreService {
 
   private Observable<Offer> storeOffers(final CatalogSnapshot snapshot) {
 
-    return sessionProvider.offers().f(offer -> preferLocalOffer(snapshot, offer));
+    return sessionProvider.getOffers().map(offer -> preferLocalOffer(snapshot, offer));
   }
 
   /**
@@ -256,33 +252,33 @@ public class StoreCatalogService implements StoreService {
     return local != null && local.isPurchased() ? local : e;
   }
 
-  private Single fetchResource(String href) {
-    return apiRequest().request(RequestBuilder.create(href));
+  private Single<JSONObject> fetchResource(String href) {
+    return RxConverters.Conversions.toV1SingleFromSingle(apiRequest().requestJsonRx(RequestBuilder.create(href)));
   }
 
-  private static List emptyListOnError(Throwable throwable) {
+  private static List<Offer> emptyListOnError(Throwable throwable) {
     return null;
   }
 
   private Observable resolveWithConnection(BillingClient.Connection connection, PromotionsData rawPromotions) {
-    return Single.a(loadPromotionsFor(connection, rawPromotions))
-      .h(e1 -> keepPromotions(rawPromotions, e1));
+    return loadPromotionsFor(connection, rawPromotions).toObservable()
+      .onErrorReturn(e1 -> keepPromotions(rawPromotions, e1));
   }
 
   private Observable<CatalogSnapshot> loadSnapshot(final PromotionsData promotions) {
-    return Single.a(
-      sessionProvider.productOffers()
-        .a(map -> buildCatalog(promotions, map))
-    ).a((rx.functions.Action1<Throwable>) LOG::error);
+    return (
+      sessionProvider.getAllOffers()
+        .flatMap(map -> buildCatalog(promotions, map))
+    ).toObservable().doOnError((rx.functions.Action1<Throwable>) LOG::error);
   }
 
   private Single buildCatalog(PromotionsData promotions, Map<Long, ProductOffer> catalog) {
-    return Observable.a(promotions.categories)
-      .f(p -> mapOffers(catalog, p))
-      .k()
-      .b()
-      .c(this::filterAds)
-      .c(nodes -> assembleSnapshot(catalog, promotions, nodes));
+    return Observable.from(promotions.categories)
+      .map(p -> mapOffers(catalog, p))
+      .toList()
+      .toSingle()
+      .map(this::filterAds)
+      .map(nodes -> assembleSnapshot(catalog, promotions, nodes));
   }
 
   private ProductNode mapOffers(Map<Long, ProductOffer> catalog, final ProductGroup group) {
@@ -294,9 +290,9 @@ public class StoreCatalogService implements StoreService {
     // Category offers go in first, and a repeated id keeps the last one seen. License offers that
     // no category lists are then added as bare Offers, so offerCatalog covers both sources.
     final Map<Long, Offer> offers = new HashMap<>();
-    Observable.a(nodes)
-      .a(this::nodeOffers)
-      .c(offer -> putOffer(offers, offer));
+    Observable.from(nodes)
+      .concatMap(this::nodeOffers)
+      .subscribe(offer -> putOffer(offers, offer));
 
     for (ProductOffer productOffer : catalog.values()) {
       if (!offers.containsKey(productOffer.getId())) {
@@ -339,17 +335,17 @@ public class StoreCatalogService implements StoreService {
 
       List<Offer> offers = new ArrayList<>(node.offers.size());
       for (Offer offer : node.offers) {
-        if (offer.product.type == StoreProduct.ProductType.ADS && offer.isPurchased()) {
+        if (offer.licensingOffer.productType == StoreProduct.ProductType.ADS && offer.isPurchased()) {
           continue;
         }
         offers.add(offer);
       }
 
-      if (offers.isEmpty() && node.children.isEmpty()) {
+      if (offers.isEmpty() && node.subNodes.isEmpty()) {
         continue;
       }
 
-      filtered.add(new ProductNode(node.group, node.children, offers));
+      filtered.add(new ProductNode(node.group, node.subNodes, offers));
     }
     return filtered;
   }
@@ -359,13 +355,13 @@ public class StoreCatalogService implements StoreService {
    * when the license server has no such id.
    */
   private ProductNode mapCategory(ProductGroup category, Map<Long, ProductOffer> catalog) {
-    List<ProductNode> subCategories = new ArrayList<>(category.subCategories.size());
-    for (ProductGroup sub : category.subCategories) {
+    List<ProductNode> subCategories = new ArrayList<>(category.children.size());
+    for (ProductGroup sub : category.children) {
       subCategories.add(mapCategory(sub, catalog));
     }
 
-    List<Offer> entries = new ArrayList<>(category.products.size());
-    for (StoreProduct productOffer : category.products) {
+    List<Offer> entries = new ArrayList<>(category.licenses.size());
+    for (StoreProduct productOffer : category.licenses) {
       entries.add(new Offer(productOffer, catalog.get(productOffer.id)));
     }
     return new ProductNode(category, subCategories, entries);
@@ -376,17 +372,17 @@ public class StoreCatalogService implements StoreService {
    * The result is marked filtered so that loadCatalogFor returns it as is next time.
    */
   private Single<PromotionsData> loadPromotionsFor(BillingClient.Connection connection, PromotionsData promotions) {
-    return Observable.a(promotions.categories)
-      .a(this::groupProducts)
-      .d(StoreCatalogService::saleOptionsOf)
-      .f(OfferDetails::getSku)
-      .c(StoreCatalogService::isNotEmpty)
-      .a(ah.a())
-      .k()
-      .d()
-      .b()
-      .a(list -> applyPromotionSkus(promotions, connection, list))
-      .c(categories -> withCategories(promotions, categories));
+    return Observable.from(promotions.categories)
+      .concatMap(this::groupProducts)
+      .flatMap(StoreCatalogService::saleOptionsOf)
+      .map(OfferDetails::getSku)
+      .filter(StoreCatalogService::isNotEmpty)
+      .distinct()
+      .toList()
+      .first()
+      .toSingle()
+      .flatMap(list -> applyPromotionSkus(promotions, connection, list))
+      .map(categories -> withCategories(promotions, categories));
 
   }
 
@@ -394,16 +390,16 @@ public class StoreCatalogService implements StoreService {
    * With no SKUs there is no billing connection and the categories are returned as they are. A
    * null connection opens a new one.
    */
-  private Single applyPromotionSkus(PromotionsData promotions, BillingClient.Connection connection, final List<String> ids) {
+  private Single<List<ProductGroup>> applyPromotionSkus(PromotionsData promotions, BillingClient.Connection connection, final List<String> ids) {
     if (ids.isEmpty()) {
-      return rx.internal.util.k.a(promotions.categories);
+      return Single.just(promotions.categories);
     }
-    Observable queryInventory = connection == null ? purchaseManager.connect(context).b(rx.schedulers.Schedulers.c()) : rx.internal.util.j.a(connection);
+    Observable queryInventory = connection == null ? purchaseManager.connect(context).subscribeOn(rx.schedulers.Schedulers.io()) : Observable.just(connection);
     return queryInventory
-      .f(c -> skuMapFor(ids, (BillingClient.Connection) c))
-      .f(sku -> promotionsWithSkus(promotions, (Map<String, SkuDetails>) sku))
-      .d()
-      .b();
+      .map(c -> skuMapFor(ids, (BillingClient.Connection) c))
+      .map(sku -> promotionsWithSkus(promotions, (Map<String, SkuDetails>) sku))
+      .first()
+      .toSingle();
   }
 
   private List promotionsWithSkus(PromotionsData promotions, Map<String, SkuDetails> skuMap) {
@@ -422,8 +418,8 @@ public class StoreCatalogService implements StoreService {
     return !TextUtils.isEmpty(id);
   }
 
-  private static Observable saleOptionsOf(StoreProduct productOffer) {
-    return Observable.a(productOffer.saleOptions);
+  private static Observable<OfferDetails> saleOptionsOf(StoreProduct productOffer) {
+    return Observable.from(productOffer.saleOptions);
   }
 
   /**
@@ -436,11 +432,11 @@ public class StoreCatalogService implements StoreService {
     for (ProductGroup category : categories) {
 
       ProductGroup.ProductGroupBuilder builder = new ProductGroup.ProductGroupBuilder(category);
-      builder.products.clear();
-      builder.productIds.clear();
-      builder.subCategories.clear();
+      builder.licenses.clear();
+      builder.items.clear();
+      builder.children.clear();
 
-      for (StoreProduct offer : category.products) {
+      for (StoreProduct offer : category.licenses) {
         List<OfferDetails> saleOptions = new ArrayList<>(offer.saleOptions.size());
         for (OfferDetails saleOption : offer.saleOptions) {
           // A sale option with no SKU is kept unchanged. A SKU that billing did not return gets
@@ -460,9 +456,9 @@ public class StoreCatalogService implements StoreService {
         offerBuilder.saleOptions = saleOptions;
         // Every product that passes through here is marked hidden.
         offerBuilder.hidden = true;
-        builder.addProduct(offerBuilder.build());
+        builder.addLicense(offerBuilder.build());
       }
-      builder.addSubCategories(applySkuDetails(category.subCategories, skuMap));
+      builder.addChildren(applySkuDetails(category.children, skuMap));
       returnedCategories.add(builder.build());
     }
     return returnedCategories;
@@ -532,10 +528,10 @@ public class StoreCatalogService implements StoreService {
   private static Set<Long> collectOfferIds(List<ProductGroup> products) {
     Set<Long> available = new HashSet<>();
     for (ProductGroup category : products) {
-      for (StoreProduct product : category.products) {
+      for (StoreProduct product : category.licenses) {
         available.add(product.id);
       }
-      available.addAll(collectOfferIds(category.subCategories));
+      available.addAll(collectOfferIds(category.children));
     }
     return available;
   }
@@ -559,7 +555,7 @@ public class StoreCatalogService implements StoreService {
       for (JSONObject jsonRecommendation : JsonUtils.objects(jsonCategory.optJSONArray("suggestions"))) {
         long recommendation = jsonRecommendation.optLong("product_offer_id", -1);
         if (recommendation > 0) {
-          categoryBuilder.suggestionIds.add(recommendation);
+          categoryBuilder.offerIds.add(recommendation);
         }
       }
 
@@ -578,12 +574,12 @@ public class StoreCatalogService implements StoreService {
           iconBuilder.icon = icon;
           offer = iconBuilder.build();
         }
-        categoryBuilder.addProduct(offer);
+        categoryBuilder.addLicense(offer);
       }
 
       JSONArray subCategories = jsonCategory.optJSONArray("sub_categories");
       if (subCategories != null && subCategories.length() > 0) {
-        categoryBuilder.addSubCategories(parseCategories(subCategories, icons));
+        categoryBuilder.addChildren(parseCategories(subCategories, icons));
       }
 
       categories.add(categoryBuilder.build());
@@ -592,10 +588,10 @@ public class StoreCatalogService implements StoreService {
   }
 
   private Single<PromotionsData> loadPromotions() {
-    return catalogStore.enqueue(
-      promotionsSubject.d()
-        .b()
-        .a(promotions -> loadCatalogFor(promotions))
+    return catalogStore.waitForTurn(
+      promotionsSubject.first()
+        .toSingle()
+        .flatMap(promotions -> loadCatalogFor(promotions))
     );
   }
 
@@ -609,26 +605,24 @@ public class StoreCatalogService implements StoreService {
     if (currentPromotions != null) {
 
       if (currentPromotions.filtered) {
-        return rx.internal.util.k.a(currentPromotions);
+        return Single.just(currentPromotions);
       }
       return loadPromotionsFor(null, currentPromotions)
-        .d(throwable -> retainOnError(currentPromotions, throwable));
+        .onErrorReturn(throwable -> retainOnError(currentPromotions, throwable));
     } else {
-      Single<Void> uris = sessionProvider.ready();
-      Single<String> billing = billingClient.catalogUrl();
+      Single<Void> uris = sessionProvider.clearCache();
+      Single<String> billing = billingClient.fetchCatalog();
 
       // zips the readiness signal with the catalog URL and keeps only the URL
       rx.functions.Func2 pickUrl = (rx.functions.Func2<Void, String, String>) (v, s) -> pickString(v, s);
-      Single[] sources = {uris, billing};
-      j$9 zipper = new j$9(pickUrl);
-      return Single.a(
-          Single.a(new bt$1(sources, zipper))
-            .a(this::fetchResource)
-            .c(this::parsePromotions)
-        )
-        .d(throwable -> keepPromotions(null, throwable))
-        .b((rx.functions.Action1<PromotionsData>) promotionsSubject::a)
-        .b();
+      return (
+          Single.zip(uris, billing, (rx.functions.Func2<Void, String, String>) pickUrl)
+            .flatMap(this::fetchResource)
+            .map(this::parsePromotions)
+        ).toObservable()
+        .onErrorReturn(throwable -> keepPromotions(null, throwable))
+        .doOnNext((rx.functions.Action1<PromotionsData>) promotionsSubject::onNext)
+        .toSingle();
     }
   }
 
@@ -642,29 +636,29 @@ public class StoreCatalogService implements StoreService {
 
   private Single<CatalogSnapshot> snapshotStream() {
     return loadPromotions()
-      .b(this::loadSnapshot)
-      .d().b();
+      .flatMapObservable(this::loadSnapshot)
+      .first().toSingle();
   }
 
   @Override
-  public final Single<StoreCatalog> catalog() {
+  public final Single<StoreCatalog> getCatalog() {
     return snapshotStream()
-      .a((rx.functions.Func1) ((rx.functions.Func1<CatalogSnapshot, Single>) this::loadOfferGroups))
-      .a((rx.functions.Func1<Pair, Single<? extends StoreCatalog>>) this::loadPairOffers);
+      .flatMap((rx.functions.Func1) ((rx.functions.Func1<CatalogSnapshot, Single>) this::loadOfferGroups))
+      .flatMap((rx.functions.Func1<Pair, Single<? extends StoreCatalog>>) this::loadPairOffers);
   }
 
   private Single loadOfferGroups(final CatalogSnapshot snapshot) {
-    return Observable.a(snapshot.offerGroups)
-      .a(category -> buildGroupNode(snapshot, category))
-      .k()
-      .b()
-      .c(groupSections -> catalogPair(snapshot, (List) groupSections));
+    return Observable.from(snapshot.offerGroups)
+      .concatMap(category -> buildGroupNode(snapshot, category))
+      .toList()
+      .toSingle()
+      .map(groupSections -> catalogPair(snapshot, (List) groupSections));
   }
 
   private Observable buildGroupNode(final CatalogSnapshot snapshot, final ProductNode category) {
     return nodeOffers(category)
-      .k()
-      .f(categoryOffers -> buildSection(category, snapshot, categoryOffers));
+      .toList()
+      .map(categoryOffers -> buildSection(category, snapshot, categoryOffers));
   }
 
   /**
@@ -677,14 +671,14 @@ public class StoreCatalogService implements StoreService {
 
     boolean hiddenItems = false;
     for (Offer offer : categoryOffers) {
-      if (!category.group.suggestionIds.contains(offer.getId())) {
+      if (!category.group.offerIds.contains(offer.getId())) {
         hiddenItems = true;
         break;
       }
     }
 
-    List<Offer> suggestedOffers = new ArrayList<>(category.group.suggestionIds.size());
-    for (Long offerId : category.group.suggestionIds) {
+    List<Offer> suggestedOffers = new ArrayList<>(category.group.offerIds.size());
+    for (Long offerId : category.group.offerIds) {
       Offer offer = snapshot.offerCatalog.get(offerId);
       if (offer != null) {
         suggestedOffers.add(offer);
@@ -720,9 +714,9 @@ public class StoreCatalogService implements StoreService {
     final CatalogSnapshot snapshot = (CatalogSnapshot) pair.first;
     final List products = (List) pair.second;
     return storeOffers(snapshot)
-      .k()
-      .b()
-      .c(offers -> buildStoreCatalog(products, snapshot, (List<Offer>) offers));
+      .toList()
+      .toSingle()
+      .map(offers -> buildStoreCatalog(products, snapshot, (List<Offer>) offers));
   }
 
   private static StoreCatalog buildStoreCatalog(List products, CatalogSnapshot snapshot, List<Offer> offers) {
@@ -730,50 +724,50 @@ public class StoreCatalogService implements StoreService {
   }
 
   /**
-   * Yields the node's descendants and then the node itself; the same holds for flattenGroup.
+   * Yields the node itself and then its descendants; the same holds for flattenGroup.
    */
   private Observable<ProductNode> flattenNode(final ProductNode node) {
-    return Observable.a(node.children)
-      .a(category -> flattenNode(category))
-      .c(node);
+    return Observable.from(node.subNodes)
+      .concatMap(category -> flattenNode(category))
+      .startWith(node);
   }
 
   private Observable<ProductGroup> flattenGroup(final ProductGroup parent) {
-    return Observable.a(parent.subCategories)
-      .a(category -> flattenGroup(category))
-      .c(parent);
+    return Observable.from(parent.children)
+      .concatMap(category -> flattenGroup(category))
+      .startWith(parent);
   }
 
   private Observable<Offer> nodeOffers(ProductNode categoryNode) {
     return flattenNode(categoryNode)
-      .a(StoreCatalogService::nodeOfferItems);
+      .concatMap(StoreCatalogService::nodeOfferItems);
   }
 
   private static Observable<Offer> nodeOfferItems(ProductNode node) {
-    return Observable.a(node.offers);
+    return Observable.from(node.offers);
   }
 
   private Observable<StoreProduct> groupProducts(ProductGroup category) {
     return flattenGroup(category)
-      .a(StoreCatalogService::groupItems);
+      .concatMap(StoreCatalogService::groupItems);
   }
 
   private static Observable<StoreProduct> groupItems(ProductGroup category) {
-    return Observable.a(category.products);
+    return Observable.from(category.licenses);
   }
 
   @Override
   public final Single<Offer> getOfferById(long offerId) {
-    return getOffersByIds(Collections.singletonList(offerId)).b();
+    return getOffersByIds(Collections.singletonList(offerId)).toSingle();
   }
 
   @Override
   public final Observable<Offer> getOffersByIds(final List<Long> offerIds) {
-    return snapshotStream().b(snapshot -> observeOffers(offerIds, snapshot));
+    return snapshotStream().flatMapObservable(snapshot -> observeOffers(offerIds, snapshot));
   }
 
   private Observable observeOffers(final List<Long> offerIds, final CatalogSnapshot snapshot) {
-    return Observable.a(offerIds).a(offerId -> offerOrFetch(snapshot, offerId));
+    return Observable.from(offerIds).concatMap(offerId -> offerOrFetch(snapshot, offerId));
   }
 
   /**
@@ -783,13 +777,13 @@ public class StoreCatalogService implements StoreService {
    */
   private Observable offerOrFetch(final CatalogSnapshot snapshot, final Long offerId) {
     final Offer local = snapshot.offerCatalog.get(offerId);
-    if (local == null || local.product == null) {
+    if (local == null || local.licensingOffer == null) {
       final long id = offerId;
-      return Single.a(storeOffersStore.enqueue(storeOffersSubject.d().b().a(map -> loadOfferCached(id, map))))
-        .f(offer -> offerFound(offerId, local, (StoreProduct) offer))
-        .g(throwable -> offerNotFound(offerId, local, (Throwable) throwable));
+      return storeOffersStore.waitForTurn(storeOffersSubject.first().toSingle().flatMap(map -> loadOfferCached(id, map))).toObservable()
+        .map(offer -> offerFound(offerId, local, (StoreProduct) offer))
+        .onErrorResumeNext(throwable -> offerNotFound(offerId, local, (Throwable) throwable));
     } else {
-      return rx.internal.util.j.a(local);
+      return Observable.just(local);
     }
   }
 
@@ -800,9 +794,9 @@ public class StoreCatalogService implements StoreService {
     LOG.info(throwable.getMessage());
     LOG.info("StoreOffer not found:".concat(String.valueOf(offerId)));
     if (local == null) {
-      return rx.internal.a.e_2.a();
+      return Observable.empty();
     }
-    return rx.internal.util.j.a(local);
+    return Observable.just(local);
   }
 
   private static Offer offerFound(Long offerId, Offer local, StoreProduct offer) {
@@ -810,7 +804,7 @@ public class StoreCatalogService implements StoreService {
     if (local == null) {
       return new Offer(offer);
     }
-    return new Offer(offer, local.productOffer);
+    return new Offer(offer, local.storeOffer);
   }
 
   /**
@@ -818,24 +812,24 @@ public class StoreCatalogService implements StoreService {
    */
   private Single loadOfferCached(final long offerId, final Map<Long, StoreProduct> local) {
     if (local.containsKey(offerId)) {
-      return rx.internal.util.k.a(local.get(offerId));
+      return Single.just(local.get(offerId));
     } else {
-      return Single.a(
-          Single.a(billingClient.productOfferUrl(offerId)
-              .a(offerHref -> fetchOfferRemote(offerId, offerHref))
-              .c(StoreCatalogService::parseOffer)
-              .c(Optional::ofNullable))
-            .b()
-            .a(StoreCatalogService::optionalValue)
-        )
-        .b(offer -> cacheOffer(local, offerId, (StoreProduct) offer))
-        .a(RxUtils.<StoreProduct>filterNotNullOperator())
-        .b();
+      return (
+          (billingClient.fetchProductOffer(offerId)
+              .flatMap(offerHref -> fetchOfferRemote(offerId, offerHref))
+              .map(StoreCatalogService::parseOffer)
+              .map(Optional::ofNullable)).toObservable()
+            .toSingle()
+            .flatMap(StoreCatalogService::optionalValue)
+        ).toObservable()
+        .doOnNext(offer -> cacheOffer(local, offerId, (StoreProduct) offer))
+        .compose(RxUtils.<StoreProduct>filterNotNullOperator())
+        .toSingle();
     }
   }
 
   private static Single optionalValue(Optional<StoreProduct> storeProductOptional) {
-    return rx.internal.util.k.a(storeProductOptional.orNull());
+    return Single.just(storeProductOptional.orNull());
   }
 
   /**
@@ -849,35 +843,35 @@ public class StoreCatalogService implements StoreService {
   }
 
   @Override
-  public final Single<Optional<Offer>> trafficOffer() {
+  public final Single<Optional<Offer>> getOffersResult() {
 
     final Observable advertisedOffers = snapshotStream()
-      .b(StoreCatalogService::allOffersOf)
-      .c(StoreCatalogService::isTrafficOffer)
-      .f(Optional::of);
-    final rx.internal.util.j<Optional<Offer>> empty = rx.internal.util.j.a(Optional.empty());
-    return Observable.b(new x(advertisedOffers, empty)).d().b();
+      .flatMapObservable(StoreCatalogService::allOffersOf)
+      .filter(StoreCatalogService::isTrafficOffer)
+      .map(Optional::of);
+    final Observable<Optional<Offer>> empty = Observable.just(Optional.empty());
+    return advertisedOffers.switchIfEmpty(empty).first().toSingle();
   }
 
-  private static Observable allOffersOf(CatalogSnapshot snapshot) {
-    return Observable.a(snapshot.offerCatalog.values());
+  private static Observable<Offer> allOffersOf(CatalogSnapshot snapshot) {
+    return Observable.from(snapshot.offerCatalog.values());
   }
 
   /**
    * Offers without a product never count.
    */
   private static Boolean isTrafficOffer(Offer offer) {
-    return offer.product != null && offer.product.kind == StoreProduct.Kind.TRAFFIC;
+    return offer.licensingOffer != null && offer.licensingOffer.group == StoreProduct.ProductGroup.TRAFFIC;
   }
 
   @Override
-  public final Observable<Boolean> hasTrafficOffer() {
-    return promotionsSubject.onNext(RxUtils.<PromotionsData>filterNotNullOperator())
-      .i(this::licensedOffers).c();
+  public final Observable<Boolean> checkLicense() {
+    return promotionsSubject.compose(RxUtils.<PromotionsData>filterNotNullOperator())
+      .switchMap(this::licensedOffers).distinctUntilChanged();
   }
 
   private Observable licensedOffers(PromotionsData promotions) {
-    return Single.a(trafficOffer().c(Optional::isPresent)).a(RxUtils.emptyOnError());
+    return getOffersResult().map(Optional::isPresent).toObservable().compose(RxUtils.emptyOnError());
   }
 
   /**
@@ -890,10 +884,10 @@ public class StoreCatalogService implements StoreService {
     JSONObject clientObject = new JSONObject();
     try {
       orderObject.put("receipt", "null");
-      orderObject.put("sale_option", offerDetails.saleOptionId);
+      orderObject.put("sale_option", offerDetails.name);
       orderObject.put("merchant", 2);
 
-      clientObject.put("revision", sessionProvider.revision());
+      clientObject.put("revision", sessionProvider.getAvailableSpace());
 
       result.put("purchase_order", orderObject);
       result.put("licensing", clientObject);
@@ -902,12 +896,12 @@ public class StoreCatalogService implements StoreService {
     }
 
     RequestBuilder request = RequestBuilder.create(licensingHref);
-    request.method = Http.Method.POST;
-    return request.body(result);
+    request.method = HttpClient.HttpMethod.POST;
+    return request.jsonBody(result);
   }
 
   private Single sendRequest(final RequestBuilder request) {
-    return apiRequest().request(request);
+    return RxConverters.Conversions.toV1SingleFromSingle(apiRequest().requestJsonRx(request));
   }
 
   private OfferState purchaseResultFor(final StoreProduct offer, JSONObject response) {
@@ -919,19 +913,19 @@ public class StoreCatalogService implements StoreService {
    * offer lookup are dropped.
    */
   private void handleReceipt(final OfferState result) {
-    if (result.succeeded()) {
-      Single.a(
-        sessionProvider.offerFor(result.product)
-          .b(rx.schedulers.Schedulers.c())
-      ).a(
+    if (result.isActive()) {
+      (
+        sessionProvider.loadLicensingDetails(result.stateOffer)
+          .subscribeOn(rx.schedulers.Schedulers.io())
+      ).toObservable().compose(
         RxUtils.<Offer>emptyOnError()
-      ).c(offer -> trackActiveOffer(result, (Offer) offer));
+      ).subscribe(offer -> trackActiveOffer(result, (Offer) offer));
     }
   }
 
   private void trackActiveOffer(OfferState result, Offer offer) {
     if (offer != null && offer.isActive()) {
-      apiClient.onOfferActivated(result.product);
+      apiClient.onOfferActivated(result.stateOffer);
     }
   }
 
@@ -967,17 +961,17 @@ public class StoreCatalogService implements StoreService {
     }
 
     if (data.has("licensing")) {
-      sessionProvider.applyLicensing(response);
+      sessionProvider.addBinfo(response);
     }
     StoreProduct license = offer == null ? null : offer;
     return new OfferState(STATE_ACTIVE, license);
   }
 
   @Override
-  public final Single<OfferState> restorePurchases() {
-    return purchaseManager.connect(context).b(rx.schedulers.Schedulers.c())
-      .d(c -> restoreFromConnection((BillingClient.Connection) c))
-      .d().b();
+  public final Single<OfferState> getStatusChanges() {
+    return purchaseManager.connect(context).subscribeOn(rx.schedulers.Schedulers.io())
+      .flatMap(c -> restoreFromConnection((BillingClient.Connection) c))
+      .first().toSingle();
   }
 
   /**
@@ -987,9 +981,9 @@ public class StoreCatalogService implements StoreService {
   private Observable restoreFromConnection(BillingClient.Connection c) {
     List<Purchase> purchases1 = c.purchases();
     if (purchases1.isEmpty()) {
-      return rx.internal.util.j.a(new OfferState(STATE_ACTIVE, null));
+      return Observable.just(new OfferState(STATE_ACTIVE, null));
     } else {
-      return Single.a(verifyPurchases(purchases1, null));
+      return verifyPurchases(purchases1, null).toObservable();
     }
   }
 
@@ -1001,10 +995,10 @@ public class StoreCatalogService implements StoreService {
     try {
       subscription = c.findPurchase(sku);
     } catch (Throwable e) {
-      return rx.internal.util.k.a(new OfferState(STATE_IDLE, offer));
+      return Single.just(new OfferState(STATE_IDLE, offer));
     }
     if (subscription == null) {
-      return rx.internal.util.k.a(new OfferState(STATE_IDLE, offer));
+      return Single.just(new OfferState(STATE_IDLE, offer));
     } else {
       return verifyPurchase(subscription, offer);
     }
@@ -1045,7 +1039,7 @@ public class StoreCatalogService implements StoreService {
       purchaseOrder.put("signatures", signatures);
       purchaseOrder.put("receipts", receiptCodes);
 
-      clientObject.put("revision", sessionProvider.revision());
+      clientObject.put("revision", sessionProvider.getAvailableSpace());
 
       object.put("purchase_order", purchaseOrder);
       object.put("licensing", clientObject);
@@ -1057,19 +1051,19 @@ public class StoreCatalogService implements StoreService {
     LOG.debug("billingObject=".concat(String.valueOf(object)));
 
     ServiceUrls f1 = billingClient;
-    Single<String> url = restore ? f1.restoreUrl() : f1.purchaseUrl();
+    Single<String> url = restore ? f1.restorePurchases() : f1.createPurchase();
 
-    return Single.a(
-      url.a(href -> sendBillingRequest(restore, object, href))
-        .c(response -> parsePurchaseResultFor(offer, (JSONObject) response)))
-      .b();
+    return (
+      url.flatMap(href -> sendBillingRequest(restore, object, href))
+        .map(response -> parsePurchaseResultFor(offer, (JSONObject) response))).toObservable()
+      .toSingle();
   }
 
   private Single sendBillingRequest(boolean restore, JSONObject object, String href) {
-    HttpClient api = apiRequest();
+    ApiClient api = apiRequest();
     RequestBuilder request = RequestBuilder.create(href);
-    request.method = restore ? Http.Method.PUT : Http.Method.POST;
-    return api.request(request.body(object));
+    request.method = restore ? HttpClient.HttpMethod.PUT : HttpClient.HttpMethod.POST;
+    return RxConverters.Conversions.toV1SingleFromSingle(api.requestJsonRx(request.jsonBody(object)));
   }
 
   private OfferState parsePurchaseResultFor(StoreProduct offer, JSONObject response) {
@@ -1081,44 +1075,44 @@ public class StoreCatalogService implements StoreService {
    * through billing, and any error becomes STATE_IDLE through failedState.
    */
   @Override
-  public final Single<OfferState> purchase(final StoreProduct productOffer, final OfferDetails offerOption) {
+  public final Single<OfferState> purchaseOffer(final StoreProduct productOffer, final OfferDetails offerOption) {
     final String offerToken = offerOption.getSku();
     if (TextUtils.isEmpty(offerToken)) {
-      return Single.a(
-        billingClient.purchaseUrl()
-          .c(credentialsHref -> purchaseRequest(offerOption, credentialsHref))
-          .a(this::sendRequest)
-          .c(result -> purchaseResultFor(productOffer, (JSONObject) result))
-      )
-        .b((rx.functions.Action1<OfferState>) this::handleReceipt)
-        .b(() -> trackTrialStart(productOffer, offerOption))
-        .b();
+      return (
+        billingClient.createPurchase()
+          .map(credentialsHref -> purchaseRequest(offerOption, credentialsHref))
+          .flatMap(this::sendRequest)
+          .map(result -> purchaseResultFor(productOffer, (JSONObject) result))
+      ).toObservable()
+        .doOnNext((rx.functions.Action1<OfferState>) this::handleReceipt)
+        .doOnCompleted(() -> trackTrialStart(productOffer, offerOption))
+        .toSingle();
     }
 
     final boolean isRental = offerOption.licenseType == OfferDetails.LicenseType.RENTAL;
     final String sku = offerOption.getSku();
     return purchaseManager.connect(context)
-      .d(c -> billingFlow(isRental, sku, (BillingClient.Connection) c))
-      .d(data -> handlePurchaseResult(productOffer, sku, isRental, (Pair) data))
-      .d()
-      .b((rx.functions.Action1<OfferState>) this::acknowledge)
-      .b()
-      .d(throwable -> failedState(productOffer, (Throwable) throwable));
+      .flatMap(c -> billingFlow(isRental, sku, (BillingClient.Connection) c))
+      .flatMap(data -> handlePurchaseResult(productOffer, sku, isRental, (Pair) data))
+      .first()
+      .doOnNext((rx.functions.Action1<OfferState>) this::acknowledge)
+      .toSingle()
+      .onErrorReturn(throwable -> failedState(productOffer, (Throwable) throwable));
   }
 
   @Override
-  public final Observable<Offer> menuOffer() {
+  public final Observable<Offer> getCurrentOffer() {
     return menuObservable;
   }
 
   @Override
-  public final Observable<List<Offer>> allOffers() {
+  public final Observable<List<Offer>> observeAllOffers() {
     return offersObservable;
   }
 
   private static Observable billingFlow(final boolean isRental, final String sku, final BillingClient.Connection c) {
-    return Single.a(c.launchPurchase(isRental, sku))
-      .f(purchaseResult -> pairOf(c, (BillingClient.PurchaseResult) purchaseResult));
+    return c.launchPurchase(isRental, sku).toObservable()
+      .map(purchaseResult -> pairOf(c, (BillingClient.PurchaseResult) purchaseResult));
   }
 
   private static Pair pairOf(BillingClient.Connection c, BillingClient.PurchaseResult purchaseResult) {
@@ -1137,27 +1131,27 @@ public class StoreCatalogService implements StoreService {
     Observable<OfferState> stateObservable;
     switch (result.result().code) {
       case 0:
-        stateObservable = Single.a(verifyPurchase(result.purchase(), offer));
+        stateObservable = verifyPurchase(result.purchase(), offer).toObservable();
         break;
       // item already owned
       case 7:
-        stateObservable = Single.a(verifyToken(c, offer, sku));
+        stateObservable = verifyToken(c, offer, sku).toObservable();
         break;
       // purchase cancelled by the user
       case -1005:
         if (isRental) {
-          stateObservable = Single.a(
+          stateObservable = (
             verifyToken(c, offer, sku)
-              .c(StoreCatalogService::markCancelled)
-          );
+              .map(StoreCatalogService::markCancelled)
+          ).toObservable();
         } else {
-          stateObservable = rx.internal.util.j.a(
+          stateObservable = Observable.just(
             new OfferState(STATE_DONE, offer)
           );
         }
         break;
       default:
-        stateObservable = rx.internal.util.j.a(
+        stateObservable = Observable.just(
           new OfferState(STATE_IDLE, offer)
         );
         break;
@@ -1170,8 +1164,8 @@ public class StoreCatalogService implements StoreService {
    * is not reported as idle.
    */
   private static OfferState markCancelled(OfferState offer) {
-    if (!offer.succeeded()) {
-      return new OfferState(STATE_DONE, offer.product);
+    if (!offer.isActive()) {
+      return new OfferState(STATE_DONE, offer.stateOffer);
     } else {
       return offer;
     }
@@ -1181,8 +1175,8 @@ public class StoreCatalogService implements StoreService {
    * Only successful states publish their product to purchasedProducts().
    */
   private void acknowledge(OfferState offerState) {
-    if (offerState.succeeded()) {
-      purchaseSubject.onNext(offerState.product);
+    if (offerState.isActive()) {
+      purchaseSubject.onNext(offerState.stateOffer);
     }
   }
 
@@ -1196,9 +1190,25 @@ public class StoreCatalogService implements StoreService {
   }
 
   /**
+   * The licensing service's offers with an update available, reloaded at the start and on each
+   * licence or install status change.
+   */
+  @Override
+  public final Observable<List<Offer>> observeUpdates() {
+    return Observable.merge(sessionProvider.observeLicenseChanges(), sessionProvider.observeInstallStatusChanges())
+      .startWith((Void) null)
+      .switchMap(v -> sessionProvider.getDownloadedOffers().toList());
+  }
+
+  @Override
+  public final Observable<Void> observeLicenseChanges() {
+    return sessionProvider.observeLicenseChanges();
+  }
+
+  /**
    * A new client from the session service is created for each request.
    */
-  private HttpClient apiRequest() {
-    return requestProvider.createClient(requestFactory);
+  private ApiClient apiRequest() {
+    return requestProvider.createRequest(requestFactory);
   }
 }

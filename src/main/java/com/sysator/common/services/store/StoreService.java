@@ -74,6 +74,17 @@ public interface StoreService {
     Observable<Boolean> checkLicense();
 
     /**
+     * The licensed offers that have an update available, again after each licence or install
+     * status change.
+     */
+    Observable<List<Offer>> observeUpdates();
+
+    /**
+     * Emits once per licence change; the value carries no data.
+     */
+    Observable<Void> observeLicenseChanges();
+
+    /**
      * code holds one of the StatusCodes values. isActive is true only for STATE_ACTIVE.
      */
     final class OfferState implements Serializable {

@@ -73,7 +73,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
     public Single<Boolean> guaranteeLicenseIfNeeded() {
         return this.sequencer.waitForTurn(
                 Single.defer(() -> {
-                    if (!prefs.guaranteeLicenseScheduled().get()) { // eg. not already updating
+                    if (!prefs.shouldGuaranteeLicense().get()) { // eg. not already updating
                         logger.debug("guaranteeLicense if needed (not scheduled)");
                         return Single.just(true);
                     }
@@ -88,7 +88,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
         return this.sequencer.waitForTurn(
                 Single.defer(() -> {
                     logger.debug("scheduleGuaranteeLicenseJob");
-                    prefs.guaranteeLicenseScheduled().set(true);
+                    prefs.shouldGuaranteeLicense().set(true);
                     workManager.enqueueUniqueWork(
                         "GuaranteeLicenseJob",
                         androidx.work.ExistingWorkPolicy.REPLACE,
@@ -121,7 +121,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
     private void onGuaranteeDone(final Boolean success) {
         if (success) {
             logger.debug("unScheduleGuaranteeLicenseJob");
-            prefs.guaranteeLicenseScheduled().set(false);
+            prefs.shouldGuaranteeLicense().set(false);
             workManager.cancelUniqueWork("GuaranteeLicenseJob");
         }
         logger.debug("guaranteeLicenseFileInline done, success:%s", success);
@@ -159,7 +159,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
             return Single.just(true);
         }
 
-        if (!gpuCache.hasCachedGpuVersion()) {
+        if (!gpuCache.hasGpuExtension()) {
             logger.debug("No cached GPU version");
             return Single.just(true);
         }
@@ -187,7 +187,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
     public Single<Boolean> scheduleVerifyUpdates(final List<String> allSkus) {
         return sequencer.waitForTurn(Single.defer(() -> {
             logger.debug("scheduleVerifyUpdatesJob");
-            prefs.verifyUpdatesScheduled().set(true);
+            prefs.verifyUpdates().set(true);
             workManager.enqueueUniqueWork("VerifyUpdatesJob", androidx.work.ExistingWorkPolicy.REPLACE, VerifyUpdatesJob.createRequest(allSkus));
             return verifyUpdatesInline(allSkus);
         }));
@@ -196,7 +196,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
     @Override
     public Single<Boolean> verifyUpdatesIfNeeded(final List<String> allSkus) {
         return sequencer.waitForTurn(Single.defer(() -> {
-            if (!prefs.verifyUpdatesScheduled().get().booleanValue()) {
+            if (!prefs.verifyUpdates().get().booleanValue()) {
                 logger.debug("verifyUpdates if needed (not scheduled)");
                 return Single.just(true);
             }
@@ -264,7 +264,7 @@ public final class UpdatesServiceImpl implements UpdatesService {
     private void onVerifyDone(Boolean success) {
         if (success) {
             logger.debug("unScheduleVerifyUpdatesJob");
-            prefs.verifyUpdatesScheduled().set(false);
+            prefs.verifyUpdates().set(false);
             workManager.cancelUniqueWork("VerifyUpdatesJob");
         }
         logger.debug("verifyUpdatesInline done, success:%s", success);

@@ -87,7 +87,7 @@ class WdwManager(private val mainActivityClass: Class<out Activity>,
     override fun release() {
 
         // The route check only counts when the remote config enables WDW for one of the licensed countries
-        zipToPair(remoteConfigService.observeConfig(), appLicensing.getBinfoUrls())
+        zipToPair(remoteConfigService.observeWdwConfig(), appLicensing.getBinfoUrls())
                 .map(Function<Pair<ConfigService.WdwConfig, List<String>>, Pair<Boolean, Boolean>> { (wdwConfig, binfoUrls) ->
                     val configAppliesToUser = wdwConfig.enabled && binfoUrls.intersect(wdwConfig.availableCountries).isNotEmpty()
                     // The region code's first character is dropped before matching the licensed

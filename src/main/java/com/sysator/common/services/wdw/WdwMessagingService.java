@@ -86,7 +86,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
                 }
                 // The setting is read for each event, so switching alerts off takes effect at
                 // once. Stopped-user and no-warning states never alert.
-                return settings.getWrongWayAlerts().getValue().isEnabled()
+                return settings.wdw().wdwEnabled().get()
                         && kotlin.collections.CollectionsKt.listOf(new WarningType[]{WarningType.WARNING_FOR_MOVING_USER, WarningType.WARNING_FOR_OTHER_USER}).contains(warningType);
             }
         }).subscribe((Consumer) new Consumer() {

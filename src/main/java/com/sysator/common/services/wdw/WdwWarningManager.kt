@@ -137,13 +137,13 @@ class WdwWarningManager(
     private fun shouldShowForegroundFeature(): Boolean {
         // Offered once the session count reaches the configured minimum, until the user dismisses
         // it.
-        return (sessionCount.get() >= wdwConfig.minSessionsForForegroundModal) && !wasForegroundModalDismissed.get()
+        return (sessionCount.get() >= wdwConfig.foregroundSession) && !wasForegroundModalDismissed.get()
     }
 
     private fun shouldShowBackgroundFeature(): Boolean {
         // Offered only after the foreground modal was dismissed, while background mode is off and
         // this modal not yet dismissed.
-        return sessionCount.get() >= wdwConfig.minSessionsForBackgroundModal && !wdwBackgroundEnabled.get() &&
+        return sessionCount.get() >= wdwConfig.backgroundSession && !wdwBackgroundEnabled.get() &&
                 wasForegroundModalDismissed.get() && !wasBackgroundModalDismissed.get()
     }
 

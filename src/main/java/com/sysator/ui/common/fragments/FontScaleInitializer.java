@@ -34,9 +34,9 @@ public final class FontScaleInitializer implements AppAware {
         final ActivityLifecycleListener listener = new EmptyActivityLifecycleCallbacks() {
 
             @Override
-            public final void onActivityConfigurationChanged2(Activity activity, Configuration newConfig) {
+            public final void onActivityConfigurationChanged(Activity activity, Configuration newConfig) {
 
-                final float fontScale = fontScaleProvider.general().fontScale().getValue();
+                final float fontScale = fontScaleProvider.general().uiScaleFactor().get();
 
                 final DisplayMetrics defaultMetrics = new DisplayMetrics();
                 defaultMetrics.setToDefaults();
@@ -97,7 +97,7 @@ public final class FontScaleInitializer implements AppAware {
 
     private void applyFontScale(Context context) {
 
-        final float fontScale = fontScaleProvider.general().fontScale().getValue();
+        final float fontScale = fontScaleProvider.general().uiScaleFactor().get();
 
         final DisplayMetrics defaultMetrics = new DisplayMetrics();
         defaultMetrics.setToDefaults();

@@ -2,6 +2,7 @@ package com.sysator.ui.image_loader.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.sysator.app.AppInjector;
@@ -21,6 +22,7 @@ import okhttp3.Request;
  * Registers the app's loaders with Glide; the OkHttp provider must be injected before registration
  * runs.
  */
+@GlideModule
 public class NlifeGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
 	@Inject

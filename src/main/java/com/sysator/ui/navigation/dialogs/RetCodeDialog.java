@@ -25,14 +25,16 @@ public class RetCodeDialog extends NDialogMessage {
     }
 
     /**
-     * Dismisses and notifies fragmentService first. A result whose key is the ret code, set to
+     * Dismisses and removes the stop first: the route is calculated again without it, as
+     * PlaceSelectorImpl does when a stop is chosen. A result whose key is the ret code, set to
      * true, is delivered only when a code was stored.
      */
     @Override
     public void onConfirm() {
         requestDismiss();
 
-        fragmentService.onDialogConfirmed();
+        routingView.setStop(null);
+        routingView.stopRouting();
         final String retCode = getArguments().getString("ret_code");
 
         if (retCode != null) {

@@ -9,5 +9,6 @@ public enum PlaybackState {
     LOADING,
     PLAYING,
     NOT_PLAYING,
+    PAUSED,
     NOT_PLAYABLE
 }

@@ -33,7 +33,7 @@ public class RecyclerViewScrollBar extends ScrollBarView {
     }
 
     @Override
-    public final void b(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
       updateScrollBar();
     }
 
@@ -43,7 +43,7 @@ public class RecyclerViewScrollBar extends ScrollBarView {
     }
 
     @Override
-    public final void a(int positionStart, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
       updateScrollBar();
     }
   };
@@ -92,14 +92,14 @@ public class RecyclerViewScrollBar extends ScrollBarView {
   protected void onTopClicked() {
     if (recyclerView != null) {
       // The step is half the list's height: a 600 px list gives -300.
-      recyclerView.a(0, (int)(-recyclerView.getHeight() * 0.5f), false);
+      recyclerView.smoothScrollBy(0, (int)(-recyclerView.getHeight() * 0.5f));
     }
   }
 
   @Override
   protected void onBottomClicked() {
     if (recyclerView != null) {
-      recyclerView.a(0, (int)(recyclerView.getHeight() * 0.5f), false);
+      recyclerView.smoothScrollBy(0, (int)(recyclerView.getHeight() * 0.5f));
     }
   }
 

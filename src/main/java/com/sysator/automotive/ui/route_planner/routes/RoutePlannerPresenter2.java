@@ -50,7 +50,7 @@ public class RoutePlannerPresenter2 extends RxFragment<RoutePlannerPresenter2.Ro
         // Merges three routing streams: each route state reduced to its isSuccess flag, the
         // selected roadbook and the route options. The combiner below casts them in that order, so
         // the argument order here must match.
-        Observable.a(RxConverters.toV1Observable2(this.routingView.observeRouteStates()).map(RoutingState::isSuccess).c(), RxConverters.toV1Observable2(this.routingView.observeSelectedRoute()), RxConverters.toV1Observable2(this.routingView.observeRouteOptions2()), new Func3() {
+        Observable.combineLatest(RxConverters.toV1Observable2(this.routingView.observeRouteStates()).map(RoutingState::isSuccess).distinctUntilChanged(), RxConverters.toV1Observable2(this.routingView.observeSelectedRoute()), RxConverters.toV1Observable2(this.routingView.observeRouteOptions2()), new Func3() {
             @Override
             public final Object call(Object success, Object selectedRoadbook, Object routeOptions) {
                 Boolean isSuccess = (Boolean) success;
@@ -58,7 +58,7 @@ public class RoutePlannerPresenter2 extends RxFragment<RoutePlannerPresenter2.Ro
                 RouteOptions options = (RouteOptions) routeOptions;
                 return new Triple(isSuccess, roadbook, options);
             }
-        }).i(new Func1() {
+        }).switchMap(new Func1() {
             @Override
             public final Object call(Object combined) {
                 Triple triple = (Triple) combined;
@@ -68,7 +68,7 @@ public class RoutePlannerPresenter2 extends RxFragment<RoutePlannerPresenter2.Ro
                 // Entries load only when a roadbook is selected and routing succeeded; load errors
                 // are logged under TAG. Otherwise a Triple with an empty list is emitted, so the
                 // view is cleared rather than left showing stale routes.
-                return roadbook != null && isSuccess.booleanValue() ? RxConverters.toV1Observable2(roadbook.loader.load()).a(RxUtils.logErrors(TAG)).k().f(new Func1() {
+                return roadbook != null && isSuccess.booleanValue() ? RxConverters.toV1Observable2(roadbook.loader.getEntries()).compose(RxUtils.logErrors(TAG)).toList().map(new Func1() {
                     @Override
                     public final Object call(Object loaded) {
                         List entries = (List) loaded;
@@ -78,7 +78,7 @@ public class RoutePlannerPresenter2 extends RxFragment<RoutePlannerPresenter2.Ro
                     }
                 }) : ScalarSynchronousObservable.create(new Triple(null, null, Collections.emptyList()));
             }
-        }).a(RxUtils.ignoreErrors()).a(this.guardedTransformer()).a(this.viewDeliveryTransformer()).c(this.onNextConsumer(new Action2() {
+        }).compose(RxUtils.ignoreErrors()).compose(this.guardedTransformer()).compose(this.viewDeliveryTransformer()).subscribe(this.onNextConsumer(new Action2() {
             // Only the entry list reaches the view; the roadbook and options carried in the Triple
             // go unused here.
             @Override

@@ -11,9 +11,9 @@ public final class CountryFactory {
 
     @NotNull
     public static Country fromRecord(@NotNull com.sysator.address.place.Country r, boolean abbreviated) {
-                // The id comes from identifier, not from id. The formatted address fills the
-                // postalCode slot and the formatted area address the countryCode slot.
-                String id = r.identifier;
+                // The formatted address fills the postalCode slot and the formatted area address
+                // the countryCode slot.
+                String id = r.id;
         String primaryName = r.primaryName;
         String title = r.primaryName;
         String postalCode = abbreviated

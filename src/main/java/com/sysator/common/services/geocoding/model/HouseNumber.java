@@ -44,7 +44,6 @@ public final class HouseNumber extends Cor3SearchResult {
     /**
      * Returns the number given to the constructor, which may be null.
      */
-    @Override
     public String getHouseNumber() {
         return number;
     }
@@ -52,9 +51,8 @@ public final class HouseNumber extends Cor3SearchResult {
     /**
      * Returns the primaryName field directly.
      */
-    @Override
     @Nullable
     public String getPrimaryName() {
-        return primaryName;
+        return mPrimaryName;
     }
 }

@@ -13,7 +13,7 @@ public final class HouseNumberFactory {
     public static HouseNumber fromRecord(@NotNull com.sysator.address.place.HouseNumber r, boolean abbreviated) {
                 // The title is the formatted street. The abbreviated form uses the area address
                 // without country instead of a short address, and takes it unchanged.
-                String id = r.identifier;
+                String id = r.id;
         String primaryName = r.primaryName;
         String title = r.formattedStreet;
         String postalCode = abbreviated ? r.formattedAreaAddressWithoutCountry : r.formattedAddress;
@@ -21,7 +21,7 @@ public final class HouseNumberFactory {
         Long rank = r.rank;
         GeoPoint mapCoordinate = new GeoPoint(r.coordinate);
         Float distance = r.distance;
-        String number = r.houseNumber;
+        String number = r.primaryName;
                 return new HouseNumber(
                 id,
                 primaryName,

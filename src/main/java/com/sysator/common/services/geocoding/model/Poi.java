@@ -54,12 +54,12 @@ public final class Poi extends Cor3SearchResult {
         // by the detail values. Without details, the superclass values are kept.
         if (filter != null) {
             phones.clear();
-            phones.addAll(filter.phones);
+            phones.addAll(filter.firstList);
             emails.clear();
-            emails.addAll(filter.emails);
+            emails.addAll(filter.secondList);
             websites.clear();
-            websites.addAll(filter.websites);
-            text = filter.text;
+            websites.addAll(filter.thirdList);
+            note = filter.text;
         }
     }
 
@@ -69,23 +69,22 @@ public final class Poi extends Cor3SearchResult {
      */
     public Poi copy(PoiCategory category, PoiDetails filter) {
         return new Poi(
-                getId(),
-                primaryName,
+                getKey(),
+                mPrimaryName,
                 title,
-                areaId,
-                areaAddress,
-                postalCode,
-                countryCode,
-                rank,
+                mAreaId,
+                mAreaAddress,
+                mPostalCode,
+                mCountryCode,
+                timestamp2,
                 coordinate,
-                distance,
+                rating,
                 category,
                 filter,
                 categoryId);
     }
 
     @Nullable
-    @Override
     public String getCategoryTitle() {
         PoiCategory poiCategory = category;
         // Null while no category has been attached.
@@ -96,7 +95,6 @@ public final class Poi extends Cor3SearchResult {
     }
 
     @NonNull
-    @Override
     public String getCategoryId() {
                 return categoryId;
     }

@@ -22,7 +22,7 @@ public final class PoiAmenity extends Cor3SearchResult {
     @Override
     public String toString() {
         return "Cor3PoiAmenity{" +
-                "poiAmenity=" + getId() +
+                "poiAmenity=" + getKey() +
                 ", title=" + title +
                 '}';
     }

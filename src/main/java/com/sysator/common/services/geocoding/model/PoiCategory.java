@@ -20,7 +20,7 @@ public final class PoiCategory extends Cor3SearchResult {
     @Override
     public String toString() {
         return "Cor3PoiCategory{" +
-                "poiCategory=" + getId() +
+                "poiCategory=" + getKey() +
                 ", title:" + title +
                 '}';
     }

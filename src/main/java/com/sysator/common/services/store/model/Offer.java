@@ -76,6 +76,20 @@ public final class Offer implements Serializable {
     }
 
     /**
+     * True when the licence holds this offer, that is when a licensing offer is present.
+     */
+    public final boolean isPurchased() {
+        return hasLicensingOffer();
+    }
+
+    /**
+     * True when the licence holds this offer and its licensing offer is active.
+     */
+    public final boolean isActive() {
+        return hasLicensingOffer() && storeOffer.isActive();
+    }
+
+    /**
      * False without a storeOffer. With one, getLicenseState must be non-null.
      */
     public final boolean isTrial() {

@@ -122,7 +122,7 @@ public final class OfferDetails implements Serializable {
     public static final class OfferDetailsBuilder {
         /**
          * licenseType, name and currency are fixed when the builder is made. priceType, duration,
-         * trial, price and period can be changed only by code in this package. summary is public.
+         * trial and period can be changed only by code in this package. price and summary are public.
          */
         final          LicenseType licenseType;
         final          String      name;
@@ -134,7 +134,7 @@ public final class OfferDetails implements Serializable {
         PriceType priceType = PriceType.NOT_SET;
         long      duration  = 0L;
         boolean   trial     = false;
-        String    price     = null;
+        public String price = null;
         String    period    = null;
         public String summary = null;
         public String inAppProductId = null;

@@ -29,7 +29,7 @@ public class StoreProduct implements Serializable {
     private final String subtitle;
     public final boolean managed;
     public final List<OfferDetails> saleOptions;
-    final String icon;
+    public final String icon;
     public final String url;
     public final List<Manifest> previews;
     final List<Item> countryCodes;
@@ -266,13 +266,13 @@ public class StoreProduct implements Serializable {
         final long id;
         final String name;
         final ProductType productType;
-        boolean hidden;
+        public boolean hidden;
         ProductGroup group = null;
         String description = null;
         String subtitle = null;
         boolean managed = false;
         public List<OfferDetails> saleOptions = null;
-        String icon = null;
+        public String icon = null;
         public String url = null;
         List<Manifest> previews = null;
         List<Item> countryCodes = null;

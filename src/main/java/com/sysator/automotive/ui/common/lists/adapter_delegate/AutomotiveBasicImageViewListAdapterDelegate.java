@@ -57,11 +57,11 @@ public final class AutomotiveBasicImageViewListAdapterDelegate extends AdapterDe
 		ImageItem item = (ImageItem) object;
 		// The colour drawable takes the row's context, so it follows the row's theme attribute.
 		ImageLoader.getGlideComponent(Application.getAppContext())
-				.f()
-				.b(item.image.getImage())
-				.c(new ColorDrawable(ViewUtils.getThemeColor(vh.getContext(), R.attr.automotive_details_list_cell_icon_color)))
-				.b(new CenterCrop())
-				.a(vh.thumbnail);
+				.asBitmap()
+				.load(item.image.getImage())
+				.placeholder(new ColorDrawable(ViewUtils.getThemeColor(vh.getContext(), R.attr.automotive_details_list_cell_icon_color)))
+				.transform(new CenterCrop())
+				.into(vh.thumbnail);
 
 		// Setting a click listener makes a view clickable. setClickable must therefore come after
 		// it, so rows without a listener end up not clickable.

@@ -35,11 +35,11 @@ public final class AutomotiveDiscoverAdapterDelegate extends AdapterDelegate2 {
         final DiscoverItem item = (DiscoverItem) object;
         // The image resource is loaded into vh.image with cropTransform and transformation,
         // applied in that order.
-        ImageLoader.with(Application.getInstance()).f()
-            .b(Integer.valueOf(item.imageRes))
-            .b(cropTransform, transformation)
-            .b(BitmapTransitionOptions.withCrossFade())
-            .a(vh.image);
+        ImageLoader.with(Application.getInstance()).asBitmap()
+            .load(Integer.valueOf(item.imageRes))
+            .transform(cropTransform, transformation)
+            .transition(BitmapTransitionOptions.withCrossFade())
+            .into(vh.image);
         vh.title.setText(item.title);
         vh.subtitle.setText(item.subtitle);
         // A null listener replaces any listener left on the recycled card.
@@ -51,7 +51,7 @@ public final class AutomotiveDiscoverAdapterDelegate extends AdapterDelegate2 {
         this.imageLoader = imageLoader;
         // Built once per delegate from 3 dp converted to pixels for the given context, e.g. 9 px
         // at density 3.0.
-        this.transformation = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(3.0F, context), RoundedCornersTransformation.CornerType.TOP);
+        this.transformation = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(3.0F, context), 0, RoundedCornersTransformation.CornerType.TOP);
         this.cropTransform = new CenterCrop();
     }
 

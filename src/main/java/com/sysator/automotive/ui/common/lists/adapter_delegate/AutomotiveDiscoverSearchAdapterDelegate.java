@@ -97,19 +97,19 @@ public final class AutomotiveDiscoverSearchAdapterDelegate extends AdapterDelega
 
         // With no photo, fallbackImageRes is loaded instead; a non-null photo must also have a
         // non-null image.
-        ImageLoader.with(Application.getInstance()).f()
-            .b(item.photo != null ? (Object) item.photo.image.getUrl() : (Object) Integer.valueOf(item.fallbackImageRes))
-            .g(item.fallbackImageRes)
-            .b(cropTransform, transformation)
-            .b(BitmapTransitionOptions.withCrossFade())
-            .c(new RequestCallback<Bitmap>() {
+        ImageLoader.with(Application.getInstance()).asBitmap()
+            .load(item.photo != null ? (Object) item.photo.image.getImage() : (Object) Integer.valueOf(item.fallbackImageRes))
+            .error(item.fallbackImageRes)
+            .transform(cropTransform, transformation)
+            .transition(BitmapTransitionOptions.withCrossFade())
+            .listener(new RequestCallback<Bitmap>() {
                 // shows the overlay only once an image has been loaded
                 @Override
                 public final void onResult(boolean success) {
                     vh.image_overlay.setVisibility(success ? View.VISIBLE : View.GONE);
                 }
             })
-            .a(vh.image);
+            .into(vh.image);
         vh.root.setOnClickListener(item.clickListener);
     }
 
@@ -117,7 +117,7 @@ public final class AutomotiveDiscoverSearchAdapterDelegate extends AdapterDelega
         super(AutomotiveDiscoverSearchAdapterDelegate.SearchItem.class, R.layout.automotive_discover_search_row);
 
         this.imageLoader = imageLoader;
-        this.transformation = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(3.0F, context), RoundedCornersTransformation.CornerType.TOP);
+        this.transformation = new RoundedCornersTransformation(DisplayUtils.dpToPxRounded(3.0F, context), 0, RoundedCornersTransformation.CornerType.TOP);
         this.cropTransform = new CenterCrop();
     }
 

@@ -69,7 +69,7 @@ public final class AutomotiveManeuverAdapterDelegate extends AdapterDelegate2 {
         // These rows are not clickable. Clearing the listener drops any listener left by an
         // earlier bind.
         vh.layout.setOnClickListener(null);
-        vh.maneuverIcon.setImageResource(ManeuverIconKt.getManeuverIcon(info.maneuver.type));
+        vh.maneuverIcon.setImageResource(ManeuverIconKt.getManeuverIcon(info.maneuver.instruction));
         // With a checkpoint, the place title leads and the maneuver text moves to the second line.
         // Without one, the second line shows the distance to the next maneuver.
         if (info.hasCheckpoint()) {

@@ -46,8 +46,8 @@ public final class AutomotiveReviewItemAdapterDelegate extends AdapterDelegate2 
         Review review = (Review) item;
         // The photo is requested only when photoUrl is non-empty. Otherwise the image view is not
         // touched.
-        if (!TextUtils.isEmpty(review.photoUrl)) {
-            ImageLoader.getGlideComponent(Application.getInstance()).f().b(review.photoUrl).l().a(vh.userPhoto);
+        if (!TextUtils.isEmpty(review.userPhotoUrl)) {
+            ImageLoader.getGlideComponent(Application.getInstance()).asBitmap().load(review.userPhotoUrl).dontAnimate().into(vh.userPhoto);
         }
         // Name and text are set on every bind.
         vh.userName.setText(review.userName);

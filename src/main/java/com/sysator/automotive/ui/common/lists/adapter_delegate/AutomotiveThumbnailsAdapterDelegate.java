@@ -36,7 +36,7 @@ public final class AutomotiveThumbnailsAdapterDelegate extends AdapterDelegate2 
     public final AdapterDelegate2.ViewHolder createViewHolder(View view) {
         VH vh = new VH(view, this.imageLoader);
         vh.itemView.getContext();
-        vh.content.setLayoutManager(new LinearLayoutManager(0));
+        vh.content.setLayoutManager(new LinearLayoutManager(vh.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         vh.content.setItemAnimator(new DefaultItemAnimator());
         // The nested list's size doesn't depend on its contents, so photo changes don't trigger a
         // relayout of its parent.

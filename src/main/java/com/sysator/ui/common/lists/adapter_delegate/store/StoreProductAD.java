@@ -103,11 +103,11 @@ public abstract class StoreProductAD extends AdapterDelegate2 {
 
         // The promotion badge needs a licensing offer with a non-empty icon URL. Without one the
         // badge is GONE and takes no space.
-        if (product.licensingOffer != null && !TextUtils.isEmpty(product.licensingOffer.promotionIconUrl)) {
+        if (product.licensingOffer != null && !TextUtils.isEmpty(product.licensingOffer.icon)) {
             final Map<String, Object> parameters = new HashMap<>(1);
             parameters.put("direction", ViewUtils.isPhone(vh.getContext()) ? "rtl" : "ltr");
 
-            String promotionUrl = com.damnhandy.uri.template.UriTemplate.fromTemplate(product.licensingOffer.promotionIconUrl).set(parameters).expand();
+            String promotionUrl = com.damnhandy.uri.template.UriTemplate.fromTemplate(product.licensingOffer.icon).set(parameters).expand();
             ImageLoader.getGlideComponent(Application.getAppContext()).asBitmap().load(promotionUrl).dontAnimate().listener(new RequestCallback<Bitmap>() {
                 @Override
                 public final void onResult(boolean visible) {

@@ -8,9 +8,9 @@ import com.sysator.ui.image_loader.ImageLoader;
  * Uses the same binding as its parent with a different layout, which must hold the same five view
  * ids.
  */
-public final class PreviewThumbnailAdapterDelegate extends GalleryImageAdapterDelegate {
+public final class ImagePreviewAdapterDelegate extends GalleryImageAdapterDelegate {
 
-    public PreviewThumbnailAdapterDelegate(final ImageLoader imageLoader, SessionService sessionService) {
+    public ImagePreviewAdapterDelegate(final ImageLoader imageLoader, SessionService sessionService) {
         super(imageLoader, sessionService, R.layout.preview_thumbnail_row_item);
     }
 }
