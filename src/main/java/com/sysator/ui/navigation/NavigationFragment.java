@@ -347,7 +347,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 .compose(bindToLifecycle())
                 .subscribe(show -> animateRtmlVisibility((boolean) show));
 
-        RxConverters.toV1Observable2(locationProvider.observeSpeed())
+        RxConverters.toV1Observable2(analyticsTracker.getCameraState().rotation())
                 .compose(bindToLifecycle())
                 .subscribe(direction -> setCompassDirection((Float) direction));
 

@@ -70,13 +70,13 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
                         Collections.singletonList(category.getKey()),
                         query,
                         maxResults))
-                        .compose(RxUtils.castOperator())
+                        .compose(RxUtils.<SearchResult>castOperator())
                         .doOnNext((rx.functions.Action1<List>) list -> sortByDistance(list)))
                 .compose(RxUtils.materialize())
                 .compose(guardedTransformer())
                 .compose(viewDeliveryTransformer())
                 .subscribe(onNextConsumer(
-(rx.functions.Action2<NearByView, LoadState>) NearByView::showResults));
+(rx.functions.Action2<NearByView, LoadState<List<SearchResult>>>) NearByView::showResults));
     }
 
     /**

@@ -171,7 +171,7 @@ public class QuickSearchFragment extends NFragment {
 
         // Holds one waiting stream per SearchProvider child. It is empty if no child is a
         // provider.
-        List waitingInputs = new ArrayList<>();
+        List<rx.Observable<Boolean>> waitingInputs = new ArrayList<>();
         for (final SearchProvider searchProvider : findChildFragments(SearchProvider.class)) {
             waitingInputs.add(searchProvider.loadingStream());
         }

@@ -71,7 +71,7 @@ public class QuickSearchPresenter implements SearchProvider {
 
 		RecyclerView recyclerView;
 
-		private LoadRequest() {
+		public LoadRequest() {
 		}
 
 		@Deprecated

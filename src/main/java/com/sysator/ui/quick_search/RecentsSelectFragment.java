@@ -169,8 +169,8 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
 
     @Override
     protected final void onDeleteCommitted() {
-        // Takes one value, ignores errors and is not tied to the fragment lifecycle, so it can
-        // still run after the view is gone.
+        // Removes the entries marked deleted. Errors are ignored and it is not tied to the fragment
+        // lifecycle, so it can still run after the view is gone.
         historyStore
                 .clearDeleted()
                 .toObservable()
@@ -181,8 +181,7 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
 
     @Override
     protected final void onDeleteUndone() {
-        // The Boolean from prepareDelete is never inspected. Only completion of the first value
-        // leads to finishDeletion.
+        // purgeOld clears the deleted mark again. Only its completion leads to finishDeletion.
         historyStore.purgeOld()
                .<Boolean>toObservable()
                .compose(this.<Boolean>lifecycleTransformer())

@@ -51,8 +51,8 @@ public final class ProductStatusFragment extends RxFragment<ProductStatusFragmen
         return (((product.licensingOffer != null && product.licensingOffer.getFirstSaleOption() != null))
                 ? statusService.purchaseOffer(product.licensingOffer, product.licensingOffer.getFirstSaleOption())
                 : rx.internal.util.ScalarSynchronousSingle.create(new StoreService.OfferState(StoreService.StatusCodes.STATE_IDLE, null))).toObservable()
-                .h(ProductStatusFragment::reportError)
-                .a(scheduledTransformer());
+                .onErrorReturn(ProductStatusFragment::reportError)
+                .compose(scheduledTransformer());
     }
 
     /**

@@ -25,7 +25,7 @@ import com.sysator.ui.common.fragments.PresenterFragment;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
 import com.sysator.ui.common.lists.adapter_delegate.gallery.GalleryAdapterDelegate;
 import com.sysator.ui.common.lists.adapter_delegate.gallery.preview.GalleryImageAdapterDelegate;
-import com.sysator.ui.common.lists.adapter_delegate.gallery.preview.PreviewThumbnailAdapterDelegate;
+import com.sysator.ui.common.lists.adapter_delegate.gallery.preview.ImagePreviewAdapterDelegate;
 import com.sysator.ui.common.lists.adapter_delegate.gallery.preview.SimpleVoiceAdapterDelegate;
 import com.sysator.ui.common.lists.adapter_delegate.store.offer.OfferActivationAD;
 import com.sysator.ui.common.lists.adapter_delegate.store.offer.OfferDescriptionAdapterDelegate;
@@ -155,7 +155,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
                 .addDelegate(new OfferDescriptionAdapterDelegate())
                 .addDelegate(new OfferActivationAD(this))
                 .addDelegate(new OfferSectionAdapterDelegate())
-                .addDelegate(new PreviewThumbnailAdapterDelegate(imageLoader, sessionService))
+                .addDelegate(new ImagePreviewAdapterDelegate(imageLoader, sessionService))
                 .addDelegate(new GalleryAdapterDelegate(imageLoader, sessionService))
                 .addDelegate(new SimpleVoiceAdapterDelegate())
                 .build();
@@ -354,7 +354,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
         StoreOfferDetailsPresenter presenter = getPresenter();
         // A queued action that never ran is cancelled so it cannot fire after the screen stops.
         if (presenter.pendingAction != null) {
-            presenter.actionQueue.cancel(presenter.pendingAction);
+            presenter.installer.retry(presenter.pendingAction);
         }
         getPresenter().resetDownloads();
     }
@@ -395,7 +395,7 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
     @Override
     public void showMobileDataWarning(final Offer offer) {
         openFragment(MobileDataWarningDialog.class, MobileDataWarningDialog.createArguments(
-                String.format(getString(R.string.downloads_3g_warning_title), Formatter.formatShortFileSize(requireContext(), downloadService.getPendingDownloads().getTotalSize())),
+                String.format(getString(R.string.downloads_3g_warning_title), Formatter.formatShortFileSize(requireContext(), installationManager.getDownloadQueue().getTotalSize())),
                 getString(R.string.downloads_3g_warning_msg),
                 getString(R.string.yes_btn_uppercase),
                 getString(R.string.cancel_btn_uppercase), Collections.singletonList(offer), true));

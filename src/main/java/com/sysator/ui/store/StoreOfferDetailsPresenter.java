@@ -97,6 +97,10 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
      * whether the offer's mode is still pushed to the view. Kept in saved state.
      */
     boolean installationRequested = false;
+    /**
+     * The offer this screen last queued for install; null until one is queued.
+     */
+    Offer pendingAction;
 
     private final boolean loadTraffic;
     final AdvertisementService.InterstitialAdUnit adInfo;
@@ -371,7 +375,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
         // Offers without a licensing offer or sale option are skipped.
         if (offer.licensingOffer != null && offer.licensingOffer.getFirstSaleOption() != null) {
             Observable.concat(storeService.purchaseOffer(offer.licensingOffer,
-                    offer.licensingOffer.getFirstSaleOption()).toObservable().compose(RxUtils.applySchedulers()).compose(RxUtils.ignoreElements())
+                    offer.licensingOffer.getFirstSaleOption()).toObservable().compose(RxUtils.applySchedulers()).compose(RxUtils.<Boolean>ignoreElements())
                     .compose(guardedTransformer()).startWith(true), ScalarSynchronousObservable.create(Boolean.FALSE))
                     .subscribe(playing::onNext);
 
@@ -410,6 +414,7 @@ public class StoreOfferDetailsPresenter extends RxFragment<StoreOfferDetailsPres
                 view.showMobileDataWarning(offer);
             } else if (offer.getOfferState() != ProductOffer.InstallStatus.INSTALLED) {
                 installer.cancel(offer);
+                pendingAction = offer;
                 installationRequested = true;
             }
         } else {

@@ -448,7 +448,7 @@ public abstract class StoreProductsFragment extends PresenterFragment<ProductLis
     final public void showProducts(List<? extends Offer> products) {
         // The title shows the size of the whole download queue, not just these products.
         final String title = String.format(getString(R.string.downloads_3g_warning_title),
-                Formatter.formatShortFileSize(requireContext(), downloadManager.getDownloadQueue().getTotalSize()));
+                Formatter.formatShortFileSize(requireContext(), installationManager.getDownloadQueue().getTotalSize()));
         openFragment(MobileDataWarningDialog.class,
                 MobileDataWarningDialog.createArguments(title,
                         getString(R.string.downloads_3g_warning_msg),

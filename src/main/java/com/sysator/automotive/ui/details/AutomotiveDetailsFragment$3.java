@@ -3,6 +3,8 @@ package com.sysator.automotive.ui.details;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.sysator.common.services.search2.SearchResult;
@@ -24,7 +26,7 @@ final class AutomotiveDetailsFragment$3 implements RequestListener<Bitmap> {
     }
 
     @Override
-    public final boolean a(final Target<Bitmap> into) {
+    public final boolean onLoadFailed(GlideException e, Object model, final Target<Bitmap> into, boolean isFirstResource) {
         // A colour of 0 means there is no fallback, so nothing is posted and false is returned.
         if (PlaceListItemsKt.defaultBackgroundColor(searchResult) == 0) {
             return false;
@@ -36,14 +38,14 @@ final class AutomotiveDetailsFragment$3 implements RequestListener<Bitmap> {
 
     private void loadFallbackImage(final SearchResult searchResult, final Target<Bitmap> into) {
         ImageLoader.getGlideComponent(fragment.getContext())
-                .f()
-                .b(Integer.valueOf(PlaceListItemsKt.defaultBackgroundColor(searchResult)))
-                .l()
-                .a(into);
+                .asBitmap()
+                .load(Integer.valueOf(PlaceListItemsKt.defaultBackgroundColor(searchResult)))
+                .dontAnimate()
+                .into(into);
     }
 
     @Override
-    public final boolean a(Bitmap resource) {
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

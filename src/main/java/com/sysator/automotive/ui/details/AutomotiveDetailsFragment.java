@@ -71,6 +71,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.sysator.common.services.geocoding.model.Crossing;
 import java.util.List;
 
 import rx.Observable;
@@ -299,8 +300,8 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
      */
     private void animateDetails(boolean visible, boolean animate) {
         // scroll the list back to the top before hiding the details
-        if (!visible && detailsList.getLayoutManager() instanceof LinearLayoutManager && ((LinearLayoutManager) detailsList.getLayoutManager()).l() != 0) {
-            detailsList.a(0);
+        if (!visible && detailsList.getLayoutManager() instanceof LinearLayoutManager && ((LinearLayoutManager) detailsList.getLayoutManager()).findFirstVisibleItemPosition() != 0) {
+            detailsList.scrollToPosition(0);
         }
 
         FadeAnimator.animateAlphaDuration(visible, detailsShownPercentage, AutomotiveDetailsFragment.this,
@@ -327,7 +328,7 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
         // back during an animation act on the last completed state.
         if (detailsShown && progress <= 0) {
             detailsShown = false;
-            detailsList.a(0);
+            detailsList.scrollToPosition(0);
         } else if (!detailsShown && progress >= 1) {
             detailsShown = true;
         }
@@ -390,12 +391,12 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
     }
 
     @Override
-    public final Observable<MapStyle> getMapStyle() {
+    public final Observable<MapStyle> observeMapStyle() {
         return Observable.just(DefaultLicenseProvider.createDefaultState());
     }
 
     @Override
-    public final void showSearchResult(final SearchResult result) {
+    public final void openSearchResult(final SearchResult result) {
         hideKeyboard();
         // REPLACE swaps this details screen for the new result instead of stacking a second
         // details screen on top.
@@ -412,7 +413,7 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
         openFragment(AutomotiveNearbyFragment.class, AutomotiveNearbyFragment.createArguments(result));
     }
 
-    private void openCrossingStreets(SearchResult searchResult, List<String> streetNames, View view) {
+    private void openCrossingStreets(SearchResult searchResult, List<Crossing> streetNames, View view) {
         nFragmentManager.openFragment(AutomotiveCrossingStreetsFragment.class, AutomotiveCrossingStreetsFragment.newArguments(searchResult, streetNames),
                 FragmentNavigator.BackStackPolicy.ON_TOP);
     }
@@ -486,7 +487,7 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
         // update adapter
         DelegationAdapter adapter = this.adapter;
         SearchResult searchResult = state.getSearchResult();
-        List<String> crossingStreets = state.crossingStreets;
+        List<Crossing> crossingStreets = state.crossingStreets;
 
         List<Object> items = new ArrayList<>();
         HashMap<Object, ItemDrawer> decorations = new HashMap<>();
@@ -511,7 +512,7 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
             } else if (contact instanceof SearchContact.Phone) {
                 iconRes = R.drawable.ai_phone;
             } else {
-                if (!(contact instanceof SearchContact.Web)) {
+                if (!(contact instanceof SearchContact.Website)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 iconRes = R.drawable.ai_web;
@@ -528,11 +529,11 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
         if (searchResult.getOpeningHours() != null) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             for (int i = 0; i < searchResult.getOpeningHours().maxLevel; ++i) {
-                builder.append(searchResult.getOpeningHours().symbol);
+                builder.append(searchResult.getOpeningHours().label);
             }
 
             builder.setSpan(new ForegroundColorSpan(ViewUtils.getThemeColor(getContext(), R.attr.details_price_text_disabled_color)),
-                    searchResult.getOpeningHours().level, builder.length(), 0);
+                    searchResult.getOpeningHours().priority, builder.length(), 0);
 
             AutomotiveIconAndStringAdapterDelegate.Builder builder1 = new AutomotiveIconAndStringAdapterDelegate.Builder();
             builder1.iconRes = R.drawable.ai_money;
@@ -628,17 +629,17 @@ public class AutomotiveDetailsFragment extends PresenterFragment<DetailsPresente
         // none, and cardImage is left as it was.
         if (image != null) {
             ImageLoader.getGlideComponent(getContext())
-                    .f()
-                    .b(image.image.getUrl())
-                    .l()
-                    .c(requestListener)
-                    .a(cardImage);
+                    .asBitmap()
+                    .load(image.image.getImage())
+                    .dontAnimate()
+                    .listener(requestListener)
+                    .into(cardImage);
         } else if (PlaceListItemsKt.defaultBackgroundColor(searchResult1) != 0) {
             ImageLoader.getGlideComponent(getContext())
-                    .f()
-                    .b(Integer.valueOf(PlaceListItemsKt.defaultBackgroundColor(searchResult1)))
-                    .l()
-                    .a(cardImage);
+                    .asBitmap()
+                    .load(Integer.valueOf(PlaceListItemsKt.defaultBackgroundColor(searchResult1)))
+                    .dontAnimate()
+                    .into(cardImage);
         }
 
         bindCardDetails(state.getSearchResult());

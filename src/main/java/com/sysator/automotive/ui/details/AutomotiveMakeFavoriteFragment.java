@@ -82,8 +82,7 @@ public class AutomotiveMakeFavoriteFragment extends AutomotiveAbstractDialog {
             name = title;
         }
 
-        FavoritePointFactory favoritePointFactory = FavoritePointFactory.create(place, name, pointType);
-        FavoritePoint point = favoritePointFactory.build();
+        FavoritePoint point = favoritesService.createFavorite(place, name, pointType).blockingGet();
 
         Bundle result = new Bundle();
         result.putSerializable("CREATED_FAVORITE", point);

@@ -17,6 +17,7 @@ import com.sysator.common.services.search2.HoursConverter;
 import com.sysator.ui.common.lists.adapter.AdapterDelegate2;
 import com.sysator.util.SerializablePair;
 
+import java.io.Serializable;
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -50,7 +51,7 @@ public final class AutomotiveOpenHoursAdapterDelegate extends AdapterDelegate2 {
         // Structured rows: the first value is a weekday, and the second holds start and end as
         // minutes since midnight.
         if (pair.first instanceof HoursConverter.WeekDay && pair.second instanceof SerializablePair) {
-            SerializablePair<Object, Object> innerTimes = (SerializablePair) pair.second;
+            SerializablePair<Serializable, Serializable> innerTimes = (SerializablePair) pair.second;
             String stringTime = null;
             vh.day.setText(getTranslationForWeekday((HoursConverter.WeekDay)pair.first));
             if (innerTimes != null) {

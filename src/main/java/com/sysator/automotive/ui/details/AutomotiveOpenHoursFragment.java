@@ -96,7 +96,7 @@ public class AutomotiveOpenHoursFragment extends NFragment {
     /**
      * Reported to analytics as the opening-hours details screen.
      */
-    @NonNull @Override public final AnalyticsKeys.ViewName getAnalyticsScreen() {
+    @NonNull @Override public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.DETAILS_OPENING_HOURS;
     }
 

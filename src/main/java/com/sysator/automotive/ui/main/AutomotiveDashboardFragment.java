@@ -71,13 +71,13 @@ public class AutomotiveDashboardFragment extends NFragment {
         // Children are added only on first creation. After recreation the child fragment manager
         // restores them, so adding them again would duplicate them.
         if (savedInstanceState == null) {
-            final e_2 radars = new SpeedLimitFragment();
+            final androidx.fragment.app.Fragment radars = new SpeedLimitFragment();
             radars.setArguments(SpeedLimitFragment.createArguments(SpeedLimitFragment.SpeedLimitMode.AUTOMOTIVE));
 
             getChildFragmentManager().beginTransaction()
-                    .b(R.id.speed_limit_place_holder, radars, "SpeedLimit")
-                    .b(R.id.radars_place_holder, new AutomotiveRadarsFragment(), "radars")
-                    .b();
+                    .replace(R.id.speed_limit_place_holder, radars, "SpeedLimit")
+                    .replace(R.id.radars_place_holder, new AutomotiveRadarsFragment(), "radars")
+                    .commit();
         }
         // The arguments must come from showDetails. Without them getArguments() is null and this
         // line throws.
@@ -108,15 +108,15 @@ public class AutomotiveDashboardFragment extends NFragment {
                         FadeAnimator.animateAlpha(isInBackground, buttonsComponentsPercentage, AutomotiveDashboardFragment.this, percentage -> AutomotiveDashboardFragment.this.applyButtonsPercentage(percentage)));
 
         // Visibility of the dashboard components
-        Observable.a(
+        Observable.combineLatest(
                 getVisibilityObservable(),
-                RxConverters.toObservable(applySchedulersCompat.observeRouteStates()).f(AutomotiveDashboardFragment::isWarningOn),
+                RxConverters.toObservable(applySchedulersCompat.observeRouteStates()).map(AutomotiveDashboardFragment::isWarningOn),
                 (isInBackground, isGpsLost) -> areBothInactive(isInBackground, isGpsLost)
         )
-                .c()
-                .a(bindToLifecycle())
-                .c()
-                .c(visible -> AutomotiveDashboardFragment.this.animateDashboard(visible));
+                .distinctUntilChanged()
+                .compose(bindToLifecycle())
+                .distinctUntilChanged()
+                .subscribe(visible -> AutomotiveDashboardFragment.this.animateDashboard(visible));
     }
 
     /**

@@ -61,8 +61,8 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
     float toolbarAnimPercentage = 1.0f;
 
     @Override
-    public final AnalyticsKeys.ScreenName getScreenName() {
-        return AnalyticsKeys.ScreenName.MAP;
+    public final AnalyticsKeys.ViewName getScreenType() {
+        return AnalyticsKeys.ViewName.MAP;
     }
 
     @Override
@@ -129,10 +129,10 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
     }
 
     @Override
-    public final List<TouchListener> getToolbarButtons() {
+    public final List<TouchListener> getTouchHandlers() {
         // Copies the defaults, so adding the overlay button leaves the list from
-        // getDefaultToolbarButtons unchanged.
-        final List<TouchListener> buttons = new ArrayList<>(getDefaultToolbarButtons());
+        // createDefaultTouchHandlers unchanged.
+        final List<TouchListener> buttons = new ArrayList<>(createDefaultTouchHandlers());
         buttons.add(createTouchListener(this::activateMapOverlay));
         return buttons;
     }
@@ -147,9 +147,9 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
     @OnClick
     void onCompassClicked() {
         final AutomotiveRadarsPresenter presenter = getPresenter();
-        presenter.displayStore.resetOrientation();
+        presenter.displayStore.reset();
         presenter.setVisibility(true);
-        presenter.displayStore.setAttribute(CameraAttributes.COMPASS_MODE, true);
+        presenter.displayStore.setOption(CameraAttributes.ZERO, true);
     }
 
     @OnClick
@@ -175,10 +175,10 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
     }
 
     @Override
-    public final void onMapReady() {}
+    public final void enableBackHandling() {}
 
     @Override
-    public final Observable<MapStyle> getLocationRequest() {
+    public final Observable<MapStyle> observeMapStyle() {
         // Emits a single map style: navigation style with car POIs.
         return ScalarSynchronousObservable.create(new MapStyle.MapStyleBuilder(DefaultLicenseProvider.createDefaultState())
                 .setNavigationStyle(true)
@@ -202,7 +202,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
             ViewUtils.setBottomMargin(toolbar, -toolbar.getHeight());
         } else {
             this.toolbar.setVisibility(View.VISIBLE);
-            final float bottomY = ViewAnimations.lerp(-toolbar.getHeight(), percentage);
+            final float bottomY = ViewAnimations.scaleInt(-toolbar.getHeight(), percentage);
             toolbar.setTranslationY(bottomY);
             // Set the same value into the bottom margin so that the map shares its bottom with the toolbar
             ViewUtils.setBottomMargin(toolbar, Math.max(-toolbar.getHeight(), (int) bottomY));
@@ -219,7 +219,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
         final AutomotiveRadarsPresenter presenter = getPresenter();
         // Zoom in (0.33333334) and zoom out (3.0) use reciprocal factors around the camera center,
         // with the same easing and duration.
-        presenter.displayStore.zoomBy(0.33333334f, (float) presenter.displayStore.getCenter().x, (float) presenter.displayStore.getCenter().y,
+        presenter.displayStore.animateTo(0.33333334f, (float) presenter.displayStore.getScreenCenter().x, (float) presenter.displayStore.getScreenCenter().y,
                 CameraControl.AnimationType.QUADRATIC_EASE_OUT, 0.5f);
         presenter.refresh();
     }
@@ -227,7 +227,7 @@ public class AutomotiveMapViewerFragment extends PresenterFragment<AutomotiveRad
     @Override
     public final void zoomOut() {
         final AutomotiveRadarsPresenter presenter = getPresenter();
-        presenter.displayStore.zoomBy(3.0f, (float) presenter.displayStore.getCenter().x, (float) presenter.displayStore.getCenter().y,
+        presenter.displayStore.animateTo(3.0f, (float) presenter.displayStore.getScreenCenter().x, (float) presenter.displayStore.getScreenCenter().y,
                 CameraControl.AnimationType.QUADRATIC_EASE_OUT, 0.5f);
         presenter.refresh();
     }

@@ -66,7 +66,7 @@ public class AutomotiveRadarsFragment extends PresenterFragment<NavigationHeader
 
         // With the radar alerts preference off, the widget is hidden whatever visible says. A null
         // value would throw on unboxing.
-        if (!(Boolean) preferences.navigation().radarAlerts().getValue()) {
+        if (!(Boolean) appSettings.alerts().onScreenSafetyCameras().get()) {
             radarsContainer.setVisibility(View.GONE);
             return;
         }

@@ -122,7 +122,7 @@ public final class AutomotiveRadarsPresenter extends RxFragment<AutomotiveRadars
                 .subscribe(onNextConsumer((AutomotiveRadarsPresenter.RadarsView radarsView, Boolean placeholderVisible) -> radarsView.setPlaceholderVisible(placeholderVisible)));
 
         // Handle distance
-        deferWhenFullscreen(() -> RxConverters.toV1Single2(displayStore.getCameraStates().observe())
+        deferWhenFullscreen(() -> RxConverters.toV1Observable2(displayStore.getCameraState().rotation())
                 .subscribeOn(Schedulers.io())
         )
                 .compose(guardedTransformer())
@@ -130,7 +130,7 @@ public final class AutomotiveRadarsPresenter extends RxFragment<AutomotiveRadars
                 .subscribe(onNextConsumer((AutomotiveRadarsPresenter.RadarsView radarsView, Float progress) -> radarsView.setDistance(progress)));
 
         // Handle warning visibility
-        RxConverters.toV1Single2(speedMonitor.observeVisibility())
+        RxConverters.toV1Observable2(speedMonitor.observeVisibility())
                 .compose(guardedTransformer())
                 .compose(viewDeliveryTransformer())
                 .subscribe(onNextConsumer((RadarsView radarsView, Boolean warningVisible) -> radarsView.setWarningVisible(warningVisible)));
@@ -140,12 +140,12 @@ public final class AutomotiveRadarsPresenter extends RxFragment<AutomotiveRadars
                 .distinctUntilChanged()
                 .compose(guardedTransformer())
                 .compose(viewDeliveryTransformer())
-                .subscribe(onNextConsumer((view, alertActive) -> applyAlertState(view, alertActive)));
+                .subscribe(onNextConsumer((RadarsView view, Boolean alertActive) -> applyAlertState(view, alertActive)));
 
         // dynamic zoom
         deferWhenFullscreen(() -> buildOfferStream())
                 .subscribeOn(Schedulers.io())
-                .subscribe(cameraMode -> applyCameraMode(cameraMode));
+                .subscribe(cameraMode -> applyCameraMode((CameraMode) cameraMode));
 
         // Changed visibility
         Observable.combineLatest(
@@ -163,7 +163,7 @@ public final class AutomotiveRadarsPresenter extends RxFragment<AutomotiveRadars
         // Re-evaluated whenever either the visibility or the route state changes.
         return Observable.combineLatest(
                 visibilitySubject.distinctUntilChanged(),
-                RxConverters.toV1Single2(radarSource.observeRouteStates())
+                RxConverters.toV1Observable2(radarSource.observeRouteStates())
                         .map(j1 -> AutomotiveRadarsPresenter.getAlertFlag(j1)),
                 (b1, b2) -> AutomotiveRadarsPresenter.isEnabledTransition(b1, b2));
     }
@@ -186,7 +186,7 @@ public final class AutomotiveRadarsPresenter extends RxFragment<AutomotiveRadars
     }
 
     private Observable buildOfferStream() {
-        // The second distinctUntilChanged makes addOverlay run only when the camera mode actually
+        // The second distinctUntilChanged makes setCameraMode run only when the camera mode actually
         // changes.
         return visibilitySubject.distinctUntilChanged()
                 .map(b1 -> this.negate(b1))
@@ -204,7 +204,7 @@ public final class AutomotiveRadarsPresenter extends RxFragment<AutomotiveRadars
     }
 
     private void applyCameraMode(CameraMode cameraMode) {
-        displayStore.addOverlay(cameraMode);
+        displayStore.setCameraMode(cameraMode);
     }
 
     // Subscribes to the source while fullscreen is on and stops once it is turned off.
@@ -257,5 +257,12 @@ public final class AutomotiveRadarsPresenter extends RxFragment<AutomotiveRadars
 
     public final void setVisibility(boolean visible) {
         visibilitySubject.onNext(visible);
+    }
+
+    /**
+     * Loads the traffic licence offer into productOffers (traffic button); a failed load is dropped.
+     */
+    public final void triggerNavigationAlerts() {
+        alertMonitor.observeOffers().subscribe(productOffers::onNext, e -> { });
     }
 }

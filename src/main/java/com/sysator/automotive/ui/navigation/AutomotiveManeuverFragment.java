@@ -121,20 +121,20 @@ public class AutomotiveManeuverFragment extends PresenterFragment<CardPresenter>
         if (signpostTextWithSpaces != null && exitNumberContainer != null) {
             // Pairs each card state with the visible width of the exit-number container (right
             // minus left). That width becomes the gap reserved before the signpost text.
-            rx.Observable.a(
+            rx.Observable.combineLatest(
                     stateSubject
                             .observeOn(rx.schedulers.Schedulers.io())
                             .distinctUntilChanged()
                             .asObservable(),
                     ViewUtils.visibleRects(exitNumberContainer)
-                            .c(new Rect(0, 0, 0, 0))
-                            .c()
-                            .f(r -> r.right - r.left)
-                            .c()
-                            .a(rx.schedulers.Schedulers.io()),
+                            .startWith(new Rect(0, 0, 0, 0))
+                            .distinctUntilChanged()
+                            .map(r -> r.right - r.left)
+                            .distinctUntilChanged()
+                            .observeOn(rx.schedulers.Schedulers.io()),
                     Pair::new)
-                    .a(applySchedulersWithLifecycle())
-                    .c(this::showResults);
+                    .compose(applySchedulersWithLifecycle())
+                    .subscribe(this::showResults);
         }
     }
 

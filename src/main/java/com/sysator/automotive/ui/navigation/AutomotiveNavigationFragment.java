@@ -168,7 +168,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
     }
 
     /**
-     * Getting enabled while the map is inactive dismisses this screen. Getting disabled opens the
+     * Getting enabled while location is still not usable dismisses this screen. Getting disabled opens the
      * dialog only while resumed and not already showing.
      */
     private void onGpsStateChanged(Boolean enabled) {
@@ -245,8 +245,8 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
                 .compose(applySchedulersWithLifecycle())
                 .subscribe(value -> showResults(value));
 
-        RxConverters.toObservable(analyticsTracker.getCompass()
-                .observeDirection())
+        RxConverters.toObservable(analyticsTracker.getCameraState()
+                .rotation())
                 .compose(applySchedulersWithLifecycle())
                 .subscribe(f -> rotateCompass(f));
 

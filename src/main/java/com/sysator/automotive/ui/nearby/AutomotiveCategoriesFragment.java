@@ -68,17 +68,17 @@ public class AutomotiveCategoriesFragment extends NFragment {
     getContext();
     // Landscape gets three columns and portrait gets two.
     int columnCount = isLandscape() ? 3 : 2;
-    recyclerView.setLayoutManager(new GridLayoutManager(columnCount));
+    recyclerView.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
 
     // Categories load with a null first argument and visibility filter ALL. The whole list
     // replaces the adapter items in a single setItems call.
-    RxConverters.convert(PoiCategoryLoader.load(null, SearchApi.VisibilityFilter.ALL))
-        .k()
-        .a(RxUtils.ignoreErrors())
-        .a(applySchedulersWithLifecycle())
-        .c(poiCategories -> adapter.setItems((List) poiCategories));
+    RxConverters.toObservable(geocodingService.resolveCategory(null, SearchApi.VisibilityFilter.ALL))
+        .toList()
+        .compose(RxUtils.ignoreErrors())
+        .compose(applySchedulersWithLifecycle())
+        .subscribe(poiCategories -> adapter.setItems((List) poiCategories));
   }
 
 }

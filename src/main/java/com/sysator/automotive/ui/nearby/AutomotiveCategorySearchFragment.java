@@ -88,7 +88,7 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
   }
 
   @Override
-  public final AnalyticsKeys.ViewName getTrackingEvent() {
+  public final AnalyticsKeys.ViewName getScreenType() {
     return AnalyticsKeys.ViewName.NEARBY_CATEGORIES_SELECTED_CATEGORY;
   }
 
@@ -123,7 +123,7 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
     toolbar.setMainMenuClickListener(this::onNavigationClicked);
 
     // poiCategory comes only from the arguments; if it is null, this line throws.
-    title.setText(poiCategory.getName());
+    title.setText(poiCategory.getTitle());
 
     AutomotiveResultAdapterDelegate<SearchResult> adapterDelegate = new AutomotiveResultAdapterDelegate<SearchResult>(numberFormatter, dialogController, imageLoader) {
 
@@ -154,7 +154,7 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
     searchFilterLayout.setVisibility(isSearchBoxVisible ? View.GONE : View.VISIBLE);
 
     getContext();
-    recyclerView.setLayoutManager(new LinearLayoutManager());
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
     recyclerView.addItemDecoration(new BottomSpacingDecoration(DisplayUtils.dpToPxRounded(1.0F, getContext())));
@@ -174,9 +174,9 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
     com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
         .subscribeOn(AndroidSchedulers.mainThread())
         .map(event -> event.text().toString())
-        .a(1000L, TimeUnit.MILLISECONDS)
+        .debounce(1000L, TimeUnit.MILLISECONDS)
         .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
-        .a((rx.Observer) querySubject);
+        .subscribe((rx.Observer) querySubject);
 
     querySubject
         .asObservable()
@@ -201,7 +201,7 @@ public class AutomotiveCategorySearchFragment extends PresenterFragment<Category
   public void showSelection(PoiCategory selectedPoiCategory) {
     // Picking the category this screen was opened with shows the "all" label. TextUtils.equals
     // treats two null ids as equal.
-    String name = TextUtils.equals(this.poiCategory.getId(), selectedPoiCategory.getId()) ? getString(com.kartatech.kartaauto.acr.R.string.places_filter_all_lbl) : selectedPoiCategory.getName();
+    String name = TextUtils.equals(this.poiCategory.getKey(), selectedPoiCategory.getKey()) ? getString(com.kartatech.kartaauto.acr.R.string.places_filter_all_lbl) : selectedPoiCategory.getTitle();
     this.subtitle.setText(name);
   }
 

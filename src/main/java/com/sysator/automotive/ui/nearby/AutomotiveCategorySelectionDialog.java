@@ -78,7 +78,7 @@ public class AutomotiveCategorySelectionDialog extends AutomotiveAbstractDialog 
         new SingleDelegateAdapter<>(itemAdapterDelegate);
 
     getContext();
-    recyclerView.setLayoutManager(new LinearLayoutManager());
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -105,10 +105,10 @@ public class AutomotiveCategorySelectionDialog extends AutomotiveAbstractDialog 
     ));
 
     for (PoiCategory category : categories) {
-      final String categoryString = category.getName();
+      final String categoryString = category.getTitle();
       // A row is colored when its id matches the selected category. Two null ids also count as a
       // match.
-      final Integer color = (TextUtils.equals(category.getId(), selectedCategory.getId())) ? ViewUtils.getThemeColor(getContext(), com.kartatech.kartaauto.acr.R.attr.automotive_modal_primary_color) : null;
+      final Integer color = (TextUtils.equals(category.getKey(), selectedCategory.getKey())) ? ViewUtils.getThemeColor(getContext(), com.kartatech.kartaauto.acr.R.attr.automotive_modal_primary_color) : null;
       items.add(new AutomotiveCategoryFilterAdapterDelegate.CategoryItem(
           categoryString,
           color,

@@ -71,7 +71,7 @@ public class AutomotiveDiscoverFragment extends PresenterFragment<DiscoverFragme
         // Must be read before the presenter factory is set, because createPresenter passes this
         // field to the presenter.
         searchResult = (SearchResult) getArguments().getSerializable("searchResult");
-        setPresenterFactory((nucleus5.factory.PresenterFactory<DiscoverFragment2>) this::createPresenter);
+        onProgress((nucleus5.factory.PresenterFactory<DiscoverFragment2>) this::createPresenter);
         super.onCreate(savedInstanceState);
     }
 

@@ -165,9 +165,9 @@ public class AutomotiveDiscoverSearchFragment
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map(AutomotiveDiscoverSearchFragment::showDetails)
-                .a(1000L, TimeUnit.MILLISECONDS)
+                .debounce(1000L, TimeUnit.MILLISECONDS)
                 .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubjectHolder.lifecycleSubject))
-                .a((Observer<String>) queryRelay);
+                .subscribe((Observer<String>) queryRelay);
 
         // Every query the relay emits reaches the presenter through submitQuery. The relay is fed
         // by the typed-text stream above and directly by onClearTextClick.
@@ -180,7 +180,7 @@ public class AutomotiveDiscoverSearchFragment
 
 
     @Override
-    public final AnalyticsKeys.ViewName getAnalyticsSection() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.NEARBY_SUGGESTIONS_SELECTED_SECTION;
     }
 

@@ -71,7 +71,7 @@ public class AutomotiveNearbyFragment extends NFragment {
     }
 
     @Override
-    public final AnalyticsKeys.ViewName getSectionType() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.NEARBY;
     }
 
@@ -106,11 +106,11 @@ public class AutomotiveNearbyFragment extends NFragment {
         // Only a fragment without a place follows the device location. Errors are dropped, and
         // each loaded result rebuilds the views with the bundle captured here.
         if(searchResult == null) {
-            applyRxSchedulers.observeLocation().a((LocationSnapshot location) -> {
+            applyTransformers.observeLocation().flatMap((LocationSnapshot location) -> {
                 return reverseGeocode(location);
-            }).d().a(RxUtils.ignoreErrors())
-                    .a(getSectionTypeSafe())
-                    .c(searchResult -> {
+            }).first().compose(RxUtils.<SearchResult>ignoreErrors())
+                    .compose(this.<SearchResult>applySchedulersWithLifecycle())
+                    .subscribe(searchResult -> {
                 onSearchResultLoaded(savedInstanceState, searchResult);
             });
         }
@@ -120,15 +120,15 @@ public class AutomotiveNearbyFragment extends NFragment {
         requestDismiss();
     }
 
-    private rx.Observable reverseGeocode(LocationSnapshot location) {
+    private rx.Observable<SearchResult> reverseGeocode(LocationSnapshot location) {
         // Asks for street, area, settlement and coordinate results. A failure is turned into a
         // coordinate-only result instead.
-        return Single.a(RxConverters.toV2Single(geocodingService.reverseGeocode(location.getCoordinate(), Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE)))).h(e -> fallbackSearchResult(location, e));
+        return RxConverters.toV1Single(geocodingService.loadAddress(location.toGeoPoint(), Arrays.asList(ResultType.STREET, ResultType.AREA, ResultType.SETTLEMENT, ResultType.COORDINATE))).onErrorReturn(e -> fallbackSearchResult(location, e)).toObservable();
     }
 
     private static SearchResult fallbackSearchResult(LocationSnapshot location, Throwable e) {
         // Reverse geocoding failed: fall back to a plain coordinate result
-        return new LocationSearchResult(location.getCoordinate());
+        return new LocationSearchResult(location.toGeoPoint());
     }
 
     private void onSearchResultLoaded(Bundle savedInstanceState, SearchResult searchResult) {

@@ -14,7 +14,7 @@ public final class AutomotiveCheckboxDelegate<E extends SearchResult> extends De
     }
 
     @Override // com.sysator.ui.quick_search.DelegateWrapper
-    public final void setChecked(RecyclerView.ViewHolder viewHolder, boolean z) {
+    public final void applySelection(RecyclerView.ViewHolder viewHolder, boolean z) {
         AutomotiveResultAdapterDelegate.VH vh = (AutomotiveResultAdapterDelegate.VH) viewHolder;
         if (z) {
             vh.icon.setImageResource(R.drawable.ai_checkbox_marked);

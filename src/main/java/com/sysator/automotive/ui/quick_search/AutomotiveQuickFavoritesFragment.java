@@ -64,7 +64,7 @@ public class AutomotiveQuickFavoritesFragment extends PresenterFragment<QuickSea
             public final void openItem(final int position, final SearchResult result) {
                 final FavoritePoint favoritePoint = (FavoritePoint) result;
                 if (favoritePoint.isHomeOrWork() && favoritePoint.getCoordinate() == null) {
-                    AutomotiveQuickFavoritesFragment.this.dataService.push(favoritePoint.isHome() ? PlaceSelector.SelectionMode.HOME : PlaceSelector.SelectionMode.WORK, AutomotiveQuickFavoritesFragment.this);
+                    AutomotiveQuickFavoritesFragment.this.placeSelector.push(favoritePoint.isHome() ? PlaceSelector.SelectionMode.HOME : PlaceSelector.SelectionMode.WORK, AutomotiveQuickFavoritesFragment.this);
                     AutomotiveQuickFavoritesFragment.this.openFragment(AutomotiveQuickSearchFragment.class, AutomotiveQuickSearchFragment.createArguments("", true));
                 } else {
                     super.openItem(position, result);

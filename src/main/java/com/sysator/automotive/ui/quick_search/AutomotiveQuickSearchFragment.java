@@ -116,42 +116,42 @@ public class AutomotiveQuickSearchFragment extends NFragment {
         com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(toolbar.getSearchBox())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map(AutomotiveQuickSearchFragment::getSearchText2)
-                .a(1000, TimeUnit.MILLISECONDS)
+                .debounce(1000, TimeUnit.MILLISECONDS)
                 .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(this.lifecycleSubjectHolder.lifecycleSubject))
-                .a(querySubject);
+                .subscribe(querySubject);
 
         // The child is added only when this check finds the child manager empty. A recreated view
         // therefore keeps the existing child and does not stack a second TEXT_SEARCH fragment.
-        if (getChildFragmentManager().a.d().isEmpty()) {
+        if (getChildFragmentManager().getFragments().isEmpty()) {
             getChildFragmentManager().beginTransaction()
                     .add(R.id.text_fragment, new AutomotiveQuickSearchTextFragment(), "TEXT_SEARCH")
                     .commit();
-            getChildFragmentManager().b();
+            getChildFragmentManager().executePendingTransactions();
         }
 
         // Only the SearchProvider children found at this point are watched. Children added later
         // never drive the spinner.
         final List<Observable<Boolean>> observables = new ArrayList<>();
         for (SearchProvider searchProvider : findChildFragments(SearchProvider.class)) {
-            observables.add(searchProvider.observeLoading());
+            observables.add(searchProvider.loadingStream());
         }
 
         // RxUtils.anyTrue combines the loading flags. The spinner shows while the combined value
         // is true, and errors go to handleError.
-        RxUtils.applyOperators(observables, RxUtils.anyTrue)
-                .a(25, TimeUnit.MILLISECONDS)
-                .c()
-                .a(applySchedulersWithLifecycle())
-                .a(fragment::showSpinner, fragment::handleError);
+        RxUtils.zipWithFunction(observables, RxUtils.anyTrue)
+                .debounce(25, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .compose(this.<Boolean>applySchedulersWithLifecycle())
+                .subscribe(fragment::showSpinner, fragment::handleError);
 
         // Each query is mapped to "is empty". True hides the text buttons, so the buttons show
         // only for a non-empty query.
-        querySubject.f()
-                .f(TextUtils::isEmpty)
-                .c()
-                .a(applySchedulersWithLifecycle())
-                .c(TextUtils.isEmpty(query))
-                .c(fragment::setTextButtonsVisible);
+        querySubject.asObservable()
+                .map(TextUtils::isEmpty)
+                .distinctUntilChanged()
+                .compose(this.<Boolean>applySchedulersWithLifecycle())
+                .startWith(TextUtils.isEmpty(query))
+                .subscribe(fragment::setTextButtonsVisible);
 
         // Applied only on first creation. A restored instance keeps the query restored by the
         // state saver instead of the argument.

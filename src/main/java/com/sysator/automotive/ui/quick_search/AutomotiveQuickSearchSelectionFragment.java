@@ -45,7 +45,7 @@ public class AutomotiveQuickSearchSelectionFragment extends AutomotiveQuickEditF
         final AutomotiveQuickSearchSelectionFragment fragment = this;
 
         actionbarDelete.setOnClickListener(fragment::onNavigationClicked);
-        Restriction<ToggleItem<FavoritePoint>> restriction = new Restriction<>(
+        AutomotiveCheckboxDelegate<FavoritePoint> restriction = new AutomotiveCheckboxDelegate<>(
                 new AutomotiveResultAdapterDelegate(numberFormatter,
                         dialogController, imageLoader) {
 
@@ -113,12 +113,12 @@ public class AutomotiveQuickSearchSelectionFragment extends AutomotiveQuickEditF
         AutomotiveQuickSearchSelectionFragment fragment = this;
         // Saved favourites and default favourites are gathered into one list. That list is then
         // sorted, and each item is marked selected if its key is in selectedIds.
-        return Observable.a(
-                RxConverters.toV1Observable2(favoritesService.query(false, favouritesScope.get())),
-                RxConverters.toV1Observable2(favoritesService.queryDefaults(favouritesScope.get())))
-                .a(RxUtils.collectToList())
-                .a(25, TimeUnit.MILLISECONDS)
-                .f(fragment::sortAndMarkSelected);
+        return Observable.merge(
+                RxConverters.toV1Observable2(favoritesService.getFavoritesNear(false, applyRxSchedulers.getLocation())),
+                RxConverters.toV1Observable2(favoritesService.getFavoritesAt(applyRxSchedulers.getLocation())))
+                .compose(RxUtils.<FavoritePoint>collectToList())
+                .debounce(25, TimeUnit.MILLISECONDS)
+                .map(fragment::sortAndMarkSelected);
     }
 
     /**
@@ -137,7 +137,7 @@ public class AutomotiveQuickSearchSelectionFragment extends AutomotiveQuickEditF
         return result;
     }
 
-    private void onItemsLoaded(List items) {
+    private void onItemsLoaded(Object items) {
         onDeleteRequested();
     }
 
@@ -178,18 +178,18 @@ public class AutomotiveQuickSearchSelectionFragment extends AutomotiveQuickEditF
         // selected in the adapter, not the keys in selectedIds.
         if (!selectedIds.isEmpty()) {
             Observable.from(adapter.getItems())
-                    .c(ToggleItem::isSelected)
-                    .f(ToggleItem::getItem)
-                    .k()
-                    .e(fragment::deleteItems)
-                    .a(applySchedulersWithLifecycle())
-                    .a(AutomotiveQuickSearchSelectionFragment::onDeleteSuccess, AutomotiveQuickSearchSelectionFragment::onDeleteError,
+                    .filter(ToggleItem::isSelected)
+                    .map(ToggleItem::getItem)
+                    .toList()
+                    .flatMapCompletable(fragment::deleteItems)
+                    .compose(this.<List<FavoritePoint>>applySchedulersWithLifecycle())
+                    .subscribe(AutomotiveQuickSearchSelectionFragment::onDeleteSuccess, AutomotiveQuickSearchSelectionFragment::onDeleteError,
                             fragment::onDeleteFinished);
         }
     }
 
     private Completable deleteItems(List items) {
-        return RxConverters.toV1Completable2(favoritesService.delete(items).a(favoritesService.commit()));
+        return RxConverters.toV1Completable2(favoritesService.addFavorites(items).andThen(favoritesService.syncFavorites()));
     }
 
     /**

@@ -147,7 +147,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         // With at most three groups and a limit of 2 on each side, every tab page stays alive.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(tabPagerAdapter);
-        tabLayout.a(viewPager, false, false);
+        tabLayout.setupWithViewPager(viewPager, false);
 
         // A recreated view builds new tab views, so the stale entries from the previous view are
         // dropped first.
@@ -160,9 +160,9 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
 
             // position follows the getFilterGroups() order, matching the order in which the
             // adapter pages were added.
-            TabLayout.f_2 tabAt = tabLayout.getTabAt(position++);
+            TabLayout.Tab tabAt = tabLayout.getTabAt(position++);
             if (tabAt != null) {
-                tabAt.a(tab);
+                tabAt.setCustomView(tab);
             }
         }
         // Only a fresh fragment starts on the first group. After a restore, activeFilterGroup
@@ -170,9 +170,9 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         if(savedInstanceState == null) {
         activeFilterGroup.onNext(getFilterGroups().get(0));
         }
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 activeFilterGroup.onNext(getFilterGroups().get(position));
             }
         });
@@ -189,28 +189,28 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         }
 
         rx.subjects.PublishSubject<SearchResults> fallbackValue = rx.subjects.PublishSubject.create();
-        QuickSearchPresenter.Builder builder = presenter.new Builder<>();
-        builder.queryObservable = quickSearchFragment.querySubject.f().c();
+        QuickSearchPresenter.LoadRequest builder = presenter.new LoadRequest<>();
+        builder.asyncSource = quickSearchFragment.querySubject.asObservable().distinctUntilChanged();
         builder.loader = (rx.functions.Func1<String, rx.Observable>) query -> buildResults(query);
         builder.onSuccess = (rx.functions.Action1<SearchResults>) r -> saveState(r);
         builder.onError = (rx.functions.Action1<SearchResults>) r -> applyResults(r);
-        builder.fallbackValues = fallbackValue;
+        builder.fallbackSource = fallbackValue;
         // Restored results are reused only when the query, connectivity, readiness and location
         // are all unchanged. Otherwise the tabs and empty state are reset to the no-results look.
         if (savedState != null && savedState.params.equals(createParams(savedState.params.query))) {
             // groupResults rather than createResults, because the stored list was already sorted
             // when it was first built.
-            builder.initialValues = groupResults(savedState.params, savedState.results);
+            builder.fallbackValue = groupResults(savedState.params, savedState.results);
         } else {
             updateTabSelection(null);
             updateEmptyState(null);
         }
-        builder.build();
+        builder.subscribe();
 
-        rx.Observable<Void> refreshTrigger = rx.Observable.a(
-                RxConverters.toObservable(networkMonitor.connectivityChanges()).a(1).c(c -> identityFlag(c)).a(RxUtils.mapToVoidOperator()),
-                locationMonitor.readyState().observe().a(1).c(c -> identityBoolean(c)).a(RxUtils.mapToVoidOperator()),
-                locationMonitor.locationState().observe().a(1).c(c -> identity(c)).a(RxUtils.mapToVoidOperator())
+        rx.Observable<Void> refreshTrigger = rx.Observable.merge(
+                RxConverters.toObservable(networkMonitor.connectivityChanges()).skip(1).filter(c -> identityFlag(c)).compose(RxUtils.mapToVoidOperator()),
+                applyTransformers.observeLocationAvailable().skip(1).filter(c -> identityBoolean(c)).compose(RxUtils.mapToVoidOperator()),
+                applyTransformers.observeListeningEnabled().skip(1).filter(c -> identity(c)).compose(RxUtils.mapToVoidOperator())
 
         );
 
@@ -294,24 +294,24 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
             int maxResultsPerSection = resourceReader.getInteger(R.integer.moca_search_quicksearch_max_section_results);
 
             rx.Observable<List<SearchResult>> l1Search = RxConverters.toObservable(
-                    searchService.search(location, params.query, maxResultsPerSection, maxResultsPerSection));
+                    geocodingService.searchByNamePaged(location, params.query, maxResultsPerSection, maxResultsPerSection));
 
             rx.Observable<List<SearchResult>> l2Search = ScalarSynchronousObservable.create(Collections.emptyList());
             if (isOnlinePlacesEnabled()) {
-                Query onlineQuery = new Query.Builder()
+                Query onlineQuery = new Query.Builder((byte) 0)
                         .setFilter(params.query)
                         .setSearchCenter(location)
-                        .setSearchRadius(maxResultsPerSection)
+                        .setMaxResults(maxResultsPerSection)
                         .setTypes(EnumSet.of(ConnectorResult.ResultType.PLACE))
                         .build();
-                l2Search = RxConverters.toObservable(onlineSearchService.search(onlineQuery, location)).a(RxUtils.collectToList());
+                l2Search = RxConverters.toObservable(searchService.loadPoiDetails(onlineQuery, location)).compose(RxUtils.<SearchResult>collectToList());
             }
 
             // Local and online results are combined into one list before sorting and grouping.
             next = RxUtils.zipAllToList(Arrays.asList(l1Search, l2Search));
         }
 
-        return next.a(300, TimeUnit.MILLISECONDS).f(results -> createResults(params, results));
+        return next.debounce(300, TimeUnit.MILLISECONDS).map(results -> createResults(params, results));
     }
 
     private SearchResults createResults(@NonNull SearchParams params, @NonNull List<SearchResult> results) {
@@ -337,7 +337,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         boolean hasResults = hasResults(results);
         tabLayout.setSelectedTabIndicatorColor(hasResults ?
                 ViewUtils.getThemeColor(requireContext(), R.attr.automotive_primary_color) :
-                androidx.core.content.a_2.c(requireContext(), R.color.transparent));
+                androidx.core.content.ContextCompat.getColor(requireContext(), R.color.transparent));
 
         if (hasResults) {
             // For a new search, jump without animation to the best tab and remember it. For the
@@ -421,8 +421,8 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
         SparseArray<List<SearchResult>> result = new SparseArray<>(SearchResult.Category.values().length);
         if (searchResults != null) {
             for (SearchResult item : searchResults) {
-                // getCategory() can be null; such items are skipped
-                SearchResult.Category category = item.getCategory();
+                // getFilterGroup() can be null; such items are skipped
+                SearchResult.Category category = item.getFilterGroup();
                 if(category == null)
                     continue;
 
@@ -501,7 +501,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
     }
 
     @Override
-    public rx.Observable<Boolean> observeEmpty() {
+    public rx.Observable<Boolean> loadingStream() {
         return presenter.loadingStream();
     }
 
@@ -513,7 +513,7 @@ public class AutomotiveQuickSearchTextFragment extends NFragment implements Auto
     @Override
     public rx.Observable<SectionResult> search(@NonNull SearchResult.Category filterGroup) {
         // Each tab page reads only its own section, by category ordinal.
-        return searchResults.asObservable().f(v -> getSection(filterGroup, v)).c();
+        return searchResults.asObservable().map(v -> getSection(filterGroup, v)).distinctUntilChanged();
     }
 
     @Override

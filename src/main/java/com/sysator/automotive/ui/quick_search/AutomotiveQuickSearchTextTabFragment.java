@@ -155,7 +155,7 @@ public class AutomotiveQuickSearchTextTabFragment extends NFragment {
         }
 
         if (firstResult) {
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

@@ -47,18 +47,18 @@ public class QuickSearchEditFragment extends AutomotiveQuickEditFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         actionbarDelete.setOnClickListener(this::onDeleteClicked);
-        final AutomotiveResultAdapterDelegate<ToggleItem<HistoryItem>> delegate = new AutomotiveResultAdapterDelegate<ToggleItem<HistoryItem>>(numberFormatter, dialogController, imageLoader) {
+        final AutomotiveResultAdapterDelegate delegate = new AutomotiveResultAdapterDelegate(numberFormatter, dialogController, imageLoader) {
             @Override
             public final void openItem(int position, SearchResult item) {
                 HistoryItem historyItem = (HistoryItem) item;
                 // The row is replaced with its toggled copy so the list redraws it. The id is then
                 // recorded, and the toolbar is refreshed from the new selection count.
                 listAdapter.setItem(listAdapter.getItem(position).toggled(), position);
-                toggleSelection(historyItem.getId());
+                toggleSelection(historyItem.getKey());
                 onDeleteRequested();
             }
         };
-        Restriction<ToggleItem<HistoryItem>> restrictedDelegate = new Restriction<>(delegate);
+        AutomotiveCheckboxDelegate<HistoryItem> restrictedDelegate = new AutomotiveCheckboxDelegate<>(delegate);
         listAdapter = new SingleDelegateAdapter<>(restrictedDelegate);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
@@ -74,7 +74,7 @@ public class QuickSearchEditFragment extends AutomotiveQuickEditFragment {
         recyclerView.addItemDecoration(perItemDecoration);
 
         QuickSearchPresenter.ResultSource source =
-                ResultSources.create(listAdapter, () -> createItemsObservable());
+                presenter.createResults(listAdapter, () -> createItemsObservable());
 
         // The toolbar is refreshed once items arrive, because its "all selected" check compares
         // against the loaded row count.
@@ -95,15 +95,15 @@ public class QuickSearchEditFragment extends AutomotiveQuickEditFragment {
 
 
     private rx.Observable<List<ToggleItem<HistoryItem>>> createItemsObservable() {
-        return HistoryRx.observe(applyRxSchedulers.getAll())
-                .f(this::toggleItemFor)
-                .a(RxUtils.collectToList());
+        return historyStore.search(applyRxSchedulers.getLocation())
+                .map(this::toggleItemFor)
+                .compose(RxUtils.<ToggleItem<HistoryItem>>collectToList());
     }
 
     private ToggleItem<HistoryItem> toggleItemFor(HistoryItem historyItem) {
         // A row starts selected when its id is already in selectedIds, so a reload keeps the
         // selection.
-        return new ToggleItem<>(historyItem, selectedIds.contains(historyItem.getId()));
+        return new ToggleItem<>(historyItem, selectedIds.contains(historyItem.getKey()));
     }
 
     private void onItemsLoaded(final List<ToggleItem<HistoryItem>> items) {
@@ -144,12 +144,12 @@ public class QuickSearchEditFragment extends AutomotiveQuickEditFragment {
         // With an empty selection, nothing is deleted and the screen stays open.
         if (selectedIds.size() > 0) {
             // Deletes the selected items, then closes the screen
-            rx.Observable.from(listAdapter.getItems()).c(ToggleItem::isSelected)
-                    .f(ToggleItem::getItem)
-                    .k()
-                    .e(this::deleteItems)
-                    .a(applySchedulersWithLifecycle())
-                    .a(QuickSearchEditFragment::onDeleteSuccess, QuickSearchEditFragment::onDeleteError, this::requestDismiss);
+            rx.Observable.from(listAdapter.getItems()).filter(ToggleItem::isSelected)
+                    .map(ToggleItem::getItem)
+                    .toList()
+                    .flatMapCompletable(this::deleteItems)
+                    .compose(this.<List<HistoryItem>>applySchedulersWithLifecycle())
+                    .subscribe(QuickSearchEditFragment::onDeleteSuccess, QuickSearchEditFragment::onDeleteError, this::requestDismiss);
         }
     }
 
@@ -162,6 +162,6 @@ public class QuickSearchEditFragment extends AutomotiveQuickEditFragment {
     }
 
     private rx.Completable deleteItems(List<HistoryItem> items) {
-        return HistoryRx.delete(items);
+        return historyStore.saveAll(items).andThen(historyStore.clearDeleted());
     }
 }

@@ -31,8 +31,8 @@ public final class QuickSearchLoaderFragment extends RxFragment<QuickSearchLoade
 	@SuppressWarnings("WeakerAccess") @Inject FavoritesService searchService;
 	@SuppressWarnings("WeakerAccess") @Inject LocationSource preferences;
 
-	@Override public final void onInit(Bundle savedInstanceState) {
-		super.onInit(savedInstanceState);
+	@Override public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		RxUtils.switchToSupplier(resumeSignal(), () -> loadResults())
 				.compose(viewDeliveryTransformer()).subscribe(onNextConsumer(new Action2<ResultsCallback, List<FavoritePoint>>() {
 			@Override
@@ -45,20 +45,20 @@ public final class QuickSearchLoaderFragment extends RxFragment<QuickSearchLoade
 	private rx.Observable<List<FavoritePoint>> loadResults() {
 		// The location is read separately for each query, so the two lists can use different
 		// positions if it changes between the calls.
-		return rx.Observable.a(RxConverters.toV1Observable2(
+		return rx.Observable.merge(RxConverters.toV1Observable2(
 					searchService.getFavoritesNear(true, preferences.getLocation())),
 				RxConverters.toV1Observable2(
 					searchService.getFavoritesAt(preferences.getLocation()))
-			).a(RxUtils.emptyOnError())
-			.a(RxUtils.collectToList())
-			.a(25L, TimeUnit.MILLISECONDS)
-			.b(new Action1<List<FavoritePoint>>() {
+			).compose(RxUtils.<FavoritePoint>emptyOnError())
+			.compose(RxUtils.<FavoritePoint>collectToList())
+			.debounce(25L, TimeUnit.MILLISECONDS)
+			.doOnNext(new Action1<List<FavoritePoint>>() {
 				@Override
 				public void call(List<FavoritePoint> t1) {
 					// The list is sorted in place. It must therefore be modifiable, since
 					// Collections.sort throws UnsupportedOperationException on a read-only list.
 					Collections.sort(t1, RowComparators.typeFirstComparator());
 				}
-			}).a(this.<List<FavoritePoint>>scheduledTransformer());
+			}).compose(this.<List<FavoritePoint>>scheduledTransformer());
 	}
 }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 
-public final class QuickSearchResultsFragment extends RxFragment<ResultsListener> {
+public final class QuickSearchResultsFragment extends RxFragment<QuickSearchResultsFragment.ResultsListener> {
 
   public interface ResultsListener {
     void showResults(List<HistoryItem> results, boolean isComplete);
@@ -29,9 +29,9 @@ public final class QuickSearchResultsFragment extends RxFragment<ResultsListener
     super.onCreate(savedInstanceState);
     // loadResults is passed as a method reference, so the location is read anew each time the
     // stream invokes it rather than once here.
-    RxUtils.startWithValue(resumeSignal(), this::loadResults)
-        .a(viewDeliveryTransformer())
-        .c(onNextConsumer(QuickSearchResultsFragment::deliverResults));
+    RxUtils.switchMapTo(resumeSignal(), this::loadResults)
+        .compose(viewDeliveryTransformer())
+        .subscribe(onNextConsumer(QuickSearchResultsFragment::deliverResults));
   }
 
   private Observable loadResults() {

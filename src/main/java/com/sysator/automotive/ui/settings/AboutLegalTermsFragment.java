@@ -24,7 +24,7 @@ import rx.Single;
  */
 public class AboutLegalTermsFragment extends AutomotiveSettingsFragment {
     @Override
-    public final AnalyticsKeys.ViewName getSettingsScreen() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS;
     }
 
@@ -73,15 +73,15 @@ public class AboutLegalTermsFragment extends AutomotiveSettingsFragment {
     }
 
     private void onVersionClick(View view) {
-        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_eula_header, RxConverters.toV1Single2(serviceUrls.fetchTermsOfService()), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_TERMS);
+        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_eula_header, serviceUrls.fetchTermsOfService(), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_TERMS);
     }
 
     private void openMainMenu(View view) {
-        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_privacy_policy_header, RxConverters.toV1Single2(serviceUrls.fetchPrivacyPolicy()), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_PRIVACY_POLICY);
+        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_privacy_policy_header, serviceUrls.fetchPrivacyPolicy(), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_PRIVACY_POLICY);
     }
 
     private void onNavigationClicked(View view) {
-        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_legal_notices_header, RxConverters.toV1Single2(serviceUrls.fetchGeneralTerms()), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_LEGAL_NOTICES);
+        loadAndShowPage(com.kartatech.kartaauto.acr.R.string.about_settings_legal_notices_header, serviceUrls.fetchGeneralTerms(), AnalyticsKeys.ViewName.SETTINGS_ABOUT_LEGAL_TERMS_LEGAL_NOTICES);
     }
 
     // Resolves the page URL, then opens it in a web view.

@@ -17,6 +17,7 @@ import com.sysator.automotive.ui.settings.adapter.AutomotiveSettingsHeaderAdapte
 import com.sysator.automotive.ui.settings.adapter.AutomotiveVersionLogoAdapter;
 import com.sysator.common.services.analytics.AnalyticsKeys;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
+import com.sysator.ui.common.lists.decoration.ItemDrawer;
 import com.sysator.ui.settings.DeveloperSettingsFragment;
 import com.sysator.ui.settings.LicensedFilesFragment;
 import com.sysator.ui.settings.LicensedFilesFragment.LicenseCategory;
@@ -72,7 +73,7 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
 
         // Holding the toolbar pressed for six seconds opens the developer settings
         ViewUtils.touchEvents(toolbar)
-                .f((event) -> {
+                .map((event) -> {
                     // Moves and other actions map to null, so the not-null filter below drops them
                     // and they neither start nor end a hold.
                     switch (event.getActionMasked()) {
@@ -87,18 +88,18 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
                             return null;
                     }
                 })
-                .a(RxUtils.filterNotNullOperator())
-                .i((pressed) -> {
+                .compose(RxUtils.filterNotNullOperator())
+                .switchMap((pressed) -> {
                     // Each press starts a fresh six-second wait and each release yields an empty
                     // source, so only a hold that lasts uninterrupted reaches the handler below.
                     if (pressed) {
-                        return rx.internal.util.ScalarSynchronousObservable.create((Object) null).b(6L, TimeUnit.SECONDS);
+                        return rx.internal.util.ScalarSynchronousObservable.create((Object) null).delay(6L, TimeUnit.SECONDS);
                     } else {
                         return rx.internal.operators.EmptyObservableHolder.instance();
                     }
                 })
-                .a(RxUtils.emptyOnError())
-                .c((value) -> {
+                .compose(RxUtils.emptyOnError())
+                .subscribe((value) -> {
                     // Vibrates first as feedback that the hold was recognised.
                     vibrator.vibrate(300L);
 
@@ -110,9 +111,9 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
     public final void populateSettings() {
         List<Object> adapterItems = new ArrayList<>();
         // Filled only by addHeader and handed to delegateAdapter together with the items.
-        Map<Object, List<Object>> delegateItems = new HashMap<>();
+        Map<Object, ItemDrawer> delegateItems = new HashMap<>();
 
-        adapterItems.add(new AutomotiveVersionLogoAdapter.LogoModel(versionInfoProvider.getMenuLogo()));
+        adapterItems.add(new AutomotiveVersionLogoAdapter.LogoModel(versionInfoProvider.getMenuLogo() != R.drawable.ai_menu_logo_day_mode));
 
         AutomotiveSettingsAdapterDelegate.Builder versionItem = new AutomotiveSettingsAdapterDelegate.Builder();
         versionItem.title = getString(R.string.settings_about_version_lbl);
@@ -134,9 +135,9 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
 
         // The rows built above are shown only once the license groups load; on error only logError
         // runs and the list is left unset.
-        rx.Single.a(getPresenter().loadLicenseGroups())
-                .a(applySchedulersWithLifecycle())
-                .a((licenseGroups) -> addSettingsItems(adapterItems, delegateItems, licenseGroups),
+        getPresenter().loadLicenseGroups().toObservable()
+                .compose(applySchedulersWithLifecycle())
+                .subscribe((licenseGroups) -> addSettingsItems(adapterItems, delegateItems, licenseGroups),
                    this::logError);
     }
 
@@ -157,12 +158,12 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
     }
 
     private void addSettingsItems(List<Object> adapterItems,
-                                  Map<Object, List<Object>> delegateItems,
+                                  Map<Object, ItemDrawer> delegateItems,
                                   List<Pair<LicenseCategory, List<LicenseItem>>> categoriesList) {
 
         for (Pair<LicenseCategory, List<LicenseItem>> item : categoriesList) {
-            final LicenseCategory category = item.getFirst();
-            final List<LicenseItem> list = item.getSecond();
+            final LicenseCategory category = item.first;
+            final List<LicenseItem> list = item.second;
             // A null or unmatched category leaves the header text null, and addHeader is still
             // called for it.
             String groupHeaderText = null;
@@ -202,10 +203,10 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
         // header followed by its rows. A debug row added earlier is dropped, and the tap count
         // cannot reach 10 again to restore it.
         listAdapter.setItems(adapterItems);
-        delegateAdapter.setHeaders(delegateItems);
+        delegateAdapter.setDecorations(delegateItems);
     }
 
     private void logError(Throwable throwable) {
-        pendingActions.handleError(throwable, false);
+        pendingActions.report(throwable, false);
     }
 }

@@ -62,7 +62,17 @@ public abstract class AutomotiveSettingsFragment<P extends RxFragment> extends P
         list.setLayoutManager(new LinearLayoutManager(context));
         // Looks items up at draw time, so the decoration always sees the adapter's current
         // contents.
-        ItemProvider itemProvider = (position) -> this.getItemAt(position);
+        ItemProvider itemProvider = new ItemProvider() {
+            @Override
+            public int getItemCount() {
+                return listAdapter.getItemCount();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return getItemAt(position);
+            }
+        };
         int dividerColor = ViewUtils.getThemeColor(this.getContext(), R.attr.automotive_list_cell_divider_color);
         // One dp of divider, e.g. 2 px at density 2.0.
         int dividerHeight = DisplayUtils.dpToPxRounded(1.0F, this.getContext());
@@ -114,7 +124,7 @@ public abstract class AutomotiveSettingsFragment<P extends RxFragment> extends P
     protected static void addHeader(String title, List<Object> items, Map<Object, ItemDrawer> drawers) {
         AutomotiveSettingsHeaderAdapterDelegate.Builder builder = new AutomotiveSettingsHeaderAdapterDelegate.Builder();
         builder.title = title;
-        builder.isCompact = items.isEmpty();
+        builder.compact = items.isEmpty();
         AutomotiveSettingsHeaderAdapterDelegate.Item header = builder.build();
         items.add(header);
         drawers.put(header, NoOpDecoration.NONE);

@@ -17,6 +17,7 @@ import com.sysator.automotive.ui.settings.adapter.AutomotiveUpdateAdapterDelegat
 import com.sysator.common.services.analytics.AnalyticsKeys;
 import com.sysator.common.services.tts.VoiceSettingsData;
 import com.sysator.common.services.update.ApkDownloader;
+import com.sysator.common.services.address.MetricUnitsPolicy;
 import com.sysator.config.AppSettings;
 import com.sysator.ui.common.fragments.NFragment;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
@@ -81,11 +82,11 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
                 .subscribe(this::onSettingsReady);
 
         applySchedulers.getReadyObservable() //
-                .a(applySchedulersWithLifecycle()) //
-                .c(this::onRebuildRequest);
+                .compose(this.<Void>applySchedulersWithLifecycle()) //
+                .subscribe(this::onRebuildRequest);
     }
 
-    private void onSettingsReady(kotlin.Unit unused) throws Exception {
+    private void onSettingsReady(Object unused) throws Exception {
         applySchedulers.reload();
     }
 
@@ -156,9 +157,9 @@ public class AutomotiveSettingsListFragment extends AutomotiveSettingsFragment {
         unitsBuilder.title = getString(R.string.settings_general_distance_units_lbl);
         // When the unit is not AUTOMATIC, the label follows unitsService.isMetric() rather than
         // the stored value.
-        unitsBuilder.subtitle = AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC.equals(appSettings.unitsSettings().distanceUnit().get())
+        unitsBuilder.subtitle = AppSettings.UnitsSettings.DistanceUnit.AUTOMATIC.equals(appSettings.units().distanceUnit().get())
                 ? getString(R.string.settings_automatic_lbl)
-                : unitsService.isMetric() ? getString(R.string.settings_general_distance_units_km)
+                : new MetricUnitsPolicy(appSettings).usesMetric() ? getString(R.string.settings_general_distance_units_km)
                         : getString(R.string.settings_general_distance_units_miles);
         unitsBuilder.clickListener = this::onUnitsClick;
         items.add(unitsBuilder.build());

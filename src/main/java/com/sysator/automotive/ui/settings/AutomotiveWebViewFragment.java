@@ -73,11 +73,11 @@ public class AutomotiveWebViewFragment extends NFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-                // mailto links are passed to mailer as recipients, cc, subject and body. Returning
+                // mailto links are passed to intentLauncher as recipients, cc, subject and body. Returning
                 // true keeps the WebView from trying to navigate to them.
                 if (MailTo.isMailTo(url)) {
                     final MailTo mailTo = MailTo.parse(url);
-                    mailer.sendMail(mailTo.getTo(), mailTo.getCc(), mailTo.getSubject(), mailTo.getBody());
+                    intentLauncher.sendEmail(mailTo.getTo(), mailTo.getCc(), mailTo.getSubject(), mailTo.getBody());
                     return true;
                 }
 

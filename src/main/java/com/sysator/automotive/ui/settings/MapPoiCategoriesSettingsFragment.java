@@ -10,6 +10,7 @@ import com.sysator.automotive.ui.settings.adapter.AutomotiveSettingsToggleAdapte
 import com.sysator.common.services.analytics.AnalyticsKeys;
 import com.sysator.common.services.geocoding.model.PoiCategory;
 import com.sysator.rx.util.RxConverters;
+import com.sysator.search.SearchApi;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.List;
  */
 public class MapPoiCategoriesSettingsFragment extends AutomotiveSettingsFragment {
     @Override
-    public final AnalyticsKeys.ViewName getSettingsCategory() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.SETTINGS_DISPLAY_MAP_POI_CATEGORIES;
     }
 
@@ -44,7 +45,7 @@ public class MapPoiCategoriesSettingsFragment extends AutomotiveSettingsFragment
     public final void populateSettings() {
         final MapPoiCategoriesSettingsFragment captured = this;
         // Sort the categories by name, flatten them back into single emissions and map each to a toggle item
-        RxConverters.toObservable(settingsSource.getPoiCategories())
+        RxConverters.toObservable(geocodingService.resolveCategory(null, SearchApi.VisibilityFilter.ALL))
                 .toSortedList(MapPoiCategoriesSettingsFragment::compareByName).flatMapIterable(sorted -> sorted)
                 .compose(this.<PoiCategory>bindToLifecycle())
                 .map(category -> captured.createToggleItem(category))
@@ -57,12 +58,12 @@ public class MapPoiCategoriesSettingsFragment extends AutomotiveSettingsFragment
      * "airport". A null name throws.
      */
     private static Integer compareByName(final PoiCategory o1, final PoiCategory o2) {
-        return o1.name.compareTo(o2.name);
+        return o1.getTitle().compareTo(o2.getTitle());
     }
 
     private AutomotiveSettingsToggleAdapterDelegate.Item createToggleItem(final PoiCategory t) {
         final AutomotiveSettingsToggleAdapterDelegate.Builder builder = new AutomotiveSettingsToggleAdapterDelegate.Builder();
-        builder.title = t.name;
+        builder.title = t.getTitle();
         final MapPoiCategoriesSettingsFragment captured = this;
         // The value is read from settings each time it is requested, so the toggle always shows
         // the stored state, not a snapshot taken when the item was built.
@@ -72,7 +73,7 @@ public class MapPoiCategoriesSettingsFragment extends AutomotiveSettingsFragment
     }
 
     private boolean isPoiEnabled(final PoiCategory renderable) {
-        return appSettings.pois().mainMapVisibleCategories().get().contains(renderable.getId());
+        return appSettings.pois().mainMapVisibleCategories().get().contains(renderable.getKey());
     }
 
     private void setPoiEnabled(final PoiCategory renderable, final boolean enabled) {
@@ -81,11 +82,11 @@ public class MapPoiCategoriesSettingsFragment extends AutomotiveSettingsFragment
         // the first matching id.
         final ArrayList<String> newList = new ArrayList<>(appSettings.pois().mainMapVisibleCategories().get());
         if (enabled) {
-            newList.add(renderable.getId());
+            newList.add(renderable.getKey());
         } else {
             // The id is a String, because add() on an ArrayList<String> accepts only that. So this
             // calls remove(Object), which removes by value, not by index.
-            newList.remove(renderable.getId());
+            newList.remove(renderable.getKey());
         }
 
         appSettings.pois().mainMapVisibleCategories().set(newList);

@@ -36,7 +36,7 @@ public class NavigationSoundSettingsFragment extends AutomotiveSettingsFragment 
         AutomotiveSettingsToggleAdapterDelegate.Builder instructionsBuilder = new AutomotiveSettingsToggleAdapterDelegate.Builder();
         instructionsBuilder.title = getString(R.string.settings_general_navigation_instructions_lbl);
         // Binds the toggle directly to the stored primary setting.
-        AutomotiveSettingsToggleAdapterDelegate.Builder instructionsItem = instructionsBuilder.valueSource(appSettings.voice().navigationInstructions());
+        AutomotiveSettingsToggleAdapterDelegate.Builder instructionsItem = instructionsBuilder.setSetting(appSettings.voice().navigationInstructions());
         instructionsItem.listener = this::setNavigationInstructions;
         items.add(instructionsItem.build());
 

@@ -21,7 +21,6 @@ import com.sysator.common.services.tts.VoiceSettingsData;
 import com.sysator.ui.common.lists.adapter.DelegationAdapter;
 import com.sysator.ui.common.lists.decoration.NoOpDecoration;
 import com.sysator.ui.common.lists.model.ListItemState;
-import com.sysator.ui.settings.VoiceSettingsAdapterDelegate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +38,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
     private VoiceSettingsData selectedVoice;
 
     @Override
-    public final AnalyticsKeys.ViewName getSettingsSection() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.SETTINGS_SOUND_VOICE;
     }
 
@@ -65,8 +64,8 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
         // Each voicesChanged emission rebuilds the whole list. The emitted value carries nothing,
         // so the voices are read again from voiceService.
         applySchedulers.getReadyObservable()
-                .a(this.<Void>applySchedulersWithLifecycle())
-                .c(this::onVoicesLoaded);
+                .compose(this.<Void>applySchedulersWithLifecycle())
+                .subscribe(this::onVoicesLoaded);
     }
 
     private void onVoicesLoaded(Void aVoid) {
@@ -83,8 +82,8 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
 
         final List<VoiceSettingsData> sortedVoices = applySchedulers.getVoices();
 
-        final List<ListItemState<VoiceSettingsData>> appVoices = new ArrayList<>();
-        final List<ListItemState<VoiceSettingsData>> systemVoices = new ArrayList<>();
+        final List<ListItemState> appVoices = new ArrayList<>();
+        final List<ListItemState> systemVoices = new ArrayList<>();
         final List<Object> data = new ArrayList<>();
 
         // Only the two headers get an entry, mapped to NoOpDecoration.NONE. Voice rows and the
@@ -96,7 +95,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
             // voices share an id, both are marked.
             final boolean selected = voice.voiceId.equals(appSettings.voice().voiceName().get());
 
-            ListItemState<VoiceSettingsData> state = ListItemState.of(voice);
+            ListItemState state = ListItemState.of(voice);
             state.selected = selected;
 
             if (voice.isSystemTts) {
@@ -114,7 +113,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
         decorations.put(appVoicesHeader, NoOpDecoration.NONE);
 
         if (!appVoices.isEmpty()) {
-            for (final ListItemState<VoiceSettingsData> state : appVoices) {
+            for (final ListItemState state : appVoices) {
                 // Index this row will have in data, captured for the click handler. With the app
                 // header at 0 and two app voices, those voices sit at 1 and 2.
                 final int position = data.size();
@@ -136,7 +135,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
         decorations.put(systemVoicesHeader, NoOpDecoration.NONE);
 
         if (!systemVoices.isEmpty()) {
-            for (final ListItemState<VoiceSettingsData> state : systemVoices) {
+            for (final ListItemState state : systemVoices) {
                 // Offset by everything before it. With two app voices, the first system voice sits
                 // at index 4 (app header, two rows, system header).
                 final int position = data.size();
@@ -166,7 +165,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
      * populateSettings so that it sees the layout the new items cause. It then re-checks the row
      * at the captured position.
      */
-    private void selectVoice(final ListItemState<VoiceSettingsData> voiceState, final int position, final View view) {
+    private void selectVoice(final ListItemState voiceState, final int position, final View view) {
         selectedVoice = voiceState.place;
         // saving selected
         appSettings.voice().voiceName().set(selectedVoice.voiceId);
@@ -175,8 +174,8 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
         settingsList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(final View v, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
-                final RecyclerView.ViewHolder holder = settingsList.d(position);
-                if (holder instanceof VoiceSettingsAdapterDelegate.VH) {
+                final RecyclerView.ViewHolder holder = settingsList.findViewHolderForAdapterPosition(position);
+                if (holder instanceof AutomotiveVoiceSettingsAdapterDelegate.VH) {
                     AutomotiveVoiceSettingsAdapterDelegate.VH vh = (AutomotiveVoiceSettingsAdapterDelegate.VH) holder;
                     vh.groupSelector.clearCheck();
                     vh.groupSelector.check(R.id.voice_selected);
@@ -191,7 +190,7 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
     /**
      * Same steps as selectVoice, for rows in the system-voice group.
      */
-    private void selectSystemVoice(final ListItemState<VoiceSettingsData> voiceState, final int position, final View view) {
+    private void selectSystemVoice(final ListItemState voiceState, final int position, final View view) {
         selectedVoice = voiceState.place;
         // saving selected
         appSettings.voice().voiceName().set(selectedVoice.voiceId);
@@ -200,8 +199,8 @@ public class VoiceSettingsFragment extends AutomotiveSettingsFragment {
         settingsList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(final View v, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
-                final RecyclerView.ViewHolder holder = settingsList.d(position);
-                if (holder instanceof VoiceSettingsAdapterDelegate.VH) {
+                final RecyclerView.ViewHolder holder = settingsList.findViewHolderForAdapterPosition(position);
+                if (holder instanceof AutomotiveVoiceSettingsAdapterDelegate.VH) {
                     AutomotiveVoiceSettingsAdapterDelegate.VH vh = (AutomotiveVoiceSettingsAdapterDelegate.VH) holder;
                     vh.groupSelector.clearCheck();
                     vh.groupSelector.check(R.id.voice_selected);

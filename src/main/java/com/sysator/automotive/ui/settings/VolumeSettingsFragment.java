@@ -19,7 +19,7 @@ import java.util.List;
 public class VolumeSettingsFragment extends AutomotiveSettingsFragment {
 
     @Override
-    public final AnalyticsKeys.ViewName getSettingsSection() {
+    public final AnalyticsKeys.ViewName getScreenType() {
         return AnalyticsKeys.ViewName.SETTINGS_SOUND_VOLUME;
     }
 

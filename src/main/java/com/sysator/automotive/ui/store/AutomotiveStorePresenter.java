@@ -35,14 +35,14 @@ public final class AutomotiveStorePresenter extends ProductListPresenter {
         view_1.showRetry();
       }
     }
-    Flowable connectivityChanges = connectivityService.connectivityChanges().b(Functions.identity());
+    Flowable connectivityChanges = connectivityService.connectivityChanges().distinctUntilChanged();
 
     // Only true connectivity values pass. Each is mapped through UpdatesMapper to store updates,
     // which go to OffersListConsumer.
     subscribeWithLatestView(applySchedulersAndBind(RxFlowables.onlyTrue(connectivityChanges).switchMap(new UpdatesMapper(this))), new OffersListConsumer(this));
 
-    rx.Observable<Set<Long>> failedOffersIds = productInstaller.failedOffersIds();
-    subscribeWithLatestView(applySchedulersAndBind(RxConverters.instance.toV1Observable3(failedOffersIds)), new FailedOffersConsumer(this));
+    rx.Observable<Set<Long>> failedOffersIds = productInstaller.observeEnqueuedIds();
+    subscribeWithLatestView(applySchedulersAndBind(RxConverters.toV2FlowableOptional(failedOffersIds)), new FailedOffersConsumer(this));
   }
 
   public AutomotiveStorePresenter() {

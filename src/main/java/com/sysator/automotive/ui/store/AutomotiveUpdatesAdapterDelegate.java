@@ -113,8 +113,8 @@ public final class AutomotiveUpdatesAdapterDelegate extends AdapterDelegate2 {
         // productToDownload.storeOffer.size, then 0.
         if (productData.offer != null) {
             size = productData.offer.totalDownloadSize;
-        } else if (productData.product.storeOffer != null) {
-            StoreProduct storeOffer = productData.product.storeOffer;
+        } else if (productData.product.licensingOffer != null) {
+            StoreProduct storeOffer = productData.product.licensingOffer;
             Intrinsics.checkNotNullExpressionValue(storeOffer, "model.productToDownload.storeOffer");
             size = storeOffer.size;
         }
@@ -130,13 +130,13 @@ public final class AutomotiveUpdatesAdapterDelegate extends AdapterDelegate2 {
         // This placeholder is loaded directly when there is no icon URL. Otherwise it shows while
         // the URL loads.
         int resDrawableId = ProductPlaceholderIcons.placeholderIconFor(fullOffer);
-        String iconUrl = fullOffer.getIconUrl();
+        String iconUrl = fullOffer.getDescription();
         Intrinsics.checkNotNullExpressionValue(iconUrl, "fullOffer.iconUrl");
         // An empty URL skips the network and loads the drawable resource itself.
         if (iconUrl.length() == 0) {
             ImageLoader.getGlideComponent(Application.getContext()).asDrawable().load((Object) Integer.valueOf(resDrawableId)).dontAnimate().into(vh.getIcon());
         } else {
-            String fullIconUrl = fullOffer.getIconUrl();
+            String fullIconUrl = fullOffer.getDescription();
             Intrinsics.checkNotNullExpressionValue(fullIconUrl, "fullOffer.iconUrl");
             // Every literal "/##/" segment becomes "/small/", case-sensitive. For example,
             // ".../##/a.png" loads as ".../small/a.png".

@@ -129,7 +129,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
             builder.subtitleRes = R.string.apk_update_download_confirmation_msg;
             openFragment(AutomotiveDialogMessage.class, AutomotiveDialogMessage.onProgress(builder.addOption(getString(R.string.cancel_btn_uppercase)).addOption(getString(R.string.yes_btn_uppercase), "ok_pressed").build()));
         } else {
-            openFragment(MainMenuFragment.class, MainMenuFragment.companion.newArguments(MainMenuItem.UPDATES));
+            openFragment(MainMenuFragment.class, MainMenuFragment.Companion.newArguments(MainMenuItem.UPDATES));
         }
     }
 
@@ -153,7 +153,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         if (remove) {
             getPresenter().removeProduct(product);
         } else {
-            getPresenter().refreshProducts((List<? extends Offer>) CollectionsKt.listOf(product));
+            getPresenter().refreshProducts((List<Offer>) CollectionsKt.listOf(product));
         }
     }
 
@@ -166,7 +166,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
      * Nothing is rendered here. Rows come only from the state stream set up in onViewCreated.
      */
     @Override
-    public final void showProduct(final Offer offer) {
+    public final void showProductDetails(final Offer offer) {
         Intrinsics.checkNotNullParameter(offer, "offer");
     }
 
@@ -232,7 +232,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
             Intrinsics.throwUninitializedPropertyAccessException("updatesList");
         }
         getContext();
-        automotiveRecyclerView2.setLayoutManager(new LinearLayoutManager());
+        automotiveRecyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         DelegationAdapter delegationAdapter = adapter;
         if (delegationAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -261,7 +261,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         if (automotiveRecyclerView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("updatesList");
         }
-        automotiveRecyclerView4.a(itemDecoration);
+        automotiveRecyclerView4.addItemDecoration(itemDecoration);
         RxConverters.Conversions conversions = RxConverters.instance;
         rx.Observable<ProductListPresenter.ProductListState> g2 = getPresenter().stateSubject.asObservable();
         Intrinsics.checkNotNullExpressionValue(g2, "presenter.observeState()");
@@ -317,7 +317,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
             CollectionsKt.sortedWith(productData, kotlin.comparisons.ComparisonsKt.compareBy((kotlin.jvm.functions.Function1) OfferTypeSelector.INSTANCE, (kotlin.jvm.functions.Function1) OfferKeySelector.INSTANCE));
             for (ProductListPresenter.ProductData data : (List<ProductListPresenter.ProductData>) productData) {
                 Offer fullOffer = data.offer;
-                ProductOffer licensingOffer = fullOffer.licensingOffer;
+                ProductOffer licensingOffer = fullOffer.storeOffer;
                 Intrinsics.checkNotNullExpressionValue(licensingOffer, "fullOffer.licensingOffer");
                 ProductOffer.OfferType type = licensingOffer.getType();
                 Intrinsics.checkNotNullExpressionValue(type, "fullOffer.licensingOffer.type");
@@ -342,7 +342,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
                 }
                 String title = fragment.getString(sectionRes);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(\n             \u2026          }\n            )");
-                AutomotiveHeaderAdapterDelegate.HeaderItem header = new AutomotiveHeaderAdapterDelegate.HeaderItem(title);
+                AutomotiveHeaderAdapterDelegate.HeaderModel header = new AutomotiveHeaderAdapterDelegate.HeaderModel(title);
                 // Products are grouped by type, so each header lands just before its group.
                 // contains depends on HeaderItem equality; with identity equality, every product
                 // would get its own header.
@@ -377,11 +377,11 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
                 && (((StoreProductAD.ProductData) helperList.get(0)).progress == null || ((StoreProductAD.ProductData) helperList.get(0)).progress <= 0.0F)) {
             Offer productToDownload = ((StoreProductAD.ProductData) helperList.get(0)).product;
             Intrinsics.checkNotNullExpressionValue(productToDownload, "helperList[0].productToDownload");
-            singleUpdate = productToDownload.getStatus() == ProductOffer.Status.UPDATE_AVAILABLE;
+            singleUpdate = productToDownload.getOfferState() == ProductOffer.InstallStatus.UPDATE_AVAILABLE;
         } else {
             singleUpdate = false;
         }
-        fragment.updateOffers = singleUpdate ? CollectionsKt.a(((StoreProductAD.ProductData) helperList.get(0)).product) : state.uninstalled;
+        fragment.updateOffers = singleUpdate ? CollectionsKt.listOf(((StoreProductAD.ProductData) helperList.get(0)).product) : state.uninstalled;
         if (!singleUpdate) {
             List<Offer> missingProducts = state.uninstalled;
             Intrinsics.checkNotNullExpressionValue(missingProducts, "state.missingProductsToDownload");
@@ -558,7 +558,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
         setErrorViewVisible(false);
         List<? extends Offer> list = updateOffers;
         if (list != null) {
-            getPresenter().refreshProducts((List<? extends Offer>) list);
+            getPresenter().refreshProducts((List<Offer>) list);
         }
     }
 
@@ -589,8 +589,8 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
      * Reloads on every resume so the list reflects installs or removals made elsewhere.
      */
     @Override
-    public final void onResumed() {
-        super.onResumed();
+    public final void onResume() {
+        super.onResume();
         getPresenter().reload();
     }
 

@@ -19,7 +19,7 @@ final class OfferTypeSelector extends Lambda implements kotlin.jvm.functions.Fun
 
     public final Object invoke(Object obj) {
         ProductListPresenter.ProductData productData = (ProductListPresenter.ProductData) obj;
-        ProductOffer licensingOffer = productData.offer.licensingOffer;
+        ProductOffer licensingOffer = productData.offer.storeOffer;
         Intrinsics.checkNotNullExpressionValue(licensingOffer, "it.fullOffer.licensingOffer");
         return (Comparable) licensingOffer.getType().name();
     }

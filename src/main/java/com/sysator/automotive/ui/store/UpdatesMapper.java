@@ -18,7 +18,7 @@ final class UpdatesMapper<T, R> implements Function
         // store service.
         object = AutomotiveStorePresenter.toCompletable(this$0).observeUpdates();
         object = RxConverters.instance.toV2FlowableIgnoreNulls((rx.Observable)object);
-        return (Publisher)((io.reactivex.Flowable)object).b(Functions.identity());
+        return (Publisher)((io.reactivex.Flowable)object).distinctUntilChanged();
     }
 
     UpdatesMapper(AutomotiveStorePresenter automotivestorepresenter)

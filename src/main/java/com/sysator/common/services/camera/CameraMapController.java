@@ -91,6 +91,7 @@ public interface CameraMapController {
     void setCenter(int x, int y);
     void setOption(CameraAttributes option, boolean value);
     void setProperty(String name, String value);
+    void setScale(float scale);
     void setRotation(float rotation);
     void setTilt(float tilt);
     void setTitle(String title);

@@ -10,6 +10,7 @@ import com.sysator.camera.CameraAttributes;
 import com.sysator.camera.CameraControl;
 import com.sysator.camera.CameraControl.AnimationType;
 import com.sysator.camera.CameraControl.DisplayTheme;
+import com.sysator.camera.LocatorApi;
 import com.sysator.camera.MapControl;
 import com.sysator.camera.RouteLayer;
 import com.sysator.camera.StyleControl;
@@ -39,6 +40,7 @@ public final class MapControllerImpl implements CameraMapController {
     static final String MAP_EVENTS_OBSERVER = "map_events_observer";
     static final String USER_POIS_GROUP = "user_pois";
     static final String POIS_LAYER_GROUP = "pois_layer";
+    static final String LOCATOR_LAYER = "locator_layer";
     /** Duration of the animated camera moves, as used by the gesture animations. */
     static final float ANIMATION_DURATION = 0.5f;
 
@@ -51,6 +53,7 @@ public final class MapControllerImpl implements CameraMapController {
     private PoiGroupManager poiGroups;
     private PoiUserGroup userPois;
     private PoiUserGroup poisLayer;
+    private LocatorApi locator;
     private Disposable mapEvents;
     private Disposable styleEvents;
     private int width;
@@ -361,6 +364,18 @@ public final class MapControllerImpl implements CameraMapController {
     @Override
     public void setProperty(String name, String value) {
         throw new UnsupportedOperationException("setProperty " + name);
+    }
+
+    @Override
+    public void setScale(float scale) {
+        observeMap().subscribe(control -> {
+            synchronized (this) {
+                if (locator == null) {
+                    locator = control.createLayer(LOCATOR_LAYER, alertRepository.getLatestUpdate().blockingGet());
+                }
+                locator.setScale(scale);
+            }
+        });
     }
 
     @Override

@@ -420,6 +420,14 @@ public class DownloadManagerImpl implements InstallationManager {
         return stateSubject.asObservable();
     }
 
+    /**
+     * stateSubject holds a value from construction on, since both of its sources start with one.
+     */
+    @Override
+    public final InstallationState getDownloadQueue() {
+        return stateSubject.getValue();
+    }
+
     private Single<Offer> resolveOffer(Offer offer) {
         if (offer.storeOffer != null) {
             return rx.Single.just(offer);

@@ -18,6 +18,11 @@ public interface InstallationManager {
 
 	rx.Observable<InstallationState> observeState();
 
+	/**
+	 * The latest state of observeState: the running product and the queued ones.
+	 */
+	InstallationState getDownloadQueue();
+
 	rx.Observable<Set<Long>> observeEnqueuedIds();
 
 	rx.Observable<Long> enqueue(DownloadInfo downloadInfo, String productName, FileChecksum fileChecksum);

@@ -37,6 +37,25 @@ public final class InstallationState {
 		return enqueuedIds.contains(id);
 	}
 
+	/**
+	 * Store size of the running product and the queued ones, each counted once. An offer without
+	 * a licensing offer counts 0.
+	 */
+	public final long getTotalSize() {
+		long total = 0;
+		for (Offer offer : enqueuedProducts) {
+			total += sizeOf(offer);
+		}
+		if (runningProduct != null && !containsId(runningProduct.getId())) {
+			total += sizeOf(runningProduct);
+		}
+		return total;
+	}
+
+	private static long sizeOf(Offer offer) {
+		return offer.licensingOffer != null ? offer.licensingOffer.size : 0;
+	}
+
 	@Override
 	public final String toString() {
 		return "InstallationState{" +

@@ -29,7 +29,7 @@ public class AutomotiveBetterRouteFragment extends PresenterFragment<BetterRoute
         // The presenter for this fragment is always built in AUTO_DISMISS mode.
         setPresenterFactory(new PresenterFactory() {
             @Override
-            public final BasePresenter createPresenter() {
+            public final BasePresenter newPresenter() {
                 return new BetterRoutePresenter(BetterRoutePresenter.DismissMode.AUTO_DISMISS);
             }
         });
@@ -54,7 +54,7 @@ public class AutomotiveBetterRouteFragment extends PresenterFragment<BetterRoute
         } else {
             // Only an enabled suggestion rewrites the saved-time and route-name labels before the
             // panel is shown.
-            saveTimeTxt.setText(getString(R.string.new_route_suggestion_time_lbl, numberFormatter.formatDuration(suggestionState.timeImprovement)));
+            saveTimeTxt.setText(getString(R.string.new_route_suggestion_time_lbl, numberFormatter.formatLong(suggestionState.timeImprovement)));
             routeNameTxt.setText(getString(R.string.new_route_suggestion_route_lbl, suggestionState.itineraryName));
             setBetterRouteVisible(true);
         }

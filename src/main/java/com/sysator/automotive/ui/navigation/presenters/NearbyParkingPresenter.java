@@ -60,7 +60,7 @@ public final class NearbyParkingPresenter extends RxFragment<NearbyParkingPresen
         searchTask.results.asObservable()
                 .compose(guardedTransformer())
                 .compose(viewDeliveryTransformer())
-                .c(split((callback, result) -> deliverResult(callback, result)));
+                .subscribe(onNextConsumer((rx.functions.Action2<ResultCallback, LoadState<List<SearchResult>>>) (callback, result) -> deliverResult(callback, result)));
     }
 
     private Observable buildSearchObservable() {
@@ -70,30 +70,30 @@ public final class NearbyParkingPresenter extends RxFragment<NearbyParkingPresen
                 Strings.format("T%d", 214)
         );
         // On a quick route, the area search is centred on the route stop, or on the current
-        // location when there is no stop. It also takes the selected route's path and the radius
+        // location when there is no stop. It also takes the selected route's itinerary name and the radius
         // setting.
         final SearchResult routePlanStop = locationService.getStop();
         if(locationService.isQuickRoute()) {
-            return RxConverters.toV2Single2(parkingSearchService.searchPoisInArea(routePlanStop == null ?
+            return RxConverters.toV1Observable2(parkingSearchService.searchPoisInArea(routePlanStop == null ?
                     routeService.getLocation() : routePlanStop.getCoordinate(), pois, "",
                     settings.getInteger2(R.integer.moca_navigation_parking_search_max_results),
                     settings.getInteger2(R.integer.moca_navigation_parking_search_radius),
-                    locationService.getSelectedRoute().getPath()))
-                    .a(RxUtils.castOperator())
-                    .b(NearbyParkingPresenter::sortNearbyResults)
-                    .a(scheduledTransformer());
+                    locationService.getSelectedRoute().getItineraryName()))
+                    .compose(RxUtils.castOperator())
+                    .doOnNext(NearbyParkingPresenter::sortNearbyResults)
+                    .compose(scheduledTransformer());
         } else {
             // Otherwise the search runs around the current location only, without a radius or
             // route path. Both branches share the same maximum-results setting.
-            return RxConverters.toV2Single2(parkingSearchService.searchPois(
+            return RxConverters.toV1Observable2(parkingSearchService.searchPois(
                     routeService.getLocation(),
                     pois,
                     "",
                     settings.getInteger2(R.integer.moca_navigation_parking_search_max_results)
             ))
-                    .a(RxUtils.castOperator())
-                    .b(NearbyParkingPresenter::sortFallbackResults)
-                    .a(scheduledTransformer());
+                    .compose(RxUtils.castOperator())
+                    .doOnNext(NearbyParkingPresenter::sortFallbackResults)
+                    .compose(scheduledTransformer());
         }
     }
 

@@ -79,13 +79,13 @@ public final class CategorySearchPresenter extends RxFragment<CategorySearchPres
 
 
         rx.internal.util.ScalarSynchronousObservable.create(this.selection)
-                .d(selection -> {
+                .flatMap(selection -> {
                     return loadSelectionDetails(selection);
                 })
-                .k()
-                .a(guardedTransformer())
-                .a(viewDeliveryTransformer())
-                .c(onNextConsumer(SearchView::showItems));
+                .toList()
+                .compose(guardedTransformer())
+                .compose(viewDeliveryTransformer())
+                .subscribe(onNextConsumer(SearchView::showItems));
 
         selectionSubject.distinctUntilChanged().asObservable()
                 .compose(guardedTransformer())
@@ -100,8 +100,8 @@ public final class CategorySearchPresenter extends RxFragment<CategorySearchPres
     private Observable searchCategories(int maxResults, String query) {
         return RxConverters.toV1Observable2(searchService
                 .searchPois(searchContext.getCoordinate(),Collections.singletonList(selectionSubject.getValue().getCategory()), query, maxResults)
-        ).compose(RxUtils.<List>castOperator())
-                .b(list -> sortResults(list));
+        ).compose(RxUtils.castOperator())
+                .doOnNext(list -> sortResults(list));
     }
 
     /**

@@ -20,17 +20,20 @@ public final class PerItemDecoration<E> extends RecyclerView.ItemDecoration {
      */
     private final Map<E, ItemDrawer> itemDecorations = new HashMap<>();
     private final boolean drawOnTop;
+    private final boolean skipLast;
     private final ItemDrawer defaultDecoration;
 
     protected PerItemDecoration(ItemProvider<E> adapter,
                                 ItemDrawer defaultDecoration,
                                 Map<E, ItemDrawer> decorations,
-                                boolean drawOnTop) {
+                                boolean drawOnTop,
+                                boolean skipLast) {
         this.adapter = adapter;
         this.defaultDecoration = defaultDecoration;
         // The map contents are copied; later changes to the caller's map are not seen.
         this.itemDecorations.putAll(decorations);
         this.drawOnTop = drawOnTop;
+        this.skipLast = skipLast;
     }
 
     public final void setDecorations(Map<E, ItemDrawer> data) {
@@ -67,7 +70,7 @@ public final class PerItemDecoration<E> extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final int position = parent.getChildViewHolder(child).getAdapterPosition();
             // children without an adapter position are skipped
-            if (position != RecyclerView.NO_POSITION) {
+            if (position != RecyclerView.NO_POSITION && !(skipLast && position == adapter.getItemCount() - 1)) {
                 final E item = adapter.getItem(position);
                 decorationFor(item, this.itemDecorations).draw(c, parent, child);
             }
@@ -91,6 +94,10 @@ public final class PerItemDecoration<E> extends RecyclerView.ItemDecoration {
          */
         public boolean drawOnTop = false;
         /**
+         * Public field: when set, the last item gets no decoration.
+         */
+        public boolean skipLast = false;
+        /**
          * Built instances start with no per-item drawers, so every item uses the default drawer
          * until setDecorations is called.
          */
@@ -103,7 +110,7 @@ public final class PerItemDecoration<E> extends RecyclerView.ItemDecoration {
 
 
         public final PerItemDecoration<E> build() {
-            return new PerItemDecoration<>(this.adapter, this.defaultDecoration, this.decorations, this.drawOnTop);
+            return new PerItemDecoration<>(this.adapter, this.defaultDecoration, this.decorations, this.drawOnTop, this.skipLast);
         }
 
     }

@@ -14,19 +14,19 @@ import com.sysator.ui.common.lists.adapter.AdapterDelegate2;
 import com.sysator.util.ViewUtils;
 
 /**
- * Renders a single-line category filter row ({@link CategoryItem2}).
+ * Renders a single-line category filter row ({@link CategoryItem}).
  */
 public final class AutomotiveCategoryFilterAdapterDelegate extends AdapterDelegate2 {
 
 	/**
 	 * A null color means the theme's primary line text colour is used.
 	 */
-	public static class CategoryItem2 {
+	public static class CategoryItem {
 		private final String text;
 		private final View.OnClickListener onClick;
 		private final Integer color;
 
-		public CategoryItem2(String text, Integer color, View.OnClickListener onClick) {
+		public CategoryItem(String text, Integer color, View.OnClickListener onClick) {
 			this.text = text;
 			this.onClick = onClick;
 			this.color = color;
@@ -43,7 +43,7 @@ public final class AutomotiveCategoryFilterAdapterDelegate extends AdapterDelega
 	}
 
 	public AutomotiveCategoryFilterAdapterDelegate() {
-		super(CategoryItem2.class, R.layout.automotive_single_line_text_row_item);
+		super(CategoryItem.class, R.layout.automotive_single_line_text_row_item);
 	}
 
 	@Override public final ViewHolder createViewHolder(View view) {
@@ -53,7 +53,7 @@ public final class AutomotiveCategoryFilterAdapterDelegate extends AdapterDelega
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object object) {
 		VH vh = (VH) holder;
-		CategoryItem2 item = (CategoryItem2) object;
+		CategoryItem item = (CategoryItem) object;
 		final Context ctx = vh.getContext();
 		vh.text.setText(item.text);
 		// The colour is set on every bind, so a recycled row never keeps the previous item's

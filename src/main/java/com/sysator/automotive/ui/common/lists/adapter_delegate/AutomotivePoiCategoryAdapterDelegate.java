@@ -46,8 +46,8 @@ public class AutomotivePoiCategoryAdapterDelegate extends AdapterDelegate2 {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         VH vh = (VH) holder;
         PoiCategory poiCategory = (PoiCategory) item;
-        vh.image.setImageResource(PoiIconResolver.getInstance().getAiPoiIcon(poiCategory.getIconId()));
-        vh.text.setText(poiCategory.getName());
+        vh.image.setImageResource(PoiIconResolver.getInstance().getAiPoiIcon(poiCategory.getKey()));
+        vh.text.setText(poiCategory.getTitle());
         // A new listener is made on each bind, so a reused row reports the category bound now, not
         // an earlier one.
         vh.item.setOnClickListener(new View.OnClickListener() {
