@@ -27,7 +27,7 @@ import io.reactivex.processors.BehaviorProcessor;
  * component, which is also the phone component), injects itself, hands itself to the boot manager
  * and tracks the activities for the services that need the current one.
  */
-public class Application extends App {
+public class Application extends App implements androidx.work.Configuration.Provider {
 
     private static Application instance;
 
@@ -168,6 +168,12 @@ public class Application extends App {
     }
 
     // --- instance access ---
+
+    /** WorkManager's own start-up provider runs first on a device; this covers a start without it. */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
+    }
 
     public void inject(Object target) {
         component.inject(target);

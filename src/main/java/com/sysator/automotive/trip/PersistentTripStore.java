@@ -192,6 +192,7 @@ public final class PersistentTripStore implements TripStore {
                     Intrinsics.throwUninitializedPropertyAccessException("persistentTripDataAdapter");
                 }
 
+                try {
                 com.squareup.moshi.JsonReader reader = com.squareup.moshi.JsonReader.of(new okio.Buffer().writeUtf8(serializedTripData));
                 PersistentTripData tripData = adapter.fromJson(reader);
                 // Input left over after the parsed trip throws JsonDataException (the adapter is not lenient), so a
@@ -200,6 +201,9 @@ public final class PersistentTripStore implements TripStore {
                     throw new JsonDataException("JSON document was not fully consumed.");
                 }
                 cachedTripData = tripData;
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
 
             }
             // This is set even when nothing was stored, so an empty preference is not read again.

@@ -18,10 +18,12 @@ import com.sysator.preferences.BooleanPreference;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * The engine's navigation monitor and the route and alert states folded from its observers.
- * The monitor is created on first use, so the engine must be booted by then. It is fed with the
+ * The monitor is created by the first getLatestUpdate() (the boot, once the engine runs); the state
+ * streams wait for it. It is fed with the
  * device positions and compass headings; RouteStateManager folds the route deltas and
  * AlertStateProvider merges the alert updates. Alerts reach as far as maxAlertDistance while the
  * alerts preference is on, and not at all while it is off.
@@ -34,6 +36,8 @@ public final class AlertRepositoryImpl implements AlertRepository {
     private final int maxAlertDistance;
     private final BooleanPreference alertsEnabled;
     private final Single<NavigationMonitor> monitor;
+    /** The monitor once the boot created it; the state streams wait for it rather than create it. */
+    private final SingleSubject<NavigationMonitor> created = SingleSubject.create();
     private volatile SpeechService soundManager;
     private volatile RouteStateManager routeStateManager;
     private volatile AlertStateProvider alertStateProvider;
@@ -48,7 +52,7 @@ public final class AlertRepositoryImpl implements AlertRepository {
         this.sensorService = sensorService;
         this.maxAlertDistance = maxAlertDistance;
         this.alertsEnabled = alertsEnabled;
-        this.monitor = Single.fromCallable(this::createMonitor).cache();
+        this.monitor = Single.fromCallable(this::createMonitor).cache().doOnSuccess(created::onSuccess);
     }
 
     private NavigationMonitor createMonitor() {
@@ -98,12 +102,12 @@ public final class AlertRepositoryImpl implements AlertRepository {
 
     @Override
     public Flowable<AlertState> observeAlertStates() {
-        return monitor.flatMapPublisher(m -> alertStateProvider.observeStates());
+        return created.flatMapPublisher(m -> alertStateProvider.observeStates());
     }
 
     @Override
     public Flowable<RouteObserverState> observeRouteStates() {
-        return monitor.flatMapPublisher(m -> RouteStateManager.getRouteStateSubject(routeStateManager));
+        return created.flatMapPublisher(m -> RouteStateManager.getRouteStateSubject(routeStateManager));
     }
 
     @Override
