@@ -23,7 +23,8 @@ public final class PreferenceStore {
     private final SharedPreferences.OnSharedPreferenceChangeListener listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
         public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-            PreferenceStore.this.changes.onNext(key);
+            // clear() reports a null key on Android 11+; reset() itself sends the change for it.
+            if (key != null) PreferenceStore.this.changes.onNext(key);
         }
     };
 

@@ -1,5 +1,6 @@
 package com.sysator.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.sysator.common.services.startup.AppBootManager;
 import com.sysator.common.services.startup.StartupFlowController;
+import com.sysator.ui.common.fragments.BootErrorDialogFragment;
 import com.sysator.ui.main_activity.MainActivity;
 
 import org.junit.Test;
@@ -57,6 +60,12 @@ public class StartTest {
     public void startWithoutLicenceDoesNotPassTheLicenceCheck() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
+
+        // The base-map assets load, but the engine stand-in refuses their licence: the boot stops
+        // there and its error is the first screen.
+        AppBootManager.BootResult boot = Application.getAppComponent().testBootService().observeBootResult().toBlocking().value();
+        assertEquals("Unable to load base resources!", boot.message);
+        assertTrue(topFragment(controller.get()) instanceof BootErrorDialogFragment);
 
         // The licensing stand-in refuses every licence, so the flow never records a checked one.
         StartupFlowController flow = startupFlow(controller.get());

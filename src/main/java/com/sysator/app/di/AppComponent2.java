@@ -1107,6 +1107,7 @@ public final class AppComponent2 implements AutomotiveComponent {
     @Override
     public final void inject(NFragment nFragment) {
         this.nFragmentMembersInjector.injectMembers(nFragment);
+        FragmentInjector.injectIntentLauncher(nFragment, intentLauncherProvider);
     }
 
     /**

@@ -884,12 +884,12 @@ public class ServiceModule {
             ScreenConfig screenConfig) {
         // Comparing with 0 below unboxes both Float values, so neither getter may return null.
         // Example: (0, 0) yields no initial position. Latitude 38.7 with longitude 0 still
-        // yields one, because only both being zero counts as unset. GeoPoint takes latitude
-        // first, the reverse of the order the two values are read here.
+        // yields one, because only both being zero counts as unset. GeoPoint takes longitude
+        // first, the order the two values are read here.
         Float longitude = screenConfig.getWidth().getDefaultLongitude();
         Float latitude = screenConfig.getWidth().getDefaultLatitude();
         // both coordinates at zero means no initial position is configured
-        GeoPoint locationSettings = (longitude == 0 && latitude == 0) ? null : new GeoPoint(latitude, longitude);
+        GeoPoint locationSettings = (longitude == 0 && latitude == 0) ? null : new GeoPoint(longitude, latitude);
         return new LocationSourceImpl(
                 context,
                 gpsService,

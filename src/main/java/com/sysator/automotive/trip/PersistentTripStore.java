@@ -66,7 +66,7 @@ public final class PersistentTripStore implements TripStore {
                     public void accept(final Boolean isInNavigation) {
                         Intrinsics.checkNotNullExpressionValue(isInNavigation, "isInNavigation");
                         if (isInNavigation) {
-                            SearchResult searchResult = routeCalculationService.getDestination();
+                            SearchResult searchResult = routeCalculationService.getOrigin();
                             // With no destination, nothing is written and any earlier trip stays
                             // stored.
                             if (searchResult == null) {

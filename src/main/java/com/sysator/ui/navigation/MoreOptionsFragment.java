@@ -145,7 +145,7 @@ public class MoreOptionsFragment extends NFragment implements NFragment.Marker {
      * For example, 90.7 s remaining gives now + 90 s.
      */
     private void shareEta(View view) {
-        String destination = PlaceListItemsKt.fullTitle(routingView.getDestination());
+        String destination = PlaceListItemsKt.fullTitle(routingView.getOrigin());
         Float timeToDestination = applySchedulersCompat.getRouteState().getTimeToDestination();
         if (timeToDestination != null) {
             Calendar time = Calendar.getInstance();

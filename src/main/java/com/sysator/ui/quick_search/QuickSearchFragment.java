@@ -141,6 +141,7 @@ public class QuickSearchFragment extends NFragment {
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(QuickSearchFragment::textFromEventChange)
                 .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(lifecycleTransformer())
                 .subscribe((rx.Observer) queryRelay);
 
@@ -179,6 +180,7 @@ public class QuickSearchFragment extends NFragment {
         // The spinner is visible while any child search provider is waiting
         RxUtils.zipWithFunction(waitingInputs, RxUtils.anyTrue)
                 .debounce(25, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
                 .subscribe(this::setWaitingVisible, this::reportError);

@@ -986,7 +986,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     private void confirmStartPoint() {
         // A differing start point first asks for confirmation. The "popup_origin_warning" tag
         // returns through onPendingResult, which then starts navigation.
-        if (routingView.getOrigin() != null) {
+        if (routingView.getDestination() != null && !(routingView.getDestination() instanceof MyLocationPlace)) {
             openFragment(
                     NDialogMessage.class,
                     NDialogMessage.buildArgs(

@@ -214,8 +214,10 @@ public class RoutePlannerPresenter extends RxFragment<RoutePlannerPresenter.Stat
   }
 
   private RoutePlannerState createState() {
-    SearchResult o = routePlanner.getOrigin();
-    SearchResult d = routePlanner.getDestination();
+    // The routing view holds the start in its destination slot and the end in its origin slot,
+    // as the place selector sets them.
+    SearchResult o = routePlanner.getDestination();
+    SearchResult d = routePlanner.getOrigin();
     SearchResult stop = routePlanner.getStop();
     RouteOptions routeOptions = routePlanner.getOptions();
     // The user location counts as present if either check succeeds.

@@ -46,8 +46,9 @@ public class PersistentTripStoreTest {
                 (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "observeAddingStop": return Flowable.just(true);
-                        case "getOrigin": return origin;
-                        case "getDestination": return destination;
+                        // the routing view's destination slot holds the start, its origin slot the end
+                        case "getOrigin": return destination;
+                        case "getDestination": return origin;
                         case "getOptions": return options;
                         default: return null;
                     }

@@ -67,7 +67,7 @@ public class AutomotiveChangeStartingPointFragment extends NFragment {
         adapter.addItem(new AutomotiveSingleLineIconAdapterDelegate.SingleLineIconItem(R.drawable.ai_list_my_location, color, R.string.routeplanner_my_location_lbl, v -> {
             // This row passes null rather than a place as the starting point, then closes the
             // screen.
-            routingView.setOrigin(null);
+            routingView.setDestination(null);
             requestDismiss();
         }));
         adapter.addItem(new AutomotiveSingleLineIconAdapterDelegate.SingleLineIconItem(R.drawable.ai_list_search, R.string.routeplanner_search_lbl, v -> {

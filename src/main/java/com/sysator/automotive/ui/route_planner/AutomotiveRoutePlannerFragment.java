@@ -512,7 +512,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
      * nothing.
      */
     private void confirmOriginAndStart() {
-        if (routingView.getOrigin() != null) {
+        if (routingView.getDestination() != null && !(routingView.getDestination() instanceof MyLocationPlace)) {
             AutomotiveDialogMessage.MessageArgs.Builder builder = AutomotiveDialogMessage.builder();
             builder.subtitleRes = R.string.routeplanner_different_start_point_warning;
             openFragment(AutomotiveDialogMessage.class, AutomotiveDialogMessage.onProgress(builder

@@ -266,9 +266,12 @@ public final class MapControllerImpl implements CameraMapController {
         return map().getFeatureAt(x, y);
     }
 
+    /**
+     * Shows the chosen vehicle icon product on the locator layer.
+     */
     @Override
     public void removeOverlay(String id) {
-        map().enableFollowing();
+        observeMap().subscribe(control -> locator(control).selectProduct(id, null));
     }
 
     @Override
@@ -368,14 +371,14 @@ public final class MapControllerImpl implements CameraMapController {
 
     @Override
     public void setScale(float scale) {
-        observeMap().subscribe(control -> {
-            synchronized (this) {
-                if (locator == null) {
-                    locator = control.createLayer(LOCATOR_LAYER, alertRepository.getLatestUpdate().blockingGet());
-                }
-                locator.setScale(scale);
-            }
-        });
+        observeMap().subscribe(control -> locator(control).setScale(scale));
+    }
+
+    private synchronized LocatorApi locator(CameraControl control) {
+        if (locator == null) {
+            locator = control.createLayer(LOCATOR_LAYER, alertRepository.getLatestUpdate().blockingGet());
+        }
+        return locator;
     }
 
     @Override

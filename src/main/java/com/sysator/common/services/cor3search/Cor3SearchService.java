@@ -109,6 +109,10 @@ public final class Cor3SearchService implements GeocodingService {
         this.indexService = indexService;
         // The engine's result texts follow the app locale.
         localeProvider.localeKeyChanges().subscribe(locale -> search.removeItem(locale).onErrorComplete().subscribe());
+        // The engine returns each result type with the fields set here; without them it returns
+        // none. Categories carry no field list and are left out.
+        search.removeFavorites(OUTPUT_FORMATS.stream().filter(format -> format.fields != null)
+                .collect(java.util.stream.Collectors.toList())).onErrorComplete().subscribe();
     }
 
     @Override
@@ -146,15 +150,16 @@ public final class Cor3SearchService implements GeocodingService {
     }
 
     @Override
-    public Flowable<List<Poi>> searchPoisInArea(GeoPoint location, List<String> category, String name, int maxItems, int page, String countryCode) {
-        // POIs of the given categories around location, by name when one is given. The engine
-        // searches the installed maps as they are, so countryCode does not narrow the search.
-        SearchFilters filters = new SearchFilters(null, recordTypes(ResultType.POI), category, 1);
+    public Flowable<List<Poi>> searchPoisInArea(GeoPoint location, List<String> category, String name, int maxItems, int radius, String itineraryName) {
+        // POIs of the given categories within radius metres of location (0: no limit), along the
+        // named itinerary when one is given, by name when one is given.
+        SearchFilters filters = new SearchFilters(radius, recordTypes(ResultType.POI), category, 0);
         String firstCategory = category == null || category.isEmpty() ? null : category.get(0);
         Flowable<SearchResult> results = name == null || name.isEmpty()
-                ? run(location, search.searchNearby(firstCategory, filters, OUTPUT_FORMATS))
+                ? run(location, itineraryName == null ? search.searchNearby(firstCategory, filters, OUTPUT_FORMATS)
+                        : search.searchInCategory(firstCategory, filters, itineraryName, OUTPUT_FORMATS))
                 : run(location, search.searchRelated(name, filters, OUTPUT_FORMATS));
-        return page(results.ofType(Poi.class), location, maxItems, page).toFlowable();
+        return page(results.ofType(Poi.class), location, maxItems, 0).toFlowable();
     }
 
     @Override
@@ -179,7 +184,7 @@ public final class Cor3SearchService implements GeocodingService {
     @Override
     public Flowable<PoiCategory> resolveCategory(PoiCategory poiCategory, SearchApi.VisibilityFilter filter) {
         // The sub-categories of poiCategory.
-        return categories(search.loadResourcesByType(SearchApi.ResourceType.CHILDREN_IN_MAPS, filter, poiCategory.getKey()));
+        return categories(search.loadResourcesByType(SearchApi.ResourceType.CHILDREN_IN_MAPS, filter, poiCategory == null ? null : poiCategory.getKey()));
     }
 
     @Override

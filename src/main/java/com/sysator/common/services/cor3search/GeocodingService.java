@@ -35,7 +35,11 @@ public interface GeocodingService extends AppService {
 
     Flowable<List<Poi>> searchPois(GeoPoint location, List<String> category, String name, int limit);
 
-    Flowable<List<Poi>> searchPoisInArea(GeoPoint location, List<String> category, String name, int maxItems, int page, String countryCode);
+    /**
+     * As searchPois, within radius metres of location (0: no limit) and, when itineraryName is
+     * given, along that route (the engine's nearby search on an itinerary).
+     */
+    Flowable<List<Poi>> searchPoisInArea(GeoPoint location, List<String> category, String name, int maxItems, int radius, String itineraryName);
 
     Flowable<List<Poi>> searchPoiCategories(GeoPoint location, String query, int limit);
 

@@ -81,7 +81,7 @@ public final class AuthorizedClientImpl implements AuthorizedClient {
     private void addAuthHeaders(final RequestBuilder params) {
         // An existing handler is kept, so a caller-supplied one disables the 401 retry.
         if(params.requestBody == null) {
-            params.requestBody = new RetryOnUnauthorized();
+            params.requestBody = new RetryOnUnauthorized(params);
         }
 
         // BaseHttpClient sends queryParams as request headers. Existing entries are kept, and the
@@ -94,11 +94,16 @@ public final class AuthorizedClientImpl implements AuthorizedClient {
     }
 
     /**
-     * On a 401 it clears and re-establishes the session, then allows one retry. The counter lives
-     * on the request, so a second 401 stops.
+     * On a 401 it clears and re-establishes the session, puts the new token on the request, then
+     * allows one retry. The counter lives on the request, so a second 401 stops.
      */
     final class RetryOnUnauthorized extends ResponseCodeHandler {
         int attempts =  0;
+        private final RequestBuilder params;
+
+        RetryOnUnauthorized(final RequestBuilder params) {
+            this.params = params;
+        }
 
         @Override
         public final boolean handleCode(int code) {
@@ -111,6 +116,7 @@ public final class AuthorizedClientImpl implements AuthorizedClient {
                 // Blocks the calling thread until a new session exists. Any failure means no
                 // retry.
                 session.ensureSession().toBlocking().value();
+                params.queryParams.put("X-Authentication", session.getSessionToken());
                 return attempts <= 1;
             } catch (Throwable ignored) {}
 

@@ -241,9 +241,9 @@ public final class LocationSourceImpl implements LocationSource {
                 updateTimeout();
             }
         });
-        // Permission is re-read on each provider event. Only transitions pass, and
-        // requestPermission sends such an event on grant.
-        final Flowable hasPermissionFlowable = observeProvidersChanged().map(new Function() {
+        // Permission is read at once, then re-read on each provider event. Only transitions pass,
+        // and requestPermission sends such an event on grant.
+        final Flowable hasPermissionFlowable = RxUtilsKt.startWithEvent(observeProvidersChanged()).map(new Function() {
             @Override
             public final Object apply(Object event) {
                 return LocationSourceImpl.this.hasPermission();
@@ -407,7 +407,7 @@ public final class LocationSourceImpl implements LocationSource {
     public final Flowable<Boolean> observeListeningEnabled() {
         // Usability is recomputed on each provider or permission event, and only changes are
         // emitted.
-        Flowable<Boolean> listeningEnabled = RxUtilsKt.zipToPair(observeProvidersChanged(), this.permissionSubject).map(new Function() {
+        Flowable<Boolean> listeningEnabled = RxUtilsKt.zipToPair(RxUtilsKt.startWithEvent(observeProvidersChanged()), this.permissionSubject).map(new Function() {
             @Override
             public final Object apply(Object pair) {
                 return LocationSourceImpl.this.isUsable();

@@ -94,7 +94,7 @@ public final class BackgroundNavigationAndroidService extends Service {
 
     try {
       RoutingView routingView = this.routeCalculationService;
-      SearchResult endPoint = routingView.getDestination();
+      SearchResult endPoint = routingView.getOrigin();
       String contentTitle = null;
       // use the route's destination name as content title
       if (endPoint != null) {

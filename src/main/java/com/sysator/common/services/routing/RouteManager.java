@@ -442,7 +442,7 @@ public final class RouteManager implements RoutingView {
         RoutingState routingState = getLastRoutingState();
         // True only when the last calculation succeeded with no stop and an end point is now set.
         boolean z2 = routingState instanceof RoutingState.SuccessState && ((RoutingState.SuccessState) routingState).routingParameters.stop == null && endPoint != null;
-        RoutingParameters routingParameters = new RoutingParameters(intermediatePoint, endPoint, resolvedStart, getRouteOptions(), z, z2);
+        RoutingParameters routingParameters = new RoutingParameters(resolvedStart, intermediatePoint, endPoint, getRouteOptions(), z, z2);
         // Fails at once only when no position is known and an endpoint is missing. With a position
         // but no destination, the pipeline later yields a GENERIC ErrorState instead.
         if (geoPoint == null && (routingParameters.destination == null || routingParameters.origin == null)) {

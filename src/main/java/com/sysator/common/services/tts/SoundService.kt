@@ -86,7 +86,7 @@ class SoundService(
     private val phoneStateListener = object : PhoneStateListener() {
         // Ringing and off-hook both begin a native interruption, and only idle ends it, so a call
         // that is answered stays interrupted until hang-up.
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             when (state) {
                 TelephonyManager.CALL_STATE_IDLE -> {
                     logger.debug("TelephonyManager.CALL_STATE_IDLE")

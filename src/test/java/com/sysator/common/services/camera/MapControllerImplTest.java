@@ -3,13 +3,25 @@ package com.sysator.common.services.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.sysator.b.c.map.MapService;
 import com.sysator.b.c.map.MapServiceImpl;
 import com.sysator.camera.CameraAttributes;
+import com.sysator.camera.CameraControl;
+import com.sysator.camera.LocatorApi;
+import com.sysator.common.services.routing.AlertRepository;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.MyLocationPlace;
 import com.sysator.cor3.mux.Cor3MuxBridge;
 import com.sysator.json.JsonPoint;
 import com.sysator.libmi9.cor3.Cor3Jni;
+import com.sysator.navigation.instruction.NavigationMonitor;
+
+import io.reactivex.Single;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +68,36 @@ public class MapControllerImplTest {
         assertEquals(2.35f, camera.coordinate.x, 1e-4f);
         assertEquals(14f, camera.zoom, 1e-4f);
         assertEquals(30f, camera.tilt, 1e-4f);
+    }
+
+    @Test
+    public void theChosenVehicleIconIsSelectedOnTheOneLocatorLayer() {
+        List<String> calls = new ArrayList<>();
+        LocatorApi locator = fake(LocatorApi.class, (name, args) -> {
+            calls.add(name + Arrays.toString(args));
+            return true;
+        });
+        CameraControl control = fake(CameraControl.class, (name, args) -> {
+            if (!name.equals("createLayer")) return null;
+            calls.add(name + "(" + args[0] + ")");
+            return locator;
+        });
+        MapService engineMaps = fake(MapService.class, (name, args) -> control);
+        AlertRepository alerts = fake(AlertRepository.class,
+                (name, args) -> Single.just(fake(NavigationMonitor.class, (n, a) -> null)));
+        MapControllerImpl vehicleMap = new MapControllerImpl(engineMaps, alerts, new CameraStateStore());
+        vehicleMap.setViewport(800, 480);
+
+        vehicleMap.removeOverlay("bike.loc");
+        vehicleMap.setScale(1.5f);
+
+        assertEquals(Arrays.asList("createLayer(locator_layer)", "selectProduct[bike.loc, null]", "setScale[1.5]"), calls);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T fake(Class<T> type, java.util.function.BiFunction<String, Object[], Object> answer) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> answer.apply(method.getName(), args));
     }
 
     @Test(expected = IllegalStateException.class)

@@ -61,11 +61,9 @@ public class AuthorizedClientImplTest {
         JSONObject user = client.requestJson(RequestBuilder.create("http://127.0.0.1:" + server.getAddress().getPort() + "/user"));
 
         assertNull(user);
-        assertEquals(2, tokensSeen.size());
-        assertEquals("old", tokensSeen.get(0));
+        // the session was cleared and signed in again, and the second attempt carries its token
+        assertEquals("[old, new]", tokensSeen.toString());
         assertEquals("[app-uid, app-uid]", uids.toString());
-        // the session was cleared and signed in again before the second attempt
-        assertEquals("new", token.get());
     }
 
     /** The backend session: cleared on refusal, then signed in again with a new token. */

@@ -60,9 +60,9 @@ public class LocationSourceImplTest {
         source.start();
         source.setResumed(true);
         source.setMode(LocationSource.Mode.FREEROAD);
-        // the listening mode is applied on the next provider change the system reports
-        context.sendBroadcast(new Intent("android.location.PROVIDERS_CHANGED"));
+        // permission is already granted: the provider starts with no provider change reported
         await(() -> provider.lastMode() == LocationSource.Mode.FREEROAD);
+        assertTrue(source.observeListeningEnabled().timeout(5, TimeUnit.SECONDS).blockingFirst());
 
         provider.fixes.onNext(fix(48.1, 11.5));
         await(() -> source.getLocation() != null);
@@ -87,7 +87,6 @@ public class LocationSourceImplTest {
         source.start();
         source.setResumed(true);
         source.setMode(LocationSource.Mode.NAVIGATION);
-        context.sendBroadcast(new Intent("android.location.PROVIDERS_CHANGED"));
         await(() -> provider.lastMode() == LocationSource.Mode.NONE);
 
         assertFalse(source.requestPermission().blockingGet());

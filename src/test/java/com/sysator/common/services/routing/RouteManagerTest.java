@@ -13,6 +13,7 @@ import com.sysator.common.services.location.LocationSource;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.LocationSearchResult;
 import com.sysator.common.services.tts.SpeechService;
+import com.sysator.h.geo.GeoDistance;
 import com.sysator.cor3.mux.Cor3MuxBridge;
 import com.sysator.libmi9.cor3.Cor3Jni;
 import com.sysator.navigation.instruction.NavigationMonitor;
@@ -87,6 +88,20 @@ public class RouteManagerTest {
         // haversine distance between the two points
         assertEquals(13367f, routeManager.getSelectedRoute().remainingDistance, 5f);
         assertTrue(routeManager.hasRoute());
+    }
+
+    @Test
+    public void theRouteRunsFromMyLocationThroughTheStopToTheDestination() {
+        GeoPoint stop = new GeoPoint(11.6f, 48.1f);
+        routeManager.setDestination(null);
+        routeManager.setStop(new LocationSearchResult(stop));
+        routeManager.setOrigin(new LocationSearchResult(new GeoPoint(11.7f, 48.1f)));
+
+        RoutingState state = routeManager.observeRoute(false).timeout(10, TimeUnit.SECONDS).blockingLast();
+
+        assertTrue(String.valueOf(state), state.isSuccess());
+        // two legs of the same length, here to the stop and the stop to the destination
+        assertEquals(2 * GeoDistance.distanceMeters(HERE, stop), routeManager.getSelectedRoute().remainingDistance, 100f);
     }
 
     @Test

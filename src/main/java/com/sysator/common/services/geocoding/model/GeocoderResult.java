@@ -22,10 +22,10 @@ public final class GeocoderResult extends com.sysator.common.services.search2.Se
      * sourceId carries the joined address lines; filter group is always ADDRESS and kind always
      * GOOGLE.
      */
-    public GeocoderResult(String id, String title, GeoPoint coordinate, Float rating, String fullAddress) {
+    public GeocoderResult(String id, String title, GeoPoint coordinate, Float distance, String fullAddress) {
         super(SearchProvider.ANDROID_GEOCODER, id, title);
         this.coordinate = coordinate;
-        this.rating = rating;
+        this.distance = distance;
         this.sourceId = fullAddress;
     }
 }

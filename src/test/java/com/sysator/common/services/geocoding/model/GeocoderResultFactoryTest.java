@@ -1,6 +1,7 @@
 package com.sysator.common.services.geocoding.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.location.Address;
 
@@ -37,5 +38,19 @@ public class GeocoderResultFactoryTest {
         assertEquals("Marienplatz 8, 80331 München", result.getSourceIdValue());
         // the same address always gets the same id
         assertEquals(result.getKey(), GeocoderResultFactory.fromAndroidAddress(address, null).getKey());
+    }
+
+    @Test
+    public void distanceFromTheCurrentLocationIsTheResultsDistance() {
+        Address address = new Address(Locale.GERMANY);
+        address.setLatitude(48.1374);
+        address.setLongitude(11.5755);
+
+        GeocoderResult result = GeocoderResultFactory.fromAndroidAddress(address, new GeoPoint(11.5755f, 48.1474f));
+
+        // 0.01 degrees of latitude north of the address
+        assertEquals(1112f, result.getDistance(), 5f);
+        assertNull(result.getRating());
+        assertNull(GeocoderResultFactory.fromAndroidAddress(address, null).getDistance());
     }
 }

@@ -1,0 +1,66 @@
+package com.sysator.common.services.cor3search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sysator.common.services.address.LocaleProvider;
+import com.sysator.h.geo.GeoDistance;
+import com.sysator.common.services.indexing.IndexService;
+import com.sysator.common.services.mapobjects.MapObjectManager;
+import com.sysator.common.services.search2.GeoPoint;
+import com.sysator.common.services.search2.SearchResult;
+import com.sysator.cor3.mux.Cor3MuxBridge;
+import com.sysator.libmi9.cor3.Cor3Jni;
+import com.sysator.transport.service.ServiceProviderImpl;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Geocoding and place search through Cor3SearchService over the engine's Search service and the
+ * engine stand-in behind Cor3Jni, which places its answers around the position it is given.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class Cor3SearchServiceTest {
+
+    private static final GeoPoint HERE = new GeoPoint(11.5f, 48.1f);
+
+    private GeocodingService geocoding;
+
+    @SuppressWarnings("unchecked")
+    private static <T> T inert(Class<T> type, Object localeKeys) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+                method.getName().equals("localeKeyChanges") ? localeKeys : null);
+    }
+
+    @Before
+    public void setUp() {
+        Cor3MuxBridge mux = new Cor3MuxBridge();
+        Cor3Jni.nativeInit(RuntimeEnvironment.getApplication().getFilesDir().getPath(), 64, 64, false, 0, mux, () -> { });
+        mux.isRunning();
+        geocoding = new Cor3SearchService(new ServiceProviderImpl(mux).getNavigationModule(),
+                inert(MapObjectManager.class, null), inert(IndexService.class, null),
+                inert(LocaleProvider.class, rx.Observable.just("en_GB")));
+    }
+
+    @Test
+    public void searchByNameGivesThePageOfNearestPlaces() {
+        List<SearchResult> secondPage = geocoding.searchByNamePaged(HERE, "Bakery", 2, 1)
+                .timeout(5, TimeUnit.SECONDS).blockingFirst();
+
+        // The engine finds five places 150 m apart; page 1 of size 2 holds the third and fourth nearest.
+        assertEquals(2, secondPage.size());
+        assertTrue(secondPage.get(0).getTitle(), secondPage.get(0).getTitle().startsWith("Bakery"));
+        assertEquals(450, GeoDistance.distanceMeters(HERE, secondPage.get(0).getCoordinate()), 5);
+        assertEquals(600, GeoDistance.distanceMeters(HERE, secondPage.get(1).getCoordinate()), 5);
+    }
+}
