@@ -54,6 +54,7 @@ final class EngineDispatcher {
     /** Dictionaries given at creation or through Set, by dotted path. */
     private final Map<String, Map<String, Object>> settings = new HashMap<>();
     private final Map<String, Map<String, Object>> cameras = new HashMap<>();
+    private final Map<String, double[]> panAnchors = new HashMap<>();
     private final Map<String, List<Object[]>> waypoints = new HashMap<>();
     private final Map<String, double[][]> routes = new HashMap<>();
     private final Map<String, Monitor> monitors = new HashMap<>();
@@ -244,6 +245,29 @@ final class EngineDispatcher {
                 Map<String, Object> cam = new LinkedHashMap<>(cameras.get(t));
                 cam.keySet().retainAll(Arrays.asList("position", "zoom", "rotation", "tilt"));
                 ok(id, cam);
+                return;
+            }
+            case "StartPan":
+                // the geo point under the finger follows it until the pan ends
+                if (cameras.containsKey(t)) panAnchors.put(t, screenToGeo(t, (List<Object>) a0));
+                ok(id);
+                return;
+            case "PanChanged":
+                if (panAnchors.containsKey(t)) keepUnder(t, panAnchors.get(t), (List<Object>) a0);
+                ok(id);
+                return;
+            case "EndPan":
+                panAnchors.remove(t);
+                ok(id);
+                return;
+            case "ZoomOn": {
+                // the map scale is multiplied by the factor around a screen point that stays put
+                List<Object> xy = Arrays.asList(a1, a.get(2));
+                double[] g = screenToGeo(t, xy);
+                Map<String, Object> cam = cameras.get(t);
+                cam.put("zoom", num(cam.get("zoom"), 12) - Math.log(num(a0, 1)) / Math.log(2));
+                keepUnder(t, g, xy);
+                ok(id);
                 return;
             }
             case "Pick": case "PickItineraries":
@@ -762,6 +786,13 @@ final class EngineDispatcher {
         return new double[]{p[0], p[1], 30 * mpp};
     }
 
+    /** Moves the camera so that the given geo point lies under the given screen point. */
+    private void keepUnder(String map, double[] geo, List<Object> xy) {
+        double[] now = screenToGeo(map, xy);
+        double[] c = lonLat(cameras.get(map).get("position"));
+        cameras.get(map).put("position", point(c[0] + geo[0] - now[0], c[1] + geo[1] - now[1]));
+    }
+
     private List<Object> pick(String map, List<Object> xy, boolean itineraries) {
         double[] g = screenToGeo(map, xy);
         List<Object> ids = new ArrayList<>();
@@ -786,10 +817,11 @@ final class EngineDispatcher {
     /** Writes a blank shield image of the asked size to the asked path. */
     private void exportShield(int id, List<Object> a) {
         int w = (int) num(a.get(0), 1), h = (int) num(a.get(4), 1);
-        String path = String.valueOf(a.get(3));
+        // the output path is a folder: the PNG is written into it and its full path is replied
+        File file = new File(String.valueOf(a.get(3)), "shield_" + a.get(1) + "_" + a.get(2) + ".png");
         try {
-            ImageIO.write(new BufferedImage(Math.max(w, 1), Math.max(h, 1), BufferedImage.TYPE_INT_ARGB), "png", new File(path));
-            ok(id, Arrays.asList(path, w, h));
+            ImageIO.write(new BufferedImage(Math.max(w, 1), Math.max(h, 1), BufferedImage.TYPE_INT_ARGB), "png", file);
+            ok(id, Arrays.asList(file.getPath(), w, h));
         } catch (IOException e) {
             status(id, "kErrFileNotFound", null);
         }

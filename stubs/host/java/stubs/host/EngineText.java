@@ -187,7 +187,8 @@ final class EngineText {
 
     /** Reads a point argument [C,x,y] (x = longitude, y = latitude); null if it is none. */
     static double[] lonLat(Object o) {
-        if (o instanceof List && ((List<?>) o).size() == 3 && "C".equals(((List<?>) o).get(0))) {
+        if (o instanceof List && ((List<?>) o).size() == 3 && ("C".equals(((List<?>) o).get(0))
+                || ((List<?>) o).get(0) instanceof Bare && "C".equals(((Bare) ((List<?>) o).get(0)).text))) {
             List<?> l = (List<?>) o;
             return new double[]{((Number) l.get(1)).doubleValue(), ((Number) l.get(2)).doubleValue()};
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sysator.common.services.address.LocaleProvider;
+import com.sysator.common.services.geocoding.model.Poi;
 import com.sysator.h.geo.GeoDistance;
 import com.sysator.common.services.indexing.IndexService;
 import com.sysator.common.services.mapobjects.MapObjectManager;
@@ -14,6 +15,7 @@ import com.sysator.libmi9.cor3.Cor3Jni;
 import com.sysator.transport.service.ServiceProviderImpl;
 
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Geocoding and place search through Cor3SearchService over the engine's Search service and the
- * engine stand-in behind Cor3Jni, which places its answers around the position it is given.
+ * engine stand-in behind Cor3Jni, which places its answers around the position it is given; and
+ * the parking search of a quick route (POIs of the parking categories near a point of the route).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -62,5 +65,16 @@ public class Cor3SearchServiceTest {
         assertTrue(secondPage.get(0).getTitle(), secondPage.get(0).getTitle().startsWith("Bakery"));
         assertEquals(450, GeoDistance.distanceMeters(HERE, secondPage.get(0).getCoordinate()), 5);
         assertEquals(600, GeoDistance.distanceMeters(HERE, secondPage.get(1).getCoordinate()), 5);
+    }
+
+    @Test
+    public void parkingAlongTheRouteStaysWithinTheSearchRadius() {
+        // up to 10 results, 200 m around the point, along the route "main"
+        List<Poi> parking = geocoding.searchPoisInArea(HERE, Arrays.asList("T213", "T214"), "", 10, 200, "main")
+                .timeout(5, TimeUnit.SECONDS).blockingFirst();
+
+        // the engine has one place of each category, 150 m and 300 m away; only the nearer is in range
+        assertEquals(1, parking.size());
+        assertEquals(150, GeoDistance.distanceMeters(HERE, parking.get(0).getCoordinate()), 5);
     }
 }

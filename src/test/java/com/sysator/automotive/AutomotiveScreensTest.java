@@ -1,0 +1,313 @@
+package com.sysator.automotive;
+
+import static com.sysator.automotive.AutomotiveHost.click;
+import static com.sysator.automotive.AutomotiveHost.field;
+import static com.sysator.automotive.AutomotiveHost.settle;
+import static com.sysator.automotive.AutomotiveHost.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.automotive.startup.AutomotiveStartupFlowController;
+import com.sysator.automotive.ui.apk_update.AutomotiveApkUpdatePopup;
+import com.sysator.automotive.ui.apk_update.AutomotiveApkUpdateProgressFragment;
+import com.sysator.automotive.ui.authentication.AutomotiveActivationRequiredFragment;
+import com.sysator.automotive.ui.authentication.AutomotiveEnterCodeFragment;
+import com.sysator.automotive.ui.authentication.AutomotiveTokenVerifyFragment;
+import com.sysator.automotive.ui.common.fragments.AutomotiveAbstractDialog;
+import com.sysator.automotive.ui.common.fragments.AutomotiveDialogMessage;
+import com.sysator.automotive.ui.details.AutomotiveDetailsFragment;
+import com.sysator.automotive.ui.illustration.MapModeIllustrations;
+import com.sysator.automotive.ui.main.AutomotiveDashboardFragment;
+import com.sysator.automotive.ui.main.AutomotiveMapViewerFragment;
+import com.sysator.automotive.ui.main_menu.MainMenuFragment;
+import com.sysator.automotive.ui.main_menu.MainMenuItem;
+import com.sysator.automotive.ui.navigation.AutomotiveNearbyParkingFragment;
+import com.sysator.automotive.ui.nearby.AutomotiveNearbyFragment;
+import com.sysator.automotive.ui.quick_search.AutomotiveQuickFavoritesFragment;
+import com.sysator.automotive.ui.quick_search.AutomotiveQuickRecentsFragment;
+import com.sysator.automotive.ui.quick_search.AutomotiveQuickSearchSelectionFragment;
+import com.sysator.automotive.ui.quick_search.AutomotiveQuickSearchFragment;
+import com.sysator.automotive.ui.route_planner.AutomotiveRoutePlannerFragment;
+import com.sysator.automotive.ui.settings.AutomotiveSettingsListFragment;
+import com.sysator.automotive.ui.settings.AutomotiveSettingsThemeFragment;
+import com.sysator.automotive.ui.startup.AutomotiveSplashFragment;
+import com.sysator.automotive.ui.startup.AutomotiveStartupErrorFragment;
+import com.sysator.automotive.ui.store.AutomotiveMapUpdatesPopup;
+import com.sysator.automotive.ui.store.AutomotiveUpdatesFragment;
+import com.sysator.common.services.PlaceSelector;
+import com.sysator.common.services.camera.CameraMapController;
+import com.sysator.common.services.search2.CustomSearchResult;
+import com.sysator.common.services.search2.GeoPoint;
+import com.sysator.common.services.search2.SearchProvider;
+import com.sysator.config.AppSettings;
+import com.sysator.ui.common.fragments.FragmentNavigator;
+import com.sysator.ui.store.StoreFragment;
+import com.sysator.ui.support.SupportFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The automotive variant (car UI mode sets moca_automotive_enabled, so the Application builds the
+ * graph with AutomotiveModule): each screen opened where the program opens it, doing its job.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "car")
+public class AutomotiveScreensTest {
+
+    static CustomSearchResult place(String title, double lon, double lat) {
+        return new CustomSearchResult(null, SearchProvider.CONTACTS, new GeoPoint(lon, lat), new GeoPoint(lon, lat), null, title,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, false, null, null, null, null, null, null, false, null,
+                -535945216 | 0x4000000 | 0x100000 | 0x400 | 0x800 | 0x1000, 31);
+    }
+
+    /** The GL surface reports its size as the GL thread does on a device; the map is created at it. */
+    static void surfaceSized(AutomotiveHost host) throws Exception {
+        CameraMapController map = (CameraMapController) field(host.activity, "routeService");
+        map.setViewport(800, 480);
+    }
+
+    /** The dialog's option buttons sit between dividers: option i is child 2 i. */
+    static void option(AutomotiveAbstractDialog dialog, int index) throws Exception {
+        ((ViewGroup) view(dialog, R.id.dialog_container_for_buttons)).getChildAt(2 * index).performClick();
+        settle();
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    // Job 3: map viewer with its dashboard; the menu icon opens the main menu.
+    @Test
+    public void mapViewerShowsDashboardAndOpensMenu() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        surfaceSized(host);
+        ((AutomotiveStartupFlowController) field(host.activity, "startupFlowController")).showMapViewer();
+        AutomotiveMapViewerFragment viewer = host.shown(AutomotiveMapViewerFragment.class);
+
+        assertNotNull(view(viewer, R.id.compass_mode_btn));
+        assertNotNull(view(viewer, R.id.traffic_layer_btn));
+        assertTrue(viewer.getChildFragmentManager().getFragments().get(0) instanceof AutomotiveDashboardFragment);
+        click(viewer, R.id.main_menu_clicker);
+        assertNotNull(host.shown(MainMenuFragment.class));
+    }
+
+    // Job 4: main menu pages of tiles; a tile opens its screen.
+    @Test
+    public void mainMenuTileOpensFavourites() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.fragments.openFragment(MainMenuFragment.class, MainMenuFragment.createArguments(MainMenuItem.MAP), FragmentNavigator.BackStackPolicy.ON_TOP);
+        MainMenuFragment menu = host.shown(MainMenuFragment.class);
+
+        View tile = null;
+        for (androidx.fragment.app.Fragment page : menu.getChildFragmentManager().getFragments()) {
+            for (View button : page.getView().getTouchables()) {
+                View label = button.findViewById(R.id.btn_text);
+                if (tile == null && label != null && text(label).equals(host.activity.getString((Integer) field(MainMenuItem.FAVORITES, "titleRes")))) {
+                    tile = button;
+                }
+            }
+        }
+        tile.performClick();
+        assertNotNull(host.shown(AutomotiveQuickFavoritesFragment.class));
+    }
+
+    // Job 5: text search opens with the query in the toolbar's search box.
+    @Test
+    public void quickSearchShowsQueryInSearchBox() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.navigator.showQuickSearch("Harbour", false, FragmentNavigator.BackStackPolicy.ON_TOP);
+        AutomotiveQuickSearchFragment search = host.shown(AutomotiveQuickSearchFragment.class);
+
+        assertEquals("Harbour", ((EditText) view(search, R.id.search_box)).getText().toString());
+    }
+
+    // Job 6: favourites opened over the map with nothing saved offer no edit; the menu icon returns to the menu.
+    @Test
+    public void favouritesWithNothingSavedOfferNoEdit() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        surfaceSized(host);
+        ((AutomotiveStartupFlowController) field(host.activity, "startupFlowController")).showMapViewer();
+        host.shown(AutomotiveMapViewerFragment.class);
+        host.fragments.openFragment(AutomotiveQuickFavoritesFragment.class, null, FragmentNavigator.BackStackPolicy.DISMISS_ALL_BUT_BOTTOM);
+        AutomotiveQuickFavoritesFragment favourites = host.shown(AutomotiveQuickFavoritesFragment.class);
+
+        assertEquals(View.INVISIBLE, view(favourites, R.id.actionbar_edit).getVisibility());
+        click(favourites, R.id.main_menu_clicker);
+        assertNotNull(host.shown(MainMenuFragment.class));
+    }
+
+    // Job 7: recents with no history show the empty state.
+    @Test
+    public void recentsWithoutHistoryShowEmptyState() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.fragments.openFragment(AutomotiveQuickRecentsFragment.class, null, FragmentNavigator.BackStackPolicy.ON_TOP);
+        AutomotiveQuickRecentsFragment recents = host.shown(AutomotiveQuickRecentsFragment.class);
+
+        assertEquals(View.VISIBLE, view(recents, R.id.quick_recents_empty_view_container).getVisibility());
+    }
+
+    // Job 8: place details show the place on the card.
+    @Test
+    public void detailsShowPlaceTitle() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        surfaceSized(host);
+        host.navigator.showDetails(place("Harbour", 11.5, 51.25), FragmentNavigator.BackStackPolicy.ON_TOP);
+        AutomotiveDetailsFragment details = host.shown(AutomotiveDetailsFragment.class);
+
+        assertEquals("Harbour", text(view(details, R.id.card_title)));
+    }
+
+    // Job 9: nearby without a place first resolves the user's location (reverse geocoding shown).
+    @Test
+    public void nearbyResolvesLocationFirst() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.navigator.showNearByCategories();
+        AutomotiveNearbyFragment nearby = host.shown(AutomotiveNearbyFragment.class);
+
+        assertEquals(View.VISIBLE, view(nearby, R.id.reverse_geocoding_container).getVisibility());
+        assertNotNull(view(nearby, R.id.tabs));
+    }
+
+    // Job 10: choosing a destination opens the route planner towards it.
+    @Test
+    public void selectedDestinationOpensRoutePlanner() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        surfaceSized(host);
+        PlaceSelector selector = (PlaceSelector) field(field(host.activity, "startupFlowController"), "placeSelectionController");
+        selector.onPointSelected(place("Harbour", 11.5, 51.25));
+        AutomotiveRoutePlannerFragment planner = host.shown(AutomotiveRoutePlannerFragment.class);
+
+        assertEquals("Harbour", text(view(planner, R.id.actionbar_to_text)));
+    }
+
+    // Job 12: parking near the user, with none found, shows the empty state.
+    @Test
+    public void nearbyParkingWithoutResultsShowsEmptyState() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.navigator.showNearbyParking();
+        AutomotiveNearbyParkingFragment parking = host.shown(AutomotiveNearbyParkingFragment.class);
+
+        assertNotNull(view(parking, R.id.nearby_parking_empty_view));
+        assertNotNull(view(parking, R.id.recycler_view));
+    }
+
+    // Job 13: settings list; the theme dialog writes the map colours.
+    @Test
+    public void settingsThemeWritesNightColours() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.navigator.showCarSettings();
+        AutomotiveSettingsListFragment settings = host.shown(AutomotiveSettingsListFragment.class);
+        assertTrue(((RecyclerView) view(settings, R.id.recycler_view)).getAdapter().getItemCount() > 0);
+
+        host.fragments.openFragment(AutomotiveSettingsThemeFragment.class, null, FragmentNavigator.BackStackPolicy.ON_TOP);
+        click(host.shown(AutomotiveSettingsThemeFragment.class), R.id.night_btn);
+        AppSettings appSettings = (AppSettings) field(settings, "appSettings");
+        assertEquals(AppSettings.MapSettings.MapColorMode.NIGHT, appSettings.map().mapColors().get());
+    }
+
+    // Job 14: the map-updates popup's yes opens the updates screen.
+    @Test
+    public void mapUpdatesPopupYesOpensUpdates() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.fragments.openFragment(AutomotiveMapUpdatesPopup.class, null, FragmentNavigator.BackStackPolicy.ON_TOP);
+        option(host.shown(AutomotiveMapUpdatesPopup.class), 1);
+        AutomotiveUpdatesFragment updates = host.shown(AutomotiveUpdatesFragment.class);
+
+        assertNotNull(view(updates, R.id.updates_recycler_view));
+    }
+
+    // Job 15: the app-update popup's download opens the progress screen.
+    @Test
+    public void apkUpdatePopupDownloadOpensProgress() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.fragments.openFragment(AutomotiveApkUpdatePopup.class, null, FragmentNavigator.BackStackPolicy.ON_TOP);
+        option(host.shown(AutomotiveApkUpdatePopup.class), 1);
+
+        assertNotNull(host.shown(AutomotiveApkUpdateProgressFragment.class));
+    }
+
+    // Job 16: an entered code is refused by the licensing server; the screen offers a retry.
+    @Test
+    public void activationCodeIsRefused() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.navigator.showLicenseError();
+        click(host.shown(AutomotiveActivationRequiredFragment.class), R.id.ar_button);
+        AutomotiveEnterCodeFragment enter = host.shown(AutomotiveEnterCodeFragment.class);
+        ((EditText) view(enter, R.id.ec_code)).setText("ABCD1EFGH2IJKL3MNOP4QRS");
+        click(enter, R.id.ec_button);
+        AutomotiveTokenVerifyFragment verify = host.shown(AutomotiveTokenVerifyFragment.class);
+        for (int i = 0; i < 20 && view(verify, R.id.atv_button).getVisibility() != View.VISIBLE; i++) {
+            settle();
+        }
+
+        assertNotEquals(host.activity.getString(R.string.product_activation_success_title), text(view(verify, R.id.atv_message)));
+        assertEquals(host.activity.getString(R.string.retry_btn_uppercase), text(view(verify, R.id.atv_button)));
+    }
+
+    // Job 17: splash, then the startup error, whose retry runs the start flow once and waits.
+    @Test
+    public void startupErrorRetries() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.navigator.showSplash(FragmentNavigator.BackStackPolicy.ON_TOP);
+        assertNotNull(host.shown(AutomotiveSplashFragment.class).getView());
+        host.navigator.showStartupError();
+        AutomotiveStartupErrorFragment error = host.shown(AutomotiveStartupErrorFragment.class);
+        view(error, R.id.ase_button).performClick();
+
+        assertEquals(View.VISIBLE, view(error, R.id.ase_loading_map).getVisibility());
+        assertEquals(View.GONE, view(error, R.id.ase_button).getVisibility());
+    }
+
+    // Job 18: store and support fall back to the phone screens.
+    @Test
+    public void storeAndSupportFallBackToPhoneScreens() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.navigator.showStore();
+        assertNotNull(host.shown(StoreFragment.class));
+        host.navigator.showSupport();
+        assertNotNull(host.shown(SupportFragment.class));
+    }
+
+    // Job 19: the variant's illustrations follow the map theme; the day map gets day drawables.
+    @Test
+    public void illustrationsFollowDayMap() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        surfaceSized(host);
+        host.navigator.showLicenseError();
+        AutomotiveActivationRequiredFragment screen = host.shown(AutomotiveActivationRequiredFragment.class);
+
+        assertTrue(screen.automotiveIllustrations instanceof MapModeIllustrations);
+        assertEquals(R.drawable.ai_activation_illustration_day_mode,
+                shadowOf(((ImageView) view(screen, R.id.ar_image)).getDrawable()).getCreatedFromResId());
+    }
+
+    // Job 20: the shared message dialog asks before deleting favourites; cancel returns to the list.
+    @Test
+    public void deleteConfirmationDialogCancels() throws Exception {
+        AutomotiveHost host = AutomotiveHost.start();
+        host.fragments.openFragment(AutomotiveQuickSearchSelectionFragment.class, null, FragmentNavigator.BackStackPolicy.ON_TOP);
+        click(host.shown(AutomotiveQuickSearchSelectionFragment.class), R.id.actionbar_delete);
+        AutomotiveDialogMessage dialog = host.shown(AutomotiveDialogMessage.class);
+        assertEquals(host.activity.getString(R.string.delete_items_confirmation_title), text(view(dialog, R.id.dialog_title)));
+
+        option(dialog, 0);
+        assertEquals(null, host.fragments.getFragment(AutomotiveDialogMessage.class));
+        assertTrue(host.shown(AutomotiveQuickSearchSelectionFragment.class).isVisible());
+    }
+}

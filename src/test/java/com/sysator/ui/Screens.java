@@ -1,0 +1,117 @@
+package com.sysator.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sysator.ui.common.fragments.FragmentNavigator;
+import com.sysator.ui.common.fragments.NFragment;
+import com.sysator.ui.gl.Cor3GLSurfaceView;
+import com.sysator.ui.main_activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/** Starts the program from the manifest and opens screens through its FragmentNavigator. */
+public final class Screens {
+
+    public final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public final FragmentNavigator navigator;
+
+    public Screens() {
+        settle();
+        navigator = field(activity, "fragmentNavigator");
+    }
+
+    /**
+     * Does what the GL thread does once the map view is laid out (Robolectric runs no GL thread):
+     * reports the surface size to the renderer, which creates the engine map.
+     */
+    public Screens withMapSurface() {
+        Cor3GLSurfaceView surface = field(activity, "glView");
+        GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (p, m, a) -> null);
+        surface.renderController.getRenderer().onSurfaceChanged(gl, 320, 480);
+        settle();
+        return this;
+    }
+
+    /** Opens a screen with the navigator call its caller makes and returns the fragment on top. */
+    @SuppressWarnings("unchecked")
+    public <T extends NFragment> T open(Class<T> screen, Bundle args, FragmentNavigator.BackStackPolicy policy) {
+        navigator.openFragment(screen, args, policy);
+        settle();
+        return (T) navigator.getCurrentFragment();
+    }
+
+    /** Clicks the view showing text, or the nearest clickable view holding it (list rows). */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for background timers, then settles. */
+    public static void settleAfter(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        settle();
+    }
+
+    /** Runs the main looper and gives background work time to post its result. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Reads a field declared on the object's class or a superclass (injected services). */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+}
