@@ -248,16 +248,12 @@ final class EngineDispatcher {
                 return;
             }
             case "StartPan":
-                // the geo point under the finger follows it until the pan ends
+                // the geo point under the finger follows it until the next pan starts
                 if (cameras.containsKey(t)) panAnchors.put(t, screenToGeo(t, (List<Object>) a0));
                 ok(id);
                 return;
             case "PanChanged":
                 if (panAnchors.containsKey(t)) keepUnder(t, panAnchors.get(t), (List<Object>) a0);
-                ok(id);
-                return;
-            case "EndPan":
-                panAnchors.remove(t);
                 ok(id);
                 return;
             case "ZoomOn": {
@@ -814,7 +810,7 @@ final class EngineDispatcher {
         return ids;
     }
 
-    /** Writes a blank shield image of the asked size to the asked path. */
+    /** Writes a blank shield image of the asked size into the asked folder. */
     private void exportShield(int id, List<Object> a) {
         int w = (int) num(a.get(0), 1), h = (int) num(a.get(4), 1);
         // the output path is a folder: the PNG is written into it and its full path is replied
