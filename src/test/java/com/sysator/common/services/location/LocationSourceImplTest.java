@@ -64,8 +64,11 @@ public class LocationSourceImplTest {
         await(() -> provider.lastMode() == LocationSource.Mode.FREEROAD);
         assertTrue(source.observeListeningEnabled().timeout(5, TimeUnit.SECONDS).blockingFirst());
 
-        provider.fixes.onNext(fix(48.1, 11.5));
-        await(() -> source.getLocation() != null);
+        // the provider's fixes are subscribed on another thread: offer the fix until it arrives
+        await(() -> {
+            provider.fixes.onNext(fix(48.1, 11.5));
+            return source.getLocation() != null;
+        });
         GeoPoint current = source.getLocation();
         assertEquals(48.1f, current.latitude, 0.001f);
         assertEquals(11.5f, current.longitude, 0.001f);
