@@ -191,8 +191,8 @@ final class EngineDispatcher {
                 return;
             }
             case "GetGpuExtension":
-                // no graphics device behind this stand-in, so no extension is offered
-                ok(id, "");
+                // no graphics device behind this stand-in, so it knows no extension to report
+                status(id, "kErrNotInitialized", null);
                 return;
             case "CreateNavigationLayer": case "CreateItineraryLayer": case "CreateMapEventObserver":
             case "CreateStatsObserver": case "CreateUserGroup": case "CreateIndexManagerGroup": case "CreateProfile":
@@ -495,11 +495,13 @@ final class EngineDispatcher {
                 return;
             }
             case "GetVersions": {
-                List<Object> files = new ArrayList<>();
+                // all_files is a pair: the range the data files span, here the first and the last
+                // of their sorted names; with no data files both ends are empty.
                 String[] names = dataDir == null ? null : dataDir.list();
-                if (names != null) {
+                List<Object> files = Arrays.asList("", "");
+                if (names != null && names.length > 0) {
                     Arrays.sort(names);
-                    files.addAll(Arrays.asList(names));
+                    files = Arrays.asList(names[0], names[names.length - 1]);
                 }
                 data(id, mapOf("core", "cor3-host-stand-in", "all_files", files));
                 ok(id);

@@ -210,6 +210,8 @@ public final class SoundControlFragment extends PresenterFragment<NavigationSett
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundStateTxt");
                 }
                 ViewPropertyAnimator animate = textView5.animate();
+                // The view's animator keeps its listener: without this the fade-out's end starts another fade-out, forever.
+                animate.setListener(null);
                 animate.alpha(0.0f);
                 animate.setDuration(300L);
                 animate.setStartDelay(3000L);

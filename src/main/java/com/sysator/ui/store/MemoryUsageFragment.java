@@ -61,7 +61,7 @@ public class MemoryUsageFragment extends NFragment {
      * used.
      */
     private rx.Observable<androidx.core.util.Pair<Float, Long>> memoryUsage() {
-        long freeSpace = licensingApi.getAvailableSpace();
+        long freeSpace = environment.getAvailableSpace();
         float percentUsed = 1 - ((float) freeSpace / environment.getTotalSpace());
         return rx.internal.util.ScalarSynchronousObservable.create(new androidx.core.util.Pair<>(percentUsed, freeSpace));
     }

@@ -98,7 +98,7 @@ public final class FavoritesServiceImpl implements FavoritesService {
     public Single<FavoritePoint> createFavorite(SearchResult p, String name, FavoritePoint.PointType pointType) {
         FavoritePoint point = fromResult(p, name, pointType);
         Completable replaced = pointType == FavoritePoint.PointType.NORMAL
-                ? Completable.complete()
+                ? opened
                 : all().filter(old -> old.pointType == pointType)
                         .flatMapCompletable(old -> index.removeItem(old.getKey()));
         return replaced.andThen(Single.defer(() -> index.addItem(indexId, category, point.getCoordinate(), toJson(point, false), null)))

@@ -317,7 +317,8 @@ public final class SessionServiceImpl implements SessionService {
                     hardware.put("model", Build.MODEL);
                     // Waits through blockingSingle for a stored value that passes isNonEmpty. If
                     // the result is null, the whole payload fails, so login and sync cannot
-                    // proceed without it.
+                    // proceed without it. The font service asks the engine for the extension once.
+                    fileVersionProvider.load();
                     final String gpuExt = RxUtils.blockingGet(gpuExtensionStorage
                             .observeRx()
                             .filter(SessionServiceImpl::isNonEmpty)

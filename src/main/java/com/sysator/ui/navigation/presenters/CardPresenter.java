@@ -71,8 +71,8 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
                     .compose(viewDeliveryTransformer())
                     .subscribe(onNextConsumer(CardView::showDestination));
 
-            // bindSignpost unwraps the Optional with get(), so the view receives the Maneuver
-            // itself.
+            // bindSignpost unwraps the Optional, so the view receives the Maneuver itself, or
+            // null when there is none.
             RxConverters.toV1Observable2(routeService.observeRouteStates())
                     .map(CardPresenter::loadSignpostBitmap)
                     .distinctUntilChanged()
@@ -116,10 +116,10 @@ public final class CardPresenter extends RxFragment<CardPresenter.CardView> {
     }
 
     /**
-     * Unwraps the Optional built by loadSignpostBitmap.
+     * Unwraps the Optional built by loadSignpostBitmap; an absent maneuver reaches the view as null.
      */
     private static void bindSignpost(final CardView card, final Optional maneuver) {
-        card.showSignpost((Maneuver) maneuver.get());
+        card.showSignpost((Maneuver) maneuver.orNull());
     }
 
     /**
