@@ -50,6 +50,7 @@ public class LicensingClientTest {
         assertTrue(added.awaitTerminalEvent(2, TimeUnit.SECONDS));
         added.assertValues("a", "c").assertComplete();
 
+        engine.awaitReleased(1);
         TestSubscriber<String> mismatched = licensing.addProducts(Arrays.asList(a, b)).test();
         engine.awaitCall(1);
         engine.reply("1,S,kErrNone [\"kErrNone\"]\n");

@@ -65,6 +65,7 @@ public class SearchClientTest {
         assertTrue(cancelled.awaitTerminalEvent(2, TimeUnit.SECONDS));
         cancelled.assertError(Exception.class);
 
+        engine.awaitReleased(1);
         TestSubscriber<SearchResult> updated = search.searchNearby("fuel", new SearchFilters(), POI_FORMAT).test();
         engine.awaitCall(1);
         engine.reply("1,D,[\"P\",\"Delete\",[\"P7\",\"P9\"]]\n1,S,kErrNone \"Update\"\n");

@@ -258,13 +258,14 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
         getView().setOnKeyListener((keyView, keyCode, event) -> handleKey(keyView, keyCode, event));
 
         // passThrough throws the touch away, so each touch just re-emits the current fullScreen
-        // value. getFullScreenTimeout then decides whether a return-to-window timer runs.
+        // value. getFullScreenTimeout then decides whether a return-to-window timer runs; the timer
+        // ends on a background thread, so leaving full screen is moved to the main thread.
         Observable.combineLatest(
                 touchEvents().startWith((MotionEvent) null).subscribeOn(rx.schedulers.Schedulers.io()),
                 fullScreen.distinctUntilChanged(),
                 (event, isFullScreen) -> passThrough(event, isFullScreen)
         ).switchMap(isFullScreen -> getFullScreenTimeout(isFullScreen))
-                .compose(bindToLifecycle())
+                .compose(applySchedulersWithLifecycle())
                 .subscribe(ignored -> exitFullScreen(ignored));
     }
 
@@ -311,12 +312,13 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
             .subscribe(enable -> toggleOrientationSensor(enable));
         }
 
-        // The waiting-for-GPS view shows only while waiting and windowed.
+        // The waiting-for-GPS view shows only while waiting and windowed. Route states arrive on
+        // the engine's thread, so these three views are updated on the main thread.
         Observable.combineLatest(
                 RxConverters.toV1Observable2(applySchedulersCompat.observeRouteStates().map(state -> isWaitingForGps(state))),
                 fullScreen.distinctUntilChanged(),
                 (waiting, isFullScreen) -> isWaitingAndWindowed((Boolean) waiting, isFullScreen)
-        ).distinctUntilChanged().compose(bindToLifecycle()).subscribe(visible -> setWaitingForGpsVisible((Boolean) visible));
+        ).distinctUntilChanged().compose(applySchedulersWithLifecycle()).subscribe(visible -> setWaitingForGpsVisible((Boolean) visible));
 
 
         // Arguments arrive as (isFullScreen, hasManeuver), so the top components show only when
@@ -325,7 +327,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 fullScreen.distinctUntilChanged(),
                 RxConverters.toV1Observable2(applySchedulersCompat.observeRouteStates().map(state -> hasManeuver(state))),
                 (isFullScreen, hasManeuver) -> isNewlyActive((Boolean) isFullScreen, (Boolean) hasManeuver)
-        ).distinctUntilChanged().compose(bindToLifecycle()).subscribe(show -> animateTopComponents((boolean) show));
+        ).distinctUntilChanged().compose(applySchedulersWithLifecycle()).subscribe(show -> animateTopComponents((boolean) show));
 
         // Map components show only when neither waiting for GPS nor in full screen.
         Observable.combineLatest(
@@ -333,7 +335,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 fullScreen.distinctUntilChanged(),
                 (waiting, isFullScreen) -> bothInactive((Boolean) waiting, isFullScreen)
         ).distinctUntilChanged()
-                .compose(bindToLifecycle()).subscribe(show -> animateMapComponents((boolean) show));
+                .compose(applySchedulersWithLifecycle()).subscribe(show -> animateMapComponents((boolean) show));
 
 
         // Bottom bar and sound control are shown exactly when not in full screen. The RTML overlay
@@ -348,7 +350,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 .subscribe(show -> animateRtmlVisibility((boolean) show));
 
         RxConverters.toV1Observable2(analyticsTracker.getCameraState().rotation())
-                .compose(bindToLifecycle())
+                .compose(applySchedulersWithLifecycle())
                 .subscribe(direction -> setCompassDirection((Float) direction));
 
         // Full screen forces CameraMode.defaultMode; otherwise the mode comes from the profile.

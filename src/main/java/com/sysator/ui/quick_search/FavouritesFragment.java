@@ -159,6 +159,8 @@ public class FavouritesFragment extends QuickEditFragment<FavoritePoint, Favouri
 
     private void clearSelection() {
         exitSelectionMode();
+        // Offers undo; the delete is committed when the snackbar times out.
+        showDeleteSnackbar();
         // The set is emptied before the presenter reloads, so the rebuilt rows come back
         // unselected.
         selectedIds.clear();

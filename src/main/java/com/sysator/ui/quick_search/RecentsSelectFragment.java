@@ -163,6 +163,8 @@ public class RecentsSelectFragment extends QuickEditFragment<HistoryItem, Recent
      */
     private void clearSelection() {
         exitSelectionMode();
+        // Offers undo; the delete is committed when the snackbar times out.
+        showDeleteSnackbar();
         selectedIds.clear();
         getPresenter().notifyCleared();
     }

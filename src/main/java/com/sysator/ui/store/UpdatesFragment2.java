@@ -48,8 +48,7 @@ public final class UpdatesFragment2 extends RxFragment<UpdatesFragment2.UpdatesV
     }
 
     private Observable<List<Offer>> loadOffers() {
-        return offerService.observeAllOffers();
-
+        return offerService.getInstalledOffers().toObservable();
     }
 
     /**

@@ -26,6 +26,22 @@ public final class Cor3MuxBridgeAccess {
         throw new AssertionError("no call registered under id " + invokeId);
     }
 
+    /** Waits until the answered call's id is free again, so that the next call reuses it. */
+    public void awaitReleased(int invokeId) throws Exception {
+        java.lang.reflect.Field field = MessageReceiver.class.getDeclaredField("reusableInvokeIds");
+        field.setAccessible(true);
+        java.util.Set<?> free = (java.util.Set<?>) field.get(bridge.receiver);
+        for (int i = 0; i < 400; i++) {
+            synchronized (free) {
+                if (free.contains(invokeId)) {
+                    return;
+                }
+            }
+            Thread.sleep(5);
+        }
+        throw new AssertionError("id " + invokeId + " not released");
+    }
+
     public void reply(String lines) {
         bridge.cor3JniCallback(lines.getBytes(StandardCharsets.UTF_8));
     }

@@ -36,6 +36,7 @@ public class DefaultTrafficManagerTest {
         engine.reply("1,S,kErrNone\n");
         TrafficConnectionObserver observer = created.awaitDone(2, TimeUnit.SECONDS).values().get(0);
 
+        engine.awaitReleased(1);
         TestSubscriber<ConnectionStateWithSkus> states = observer.connectionStates().test();
         engine.awaitCall(1);
         engine.reply("1,D,\"kTrafficManagerEnableAndConnecting\"\n"

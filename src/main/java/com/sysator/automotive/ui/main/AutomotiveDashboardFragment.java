@@ -107,14 +107,15 @@ public class AutomotiveDashboardFragment extends NFragment {
                 .subscribe(isInBackground ->
                         FadeAnimator.animateAlpha(isInBackground, buttonsComponentsPercentage, AutomotiveDashboardFragment.this, percentage -> AutomotiveDashboardFragment.this.applyButtonsPercentage(percentage)));
 
-        // Visibility of the dashboard components
+        // Visibility of the dashboard components; route states arrive on the engine's thread, so the
+        // animation runs on the main thread
         Observable.combineLatest(
                 getVisibilityObservable(),
                 RxConverters.toObservable(applySchedulersCompat.observeRouteStates()).map(AutomotiveDashboardFragment::isWarningOn),
                 (isInBackground, isGpsLost) -> areBothInactive(isInBackground, isGpsLost)
         )
                 .distinctUntilChanged()
-                .compose(bindToLifecycle())
+                .compose(applySchedulersWithLifecycle())
                 .distinctUntilChanged()
                 .subscribe(visible -> AutomotiveDashboardFragment.this.animateDashboard(visible));
     }

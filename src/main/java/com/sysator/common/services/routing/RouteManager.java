@@ -639,14 +639,16 @@ public final class RouteManager implements RoutingView {
             @Override
             public final Object call() {
                 try {
-                    // Requires a loaded active itinerary. Navigation mode is switched on and the
-                    // other roadbooks are reset before navigation starts. The tracked destination
-                    // is the end point, or the start point when no end point is set.
+                    // Requires a loaded active itinerary. Navigation mode is switched on, navigation
+                    // counts as started (as a demonstration does) and the other roadbooks are reset
+                    // before navigation starts. The tracked destination is the end point, or the
+                    // start point when no end point is set.
                     if (RouteManager.this.activeItinerary != null) {
                         Roadbook activeRoadbook = RouteManager.this.activeItinerary;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(activeRoadbook);
                         if (activeRoadbook.loaded) {
                             getNavigationModeSubject(RouteManager.this).onNext(Boolean.TRUE);
+                            setNavigationStarted(RouteManager.this);
                             disposeAlternatives(RouteManager.this);
                             NavigationMonitor navigationMonitor = getNavigationMonitor(RouteManager.this);
                             Roadbook activeRoadbook2 = RouteManager.this.activeItinerary;

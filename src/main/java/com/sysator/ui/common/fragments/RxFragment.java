@@ -1,6 +1,5 @@
 package com.sysator.ui.common.fragments;
 
-import com.sysator.common.base.optional.Optional;
 import com.sysator.rx.util.RxConverters;
 import com.sysator.rx.util.RxUtils;
 
@@ -147,7 +146,7 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
      */
     public final <T> void subscribeToView(rx.functions.Func0<rx.Observable<T>> factory, rx.functions.Action2<View, T> receiver) {
         restartableFirst(0, (nucleus5.presenter.Factory) () -> toFlowable(factory),
-                (io.reactivex.functions.BiConsumer) (view, value) -> invokeReceiver(receiver, view, (Optional) value));
+                (io.reactivex.functions.BiConsumer) (view, value) -> invokeReceiver(receiver, view, value));
         if (loadedKeys.contains(0)) {
             onAppear();
         }
@@ -206,8 +205,8 @@ public abstract class RxFragment<View> extends BasePresenter<View> {
         return d -> dispatchDelivery(onNext, onError, (Delivery) d);
     }
 
-    private static void invokeReceiver(rx.functions.Action2 receiver, Object view, Optional value) throws Exception {
-        receiver.call(view, value.getValue());
+    private static void invokeReceiver(rx.functions.Action2 receiver, Object view, Object value) throws Exception {
+        receiver.call(view, value);
     }
 
     public static <V, T> rx.functions.Action1<Delivery<V, T>> onNextConsumer(rx.functions.Action2<V, T> onNext) {

@@ -66,7 +66,7 @@ public final class StopButtonPresenter extends RxFragment<StopButtonPresenter.St
      * limit of 300, a time of 300 shows them and 301 hides them.
      */
     private Triple<Boolean, SearchResult, SearchResult> computeStopButtonState(final Float timeToDestination) {
-        final SearchResult waypoint = tripService.getDestination();
+        final SearchResult waypoint = tripService.getStop();
         final SearchResult lastPassedWaypoint = tripService.getOrigin();
         if (timeToDestination != null) {
             // The time limit differs depending on whether a waypoint is present

@@ -31,7 +31,7 @@ public final class Country extends Cor3SearchResult {
                 null,
                 rank,
                 SearchResultType.COUNTRY,
-                null,
+                com.sysator.common.services.search2.SearchResult.Category.ADDRESS,
                 mapCoordinate,
                 distance
         );

@@ -36,7 +36,7 @@ public final class Crossing extends Cor3SearchResult {
                 null,
                 rank,
                 SearchResultType.CROSSING,
-                null,
+                com.sysator.common.services.search2.SearchResult.Category.ADDRESS,
                 mapCoordinate,
                 distance
         );

@@ -34,7 +34,7 @@ public final class HouseNumber extends Cor3SearchResult {
                 null,
                 rank,
                 SearchResultType.HOUSE_NUMBER,
-                null,
+                com.sysator.common.services.search2.SearchResult.Category.ADDRESS,
                 mapCoordinate,
                 distance
         );

@@ -36,7 +36,7 @@ public final class Settlement extends Cor3SearchResult {
                 null,
                 rank,
                 SearchResultType.CITY,
-                null,
+                com.sysator.common.services.search2.SearchResult.Category.ADDRESS,
                 mapCoordinate,
                 distance
         );

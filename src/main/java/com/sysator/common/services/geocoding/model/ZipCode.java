@@ -35,7 +35,7 @@ public final class ZipCode extends Cor3SearchResult {
                 null,
                 rank,
                 SearchResultType.POSTAL_CODE,
-                null,
+                com.sysator.common.services.search2.SearchResult.Category.ADDRESS,
                 mapCoordinate,
                 distance
         );

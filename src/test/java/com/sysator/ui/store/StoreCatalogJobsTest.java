@@ -1,0 +1,119 @@
+package com.sysator.ui.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.base.LoadState;
+import com.sysator.common.services.environment.Environment2;
+import com.sysator.common.services.startup.StartupFlowController;
+import com.sysator.common.services.store.model.Offer;
+import com.sysator.common.services.store.model.ProductGroup;
+import com.sysator.common.services.store.model.ProductNode;
+import com.sysator.common.services.store.model.StoreProduct;
+import com.sysator.ui.UiBHost;
+import com.sysator.ui.onboard.OnboardMapSelectorFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * Store catalogue screens opened as the program opens them. The catalogue itself waits for the
+ * licensing library, which a start never initialises (the boot stops at the licence check), so
+ * the category node and offers are the ones the catalogue server would hand on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreCatalogJobsTest {
+
+    @Test
+    public void categoryScreenShowsATabPerSubcategoryAndTheFreeStorage() throws Exception {
+        UiBHost host = UiBHost.start();
+        host.navigator.showStore();
+        StoreFragment store = host.shown(StoreFragment.class);
+        Environment2 environment = (Environment2) UiBHost.field(store, "environment");
+        ShadowStatFs.registerStats(environment.getProductsPath(), 1000, 250, 250);
+
+        // As the store's section row opens it (StoreFragment.openCategory); the rows wait for the catalogue.
+        ProductNode maps = node(7, "Maps", node(8, "Europe"), node(9, "America"));
+        StoreCategoriesFragment categories = host.openFrom(store, StoreCategoriesFragment.class,
+                StoreCategoriesFragment.createArguments(maps, false, 0));
+
+        TabLayout tabs = (TabLayout) UiBHost.view(categories, R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Europe", tabs.getTabAt(0).getText().toString());
+        assertEquals("America", tabs.getTabAt(1).getText().toString());
+        assertTrue(categories.getChildFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof StoreOsmProductsFragment));
+        // 250 of 1000 blocks free: the storage figures come from the products folder's file system.
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(UiBHost.shows(categories, "Available storage: " + Formatter.formatFileSize(context, 250L * 4096)));
+    }
+
+    @Test
+    public void offerDetailsShowHeaderAndDescriptionWhileTheOfferReloads() throws Exception {
+        StoreProduct product = StoreProduct.fromJson(new JSONObject("{\"info\":{\"type\":\"map\",\"id\":42,"
+                + "\"name\":\"Portugal map\",\"description\":\"Roads of <b>Portugal</b>\"},"
+                + "\"sale_options\":[{\"type\":\"LIFE_TIME\",\"id\":\"free\",\"install_type\":\"FREE\"}]}"));
+        UiBHost host = UiBHost.start();
+
+        host.navigator.showOffer(new Offer(product));
+        StoreOfferDetailsFragment details = host.shown(StoreOfferDetailsFragment.class);
+
+        assertEquals(View.GONE, UiBHost.view(details, R.id.loading).getVisibility());
+        assertTrue(UiBHost.shows(details, "Portugal map"));
+        assertTrue(UiBHost.shows(details, "Description"));
+        assertTrue(UiBHost.shows(details, "Roads of Portugal"));
+        // The catalogue's fresh copy of the offer waits behind the licence: the header keeps its
+        // spinner in place of the price button.
+        assertEquals(View.VISIBLE, UiBHost.view(details, R.id.offer_header_spinner).getVisibility());
+        assertFalse(UiBHost.shows(details, "Free"));
+    }
+
+    @Test
+    public void osmCatalogLoaderWaitsForTheCatalogThenReplacesItselfWithTheCategory() throws Exception {
+        UiBHost host = UiBHost.start();
+        ((StartupFlowController) UiBHost.field(host.activity, "startupFlowController")).showOnboarding();
+        OnboardMapSelectorFragment selector = host.shown(OnboardMapSelectorFragment.class);
+        UiBHost.click(selector, R.id.map_choose_btn);
+        StoreLoadOsmCatalogFragment loader = host.shown(StoreLoadOsmCatalogFragment.class);
+
+        // The catalogue waits behind the licence: the spinner stays.
+        assertEquals(View.VISIBLE, UiBHost.view(loader, R.id.spinner).getVisibility());
+        assertEquals(View.GONE, UiBHost.view(loader, R.id.error_view).getVisibility());
+
+        // The first visible category, as the catalogue would answer it.
+        loader.getPresenter().mapsCategorySubject.onNext(LoadState.content(node(7, "Maps", node(8, "Europe"))));
+        StoreCategoriesFragment categories = host.shown(StoreCategoriesFragment.class);
+
+        assertNotNull(categories);
+        assertEquals(null, host.fragments.getFragment(StoreLoadOsmCatalogFragment.class));
+        assertEquals("Choose map", host.activity.getSupportActionBar().getTitle().toString());
+    }
+
+    private static ProductNode node(long id, String title, ProductNode... children) {
+        ProductGroup.ProductGroupBuilder group = new ProductGroup.ProductGroupBuilder(id, title);
+        group.visible = true;
+        List<ProductGroup> childGroups = new ArrayList<>();
+        for (ProductNode child : children) {
+            childGroups.add(child.group);
+        }
+        group.addChildren(childGroups);
+        return new ProductNode(group.build(), Arrays.asList(children), Collections.<Offer>emptyList());
+    }
+}
