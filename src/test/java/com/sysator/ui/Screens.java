@@ -98,6 +98,16 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * ButterKnife's click debouncing is a static flag that a main-looper post sets again; a post an
+     * earlier test left is dropped when Robolectric resets the looper, which would swallow clicks.
+     */
+    public static void clicksEnabled() throws ReflectiveOperationException {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Reads a field declared on the object's class or a superclass (injected services). */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object target, String name) {
