@@ -1,0 +1,121 @@
+package com.sysator.automotive;
+
+import static com.sysator.automotive.AutomotiveHost.field;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.kartatech.kartaauto.acr.R;
+import com.sysator.automotive.ui.common.fragments.AutomotiveDialogMessage;
+import com.sysator.automotive.ui.navigation.AutomotiveNavigationFragment;
+import com.sysator.automotive.ui.route_planner.AutomotiveRoutePlannerFragment;
+import com.sysator.common.services.PlaceSelector;
+import com.sysator.common.services.location.LocationSource;
+import com.sysator.common.services.routing.AlertRepository;
+import com.sysator.common.services.routing.RoutingView;
+import com.sysator.common.services.tts.SpeechService;
+import com.sysator.ui.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+/** Job 11: turn-by-turn navigation on the car head unit, started from the route planner. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "car")
+public class AutomotiveTurnByTurnTest {
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    @Test
+    public void navigateFromThePlannerShowsManeuverAndArrivalAndConfirmedStopEndsIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Screens.clicksEnabled();
+        AutomotiveHost host = AutomotiveHost.start();
+        RoutingView routing = (RoutingView) field(host.activity, "routeStateProvider");
+        LocationSource location = (LocationSource) field(host.activity, "locationHolder");
+        // what the boot does after the licence check (which the licensing stand-in refuses):
+        // voice texts for the route states, then routing
+        Object boot = field(host.activity, "startupChecker");
+        ((AlertRepository) field(boot, "speechInitializer")).setDetourListener((SpeechService) field(boot, "voiceService"));
+        routing.startRouting();
+        AutomotiveScreensTest.surfaceSized(host);
+        // the provider's fixes are taken on another thread: offer the fix until it arrives
+        await(() -> {
+            shadowOf(gps).simulateLocation(fix(48.1, 11.5));
+            return location.getLocation() != null;
+        });
+
+        // a destination 371 m east; the planner computes the route and its button starts navigation
+        PlaceSelector selector = (PlaceSelector) field(field(host.activity, "startupFlowController"), "placeSelectionController");
+        selector.onPointSelected(AutomotiveScreensTest.place("Harbour", 11.505, 48.1));
+        await(() -> host.fragments.getCurrentFragment() instanceof AutomotiveRoutePlannerFragment && routing.hasRoute());
+        host.fragments.getCurrentFragment().getView().findViewById(R.id.fab_navigate_to).performClick();
+        await(() -> host.fragments.getCurrentFragment() instanceof AutomotiveNavigationFragment);
+        AutomotiveNavigationFragment navigation = (AutomotiveNavigationFragment) host.fragments.getCurrentFragment();
+        View root = navigation.getView();
+        View maneuver = root.findViewById(R.id.maneuvers_distance_place_holder);
+        await(() -> !text(maneuver, R.id.maneuver_distance).isEmpty() && !"--".equals(text(root, R.id.distance_to_destination)));
+
+        assertEquals("370 m", text(maneuver, R.id.maneuver_distance));
+        assertEquals("370 m", text(root, R.id.distance_to_destination));
+        // 371 m at the fix's 10 m/s
+        assertEquals("1 min", text(root, R.id.current_time_to_destination));
+        assertNotEquals("--", text(root, R.id.current_eta));
+
+        // stop asks first; OK ends navigation
+        root.findViewById(R.id.stop_navigation).performClick();
+        await(() -> host.fragments.getCurrentFragment() instanceof AutomotiveDialogMessage);
+        ViewGroup options = host.fragments.getCurrentFragment().getView().findViewById(R.id.dialog_container_for_buttons);
+        options.getChildAt(2).performClick();
+        await(() -> host.fragments.getFragment(AutomotiveNavigationFragment.class) == null);
+        assertFalse(routing.isRouting());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper (the map's animation may keep it from going idle) until the condition holds. */
+    private static void await(Condition condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.holds(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        if (!condition.holds()) {
+            throw new AssertionError("condition not met in 20 s");
+        }
+    }
+
+    private static Location fix(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAccuracy(5f);
+        location.setSpeed(10f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime()));
+        return location;
+    }
+}
