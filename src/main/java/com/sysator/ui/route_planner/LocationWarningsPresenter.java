@@ -113,9 +113,9 @@ public class LocationWarningsPresenter {
             }
 
             @Override
-            public final void onFragmentViewDestroyed(NFragment self) {
+            public final void onFragmentPreCreated(NFragment self) {
                 unbinder.unbind();
-                super.onFragmentViewDestroyed(self);
+                super.onFragmentPreCreated(self);
             }
         });
     }

@@ -176,9 +176,9 @@ public class RoadbookPresenter {
 
 
             @Override
-            public final void onFragmentViewDestroyed(NFragment self) {
+            public final void onFragmentPreCreated(NFragment self) {
                 unbinder.unbind();
-                super.onFragmentViewDestroyed(self);
+                super.onFragmentPreCreated(self);
             }
         });
     }
