@@ -77,8 +77,8 @@ public final class StoreOsmProductsFragment extends StoreProductsFragment {
         // Acts only during onboarding; outside it this method does nothing. A licensingOffer that
         // is not Serializable throws ClassCastException at the cast.
         if (onboarding) {
-            final OnboardMapSelectorFragment mapSelectorFragment = new OnboardMapSelectorFragment();
-            mapSelectorFragment.setArguments(new Bundles.Builder().putSerializable("selected_map", (Serializable) offer.licensingOffer).bundle);
+            final OnboardMapSelectorFragment mapSelectorFragment = nFragmentManager.getFragment(OnboardMapSelectorFragment.class);
+            deliverResultTo(new Bundles.Builder().putSerializable("selected_map", (Serializable) offer.licensingOffer).bundle, mapSelectorFragment);
             nFragmentManager.addFragment(mapSelectorFragment);
         }
     }

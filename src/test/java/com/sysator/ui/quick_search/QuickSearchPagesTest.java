@@ -1,21 +1,27 @@
 package com.sysator.ui.quick_search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.PlaceSelector;
+import com.sysator.common.services.favourites.FavoritePoint;
+import com.sysator.common.services.favourites.FavoritesService;
 import com.sysator.common.services.search2.CustomSearchResult;
+import com.sysator.common.services.search2.GeoPoint;
+import com.sysator.common.services.search2.LocationSearchResult;
 import com.sysator.common.services.search2.SearchProvider;
 import com.sysator.ui.UiBHost;
 import com.sysator.ui.common.fragments.FragmentNavigator;
+import com.sysator.ui.common.icons.PlaceListItemsKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,34 +38,46 @@ public class QuickSearchPagesTest {
     }
 
     /**
-     * The favourites and history stores answer only once the boot has opened them, which it does after
-     * the licence check that the refusing licensing stand-in stops: the pages and the edit screen show
-     * their state up to that point.
+     * A long press on the listed favourite opens the edit screen with it selected; delete takes it off the
+     * list and the store, and the snackbar's undo brings it back.
      */
     @Test
-    public void favouritesPageAndItsEditScreenWaitForTheStoreTheBootOpensAfterTheLicenceCheck() throws Exception {
+    public void favouriteDeletedInTheEditScreenComesBackWithTheSnackbarsUndo() throws Exception {
         UiBHost host = UiBHost.start();
+        // what the boot does after the licence check (which the licensing stand-in refuses): open the favourites index
+        FavoritesService store = (FavoritesService) UiBHost.field(UiBHost.field(host.activity, "startupChecker"), "favouritesService");
+        store.clearFavorites();
+        FavoritePoint gym = store.createFavorite(new LocationSearchResult(new GeoPoint(10.5, 50.25)), "Gym", FavoritePoint.PointType.NORMAL).blockingGet();
+        // rows show the place's title (here its coordinate), not the favourite's name
+        String row = PlaceListItemsKt.formattedTitle(gym);
         EmptyQuickSearchFragment empty = emptyState(host);
-        TabLayout tabs = (TabLayout) UiBHost.view(empty, R.id.tabs);
-        assertEquals(empty.getString(R.string.search_recents_tab), tabs.getTabAt(0).getText().toString());
-        assertEquals(empty.getString(R.string.search_favourites_tab), tabs.getTabAt(1).getText().toString());
-
-        tabs.getTabAt(1).select();
+        ((TabLayout) UiBHost.view(empty, R.id.tabs)).getTabAt(1).select();
         UiBHost.settle();
-        assertEquals(1, ((ViewPager) UiBHost.view(empty, R.id.view_pager)).getCurrentItem());
         QuickFavoritesFragment favourites = null;
         for (androidx.fragment.app.Fragment page : empty.getChildFragmentManager().getFragments()) {
             if (page instanceof QuickFavoritesFragment) {
                 favourites = (QuickFavoritesFragment) page;
             }
         }
-        assertNotNull(favourites);
-        assertEquals(0, ((RecyclerView) UiBHost.view(favourites, R.id.quick_search_fav_recycler_view)).getAdapter().getItemCount());
+        assertTrue(UiBHost.shows(favourites, row));
 
-        // A long press on a favourite opens the edit screen this way.
-        FavouritesFragment edit = host.openFrom(favourites, FavouritesFragment.class, FavouritesFragment.newArguments(null));
-        assertEquals(edit.getString(R.string.favourites_header),
+        RecyclerView rows = (RecyclerView) UiBHost.view(favourites, R.id.quick_search_fav_recycler_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        FavouritesFragment edit = host.shown(FavouritesFragment.class);
+        assertEquals(edit.getString(R.string.all_items_selected),
                 ((TextView) UiBHost.view(edit, R.id.textview_selected_items_counter)).getText().toString());
+        shadowOf(host.activity).clickMenuItem(R.id.action_delete);
+        UiBHost.settle();
+
+        assertTrue(store.getFavoritesNear(false, null).toList().blockingGet().isEmpty());
+        assertFalse(UiBHost.shows(edit, row));
+        assertEquals(edit.getString(R.string.snackbar_all_items_deleted),
+                ((TextView) edit.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        edit.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        UiBHost.settle();
+
+        assertEquals("Gym", store.getFavoritesNear(false, null).blockingFirst().getDisplayTitle());
+        assertTrue(UiBHost.shows(edit, row));
     }
 
     /** A contact has an address but no coordinate: picking it geocodes the address through the engine. */
