@@ -19,7 +19,8 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -33,12 +34,12 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class LocatorServiceImplTest {
 
-    private final List<String> shownOnMap = new CopyOnWriteArrayList<>();
+    private final BlockingQueue<String> shownOnMap = new LinkedBlockingQueue<>();
     private final PublishSubject<String> changes = PublishSubject.create();
     private final SharedPreferences.OnSharedPreferenceChangeListener changed = (prefs, key) -> changes.onNext(key);
 
     @Test
-    public void listsInstalledIconsAndFallsBackToTheDefaultWhenTheChosenOneIsGone() {
+    public void listsInstalledIconsAndFallsBackToTheDefaultWhenTheChosenOneIsGone() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("locator", Context.MODE_PRIVATE);
         prefs.registerOnSharedPreferenceChangeListener(changed);
@@ -55,7 +56,7 @@ public class LocatorServiceImplTest {
         assertEquals(Arrays.asList("default.loc", "car.loc", "bike.loc"), skus(list));
         assertTrue(list.get(2).selected);
         assertEquals("bike.loc", locators.observeSelected().toBlocking().first().sku);
-        assertTrue(shownOnMap.contains("bike.loc"));
+        assertEquals("bike.loc", shownOnMap.poll(5, TimeUnit.SECONDS)); // handed on from the io thread
 
         // the chosen icon was removed from the device: the default one takes its place
         chosen.set("truck.loc");
