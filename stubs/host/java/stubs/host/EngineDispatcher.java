@@ -191,8 +191,9 @@ final class EngineDispatcher {
                 return;
             }
             case "GetGpuExtension":
-                // no graphics device behind this stand-in, so it knows no extension to report
-                status(id, "kErrNotInitialized", null);
+                // no graphics device behind this stand-in: once a map surface is created it reports
+                // an extension of its own, as the engine reports its GPU's once the map is drawn
+                if (kinds.containsValue("Map")) ok(id, "GL_cor3_host_stand_in"); else status(id, "kErrNotInitialized", null);
                 return;
             case "CreateNavigationLayer": case "CreateItineraryLayer": case "CreateMapEventObserver":
             case "CreateStatsObserver": case "CreateUserGroup": case "CreateIndexManagerGroup": case "CreateProfile":

@@ -36,11 +36,16 @@ public final class Screens {
      * reports the surface size to the renderer, which creates the engine map.
      */
     public Screens withMapSurface() {
+        mapSurface(activity);
+        return this;
+    }
+
+    /** As {@link #withMapSurface()}, for an activity started elsewhere. */
+    public static void mapSurface(MainActivity activity) {
         Cor3GLSurfaceView surface = field(activity, "glView");
         GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (p, m, a) -> null);
         surface.renderController.getRenderer().onSurfaceChanged(gl, 320, 480);
         settle();
-        return this;
     }
 
     /** Opens a screen with the navigator call its caller makes and returns the fragment on top. */

@@ -1085,7 +1085,7 @@ public class ServiceModule {
     }
 
     /**
-     * The base url and the uid are resources; the session token is kept in the ines preferences.
+     * The base url and the uid are resources; the endpoints document is kept in the ines preferences.
      */
     @Provides
     @Singleton
@@ -1093,7 +1093,7 @@ public class ServiceModule {
         return new ServiceUrlProvider(httpClientProvider,
                 resourceReader.getString(R.string.moca_ines_api_url),
                 resourceReader.getString(R.string.moca_ines_uid_android),
-                privacy.ines().token());
+                privacy.ines().urlEndpoints());
     }
 
     @Provides

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.kartatech.kartaauto.acr.R;
-import com.sysator.preferences.PreferenceGroups;
+import com.sysator.ui.Screens;
 import com.sysator.ui.UiBHost;
 import com.sysator.ui.common.views.NSpinner;
 
@@ -36,8 +36,8 @@ public class SupportHubTest {
     @Test
     public void contactUsMailsTheInformationFile() throws Exception {
         SupportFragment support = openSupport();
-        // The engine stand-in has no graphics device; this is the extension a device's map stored.
-        ((PreferenceGroups) UiBHost.field(support, "preferenceGroups")).ines().lastGpuExtension().set("GL_OES_compressed_ETC1_RGB8_texture");
+        // the map surface is created, so the engine reports its GPU extension for the payload
+        Screens.mapSurface(host.activity);
 
         UiBHost.clickText(support, host.activity.getString(R.string.support_contact_us_btn));
         Intent chooser = null;

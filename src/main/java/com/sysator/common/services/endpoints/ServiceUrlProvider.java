@@ -32,7 +32,7 @@ import rx.internal.util.ScalarSynchronousSingle;
 
 /**
  * Looks up service URLs by key in a JSON document fetched from baseUrl. The document is saved in
- * the session preference. After one successful download, this instance stops requesting it and
+ * the preference given to it. After one successful download, this instance stops requesting it and
  * answers from memory.
  */
 public class ServiceUrlProvider implements ServiceUrls {

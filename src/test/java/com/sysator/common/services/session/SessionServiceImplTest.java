@@ -19,7 +19,11 @@ import com.sysator.common.services.http.ClientFactoryImpl;
 import com.sysator.common.services.http.OkHttpClientProvider;
 import com.sysator.common.services.push.PoiService;
 import com.sysator.util.SerializablePair;
+import com.sysator.common.services.startup.StartupFlowController;
+import com.sysator.preferences.PreferenceGroups;
 import com.sysator.preferences.StringPreference;
+import com.sysator.ui.Screens;
+import com.sysator.ui.common.fragments.NFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,6 +33,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +59,9 @@ public class SessionServiceImplTest {
 
     private HttpServer server;
     private final List<String> signIns = Collections.synchronizedList(new ArrayList<>());
-    private volatile String answer = "{\"user\":{\"id\":7},\"session\":\"S-1\"}";
+    /** The server's sign-in answer; each session it gives is "S-" and the count of sign-ins. */
+    private volatile String answer = "{\"user\":{\"id\":7},\"session\":\"S-%d\"}";
+    private volatile String valid;
     private SessionServiceImpl session;
 
     @SuppressWarnings("unchecked")
@@ -72,10 +79,11 @@ public class SessionServiceImplTest {
         URI base = URI.create(baseUrl);
         String here = "http://127.0.0.1:" + base.getPort();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", base.getPort()), 0);
-        server.createContext(base.getPath(), exchange -> reply(exchange, "{\"sign_in_url\":\"" + here + "/session\"}"));
+        server.createContext(base.getPath(), exchange -> reply(exchange, "{\"sign_in_url\":\"" + here + "/session\",\"country_by_ip_url\":\"" + here + "/country\"}"));
         server.createContext("/session", exchange -> {
             signIns.add(exchange.getRequestMethod() + " " + read(exchange.getRequestBody()));
-            reply(exchange, answer);
+            valid = "S-" + signIns.size();
+            reply(exchange, String.format(answer, signIns.size()));
         });
         server.start();
 
@@ -127,6 +135,42 @@ public class SessionServiceImplTest {
 
         assertEquals("", session.getSessionToken());
         assertEquals(2, signIns.size());
+    }
+
+    @Test
+    @Config(application = com.sysator.app.Application.class)
+    public void fromTheStartTheFirstAuthorisedRequestSignsInAndA401RenewsTheSession() throws Exception {
+        List<String> tokens = Collections.synchronizedList(new ArrayList<>());
+        server.createContext("/country", exchange -> {
+            String token = exchange.getRequestHeaders().getFirst("X-Authentication");
+            tokens.add(token);
+            if (valid != null && valid.equals(token)) {
+                reply(exchange, "{\"data\":{\"country\":{\"name\":\"Portugal\",\"alpha3\":\"PRT\"}}}");
+            } else {
+                exchange.sendResponseHeaders(401, -1);
+                exchange.close();
+            }
+        });
+        Screens screens = new Screens().withMapSurface();
+        // past the licence check the start-up flow opens the first-run map choice, which looks up the country
+        ((StartupFlowController) Screens.field(screens.activity, "startupFlowController")).showOnboarding();
+        for (int i = 0; i < 100 && tokens.size() < 2; i++) Screens.settleAfter(100);
+        NFragment selector = screens.navigator.getCurrentFragment();
+        PreferenceGroups.MapDisplaySettings ines = ((PreferenceGroups) Screens.field(selector, "preferenceGroups")).ines();
+
+        // refused without a session, it signs in with the device payload and is sent again with the token
+        assertEquals(Arrays.asList("", "S-1"), tokens);
+        JSONObject payload = new JSONObject(signIns.get(0).substring(5));
+        assertEquals("GL_cor3_host_stand_in", payload.getJSONObject("device").getJSONObject("hardware").getString("gpu_extension"));
+        assertEquals("S-1", ines.token().get());
+        assertTrue(ines.urlEndpoints().get().contains("country_by_ip_url"));
+
+        // the server ends the session: the next request is refused, signs in anew and keeps the endpoints
+        valid = null;
+        assertEquals("PRT", selector.sessionService.getCountry().toBlocking().value().value);
+        assertEquals(Arrays.asList("", "S-1", "S-1", "S-2"), tokens);
+        assertEquals("S-2", ines.token().get());
+        assertTrue(ines.urlEndpoints().get().contains("country_by_ip_url"));
     }
 
     private static StringPreference preference(Context context, String key) {
