@@ -267,6 +267,13 @@ final class EngineDispatcher {
                 ok(id);
                 return;
             }
+            case "RotateOn": {
+                // the map turns by the angle (degrees) about the screen point
+                Map<String, Object> cam = cameras.get(t);
+                cam.put("rotation", (num(cam.get("rotation"), 0) + num(a0, 0) + 360) % 360);
+                ok(id);
+                return;
+            }
             case "Pick": case "PickItineraries":
                 ok(id, pick(t, (List<Object>) a0, m.equals("PickItineraries")));
                 return;
@@ -428,6 +435,9 @@ final class EngineDispatcher {
                     Map<String, Object> r = objects.get(String.valueOf(key));
                     if (r != null && r.containsKey("fields")) {
                         data(id, Arrays.asList(r.get("code"), "Add", Collections.singletonList(r.get("fields"))));
+                    } else if (r != null && String.valueOf(key).startsWith("U")) {
+                        // a map object's record carries its id alone
+                        data(id, Arrays.asList("U", "Add", Collections.singletonList(Collections.singletonList(key))));
                     }
                 }
                 ok(id);
@@ -809,8 +819,19 @@ final class EngineDispatcher {
                     ids.add(e.getKey());
                 }
             }
+            ids.add(coordinateRecord(g));
         }
         return ids;
+    }
+
+    /** Stores the coordinate record ('W') of a geo point with the fields the app asked for; returns its id. */
+    private String coordinateRecord(double[] p) {
+        String key = "W" + (++nextId);
+        String label = String.format(Locale.US, "%.5f, %.5f", p[1], p[0]);
+        List<Object> entry = new ArrayList<>(Collections.singletonList(key));
+        for (Object f : outputFormats.getOrDefault("W", Collections.emptyList())) entry.add(fieldValue(String.valueOf(f), label, p, 0, 1));
+        objects.put(key, mapOf("code", "W", "fields", entry, "name", label, "location", point(p[0], p[1])));
+        return key;
     }
 
     /** Writes a blank shield image of the asked size into the asked folder. */

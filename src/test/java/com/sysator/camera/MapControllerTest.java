@@ -43,7 +43,7 @@ public class MapControllerTest {
         assertTrue(pick(map, 400, 240).contains(id));
         assertFalse(pick(map, 0, 0).contains(id));
         assertTrue(favourites.destroyObject(id));
-        assertTrue(pick(map, 400, 240).isEmpty());
+        assertFalse(pick(map, 400, 240).contains(id));
     }
 
     private static List<String> pick(CameraControl map, int x, int y) {

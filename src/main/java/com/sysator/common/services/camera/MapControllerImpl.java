@@ -280,13 +280,11 @@ public final class MapControllerImpl implements CameraMapController {
     }
 
     /**
-     * Stops the map property events while the map is not shown.
+     * Ends a map gesture (the gesture listener's gesture end): the pan it started ends.
      */
     @Override
     public void pause() {
-        synchronized (stateStore.subscriberCounts) {
-            stateStore.mapEventsEnabled = false;
-        }
+        map().disableFollowing();
     }
 
     /**
@@ -381,9 +379,13 @@ public final class MapControllerImpl implements CameraMapController {
         return locator;
     }
 
+    /**
+     * The gesture listener's scroll passes a zoom factor: the map zooms by it at the screen centre.
+     */
     @Override
     public void setRotation(float rotation) {
-        map().animateRotation(rotation, AnimationType.NONE, 0f);
+        Point center = getScreenCenter();
+        map().animateTilt(rotation, center.x, center.y, AnimationType.NONE, 0f);
     }
 
     @Override
@@ -424,8 +426,11 @@ public final class MapControllerImpl implements CameraMapController {
         map().reset();
     }
 
+    /**
+     * The gesture listener's rotation passes an angle: the map turns by it about the point.
+     */
     @Override
     public void zoomAt(float zoom, int x, int y) {
-        map().animateTilt(zoom, x, y, AnimationType.NONE, 0f);
+        map().animateZoom(zoom, x, y, AnimationType.NONE, 0f);
     }
 }

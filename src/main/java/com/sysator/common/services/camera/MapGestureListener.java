@@ -37,7 +37,8 @@ public final class MapGestureListener implements TouchListener {
 
     @Override
     public void onRotate(float rotationAngle, float x, float y) {
-        // The angle is passed on as the zoom, and the float coordinates are truncated to int.
+        // The angle goes to zoomAt, which turns the map about the point; the float coordinates
+        // are truncated to int.
         mapObject.zoomAt(rotationAngle, (int) x, (int) y);
     }
 
