@@ -2,6 +2,7 @@ package com.sysator.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -18,15 +19,22 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
+import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /** Starts the program from the manifest and opens screens through its FragmentNavigator. */
 public final class Screens {
 
-    public final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public final MainActivity activity;
     public final FragmentNavigator navigator;
 
     public Screens() {
+        this(null);
+    }
+
+    /** Starts MainActivity as Android does for the launch intent (null: the launcher's). */
+    public Screens(Intent launch) {
+        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         settle();
         navigator = field(activity, "fragmentNavigator");
     }
@@ -46,6 +54,17 @@ public final class Screens {
         GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (p, m, a) -> null);
         surface.renderController.getRenderer().onSurfaceChanged(gl, 320, 480);
         settle();
+    }
+
+    /** As withMapSurface, from the surface's creation to its first drawn frame, after which the map counts as ready. */
+    public Screens withFirstFrame() {
+        Cor3GLSurfaceView surface = field(activity, "glView");
+        GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (p, m, a) -> null);
+        surface.renderController.getRenderer().onSurfaceCreated(gl, new EGLConfig() { });
+        withMapSurface();
+        surface.renderController.getRenderer().onDrawFrame(gl);
+        settle();
+        return this;
     }
 
     /** Opens a screen with the navigator call its caller makes and returns the fragment on top. */

@@ -3,6 +3,7 @@ package com.sysator.ui.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,13 +28,23 @@ import java.util.List;
 public class DetailsScreensTest {
 
     @Test
-    public void placeDetailsShowTheMiniHeader() {
-        LocationSearchResult place = new LocationSearchResult(new GeoPoint(10.5, 50.25));
-        DetailsFragment details = new Screens().withMapSurface().open(DetailsFragment.class,
-                DetailsFragment.newArguments(place, true, false), BackStackPolicy.ON_TOP);
-        TextView title = details.getView().findViewById(R.id.mini_header_title_text);
-        assertEquals(PlaceListItemsKt.formattedTitle(place), title.getText().toString());
-        assertTrue(((RecyclerView) details.getView().findViewById(R.id.details_list)).getAdapter().getItemCount() > 0);
+    public void placeDetailsShowTheMiniHeaderAndLayOutTheirRows() {
+        Screens screens = new Screens().withMapSurface();
+        for (GeoPoint point : Arrays.asList(new GeoPoint(10.5, 50.25), new GeoPoint(48.2102, 16.3699))) {
+            LocationSearchResult place = new LocationSearchResult(point);
+            DetailsFragment details = screens.open(DetailsFragment.class,
+                    DetailsFragment.newArguments(place, true, false), BackStackPolicy.ON_TOP);
+            TextView title = details.getView().findViewById(R.id.mini_header_title_text);
+            assertEquals(PlaceListItemsKt.formattedTitle(place), title.getText().toString());
+            RecyclerView list = details.getView().findViewById(R.id.details_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+            // The nearby-places button is the first row, bound with its call to action.
+            TextView nearby = list.findViewById(R.id.nearby_places_second_line);
+            assertEquals(details.getString(R.string.details_nearby_places_call_to_action), nearby.getText().toString());
+            assertTrue(list.findViewById(R.id.nearby_places_btn).hasOnClickListeners());
+        }
     }
 
     @Test

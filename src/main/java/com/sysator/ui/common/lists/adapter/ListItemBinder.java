@@ -24,8 +24,12 @@ public abstract class ListItemBinder<M> extends AdapterDelegate2{
         bind((CachedViewHolder) holder, (M) item);
     }
 
+    /**
+     * Hands the bind on to the untyped bind(RecyclerView.ViewHolder, Object), which most binders
+     * override (its default passes it on to onBindViewHolder).
+     */
     public void bind(CachedViewHolder holder, M item) {
-        onBindViewHolder(holder, item);
+        bind((RecyclerView.ViewHolder) holder, item);
     }
 
     public static final class DefaultMarker {
