@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 
 import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.services.zendesk.SupportManager;
+import com.sysator.preferences.PreferenceGroups;
 import com.sysator.ui.Screens;
 import com.sysator.ui.UiBHost;
 import com.sysator.ui.common.views.NSpinner;
@@ -18,6 +22,9 @@ import com.sysator.ui.common.views.NSpinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
+
+import java.util.function.BooleanSupplier;
 
 /** The support hub as the navigator opens it, and the help centre its knowledge-base row opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +71,36 @@ public class SupportHubTest {
         // The help desk starts in SupportManager.syncInformation, which the boot runs only past
         // the licence check, so the categories stay loading.
         assertEquals(View.VISIBLE, ((NSpinner) UiBHost.view(help, R.id.main_spinner)).getVisibility());
+    }
+
+    @Test
+    public void helpCentreListsSearchesAndOpensTheHelpDesksArticles() throws Exception {
+        SupportFragment support = openSupport();
+        // the device reports its network (Robolectric reports none by itself)
+        for (ConnectivityManager.NetworkCallback callback : shadowOf((ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        // what the boot does after the licence check (which the licensing stand-in refuses): the help desk's sync
+        ((SupportManager) UiBHost.field(UiBHost.field(host.activity, "startupChecker"), "speedCameraService")).syncInformation();
+        HelpCenterFragment help = host.openFrom(support, HelpCenterFragment.class, null);
+        await(() -> shows(help, "Voice guidance and sound settings"));
+        assertTrue(shows(help, "GETTING STARTED"));
+
+        help.searchBox.setText("xylophone");
+        await(() -> help.emptyView.getVisibility() == View.VISIBLE);
+        help.searchBox.setText("louder");
+        await(() -> help.emptyView.getVisibility() == View.GONE && !shows(help, "Setting up the app"));
+        UiBHost.clickText(help, "Voice guidance and sound settings");
+        await(() -> host.fragments.getCurrentFragment() instanceof KnowledgeBaseArticleFragment);
+
+        String article = ((KnowledgeBaseArticleFragment) host.fragments.getCurrentFragment()).articleContent;
+        assertTrue(article, article.contains("<h1>Voice guidance and sound settings</h1>") && article.contains("made louder"));
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            UiBHost.settle();
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

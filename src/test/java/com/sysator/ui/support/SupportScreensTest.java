@@ -2,6 +2,7 @@ package com.sysator.ui.support;
 
 import static com.sysator.ui.UiBHost.click;
 import static com.sysator.ui.UiBHost.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.kartatech.kartaauto.acr.R;
+import com.sysator.common.services.zendesk.SupportManager;
+import com.sysator.ui.Screens;
 import com.sysator.ui.UiBHost;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.common.fragments.NDialogMessage;
@@ -19,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The support screens, opened as the navigator and the rating prompt open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +63,31 @@ public class SupportScreensTest {
         assertNotNull("the invalid address warning is shown", warning);
         assertTrue(shows(warning, host.activity.getString(R.string.support_feedback_invalid_email)));
         assertNull(host.fragments.getFragment(FeedbackProcessingFragment.class));
+    }
+
+    @Test
+    public void feedbackIsStoredByTheHelpDeskButAnEmptyMessageCantBeSent() throws Exception {
+        UiBHost host = UiBHost.start();
+        // what the boot does after the licence check (which the licensing stand-in refuses): the help desk's sync
+        ((SupportManager) UiBHost.field(UiBHost.field(host.activity, "startupChecker"), "speedCameraService")).syncInformation();
+        host.fragments.openFragment(SendFeedbackFragment.class, null, FragmentNavigator.BackStackPolicy.REPLACE);
+        SendFeedbackFragment feedback = host.shown(SendFeedbackFragment.class);
+        // the information file sent along carries the GPU extension the engine reports once its map is created
+        Screens.mapSurface(host.activity);
+        ((EditText) UiBHost.view(feedback, R.id.email_address)).setText("driver@example.com");
+        UiBHost.settle();
+        Toolbar toolbar = (Toolbar) UiBHost.view(feedback, R.id.toolbar);
+        assertFalse("an empty message can't be sent", toolbar.getMenu().findItem(R.id.action_send).isEnabled());
+
+        ((EditText) UiBHost.view(feedback, R.id.email_body)).setText("The map is great.");
+        UiBHost.settle();
+        assertTrue(toolbar.getMenu().findItem(R.id.action_send).isEnabled());
+        feedback.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_send));
+        FeedbackProcessingFragment sending = host.shown(FeedbackProcessingFragment.class);
+        SupportHubTest.await(() -> sending.status != FeedbackProcessingFragment.Status.WORKING);
+
+        assertTrue(shows(sending, host.activity.getString(R.string.support_feedback_success_title)));
+        String stored = new String(Files.readAllBytes(new File(host.activity.getFilesDir(), "zendesk/requests.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(stored, stored.contains("The map is great.") && stored.contains("driver@example.com"));
     }
 }

@@ -251,9 +251,9 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         Flowable adsPoiStream = nearby.debounce(delayMillis, unit, scheduler).switchMap((Function) new Function() {
             @Override
             public final Object apply(Object o1) {
-                Pair pair = (Pair) o1;
-                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-                GeoPoint location = (GeoPoint) pair.getFirst();
+                // TupleToSearchResult has already kept only the GeoPoint of each pair
+                GeoPoint location = (GeoPoint) o1;
+                Intrinsics.checkNotNullParameter(location, "location");
                 // Each camera location starts its own search, capped at maxResults.
                 Flowable<List<AdsPoiSearchResult>> results = AdsPoisSearchProvider.this.adsPoisApi.searchPois(location, AdsPoisSearchProvider.this.maxResults).toFlowable();
                 Intrinsics.checkNotNullExpressionValue(results, "adsPoisApi.searchAdsPois\u2026            .toFlowable()");
