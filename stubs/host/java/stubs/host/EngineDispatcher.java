@@ -583,7 +583,7 @@ final class EngineDispatcher {
         Map<String, Object> r = mapOf("route_distance", total, "route_time", total / speed, "route_tmc_delay_time", 0.0,
                 "crosses", new LinkedHashMap<>(), "violates", new LinkedHashMap<>(), "legal_violations", new ArrayList<>());
         ok(id, mapOf("itinerary_routes", Collections.singletonList(r), "total_distance", total, "total_time", total / speed,
-                "total_tmc_delay_time", 0.0, "num_alternatives", 0, "num_routes", 1, "itinerary_name", name(itin), "tbt", tbt));
+                "total_tmc_delay_time", 0.0, "num_alternatives", 0, "num_routes", 1, "tbt", tbt));
     }
 
     /** Metres per second for the transportation of the profile the itinerary was last calculated with. */
@@ -605,14 +605,12 @@ final class EngineDispatcher {
             status(id, "kErrRoutingFatalError", null);
             return;
         }
-        List<Object[]> wps = waypoints.get(itin);
         double speed = speedFor(itin);
         for (int i = 1; i < route.length; i++) {
             double leg = legLength(route, i);
-            String street = wps.size() > i ? String.valueOf(wps.get(i)[0]) : "";
+            // a straight line has no streets to name
             data(id, mapOf("route_instruction", i == route.length - 1 ? "Destination" : "GoAhead",
-                    "route_instruction_id", itin + ":" + i, "distance", leg, "time", leg / speed, "turn_number", i,
-                    "destination_street_name", street, "towards", street));
+                    "route_instruction_id", itin + ":" + i, "distance", leg, "time", leg / speed, "turn_number", i));
         }
         ok(id);
     }

@@ -1,8 +1,11 @@
 package stubs.host;
 
+import com.sysator.json.ConfigParser;
+import com.sysator.json.JsonObject;
 import com.sysator.libmi9.commoncode.soundplayer.SoundManagerJni;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -11,7 +14,8 @@ import org.robolectric.annotation.Resetter;
 /**
  * Stand-in for the native sound manager behind SoundManagerJni (host runs under Robolectric only):
  * no voice data and no prompt engine. Prompts are handed straight to the Java speech synthesizer
- * given to construct; texts are not translated; no voices are installed.
+ * given to construct; roadbook entries are put in words from their maneuver code; no voices are
+ * installed.
  */
 @Implements(SoundManagerJni.class)
 public class ShadowSoundManagerJni {
@@ -107,7 +111,13 @@ public class ShadowSoundManagerJni {
 
     @Implementation
     protected static String translateRoadBookEntry(String entry) {
-        return entry;
+        // a roadbook data line ("0,D,{route_instruction:...}"): its maneuver code in words, then the
+        // street it leads onto when there is one
+        JsonObject fields = new ConfigParser(entry).asDict();
+        String words = fields.getString("route_instruction").replaceAll("(?<=[a-z])(?=[A-Z])", " ").toLowerCase(Locale.US);
+        String street = fields.getString("destination_street_name");
+        words = Character.toUpperCase(words.charAt(0)) + words.substring(1);
+        return street == null || street.isEmpty() ? words : words + " onto " + street;
     }
 
     @Implementation

@@ -153,10 +153,9 @@ public class RoadbookPresenter {
 
                  recyclerView.addItemDecoration(selectionAdapter);
 
-                // zip pairs the n-th value of each source. Route states are cut down to success
-                // changes before zipping, so a new triple forms only after such a change and a
-                // further value from the selected-route and options streams.
-                Observable.zip(
+                // A new triple forms on each change of route success, selected route or options,
+                // with the latest value of the other two.
+                Observable.combineLatest(
                         RxConverters.toV1Observable(routeRepository.observeRouteStates())
                                 .map(RoutingState::isSuccess).distinctUntilChanged(),
                         RxConverters.toV1Observable(routeRepository.observeSelectedRoute()),

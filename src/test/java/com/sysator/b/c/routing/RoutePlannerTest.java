@@ -46,6 +46,5 @@ public class RoutePlannerTest {
         assertNull(result.error);
         // haversine distance between the two waypoints
         assertEquals(13367f, result.totalDistance, 5f);
-        assertEquals("main", result.itineraryName);
     }
 }
