@@ -4,12 +4,16 @@ import static com.sysator.automotive.AutomotiveHost.click;
 import static com.sysator.automotive.AutomotiveHost.field;
 import static com.sysator.automotive.AutomotiveHost.settle;
 import static com.sysator.automotive.AutomotiveHost.view;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,9 +23,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kartatech.kartaauto.acr.R;
+import com.sun.net.httpserver.HttpServer;
 import com.sysator.automotive.startup.AutomotiveStartupFlowController;
 import com.sysator.automotive.ui.apk_update.AutomotiveApkUpdatePopup;
-import com.sysator.automotive.ui.apk_update.AutomotiveApkUpdateProgressFragment;
 import com.sysator.automotive.ui.authentication.AutomotiveActivationRequiredFragment;
 import com.sysator.automotive.ui.authentication.AutomotiveEnterCodeFragment;
 import com.sysator.automotive.ui.authentication.AutomotiveTokenVerifyFragment;
@@ -48,6 +52,7 @@ import com.sysator.automotive.ui.store.AutomotiveMapUpdatesPopup;
 import com.sysator.automotive.ui.store.AutomotiveUpdatesFragment;
 import com.sysator.common.services.PlaceSelector;
 import com.sysator.common.services.camera.CameraMapController;
+import com.sysator.common.services.environment.Environment2;
 import com.sysator.common.services.search2.CustomSearchResult;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchProvider;
@@ -59,7 +64,18 @@ import com.sysator.ui.support.SupportFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.CRC32;
 
 /**
  * The automotive variant (car UI mode sets moca_automotive_enabled, so the Application builds the
@@ -232,24 +248,78 @@ public class AutomotiveScreensTest {
         assertNotNull(view(updates, R.id.updates_recycler_view));
     }
 
-    // Job 15: the app-update popup's download opens the progress screen.
+    // Job 15: the app-update popup's download fetches the update named by the app's server and hands it to the installer.
     @Test
-    public void apkUpdatePopupDownloadOpensProgress() throws Exception {
-        AutomotiveHost host = AutomotiveHost.start();
-        host.fragments.openFragment(AutomotiveApkUpdatePopup.class, null, FragmentNavigator.BackStackPolicy.ON_TOP);
-        option(host.shown(AutomotiveApkUpdatePopup.class), 1);
+    public void apkUpdatePopupDownloadFetchesTheUpdate() throws Exception {
+        URI endpoints = URI.create(RuntimeEnvironment.getApplication().getString(R.string.moca_ines_api_url));
+        String here = "http://127.0.0.1:" + endpoints.getPort();
+        byte[] apk = "update 3.6".getBytes(StandardCharsets.UTF_8);
+        CRC32 crc = new CRC32();
+        crc.update(apk);
+        HttpServer server = null;
+        // other test runs on this machine may hold the setting's port for a while
+        for (int i = 0; server == null; i++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", endpoints.getPort()), 0);
+            } catch (java.net.BindException busy) {
+                if (i > 600) {
+                    throw busy;
+                }
+                Thread.sleep(500);
+            }
+        }
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.equals("/apk/app-3.6.apk") ? apk : (path.startsWith("/apk/latest")
+                    ? "{\"version\":\"3.6\",\"url\":\"" + here + "/apk/app-3.6.apk\",\"crc\":" + crc.getValue() + ",\"size\":" + apk.length + "}"
+                    : "{\"nau_latest_version_url\":\"" + here + "/apk/latest{?uid,version_sdk}\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            AutomotiveHost host = AutomotiveHost.start();
+            // the device reports its network (Robolectric reports none by itself)
+            ConnectivityManager manager = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+                callback.onAvailable(ShadowNetwork.newInstance(1));
+            }
+            host.fragments.openFragment(AutomotiveApkUpdatePopup.class, null, FragmentNavigator.BackStackPolicy.ON_TOP);
+            AutomotiveApkUpdatePopup popup = host.shown(AutomotiveApkUpdatePopup.class);
+            Environment2 storage = (Environment2) field(popup, "environment");
+            // the head unit has a mounted card with room for the update
+            ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+            ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1000, 250, 250);
+            ShadowStatFs.registerStats(storage.getProductsPath(), 1000, 250, 250);
+            option(popup, 1);
+            Intent install = null;
+            for (int i = 0; i < 100 && install == null; i++) {
+                settle();
+                install = shadowOf(host.activity).getNextStartedActivity();
+            }
 
-        assertNotNull(host.shown(AutomotiveApkUpdateProgressFragment.class));
+            assertEquals("android.intent.action.INSTALL_PACKAGE", install.getAction());
+            assertArrayEquals(apk, Files.readAllBytes(new File(storage.getFilesPath("apkUpdates"), "update.apk").toPath()));
+        } finally {
+            server.stop(0);
+        }
     }
 
-    // Job 16: an entered code is refused by the licensing server; the screen offers a retry.
+    // Job 16: a 20-character code typed key by key is submitted and refused by the licensing server; the screen offers a retry.
     @Test
     public void activationCodeIsRefused() throws Exception {
         AutomotiveHost host = AutomotiveHost.start();
         host.navigator.showLicenseError();
         click(host.shown(AutomotiveActivationRequiredFragment.class), R.id.ar_button);
         AutomotiveEnterCodeFragment enter = host.shown(AutomotiveEnterCodeFragment.class);
-        ((EditText) view(enter, R.id.ec_code)).setText("ABCD1EFGH2IJKL3MNOP4QRS");
+        EditText code = (EditText) view(enter, R.id.ec_code);
+        for (char key : "abcd1efgh2ijkl3mnop4".toCharArray()) {
+            code.getText().insert(code.getSelectionEnd(), String.valueOf(key));
+        }
+        settle();
+        assertEquals("ABCD1-EFGH2-IJKL3-MNOP4", code.getText().toString());
+        assertTrue(view(enter, R.id.ec_button).isEnabled());
         click(enter, R.id.ec_button);
         AutomotiveTokenVerifyFragment verify = host.shown(AutomotiveTokenVerifyFragment.class);
         for (int i = 0; i < 20 && view(verify, R.id.atv_button).getVisibility() != View.VISIBLE; i++) {
@@ -268,6 +338,7 @@ public class AutomotiveScreensTest {
         assertNotNull(host.shown(AutomotiveSplashFragment.class).getView());
         host.navigator.showStartupError();
         AutomotiveStartupErrorFragment error = host.shown(AutomotiveStartupErrorFragment.class);
+        assertEquals(host.activity.getString(R.string.retry_btn_uppercase), text(view(error, R.id.ase_button)));
         view(error, R.id.ase_button).performClick();
 
         assertEquals(View.VISIBLE, view(error, R.id.ase_loading_map).getVisibility());

@@ -4,6 +4,7 @@ import static com.sysator.automotive.AutomotiveHost.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,14 +18,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.kartatech.kartaauto.acr.R;
+import com.sysator.automotive.startup.AutomotiveStartupFlowController;
+import com.sysator.automotive.trip.PersistentTripStore;
+import com.sysator.automotive.trip.TripData;
+import com.sysator.automotive.trip.TripStore;
 import com.sysator.automotive.ui.common.fragments.AutomotiveDialogMessage;
 import com.sysator.automotive.ui.navigation.AutomotiveNavigationFragment;
 import com.sysator.automotive.ui.route_planner.AutomotiveRoutePlannerFragment;
 import com.sysator.common.services.PlaceSelector;
 import com.sysator.common.services.location.LocationSource;
+import com.sysator.common.services.roadbook.RouteOptions;
 import com.sysator.common.services.routing.AlertRepository;
 import com.sysator.common.services.routing.RoutingView;
 import com.sysator.common.services.tts.SpeechService;
+import com.sysator.preferences.AppPreferences;
+import com.sysator.preferences.StringPreference;
 import com.sysator.ui.Screens;
 
 import org.junit.Test;
@@ -45,8 +53,8 @@ public class AutomotiveTurnByTurnTest {
         boolean holds() throws Exception;
     }
 
-    @Test
-    public void navigateFromThePlannerShowsManeuverAndArrivalAndConfirmedStopEndsIt() throws Exception {
+    /** The car variant past the boot's licence check (by the boot's own calls), with a GPS fix at 48.1, 11.5. */
+    static AutomotiveHost startWithFix() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -66,13 +74,25 @@ public class AutomotiveTurnByTurnTest {
             shadowOf(gps).simulateLocation(fix(48.1, 11.5));
             return location.getLocation() != null;
         });
+        return host;
+    }
 
-        // a destination 371 m east; the planner computes the route and its button starts navigation
+    /** Chooses the destination; the planner computes the route and its button starts navigation. */
+    static void navigateTo(AutomotiveHost host, String title, double lon) throws Exception {
+        RoutingView routing = (RoutingView) field(host.activity, "routeStateProvider");
         PlaceSelector selector = (PlaceSelector) field(field(host.activity, "startupFlowController"), "placeSelectionController");
-        selector.onPointSelected(AutomotiveScreensTest.place("Harbour", 11.505, 48.1));
+        selector.onPointSelected(AutomotiveScreensTest.place(title, lon, 48.1));
         await(() -> host.fragments.getCurrentFragment() instanceof AutomotiveRoutePlannerFragment && routing.hasRoute());
         host.fragments.getCurrentFragment().getView().findViewById(R.id.fab_navigate_to).performClick();
         await(() -> host.fragments.getCurrentFragment() instanceof AutomotiveNavigationFragment);
+    }
+
+    @Test
+    public void navigateFromThePlannerShowsManeuverAndArrivalAndConfirmedStopEndsIt() throws Exception {
+        AutomotiveHost host = startWithFix();
+        RoutingView routing = (RoutingView) field(host.activity, "routeStateProvider");
+        // a destination 371 m east
+        navigateTo(host, "Harbour", 11.505);
         AutomotiveNavigationFragment navigation = (AutomotiveNavigationFragment) host.fragments.getCurrentFragment();
         View root = navigation.getView();
         View maneuver = root.findViewById(R.id.maneuvers_distance_place_holder);
@@ -84,13 +104,44 @@ public class AutomotiveTurnByTurnTest {
         assertEquals("1 min", text(root, R.id.current_time_to_destination));
         assertNotEquals("--", text(root, R.id.current_eta));
 
-        // stop asks first; OK ends navigation
-        root.findViewById(R.id.stop_navigation).performClick();
+        stopNavigation(host);
+        assertFalse(routing.isRouting());
+    }
+
+    /** Stop asks first; OK ends navigation. */
+    static void stopNavigation(AutomotiveHost host) throws Exception {
+        host.fragments.getCurrentFragment().getView().findViewById(R.id.stop_navigation).performClick();
         await(() -> host.fragments.getCurrentFragment() instanceof AutomotiveDialogMessage);
         ViewGroup options = host.fragments.getCurrentFragment().getView().findViewById(R.id.dialog_container_for_buttons);
         options.getChildAt(2).performClick();
         await(() -> host.fragments.getFragment(AutomotiveNavigationFragment.class) == null);
-        assertFalse(routing.isRouting());
+    }
+
+    // The trip being navigated is kept; the next start restores the last one with its allowances.
+    @Test
+    public void navigatedTripsAreStoredAndTheNextStartResumesTheLast() throws Exception {
+        AutomotiveHost host = startWithFix();
+        RoutingView routing = (RoutingView) field(host.activity, "routeStateProvider");
+        // the boot's own call after the licence check, then the start flow's map
+        ((TripStore) field(field(host.activity, "startupChecker"), "automotiveService")).save();
+        ((AutomotiveStartupFlowController) field(host.activity, "startupFlowController")).showMapViewer();
+        StringPreference trip = new AppPreferences().persistentTrip().tripData();
+
+        navigateTo(host, "Harbour", 11.505);
+        await(() -> trip.get().contains("Harbour"));
+        stopNavigation(host);
+        // tolls avoided, as the planner's avoid options set them
+        routing.setRouteOptions(RouteOptions.withAllows(routing.getOptions(), new RouteOptions.Allows(true, true, false, 504)));
+        navigateTo(host, "Station", 11.51);
+        await(() -> trip.get().contains("Station"));
+
+        // the next start builds its store as ServiceModule does and reads it at the boot's save()
+        TripStore next = new PersistentTripStore(new AppPreferences(), true, routing);
+        next.save();
+        TripData resumed = next.loadTripData();
+        assertEquals("Station", resumed.destination.getTitle());
+        assertFalse(resumed.useTolls);
+        assertTrue(resumed.useMotorways);
     }
 
     private static String text(View root, int id) {

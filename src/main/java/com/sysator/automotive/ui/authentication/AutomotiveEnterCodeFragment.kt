@@ -70,10 +70,10 @@ class AutomotiveEnterCodeFragment : NFragment() {
                 }
 
                 // Dashes are stripped with every other non-alphanumeric, so the text is regrouped
-                // from scratch; "abcd-ef" becomes "ABCD-EF".
+                // from scratch; "abcde-fg" becomes "ABCDE-FG".
                 val unformattedText =
                     textToProcess.replace(invalidCharRegex, "")
-                        .chunked(4)
+                        .chunked(5)
                         .joinToString("-")
                         .toUpperCase(Locale.US)
                 // a dash is appended when the formatted text reaches one of these lengths
@@ -150,7 +150,7 @@ class AutomotiveEnterCodeFragment : NFragment() {
     @OnClick
     open fun onSubmitClicked() {
         val authDataPreferences = preferenceGroups.ines().activationCode()
-        // The code is stored without dashes, so a full code is 19 characters.
+        // The code is stored without dashes, so a full code is 20 characters.
         authDataPreferences.set(invalidCharRegex.replace(codeEditText.text.toString(), ""))
         openFragment(AutomotiveTokenVerifyFragment::class.java, null)
     }
@@ -158,7 +158,7 @@ class AutomotiveEnterCodeFragment : NFragment() {
     companion object {
 
         /**
-         * Nineteen alphanumerics form groups of 4, 4, 4, 4 and 3 joined by four dashes, giving 23
+         * Twenty alphanumerics form four groups of five joined by three dashes, giving 23
          * characters.
          */
         private object FullCodeCheck : Function<String, Boolean> {

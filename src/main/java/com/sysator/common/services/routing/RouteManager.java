@@ -1236,7 +1236,7 @@ public final class RouteManager implements RoutingView {
 
     @Override
     public final io.reactivex.Flowable<Boolean> observeAddingStop() {
-        return observeDrivingMode();
+        return observeNavigationMode();
     }
 
     @Override
