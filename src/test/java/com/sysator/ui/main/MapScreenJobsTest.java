@@ -1,9 +1,12 @@
 package com.sysator.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -11,32 +14,86 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.kartatech.kartaauto.acr.R;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sysator.camera.CameraAttributes;
+import com.sysator.common.services.adspois.AdsPoisSearchProvider;
 import com.sysator.common.services.camera.CameraMapController;
-import com.sysator.common.services.geocoding.model.Poi;
 import com.sysator.common.services.mapobjects.MapObjectManager;
-import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchResult;
 import com.sysator.config.AppSettings;
 import com.sysator.config.AppSettings.VoiceSettings.VoiceSoundMode;
+import com.sysator.json.JsonPoint;
 import com.sysator.ui.Screens;
 import com.sysator.ui.common.fragments.FragmentNavigator.BackStackPolicy;
 import com.sysator.ui.details.DetailsFragment;
 import com.sysator.ui.navigation.SoundControlFragment;
 import com.sysator.ui.quick_search.QuickSearchFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
 
-import io.reactivex.Flowable;
-
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
-/** The map screen, opened as StartupFlowController.showMapViewer opens it, and its sound child. */
+/** The map screen, opened as StartupFlowController.showMapViewer opens it, its sound child and the sponsored places drawn on it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapScreenJobsTest {
+
+    private HttpServer server;
+    /** The sponsored places the server has answered, by id, and the last one whose details were asked. */
+    private final Map<String, String> served = new ConcurrentHashMap<>();
+    private final AtomicReference<String> detailsAsked = new AtomicReference<>();
+
+    /** The server the endpoint document names (on the app's endpoint setting), with two sponsored places: at the asked point and north of it. */
+    @Before
+    public void startServer() throws Exception {
+        URI base = URI.create(RuntimeEnvironment.getApplication().getString(R.string.moca_ines_api_url));
+        String here = "http://127.0.0.1:" + base.getPort();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", base.getPort()), 0);
+        server.createContext(base.getPath(), exchange -> answer(exchange, "{\"search_poi_url\":\"" + here + "/pois/search{?uid,lat,lon,r,debug}\","
+                + "\"detail_poi_url\":\"" + here + "/pois/detail{?uid,poi_id,debug}\",\"event_poi_url\":\"" + here + "/pois/events{?uid}\"}"));
+        server.createContext("/pois/search", exchange -> {
+            Map<String, String> q = query(exchange);
+            double lat = Double.parseDouble(q.get("lat"));
+            double lon = Double.parseDouble(q.get("lon"));
+            List<String> places = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                String id = String.format(Locale.ROOT, "ad-%d-%.3f-%.3f", i, lat, lon);
+                served.put(id, String.format(Locale.ROOT, "{\"id\":\"%s\",\"name\":\"Sponsor %d\",\"latitude\":%.5f,\"longitude\":%.5f,"
+                        + "\"min_zoom_level\":10,\"priority\":1,\"pin_image_resized\":\"%s/pins/%s.png\"}", id, i, lat + (i - 1) * 0.01, lon, here, id));
+                places.add(served.get(id));
+            }
+            answer(exchange, "{\"data\":" + places + "}");
+        });
+        server.createContext("/pois/detail", exchange -> {
+            detailsAsked.set(query(exchange).get("poi_id"));
+            String place = served.get(detailsAsked.get());
+            answer(exchange, place == null ? "{}" : place);
+        });
+        server.createContext("/pins", exchange -> answer(exchange, "pin " + exchange.getRequestURI().getPath()));
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
 
     private static MapViewerFragment openMap(Screens screens) {
         return screens.withMapSurface().open(MapViewerFragment.class, null, BackStackPolicy.DISMISS_EVERY_FRAGMENT);
@@ -71,21 +128,34 @@ public class MapScreenJobsTest {
     }
 
     @Test
-    public void tapOnAPlaceOpensItsDetailsTapOnEmptyMapNothingAndLongPressesEachPoint() {
-        Screens screens = new Screens();
-        MapViewerFragment map = openMap(screens);
-        CameraMapController camera = Screens.field(map, "analyticsTracker");
-        // a place drawn as a map object at the map's centre, its lookup registered as sponsored places register theirs
-        CameraAttributes start = camera.observeMapEvents().blockingGet();
-        String objectId = camera.getPoisLayerUserPoisGroup().blockingGet().createCategory("places").createObject(start.coordinate);
-        Poi bakery = new Poi("P1", "Bakery", "Bakery", null, Collections.emptyList(), null, null, null,
-                new GeoPoint(start.coordinate), null, null, null, "shops");
-        MapObjectManager registry = Screens.field(Screens.field(Screens.field(map, "gestureHandler"), "resultLoader"), "mapObjectManager");
-        registry.addClient(id -> id.equals(objectId) ? Flowable.just(bakery) : Flowable.empty());
+    public void sponsoredPlacesAreDrawnATapOnOneOpensItsDetailsTapOnEmptyMapNothingAndLongPressesEachPoint() throws Exception {
+        Screens screens = new Screens().withFirstFrame();
+        // the device reports its network (Robolectric reports none by itself)
+        for (ConnectivityManager.NetworkCallback callback : shadowOf((ConnectivityManager) screens.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        CameraMapController camera = Screens.field(openMap(screens), "analyticsTracker");
+        // what the boot does after the licence check (which the licensing stand-in refuses): sponsored places around the camera
+        Object boot = Screens.field(screens.activity, "startupChecker");
+        MapObjectManager mapObjects = Screens.field(boot, "cacheManager");
+        mapObjects.applyFlags();
+        AdsPoisSearchProvider ads = Screens.field(boot, "locationService");
+        ads.refresh();
+        camera.setOption(new CameraAttributes(new JsonPoint(11.5f, 48.1f), 0f, 0f, 12f), false);
+        List<SearchResult> places = Screens.field(ads, "adsPois");
+        await(() -> places.size() == 2);
+        for (SearchResult place : places) {
+            assertNotNull("drawn as a map object", place.getName2());
+            assertEquals(48.1, place.getCoordinate().latitude, 0.02);
+        }
+        assertTrue(mapObjects.getClient("U-none").toMaybe().onErrorComplete().isEmpty().blockingGet());
 
-        // a single tap waits 300 ms for a second one; a long press is held
+        // a single tap (it waits 300 ms for a second one) on the place at the map's centre; a long press is held
+        CameraAttributes start = camera.observeMapEvents().blockingGet();
         tap(screens, 160, 240, 0, 400);
-        assertEquals("P1", detailsOnTop(screens).getKey());
+        SearchResult shown = detailsOnTop(screens);
+        assertEquals("Sponsor 1", shown.getTitle());
+        await(() -> shown.getKey().equals(detailsAsked.get()));
         openMap(screens);
         tap(screens, 160, 400, 0, 400);
         Screens.settle();
@@ -136,9 +206,32 @@ public class MapScreenJobsTest {
     }
 
     /** The place of the details screen, once the lookup (engine and io thread) has opened it. */
-    private static SearchResult detailsOnTop(Screens screens) {
-        for (int i = 0; i < 50 && !(screens.navigator.getCurrentFragment() instanceof DetailsFragment); i++) Screens.settle();
+    private static SearchResult detailsOnTop(Screens screens) throws InterruptedException {
+        await(() -> screens.navigator.getCurrentFragment() instanceof DetailsFragment);
         return (SearchResult) ((DetailsFragment) screens.navigator.getCurrentFragment()).getArguments().getSerializable("searchResult");
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Screens.settleAfter(100);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> q = new ConcurrentHashMap<>();
+        for (String pair : exchange.getRequestURI().getQuery().split("&")) {
+            q.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        return q;
+    }
+
+    private static void answer(HttpExchange exchange, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     /** One finger down, held for the given time, up, and the time after it. */
