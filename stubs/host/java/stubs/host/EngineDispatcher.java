@@ -960,11 +960,15 @@ final class EngineDispatcher {
             Map<String, Object> opts = (Map<String, Object>) a1;
             double[] ref = lonLat(opts.get("location_reference"));
             double max = num(opts.get("max_distance"), 0);
+            // the items of the indexes (and categories) the request names, when it names any
+            List<String> in = new ArrayList<>();
+            if (opts.get("filter_identifiers") instanceof List) for (Object f : (List<Object>) opts.get("filter_identifiers")) in.add(String.valueOf(f));
             List<Object[]> hits = new ArrayList<>();
             for (Map.Entry<String, Map<String, Object>> e : objects.entrySet()) {
                 Map<String, Object> item = e.getValue();
                 double[] p = lonLat(item.get("location"));
                 if (!e.getKey().startsWith("B") || p == null || !String.valueOf(item.get("data")).toLowerCase(Locale.US).contains(q)) continue;
+                if (!in.isEmpty() && !in.contains(String.valueOf(item.get("index"))) && !in.contains(String.valueOf(item.get("category_identifier")))) continue;
                 double dist = ref == null ? 0 : distance(ref[0], ref[1], p[0], p[1]);
                 if (max > 0 && dist > max) continue;
                 hits.add(new Object[]{e.getKey(), item, dist});

@@ -32,6 +32,8 @@ import com.sysator.automotive.ui.authentication.AutomotiveTokenVerifyFragment;
 import com.sysator.automotive.ui.common.fragments.AutomotiveAbstractDialog;
 import com.sysator.automotive.ui.common.fragments.AutomotiveDialogMessage;
 import com.sysator.automotive.ui.details.AutomotiveDetailsFragment;
+import com.sysator.automotive.ui.details.AutomotiveMakeFavoriteCustomFragment;
+import com.sysator.automotive.ui.details.AutomotiveMakeFavoriteFragment;
 import com.sysator.automotive.ui.illustration.MapModeIllustrations;
 import com.sysator.automotive.ui.main.AutomotiveDashboardFragment;
 import com.sysator.automotive.ui.main.AutomotiveMapViewerFragment;
@@ -53,6 +55,8 @@ import com.sysator.automotive.ui.store.AutomotiveUpdatesFragment;
 import com.sysator.common.services.PlaceSelector;
 import com.sysator.common.services.camera.CameraMapController;
 import com.sysator.common.services.environment.Environment2;
+import com.sysator.common.services.favourites.FavoritesService;
+import com.sysator.common.services.history.HistoryStore;
 import com.sysator.common.services.search2.CustomSearchResult;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchProvider;
@@ -153,6 +157,32 @@ public class AutomotiveScreensTest {
         assertEquals("Harbour", ((EditText) view(search, R.id.search_box)).getText().toString());
     }
 
+    // Job 5: without a network (as on this host) a typed query lists the engine's places with their
+    // distances, the online tab says there is no connection; an empty box leaves no result tabs.
+    @Test
+    public void offlineQueriesListTheEnginesPlacesWithDistances() throws Exception {
+        com.sysator.ui.UiBHost host = com.sysator.ui.UiBHost.startAt(47.37, 8.54);
+        host.navigator.showQuickSearch(null, false, FragmentNavigator.BackStackPolicy.ON_TOP);
+        AutomotiveQuickSearchFragment search = host.shown(AutomotiveQuickSearchFragment.class);
+        EditText box = (EditText) view(search, R.id.search_box);
+        box.setText("Pizza");
+        for (int i = 0; i < 30 && !com.sysator.ui.UiBHost.shows(search, "Pizza 1"); i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertTrue(com.sysator.ui.UiBHost.shows(search, "Pizza 1"));
+        assertTrue(com.sysator.ui.UiBHost.shows(search, "150 m"));
+        assertTrue(com.sysator.ui.UiBHost.shows(search, host.activity.getString(R.string.no_internet_connection_warning)));
+
+        box.setText("");
+        View pager = view(search, R.id.view_pager);
+        for (int i = 0; i < 30 && pager.getVisibility() != View.GONE; i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertEquals(View.GONE, pager.getVisibility());
+    }
+
     // Job 6: favourites opened over the map with nothing saved offer no edit; the menu icon returns to the menu.
     @Test
     public void favouritesWithNothingSavedOfferNoEdit() throws Exception {
@@ -166,6 +196,34 @@ public class AutomotiveScreensTest {
         assertEquals(View.INVISIBLE, view(favourites, R.id.actionbar_edit).getVisibility());
         click(favourites, R.id.main_menu_clicker);
         assertNotNull(host.shown(MainMenuFragment.class));
+    }
+
+    // Job 6b: favourites saved from the details card under names of one's own are listed under those
+    // names, once each (the card's place also goes into history, which is not a favourite).
+    @Test
+    public void favouritesSavedFromTheDetailsCardAreListedOnceUnderTheirNames() throws Exception {
+        com.sysator.ui.Screens.clicksEnabled();
+        AutomotiveHost host = AutomotiveHost.start();
+        surfaceSized(host);
+        // what the boot does after the licence check: open the favourites index, sync the history
+        Object boot = field(host.activity, "startupChecker");
+        FavoritesService store = (FavoritesService) field(boot, "favouritesService");
+        store.clearFavorites();
+        ((HistoryStore) field(boot, "historyService")).sync();
+        for (String name : new String[]{"Gym", "Pool"}) {
+            host.navigator.showDetails(place("Harbour " + name, 11.5 + name.length() / 100.0, 51.25), FragmentNavigator.BackStackPolicy.ON_TOP);
+            click(host.shown(AutomotiveDetailsFragment.class), R.id.actionbar_fav);
+            click(host.shown(AutomotiveMakeFavoriteFragment.class), R.id.custom_btn);
+            AutomotiveMakeFavoriteCustomFragment custom = host.shown(AutomotiveMakeFavoriteCustomFragment.class);
+            ((EditText) view(custom, R.id.text_box)).setText(name);
+            click(custom, R.id.save_btn);
+        }
+
+        assertEquals(2, store.getFavoritesNear(false, null).toList().blockingGet().size());
+        host.fragments.openFragment(AutomotiveQuickFavoritesFragment.class, null, FragmentNavigator.BackStackPolicy.ON_TOP);
+        AutomotiveQuickFavoritesFragment favourites = host.shown(AutomotiveQuickFavoritesFragment.class);
+        assertEquals(2, ((RecyclerView) view(favourites, R.id.recycler_view)).getAdapter().getItemCount());
+        assertTrue(com.sysator.ui.UiBHost.shows(favourites, "Gym") && com.sysator.ui.UiBHost.shows(favourites, "Pool"));
     }
 
     // Job 7: recents with no history show the empty state.

@@ -2,18 +2,28 @@ package com.sysator.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.sysator.common.intent.Navigator;
+import com.sysator.common.services.location.LocationSource;
+import com.sysator.common.services.routing.RoutingView;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.common.fragments.NFragment;
 import com.sysator.ui.main_activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Test start-up for the UI-B screen tests: starts the program from the manifest (Application, then
@@ -34,6 +44,32 @@ public final class UiBHost {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return new UiBHost(activity);
+    }
+
+    /**
+     * Starts the program with the GPS on and its fix at lat, lon: routing, which the boot starts after
+     * the licence check, turns the location on; the provider's fixes are taken on another thread, so
+     * the fix is offered until it arrives.
+     */
+    public static UiBHost startAt(double lat, double lon) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        UiBHost host = start();
+        LocationSource location = (LocationSource) field(host.activity, "locationHolder");
+        ((RoutingView) field(host.activity, "routeStateProvider")).startRouting();
+        for (int i = 0; i < 100 && location.getLocation() == null; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lon);
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime()));
+            shadowOf(gps).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return host;
     }
 
     /** Opens a screen on top, as NFragment.openFragment does, and returns it once shown. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,6 +13,8 @@ import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.PlaceSelector;
 import com.sysator.common.services.favourites.FavoritePoint;
 import com.sysator.common.services.favourites.FavoritesService;
+import com.sysator.common.services.history.HistoryItem;
+import com.sysator.common.services.history.HistoryStore;
 import com.sysator.common.services.search2.CustomSearchResult;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.LocationSearchResult;
@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** The quick search's empty state (favourites and recents pages, their edit screens) and address resolution. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSearchPagesTest {
@@ -37,47 +39,99 @@ public class QuickSearchPagesTest {
         return (EmptyQuickSearchFragment) search.getChildFragmentManager().findFragmentByTag("EMPTY_SEARCH");
     }
 
+    private static <T extends androidx.fragment.app.Fragment> T page(EmptyQuickSearchFragment empty, int tab, Class<T> type) throws Exception {
+        ((TabLayout) UiBHost.view(empty, R.id.tabs)).getTabAt(tab).select();
+        UiBHost.settle();
+        for (androidx.fragment.app.Fragment page : empty.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return type.cast(page);
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
     /**
-     * A long press on the listed favourite opens the edit screen with it selected; delete takes it off the
-     * list and the store, and the snackbar's undo brings it back.
+     * Favourites are listed under their own names, and a place in history is not among them. A long
+     * press opens the edit screen with the row selected; delete takes just that one off the list and
+     * the store, and the snackbar's undo brings it back.
      */
     @Test
     public void favouriteDeletedInTheEditScreenComesBackWithTheSnackbarsUndo() throws Exception {
         UiBHost host = UiBHost.start();
-        // what the boot does after the licence check (which the licensing stand-in refuses): open the favourites index
-        FavoritesService store = (FavoritesService) UiBHost.field(UiBHost.field(host.activity, "startupChecker"), "favouritesService");
+        // what the boot does after the licence check (which the licensing stand-in refuses): open the
+        // favourites index, sync the history
+        Object boot = UiBHost.field(host.activity, "startupChecker");
+        FavoritesService store = (FavoritesService) UiBHost.field(boot, "favouritesService");
+        HistoryStore history = (HistoryStore) UiBHost.field(boot, "historyService");
         store.clearFavorites();
-        FavoritePoint gym = store.createFavorite(new LocationSearchResult(new GeoPoint(10.5, 50.25)), "Gym", FavoritePoint.PointType.NORMAL).blockingGet();
-        // rows show the place's title (here its coordinate), not the favourite's name
-        String row = PlaceListItemsKt.formattedTitle(gym);
-        EmptyQuickSearchFragment empty = emptyState(host);
-        ((TabLayout) UiBHost.view(empty, R.id.tabs)).getTabAt(1).select();
-        UiBHost.settle();
-        QuickFavoritesFragment favourites = null;
-        for (androidx.fragment.app.Fragment page : empty.getChildFragmentManager().getFragments()) {
-            if (page instanceof QuickFavoritesFragment) {
-                favourites = (QuickFavoritesFragment) page;
-            }
-        }
-        assertTrue(UiBHost.shows(favourites, row));
-
+        history.sync();
+        history.addResult(new LocationSearchResult(new GeoPoint(9.14, 38.72)));
+        store.createFavorite(new LocationSearchResult(new GeoPoint(10.5, 50.25)), "Gym", FavoritePoint.PointType.NORMAL).blockingGet();
+        store.createFavorite(new LocationSearchResult(new GeoPoint(10.6, 50.3)), "Pool", FavoritePoint.PointType.NORMAL).blockingGet();
+        QuickFavoritesFragment favourites = page(emptyState(host), 1, QuickFavoritesFragment.class);
         RecyclerView rows = (RecyclerView) UiBHost.view(favourites, R.id.quick_search_fav_recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(UiBHost.shows(favourites, "Gym") && UiBHost.shows(favourites, "Pool"));
+
         rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         FavouritesFragment edit = host.shown(FavouritesFragment.class);
-        assertEquals(edit.getString(R.string.all_items_selected),
-                ((TextView) UiBHost.view(edit, R.id.textview_selected_items_counter)).getText().toString());
         shadowOf(host.activity).clickMenuItem(R.id.action_delete);
         UiBHost.settle();
 
-        assertTrue(store.getFavoritesNear(false, null).toList().blockingGet().isEmpty());
-        assertFalse(UiBHost.shows(edit, row));
-        assertEquals(edit.getString(R.string.snackbar_all_items_deleted),
-                ((TextView) edit.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        List<FavoritePoint> left = store.getFavoritesNear(false, null).toList().blockingGet();
+        assertEquals(1, left.size());
+        String kept = left.get(0).getDisplayTitle();
+        String deleted = kept.equals("Gym") ? "Pool" : "Gym";
+        assertFalse(UiBHost.shows(edit, deleted));
+        assertTrue(UiBHost.shows(edit, kept));
         edit.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         UiBHost.settle();
 
-        assertEquals("Gym", store.getFavoritesNear(false, null).blockingFirst().getDisplayTitle());
-        assertTrue(UiBHost.shows(edit, row));
+        assertEquals(2, store.getFavoritesNear(false, null).toList().blockingGet().size());
+        assertTrue(UiBHost.shows(edit, deleted));
+    }
+
+    /**
+     * Places in history are listed in Recents and not among the favourites; deleting one in the edit
+     * screen removes just that one.
+     */
+    @Test
+    public void recentsListTheHistoryAndDeleteJustTheSelectedPlace() throws Exception {
+        UiBHost host = UiBHost.start();
+        // what the boot does after the licence check: open the favourites index, sync the history
+        Object boot = UiBHost.field(host.activity, "startupChecker");
+        FavoritesService store = (FavoritesService) UiBHost.field(boot, "favouritesService");
+        HistoryStore history = (HistoryStore) UiBHost.field(boot, "historyService");
+        store.clearFavorites();
+        history.sync();
+        store.createFavorite(new LocationSearchResult(new GeoPoint(10.5, 50.25)), "Gym", FavoritePoint.PointType.NORMAL).blockingGet();
+        history.addResult(new LocationSearchResult(new GeoPoint(9.14, 38.72)));
+        history.addResult(new LocationSearchResult(new GeoPoint(8.61, 41.15)));
+        // the history stores each place in the background
+        List<HistoryItem> visited = history.search(null).toList().toBlocking().single();
+        for (int i = 0; i < 50 && visited.size() < 2; i++) {
+            Thread.sleep(100);
+            visited = history.search(null).toList().toBlocking().single();
+        }
+        assertEquals(2, visited.size());
+        EmptyQuickSearchFragment empty = emptyState(host);
+        QuickRecentsFragment recents = page(empty, 0, QuickRecentsFragment.class);
+        RecyclerView rows = (RecyclerView) UiBHost.view(recents, R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        for (HistoryItem item : visited) {
+            assertTrue(UiBHost.shows(recents, PlaceListItemsKt.formattedTitle(item)));
+        }
+        QuickFavoritesFragment favourites = page(empty, 1, QuickFavoritesFragment.class);
+        assertEquals(1, ((RecyclerView) UiBHost.view(favourites, R.id.quick_search_fav_recycler_view)).getAdapter().getItemCount());
+
+        page(empty, 0, QuickRecentsFragment.class);
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        host.shown(RecentsSelectFragment.class);
+        shadowOf(host.activity).clickMenuItem(R.id.action_delete);
+        UiBHost.settle();
+
+        assertEquals(1, history.search(null).toList().toBlocking().single().size());
+        assertEquals(1, store.getFavoritesNear(false, null).toList().blockingGet().size());
     }
 
     /** A contact has an address but no coordinate: picking it geocodes the address through the engine. */

@@ -1,7 +1,10 @@
 package com.sysator.ui.quick_search;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,20 +20,38 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class QuickSearchScreenTest {
 
+    /**
+     * The host has no network: typed queries list the engine's places nearest first with their
+     * distances, the online part says there is no connection, and an empty box shows favourites and
+     * recents again.
+     */
     @Test
-    public void typedQueryShowsEngineResults() throws Exception {
-        UiBHost host = UiBHost.start();
+    public void offlineQueriesListTheEnginesPlacesWithDistances() throws Exception {
+        UiBHost host = UiBHost.startAt(41.15, -8.61);
         host.navigator.showQuickSearch(null, false, FragmentNavigator.BackStackPolicy.ON_TOP);
         QuickSearchFragment search = host.shown(QuickSearchFragment.class);
-        assertNotNull(UiBHost.view(search, R.id.search_box));
-
-        ((android.widget.EditText) UiBHost.view(search, R.id.search_box)).setText("Cafe");
+        EditText box = (EditText) UiBHost.view(search, R.id.search_box);
         RecyclerView results = (RecyclerView) UiBHost.view(search, R.id.quick_search_recycler_view);
-        for (int i = 0; i < 30 && results.getAdapter().getItemCount() == 0; i++) {
+
+        for (String query : new String[]{"Padaria", "Farmacia"}) {
+            box.setText(query);
+            for (int i = 0; i < 30 && !UiBHost.shows(search, query + " 1"); i++) {
+                Thread.sleep(100);
+                UiBHost.settle();
+            }
+            assertTrue(UiBHost.shows(search, query + " 1"));
+            assertTrue(UiBHost.shows(search, "150 m"));
+            results.scrollToPosition(results.getAdapter().getItemCount() - 1);
+            UiBHost.settle();
+            assertTrue(UiBHost.shows(search, search.getString(R.string.no_internet_connection_warning)));
+        }
+
+        box.setText("");
+        View emptyState = UiBHost.view(search, R.id.empty_text_fragment);
+        for (int i = 0; i < 30 && emptyState.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(100);
             UiBHost.settle();
         }
-
-        assertTrue("results from the engine are listed", results.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, emptyState.getVisibility());
     }
 }

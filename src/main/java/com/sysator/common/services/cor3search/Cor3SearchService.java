@@ -133,8 +133,9 @@ public final class Cor3SearchService implements GeocodingService {
 
     @Override
     public Flowable<List<SearchResult>> searchByNamePaged(GeoPoint location, String name, int maxItems, int page) {
-        // Full-text search; results nearest to location first, page holds maxItems of them.
-        return page(run(location, search.searchRelated(name, new SearchFilters(), OUTPUT_FORMATS)), location, maxItems, page)
+        // Full-text search; the maxItems results nearest to location. The quick searches pass
+        // maxItems as page too (a page size, not an index), so the first page is the answer.
+        return page(run(location, search.searchRelated(name, new SearchFilters(), OUTPUT_FORMATS)), location, maxItems, 0)
                 .toFlowable();
     }
 

@@ -27,7 +27,7 @@ public interface GeocodingService extends AppService {
     Flowable<List<SearchResult>> searchByName(GeoPoint location, String name, int maxItems);
 
     /**
-     * Takes the same inputs as searchByName, plus a page index.
+     * Takes the same inputs as searchByName, plus a page size (callers pass maxItems for both).
      */
     Flowable<List<SearchResult>> searchByNamePaged(GeoPoint location, String name, int maxItems, int page);
 

@@ -236,7 +236,7 @@ public final class FavoritesServiceImpl implements FavoritesService {
                 p.getCoordinate(),
                 p.getRating(),
                 name,
-                p.getTitle(),
+                name,
                 p.getDescription(),
                 p.getSubtitle(),
                 p.getCategory(),

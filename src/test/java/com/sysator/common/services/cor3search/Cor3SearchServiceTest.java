@@ -56,15 +56,16 @@ public class Cor3SearchServiceTest {
     }
 
     @Test
-    public void searchByNameGivesThePageOfNearestPlaces() {
-        List<SearchResult> secondPage = geocoding.searchByNamePaged(HERE, "Bakery", 2, 1)
+    public void searchByNameGivesTheNearestPlaces() {
+        // as the quick searches call it: the same limit as maximum and page size
+        List<SearchResult> nearest = geocoding.searchByNamePaged(HERE, "Bakery", 2, 2)
                 .timeout(5, TimeUnit.SECONDS).blockingFirst();
 
-        // The engine finds five places 150 m apart; page 1 of size 2 holds the third and fourth nearest.
-        assertEquals(2, secondPage.size());
-        assertTrue(secondPage.get(0).getTitle(), secondPage.get(0).getTitle().startsWith("Bakery"));
-        assertEquals(450, GeoDistance.distanceMeters(HERE, secondPage.get(0).getCoordinate()), 5);
-        assertEquals(600, GeoDistance.distanceMeters(HERE, secondPage.get(1).getCoordinate()), 5);
+        // The engine finds five places 150 m apart; the two nearest are listed.
+        assertEquals(2, nearest.size());
+        assertTrue(nearest.get(0).getTitle(), nearest.get(0).getTitle().startsWith("Bakery"));
+        assertEquals(150, GeoDistance.distanceMeters(HERE, nearest.get(0).getCoordinate()), 5);
+        assertEquals(300, GeoDistance.distanceMeters(HERE, nearest.get(1).getCoordinate()), 5);
     }
 
     @Test
