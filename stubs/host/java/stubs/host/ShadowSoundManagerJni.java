@@ -5,7 +5,9 @@ import com.sysator.json.JsonObject;
 import com.sysator.libmi9.commoncode.soundplayer.SoundManagerJni;
 
 import java.io.File;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -13,14 +15,21 @@ import org.robolectric.annotation.Resetter;
 
 /**
  * Stand-in for the native sound manager behind SoundManagerJni (host runs under Robolectric only):
- * no voice data and no prompt engine. Prompts are handed straight to the Java speech synthesizer
- * given to construct; roadbook entries are put in words from their maneuver code; no voices are
- * installed.
+ * no voice data. Custom prompts are handed straight to the Java speech synthesizer given to
+ * construct; roadbook entries are put in words from their maneuver code. Once the instructions
+ * resource opens, the language set by setLocale is listed for the platform voice, and each new
+ * route instruction of the observer messages (and the arrival) becomes a prompt built from its
+ * fields, while instructions are on and the volume is not 0 (sound off).
  */
 @Implements(SoundManagerJni.class)
 public class ShadowSoundManagerJni {
     private static SoundManagerJni.SpeechSynthesizerJniCallback synthesizer;
     private static SoundManagerJni.SpeakListenerJniCallback speakListener;
+    private static boolean instructions;
+    private static String locale;
+    private static float volume = 1f;
+    /** The instruction last announced ("" for an arrival), so each is spoken once. */
+    private static String announced;
 
     @Implementation
     protected static boolean construct(SoundManagerJni.SpeechSynthesizerJniCallback synth, SoundManagerJni.SpeakListenerJniCallback listener) {
@@ -47,17 +56,28 @@ public class ShadowSoundManagerJni {
     protected static void closeSystemVoice() {
     }
 
+    /** A plain path, or "apk://file:offset:size" for a span of the app's package file. */
     @Implementation
     protected static boolean openInstructionsResource(String path) {
-        return path != null && new File(path).exists();
+        if (path != null && path.startsWith("apk://")) {
+            String[] parts = path.substring("apk://".length()).split(":");
+            File file = new File(parts[0]);
+            instructions = parts.length == 3 && file.isFile()
+                    && Long.parseLong(parts[1]) + Long.parseLong(parts[2]) <= file.length();
+        } else {
+            instructions = path != null && new File(path).exists();
+        }
+        return instructions;
     }
 
     @Implementation
     protected static void setLocale(String locale) {
+        ShadowSoundManagerJni.locale = locale;
     }
 
     @Implementation
     protected static void setVolume(float volume) {
+        ShadowSoundManagerJni.volume = volume;
         if (synthesizer != null) {
             synthesizer.setVolume(volume);
         }
@@ -97,16 +117,52 @@ public class ShadowSoundManagerJni {
         return spoken;
     }
 
+    /** The language of the locale set (e.g. "pt_PT" as "pt-PT"), once the instructions are open. */
     @Implementation
     protected static SoundManagerJni.Voice[] getAvailableVoices() {
-        return new SoundManagerJni.Voice[0];
+        if (!instructions || locale == null || locale.isEmpty()) {
+            return new SoundManagerJni.Voice[0];
+        }
+        String[] parts = locale.split("_");
+        Locale l = parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
+        String tag = parts.length > 1 ? parts[0] + "-" + parts[1] : parts[0];
+        return new SoundManagerJni.Voice[]{new SoundManagerJni.Voice(l.getDisplayLanguage(Locale.ENGLISH), tag)};
     }
 
+    /**
+     * Takes the app's arguments (metric, -, instructions on, ..., message "id,D,{...}"): a route
+     * message whose current instruction differs from the one last announced is spoken, e.g.
+     * "GoAhead, 370 m, Main Street"; one with no instruction left is the arrival ("Destination").
+     */
     @Implementation
-    protected static boolean navigationObserver(boolean navigating, boolean simulating, boolean paused, boolean muted, boolean arrived,
-                                                boolean offRoute, boolean inTunnel, String instruction, int distance, int duration,
-                                                int speed, int speedLimit) {
-        return true;
+    @SuppressWarnings("unchecked")
+    protected static boolean navigationObserver(boolean metric, boolean unused, boolean instructionsOn, boolean cameras, boolean speedLimit,
+                                                boolean streetNames, boolean traffic, String message, int one, int two,
+                                                int three, int four) {
+        int payload = message.indexOf(",D,");
+        if (!instructions || !instructionsOn || volume == 0f || synthesizer == null || payload < 0) {
+            return true;
+        }
+        List<Object> args = EngineText.parseArgs(message.substring(payload + 3));
+        Map<String, Object> state = args.isEmpty() || !(args.get(0) instanceof Map) ? null : (Map<String, Object>) args.get(0);
+        if (state == null || state.get("route_instruction") == null) {
+            return true;
+        }
+        List<Object> next = (List<Object>) state.get("instructions");
+        Map<String, Object> current = next == null || next.isEmpty() ? null : (Map<String, Object>) next.get(0);
+        String id = current == null ? "" : String.valueOf(current.get("instruction_id"));
+        if (id.equals(announced)) {
+            return true;
+        }
+        announced = id;
+        String prompt = String.valueOf(state.get("route_instruction"));
+        if (current != null) {
+            double metres = EngineText.num(state.get("distance_to_instruction"), 0);
+            prompt += metric ? ", " + Math.round(metres) + " m" : ", " + Math.round(metres / 0.3048) + " ft";
+            String street = String.valueOf(current.get("instruction_next_street"));
+            prompt += streetNames && !street.isEmpty() ? ", " + street : "";
+        }
+        return enqueueCustomPrompt(prompt, 0, null);
     }
 
     @Implementation
@@ -134,5 +190,9 @@ public class ShadowSoundManagerJni {
     public static void reset() {
         synthesizer = null;
         speakListener = null;
+        instructions = false;
+        locale = null;
+        volume = 1f;
+        announced = null;
     }
 }

@@ -59,6 +59,8 @@ public class Application extends App implements androidx.work.Configuration.Prov
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The services read theme colours through this context; it carries the activities' theme.
+        setTheme(R.style.NThemeDay);
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

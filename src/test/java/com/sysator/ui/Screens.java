@@ -15,6 +15,7 @@ import com.sysator.ui.gl.Cor3GLSurfaceView;
 import com.sysator.ui.main_activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -25,6 +26,8 @@ import javax.microedition.khronos.opengles.GL10;
 /** Starts the program from the manifest and opens screens through its FragmentNavigator. */
 public final class Screens {
 
+    /** The activity's lifecycle, for moving the program to the background and back. */
+    public final ActivityController<MainActivity> lifecycle;
     public final MainActivity activity;
     public final FragmentNavigator navigator;
 
@@ -34,7 +37,8 @@ public final class Screens {
 
     /** Starts MainActivity as Android does for the launch intent (null: the launcher's). */
     public Screens(Intent launch) {
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        lifecycle = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        activity = lifecycle.get();
         settle();
         navigator = field(activity, "fragmentNavigator");
     }

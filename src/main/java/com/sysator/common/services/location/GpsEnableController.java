@@ -33,7 +33,7 @@ public final class GpsEnableController implements GpsEnableRequester {
   @Override
   public final void requestEnable(final Callback<Boolean> callback) {
     // Without permission, ask first. Once it is granted but location is still not usable,
-    // requestEnable runs again; otherwise the callback gets true.
+    // requestEnable runs again; otherwise the callback gets whether it was granted.
     if (!gpsSettings.hasPermission()) {
       gpsSettings.requestPermission().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(result -> onSettingsResult(callback, result), thr -> onSettingsError(callback, thr));
@@ -79,7 +79,7 @@ public final class GpsEnableController implements GpsEnableRequester {
     if (isGranted && !gpsSettings.isUsable()) {
       requestEnable(onResult);
     } else if (onResult != null) {
-      onResult.onCallback(true);
+      onResult.onCallback(isGranted);
     }
   }
 

@@ -1020,6 +1020,8 @@ public final class RouteManager implements RoutingView {
     @Override
     public final void stopNavigation() {
         stopNavigation(this);
+        // the navigation is over: its route is cleared, which also ends navigation mode
+        clearItineraries();
     }
 
     @Override

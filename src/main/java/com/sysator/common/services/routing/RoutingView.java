@@ -109,7 +109,8 @@ public interface RoutingView {
     boolean hasRoute();
 
     /**
-     * Ends the running navigation (see RouteManager.stopNavigation(RouteManager)).
+     * Ends the running navigation (see RouteManager.stopNavigation(RouteManager)) and clears its
+     * route.
      */
     void stopNavigation();
 
