@@ -2,6 +2,9 @@ package stubs.host;
 
 import com.sysator.libmi9.cor3.Cor3Jni;
 
+import java.util.Collections;
+import java.util.Set;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -14,6 +17,8 @@ import org.robolectric.annotation.Resetter;
 @Implements(Cor3Jni.class)
 public class ShadowCor3Jni {
     private static EngineDispatcher engine;
+    /** Threads alive at the latest init: among them the writers of channels opened before it. */
+    private static Set<Thread> earlierThreads = Collections.emptySet();
 
     @Implementation
     protected static synchronized boolean nativeInit(String path, int width, int height, boolean debug, int density,
@@ -23,6 +28,7 @@ public class ShadowCor3Jni {
             engine.shutdown();
         }
         engine = new EngineDispatcher(muxCallback, path);
+        earlierThreads = Thread.getAllStackTraces().keySet();
         return true;
     }
 
@@ -46,8 +52,10 @@ public class ShadowCor3Jni {
 
     @Implementation
     protected static synchronized void sendMessage(byte[] message) {
-        // Lines sent before nativeInit have nobody to answer them, as with the real library.
-        if (engine != null) {
+        // Lines sent before nativeInit have nobody to answer them, as with the real library; one
+        // process holds one engine, so a channel opened before the latest init (an earlier test's
+        // program still at work) is not heard by it.
+        if (engine != null && !earlierThreads.contains(Thread.currentThread())) {
             engine.receive(message);
         }
     }

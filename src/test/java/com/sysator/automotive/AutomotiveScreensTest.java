@@ -61,6 +61,7 @@ import com.sysator.common.services.search2.CustomSearchResult;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchProvider;
 import com.sysator.config.AppSettings;
+import com.sysator.ui.Screens;
 import com.sysator.ui.common.fragments.FragmentNavigator;
 import com.sysator.ui.store.StoreFragment;
 import com.sysator.ui.support.SupportFragment;
@@ -350,6 +351,7 @@ public class AutomotiveScreensTest {
             ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
             ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1000, 250, 250);
             ShadowStatFs.registerStats(storage.getProductsPath(), 1000, 250, 250);
+            Screens.fileProviderRootsForgotten();
             option(popup, 1);
             Intent install = null;
             for (int i = 0; i < 100 && install == null; i++) {

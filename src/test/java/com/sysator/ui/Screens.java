@@ -136,6 +136,16 @@ public final class Screens {
         enabled.setBoolean(null, true);
     }
 
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, which would still hold an earlier
+     * test's files folder.
+     */
+    public static void fileProviderRootsForgotten() throws ReflectiveOperationException {
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Reads a field declared on the object's class or a superclass (injected services). */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object target, String name) {

@@ -45,6 +45,7 @@ public class SupportHubTest {
         SupportFragment support = openSupport();
         // the map surface is created, so the engine reports its GPU extension for the payload
         Screens.mapSurface(host.activity);
+        Screens.fileProviderRootsForgotten();
 
         UiBHost.clickText(support, host.activity.getString(R.string.support_contact_us_btn));
         Intent chooser = null;
