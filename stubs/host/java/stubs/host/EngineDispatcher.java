@@ -890,7 +890,11 @@ final class EngineDispatcher {
         StringBuilder codes = new StringBuilder();
         Object types = filters.get("record_types");
         if (types instanceof List) for (Object pair : (List<Object>) types) codes.append(((List<Object>) pair).get(0));
-        if (codes.length() == 0) codes.append('P');
+        if (codes.length() == 0) {
+            // a text search that names no record types finds addresses too: a street of that name
+            if (!query.isEmpty()) emitStreet(id, query, position());
+            codes.append('P');
+        }
         String name = query.isEmpty() ? category : query;
         List<Object> ids = filters.get("ids") instanceof List ? (List<Object>) filters.get("ids") : null;
         emitResults(id, codes.toString(), position(), name, ids != null ? ids.size() : 5, num(filters.get("max_distance"), 0), ids);
@@ -920,6 +924,19 @@ final class EngineDispatcher {
             }
             if (!entries.isEmpty()) data(id, Arrays.asList(String.valueOf(code), "Add", entries));
         }
+    }
+
+    /** One street named by the query, 100 m from the centre, with the fields the app asked for. */
+    private void emitStreet(int id, String name, double[] centre) {
+        List<Object> fields = outputFormats.get("R");
+        if (fields == null) return;
+        double[] p = EngineText.offset(centre[0], centre[1], 100, 180);
+        String key = "R" + (++nextId);
+        List<Object> entry = new ArrayList<>();
+        entry.add(key);
+        for (Object f : fields) entry.add(fieldValue(String.valueOf(f), name, p, 100, 1));
+        objects.put(key, mapOf("code", "R", "fields", entry, "name", name, "location", point(p[0], p[1])));
+        data(id, Arrays.asList("R", "Add", Collections.singletonList(entry)));
     }
 
     /** A value for one result field, chosen by the field's name. */

@@ -45,6 +45,7 @@ import com.sysator.automotive.ui.quick_search.AutomotiveQuickFavoritesFragment;
 import com.sysator.automotive.ui.quick_search.AutomotiveQuickRecentsFragment;
 import com.sysator.automotive.ui.quick_search.AutomotiveQuickSearchSelectionFragment;
 import com.sysator.automotive.ui.quick_search.AutomotiveQuickSearchFragment;
+import com.sysator.automotive.ui.quick_search.AutomotiveQuickSearchTextFragment;
 import com.sysator.automotive.ui.route_planner.AutomotiveRoutePlannerFragment;
 import com.sysator.automotive.ui.settings.AutomotiveSettingsListFragment;
 import com.sysator.automotive.ui.settings.AutomotiveSettingsThemeFragment;
@@ -158,22 +159,28 @@ public class AutomotiveScreensTest {
         assertEquals("Harbour", ((EditText) view(search, R.id.search_box)).getText().toString());
     }
 
-    // Job 5: without a network (as on this host) a typed query lists the engine's places with their
-    // distances, the online tab says there is no connection; an empty box leaves no result tabs.
+    // Job 5: without a network (as on this host) each of two typed queries lists the engine's street and
+    // places with their distances, the online tab says there is no connection; an empty box then leaves
+    // no result tabs.
     @Test
     public void offlineQueriesListTheEnginesPlacesWithDistances() throws Exception {
         com.sysator.ui.UiBHost host = com.sysator.ui.UiBHost.startAt(47.37, 8.54);
         host.navigator.showQuickSearch(null, false, FragmentNavigator.BackStackPolicy.ON_TOP);
         AutomotiveQuickSearchFragment search = host.shown(AutomotiveQuickSearchFragment.class);
         EditText box = (EditText) view(search, R.id.search_box);
-        box.setText("Pizza");
-        for (int i = 0; i < 30 && !com.sysator.ui.UiBHost.shows(search, "Pizza 1"); i++) {
-            Thread.sleep(100);
-            settle();
+        for (String query : new String[]{"Pizza", "Bahnhofstrasse"}) {
+            box.setText(query);
+            for (int i = 0; i < 30 && !com.sysator.ui.UiBHost.shows(search, query + " 1"); i++) {
+                Thread.sleep(100);
+                settle();
+            }
+            assertTrue(com.sysator.ui.UiBHost.shows(search, query + " 1"));
+            assertTrue(com.sysator.ui.UiBHost.shows(search, "150 m"));
+            // the address tab: the engine's street of that name, 100 m away
+            AutomotiveQuickSearchTextFragment rows = (AutomotiveQuickSearchTextFragment) search.getChildFragmentManager().findFragmentByTag("TEXT_SEARCH");
+            assertTrue(com.sysator.ui.UiBHost.shows(rows, query) && com.sysator.ui.UiBHost.shows(rows, "100 m"));
+            assertTrue(com.sysator.ui.UiBHost.shows(search, host.activity.getString(R.string.no_internet_connection_warning)));
         }
-        assertTrue(com.sysator.ui.UiBHost.shows(search, "Pizza 1"));
-        assertTrue(com.sysator.ui.UiBHost.shows(search, "150 m"));
-        assertTrue(com.sysator.ui.UiBHost.shows(search, host.activity.getString(R.string.no_internet_connection_warning)));
 
         box.setText("");
         View pager = view(search, R.id.view_pager);

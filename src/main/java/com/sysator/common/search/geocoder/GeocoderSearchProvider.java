@@ -104,7 +104,11 @@ public class GeocoderSearchProvider extends BaseSearchProvider {
 
         // Defaults to 5. With retry 1 the lookup runs at most twice, adding one 250 ms pause.
         final int maxResults = searchQuery.maxResults == null ? 5 : searchQuery.maxResults;
-        // Runs synchronously inside search(), before any subscriber exists, not on subscription.
+        // The lookup blocks, so it runs on subscription, on the scheduler the caller subscribes on.
+        return Flowable.defer(() -> lookUp(searchQuery, searchLocation, maxResults));
+    }
+
+    private static Flowable<SearchResult> lookUp(final Query searchQuery, final GeoPoint searchLocation, final int maxResults) {
         final List<Address> addresses = geocode(searchQuery.filter, maxResults, 1);
         if (addresses == null) {
             return Flowable.error(new RuntimeException(TAG + " Error during search: Addresses are null"));

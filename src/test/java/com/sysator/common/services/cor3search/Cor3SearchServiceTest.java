@@ -61,11 +61,12 @@ public class Cor3SearchServiceTest {
         List<SearchResult> nearest = geocoding.searchByNamePaged(HERE, "Bakery", 2, 2)
                 .timeout(5, TimeUnit.SECONDS).blockingFirst();
 
-        // The engine finds five places 150 m apart; the two nearest are listed.
+        // The engine finds a street of that name 100 m away and five places 150 m apart; the two
+        // nearest are listed.
         assertEquals(2, nearest.size());
         assertTrue(nearest.get(0).getTitle(), nearest.get(0).getTitle().startsWith("Bakery"));
-        assertEquals(150, GeoDistance.distanceMeters(HERE, nearest.get(0).getCoordinate()), 5);
-        assertEquals(300, GeoDistance.distanceMeters(HERE, nearest.get(1).getCoordinate()), 5);
+        assertEquals(100, GeoDistance.distanceMeters(HERE, nearest.get(0).getCoordinate()), 5);
+        assertEquals(150, GeoDistance.distanceMeters(HERE, nearest.get(1).getCoordinate()), 5);
     }
 
     @Test
