@@ -105,7 +105,7 @@ final class EngineText {
             }
         }
         int start = pos;
-        while (pos < s.length() && ",]}: \t\0".indexOf(s.charAt(pos)) < 0) {
+        while (pos < s.length() && ",]} \t\0".indexOf(s.charAt(pos)) < 0) {
             pos++;
         }
         String token = s.substring(start, pos);
