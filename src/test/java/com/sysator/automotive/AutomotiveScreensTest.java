@@ -61,6 +61,7 @@ import com.sysator.common.services.history.HistoryStore;
 import com.sysator.common.services.search2.CustomSearchResult;
 import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchProvider;
+import com.sysator.common.services.update.ApkDownloader;
 import com.sysator.config.AppSettings;
 import com.sysator.ui.Screens;
 import com.sysator.ui.common.fragments.FragmentNavigator;
@@ -314,7 +315,7 @@ public class AutomotiveScreensTest {
         assertNotNull(view(updates, R.id.updates_recycler_view));
     }
 
-    // Job 15: the app-update popup's download fetches the update named by the app's server and hands it to the installer.
+    // Job 15: the car settings' update row opens the app-update popup, whose download fetches the update named by the app's server and hands it to the installer.
     @Test
     public void apkUpdatePopupDownloadFetchesTheUpdate() throws Exception {
         URI endpoints = URI.create(RuntimeEnvironment.getApplication().getString(R.string.moca_ines_api_url));
@@ -346,13 +347,22 @@ public class AutomotiveScreensTest {
         server.start();
         try {
             AutomotiveHost host = AutomotiveHost.start();
+            // what the boot does after the licence check: the app update's check, run when the network comes
+            ApkDownloader updates = (ApkDownloader) field(field(host.activity, "startupChecker"), "apkUpdateService");
+            updates.start();
             // the device reports its network (Robolectric reports none by itself)
             ConnectivityManager manager = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
                 callback.onAvailable(ShadowNetwork.newInstance(1));
             }
-            host.fragments.openFragment(AutomotiveApkUpdatePopup.class, null, FragmentNavigator.BackStackPolicy.ON_TOP);
+            for (int i = 0; i < 100 && !updates.isDownloading(); i++) {
+                settle();
+            }
+            // the car settings list the update row; tapping its word opens the popup
+            host.navigator.showCarSettings();
+            com.sysator.ui.UiBHost.clickText(host.shown(AutomotiveSettingsListFragment.class), host.activity.getString(R.string.apk_update_download_confirmation_title));
             AutomotiveApkUpdatePopup popup = host.shown(AutomotiveApkUpdatePopup.class);
+            assertNotNull("popup opened by the row", popup);
             Environment2 storage = (Environment2) field(popup, "environment");
             // the head unit has a mounted card with room for the update
             ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);

@@ -2,15 +2,20 @@ package com.sysator.ui.support;
 
 import static com.sysator.ui.UiBHost.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.services.zendesk.SupportManager;
@@ -87,8 +92,14 @@ public class SupportHubTest {
         await(() -> shows(help, "Voice guidance and sound settings"));
         assertTrue(shows(help, "GETTING STARTED"));
 
+        help.searchBox.setText("louder");
+        await(() -> help.emptyView.getVisibility() == View.GONE && !shows(help, "Setting up the app"));
+        assertTrue(seen(help.getView(), "Voice guidance and sound settings"));
         help.searchBox.setText("xylophone");
         await(() -> help.emptyView.getVisibility() == View.VISIBLE);
+        // a search with no match after one with results: the no-results view, none of the earlier rows
+        assertTrue(help.emptyView.isShown());
+        assertFalse(seen(help.getView(), "Voice guidance and sound settings"));
         help.searchBox.setText("louder");
         await(() -> help.emptyView.getVisibility() == View.GONE && !shows(help, "Setting up the app"));
         UiBHost.clickText(help, "Voice guidance and sound settings");
@@ -96,6 +107,37 @@ public class SupportHubTest {
 
         String article = ((KnowledgeBaseArticleFragment) host.fragments.getCurrentFragment()).articleContent;
         assertTrue(article, article.contains("<h1>Voice guidance and sound settings</h1>") && article.contains("made louder"));
+    }
+
+    /**
+     * True when a shown view has the text and no shown view drawn after it (a later child of one of
+     * its parents) covers it with an opaque background.
+     */
+    static boolean seen(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            Rect row = new Rect();
+            view.getGlobalVisibleRect(row);
+            for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+                ViewGroup parent = (ViewGroup) child.getParent();
+                for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                    View over = parent.getChildAt(i);
+                    Rect cover = new Rect();
+                    if (over.isShown() && over.getBackground() != null && over.getBackground().getOpacity() == PixelFormat.OPAQUE
+                            && over.getGlobalVisibleRect(cover) && cover.contains(row)) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (seen(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
