@@ -98,7 +98,7 @@ public class SupportHubTest {
         help.searchBox.setText("xylophone");
         await(() -> help.emptyView.getVisibility() == View.VISIBLE);
         // a search with no match after one with results: the no-results view, none of the earlier rows
-        assertTrue(help.emptyView.isShown());
+        assertTrue(seen(help.getView(), host.activity.getString(R.string.search_no_results)));
         assertFalse(seen(help.getView(), "Voice guidance and sound settings"));
         help.searchBox.setText("louder");
         await(() -> help.emptyView.getVisibility() == View.GONE && !shows(help, "Setting up the app"));
