@@ -319,6 +319,8 @@ final class EngineDispatcher {
                 mon.itinerary = itin;
                 mon.travelled = 0;
                 mon.lastMarker = 0;
+                // one engine: its sound manager announces the new navigation's instructions afresh
+                ShadowSoundManagerJni.announced = null;
                 if (m.equals("DemonstrateItinerary")) {
                     mon.demo = true;
                     mon.multiplier = num(d0.get("speed_multiplier"), 1);
@@ -702,15 +704,15 @@ final class EngineDispatcher {
             double speed = Math.max(mon.speed, 1);
             double along = 0, total = 0;
             List<Object> next = new ArrayList<>();
-            List<Object[]> wps = waypoints.get(mon.itinerary);
             for (int i = 1; i < route.length; i++) {
                 total += legLength(route, i);
                 if (total > mon.travelled) {
                     if (next.isEmpty()) along = total;
+                    // a straight line has no streets to name
                     next.add(mapOf("instruction_id", mon.itinerary + ":" + i,
                             "instruction", i == route.length - 1 ? "Destination" : "GoAhead",
                             "instruction_distance", total - mon.travelled, "instruction_turn_number", i,
-                            "instruction_next_street", wps.size() > i ? String.valueOf(wps.get(i)[0]) : ""));
+                            "instruction_next_street", ""));
                 }
             }
             Map<String, Object> first = next.isEmpty() ? null : (Map<String, Object>) next.get(0);

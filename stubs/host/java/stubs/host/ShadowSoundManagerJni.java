@@ -5,6 +5,7 @@ import com.sysator.json.JsonObject;
 import com.sysator.libmi9.commoncode.soundplayer.SoundManagerJni;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -16,10 +17,10 @@ import org.robolectric.annotation.Resetter;
 /**
  * Stand-in for the native sound manager behind SoundManagerJni (host runs under Robolectric only):
  * no voice data. Custom prompts are handed straight to the Java speech synthesizer given to
- * construct; roadbook entries are put in words from their maneuver code. Once the instructions
- * resource opens, the language set by setLocale is listed for the platform voice, and each new
- * route instruction of the observer messages (and the arrival) becomes a prompt built from its
- * fields, while instructions are on and the volume is not 0 (sound off).
+ * construct; roadbook entries and route states are put in words from their maneuver code. Once the
+ * instructions resource opens, the language set by setLocale is listed for the platform voice, and
+ * each new route instruction of the observer messages (and the arrival) becomes a prompt built from
+ * its fields, while instructions are on and the volume is not 0 (sound off).
  */
 @Implements(SoundManagerJni.class)
 public class ShadowSoundManagerJni {
@@ -28,11 +29,17 @@ public class ShadowSoundManagerJni {
     private static boolean instructions;
     private static String locale;
     private static float volume = 1f;
-    /** The instruction last announced ("" for an arrival), so each is spoken once. */
-    private static String announced;
+    /**
+     * The instruction last announced ("" for an arrival), so each is spoken once; the engine forgets
+     * it when a navigation starts (every route's instructions have the same ids).
+     */
+    static String announced;
 
     @Implementation
     protected static boolean construct(SoundManagerJni.SpeechSynthesizerJniCallback synth, SoundManagerJni.SpeakListenerJniCallback listener) {
+        // each program's sound engine starts fresh: Robolectric calls the @Resetter only of shadows
+        // a ShadowProvider lists
+        reset();
         synthesizer = synth;
         speakListener = listener;
         return true;
@@ -170,15 +177,23 @@ public class ShadowSoundManagerJni {
         // a roadbook data line ("0,D,{route_instruction:...}"): its maneuver code in words, then the
         // street it leads onto when there is one
         JsonObject fields = new ConfigParser(entry).asDict();
-        String words = fields.getString("route_instruction").replaceAll("(?<=[a-z])(?=[A-Z])", " ").toLowerCase(Locale.US);
-        String street = fields.getString("destination_street_name");
-        words = Character.toUpperCase(words.charAt(0)) + words.substring(1);
-        return street == null || street.isEmpty() ? words : words + " onto " + street;
+        return words(fields.getString("route_instruction"), fields.getString("destination_street_name"));
     }
 
+    /** A route state data line ("1,D,{...,route_instruction:...}"): its maneuver code in words; another line has none. */
     @Implementation
+    @SuppressWarnings("unchecked")
     protected static String translateSimplifiedNotification(String notification) {
-        return notification;
+        int payload = notification.indexOf(",D,");
+        List<Object> args = payload < 0 ? Collections.emptyList() : EngineText.parseArgs(notification.substring(payload + 3));
+        Object instruction = args.isEmpty() || !(args.get(0) instanceof Map) ? null : ((Map<String, Object>) args.get(0)).get("route_instruction");
+        return instruction == null ? "" : words(String.valueOf(instruction), null);
+    }
+
+    private static String words(String instruction, String street) {
+        String words = instruction.replaceAll("(?<=[a-z])(?=[A-Z])", " ").toLowerCase(Locale.US);
+        words = Character.toUpperCase(words.charAt(0)) + words.substring(1);
+        return street == null || street.isEmpty() ? words : words + " onto " + street;
     }
 
     @Implementation

@@ -117,22 +117,29 @@ public class TurnByTurnTest {
         View root = go(screens, 11.505f);
         drive(screens, 11.5, 11.506);
         await(() -> spoken().size() == 2);
-        assertEquals(Arrays.asList("Destination, 371 m, waypoint_2", "Destination"), spoken());
+        assertEquals(Arrays.asList("Destination, 371 m", "Destination"), spoken());
 
-        // a second route, back west: its instruction is spoken; with sound off the arrival is not
+        // a second route, back west: its instruction is spoken; stopped before its arrival, a third
+        // route's instruction is spoken too; with sound off the arrival is not
         await(() -> root.findViewById(R.id.stop_navigation_container).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.stop_navigation_container).performClick();
         await(() -> screens.navigator.getFragment(NavigationFragment.class) == null);
-        go(screens, 11.5f);
+        View second = go(screens, 11.5f);
         await(() -> spoken().size() == 3);
-        assertEquals("Destination, 446 m, waypoint_2", spoken().get(2));
+        assertEquals("Destination, 446 m", spoken().get(2));
+        drive(screens, 11.506, 11.503);
+        second.findViewById(R.id.stop_navigation_container).performClick();
+        await(() -> screens.navigator.getFragment(NavigationFragment.class) == null);
+        go(screens, 11.5f);
+        await(() -> spoken().size() == 4);
+        assertEquals("Destination, 223 m", spoken().get(3));
         Object boot = Screens.field(screens.activity, "startupChecker");
         ((AppSettings) Screens.field(boot, "userSettings")).voice().soundMode().set(AppSettings.VoiceSettings.VoiceSoundMode.SOUND_OFF);
-        drive(screens, 11.506, 11.499);
+        drive(screens, 11.503, 11.499);
         AlertRepository guidance = Screens.field(boot, "speechInitializer");
         await(() -> Float.valueOf(0f).equals(guidance.getRouteState().getDistanceToDestination()));
         Screens.settleAfter(1000);
-        assertEquals(3, spoken().size());
+        assertEquals(4, spoken().size());
     }
 
     private static List<String> spoken() {
