@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -60,6 +61,9 @@ public class AutomotiveTurnByTurnTest {
         LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Screens.clicksEnabled();
+        // frames no longer move the clock: the planner's 10 s countdown ring would otherwise
+        // run its course in one idle and start navigation before the test taps the button
+        ShadowChoreographer.setPaused(true);
         AutomotiveHost host = AutomotiveHost.start();
         RoutingView routing = (RoutingView) field(host.activity, "routeStateProvider");
         LocationSource location = (LocationSource) field(host.activity, "locationHolder");
