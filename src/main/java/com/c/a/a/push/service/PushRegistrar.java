@@ -125,8 +125,13 @@ public class PushRegistrar {
      */
     private static void disconnectQuietly(final HttpURLConnection connection) throws IOException {
         if (connection != null) {
-            connection.getInputStream().close();
-            connection.disconnect();
+            try {
+                connection.getInputStream().close();
+            } catch (IOException ignored) {
+                // no readable response stream; disconnect anyway
+            } finally {
+                connection.disconnect();
+            }
         }
     }
 
