@@ -81,10 +81,10 @@ public class GeofenceMonitor implements MonitorService {
     final WwdClientCallback callback;
 
     /**
-     * A cached pool may run queued callbacks on several threads at once, so the client can receive
-     * them in a different order from the events that caused them.
+     * A single thread runs queued callbacks one at a time, so the client receives them in the
+     * same order as the events that caused them.
      */
-    final ExecutorService executor = Executors.newCachedThreadPool();
+    final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public GeofenceMonitor(final Context context, final ClientConfig config) {
 
