@@ -60,7 +60,7 @@ public class WrongWayDetector implements WrongWayController {
     }
 
     @Override
-    public final void stop() {
+    public final synchronized void stop() {
         releaseResources();
         // Stored messages and trips are kept, so a later start resumes if messages remain.
         mode = DetectionMode.IDLE;
@@ -75,7 +75,7 @@ public class WrongWayDetector implements WrongWayController {
     /**
      * Called from callers' threads and from location callbacks on handlerThread.
      */
-    final void dispatch(ServerMessage message, Location location) {
+    final synchronized void dispatch(ServerMessage message, Location location) {
         if (mode == DetectionMode.IDLE) {
             handleMessage(message);
         } else if (mode == DetectionMode.ACTIVE) {
@@ -97,7 +97,7 @@ public class WrongWayDetector implements WrongWayController {
             log.debug(tag);
         }
         startListening();
-        mode = DetectionMode.ACTIVE;
+        mode = locationListener != null ? DetectionMode.ACTIVE : DetectionMode.IDLE;
     }
 
     private void beginEvaluationWithMessage(ServerMessage message) {
@@ -106,7 +106,7 @@ public class WrongWayDetector implements WrongWayController {
         }
         tracker.addMessage(message);
         startListening();
-        mode = DetectionMode.ACTIVE;
+        mode = locationListener != null ? DetectionMode.ACTIVE : DetectionMode.IDLE;
     }
 
     private void handleMessageAndLocation(ServerMessage message, Location location) {
@@ -179,10 +179,11 @@ public class WrongWayDetector implements WrongWayController {
 
             try {
                 // GPS updates at most every 1000 ms, delivered on handlerThread. Without
-                // permission the error is logged and the mode still becomes ACTIVE.
+                // permission the error is logged and the mode stays IDLE.
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, -1, locationListener, handlerThread.getLooper());
             } catch (SecurityException e) {
                 log.error(tag, "Failed to request location updates: " + e);
+                locationListener = null;
             }
         }
     }
