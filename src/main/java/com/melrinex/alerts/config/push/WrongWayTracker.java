@@ -81,7 +81,9 @@ public class WrongWayTracker {
                 "Servermessage: ".concat(String.valueOf(message));
                 log.debug(tag);
             }
-            messages.add(message);
+            synchronized (messages) {
+                messages.add(message);
+            }
         }
 
         synchronized (messages) {
