@@ -407,6 +407,25 @@ public class AutomotiveScreensTest {
         assertEquals(host.activity.getString(R.string.retry_btn_uppercase), text(view(verify, R.id.atv_button)));
     }
 
+    // Job 16: backspace at a full group takes off the dash the field added, then the group's last character.
+    @Test
+    public void activationCodeBackspaceDeletesPastTheGroupDash() throws Exception {
+        com.sysator.ui.Screens.clicksEnabled();
+        AutomotiveHost host = AutomotiveHost.start();
+        host.navigator.showLicenseError();
+        click(host.shown(AutomotiveActivationRequiredFragment.class), R.id.ar_button);
+        EditText code = (EditText) view(host.shown(AutomotiveEnterCodeFragment.class), R.id.ec_code);
+        for (char key : "abcde".toCharArray()) {
+            code.getText().insert(code.getSelectionEnd(), String.valueOf(key));
+        }
+        assertEquals("ABCDE-", code.getText().toString());
+        for (int i = 0; i < 2; i++) {
+            code.getText().delete(code.getSelectionEnd() - 1, code.getSelectionEnd());
+        }
+
+        assertEquals("ABCD", code.getText().toString());
+    }
+
     // Job 17: splash, then the startup error, whose retry runs the start flow once and waits.
     @Test
     public void startupErrorRetries() throws Exception {

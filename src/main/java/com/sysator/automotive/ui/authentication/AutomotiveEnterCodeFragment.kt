@@ -76,8 +76,8 @@ class AutomotiveEnterCodeFragment : NFragment() {
                         .chunked(5)
                         .joinToString("-")
                         .toUpperCase(Locale.US)
-                // a dash is appended when the formatted text reaches one of these lengths
-                val finalText = if (unformattedText.length in listOf(5, 11, 17)) {
+                // except on deletion, a dash is appended when the formatted text reaches one of these lengths
+                val finalText = if (!isDeletion && unformattedText.length in listOf(5, 11, 17)) {
                     unformattedText + "-"
                 } else {
                     unformattedText
