@@ -38,6 +38,7 @@ public final class AutomotiveDescriptionAdapterDelegate extends AdapterDelegate2
             vh.title.setText(item.titleRes);
         }
 
+        vh.descriptionCollapsed.setOnEllipsizeListener(visible -> updateCollapsedState(vh, visible));
         vh.descriptionCollapsed.setText(item.description);
         vh.otherText.setText(item.seeMoreTextRes);
 
@@ -52,7 +53,7 @@ public final class AutomotiveDescriptionAdapterDelegate extends AdapterDelegate2
 
     /**
      * Runs on the first ellipsize report and then unregisters itself, so the link's visibility is
-     * set once per view holder. INVISIBLE keeps the link's space in the layout.
+     * set once per bind. INVISIBLE keeps the link's space in the layout.
      */
     private static void updateCollapsedState(VH vh, boolean visible) {
         vh.otherText.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -69,7 +70,7 @@ public final class AutomotiveDescriptionAdapterDelegate extends AdapterDelegate2
     public final AdapterDelegate2.ViewHolder createViewHolder(View itemView) {
         final VH vh = new VH(itemView);
 
-        // Registered once per view holder, not on each bind.
+        // Registered here and again on each bind.
         vh.descriptionCollapsed.setOnEllipsizeListener(visible -> updateCollapsedState(vh, visible));
 
         return vh;
