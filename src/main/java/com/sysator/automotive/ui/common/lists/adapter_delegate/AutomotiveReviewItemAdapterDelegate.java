@@ -44,10 +44,13 @@ public final class AutomotiveReviewItemAdapterDelegate extends AdapterDelegate2 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         VH vh = (VH) holder;
         Review review = (Review) item;
-        // The photo is requested only when photoUrl is non-empty. Otherwise the image view is not
-        // touched.
+        // The photo is requested only when photoUrl is non-empty. Otherwise any pending load is
+        // cancelled and the image view is cleared.
         if (!TextUtils.isEmpty(review.userPhotoUrl)) {
             ImageLoader.getGlideComponent(Application.getInstance()).asBitmap().load(review.userPhotoUrl).dontAnimate().into(vh.userPhoto);
+        } else {
+            ImageLoader.getGlideComponent(Application.getInstance()).clear(vh.userPhoto);
+            vh.userPhoto.setImageDrawable(null);
         }
         // Name and text are set on every bind.
         vh.userName.setText(review.userName);
