@@ -66,7 +66,7 @@ class MainMenuFragment : NFragment(), MainMenuPageFragment.Listener {
             .toMutableList()
 
         // every page but the last ends with a MORE_MENUS entry
-        val extraPages = pages.size / 6 - if (pages.size % 6 == 0) 1 else 0
+        val extraPages = (pages.size - 2) / 5
         // Index i*6-1 is the last slot of page i, and each insert shifts the later items. For 14
         // items, MORE_MENUS goes in at 5 and 11, giving pages of 6, 6 and 4.
         for (i in 1..extraPages) {
