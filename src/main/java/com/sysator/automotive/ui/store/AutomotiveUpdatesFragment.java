@@ -314,7 +314,7 @@ public final class AutomotiveUpdatesFragment extends PresenterFragment<Automotiv
             Intrinsics.checkNotNullExpressionValue(productData, "screenState.productData");
             // The capacity assumes one header. The list grows if there are more sections.
             List rows = new ArrayList<>(productData.size() + 1);
-            CollectionsKt.sortedWith(productData, kotlin.comparisons.ComparisonsKt.compareBy((kotlin.jvm.functions.Function1) OfferTypeSelector.INSTANCE, (kotlin.jvm.functions.Function1) OfferKeySelector.INSTANCE));
+            productData = CollectionsKt.sortedWith(productData, kotlin.comparisons.ComparisonsKt.compareBy((kotlin.jvm.functions.Function1) OfferTypeSelector.INSTANCE, (kotlin.jvm.functions.Function1) OfferKeySelector.INSTANCE));
             for (ProductListPresenter.ProductData data : (List<ProductListPresenter.ProductData>) productData) {
                 Offer fullOffer = data.offer;
                 ProductOffer licensingOffer = fullOffer.storeOffer;
