@@ -24,7 +24,7 @@ public final class SuggestionState implements Serializable {
     public final Float timeToCheckpoint;
     public final Float timeToItineraryEnd;
     public final Float delayToCheckpoint;
-    private final Float delayToItineraryEnd;
+    public final Float delayToItineraryEnd;
     /**
      * Read only by equals, hashCode and toString within this class.
      */
@@ -68,7 +68,7 @@ public final class SuggestionState implements Serializable {
         if (this == other) return true;
         if (!(other instanceof SuggestionState)) return false;
         SuggestionState that = (SuggestionState) other;
-        // enabled is compared as a primitive; all other fields, including the two private ones,
+        // enabled is compared as a primitive; all other fields, including the private one,
         // must match as well.
         return this.enabled == that.enabled &&
                 Intrinsics.areEqual((Object) this.timeImprovement, (Object) that.timeImprovement) &&

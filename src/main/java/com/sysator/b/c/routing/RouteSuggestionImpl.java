@@ -115,7 +115,7 @@ public final class RouteSuggestionImpl extends ServiceBase implements RouteSugge
         }
         Float delayToItineraryEnd = asDict.getFloat("delay_to_itinerary_end");
         if (delayToItineraryEnd == null) {
-            delayToItineraryEnd = suggestionState.distanceToItineraryEnd;
+            delayToItineraryEnd = suggestionState.delayToItineraryEnd;
         }
         // legal_violations is never carried over: an update without it yields an empty set.
         JsonArray array = asDict.getArray("legal_violations");
