@@ -43,6 +43,8 @@ public abstract class ConnectorResult extends SearchResult {
         this.subtitle = sr.subtitle;
         this.poiId = sr.poiId;
         this.placeLabel = sr.placeLabel;
+        this.detailedAddress = sr.detailedAddress;
+        this.defaultImage = sr.defaultImage;
         this.order = sr.order;
     }
 
