@@ -69,7 +69,7 @@ class AndroidIntentLauncher constructor(
         * Fill it with Data
         */
         recipient?.let { intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(recipient)) }
-        cc?.let { intent.putExtra(Intent.EXTRA_CC, cc) }
+        cc?.let { intent.putExtra(Intent.EXTRA_CC, arrayOf(cc)) }
         subject?.let { intent.putExtra(Intent.EXTRA_SUBJECT, subject) }
         content?.let { intent.putExtra(Intent.EXTRA_TEXT, content) }
         if (attachment != null) {
