@@ -220,7 +220,7 @@ public final class PlaceSelectorImpl implements PlaceSelector, FragmentNavigator
 
           future.subscribeOn(rx.schedulers.Schedulers.io())
                   .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                  .subscribe(this::selectDestinationOnly);
+                  .subscribe(this::selectDestinationOnly, throwable -> { });
         }
         else if (mode == SelectionMode.DESTINATION) {
           // if the navigation or route planner fragment is already open,
