@@ -264,7 +264,7 @@ public final class ReportServiceImpl implements ReportService
                 builder.id = id.optString( "$oid" ); // NON-NLS
                 builder.coordinates = new GeoPoint( Float.parseFloat( coordinatesJson.optString( 0 ) ), Float.parseFloat( coordinatesJson.optString( 1 ) ) );
                 builder.timestamp = date.optLong( "$date" ); // NON-NLS
-                builder.category = ReportCategory.valueOf( category.toUpperCase( Locale.getDefault() ) );
+                builder.category = ReportCategory.valueOf( category.toUpperCase( Locale.ROOT ) );
                 reports.add( new Report( builder ) );
             }
         }
