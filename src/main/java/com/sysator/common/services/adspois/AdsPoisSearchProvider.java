@@ -42,6 +42,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.CompletableSource;
+import io.reactivex.MaybeSource;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
@@ -374,18 +375,21 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                 // Removal comes first in the batch array. Both batches are merged and enqueued as
                 // one unit on ticketLine, so every diff passes through the same queue.
                 batches[0] = removeBatch;
-                io.reactivex.Completable addBatch = io.reactivex.rxkotlin.FlowableKt.toFlowable((Iterable) CollectionsKt.minus(currentItems, iterable)).flatMapSingle((Function) new Function() {
+                io.reactivex.Completable addBatch = io.reactivex.rxkotlin.FlowableKt.toFlowable((Iterable) CollectionsKt.minus(currentItems, iterable)).flatMapMaybe((Function) new Function() {
                     @Override
                     public final Object apply(Object o1) {
                         final AdsPoiSearchResult poi = (AdsPoiSearchResult) o1;
                         Intrinsics.checkNotNullParameter(poi, "searchResult");
                         // The path comes from pinImageResized, the same URL AdsPoiToImageUrl picks
-                        // for download, so the object reads the downloaded file. minZoomLevel must
-                        // be a level that ZoomLevelMapper created a category for.
+                        // for download, so the object reads the downloaded file. A POI whose
+                        // minZoomLevel has no category, or whose object fails, is skipped.
                         String imagePath = getPinImagePath(AdsPoisSearchProvider.this, poi.pinImageResized);
                         Object category = getCategoryMap(AdsPoisSearchProvider.this).get(poi.minZoomLevel);
+                        if (category == null) {
+                            return (MaybeSource) io.reactivex.Maybe.empty();
+                        }
                         Intrinsics.checkNotNull(category);
-                        return (SingleSource) ((PoiCategory) category).createObjectFromFile(new JsonPoint(poi.lon, poi.lat), imagePath, poi.priority, poi.id).map((Function) new Function() {
+                        return (MaybeSource) ((PoiCategory) category).createObjectFromFile(new JsonPoint(poi.lon, poi.lat), imagePath, poi.priority, poi.id).map((Function) new Function() {
                             @Override
                             public final Object apply(Object o1) {
                                 String cor3Id = (String) o1;
@@ -394,7 +398,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
                                 // toSearchResult can store the id as cor3Id.
                                 return kotlin.TuplesKt.to(poi, cor3Id);
                             }
-                        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).toMaybe().onErrorComplete();
                     }
                 }, true, 30)
                         .map((Function) new Function() {
