@@ -71,6 +71,11 @@ public final class InterstitialAdLoader implements AdStatus {
 
                 logger.debug("Requesting new Interstitial");
                 final InterstitialAdWrapper<?> interstitialAd = googleAdsService.getAdsProvider();
+                if (interstitialAd == null) {
+                    logger.debug("No Interstitial provider available");
+                    stateProcessor.onNext(LoadingState.ERROR);
+                    return;
+                }
 
                 // In both shown wrappers this only sets the unit id. The actual request is sent
                 // further down.
