@@ -21,9 +21,14 @@ final class ConsentFormLoadListener implements UserMessagingPlatform.OnConsentFo
             // The form is shown on activityProcessor's latest activity, not the one the check
             // started with. A null Optional passes a null activity.
             Optional<Activity> optional = updateListener.consentEmitter.mapper.manager.activityProcessor.getValue();
-            if (optional != null)
-                activity = optional.get();
-            else
+            if (optional != null) {
+                try {
+                    activity = optional.get();
+                } catch (RuntimeException e) {
+                    updateListener.emitter.onSuccess(Boolean.FALSE);
+                    return;
+                }
+            } else
                 activity = null;
             form.show(activity, (ConsentForm.OnConsentFormDismissedListener) new ConsentFormDismissListener(this));
             updateListener.emitter.onSuccess(Boolean.TRUE);
