@@ -27,6 +27,6 @@ public interface ConsentInformation {
     }
 
     interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure();
+        void onConsentInfoUpdateFailure(FormError formError);
     }
 }

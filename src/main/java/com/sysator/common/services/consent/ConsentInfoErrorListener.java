@@ -1,6 +1,7 @@
 package com.sysator.common.services.consent;
 
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import io.reactivex.SingleEmitter;
 
@@ -10,7 +11,7 @@ final class ConsentInfoErrorListener implements ConsentInformation.OnConsentInfo
     /**
      * An update failure completes the check with FALSE, never with an error.
      */
-    public final void onConsentInfoUpdateFailure() {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         emitter.onSuccess(Boolean.FALSE);
     }
 
