@@ -344,6 +344,8 @@ public class DownloadManagerImpl implements InstallationManager {
         new StringBuilder("Error in download: ").append(e.toString());
         failedIds.add(task.item.getId());
         failedIdsSubject.onNext(new HashSet(failedIds));
+        progressSubject.onNext((Pair<DownloadTask, Float>) null);
+        stopTask(task);
     }
 
     @Override

@@ -21,16 +21,24 @@ import com.sysator.common.services.licensing.LicensingApiRx;
 import com.sysator.common.services.session.SessionService;
 import com.sysator.common.services.store.StoreService;
 import com.sysator.common.services.store.model.DownloadInfo;
+import com.sysator.common.services.store.model.Offer;
+import com.sysator.libmi9.liblicensing.objects.ChildOffer;
 import com.sysator.libmi9.liblicensing.objects.DownloadUrl;
+import com.sysator.libmi9.liblicensing.objects.ProductOffer;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 import java.util.zip.CRC32;
@@ -61,6 +69,7 @@ public class DownloadManagerImplTest {
     private String fileUrl;
     private File temp;
     private DownloadManagerImpl downloads;
+    private final Map<String, Function<Object[], Object>> licensing = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     private static <T> T inert(Class<T> type, Map<String, Function<Object[], Object>> answers) {
@@ -100,7 +109,7 @@ public class DownloadManagerImplTest {
         sessionAnswers.put("getUid", args -> "uid");
         sessionAnswers.put("createRequest", args -> new AuthorizedClientImpl(((ClientFactory) args[0]).getApiClient(), session[0]));
         session[0] = inert(SessionService.class, sessionAnswers);
-        downloads = new DownloadManagerImpl(context, inert(NetworkMonitor.class, online), inert(LicensingApiRx.class, new HashMap<>()),
+        downloads = new DownloadManagerImpl(context, inert(NetworkMonitor.class, online), inert(LicensingApiRx.class, licensing),
                 session[0], http, inert(StoreService.class, new HashMap<>()), inert(Environment2.class, new HashMap<>()),
                 inert(AnalyticsListener.class, new HashMap<>()), false, Activity.class, Service.class);
     }
@@ -135,5 +144,17 @@ public class DownloadManagerImplTest {
         progress.assertError(RuntimeException.class);
         assertEquals("Failed after retries", progress.getOnErrorEvents().get(0).getMessage());
         assertFalse(new File(temp, "v2").exists());
+    }
+
+    @Test
+    public void aFailedMapInstallLetsTheNextQueuedOneRun() {
+        // the licensing server cannot be reached, so each map install fails
+        licensing.put("checkAdsRemoved", args -> rx.Single.error(new IOException("offline")));
+
+        downloads.cancel(new Offer(new ChildOffer(1, "Austria", "", ProductOffer.OfferType.MAP, "at", ProductOffer.GroupType.NONE, Collections.emptyList(), ChildOffer.InstallationState.OK)));
+        downloads.cancel(new Offer(new ChildOffer(2, "Germany", "", ProductOffer.OfferType.MAP, "de", ProductOffer.GroupType.NONE, Collections.emptyList(), ChildOffer.InstallationState.OK)));
+
+        Set<Long> failed = downloads.observeEnqueuedIds().filter(ids -> ids.size() == 2).timeout(20, TimeUnit.SECONDS).toBlocking().first();
+        assertEquals(new HashSet<>(Arrays.asList(1L, 2L)), failed);
     }
 }
