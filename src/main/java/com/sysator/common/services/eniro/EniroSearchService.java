@@ -408,7 +408,7 @@ public class EniroSearchService implements EniroSearch {
     }
 
     private static String linkUrl(JSONObject links, String target) {
-        JSONObject jEmail = links.optJSONObject(target);
+        JSONObject jEmail = links == null ? null : links.optJSONObject(target);
         return jEmail == null ? null : jEmail.optString("href", null);
     }
 
