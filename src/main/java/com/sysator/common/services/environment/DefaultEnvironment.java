@@ -12,6 +12,11 @@ import com.sysator.h.log.AppLogger;
 import com.sysator.h.log.Logger2;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Locale;
 
 import static com.sysator.h.file.FileUtils.joinPath;
@@ -217,8 +222,9 @@ public final class DefaultEnvironment implements Environment2 {
     }
 
     /**
-     * Never overwrites. When the destination exists or the rename fails, the source is deleted
-     * anyway. Null arguments and non-file sources are ignored.
+     * Never overwrites. When the destination exists, the source is deleted anyway. When the rename
+     * fails, the file is copied instead and the source is deleted only after a successful copy.
+     * Null arguments and non-file sources are ignored.
      */
     private static void moveFile(String oldPath, String dir) {
         if ((oldPath == null) || (dir == null)) {
@@ -238,7 +244,23 @@ public final class DefaultEnvironment implements Environment2 {
         // renameTo cannot move across filesystems, e.g. from internal to external storage.
         if (!old.renameTo(dst)) {
             Log.e("AppEnvironment", String.format(Locale.ENGLISH, "migration of %s failed, rename failed", oldPath));
-            old.delete();
+            if (copyFile(old, dst)) {
+                old.delete();
+            }
+        }
+    }
+
+    private static boolean copyFile(File src, File dst) {
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            dst.delete();
+            return false;
         }
     }
 
@@ -246,11 +268,17 @@ public final class DefaultEnvironment implements Environment2 {
     public final long getTotalSpace() {
         // Measures the filesystem holding productsDir, which is null when external setup did not
         // complete.
+        if (productsDir == null) {
+            return 0;
+        }
         return new StatFs(productsDir).getTotalBytes();
     }
 
     @Override
     public final long getAvailableSpace() {
+        if (productsDir == null) {
+            return 0;
+        }
         return new StatFs(productsDir).getAvailableBytes();
     }
 }
