@@ -25,9 +25,11 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
@@ -50,6 +52,7 @@ public class ExtensionFilesManager2 implements IDownloaderClient, ExtensionFiles
     private int state = ExtensionFilesManager.DownloadState.DOWNLOADING;
     private boolean resumed = false;
     private com.android.vending.expansion.zipfile.ZipResourceFile zipFile = null;
+    private final Map<ExtensionFilesManager.DownloadInfo, com.android.vending.expansion.zipfile.ZipResourceFile> singleZipFiles = new HashMap<>();
     private boolean hasError;
     private int statusStringId;
     public ExtensionFilesManager2(NotificationManager notificationManager) {
@@ -497,16 +500,18 @@ public class ExtensionFilesManager2 implements IDownloaderClient, ExtensionFiles
 
     // Open the first Zip file.
     private synchronized com.android.vending.expansion.zipfile.ZipResourceFile getZipFile(ExtensionFilesManager.DownloadInfo info) {
-        if (zipFile == null) {
+        com.android.vending.expansion.zipfile.ZipResourceFile single = singleZipFiles.get(info);
+        if (single == null) {
             try {
-                zipFile = com.android.vending.expansion.zipfile.APKExpansionSupport.getAPKExpansionZipFile(Application.getInstance().getApplicationContext(), info.errorCode, 0);
+                single = com.android.vending.expansion.zipfile.APKExpansionSupport.getAPKExpansionZipFile(Application.getInstance().getApplicationContext(), info.errorCode, 0);
+                singleZipFiles.put(info, single);
             } catch (IOException e) {
                 Log.e(logTag, "getZipFile: ", e);
 
-                zipFile = null;
+                single = null;
             }
         }
-        return zipFile;
+        return single;
     }
 
     // Open the extension Zip files.
@@ -573,8 +578,8 @@ public class ExtensionFilesManager2 implements IDownloaderClient, ExtensionFiles
                 len = afd.getLength();
                 offset = afd.getStartOffset();
             }
-            // Every URL names the first file's path, whichever archive holds the entry.
-            String assetUri = String.format(Locale.ENGLISH, "apk://%s:%s:%s", getFilePath(extensionFiles.get(0)), offset, len);
+            // Every URL names the path of the archive that holds the entry.
+            String assetUri = String.format(Locale.ENGLISH, "apk://%s:%s:%s", entry.mZipFileName, offset, len);
             out.add(assetUri);
         }
         return out;
