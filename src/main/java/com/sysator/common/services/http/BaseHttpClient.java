@@ -131,7 +131,9 @@ public class BaseHttpClient implements HttpClient {
 
                 if (isSuccessCode(response.code())) {
                     return saveResponse(request, response, startFrom);
-                } else if (request.requestBody != null && request.requestBody.handleCode(response.code())) {
+                }
+                response.close();
+                if (request.requestBody != null && request.requestBody.handleCode(response.code())) {
                     return downloadFile(request); //Retry with new parameters
                 }
                 return HttpClient.DownloadResult.UNKNOWN_ERROR;
@@ -174,6 +176,7 @@ public class BaseHttpClient implements HttpClient {
             sink.close();
             emitter.onSuccess(HttpClient.DownloadResult.SUCCESS);
         } else {
+            rawResponse.close();
             emitter.onSuccess(HttpClient.DownloadResult.UNKNOWN_ERROR);
         }
 
@@ -229,6 +232,7 @@ public class BaseHttpClient implements HttpClient {
                 if (request.callback != null && request.callback.isCancelled()) return null;
 
                 if (isSuccessCode(response.code())) return readBody(response);
+                response.close();
                 // A handler-approved retry re-enters with a fresh retry budget. Recursion ends
                 // only when handleCode returns false.
                 if (request.requestBody != null && request.requestBody.handleCode(response.code())) {
