@@ -69,7 +69,7 @@ public final class DefaultIntentHandler implements Destinations {
             if (instant) {
                 resolveIntentAsync(intent)
                         .subscribeOn(Schedulers.io())
-                        .subscribe();
+                        .subscribe(ignored -> { }, error -> { /* unparseable intent, nothing to apply */ });
             } else {
                 // The intent is kept until showPopupIfNeeded runs. A later handleIntent call
                 // replaces or clears it.
