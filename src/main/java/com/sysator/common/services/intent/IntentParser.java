@@ -152,6 +152,8 @@ public final class IntentParser {
                                     } else {
                                         result = new IntentResult(Destinations.Kind.NEARBY);
                                     }
+                                } else if (path.equalsIgnoreCase("map/quickSearch/favourites")) {
+                                    result = new IntentResult(Destinations.Kind.FAVOURITES);
                                 } else if (path.equalsIgnoreCase("map/quickSearch")) {
                                     final String tab = data.getQueryParameter("tab");
                                     if (TextUtils.equals(tab, "favourites")) {
@@ -242,10 +244,12 @@ public final class IntentParser {
                                 final Cursor cursor =
                                         contentResolver.query(data, new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
                                 String address = "";
-                                if (cursor.moveToFirst()) {
-                                    address = cursor.getString(0);
+                                if (cursor != null) {
+                                    if (cursor.moveToFirst()) {
+                                        address = cursor.getString(0);
+                                    }
+                                    cursor.close();
                                 }
-                                cursor.close();
                                 result = parseAddress(address);
                             }
                         }
@@ -341,7 +345,7 @@ public final class IntentParser {
             return null;
         }
 
-        String[] latlng = location.replace("geo:", "").replace("?", "").split(",");
+        String[] latlng = location.replace("geo:", "").replace("?", "").split(";", -1)[0].split(",");
 
         // -999.99 marks "not parsed". A latitude or longitude of exactly 0 is treated the same
         // way, so "geo:0,0?q=..." falls through to the later forms.
@@ -365,11 +369,14 @@ public final class IntentParser {
 
             if (stringUri.contains("@")) {
 
-                latlng = stringUri.substring(stringUri.lastIndexOf("@") + 1).split(",");
+                latlng = stringUri.substring(stringUri.lastIndexOf("@") + 1).split("&", -1)[0].split(",");
                 if (latlng.length == 2) {
-                    lat = Float.valueOf(latlng[0]);
-                    lng = Float.valueOf(latlng[1]);
-                    return new IntentResult(lat, lng);
+                    try {
+                        lat = Float.valueOf(latlng[0]);
+                        lng = Float.valueOf(latlng[1]);
+                        return new IntentResult(lat, lng);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
 

@@ -81,4 +81,20 @@ public class IntentParserTest {
         assertEquals(Destinations.Kind.DOWNLOADS, result.kind);
         assertNull(result.location);
     }
+
+    @Test
+    public void geoLinkWithAnUncertaintyStillGivesItsPoint() {
+        IntentResult result = parser.parse(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:48.1,11.5;u=35")));
+
+        assertEquals(48.1f, result.location.latitude, 1e-4f);
+        assertEquals(11.5f, result.location.longitude, 1e-4f);
+    }
+
+    @Test
+    public void quickSearchFavouritesLinkOpensTheFavourites() {
+        IntentResult result = parser.parse(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("com.kartatech.kartaauto.acr://quickSearch/favourites")));
+
+        assertEquals(Destinations.Kind.FAVOURITES, result.kind);
+    }
 }
