@@ -158,7 +158,9 @@ public class FileLocationLog implements LocationLog {
         //end of file reached, start over
         frameIndex = 0;
         openReadFile();
-        readFile.read(buffer);
+        if (readFile.read(buffer) == -1) {
+          throw new IOException("Replay log has no frames");
+        }
       }
       final ByteBuffer bb = ByteBuffer.wrap(buffer);
       bb.order(ByteOrder.LITTLE_ENDIAN);
