@@ -105,10 +105,13 @@ public final class GpsEnableController implements GpsEnableRequester {
   }
 
   /**
-   * Only RESOLUTION_REQUIRED shows the system dialog; every other status code yields false.
+   * SUCCESS yields true; only RESOLUTION_REQUIRED shows the system dialog; every other status
+   * code yields false.
    */
   private Observable<Boolean> handleSettingsResult(final LocationSettingsResult result) {
     switch (result.getStatus().getStatusCode()) {
+      case LocationSettingsStatusCodes.SUCCESS:
+        return Observable.just(true);
       case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
         return dialogs.launchIntentSender(result.getStatus().getResolution().getIntentSender())
             .map(GpsEnableController::mapActivityResult).onErrorReturn(GpsEnableController::asFalse).toObservable();
