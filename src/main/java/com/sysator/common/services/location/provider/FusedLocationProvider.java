@@ -130,7 +130,7 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 		}
 
 		if (marshmallowOrLater) {
-			if (mode == LocationSource.Mode.NONE) {
+			if (this.mode == LocationSource.Mode.NONE) {
 				this.locationManager.removeUpdates(motoHackListener);
 			} else if (oldMode == LocationSource.Mode.NONE) {
 				try {
@@ -200,6 +200,9 @@ public class FusedLocationProvider implements GoogleApiClient.ConnectionCallback
 		// therefore counts as a NONE-to-active change and checks Play services again.
 		stopFusedLocation();
 		mode = LocationSource.Mode.NONE;
+		if (marshmallowOrLater) {
+			locationManager.removeUpdates(motoHackListener);
+		}
 
 		// FallbackLocationProvider switches to its fallback when it sees this false.
 		enabledSubject.onNext(false);
