@@ -85,7 +85,7 @@ public final class MapObjectManagerImpl implements MapObjectManager {
                 );
                 return Unit.INSTANCE;
             }
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(result -> { }, error -> { });
     }
 
     @Override
