@@ -83,8 +83,8 @@ public final class BackgroundWdwServiceImpl implements BackgroundWdwService {
   }
 
   void stopIfActive() {
-    // Acts only while the current route and settings still allow running.
-    if (!shouldRun()) return;
+    // Acts while the service is marked running, or while the current route and settings allow running.
+    if (!shouldRun() && !Boolean.TRUE.equals(runningState.getValue())) return;
     runningState.onNext(false);
     appContext.stopService(new Intent(appContext, serviceClass));
   }
