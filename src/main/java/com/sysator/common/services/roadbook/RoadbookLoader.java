@@ -55,7 +55,8 @@ public final class RoadbookLoader {
      */
     public final Flowable<RoadbookEntryOld> getEntries() {
         synchronized (this) {
-            if (this.loadingRoadbook == null) {
+            io.reactivex.processors.ReplayProcessor<RoadbookEntryOld> subject = this.loadingRoadbook;
+            if (subject == null) {
                 this.loadingRoadbook = io.reactivex.processors.ReplayProcessor
                         .create();
 
@@ -116,13 +117,12 @@ public final class RoadbookLoader {
                         });
                 // The field is assigned before subscribing, so callers arriving during the load
                 // find it already set.
-                io.reactivex.processors.ReplayProcessor<RoadbookEntryOld> subject = this.loadingRoadbook;
+                subject = this.loadingRoadbook;
                 Intrinsics.checkNotNull(subject);
 
                 flow.subscribe((FlowableSubscriber) subject);
             }
 
-            io.reactivex.processors.ReplayProcessor<RoadbookEntryOld> subject = this.loadingRoadbook;
             Intrinsics.checkNotNull(subject);
 
             // Every call returns a new buffered Flowable, and all of them read from the same
