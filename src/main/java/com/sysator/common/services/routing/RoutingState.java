@@ -121,6 +121,10 @@ public abstract class RoutingState implements Serializable {
 
         private EmptyState() {
         }
+
+        private Object readResolve() {
+            return INSTANCE;
+        }
     }
 
     /**
