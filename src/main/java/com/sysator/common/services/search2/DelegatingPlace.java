@@ -86,6 +86,11 @@ public abstract class DelegatingPlace extends DelegatingPlace2 {
     }
 
     @Override
+    public final DelegatingPlace2 wrap(SearchResult inner) {
+      return new AliasPlace(inner, alias);
+    }
+
+    @Override
     public final String getFullName() {
       return alias.getFullName();
     }
