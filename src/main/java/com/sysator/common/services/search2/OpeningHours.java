@@ -81,7 +81,7 @@ public abstract class OpeningHours implements Serializable {
             }
             List<MachineHourEntry> entries = map.get(day);
             Collection<MachineHourEntry> collection = entries;
-            // Closed unless today has entries and they are not the lone (null, null) placeholder.
+            // Today counts only when it has entries that are not the lone (null, null) placeholder.
             if (!(collection == null || collection.isEmpty()) && (entries.size() != 1 || entries.get(0).endHourInMinutes != null || entries.get(0).startHourInMinutes != null)) {
                 // A lone entry whose start and end are equal counts as open all day, e.g. 0-0.
                 if (entries.size() == 1 && kotlin.jvm.internal.Intrinsics.areEqual(entries.get(0).endHourInMinutes, entries.get(0).startHourInMinutes)) {
@@ -108,6 +108,17 @@ public abstract class OpeningHours implements Serializable {
                         range = new kotlin.ranges.IntRange(startMinutes, endMinutes);
                     }
                     if (range.getFirst() <= minutesOfToday && minutesOfToday <= range.getLast()) {
+                        return Boolean.TRUE;
+                    }
+                }
+            }
+            // The hours after midnight belong to the previous day's range passing midnight.
+            List<MachineHourEntry> yesterday = map.get(DayOfWeek.values()[(day.ordinal() + 6) % 7]);
+            if (yesterday != null) {
+                int minutesNow = calendar.get(12) + calendar.get(11) * 60;
+                for (MachineHourEntry entry : yesterday) {
+                    if (entry.startHourInMinutes != null && entry.endHourInMinutes != null
+                            && entry.startHourInMinutes > entry.endHourInMinutes && minutesNow <= entry.endHourInMinutes) {
                         return Boolean.TRUE;
                     }
                 }

@@ -2,11 +2,14 @@ package com.sysator.common.services.search2;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +44,23 @@ public class OpeningHoursParserTest {
 
         assertEquals(Boolean.TRUE, always.isOpenNow());
         assertEquals(Boolean.FALSE, never.isOpenNow());
+    }
+
+    @Test
+    public void rangePassingMidnightIsOpenAfterMidnight() {
+        // a time zone where it is now between 01:00 and 02:00; yesterday was open 22:00-03:00, today is closed
+        int offset = Math.floorMod(1 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY), 24);
+        if (offset > 12) offset -= 24;
+        String zone = offset == 0 ? "Etc/GMT" : offset > 0 ? "Etc/GMT-" + offset : "Etc/GMT+" + -offset;
+        int yesterday = (Calendar.getInstance(TimeZone.getTimeZone(zone)).get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        List<List<String>> week = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            week.add(i == yesterday ? day("22:00-03:00") : Collections.<String>emptyList());
+        }
+
+        OpeningHours hours = OpeningHoursParser.buildOpeningHours(zone, week.get(0), week.get(1), week.get(2),
+                week.get(3), week.get(4), week.get(5), week.get(6));
+
+        assertEquals(Boolean.TRUE, hours.isOpenNow());
     }
 }
