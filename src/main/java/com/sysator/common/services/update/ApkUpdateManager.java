@@ -84,11 +84,12 @@ public final class ApkUpdateManager implements ApkDownloader {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(changes, "connectivityService.obse\u2026  .distinctUntilChanged()");
         // Only true connectivity values pass. Each one fetches the latest update on the io
         // scheduler, and the result is stored below.
-        io.reactivex.Flowable updates = RxUtilsKt.onlyTrue(changes).onBackpressureLatest().switchMapSingle((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        io.reactivex.Flowable updates = RxUtilsKt.onlyTrue(changes).onBackpressureLatest().switchMap((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) it, "it");
-                return (SingleSource) ApkUpdateManager.access$getApkUpdateApi(ApkUpdateManager.this).fetchLatestUpdate();
+                return (Publisher) ApkUpdateManager.access$getApkUpdateApi(ApkUpdateManager.this).fetchLatestUpdate().toFlowable()
+                        .doOnError(e -> ApkUpdateManager.access$getLogger(ApkUpdateManager.this).warn("%s", e)).onErrorResumeNext(io.reactivex.Flowable.empty());
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updates, "connectivityService.obse\u2026scribeOn(Schedulers.io())");
@@ -198,29 +199,33 @@ public final class ApkUpdateManager implements ApkDownloader {
 
     // Compares dot-separated numeric parts; a missing part counts as 0.
     private boolean isVersionNewer(String newVersion) {
-        // Integer.parseInt throws on a non-numeric part, for example "1.2-beta". Examples: "2.10"
+        // A non-numeric part, for example "1.2-beta", gives false. Examples: "2.10"
         // against "2.9" is newer because 10 > 9. "1.2" against "1.2.0" is not newer.
         List newParts = kotlin.text.StringsKt.split((CharSequence) newVersion, new String[]{"."}, false, 0);
         List currentParts = kotlin.text.StringsKt.split((CharSequence) this.currentVersion, new String[]{"."}, false, 0);
         kotlin.ranges.IntRange indices = new kotlin.ranges.IntRange(0, Math.max(newParts.size(), currentParts.size()));
 
         Iterator it = indices.iterator();
-        while (it.hasNext()) {
-            int index = ((kotlin.collections.IntIterator) it).nextInt();
-            Integer num = null;
-            String str = (String) kotlin.collections.CollectionsKt.getOrNull(newParts, index);
-            int newPart = str != null ? Integer.parseInt(str) : 0;
-            String str2 = (String) kotlin.collections.CollectionsKt.getOrNull(currentParts, index);
-            if (str2 != null) {
-                num = Integer.parseInt(str2);
+        try {
+            while (it.hasNext()) {
+                int index = ((kotlin.collections.IntIterator) it).nextInt();
+                Integer num = null;
+                String str = (String) kotlin.collections.CollectionsKt.getOrNull(newParts, index);
+                int newPart = str != null ? Integer.parseInt(str) : 0;
+                String str2 = (String) kotlin.collections.CollectionsKt.getOrNull(currentParts, index);
+                if (str2 != null) {
+                    num = Integer.parseInt(str2);
+                }
+                int currentPart = num != null ? num.intValue() : 0;
+                if (newPart == currentPart) {
+                    continue;
+                } else {
+                    // The first differing part decides. Equal versions fall through to false.
+                    return newPart > currentPart;
+                }
             }
-            int currentPart = num != null ? num.intValue() : 0;
-            if (newPart == currentPart) {
-                continue;
-            } else {
-                // The first differing part decides. Equal versions fall through to false.
-                return newPart > currentPart;
-            }
+        } catch (NumberFormatException e) {
+            return false;
         }
         return false;
     }
@@ -244,6 +249,7 @@ public final class ApkUpdateManager implements ApkDownloader {
                     // The file is checked with a full-file checksum before the enqueue result
                     // completes.
                     rx.Observable<Long> installation = ApkUpdateManager.access$getProductInstallationService(manager).enqueue(downloadFile, tempFolder, (FileChecksum) new FullFileChecksum());
+                    final boolean[] downloadFailed = {false};
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(installation, "productInstallationServi\u2026h, CrcIntegrityChecker())");
                     io.reactivex.Flowable downloadFlowable = RxConverters.toV2FlowableIgnoreNulls(installation).onBackpressureLatest()
                             .map((io.reactivex.functions.Function) ByteCountMapper.INSTANCE).onErrorReturn((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
@@ -252,6 +258,7 @@ public final class ApkUpdateManager implements ApkDownloader {
                                     Throwable error = (Throwable) it;
                                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                                     ApkUpdateManager.access$getLogger(manager).warn("%s", error);
+                                    downloadFailed[0] = true;
                                     // A download error ends in a 0-byte state instead of an error.
                                     // It reports NO_INTERNET when offline and GENERIC otherwise,
                                     // so progress() keeps its subscribers.
@@ -261,7 +268,7 @@ public final class ApkUpdateManager implements ApkDownloader {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(downloadFlowable, "productInstallationServi\u2026scribeOn(Schedulers.io())");
                     // Runs only after the download stream. It needs the complete file in
                     // tempFolder, and its own error becomes a GENERIC state.
-                    io.reactivex.Flowable moveFlowable = io.reactivex.Flowable.just(downloadFile).doOnNext((io.reactivex.functions.Consumer) new FileMover(downloadFile, tempFolder)).ignoreElements().toFlowable().onErrorReturn((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                    io.reactivex.Flowable moveFlowable = io.reactivex.Flowable.just(downloadFile).filter(f -> !downloadFailed[0]).doOnNext((io.reactivex.functions.Consumer) new FileMover(downloadFile, tempFolder)).ignoreElements().toFlowable().onErrorReturn((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                         @Override
                         public final Object apply(Object it) {
                             Throwable error = (Throwable) it;
