@@ -23,6 +23,7 @@ import com.sysator.rx.util.RxUtilsKt;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -46,6 +47,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
     public @Inject NotificationService notificationService;
     public @Inject AppSettings userSettings;
     public @Inject BackgroundWdwService backgroundWdwService;
+    private Disposable warningSubscription;
 
     public static final int getNotificationId() {
         return notificationId;
@@ -69,7 +71,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
         }
         // Each warning state is paired with the background service's running flag. Only pairs
         // whose flag is true pass, and each pair is then reduced back to the warning.
-        RxUtilsKt.zipToPair(
+        this.warningSubscription = RxUtilsKt.zipToPair(
                 warnings,
                 backgroundService.observeRunning()
         ).filter((Predicate) WarningFilter.INSTANCE).map(
@@ -99,6 +101,15 @@ public final class WdwMessagingService extends FirebaseMessagingService {
                 openApp(WdwMessagingService.this);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.warningSubscription != null) {
+            this.warningSubscription.dispose();
+            this.warningSubscription = null;
+        }
+        super.onDestroy();
     }
 
     @Override
