@@ -115,6 +115,7 @@ class WdwWarningManager(
                 .map(WarningTypeMapper)
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     warningProcessor.onNext(event)
                     doWarning(event)
