@@ -60,6 +60,6 @@ public class TintableImageView extends AppCompatImageView {
    public final void setTint(ColorStateList tintList, PorterDuff.Mode tintMode) {
       this.tintList = tintList;
       this.tintMode = tintMode;
-      super.setColorFilter(tintList.getColorForState(this.getDrawableState(), 0));
+      super.setColorFilter(tintList.getColorForState(this.getDrawableState(), 0), tintMode != null ? tintMode : PorterDuff.Mode.SRC_ATOP);
    }
 }
