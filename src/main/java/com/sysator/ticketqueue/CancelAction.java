@@ -19,7 +19,13 @@ final class CancelAction implements io.reactivex.functions.Action {
             sb.append(ticket);
             TicketLine.logMessage(waitForTurnMapper.ticketLine, sb.toString());
             io.reactivex.Completable threadedCancelObservable = waitForTurnMapper.cancelTrigger.subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(new CancelDoneAction(this));
+            final CancelDoneAction doneAction = new CancelDoneAction(this);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(new io.reactivex.functions.Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable error) throws Exception {
+                    doneAction.run();
+                }
+            }, doneAction);
             threadedCancelObservable.subscribe((io.reactivex.CompletableObserver) observer);
         } else {
             // No trigger or no active turn, so the ticket completes immediately.
