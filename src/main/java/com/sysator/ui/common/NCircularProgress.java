@@ -47,7 +47,7 @@ public class NCircularProgress extends View {
                             AttrResources.Styleable.NCircularProgress, 0, 0);
             trackColor = typedArray.getColor(AttrResources.Styleable.trackColor, 0);
             progressColor = typedArray.getColor(AttrResources.Styleable.progressColor, 0);
-            prog = typedArray.getFloat(AttrResources.Styleable.progress, progressColor);
+            prog = typedArray.getFloat(AttrResources.Styleable.progress, 0f);
             strokeWidth = typedArray.getDimensionPixelSize(AttrResources.Styleable.strokeWidth, strokeWidth);
             typedArray.recycle();
         }
