@@ -48,7 +48,7 @@ public final class FontScaleInitializer implements AppAware {
 
                 final Resources resources = activity.getResources();
 
-                final Configuration config = resources.getConfiguration();
+                final Configuration config = new Configuration(resources.getConfiguration());
                 // Skips updateConfiguration when the density already matches, so repeated starts
                 // do no extra resource update.
                 if (targetDensityDpi != config.densityDpi) {
@@ -107,10 +107,10 @@ public final class FontScaleInitializer implements AppAware {
 
         final Resources resources = context.getResources();
 
-        final Configuration config = resources.getConfiguration();
+        final Configuration config = new Configuration(resources.getConfiguration());
         if (targetDensityDpi != config.densityDpi) {
 
-            // Mutates the Configuration returned by getConfiguration in place, then hands it back
+            // Changes a copy of the Configuration returned by getConfiguration, then hands it back
             // with the current display metrics.
             config.densityDpi = targetDensityDpi;
             resources.updateConfiguration(config, resources.getDisplayMetrics());
