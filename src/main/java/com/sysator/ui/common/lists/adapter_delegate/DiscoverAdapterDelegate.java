@@ -77,6 +77,7 @@ public final class DiscoverAdapterDelegate extends AdapterDelegate2 {
             vh.icon.setVisibility(View.GONE);
         }
 
+        vh.header.setOnClickListener(null);
         if (discoverItem.listener != null) {
             // The header gets a click handler only when there is a listener and more than two
             // results.
