@@ -29,9 +29,7 @@ public final class NavigationOptionsAdapterDelegate extends AdapterDelegate2 {
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object object) {
         VH holder = (VH) viewHolder;
         OptionItem item = (OptionItem) object;
-        if (item.listener != null) {
-            holder.layout.setOnClickListener(item.listener);
-        }
+        holder.layout.setOnClickListener(item.listener);
         holder.optionText.setText(item.textResId);
         holder.optionText.setTextColor(item.textColor);
     }
