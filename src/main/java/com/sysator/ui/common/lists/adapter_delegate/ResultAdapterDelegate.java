@@ -87,10 +87,9 @@ public class ResultAdapterDelegate<E extends SearchResult> extends AdapterDelega
 
     private boolean onItemLongClick(VH holder, SearchResult result, View view) {
         holder.getAdapterPosition();
-        onLongPressItem((E) result);
-        // Always returns false, whatever onLongPressItem returns, so the long click is not
-        // reported as consumed.
-        return false;
+        // Returns what onLongPressItem returns, so a handled long click is reported as
+        // consumed.
+        return onLongPressItem((E) result);
     }
 
     protected void placeOnTop(int position, E result) {
