@@ -56,7 +56,7 @@ public final class ReviewItemAdapterDelegate extends AdapterDelegate2 {
         }
 
         // The rating image is made visible before loading and hidden again by the callback if the
-        // load fails. With no URL, its visibility is not touched.
+        // load fails. With no URL, it is hidden.
         if (!TextUtils.isEmpty(review.ratingImageUrl)) {
             vh.ratingImage.setVisibility(View.VISIBLE);
             ImageLoader.getGlideComponent(Application.getInstance()).asBitmap().load(review.ratingImageUrl).listener(new RequestCallback<Bitmap>() {
@@ -68,6 +68,8 @@ public final class ReviewItemAdapterDelegate extends AdapterDelegate2 {
                     }
                 }
             }).into(vh.ratingImage);
+        } else {
+            vh.ratingImage.setVisibility(View.GONE);
         }
 
         vh.userName.setText(review.userName);
