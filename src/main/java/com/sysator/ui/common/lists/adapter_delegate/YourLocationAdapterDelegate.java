@@ -55,6 +55,7 @@ public final class YourLocationAdapterDelegate extends AdapterDelegate2 {
             vh.secondTextLine.setVisibility(View.GONE);
         } else {
             vh.secondTextLine.setText(yourLocationData.secondText);
+            vh.secondTextLine.setVisibility(View.VISIBLE);
         }
     }
 
