@@ -86,6 +86,20 @@ public class StoreCatalogJobsTest {
     }
 
     @Test
+    public void offerDetailsShowAnImagePreviewThatHasNoAddressAsItsPlaceholder() throws Exception {
+        StoreProduct product = StoreProduct.fromJson(new JSONObject("{\"info\":{\"type\":\"map\",\"id\":42,"
+                + "\"name\":\"Portugal map\",\"description\":\"Roads of <b>Portugal</b>\","
+                + "\"previews\":[{\"url\":\"\",\"url_type\":\"image\",\"name\":\"Lisbon\"}]},"
+                + "\"sale_options\":[{\"type\":\"LIFE_TIME\",\"id\":\"free\",\"install_type\":\"FREE\"}]}"));
+        UiBHost host = UiBHost.start();
+
+        host.navigator.showOffer(new Offer(product));
+        StoreOfferDetailsFragment details = host.shown(StoreOfferDetailsFragment.class);
+
+        assertTrue(UiBHost.shows(details, "Image previews"));
+    }
+
+    @Test
     public void osmCatalogLoaderWaitsForTheCatalogThenReplacesItselfWithTheCategory() throws Exception {
         UiBHost host = UiBHost.start();
         ((StartupFlowController) UiBHost.field(host.activity, "startupFlowController")).showOnboarding();

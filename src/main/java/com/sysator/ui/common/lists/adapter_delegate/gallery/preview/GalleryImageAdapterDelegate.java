@@ -79,7 +79,7 @@ public class GalleryImageAdapterDelegate extends AdapterDelegate2 {
             logger.warn("ContentData did not contain URL or Resource ID for image! Error!");
             // no image source, show a colored background instead
             request = request.fallback(new ColorDrawable(ViewUtils
-                    .getThemeColor(vh.getContext(), itemData.placeholderColor)));
+                    .getThemeColor(vh.getContext(), itemData.placeholderColor))).load((String) null);
         }
         // The themed placeholder color and columnType are also given as the error image, for when
         // the chosen source fails to load.
