@@ -46,6 +46,7 @@ public final class StoreInstalledProductAD extends StoreProductAD {
                 vh.itemView.setOnClickListener(v -> onOpenClicked(item, v));
             }
         } else {
+            vh.itemView.setOnClickListener(null);
             // Active store offers hide every action button and get no click handler.
             if (product.storeOffer != null && product.storeOffer.isActive()) {
                 vh.circularProgressButton.setVisibility(View.GONE);
