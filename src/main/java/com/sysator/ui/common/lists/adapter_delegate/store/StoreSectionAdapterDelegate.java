@@ -66,7 +66,7 @@ public final class StoreSectionAdapterDelegate extends AdapterDelegate2 {
         // layout instead.
         boolean isEmpty = TextUtils.isEmpty(s.category.group.title);
 
-        vh.title.setText(s.category.group.title.toUpperCase(Locale.getDefault()));
+        vh.title.setText(isEmpty ? "" : s.category.group.title.toUpperCase(Locale.getDefault()));
         // The view-all link appears only for sections that are both expanded and named.
         vh.viewAll.setVisibility(s.expanded && !isEmpty ? View.VISIBLE : View.GONE);
         vh.namedCategory.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
