@@ -105,6 +105,11 @@ class DelegatingPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
+	public void restoreState(final Parcelable state, final ClassLoader loader) {
+		this.delegate.restoreState(state, loader);
+	}
+
+	@Override
 	public final void startUpdate(final ViewGroup container) {
 		this.delegate.startUpdate(container);
 	}
