@@ -240,7 +240,7 @@ public class RtlViewPager extends ViewPager {
 
 		@Override
 		public final void setPrimaryItem(final ViewGroup container, final int position, final Object object) {
-			super.setPrimaryItem(container, this.cachedCount - position - 1, object);
+			super.setPrimaryItem(container, this.isRtl ? (this.cachedCount - position - 1) : position, object);
 		}
 
 		private int mirrorPosition(final int location) {
