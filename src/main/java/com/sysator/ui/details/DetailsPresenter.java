@@ -130,7 +130,7 @@ public class DetailsPresenter extends RxFragment<DetailsPresenter.DetailsView> {
     RxConverters.toV1Observable2(favouriteStore.findFavoriteFor(place))
         .compose(skipWhileHidden())
         .subscribeOn(rx.schedulers.Schedulers.io())
-        .subscribe(this::toCompletable);
+        .subscribe(this::toCompletable, DetailsPresenter::reportError);
 
     // combineState returns the details unchanged. The favourite stream only affects when a state
     // is published again, not its content.
