@@ -1,6 +1,7 @@
 package com.sysator.ui.details.items;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ public final class IconAndColorStringAndColorStringAdapterDelegate extends Adapt
         TextView title;
         @BindView(R.id.second_title_text)
         TextView secondTitle;
+        ColorStateList titleDefaultColors;
+        ColorStateList secondTitleDefaultColors;
         VH(View view) {
             super(view);
         }
@@ -36,7 +39,7 @@ public final class IconAndColorStringAndColorStringAdapterDelegate extends Adapt
 
     /**
      * Positive resource ids take precedence over the literal strings. A null color means the
-     * layout's text color is not touched.
+     * layout's text color is used.
      */
     static public class Content {
         final int iconRes;
@@ -145,13 +148,23 @@ public final class IconAndColorStringAndColorStringAdapterDelegate extends Adapt
             viewHolder.secondTitle.setText(content.secondTitle);
         }
 
-        // A null color leaves the view's current text color unchanged.
+        // A null color restores the layout's text color captured on the first bind.
+        if (viewHolder.titleDefaultColors == null) {
+            viewHolder.titleDefaultColors = viewHolder.title.getTextColors();
+        }
+        if (viewHolder.secondTitleDefaultColors == null) {
+            viewHolder.secondTitleDefaultColors = viewHolder.secondTitle.getTextColors();
+        }
         if(content.titleColor != null) {
             viewHolder.title.setTextColor(content.titleColor);
+        } else {
+            viewHolder.title.setTextColor(viewHolder.titleDefaultColors);
         }
 
         if(content.secondTitleColor != null) {
             viewHolder.secondTitle.setTextColor(content.secondTitleColor);
+        } else {
+            viewHolder.secondTitle.setTextColor(viewHolder.secondTitleDefaultColors);
         }
 
         // Clickable is set explicitly because a null listener alone does not make an already
