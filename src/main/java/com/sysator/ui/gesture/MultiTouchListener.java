@@ -89,7 +89,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 					tracker.previousAngle = angle;
 					// Both distances are equal, so scale starts at 1.
 					tracker.previousScale = tracker.scale = tracker.previousDistance / tracker.distance;
-					tracker.time = tracker.previousTime = event.getEventTime();
+					tracker.time = tracker.previousTime = event.getEventTime() - event.getDownTime();
 					break;
 				}
 
@@ -108,7 +108,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 					// Scale is previous over current distance: spreading from 100 to 125 px gives
 					// 0.8, pinching gives more than 1.
 					tracker.scale = tracker.previousDistance / tracker.distance;
-					tracker.time = event.getEventTime();
+					tracker.time = event.getEventTime() - event.getDownTime();
 
 					final TwoPointerTracker deltaTracker = state.tracker;
 					final PointF firstDelta = TwoPointerTracker.computeDelta(event, deltaTracker.first);
@@ -181,9 +181,10 @@ public class MultiTouchListener implements View.OnTouchListener {
 							if (state.mode == MultiTouchState.GestureMode.ROTATE
 									|| state.mode == MultiTouchState.GestureMode.ZOOM_AND_ROTATE) {
 								final float rotation = state.tracker.angle - state.tracker.previousAngle;
-								// Only jumps below -180 are wrapped: 179 to -179 gives -358 + 360
+								// Jumps past +/-180 are wrapped: 179 to -179 gives -358 + 360
 								// = 2.
-								final float wrappedRotation = rotation < -180.0F ? rotation + 360.0F : rotation;
+								final float wrappedRotation = rotation < -180.0F ? rotation + 360.0F
+										: rotation > 180.0F ? rotation - 360.0F : rotation;
 								state.listener.onRotate(wrappedRotation, centroid.x, centroid.y);
 							}
 						}
@@ -247,6 +248,8 @@ public class MultiTouchListener implements View.OnTouchListener {
 						float rotation = state.tracker.angle - state.tracker.previousAngle;
 						if (rotation < -180.0F) {
 							rotation += 360.0F;
+						} else if (rotation > 180.0F) {
+							rotation -= 360.0F;
 						}
 						final float rotationVelocity;
 						if (elapsed != 0.0F) {
@@ -270,7 +273,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 							// Time already spent between the last move and the lift is taken off,
 							// converted from ms to s.
 							final float remaining = zoomDuration
-									- (event.getEventTime() - state.tracker.time) / 1000.0F;
+									- (event.getEventTime() - event.getDownTime() - state.tracker.time) / 1000.0F;
 							if (remaining > 0.0F) {
 								final float distance = state.tracker.distance;
 								// With 0.75 per ms, 0.12 s left and a distance of 200, the target
