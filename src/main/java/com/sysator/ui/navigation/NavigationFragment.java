@@ -367,6 +367,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
                 .filter((Predicate<Boolean>) active -> isTrue(active))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycleV2())
                 .subscribe(active -> applyStoredMode(active));
 
     }
