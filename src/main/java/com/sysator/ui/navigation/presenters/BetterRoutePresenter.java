@@ -76,7 +76,7 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
                                                           final SuggestionState navigationState) {
         if (navigationState != null && navigationState.enabled) {
             return rx.Observable
-                    .interval(0L, 100L, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.immediate())
+                    .interval(0L, 100L, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.computation())
                     .map(tick -> calculateProgress(dismissTicks, dismissProgressTick, tick));
         }
         return rx.Observable.just(0f);
@@ -94,8 +94,8 @@ public final class BetterRoutePresenter extends RxFragment<BetterRoutePresenter.
     }
 
     /**
-     * Records the dismissal, hides the suggestion, then asks the selected route to drop its better
-     * route.
+     * Records the dismissal, hides the suggestion, then accepts the better route for the selected
+     * route: the navigate button calls this, Cancel calls clearBetterRoute.
      */
     public final void dismissRoute() {
         dataService.trackBetterRouteDismissed();
