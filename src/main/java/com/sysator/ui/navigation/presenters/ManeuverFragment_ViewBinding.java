@@ -19,16 +19,16 @@ public class ManeuverFragment_ViewBinding implements Unbinder {
   public ManeuverFragment_ViewBinding(ManeuverFragment target, View source) {
     this.target = target;
 
-    target.maneuverDistance = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maneuver_distance, "field 'maneuverDistance'", TextView.class);
-    target.maneuverIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maneuver_icon, "field 'maneuverIcon'", ImageView.class);
-    target.maneuverTurnNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maneuver_turn_number, "field 'maneuverTurnNumber'", TextView.class);
-    target.signpostText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.signpost_text, "field 'signpostText'", TextView.class);
-    target.signpostTextWithSpaces = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.signpost_text_with_spaces, "field 'signpostTextWithSpaces'", TextView.class);
-    target.signpostShieldContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.signpost_shield_container, "field 'signpostShieldContainer'", ViewGroup.class);
-    target.exitNumberContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maneuver_exit_number_container, "field 'exitNumberContainer'", ViewGroup.class);
-    target.exitLeftIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maneuver_exit_left_icon, "field 'exitLeftIcon'", ImageView.class);
-    target.exitRightIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maneuver_exit_right_icon, "field 'exitRightIcon'", ImageView.class);
-    target.exitNumberText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maneuver_exit_number_text, "field 'exitNumberText'", TextView.class);
+    target.maneuverDistance = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.maneuver_distance, "field 'maneuverDistance'", TextView.class);
+    target.maneuverIcon = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.maneuver_icon, "field 'maneuverIcon'", ImageView.class);
+    target.maneuverTurnNumber = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.maneuver_turn_number, "field 'maneuverTurnNumber'", TextView.class);
+    target.signpostText = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.signpost_text, "field 'signpostText'", TextView.class);
+    target.signpostTextWithSpaces = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.signpost_text_with_spaces, "field 'signpostTextWithSpaces'", TextView.class);
+    target.signpostShieldContainer = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.signpost_shield_container, "field 'signpostShieldContainer'", ViewGroup.class);
+    target.exitNumberContainer = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.maneuver_exit_number_container, "field 'exitNumberContainer'", ViewGroup.class);
+    target.exitLeftIcon = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.maneuver_exit_left_icon, "field 'exitLeftIcon'", ImageView.class);
+    target.exitRightIcon = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.maneuver_exit_right_icon, "field 'exitRightIcon'", ImageView.class);
+    target.exitNumberText = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.maneuver_exit_number_text, "field 'exitNumberText'", TextView.class);
   }
 
   @Override
