@@ -50,6 +50,7 @@ public final class NavigationInfoPresenter extends RxFragment<NavigationInfoPres
                     .map(RouteObserverState::getTimeToDestination)
                     .map(this::isParkingButtonVisible)
                     .distinctUntilChanged()
+                    .compose(RxUtils.emptyOnError())
                     .compose(guardedTransformer())
                     .compose(viewDeliveryTransformer())
                     .subscribe(onNextConsumer(NavigationInfoView::setParkingButtonVisible));
