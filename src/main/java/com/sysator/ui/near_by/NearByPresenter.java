@@ -30,6 +30,8 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
 
     private final rx.subjects.BehaviorSubject<PoiCategory> resultsSubject = rx.subjects.BehaviorSubject.create();
 
+    private final rx.subscriptions.SerialSubscription searchSubscription = new rx.subscriptions.SerialSubscription();
+
     @Inject
     GeocodingService searchService;
     @Inject
@@ -52,7 +54,7 @@ public final class NearByPresenter extends RxFragment<NearByPresenter.NearByView
         // starts a new search whenever the category or the query changes
         rx.Observable.combineLatest(resultsSubject.distinctUntilChanged().asObservable(),
                 queryInput.distinctUntilChanged().asObservable(),
-                (PoiCategory category, String query) -> search(category, query)).subscribe();
+                (PoiCategory category, String query) -> search(category, query)).subscribe(searchSubscription::set);
 
         RxConverters.toV1Observable2(searchService.resolveCategory(resultsSubject.getValue(), SearchApi.VisibilityFilter.ALL)).toList()
                 .compose(guardedTransformer())
