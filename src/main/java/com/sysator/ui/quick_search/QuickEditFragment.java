@@ -218,12 +218,13 @@ public abstract class QuickEditFragment<T extends DelegatingPlace2, P extends Se
             @Override
             public void onDismissed(final Snackbar transientBottomBar, final int event) {
                 super.onDismissed(transientBottomBar, event);
-                // Only a timeout or a manual dismiss commits the delete. Every other event,
-                // including the undo action and a swipe, leaves it uncommitted. The field is reset
-                // in every case.
+                // A timeout, a manual dismiss or a swipe commits the delete. The undo action and a
+                // replacing snackbar leave it uncommitted; the replacing snackbar's commit or undo
+                // covers these items too. The field is reset in every case.
                 switch (event) {
                     case DISMISS_EVENT_TIMEOUT:
                     case DISMISS_EVENT_MANUAL:
+                    case DISMISS_EVENT_SWIPE:
                         onDeleteCommitted();
                         break;
                 }
