@@ -81,7 +81,7 @@ public class QuickSearchPresenter implements SearchProvider {
 
 			Observable<IN> source = fallbackValue == null ? asyncSource : asyncSource.skip(1);
 			// Keeps the asyncSource value and drops the Void trigger.
-			final Observable<IN> sourceOrRefresh = Observable.concat(source, refreshTrigger.asObservable().withLatestFrom(asyncSource, (trigger, value) -> value));
+			final Observable<IN> sourceOrRefresh = Observable.merge(source, refreshTrigger.asObservable().withLatestFrom(asyncSource, (trigger, value) -> value));
 
 			final Observable<Result<OUT>> asyncStream = sourceOrRefresh.switchMap(in -> {
 
@@ -104,7 +104,7 @@ public class QuickSearchPresenter implements SearchProvider {
 					Observable<Result<OUT>> valuesStream =
 							operationStream.map(value -> new Result<OUT>(value, null, false, false)).startWith(new Result<>(null, null, false, false));
 
-					return Observable.merge(valuesStream, startIndicator).onErrorReturn(error -> new Result<OUT>(null, error, true, false)).scan((last, current) -> {
+					return Observable.concat(valuesStream, startIndicator).onErrorReturn(error -> new Result<OUT>(null, error, true, false)).scan((last, current) -> {
 						if (current.finished) {
 							return Result.failure(last.value, current.error);
 						}
@@ -116,7 +116,7 @@ public class QuickSearchPresenter implements SearchProvider {
 			// combine with fallback
 
 			final Observable<Result<OUT>> combinedStream = fallbackSource == null ?
-					asyncStream : Observable.concat(asyncStream, fallbackSource.map(Result::success));
+					asyncStream : Observable.merge(asyncStream, fallbackSource.map(Result::success));
 
 			Observable<Result<OUT>> filteredStream = combinedStream
 					.observeOn(AndroidSchedulers.mainThread())
