@@ -164,7 +164,7 @@ public class QuickSearchTextPresenter extends RxFragment<QuickSearchTextPresente
 
         // The view gets both the task's own results and the soft-reloaded copies. softReload
         // returns null for non-content states, and those are filtered out before delivery.
-        rx.Observable.concat(
+        rx.Observable.merge(
                 searchTask.results.asObservable(),
                 paramsSubject
                     .withLatestFrom(searchTask.results.asObservable(), this::softReload)
