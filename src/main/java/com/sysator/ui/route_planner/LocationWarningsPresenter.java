@@ -87,10 +87,10 @@ public class LocationWarningsPresenter {
                         .compose(LocationWarningsPresenter.this.fragment.applySchedulersWithLifecycle())
                         .subscribe(LocationWarningsPresenter.this::updateServicesLayout);
 
-                // zip pairs the n-th value of each stream, so a pair shows the current state only
-                // while both streams emit in step. distinctUntilChanged drops repeated pairs, so
-                // the listener sees changes only.
-                Observable.zip(
+                // combineLatest pairs the latest value of each stream, so a pair always shows the
+                // current state. distinctUntilChanged drops repeated pairs, so the listener sees
+                // changes only.
+                Observable.combineLatest(
                         locationStatus.observeLocationAvailable(),
                         locationStatus.observeListeningEnabled(),
                         Pair::new
