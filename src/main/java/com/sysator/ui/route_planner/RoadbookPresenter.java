@@ -161,7 +161,7 @@ public class RoadbookPresenter {
                         RxConverters.toV1Observable(routeRepository.observeSelectedRoute()),
                         RxConverters.toV1Observable(routeRepository.observeRouteOptions2()),
                         Triple::new
-                ).flatMap(RoadbookPresenter::fetchRouteInfo)
+                ).switchMap(RoadbookPresenter::fetchRouteInfo)
                         .compose(RxUtils.emptyOnError())
                         .compose(RoadbookPresenter.this.fragment.applySchedulersWithLifecycle())
                         .subscribe(data -> renderRoadbook(showAd, data));
@@ -203,6 +203,7 @@ public class RoadbookPresenter {
         } else {
             return RxConverters.toV1Observable2(route.loader.getEntries().toList().toFlowable())
                     .compose(RxUtils.logErrors(TAG))
+                    .compose(RxUtils.emptyOnError())
                     .asObservable()
                     .map((entries) -> combineRouteData(route, params, entries));
         }
