@@ -301,7 +301,10 @@ public class DeveloperSettingsFragment extends NFragment {
             updateViews();
         }
 
-        Toast.makeText(getContext(), uri.toString(), Toast.LENGTH_SHORT).show();
+        Context context = getContext();
+        if (context != null) {
+            Toast.makeText(context, uri.toString(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void onReplayLogFailed(final Throwable e) {
@@ -309,7 +312,10 @@ public class DeveloperSettingsFragment extends NFragment {
             updateViews();
         }
 
-        Toast.makeText(getContext(), e.toString(), Toast.LENGTH_SHORT).show();
+        Context context = getContext();
+        if (context != null) {
+            Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @OnClick
