@@ -86,6 +86,8 @@ public final class SettingsAdapterDelegate extends AdapterDelegate2 {
      * Called for direct switch taps and for row taps alike. The view passed is the switch.
      */
     private static void onToggleChanged(SettingsRowItem settingsRowItem, CompoundButton ignoredView, boolean ignoredChecked) {
+        // keep the stored state in step with the switch
+        settingsRowItem.toggleChecked = ignoredChecked;
         // trigger callback
         settingsRowItem.clickListener.onClick(ignoredView);
     }

@@ -63,6 +63,27 @@ public class SettingsJobsTest {
         assertTrue(appSettings.wdw().wdwEnabled().get());
     }
 
+    /** A tap on the on-screen speed alert's switch, then one on its row: the alert is back as it was. */
+    @Test
+    public void speedAlertRowTapUndoesATapOnItsSwitch() throws Exception {
+        MainSettingsFragment settings = openSettings();
+        AppSettings appSettings = settings.appSettings;
+        Object before = appSettings.alerts().onScreenSpeedLimit().get();
+        SpeedAlertsFragment alerts = host.openFrom(settings, SpeedAlertsFragment.class, null);
+        android.view.View row = ((android.view.View) UiBHost.view(alerts, R.id.setting_toggle).getParent());
+        while (row.getId() != R.id.root) {
+            row = (android.view.View) row.getParent();
+        }
+
+        row.findViewById(R.id.setting_toggle).performClick();
+        UiBHost.settle();
+        assertEquals(!((Boolean) before), appSettings.alerts().onScreenSpeedLimit().get());
+        row.performClick();
+        UiBHost.settle();
+
+        assertEquals(before, appSettings.alerts().onScreenSpeedLimit().get());
+    }
+
     @Test
     public void legalTermsRowLoadsTheTermsUrlFromTheServer() throws Exception {
         URI endpoints = URI.create(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.moca_ines_api_url));
