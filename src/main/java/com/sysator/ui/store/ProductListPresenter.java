@@ -84,7 +84,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
 
 
     public final void updateProducts(final List<Offer> offers) {
-        if (productsSubject.hasValue()) {
+        if (productsSubject.hasValue() && offers.equals(productsSubject.getValue())) {
             return;
         }
 
@@ -283,8 +283,8 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
 
     /**
      * True when any word of the simplified name starts with any non-empty query word. A null,
-     * empty or word-less query matches nothing. Only the name goes through stripDiacritics and
-     * simplifyForSearch, and query words are compared as split. Example: "ber" matches when a
+     * empty or word-less query matches nothing. Both the name and the query go through
+     * stripDiacritics and simplifyForSearch before splitting. Example: "ber" matches when a
      * simplified name word is "berlin".
      */
     private static boolean matchesQuery(final String name, final String query) {
@@ -292,7 +292,7 @@ public class ProductListPresenter extends RxFragment<ProductListView> {
             return false;
         }
 
-        final List<String> queryWords = TextHelper.toNonEmptyList(TextHelper.splitWords(query));
+        final List<String> queryWords = TextHelper.toNonEmptyList(TextHelper.splitWords(TextHelper.simplifyForSearch(TextHelper.stripDiacritics(query))));
         if (queryWords.isEmpty()) {
             return false;
         }
