@@ -5,7 +5,7 @@ import android.webkit.WebView;
 public final class ViewUtils2 {
     public static final String toHexColor(int color) {
         // The mask drops the alpha byte, so 0x80FF8800 becomes "#ff8800".
-        return "#" + Integer.toHexString(color & 16777215);
+        return String.format("#%06x", color & 16777215);
     }
 
     public static final void setHtml(WebView $this$setHtml, String html) {
