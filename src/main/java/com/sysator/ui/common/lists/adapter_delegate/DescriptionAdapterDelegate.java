@@ -30,9 +30,8 @@ public final class DescriptionAdapterDelegate extends AdapterDelegate2 {
     public final AdapterDelegate2.ViewHolder createViewHolder(View view) {
         VH vh = new VH(view);
 
-        // The listener is set once per holder, not per bind. It removes itself the first time the
-        // text fits, and nothing in bind shows the toggle again, so it stays hidden for every
-        // later bind of this holder.
+        // The listener removes itself the first time the text fits; bind shows the toggle and
+        // registers it again, so a recycled holder does not keep another item's state.
         vh.descriptionCollapsed.setOnEllipsizeListener(ellipsized -> onEllipsizeStateChanged(vh, ellipsized));
 
         return vh;
@@ -59,6 +58,8 @@ public final class DescriptionAdapterDelegate extends AdapterDelegate2 {
             vh.title.setText(descriptionItem.titleRes);
         }
 
+        vh.other.setVisibility(View.VISIBLE);
+        vh.descriptionCollapsed.setOnEllipsizeListener(ellipsized -> onEllipsizeStateChanged(vh, ellipsized));
         // Both views hold the same text; only their visibility and alpha are animated
         vh.descriptionCollapsed.setText(descriptionItem.description);
         // Six lines is the collapsed height; the ellipsize listener reports whether the
