@@ -66,9 +66,9 @@ public class RoutePlannerPresenter2 extends RxFragment<RoutePlannerPresenter2.Ro
                 Roadbook roadbook = (Roadbook) triple.second;
                 RouteOptions options = (RouteOptions) triple.third;
                 // Entries load only when a roadbook is selected and routing succeeded; load errors
-                // are logged under TAG. Otherwise a Triple with an empty list is emitted, so the
+                // are logged under TAG and end only that load. Otherwise a Triple with an empty list is emitted, so the
                 // view is cleared rather than left showing stale routes.
-                return roadbook != null && isSuccess.booleanValue() ? RxConverters.toV1Observable2(roadbook.loader.getEntries()).compose(RxUtils.logErrors(TAG)).toList().map(new Func1() {
+                return roadbook != null && isSuccess.booleanValue() ? RxConverters.toV1Observable2(roadbook.loader.getEntries()).compose(RxUtils.logErrors(TAG)).toList().compose(RxUtils.ignoreErrors()).map(new Func1() {
                     @Override
                     public final Object call(Object loaded) {
                         List entries = (List) loaded;
