@@ -138,7 +138,7 @@ public class AutomotiveWebViewFragment extends NFragment {
      * Masking drops the alpha byte, e.g. 0xFF336699 becomes "#336699".
      */
     private static String toColorHex(int color) {
-        return "#" + Integer.toHexString(color & 0x00ffffff);
+        return TextHelper.formatInvariant("#%06x", color & 0x00ffffff);
     }
 
     /**
