@@ -47,12 +47,15 @@ public final class ReviewItemAdapterDelegate extends AdapterDelegate2 {
         final Review review = data.review;
 
         // A non-empty photo URL wins; otherwise the source's fallback avatar is used when
-        // avatarFallback gives a non-zero resource. With neither, the image view keeps whatever it
-        // showed before.
+        // avatarFallback gives a non-zero resource. With neither, any pending load is cancelled and
+        // the image view is cleared.
         if (!TextUtils.isEmpty(review.userPhotoUrl)) {
             ImageLoader.getGlideComponent(Application.getInstance()).asBitmap().load(review.userPhotoUrl).dontAnimate().into(vh.userPhoto);
         } else if (IconHandlersKt.avatarFallback(review.source) != 0) {
             vh.userPhoto.setImageResource(IconHandlersKt.avatarFallback(review.source));
+        } else {
+            ImageLoader.getGlideComponent(Application.getInstance()).clear(vh.userPhoto);
+            vh.userPhoto.setImageDrawable(null);
         }
 
         // The rating image is made visible before loading and hidden again by the callback if the
