@@ -354,7 +354,7 @@ class YelpSearchService(
 					.toFlowable()
 					.startWith(Optional.absent())
 
-			RxUtilsKt.mapNonNull(RxUtilsKt.zipToPair(detailsSingle, reviewsSingle))
+			RxUtilsKt.mapNonNull(RxUtilsKt.combineLatestToPair(detailsSingle, reviewsSingle))
 					{ (details, reviewsOptional) ->
 						val place = details.orNull()
 						val reviews = reviewsOptional.orNull()

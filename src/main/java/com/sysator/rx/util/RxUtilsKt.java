@@ -298,7 +298,7 @@ public final class RxUtilsKt {
         return create;
     }
 
-    public static final <T1, T2> Flowable<Pair<T1, T2>> zipToPair(Flowable<T1> source1, Flowable<T2> source2) {
+    public static final <T1, T2> Flowable<Pair<T1, T2>> combineLatestToPair(Flowable<T1> source1, Flowable<T2> source2) {
         Flowable combined = Flowable.combineLatest((Publisher) source1, (Publisher) source2, (BiFunction) ToPair.INSTANCE);
         Intrinsics.checkNotNull(combined);
         return combined;

@@ -9,7 +9,7 @@ final class ToPair<T1, T2, R> implements BiFunction {
 
     @Override
     public final Object apply(Object t1, Object t2) {
-        // Used by zipToPair; the first source fills first and the second fills second.
+        // Used by combineLatestToPair; the first source fills first and the second fills second.
         return new Pair(t1, t2);
     }
 }

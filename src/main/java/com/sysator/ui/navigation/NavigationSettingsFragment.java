@@ -42,7 +42,7 @@ public final class NavigationSettingsFragment
         // The view's warning switch is on only while WDW is enabled and no warning is active, and
         // WarningSetter applies each combined result.
         subscribeWithLatestView(
-                applySchedulersAndBind(RxUtilsKt.zipToPair(wdwEnabled, wdwNoWarnings)
+                applySchedulersAndBind(RxUtilsKt.combineLatestToPair(wdwEnabled, wdwNoWarnings)
                         .map(CombinedWarningMapper.INSTANCE)
                         .distinctUntilChanged()
                 ),

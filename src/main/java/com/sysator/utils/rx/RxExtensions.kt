@@ -16,12 +16,12 @@ fun FlowableProcessor<Unit>.sendEvent() = RxUtilsKt.sendEvent(this)
 
 fun Flowable<Unit>.startWithEvent(): Flowable<Unit> = RxUtilsKt.startWithEvent(this)
 
-fun <T1, T2> zipToPair(source1: Flowable<T1>, source2: Flowable<T2>): Flowable<Pair<T1, T2>> =
-    RxUtilsKt.zipToPair(source1, source2)
+fun <T1, T2> combineLatestToPair(source1: Flowable<T1>, source2: Flowable<T2>): Flowable<Pair<T1, T2>> =
+    RxUtilsKt.combineLatestToPair(source1, source2)
 
 @JvmName("zipWithToPair")
-fun <T1, T2> Flowable<T1>.zipToPair(other: Flowable<T2>): Flowable<Pair<T1, T2>> =
-    RxUtilsKt.zipToPair(this, other)
+fun <T1, T2> Flowable<T1>.combineLatestToPair(other: Flowable<T2>): Flowable<Pair<T1, T2>> =
+    RxUtilsKt.combineLatestToPair(this, other)
 
 /** The value mapped through [mapper]; a null result becomes an absent Optional. */
 fun <T, R> Single<T>.firstAsOptional(mapper: (T) -> R?): Single<Optional<R>> =

@@ -30,7 +30,7 @@ public final class UpdatesMenuFragment extends BasePresenter<UpdatesMenuFragment
   public final void onTakeView(UpdatesListener view) {
     super.onTakeView(view);
     // Pending offer updates only count while the device is connected
-    Flowable hasUpdates = RxUtilsKt.zipToPair(RxConverters.toV2FlowableOptional(storeService.observeUpdates()), connectivityService.connectivityChanges())
+    Flowable hasUpdates = RxUtilsKt.combineLatestToPair(RxConverters.toV2FlowableOptional(storeService.observeUpdates()), connectivityService.connectivityChanges())
         .map(UpdatesCombineFunction.INSTANCE);
     // combineLatest emits only after both sources have emitted at least once. distinctUntilChanged
     // then drops repeated pairs, so the view is called only on real changes.

@@ -235,7 +235,7 @@ public final class AdsPoisSearchProvider implements AdsPoiRefreshable {
         Intrinsics.checkNotNullParameter(radiusValue, "radius");
         Flowable nearbyStates = cameraStates.distinctUntilChanged().scan((io.reactivex.functions.BiFunction) new NearestSelector(radiusValue)).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(nearbyStates, "distinctUntilChanged()\n \u2026  .distinctUntilChanged()");
-        Flowable nearby = ready.andThen((Publisher) RxUtilsKt.zipToPair(nearbyStates, this.mapObject.getCameraState().zoomLevel())).filter((Predicate) new Predicate() {
+        Flowable nearby = ready.andThen((Publisher) RxUtilsKt.combineLatestToPair(nearbyStates, this.mapObject.getCameraState().zoomLevel())).filter((Predicate) new Predicate() {
             @Override
             public final boolean test(Object o1) {
                 Pair pair = (Pair) o1;

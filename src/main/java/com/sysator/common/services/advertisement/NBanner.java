@@ -236,7 +236,7 @@ public final class NBanner extends BaseFrameLayout
         Intrinsics.checkNotNullExpressionValue( distinctConfigs, "adConfigProcessor.distinctUntilChanged()" );
 
         // When ads are off, AdConfigSelector swaps in a fresh default config.
-        io.reactivex.Flowable bannerLoads = RxUtilsKt.zipToPair( distinctShowAds, distinctConfigs )
+        io.reactivex.Flowable bannerLoads = RxUtilsKt.combineLatestToPair( distinctShowAds, distinctConfigs )
             .map( (Function) AdConfigSelector.INSTANCE )
             .switchMap( (Function) (new Function() {
                 @Override public Object apply( Object o )

@@ -407,7 +407,7 @@ public final class LocationSourceImpl implements LocationSource {
     public final Flowable<Boolean> observeListeningEnabled() {
         // Usability is recomputed on each provider or permission event, and only changes are
         // emitted.
-        Flowable<Boolean> listeningEnabled = RxUtilsKt.zipToPair(RxUtilsKt.startWithEvent(observeProvidersChanged()), this.permissionSubject).map(new Function() {
+        Flowable<Boolean> listeningEnabled = RxUtilsKt.combineLatestToPair(RxUtilsKt.startWithEvent(observeProvidersChanged()), this.permissionSubject).map(new Function() {
             @Override
             public final Object apply(Object pair) {
                 return LocationSourceImpl.this.isUsable();

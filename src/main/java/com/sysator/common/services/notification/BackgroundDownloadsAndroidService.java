@@ -127,12 +127,12 @@ public final class BackgroundDownloadsAndroidService extends Service {
           productInstallationService.observeEnqueuedIds();
       // only failures that appeared after the service started are reported
       io.reactivex.Flowable combined =
-          RxUtilsKt.zipToPair(failedIdsFlowable, RxJavaInterop.toV2Flowable(failedIds2))
+          RxUtilsKt.combineLatestToPair(failedIdsFlowable, RxJavaInterop.toV2Flowable(failedIds2))
               .map((io.reactivex.functions.Function) FailedIdsCombiner.INSTANCE);
       // A null from buildNotification (nothing running, items still queued) is dropped here rather
       // than posted.
       io.reactivex.Flowable notifications = RxUtilsKt.onlyPresent(RxUtilsKt.mapToOptional(
-          RxUtilsKt.zipToPair(installationFlowable, combined),
+          RxUtilsKt.combineLatestToPair(installationFlowable, combined),
           (kotlin.jvm.functions.Function1) new NotificationUpdater(this, builder)));
       io.reactivex.Flowable throttled =
           notifications.onBackpressureLatest().subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -91,7 +91,7 @@ public final class BackgroundNavigationServiceImpl implements BackgroundNavigati
         .subscribe(t -> mainHandler.removeCallbacksAndMessages(null));
 
     // the location service is resumed while the app is started or navigating in the background
-    RxUtilsKt.zipToPair(App.getInstance().observeActivityStarted(), runningState)
+    RxUtilsKt.combineLatestToPair(App.getInstance().observeActivityStarted(), runningState)
         .map(ResumeStateMapper.instance)
         .distinctUntilChanged()
         .subscribe(resumed -> locationService.setResumed((Boolean) resumed));

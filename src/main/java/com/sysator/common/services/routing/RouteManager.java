@@ -852,7 +852,7 @@ public final class RouteManager implements RoutingView {
         });
         // High-accuracy NAVIGATION location mode is used while driving or navigating, and FREEROAD
         // otherwise.
-        RxUtilsKt.zipToPair(observeDrivingMode(), observeNavigationMode()).map((io.reactivex.functions.Function) HighAccuracyCombiner.INSTANCE).distinctUntilChanged().subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        RxUtilsKt.combineLatestToPair(observeDrivingMode(), observeNavigationMode()).map((io.reactivex.functions.Function) HighAccuracyCombiner.INSTANCE).distinctUntilChanged().subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) {
                 Boolean highAccuracyLocation = (Boolean) obj;

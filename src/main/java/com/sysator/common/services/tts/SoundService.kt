@@ -12,7 +12,7 @@ import com.sysator.preferences.BooleanPreference
 import com.sysator.preferences.IntPreference
 import com.sysator.route.profile.RoadbookEntry
 import com.sysator.utils.rx.sendEvent
-import com.sysator.utils.rx.zipToPair
+import com.sysator.utils.rx.combineLatestToPair
 import com.sysator.ticketqueue.TicketLine
 import com.sysator.util.MapUtils
 import com.sysator.h.log.AppLogger
@@ -157,7 +157,7 @@ class SoundService(
 
         if (success) {
             // Mute wins over the volume preference: muted sends 0 whatever is stored.
-            settingVolume.observeFlowable().zipToPair(settingSoundMuted)
+            settingVolume.observeFlowable().combineLatestToPair(settingSoundMuted)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { (volume, isSoundMuted) ->
                         setPriority(if (isSoundMuted) 0 else volume)

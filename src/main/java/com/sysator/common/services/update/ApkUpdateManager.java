@@ -108,7 +108,7 @@ public final class ApkUpdateManager implements ApkDownloader {
         updates.subscribe(o -> onNext.invoke(o), e -> onError.invoke(e));
 
         // The popup is due when an update is available and its version was not shown yet.
-        RxUtilsKt.zipToPair(this.apkUpdateVersion.observeFlowable(), this.popupShownVersion.observeFlowable()).filter((Predicate) BlankPathFilter.INSTANCE).distinctUntilChanged().subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
+        RxUtilsKt.combineLatestToPair(this.apkUpdateVersion.observeFlowable(), this.popupShownVersion.observeFlowable()).filter((Predicate) BlankPathFilter.INSTANCE).distinctUntilChanged().subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object o) {
                 Pair pair = (Pair) o;
@@ -188,7 +188,7 @@ public final class ApkUpdateManager implements ApkDownloader {
                 } else {
                     io.reactivex.Flowable single = io.reactivex.Flowable.just(it);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "just(it)");
-                    flowableIgnoreNulls = RxUtilsKt.zipToPair(single, ApkUpdateManager.downloadUpdate(ApkUpdateManager.this, it));
+                    flowableIgnoreNulls = RxUtilsKt.combineLatestToPair(single, ApkUpdateManager.downloadUpdate(ApkUpdateManager.this, it));
                 }
                 return (Publisher) flowableIgnoreNulls;
             }

@@ -11,7 +11,7 @@ import com.sysator.preferences.BooleanPreference
 import com.sysator.util.ActivityLifecycleAdapter
 import com.sysator.h.log.AppLogger
 import com.sysator.h.log.Logger2
-import com.sysator.utils.rx.zipToPair
+import com.sysator.utils.rx.combineLatestToPair
 import com.melrinex.alerts.ErrorCode
 import com.melrinex.alerts.WarningEvent
 import com.melrinex.alerts.MonitorService
@@ -87,7 +87,7 @@ class WdwManager(private val mainActivityClass: Class<out Activity>,
     override fun release() {
 
         // The route check only counts when the remote config enables WDW for one of the licensed countries
-        zipToPair(remoteConfigService.observeWdwConfig(), appLicensing.getBinfoUrls())
+        combineLatestToPair(remoteConfigService.observeWdwConfig(), appLicensing.getBinfoUrls())
                 .map(Function<Pair<ConfigService.WdwConfig, List<String>>, Pair<Boolean, Boolean>> { (wdwConfig, binfoUrls) ->
                     val configAppliesToUser = wdwConfig.enabled && binfoUrls.intersect(wdwConfig.availableCountries).isNotEmpty()
                     // The region code's first character is dropped before matching the licensed
@@ -106,7 +106,7 @@ class WdwManager(private val mainActivityClass: Class<out Activity>,
 
         // distinctUntilChanged means the client is started or stopped only when the combined flag
         // flips, not on every emission.
-        zipToPair(mapSupported, wdwUserSettingEnabled.observeFlowable())
+        combineLatestToPair(mapSupported, wdwUserSettingEnabled.observeFlowable())
                 .map(MapSupportedCombiner)
                 .distinctUntilChanged()
                 .subscribe(Consumer<Boolean> {

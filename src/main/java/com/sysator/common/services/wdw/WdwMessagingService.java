@@ -71,7 +71,7 @@ public final class WdwMessagingService extends FirebaseMessagingService {
         }
         // Each warning state is paired with the background service's running flag. Only pairs
         // whose flag is true pass, and each pair is then reduced back to the warning.
-        this.warningSubscription = RxUtilsKt.zipToPair(
+        this.warningSubscription = RxUtilsKt.combineLatestToPair(
                 warnings,
                 backgroundService.observeRunning()
         ).filter((Predicate) WarningFilter.INSTANCE).map(

@@ -14,7 +14,7 @@ import com.sysator.ui.wdw.WdwBackgroundFeatureDialogFragment
 import com.sysator.ui.wdw.WdwDialogFragment
 import com.sysator.ui.wdw.WdwNewFeatureDialogFragment
 import com.sysator.rx.util.RxConverters
-import com.sysator.utils.rx.zipToPair
+import com.sysator.utils.rx.combineLatestToPair
 import com.melrinex.alerts.WarningEvent
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -111,7 +111,7 @@ class WdwWarningManager(
                 .map(MovingSpeedCheck)
                 .distinctUntilChanged()
 
-        zipToPair(observeRouteChanges, wdwSdkService.warningMessages())
+        combineLatestToPair(observeRouteChanges, wdwSdkService.warningMessages())
                 .map(WarningTypeMapper)
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
