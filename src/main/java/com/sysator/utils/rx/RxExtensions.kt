@@ -19,7 +19,7 @@ fun Flowable<Unit>.startWithEvent(): Flowable<Unit> = RxUtilsKt.startWithEvent(t
 fun <T1, T2> combineLatestToPair(source1: Flowable<T1>, source2: Flowable<T2>): Flowable<Pair<T1, T2>> =
     RxUtilsKt.combineLatestToPair(source1, source2)
 
-@JvmName("zipWithToPair")
+@JvmName("combineLatestWithToPair")
 fun <T1, T2> Flowable<T1>.combineLatestToPair(other: Flowable<T2>): Flowable<Pair<T1, T2>> =
     RxUtilsKt.combineLatestToPair(this, other)
 
