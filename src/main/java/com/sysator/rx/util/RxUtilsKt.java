@@ -304,7 +304,7 @@ public final class RxUtilsKt {
         return combined;
     }
 
-    public static final <T1, T2, T3> Flowable<Triple<T1, T2, T3>> zipToTriple(Flowable<T1> source1, Flowable<T2> source2, Flowable<T3> source3) {
+    public static final <T1, T2, T3> Flowable<Triple<T1, T2, T3>> combineLatestToTriple(Flowable<T1> source1, Flowable<T2> source2, Flowable<T3> source3) {
         // Nothing is emitted until each source has emitted once. After that, every emission from
         // any source yields a Triple of the three latest values.
         Flowable combineLatest = Flowable.combineLatest((Publisher) source1, (Publisher) source2, (Publisher) source3, (Function3) ToTriple.INSTANCE);

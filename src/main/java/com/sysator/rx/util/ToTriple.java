@@ -9,7 +9,7 @@ final class ToTriple<T1, T2, T3, R> implements Function3 {
 
     @Override
     public final Object apply(Object t1, Object t2, Object t3) {
-        // Used by zipToTriple; arguments keep source order as first, second, third.
+        // Used by combineLatestToTriple; arguments keep source order as first, second, third.
         return new Triple(t1, t2, t3);
     }
 }

@@ -58,7 +58,7 @@ public final class SettingsPresenter extends BasePresenter<SettingsPresenter.Set
         applySchedulersAndBind(wdwSdkService.isUserMoving()).subscribe(isMoving -> wdwEnabledSubject.onNext(isMoving));
 
         subscribeWithLatestView(
-                applySchedulersAndBind(RxUtilsKt.zipToTriple(
+                applySchedulersAndBind(RxUtilsKt.combineLatestToTriple(
                         RxConverters.toV2FlowableOptional(voiceManager.getReadyObservable()),
 
                         locatorSubject,

@@ -250,7 +250,7 @@ public final class LocationSourceImpl implements LocationSource {
             }
         }).distinctUntilChanged();
         Flowable<Boolean> resumedSubject = this.resumedSubject.onBackpressureBuffer().distinctUntilChanged();
-        Flowable<Triple<Boolean, LocationSource.Mode, Boolean>> triples = RxUtilsKt.zipToTriple(hasPermissionFlowable, observeMode(), resumedSubject);
+        Flowable<Triple<Boolean, LocationSource.Mode, Boolean>> triples = RxUtilsKt.combineLatestToTriple(hasPermissionFlowable, observeMode(), resumedSubject);
         // Repeated equal modes are dropped, so the provider is not reset and the subscriptions are
         // not cleared again.
         triples.map(ModeSelector.INSTANCE).distinctUntilChanged().subscribe(new Consumer() {

@@ -693,7 +693,7 @@ public final class RouteManager implements RoutingView {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notPedestrian, "observeRouteOptions().map { !it.isPedestrian }");
         io.reactivex.Flowable dashboardMode = dashboardModeSubject.onBackpressureBuffer().distinctUntilChanged();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dashboardMode, "dashboardMode.onBackpres\u2026().distinctUntilChanged()");
-        io.reactivex.Flowable drivingMode = RxUtilsKt.zipToTriple(navigationMode, notPedestrian, dashboardMode).map((io.reactivex.functions.Function) CarModeCombiner.INSTANCE).distinctUntilChanged();
+        io.reactivex.Flowable drivingMode = RxUtilsKt.combineLatestToTriple(navigationMode, notPedestrian, dashboardMode).map((io.reactivex.functions.Function) CarModeCombiner.INSTANCE).distinctUntilChanged();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drivingMode, "combineLatest(\n         \u2026  .distinctUntilChanged()");
         return drivingMode;
     }
