@@ -148,15 +148,15 @@ public class CreateFavouriteFragment extends NDialogFragment {
     switch (radioGroupFavouriteType.getCheckedRadioButtonId()) {
       case R.id.radio_favourite_home:
         // Codes 0, 1 and 2 stand for home, work and custom.
-        pendingActions.notifyFavouriteType(0);
+        trackingService.notifyFavouriteType(0);
         type = FavoritePoint.PointType.HOME;
         break;
       case R.id.radio_favourite_work:
-        pendingActions.notifyFavouriteType(1);
+        trackingService.notifyFavouriteType(1);
         type = FavoritePoint.PointType.WORK;
         break;
       case R.id.radio_favourite_custom:
-        pendingActions.notifyFavouriteType(2);
+        trackingService.notifyFavouriteType(2);
         type = FavoritePoint.PointType.NORMAL;
         break;
       default:

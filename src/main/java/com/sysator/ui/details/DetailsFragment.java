@@ -433,7 +433,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
         // updateDragBounds re-applies the end value on each layout change.
         if(percentage <= 0 || percentage >= 1) {
             updateDragDetectors();
-            pendingActions.trackScreen(maximized ? AnalyticsKeys.ViewName.DETAILS_MAXIMIZED
+            trackingService.trackScreen(maximized ? AnalyticsKeys.ViewName.DETAILS_MAXIMIZED
                     : AnalyticsKeys.ViewName.DETAILS_MINIMIZED);
         }
     }
@@ -688,7 +688,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
                 getPresenter().toggleFavourite();
                 return true;
             case R.id.action_share:
-                pendingActions.trackShare();
+                trackingService.trackShare();
                 getPresenter().share(getString(R.string.details_share_btn));
                 return true;
             default:
@@ -786,7 +786,7 @@ public class DetailsFragment extends PresenterFragment<DetailsPresenter>
     }
 
     private void openReviews(SearchResult searchResult) {
-        pendingActions.trackReviews();
+        trackingService.trackReviews();
         if (searchResult.getBrand() != null) {
             premiumManager.registerListener(searchResult.getBrand(), searchResult);
         }

@@ -158,9 +158,9 @@ public final class MeoLoginMembersInjector implements MembersInjector<MeoLoginWe
     FragmentInjector.injectAppSettings(instance, deviceInfoProvider);
     FragmentInjector.injectPreferenceGroups(instance, localeProvider);
     // Unlike the helper calls, this assigns the field directly and calls get() right now, once per
-    // injection. MeoLoginWebFragment sits in this package, so pendingActions must stay non-private
+    // injection. MeoLoginWebFragment sits in this package, so trackingService must stay non-private
     // for this line to compile.
-    instance.pendingActions = sessionProvider.get();
+    instance.trackingService = sessionProvider.get();
     // The remaining helper calls follow the parameter order of create. A new shared dependency
     // needs a field, a parameter in both create and the constructor, an assert and assignment
     // pair, and a call here.

@@ -334,7 +334,7 @@ public final class MeoGdprFragmentMembersInjector implements MembersInjector {
 
     /**
      * Sets 60 members: 58 through FragmentInjector helpers that receive the providers themselves,
-     * plus pendingActions and consentService, which take a value from get() during this call.
+     * plus trackingService and consentService, which take a value from get() during this call.
      */
     @Override
     public final void injectMembers(Object instance) {
@@ -352,7 +352,7 @@ public final class MeoGdprFragmentMembersInjector implements MembersInjector {
         FragmentInjector.injectPreferenceGroups(target, analyticsProvider);
         // Assigned directly from get(), so each injection stores whatever instance the provider
         // returns at that moment.
-        target.pendingActions = networkProvider.get();
+        target.trackingService = networkProvider.get();
         FragmentInjector.injectGestureHandler(target, sessionProvider);
         FragmentInjector.injectRxDetailsSource(target, accountProvider);
         FragmentInjector.injectGeocodingService(target, locationProvider);

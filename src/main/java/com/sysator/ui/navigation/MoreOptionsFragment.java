@@ -153,7 +153,7 @@ public class MoreOptionsFragment extends NFragment implements NFragment.Marker {
             premiumManager.setExpiry(destination, time);
             requestDismiss();
         } else {
-            pendingActions.trackException(new Throwable("Share ETA, no time to destination in navigation monitor"), false);
+            trackingService.trackException(new Throwable("Share ETA, no time to destination in navigation monitor"), false);
         }
     }
 

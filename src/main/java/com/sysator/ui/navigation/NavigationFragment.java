@@ -470,7 +470,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
     @OnClick
     void onCompassClicked() {
-        pendingActions.trackCompassClicked();
+        trackingService.trackCompassClicked();
         // The compass switches to full screen and to a north-up camera in one click.
         setFullScreen(true);
         analyticsTracker.setOption(CameraAttributes.ZERO, true);
@@ -517,7 +517,7 @@ public class NavigationFragment extends PresenterFragment<NavigationStatePresent
 
     @Override
     public final void clearChildren() {
-        pendingActions.trackNavigationEnded();
+        trackingService.trackNavigationEnded();
         // Navigation stops before super ends the session.
         routingView.stopNavigation();
         super.clearChildren();

@@ -76,7 +76,7 @@ public class NearbyParkingFragment extends PresenterFragment<NearbyParkingPresen
             @Override
             public void placeOnTop(int position, SearchResult resultItem) {
                 super.placeOnTop(position, resultItem);
-                pendingActions.logPlaceResultClicked(position);
+                trackingService.logPlaceResultClicked(position);
             }
         };
         adapter = new SingleDelegateAdapter<>(delegate);

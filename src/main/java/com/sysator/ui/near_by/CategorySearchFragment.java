@@ -163,7 +163,7 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 				super.placeOnTop(position, result);
 				// Records the top category name as a pending action. showResults flushes pending
 				// actions when a search returns nothing.
-				CategorySearchFragment.this.pendingActions.addTag(CategorySearchFragment.this.topCategory.getName2());
+				CategorySearchFragment.this.trackingService.addTag(CategorySearchFragment.this.topCategory.getName2());
 			}
 		};
 
@@ -369,7 +369,7 @@ public class CategorySearchFragment extends PresenterFragment<NearByPresenter> i
 					emptyView.setSecondLine(R.string.search_no_results_call_to_action);
 				}
 				resultAdapter.clear();
-				pendingActions.flush();
+				trackingService.flush();
 			} else {
 				emptyView.setVisibility(View.GONE);
 				resultAdapter.setItems(result.getContent());

@@ -91,7 +91,7 @@ public class DiscoverFragment extends PresenterFragment<DiscoverFragment2> imple
     @Override
     public final void setViewState(int state) {
         // CONTENT hides every placeholder. NO_NETWORK and EMPTY each show one placeholder and
-        // report it through pendingActions. Any other value leaves visibility unchanged.
+        // report it through trackingService. Any other value leaves visibility unchanged.
         if (state == DiscoverFragment2.ViewState.CONTENT) {
             emptyStateContainer.setVisibility(View.GONE);
             emptyStateView.setVisibility(View.GONE);
@@ -100,12 +100,12 @@ public class DiscoverFragment extends PresenterFragment<DiscoverFragment2> imple
             emptyStateContainer.setVisibility(View.GONE);
             emptyStateView.setVisibility(View.GONE);
             noNetContainer.setVisibility(View.VISIBLE);
-            pendingActions.showNoNetwork();
+            trackingService.showNoNetwork();
         } else if (state == DiscoverFragment2.ViewState.EMPTY) {
             emptyStateContainer.setVisibility(View.VISIBLE);
             emptyStateView.setVisibility(View.VISIBLE);
             noNetContainer.setVisibility(View.GONE);
-            pendingActions.showEmpty();
+            trackingService.showEmpty();
         }
     }
 
@@ -129,13 +129,13 @@ public class DiscoverFragment extends PresenterFragment<DiscoverFragment2> imple
                 public void onResultClick(SearchResult result) {
                     // Each listener captures its own category, so clicks are tracked under that
                     // category's tagId.
-                    pendingActions.trackResultClick(item.tagId);
+                    trackingService.trackResultClick(item.tagId);
                     dialogController.showDetails(result, FragmentNavigator.BackStackPolicy.ON_TOP);
                 }
 
                 @Override
                 public void onHeaderClick() {
-                    pendingActions.trackTagSelected(item.tagId);
+                    trackingService.trackTagSelected(item.tagId);
                     // The results are copied into an ArrayList because newArguments takes that
                     // type, while data.results is only a List.
                     openFragment(DiscoverSearchFragment.class, DiscoverSearchFragment.newArguments(item, new ArrayList<SearchResult>(results), searchResult), FragmentNavigator.BackStackPolicy.ON_TOP);

@@ -224,11 +224,11 @@ public class DiscoverSearchFragment extends PresenterFragment<DiscoverSearchFrag
         } else if (state == DiscoverSearchFragment2.SearchViewState.NO_NETWORK) {
             emptyView.setVisibility(View.GONE);
             noInternetEmptyView.setVisibility(View.VISIBLE);
-            pendingActions.showNoNetwork();
+            trackingService.showNoNetwork();
         } else if (state == DiscoverSearchFragment2.SearchViewState.EMPTY) {
             emptyView.setVisibility(View.VISIBLE);
             noInternetEmptyView.setVisibility(View.GONE);
-            pendingActions.showEmpty();
+            trackingService.showEmpty();
         }
     }
 

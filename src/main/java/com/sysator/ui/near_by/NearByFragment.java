@@ -134,12 +134,12 @@ public class NearByFragment extends NFragment {
         new LocationWarningsPresenter(this, R.string.no_gps, R.string.no_gps_call_to_action, new LocationWarningsPresenter.LocationWarningsListener() {
             @Override
             public void onServicesAvailable() {
-                pendingActions.trackServicesAvailable();
+                trackingService.trackServicesAvailable();
             }
 
             @Override
             public void onServicesUnavailable() {
-                pendingActions.trackServicesUnavailable();
+                trackingService.trackServicesUnavailable();
             }
         });
 

@@ -104,7 +104,7 @@ public class OnboardMapSelectorFragment extends PresenterFragment<OnboardMapSele
             proceedBtn.setOnClickListener(view -> onProceedClicked(offer, view));
         } else {
             // Tracked only on the null path, each time a null offer is delivered.
-            pendingActions.trackNoOfferDetected();
+            trackingService.trackNoOfferDetected();
         }
     }
 

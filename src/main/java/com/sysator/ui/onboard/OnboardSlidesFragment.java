@@ -341,19 +341,19 @@ public class OnboardSlidesFragment extends PresenterFragment<OnboardMapSelectorF
     private void trackSlide(Integer currentPosition) {
         switch (currentPosition) {
             case 0:
-                pendingActions.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_NO_COSTS);
+                trackingService.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_NO_COSTS);
                 break;
             case 1:
-                pendingActions.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_TRAFFIC);
+                trackingService.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_TRAFFIC);
                 break;
             case 2:
-                pendingActions.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_CAMERAS);
+                trackingService.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_CAMERAS);
                 break;
             case 3:
-                pendingActions.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_SUGGESTIONS);
+                trackingService.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_SUGGESTIONS);
                 break;
             case 4:
-                pendingActions.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_DOWNLOADING);
+                trackingService.trackScreen(AnalyticsKeys.ViewName.ONBOARDING_TUTORIAL_DOWNLOADING);
                 break;
         }
 

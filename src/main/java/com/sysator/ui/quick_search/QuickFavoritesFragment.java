@@ -46,7 +46,7 @@ public class QuickFavoritesFragment extends PresenterFragment<QuickSearchResults
             public void placeOnTop(final int position, final FavoritePoint item) {
                 // The click is recorded before branching, so it counts even when selection starts
                 // instead.
-                pendingActions.favoriteClicked(position);
+                trackingService.favoriteClicked(position);
                 // A home or work entry without a coordinate is not set yet. It starts selection
                 // for that slot and opens search instead of the default action.
                 if (item.isHomeOrWork() && item.getCoordinate() == null) {

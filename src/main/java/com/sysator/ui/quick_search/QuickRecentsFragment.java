@@ -43,7 +43,7 @@ public class QuickRecentsFragment extends PresenterFragment<ResultsPageFragment>
                 // The default action runs first, then the click is recorded. Favourites use the
                 // opposite order.
                 super.placeOnTop(position, item);
-                pendingActions.recentClicked(position);
+                trackingService.recentClicked(position);
             }
 
             @Override

@@ -222,7 +222,7 @@ public class QuickSearchFragment extends NFragment {
     }
 
     private void reportError(Throwable throwable) {
-        pendingActions.report(throwable, false);
+        trackingService.report(throwable, false);
     }
 
     /**
@@ -266,7 +266,7 @@ public class QuickSearchFragment extends NFragment {
     }
 
     @OnClick void onMicrophoneClick() {
-        pendingActions.logSpeechSearch();
+        trackingService.logSpeechSearch();
         final Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());

@@ -146,15 +146,15 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
                         layoutManager.scrollToPositionWithOffset(pos, pos == 0 ? 0 : -DisplayUtils.dpToPxRounded(16.0f, getContext()));
                         switch (category) {
                             case ADDRESS:
-                                pendingActions.logAddressesTabSelected();
+                                trackingService.logAddressesTabSelected();
                                 break;
 
                             case PLACE:
-                                pendingActions.logPlacesTabSelected();
+                                trackingService.logPlacesTabSelected();
                                 break;
 
                             case ONLINE_PLACE:
-                                pendingActions.logOnlinePlacesTabSelected();
+                                trackingService.logOnlinePlacesTabSelected();
                                 break;
                         }
                     }
@@ -183,15 +183,15 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
                                     case ADDRESS:
                                         // pos is the separator's index, so the first result logs
                                         // as 1; separator at 5 and click at 6 logs 1.
-                                        pendingActions.logAddressResultClicked(position - pos);
+                                        trackingService.logAddressResultClicked(position - pos);
                                         break;
 
                                     case PLACE:
-                                        pendingActions.logPlaceResultClicked(position - pos);
+                                        trackingService.logPlaceResultClicked(position - pos);
                                         break;
 
                                     case ONLINE_PLACE:
-                                        pendingActions.logOnlinePlaceResultClicked(position - pos);
+                                        trackingService.logOnlinePlaceResultClicked(position - pos);
                                         break;
                                 }
                             }
@@ -481,7 +481,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
 
         // Logged once per finished search, not for partial loading states.
         if (!loadingMore && models.isEmpty() && params != null && !params.query.isEmpty()) {
-            pendingActions.logNoResults(params.query);
+            trackingService.logNoResults(params.query);
         }
     }
 
@@ -491,7 +491,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
 
     private void requestLocationPermission(View v) {
         final String permission = Manifest.permission.ACCESS_FINE_LOCATION;
-        pendingActions.logLocationPermissionRequested();
+        trackingService.logLocationPermissionRequested();
         // Errors are dropped and the request is tied to the DESTROY lifecycle event, so no result
         // is delivered after the fragment is destroyed.
         activityLauncher.requestPermissions(new String[]{permission}).toObservable()
@@ -510,7 +510,7 @@ public class QuickSearchTextFragment extends PresenterFragment<QuickSearchTextPr
     }
 
     private void onNavigationClicked(View v) {
-        pendingActions.logEnableLocationRequested();
+        trackingService.logEnableLocationRequested();
         getMenuResId.requestEnable(this::onGpsStateChanged);
     }
 

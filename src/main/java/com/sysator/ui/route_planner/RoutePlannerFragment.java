@@ -216,12 +216,12 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                     new LocationWarningsPresenter.LocationWarningsListener() {
                         @Override
                         public void onServicesAvailable() {
-                            pendingActions.trackServicesAvailable();
+                            trackingService.trackServicesAvailable();
                         }
 
                         @Override
                         public void onServicesUnavailable() {
-                            pendingActions.trackServicesUnavailable();
+                            trackingService.trackServicesUnavailable();
                         }
                     });
         }
@@ -478,7 +478,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                 new RouteOptions.Allows(routeOptions.allows.ferries,
                         routeOptions.allows.motorways,
                         isChecked, 0)));
-        pendingActions.trackTollsToggled(isChecked);
+        trackingService.trackTollsToggled(isChecked);
     }
 
     private void onHighwaysToggled(CompoundButton buttonView, boolean isChecked) {
@@ -490,7 +490,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                 new RouteOptions.Allows(routeOptions.allows.ferries,
                         isChecked,
                         routeOptions.allows.tolls, 0)));
-        pendingActions.trackHighwaysToggled(isChecked);
+        trackingService.trackHighwaysToggled(isChecked);
     }
 
     private void onFerryToggled(CompoundButton buttonView, boolean isChecked) {
@@ -502,7 +502,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                 new RouteOptions.Allows(isChecked,
                         routeOptions.allows.motorways,
                         routeOptions.allows.tolls, 0)));
-        pendingActions.trackFerriesToggled(isChecked);
+        trackingService.trackFerriesToggled(isChecked);
     }
 
     private void onDemoModeRequested(Void aVoid) {
@@ -524,7 +524,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     private void showError(Throwable error) {
-        pendingActions.trackException(error, false);
+        trackingService.trackException(error, false);
     }
 
     @Override
@@ -679,11 +679,11 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
             if (state.error == RoutePlannerState.ErrorType.SAME_POINT) {
                 errorView.setFirstLine(R.string.routeplanner_invalid_route);
                 errorView.setImage(R.drawable.edge_routeplanner_start_end);
-                pendingActions.trackInvalidRoute();
+                trackingService.trackInvalidRoute();
             } else {
                 errorView.setFirstLine(R.string.routeplanner_no_routes_found);
                 errorView.setImage(R.drawable.edge_routeplanner_no_routes);
-                pendingActions.trackNoRoutesFound();
+                trackingService.trackNoRoutesFound();
             }
             errorView.setSecondLine(R.string.routeplanner_no_routes_found_call_to_action);
         } else if (routesReady) {
@@ -701,7 +701,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         }
         calculatingView.setVisibility(loading ? View.VISIBLE : View.GONE);
         if (loading) {
-            pendingActions.trackRouteCalculation();
+            trackingService.trackRouteCalculation();
         }
     }
 
@@ -916,12 +916,12 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
 
     private void trackScreen() {
         if (showingRoadbook) {
-            pendingActions.trackScreen(ViewName.ROADBOOK);
+            trackingService.trackScreen(ViewName.ROADBOOK);
         } else {
             if (PlannerMode.ROUTE_PLANNER == mode) {
-                pendingActions.trackScreen(ViewName.ROUTE_PLANNER);
+                trackingService.trackScreen(ViewName.ROUTE_PLANNER);
             } else {
-                pendingActions.trackScreen(ViewName.ROUTE_OVERVIEW);
+                trackingService.trackScreen(ViewName.ROUTE_OVERVIEW);
             }
         }
     }
@@ -1013,7 +1013,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
     }
 
     private void onNavigationError(Throwable error) {
-        pendingActions.trackException(error, false);
+        trackingService.trackException(error, false);
     }
 
     @OnClick
@@ -1024,7 +1024,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         getPresenter().swapLocations();
         originDestinationContainer.setRotationX(-180);
         originDestinationContainer.animate().rotationX(0).setInterpolator(ViewAnimations.getInterpolator());
-        pendingActions.trackSwapLocations();
+        trackingService.trackSwapLocations();
     }
 
     @OnClick
@@ -1050,7 +1050,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         }
         avoidsPopupContainer.setAlpha(0);
         avoidsPopupContainer.animate().alpha(1);
-        pendingActions.trackAvoidsOpened();
+        trackingService.trackAvoidsOpened();
     }
 
     @OnClick
@@ -1065,7 +1065,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
                 }
             }
         });
-        pendingActions.trackAvoidsClosed();
+        trackingService.trackAvoidsClosed();
     }
 
     @OnClick

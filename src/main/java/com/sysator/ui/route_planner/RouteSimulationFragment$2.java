@@ -18,7 +18,7 @@ final class RouteSimulationFragment$2 extends ViewPager.SimpleOnPageChangeListen
     RouteSimulationPresenter presenter = fragment.getPresenter();
     presenter.indexSubject.onNext(position);
     presenter.observeBox();
-    fragment.pendingActions.logManeuverSwipe();
+    fragment.trackingService.logManeuverSwipe();
   }
 
   @Override

@@ -187,6 +187,6 @@ public class AboutSettingsFragment extends SettingsFragment<LicensedFilesFragmen
      * Only logs the error, so the list stays as it was.
      */
     private void onLoadError(Throwable error) {
-        pendingActions.logError(error, false);
+        trackingService.logError(error, false);
     }
 }

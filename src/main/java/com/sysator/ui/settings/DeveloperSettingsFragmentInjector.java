@@ -160,7 +160,7 @@ public final class DeveloperSettingsFragmentInjector implements MembersInjector<
             // Unlike the helper calls around it, this resolves the provider right here and writes
             // the result straight into the fragment's field. A failure in get() stops injection at
             // this point, so the fields in the calls after it stay unset.
-            instance.pendingActions = trackingService.get();
+            instance.trackingService = trackingService.get();
             FragmentInjector
                     .injectGestureHandler(instance, gestureHandler);
             FragmentInjector

@@ -12,6 +12,6 @@ final class SafeModeToggleListener implements SettingsToggleAdapterDelegate.Togg
         // Only stores and reports the value. No refresh follows, because the rows shown do not
         // depend on safe mode.
         WrongWaySettingsFragment.getAppSettings($fragment).wdw().wdwBackground().set(Boolean.valueOf(checked));
-        $fragment.pendingActions.onWrongWaySafeModeToggled(checked);
+        $fragment.trackingService.onWrongWaySafeModeToggled(checked);
     }
 }

@@ -295,7 +295,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Le
         // Assigned directly instead of through FragmentInjector, so the fragment's userManager
         // field must be reachable from this package. It receives the TrackingService that the
         // provider returns at this point. Whatever get() returns is stored unchanged.
-        instance.pendingActions = userManager.get();
+        instance.trackingService = userManager.get();
         FragmentInjector.injectGestureHandler(instance, sessionManager);
         FragmentInjector.injectRxDetailsSource(instance, networkManager);
         FragmentInjector.injectGeocodingService(instance, preferenceManager);

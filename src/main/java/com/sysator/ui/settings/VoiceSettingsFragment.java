@@ -171,7 +171,7 @@ public class VoiceSettingsFragment extends SettingsFragment {
 
 	@SuppressWarnings("unused")
 	private void onBuyVoicesClicked(View view) {
-		pendingActions.trackBuyVoices();
+		trackingService.trackBuyVoices();
 		openFragment(StoreFragment.class);
 
 	}

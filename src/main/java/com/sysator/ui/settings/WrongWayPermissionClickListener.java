@@ -16,6 +16,6 @@ final class WrongWayPermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WrongWaySettingsFragment.getIntentLauncher($fragment).openNotificationSettings();
-        $fragment.pendingActions.onNotificationPermissionClicked();
+        $fragment.trackingService.onNotificationPermissionClicked();
     }
 }

@@ -124,7 +124,7 @@ public final class WrongWaySettingsFragment extends SettingsFragment {
      */
     public static final void setWrongWayEnabled(WrongWaySettingsFragment fragment, boolean enabled) {
         fragment.appSettings.wdw().wdwEnabled().set(Boolean.valueOf(enabled));
-        fragment.pendingActions.onWrongWayWarningToggled(enabled);
+        fragment.trackingService.onWrongWayWarningToggled(enabled);
         fragment.refresh();
     }
 }

@@ -363,9 +363,9 @@ public final class WrongWaySettingsFragmentInjector implements MembersInjector<W
     FragmentInjector.injectAppSettings(instance, appSettings);
     FragmentInjector.injectPreferenceGroups(instance, preferenceGroups);
     // Unlike the helper calls around it, this reads the provider immediately and writes the field
-    // directly. That only compiles while pendingActions is visible from this package and its type
+    // directly. That only compiles while trackingService is visible from this package and its type
     // accepts a TrackingService.
-    instance.pendingActions = trackingService.get();
+    instance.trackingService = trackingService.get();
     FragmentInjector.injectGestureHandler(instance, gestureHandler);
     FragmentInjector.injectRxDetailsSource(instance, rxDetailsSource);
     FragmentInjector.injectGeocodingService(instance, geocodingService);
@@ -421,7 +421,7 @@ public final class WrongWaySettingsFragmentInjector implements MembersInjector<W
     FragmentInjector.injectLocatorService(instance, locatorService);
     FragmentInjector.injectUpdatesService(instance, updatesService);
     // Assigned last, after every FragmentInjector call, and read directly through get(). Like
-    // pendingActions, this field must stay non-private for the line to compile.
+    // trackingService, this field must stay non-private for the line to compile.
     instance.notificationService = notificationService.get();
   }
 

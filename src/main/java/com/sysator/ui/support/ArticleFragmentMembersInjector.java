@@ -413,7 +413,7 @@ public final class ArticleFragmentMembersInjector implements MembersInjector<Kno
     // Assigned directly rather than through a FragmentInjector helper.
     // KnowledgeBaseArticleFragment reports failures from its "zendesk:" link handling through this
     // field, so it must be set before any such link can be followed.
-    instance.pendingActions = trackingServiceProvider.get();
+    instance.trackingService = trackingServiceProvider.get();
     FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);
     FragmentInjector.injectRxDetailsSource(instance, rxDetailsSourceProvider);
     FragmentInjector.injectGeocodingService(instance, geocodingServiceProvider);

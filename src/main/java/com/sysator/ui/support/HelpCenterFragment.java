@@ -281,18 +281,18 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
             emptyView.setVisibility(View.GONE);
             structureEmptyView.setVisibility(View.GONE);
             noNetView.setVisibility(View.VISIBLE);
-            pendingActions.showOffline();
+            trackingService.showOffline();
         } else if (state == HelpCenterFragment2.HelpCenterViewState.STATE_NO_RESULTS) {
             // With data, the search-empty view is shown and the current search is handed to
-            // pendingActions. Without data, the structure-empty view is shown and categories are
-            // handed to pendingActions.
+            // trackingService. Without data, the structure-empty view is shown and categories are
+            // handed to trackingService.
             emptyView.setVisibility(hasData ? View.VISIBLE : View.GONE);
             structureEmptyView.setVisibility(hasData ? View.GONE : View.VISIBLE);
             noNetView.setVisibility(View.GONE);
             if (hasData) {
-                pendingActions.searchArticles(searchTextSubject.getValue());
+                trackingService.searchArticles(searchTextSubject.getValue());
             } else {
-                pendingActions.loadCategories();
+                trackingService.loadCategories();
             }
         }
     }

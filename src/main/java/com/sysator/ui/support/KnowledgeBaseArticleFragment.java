@@ -129,7 +129,7 @@ public class KnowledgeBaseArticleFragment extends WebViewFragment {
             }
 
             private void reportError(Throwable e) {
-                pendingActions.trackException(e, false);
+                trackingService.trackException(e, false);
             }
         };
     }

@@ -86,7 +86,7 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
         }
         // Marked as rated whichever store route opened, even the web fallback.
         getPresenter().supportService.markRated();
-        pendingActions.trackRateAppClicked();
+        trackingService.trackRateAppClicked();
         requestDismiss();
     }
 
@@ -110,9 +110,9 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
         // presenter. Otherwise it is tracked as a plain dismiss.
         if (getArguments().getBoolean("maybeLater", false)) {
             getPresenter().refresh();
-            pendingActions.trackRateAppMaybeLater();
+            trackingService.trackRateAppMaybeLater();
         } else {
-            pendingActions.trackRateAppDismissed();
+            trackingService.trackRateAppDismissed();
         }
     }
 
@@ -139,7 +139,7 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
                     );
         }
         // Tracked at once on both paths, before any email file is ready.
-        pendingActions.trackFeedbackClicked();
+        trackingService.trackFeedbackClicked();
     }
 
     private void sendFeedbackEmail(final String chooserTitle, final File informationFile) {
@@ -158,7 +158,7 @@ public class RateMyAppDialogFragment extends PresenterFragment<SupportFragment2>
 
     @OnClick(R.id.rate_app_maybe_later) void setMaybeLater() {
         getPresenter().refresh();
-        pendingActions.trackRateAppMaybeLater();
+        trackingService.trackRateAppMaybeLater();
         requestDismiss();
     }
 

@@ -130,7 +130,7 @@ public class SupportFragment extends PresenterFragment<SupportStatusFragment> im
     }
 
     private void requestSupportFile(final String chooserTitle, View view) {
-        pendingActions.trackSupportContactUs();
+        trackingService.trackSupportContactUs();
         // Tracked before the file is requested. If no file is delivered, no email is sent.
         getPresenter().supportService
                 .getInformationFile()

@@ -44,7 +44,7 @@ public final class WdwBackgroundFeatureDialogFragment extends NDialogFragment {
     public final void onFragmentVisible() {
         super.onFragmentVisible();
         preferenceGroups.wdw().wasBackgroundModalDismissed().set(Boolean.TRUE);
-        pendingActions.trackWdwBackgroundFeatureShown();
+        trackingService.trackWdwBackgroundFeatureShown();
     }
 
     @Override
@@ -65,6 +65,6 @@ public final class WdwBackgroundFeatureDialogFragment extends NDialogFragment {
     public final void onConfirm() {
         requestDismiss();
         openFragment(WrongWaySettingsFragment.class);
-        pendingActions.trackWdwBackgroundFeatureConfirmed();
+        trackingService.trackWdwBackgroundFeatureConfirmed();
     }
 }

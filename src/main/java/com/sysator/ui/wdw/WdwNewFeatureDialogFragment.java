@@ -44,7 +44,7 @@ public final class WdwNewFeatureDialogFragment extends NDialogFragment {
     public final void onFragmentVisible() {
         super.onFragmentVisible();
         preferenceGroups.wdw().wasForegroundModalDismissed().set(Boolean.TRUE);
-        pendingActions.trackWdwFeatureShown();
+        trackingService.trackWdwFeatureShown();
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class WdwNewFeatureDialogFragment extends NDialogFragment {
     public final void onConfirm() {
         requestDismiss();
         openFragment(WrongWaySettingsFragment.class);
-        pendingActions.trackWdwFeatureConfirmed();
+        trackingService.trackWdwFeatureConfirmed();
     }
 }

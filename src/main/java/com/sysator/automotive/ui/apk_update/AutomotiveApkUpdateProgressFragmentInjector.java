@@ -407,10 +407,10 @@ public final class AutomotiveApkUpdateProgressFragmentInjector implements Member
     FragmentInjector.injectScreenConfig(instance, sessionProvider);
     FragmentInjector.injectAppSettings(instance, settingsProvider);
     FragmentInjector.injectPreferenceGroups(instance, networkProvider);
-    // Assigned directly instead of through FragmentInjector, so pendingActions must stay visible
+    // Assigned directly instead of through FragmentInjector, so trackingService must stay visible
     // from this package. get() runs on every injection. Whether the object is shared with other
     // fragments depends on how its provider is scoped.
-    instance.pendingActions = downloadManagerProvider.get();
+    instance.trackingService = downloadManagerProvider.get();
     FragmentInjector.injectGestureHandler(instance, storageProvider);
     FragmentInjector.injectRxDetailsSource(instance, updateCheckerProvider);
     FragmentInjector.injectGeocodingService(instance, packageInstallerProvider);
@@ -465,7 +465,7 @@ public final class AutomotiveApkUpdateProgressFragmentInjector implements Member
     FragmentInjector.injectLocaleProvider(instance, factoryProvider);
     FragmentInjector.injectLocatorService(instance, uriProvider);
     FragmentInjector.injectUpdatesService(instance, updatesProvider);
-    // The last member set. Like pendingActions it is assigned directly, so this field must also
+    // The last member set. Like trackingService it is assigned directly, so this field must also
     // remain accessible from this package.
     instance.automotiveIllustrations = automotiveProvider.get();
   }

@@ -488,11 +488,11 @@ public final class AutomotiveActivationRequiredFragmentMembersInjector implement
         FragmentInjector.injectAppSettings(fragment, this.appSettings);
         FragmentInjector.injectPreferenceGroups(fragment, this.preferenceGroups);
         // Unlike its neighbours, this dependency is written straight into the fragment field
-        // pendingActions, with the value from trackingService.get(). The provider is resolved
+        // trackingService, with the value from trackingService.get(). The provider is resolved
         // immediately, once per injection, so a provider that creates new objects gives each
-        // fragment its own instance. Writing the field directly requires pendingActions to be
+        // fragment its own instance. Writing the field directly requires trackingService to be
         // accessible from this package.
-        fragment.pendingActions = this.trackingService.get();
+        fragment.trackingService = this.trackingService.get();
         FragmentInjector.injectGestureHandler(fragment, this.gestureHandler);
         FragmentInjector.injectRxDetailsSource(fragment, this.rxDetailsSource);
         FragmentInjector.injectGeocodingService(fragment, this.geocodingService);

@@ -76,7 +76,7 @@ import javax.inject.Provider;
 public final class AutomotiveTokenVerifyFragment_MembersInjector implements MembersInjector<AutomotiveTokenVerifyFragment> {
   /**
    * Each field's type argument decides what it supplies; its name does not. For example,
-   * authTokenProvider supplies a TrackingService, which ends up in pendingActions.
+   * authTokenProvider supplies a TrackingService, which ends up in trackingService.
    * presenterProvider supplies the AutomotiveIllustrations. Read the generic type before reusing
    * or renaming a field.
    */
@@ -438,7 +438,7 @@ public final class AutomotiveTokenVerifyFragment_MembersInjector implements Memb
     // Resolved eagerly: get() runs during injection and its result is assigned once. If this get()
     // throws, injection stops here. The members set above stay set, and every member from
     // dataService onward stays unset.
-    instance.pendingActions = authTokenProvider.get();
+    instance.trackingService = authTokenProvider.get();
     FragmentInjector.injectGestureHandler(instance, dataService);
     FragmentInjector.injectRxDetailsSource(instance, connectivityMonitor);
     FragmentInjector.injectGeocodingService(instance, downloadManager);
@@ -494,7 +494,7 @@ public final class AutomotiveTokenVerifyFragment_MembersInjector implements Memb
     FragmentInjector.injectLocatorService(instance, updateChecker);
     FragmentInjector.injectUpdatesService(instance, updateService);
     // Also resolved eagerly, and last. The fragment's automotiveIllustrations is set only if every
-    // earlier step completed without throwing. Like pendingActions, this field must stay
+    // earlier step completed without throwing. Like trackingService, this field must stay
     // accessible from this package.
     instance.automotiveIllustrations = presenterProvider.get();
   }

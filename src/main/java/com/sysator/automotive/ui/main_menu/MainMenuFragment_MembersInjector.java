@@ -86,7 +86,7 @@ public final class MainMenuFragment_MembersInjector implements MembersInjector<M
 
   /**
    * Despite its name, this holds a Provider<TrackingService>. injectMembers stores its value in
-   * the fragment's pendingActions field.
+   * the fragment's trackingService field.
    */
   private final Provider<TrackingService> updateManagerProvider;
 
@@ -405,8 +405,8 @@ public final class MainMenuFragment_MembersInjector implements MembersInjector<M
     FragmentInjector.injectAppSettings(instance, appSettingsProvider);
     FragmentInjector.injectPreferenceGroups(instance, preferenceGroupsProvider);
     // The provider named updateManagerProvider yields a TrackingService, and that value is stored
-    // in pendingActions. get() runs here, during injection.
-    instance.pendingActions = updateManagerProvider.get();
+    // in trackingService. get() runs here, during injection.
+    instance.trackingService = updateManagerProvider.get();
     FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);
     FragmentInjector.injectRxDetailsSource(instance, rxDetailsSourceProvider);
     FragmentInjector.injectGeocodingService(instance, geocodingServiceProvider);

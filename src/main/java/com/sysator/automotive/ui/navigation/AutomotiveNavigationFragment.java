@@ -299,7 +299,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
      */
     @OnClick(R.id.compass_mode_btn)
     void onCompassClicked() {
-        pendingActions.trackCompassClicked();
+        trackingService.trackCompassClicked();
         setDashboardVisible(true);
         analyticsTracker.setOption(CameraAttributes.ZERO, true);
     }
@@ -344,7 +344,7 @@ public class AutomotiveNavigationFragment extends PresenterFragment<NavigationSt
     @Override
     public final void clearChildren() {
         // The end of navigation is tracked and navigation is stopped before the children are cleared.
-        pendingActions.trackNavigationEnded();
+        trackingService.trackNavigationEnded();
 
         routingView.stopNavigation();
 

@@ -90,7 +90,7 @@ public class AutomotiveNearbyParkingFragment extends PresenterFragment<NearbyPar
             @Override
             public final void openItem(int position, @NonNull SearchResult searchResult) {
                 super.openItem(position, searchResult);
-                pendingActions.logPlaceResultClicked(position);
+                trackingService.logPlaceResultClicked(position);
             }
         };
         // The same adapter instance backs both the list and the divider decoration built below.

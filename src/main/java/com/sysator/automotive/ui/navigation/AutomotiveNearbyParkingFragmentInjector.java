@@ -165,7 +165,7 @@ public final class AutomotiveNearbyParkingFragmentInjector implements MembersInj
             // the fields from GestureHandler onward unset. Each call returns whatever the
             // TrackingService binding supplies. Whether that is a shared or new object depends on
             // the binding, not on this class.
-            instance.pendingActions = this.routeProvider.get();
+            instance.trackingService = this.routeProvider.get();
             FragmentInjector.injectGestureHandler(instance, this.cacheProvider);
             FragmentInjector.injectRxDetailsSource(instance, this.sessionProvider);
             FragmentInjector.injectGeocodingService(instance, this.dataStoreProvider);

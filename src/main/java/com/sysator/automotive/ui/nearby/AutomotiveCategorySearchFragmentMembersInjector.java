@@ -181,7 +181,7 @@ public final class AutomotiveCategorySearchFragmentMembersInjector implements Me
         // field therefore has to stay at least package-visible, since this class shares its
         // package. Making it private or renaming it breaks this line at compile time. A null
         // inAppMessagingProvider, which the constructor accepts, throws NullPointerException here.
-        instance.pendingActions = inAppMessagingProvider.get();
+        instance.trackingService = inAppMessagingProvider.get();
         FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);
         FragmentInjector.injectRxDetailsSource(instance, rxDetailsSourceProvider);
         FragmentInjector.injectLocatorService(instance, locatorServiceProvider);

@@ -554,11 +554,11 @@ public final class AutomotiveDiscoverFragment_MembersInjector
     FragmentInjector.injectAppSettings(instance, appSettingsProvider);
     FragmentInjector.injectPreferenceGroups(instance, preferenceGroupsProvider);
     // The tracking service is fetched here with get() and assigned straight to the field named
-    // pendingActions, not through a FragmentInjector helper. The field must therefore be reachable
+    // trackingService, not through a FragmentInjector helper. The field must therefore be reachable
     // from this package, and its declared type must accept a TrackingService. This get() happens
     // after the first four helpers and before the rest, so any side effect of creating the service
     // falls at that point in the sequence.
-    instance.pendingActions = trackingServiceProvider.get();
+    instance.trackingService = trackingServiceProvider.get();
     // From here the dependencies go back to FragmentInjector helpers, each given its provider, in
     // the same order as the field declarations.
     FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);

@@ -492,7 +492,7 @@ public final class AutomotiveDiscoverSearchFragmentMembersInjector implements Me
     FragmentInjector.injectPreferenceGroups(instance, navigationProvider);
     // get() is called right here, during injection. Whether repeated injections receive the same
     // TrackingService or a fresh one depends entirely on how storageProvider is scoped.
-    instance.pendingActions = storageProvider.get();
+    instance.trackingService = storageProvider.get();
     FragmentInjector.injectGestureHandler(instance, networkProvider);
     FragmentInjector.injectRxDetailsSource(instance, sessionProvider);
     FragmentInjector.injectGeocodingService(instance, eventBusProvider);

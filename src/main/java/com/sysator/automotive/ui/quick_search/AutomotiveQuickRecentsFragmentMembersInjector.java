@@ -350,7 +350,7 @@ public final class AutomotiveQuickRecentsFragmentMembersInjector implements Memb
     // One of only two members assigned directly with get(), so instance.userSession must stay
     // accessible from this class. It sits between the PreferenceGroups and GestureHandler calls
     // because it keeps the constructor's parameter order.
-    instance.pendingActions = userSession.get();
+    instance.trackingService = userSession.get();
     FragmentInjector.injectGestureHandler(instance, placesService);
     FragmentInjector.injectRxDetailsSource(instance, favoritesService);
     FragmentInjector.injectGeocodingService(instance, routesService);

@@ -188,7 +188,7 @@ public class AutomotiveQuickSearchFragment extends NFragment {
 
 
     private void handleError(Throwable throwable) {
-        pendingActions.report(throwable, false);
+        trackingService.report(throwable, false);
     }
 
     /**

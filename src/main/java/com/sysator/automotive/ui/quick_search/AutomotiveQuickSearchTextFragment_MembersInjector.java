@@ -166,7 +166,7 @@ public final class AutomotiveQuickSearchTextFragment_MembersInjector implements 
         // package. get is called once per injection, and each fragment holds whatever the provider
         // returns at that moment. Whether that instance is shared or new depends on the provider,
         // not on this class.
-        instance.pendingActions = trackingServiceProvider.get();
+        instance.trackingService = trackingServiceProvider.get();
         FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);
         FragmentInjector.injectRxDetailsSource(instance, rxDetailsSourceProvider);
         FragmentInjector.injectGeocodingService(instance, geocodingServiceProvider);

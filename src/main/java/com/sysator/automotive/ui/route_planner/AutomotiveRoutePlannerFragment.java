@@ -304,11 +304,11 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
             if (state.error == RoutePlannerState.ErrorType.SAME_POINT) {
                 errorView.setFirstLine(R.string.routeplanner_invalid_route);
                 errorView.setImage(injectedViewModelFactory.getRoutesStartEndIllustration());
-                pendingActions.trackInvalidRoute();
+                trackingService.trackInvalidRoute();
             } else {
                 errorView.setFirstLine(R.string.routeplanner_no_routes_found);
                 errorView.setImage(injectedViewModelFactory.getRoutesIllustration());
-                pendingActions.trackNoRoutesFound();
+                trackingService.trackNoRoutesFound();
             }
 
             errorView.setSecondLine(R.string.routeplanner_no_routes_found_call_to_action);
@@ -353,7 +353,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
         calculatingView.setVisibility(loading ? View.VISIBLE : View.GONE);
 
         if (loading) {
-            pendingActions.trackRouteCalculation();
+            trackingService.trackRouteCalculation();
         }
     }
 
@@ -536,7 +536,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     private void handleRouteError(Throwable throwable) {
-        pendingActions.trackException(throwable, false);
+        trackingService.trackException(throwable, false);
     }
 
     @Override
@@ -599,7 +599,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
     }
 
     private void handleSimulationError(Throwable throwable) {
-        pendingActions.trackException(throwable, false);
+        trackingService.trackException(throwable, false);
     }
 
     private void cancelAutoNavigate() {

@@ -291,7 +291,7 @@ public final class AutomotiveRoutePlannerFragmentMembersInjector implements Memb
         // This member is assigned directly. Its value comes from one get call made during this
         // injection. If the provider hands out a new object per call, each fragment gets its own.
         // Any provider called later in this method already finds this member set.
-        instance.pendingActions = connectivityMonitor.get();
+        instance.trackingService = connectivityMonitor.get();
         FragmentInjector.injectGestureHandler(instance, routeRepository);
         FragmentInjector.injectRxDetailsSource(instance, locationTracker);
         FragmentInjector.injectGeocodingService(instance, routeCalculator);
@@ -346,7 +346,7 @@ public final class AutomotiveRoutePlannerFragmentMembersInjector implements Memb
         FragmentInjector.injectLocaleProvider(instance, mapTileCache);
         FragmentInjector.injectLocatorService(instance, settingsSync);
         FragmentInjector.injectUpdatesService(instance, updateChecker);
-        // This is the last member, assigned directly like pendingActions. Anything run from an
+        // This is the last member, assigned directly like trackingService. Anything run from an
         // earlier provider or helper call in this method still sees this member as it was before
         // the call.
         instance.injectedViewModelFactory = automotiveLayout.get();

@@ -207,6 +207,6 @@ public class AutomotiveAboutFragment extends AutomotiveSettingsFragment<Licensed
     }
 
     private void logError(Throwable throwable) {
-        pendingActions.report(throwable, false);
+        trackingService.report(throwable, false);
     }
 }

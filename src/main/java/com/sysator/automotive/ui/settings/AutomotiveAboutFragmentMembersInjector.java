@@ -84,7 +84,7 @@ public final class AutomotiveAboutFragmentMembersInjector implements MembersInje
     private final javax.inject.Provider<PreferenceGroups> preferenceGroupsProvider;
     /**
      * The name does not follow the pattern of the others. This provider supplies the
-     * TrackingService that injectMembers writes into the fragment's pendingActions field.
+     * TrackingService that injectMembers writes into the fragment's trackingService field.
      */
     private final javax.inject.Provider<TrackingService> managerProvider;
     private final javax.inject.Provider<GestureHandler> gestureHandlerProvider;
@@ -220,7 +220,7 @@ public final class AutomotiveAboutFragmentMembersInjector implements MembersInje
             javax.inject.Provider<AutomotiveIllustrations> automotiveUiProvider) {  
         // These asserts run only when the JVM has assertions enabled, which Java leaves off by
         // default. With them off, nothing here rejects a null provider and it is stored as given.
-        // For pendingActions and automotiveIllustrations, the null then shows up as a
+        // For trackingService and automotiveIllustrations, the null then shows up as a
         // NullPointerException inside injectMembers at the get call.
         assert resourceReaderProvider != null;
         // Every field is final and assigned exactly once here. The set of providers an injector
@@ -503,11 +503,11 @@ public final class AutomotiveAboutFragmentMembersInjector implements MembersInje
         FragmentInjector.injectAppSettings(instance, appSettingsProvider);
         FragmentInjector.injectPreferenceGroups(instance, preferenceGroupsProvider);
         // Unlike its neighbours, this field is written directly with a value resolved on the spot.
-        // pendingActions must therefore stay visible from com.sysator.automotive.ui.settings;
+        // trackingService must therefore stay visible from com.sysator.automotive.ui.settings;
         // making it private stops this line compiling. Its place between the preference groups and
         // the gesture handler fixes when managerProvider.get runs relative to the other steps.
         // That order matters only if a provider has side effects or can throw.
-        instance.pendingActions = managerProvider.get();
+        instance.trackingService = managerProvider.get();
         FragmentInjector.injectGestureHandler(instance, gestureHandlerProvider);
         FragmentInjector.injectRxDetailsSource(instance, rxDetailsSourceProvider);
         FragmentInjector.injectGeocodingService(instance, geocodingServiceProvider);

@@ -370,8 +370,8 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
     FragmentInjection.injectMapDataManager(instance, mapDataManager);
     // Unlike the helper calls around it, this field is resolved with get() at injection time and
     // assigned directly. The Provider field named userAccount supplies the AnalyticsService stored
-    // in pendingActions.
-    instance.pendingActions = userAccount.get();
+    // in trackingService.
+    instance.trackingService = userAccount.get();
     FragmentInjection.injectRouteService(instance, routeService);
     FragmentInjection.injectSearchService(instance, searchService);
     FragmentInjection.injectPoiService(instance, poiService);

@@ -166,7 +166,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
          // The adapterFactory field receives the TrackingService value that get() returns now, not
          // the provider itself. Unlike the FragmentInjector steps, this value is fixed at
          // injection time.
-         instance.pendingActions = this.trackingService.get();
+         instance.trackingService = this.trackingService.get();
          FragmentInjector.injectGestureHandler(instance, this.gestureHandler);
          FragmentInjector.injectRxDetailsSource(instance, this.rxDetailsSource);
          FragmentInjector.injectGeocodingService(instance, this.geocodingService);

@@ -360,10 +360,10 @@ public final class SettingsMembersInjector implements MembersInjector<Automotive
     FragmentInjector.injectScreenConfig(instance, settingsSessionProvider);
     FragmentInjector.injectAppSettings(instance, settingsStorageProvider);
     FragmentInjector.injectPreferenceGroups(instance, settingsNavigatorProvider);
-    // Assigned directly rather than through FragmentInjector, so pendingActions must stay
+    // Assigned directly rather than through FragmentInjector, so trackingService must stay
     // non-private and visible from this package. The TrackingService is resolved here, at
     // injection time.
-    instance.pendingActions = settingsUserProvider.get();
+    instance.trackingService = settingsUserProvider.get();
     FragmentInjector.injectGestureHandler(instance, settingsAccountProvider);
     FragmentInjector.injectRxDetailsSource(instance, settingsDeviceProvider);
     FragmentInjector.injectGeocodingService(instance, settingsLocaleProvider);
@@ -418,7 +418,7 @@ public final class SettingsMembersInjector implements MembersInjector<Automotive
     FragmentInjector.injectLocaleProvider(instance, settingsSupportProvider);
     FragmentInjector.injectLocatorService(instance, settingsHelpProvider);
     FragmentInjector.injectUpdatesService(instance, updatesServiceProvider);
-    // Same rule as pendingActions: apkDownloader is written directly and must stay non-private. As
+    // Same rule as trackingService: apkDownloader is written directly and must stay non-private. As
     // the last step, it is set only when every call above returned normally.
     instance.apkDownloader = settingsExtrasProvider.get();
   }

@@ -89,7 +89,7 @@ public final class AutomotiveUpdatesFragment_MembersInjector implements
 
   /**
    * Supplies a TrackingService despite its name. injectMembers resolves it straight into the
-   * fragment's pendingActions field instead of handing it to FragmentInjector.
+   * fragment's trackingService field instead of handing it to FragmentInjector.
    */
   private final Provider<TrackingService> downloadManagerProvider;
 
@@ -404,7 +404,7 @@ public final class AutomotiveUpdatesFragment_MembersInjector implements
 
   /**
    * Fills the fragment's members from the providers; call it once the fragment exists and before
-   * it uses any of them. Calling it again reassigns pendingActions and illustrations with whatever
+   * it uses any of them. Calling it again reassigns trackingService and illustrations with whatever
    * the providers return at that time.
    */
   @Override
@@ -424,7 +424,7 @@ public final class AutomotiveUpdatesFragment_MembersInjector implements
     FragmentInjector.injectPreferenceGroups(instance, featureAccessProvider);
     // get runs during injection, so an exception while producing the TrackingService propagates
     // from here. All later steps are skipped, leaving the fragment partly injected.
-    instance.pendingActions = downloadManagerProvider.get();
+    instance.trackingService = downloadManagerProvider.get();
     FragmentInjector.injectGestureHandler(instance, offerRepositoryProvider);
     FragmentInjector.injectRxDetailsSource(instance, productRepositoryProvider);
     FragmentInjector.injectGeocodingService(instance, installationServiceProvider);
@@ -479,7 +479,7 @@ public final class AutomotiveUpdatesFragment_MembersInjector implements
     FragmentInjector.injectLocaleProvider(instance, installationStatusProvider);
     FragmentInjector.injectLocatorService(instance, userProfileProvider);
     FragmentInjector.injectUpdatesService(instance, updatesNotifierProvider);
-    // Assigned last, after every FragmentInjector call. As with pendingActions, the value is
+    // Assigned last, after every FragmentInjector call. As with trackingService, the value is
     // fetched now rather than passing the Provider on.
     instance.illustrations = automotiveNavigatorProvider.get();
   }

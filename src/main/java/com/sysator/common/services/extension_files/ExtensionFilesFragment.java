@@ -288,7 +288,7 @@ public class ExtensionFilesFragment extends NFragment implements ExtensionFilesM
             progressBar.setVisibility(this.progressVisible ? View.VISIBLE : View.GONE);
             // Tracked on every show() that has an event, so a repeated state logs the view again.
             if (analyticsEvent != null) {
-                pendingActions.trackScreen(analyticsEvent);
+                trackingService.trackScreen(analyticsEvent);
             }
         }
     }

@@ -341,11 +341,11 @@ public final class FragmentInjector implements MembersInjector<NFragment> {
     instance.screenConfig = screenConfig.get();
     instance.appSettings = appSettings.get();
     instance.preferenceGroups = preferenceGroups.get();
-    // The target fields on NFragment do not follow the provider types. Here pendingActions
+    // The target fields on NFragment do not follow the provider types. Here trackingService
     // receives the TrackingService, gestureHandler the GestureHandler, and analyticsTracker the
     // CameraMapController. When adding, removing or moving a line, keep each provider paired with
     // the field shown here, not with a field whose name looks like the type.
-    instance.pendingActions = trackingService.get();
+    instance.trackingService = trackingService.get();
     instance.gestureHandler = gestureHandler.get();
     instance.rxDetailsSource = rxDetailsSource.get();
     instance.geocodingService = geocodingService.get();

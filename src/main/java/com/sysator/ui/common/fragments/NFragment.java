@@ -205,7 +205,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
     @Inject
     protected PreferenceGroups preferenceGroups;
     @Inject
-    public TrackingService pendingActions;
+    public TrackingService trackingService;
     @Inject
     protected GestureHandler gestureHandler;
     @Inject
@@ -365,7 +365,7 @@ public abstract class NFragment extends Fragment implements NBanner.ActiveObserv
                     AnalyticsKeys.ViewName policy = getStartupPolicy();
                     if (policy != null)
                     {
-                        pendingActions.trackScreen(policy);
+                        trackingService.trackScreen(policy);
                     }
                 }
             }
