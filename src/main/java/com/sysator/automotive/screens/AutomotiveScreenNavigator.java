@@ -172,7 +172,7 @@ public final class AutomotiveScreenNavigator implements Navigator {
     @Override
     public void showHelpCenter() {
         showSupport();
-        fragmentNavigator.popFragmentsOfType(HelpCenterFragment.class);
+        fragmentNavigator.openFragmentOnTop(HelpCenterFragment.class);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class AutomotiveScreenNavigator implements Navigator {
 
     @Override
     public void doNothing() {
-        fragmentNavigator.popFragmentsOfType(AutomotiveActivationRequiredFragment.class);
+        fragmentNavigator.openFragmentOnTop(AutomotiveActivationRequiredFragment.class);
     }
 
     @Override

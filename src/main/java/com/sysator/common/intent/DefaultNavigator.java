@@ -153,7 +153,7 @@ public final class DefaultNavigator implements Navigator {
         // Support is opened first. Any HelpCenterFragment still in the stack is then popped, so
         // none stays above it.
         showSupport();
-        fragmentNavigator.popFragmentsOfType(HelpCenterFragment.class);
+        fragmentNavigator.openFragmentOnTop(HelpCenterFragment.class);
     }
 
     @Override

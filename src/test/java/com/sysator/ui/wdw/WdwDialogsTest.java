@@ -11,14 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wrong-way dialogs, opened as WdwWarningManager opens them (popFragmentsOfType opens on top). */
+/** The wrong-way dialogs, opened as WdwWarningManager opens them (openFragmentOnTop opens on top). */
 @RunWith(RobolectricTestRunner.class)
 public class WdwDialogsTest {
 
     @Test
     public void newFeatureManageOpensTheWrongWaySettings() throws Exception {
         UiBHost host = UiBHost.start();
-        host.fragments.popFragmentsOfType(WdwNewFeatureDialogFragment.class);
+        host.fragments.openFragmentOnTop(WdwNewFeatureDialogFragment.class);
         WdwNewFeatureDialogFragment dialog = host.shown(WdwNewFeatureDialogFragment.class);
         assertNotNull(UiBHost.view(dialog, R.id.message));
 

@@ -33,7 +33,7 @@ public final class ApkUpdatePopupCheck implements PopupChecker {
                     public final SingleSource<Boolean> apply(Boolean showPopup) {
                         if (showPopup) {
                             apkUpdateService.cancel();
-                            fragmentService.popFragmentsOfType(popupFragment);
+                            fragmentService.openFragmentOnTop(popupFragment);
                         }
                         return Single.just(showPopup);
                     }

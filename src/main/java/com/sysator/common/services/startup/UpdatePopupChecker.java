@@ -140,7 +140,7 @@ public final class UpdatePopupChecker implements PopupChecker {
                       // Joined with "," to match the split on read; limit -1 means the list is
                       // never truncated.
                       popupIdsPreference.set(CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null));
-                      fragmentService.popFragmentsOfType(popupFragment);
+                      fragmentService.openFragmentOnTop(popupFragment);
                     }
                   }
                 })

@@ -181,10 +181,10 @@ class WdwWarningManager(
                 // the other needs it dismissed.
                 isInMapSupported && shouldShowForegroundFeature() ->
                     Single.just(true).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
-                        fragmentService.popFragmentsOfType(WdwNewFeatureDialogFragment::class.java) }
+                        fragmentService.openFragmentOnTop(WdwNewFeatureDialogFragment::class.java) }
                 isInMapSupported && shouldShowBackgroundFeature() ->
                     Single.just(true).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
-                        fragmentService.popFragmentsOfType(WdwBackgroundFeatureDialogFragment::class.java) }
+                        fragmentService.openFragmentOnTop(WdwBackgroundFeatureDialogFragment::class.java) }
                 else -> Single.just(false)
             }
         }

@@ -86,7 +86,7 @@ public interface FragmentNavigator {
     FragmentTransitions.Transition showFragment(Class<? extends NFragment> fragmentClass, BackStackPolicy stackPolicy);
     NFragment findFragmentByTag(String tag);
     <T extends NFragment> T findFragment(Class<T> fragmentClass);
-    void popFragmentsOfType(Class<? extends NFragment> fragmentClass);
+    void openFragmentOnTop(Class<? extends NFragment> fragmentClass);
     boolean isStateSaved();
 
     boolean canGoBack();

@@ -357,7 +357,7 @@ public final class FragmentNavigator2 implements FragmentManager.OnBackStackChan
     }
 
     @Override
-    public final void popFragmentsOfType(final Class<? extends NFragment> fragment) {
+    public final void openFragmentOnTop(final Class<? extends NFragment> fragment) {
         // Opens the given type on top with no arguments.
         this.openFragment(fragment, (Bundle)null);
     }

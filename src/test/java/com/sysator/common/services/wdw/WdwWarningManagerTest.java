@@ -46,7 +46,7 @@ public class WdwWarningManagerTest {
                 new Class<?>[]{WdwStateProvider.class}, (proxy, method, args) -> Flowable.just(supported));
         FragmentNavigator screens = (FragmentNavigator) Proxy.newProxyInstance(FragmentNavigator.class.getClassLoader(),
                 new Class<?>[]{FragmentNavigator.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("popFragmentsOfType")) opened.add((Class<?>) args[0]);
+                    if (method.getName().equals("openFragmentOnTop")) opened.add((Class<?>) args[0]);
                     return null;
                 });
         WdwWarningManager manager = new WdwWarningManager(RuntimeEnvironment.getApplication(), sdk, inert(AlertRepository.class),
