@@ -70,7 +70,7 @@ public final class FavoritesServiceImpl implements FavoritesService {
                 .flatMap(id -> index.observeIndexInfo(id).firstOrError().map(info -> new Object[]{id, info}));
         Single<Object[]> create = Single.defer(() -> {
             file.delete();
-            return index.getPathForItem(location)
+            return index.createIndex(location)
                     .flatMap(id -> index.getIndexInfo(id).map(info -> new Object[]{id, info}));
         });
         Object[] opened = load.onErrorResumeNext(create).blockingGet();

@@ -112,7 +112,7 @@ public final class HistoryStoreImpl implements HistoryStore {
                         .flatMap((Func1<String, Single<Pair>>) key -> loadHit(key))
                         .toObservable()
                         .onErrorResumeNext(error -> deleteOnError(file, error)),
-                RxConverters.toV1Single2(placesProvider.getPathForItem(location))
+                RxConverters.toV1Single2(placesProvider.createIndex(location))
                         .flatMap((Func1<String, Single<Pair>>) key -> loadCache(key)).toObservable()
         )
                 .first()

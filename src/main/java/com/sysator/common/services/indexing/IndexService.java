@@ -38,7 +38,7 @@ public interface IndexService {
 
     Single<String> getItemIdForPath(String path);
 
-    Single<String> getPathForItem(String slashSeparatedTitles);
+    Single<String> createIndex(String slashSeparatedTitles);
 
     Single<IndexCategory> getIndexInfo(String idx);
 

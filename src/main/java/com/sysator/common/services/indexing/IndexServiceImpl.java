@@ -69,7 +69,7 @@ public final class IndexServiceImpl implements IndexService {
     }
 
     @Override
-    public final Single<String> getPathForItem(final String path) {
+    public final Single<String> createIndex(final String path) {
         return indexManager.createIndex(path);
     }
 

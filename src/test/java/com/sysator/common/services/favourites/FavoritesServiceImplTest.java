@@ -111,7 +111,7 @@ public class FavoritesServiceImplTest {
         }
 
         @Override
-        public Single<String> getPathForItem(String path) {
+        public Single<String> createIndex(String path) {
             return Single.just("index");
         }
 

@@ -95,7 +95,7 @@ public class HistoryStoreImplTest {
         }
 
         @Override
-        public Single<String> getPathForItem(String path) {
+        public Single<String> createIndex(String path) {
             return Single.just("index");
         }
 

@@ -45,7 +45,7 @@ public class IndexServiceImplTest {
         mux.isRunning();
         IndexServiceImpl index = new IndexServiceImpl(new ServiceProviderImpl(mux).getEventModule());
 
-        String indexId = index.getPathForItem(new File(tmp.getRoot(), "places.idx").getPath()).blockingGet();
+        String indexId = index.createIndex(new File(tmp.getRoot(), "places.idx").getPath()).blockingGet();
         IndexCategory category = index.getIndexInfo(indexId).blockingGet();
         IndexedItem far = index.addItem(indexId, category, new GeoPoint(11.60f, 48.16f), new JSONObject().put("name", "Cafe Luitpold"), null).blockingGet();
         IndexedItem near = index.addItem(indexId, category, new GeoPoint(11.58f, 48.14f), new JSONObject().put("name", "Cafe Central"), null).blockingGet();
