@@ -150,8 +150,7 @@ public final class DefaultNavigator implements Navigator {
 
     @Override
     public final void showHelpCenter() {
-        // Support is opened first. Any HelpCenterFragment still in the stack is then popped, so
-        // none stays above it.
+        // Support is opened first, then the help centre on top of it.
         showSupport();
         fragmentNavigator.openFragmentOnTop(HelpCenterFragment.class);
     }
