@@ -20,8 +20,8 @@ public final class ApkUpdatePopupCheck implements PopupChecker {
     }
 
     /**
-     * Emits the value of failed(). On true it cancels the APK download and pops every
-     * popupFragment fragment, then returns true, which ends the startup chain and resets later
+     * Emits the value of failed(). On true it cancels the APK download and opens the
+     * popupFragment on top, then returns true, which ends the startup chain and resets later
      * steps. On false the chain moves on.
      */
     @Override
