@@ -65,8 +65,8 @@ public final class MapGestureHandler implements TouchListener {
     }
 
     @Override
-    public void onRotate(final float focusX, final float focusY, final float relAngle) {
-        mapController.animateZoom(focusX, CameraControl.AnimationType.NONE, 0f);
+    public void onRotate(final float angle, final float x, final float y) {
+        mapController.animateZoom(angle, CameraControl.AnimationType.NONE, 0f);
     }
 
     @Override
