@@ -298,13 +298,13 @@ public class HelpCenterFragment extends PresenterFragment<HelpCenterFragment2> i
     }
 
     @Override
-    public void setCategoriesLoading(boolean loading) {
-        // Category loading drives searchSpinner, the R.id.spinner view, not mainSpinner.
+    public void setSearchLoading(boolean loading) {
+        // Search loading drives searchSpinner, the R.id.spinner view, not mainSpinner.
         searchSpinner.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setSearchLoading(boolean loading) {
+    public void setCategoriesLoading(boolean loading) {
         mainSpinner.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 

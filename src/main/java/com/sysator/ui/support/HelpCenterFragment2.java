@@ -58,8 +58,8 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
         // Each query is reduced to a has-query flag on refreshSubject. That flag decides which of
         // the two result streams below reaches the view.
         searchSubject.map(HelpCenterFragment2::isNotEmpty).distinctUntilChanged().subscribe(refreshSubject);
-        structureTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).subscribe(onNextConsumer(HelpCenterView::setSearchLoading));
-        articleTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).subscribe(onNextConsumer(HelpCenterView::setCategoriesLoading));
+        structureTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).subscribe(onNextConsumer(HelpCenterView::setCategoriesLoading));
+        articleTask.observeBusy().compose(guardedTransformer()).compose(viewDeliveryTransformer()).subscribe(onNextConsumer(HelpCenterView::setSearchLoading));
 
         // Categories reach the view only while the query is empty. With a query, toCategoryResult
         // yields an empty Optional and showArticles does nothing.
@@ -232,11 +232,11 @@ public final class HelpCenterFragment2 extends RxFragment<HelpCenterFragment2.He
 
         void showCategories(List<HelpItem> helpItems);
 
-        void setCategoriesLoading(boolean isLoading);
+        void setSearchLoading(boolean isLoading);
 
         void showSearchItems(List<SearchArticle> searchArticles);
 
-        void setSearchLoading(boolean isLoading);
+        void setCategoriesLoading(boolean isLoading);
 
         void setViewState(int state, boolean animated);
     }
