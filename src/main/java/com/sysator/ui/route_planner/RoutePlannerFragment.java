@@ -368,7 +368,7 @@ public class RoutePlannerFragment extends PresenterFragment<RoutePlannerPresente
         // In planner mode without a route the fragment dismisses itself and returns, skipping all
         // setup below.
         if (mode == PlannerMode.ROUTE_PLANNER) {
-            if (!routingView.isBusy()) {
+            if (!routingView.isStartPointSet()) {
                 requestDismiss();
                 return;
             }

@@ -186,7 +186,7 @@ public class AutomotiveRoutePlannerFragment extends PresenterFragment<RoutePlann
 
 
         // Format our FABs
-        if (overviewMode == RoutePlannerPresenter.PlannerMode.ROUTE_PLANNER && !routingView.isBusy()) {
+        if (overviewMode == RoutePlannerPresenter.PlannerMode.ROUTE_PLANNER && !routingView.isStartPointSet()) {
             // In ROUTE_PLANNER mode a presenter that cannot plan closes the screen, and the FAB
             // setup below is skipped.
             requestDismiss();

@@ -340,6 +340,7 @@ public final class RouteManager implements RoutingView {
         return activeItinerary;
     }
 
+    @Override
     public final boolean isStartPointSet() {
         return startPointSet;
     }
@@ -1100,11 +1101,6 @@ public final class RouteManager implements RoutingView {
     // RoutingView: the names its callers use, each answered by the member above that does that job.
     // Start and end keep their routing sense: the destination setter takes the start (null meaning
     // my location, as setStartPoint) and the origin setter the end, as the place selector uses them.
-
-    @Override
-    public final boolean isBusy() {
-        return isStartPointSet();
-    }
 
     @Override
     public final io.reactivex.Flowable<RoutingState> observeRouteState() {

@@ -16,7 +16,7 @@ import io.reactivex.Flowable;
  */
 public interface RoutingView {
 
-    boolean isBusy();
+    boolean isStartPointSet();
 
     Flowable<RoutingState> observeRouteState();
 
