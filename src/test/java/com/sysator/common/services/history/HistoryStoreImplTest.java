@@ -52,6 +52,20 @@ public class HistoryStoreImplTest {
         assertEquals(porto, items.get(1).getCoordinate());
     }
 
+    @Test
+    public void storedEntriesKeepTheirEmailsAndWebsitesApart() {
+        HistoryStoreImpl history = new HistoryStoreImpl(null, new FilesDir(RuntimeEnvironment.getApplication().getFilesDir().getPath()), new MemoryIndex(), 10, "history.db");
+        history.sync();
+        LocationSearchResult place = new LocationSearchResult(new GeoPoint(-9.14f, 38.72f));
+        place.getEmails().add("info@example.pt");
+        place.getWebsites().add("https://example.pt");
+        history.addResult(place);
+
+        HistoryItem item = history.search(null).toBlocking().first();
+        assertEquals(List.of("info@example.pt"), item.getEmails());
+        assertEquals(List.of("https://example.pt"), item.getWebsites());
+    }
+
     /**
      * The engine's index held in memory: one index, items by id.
      */
