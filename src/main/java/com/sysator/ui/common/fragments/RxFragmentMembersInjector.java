@@ -13,9 +13,17 @@ import javax.inject.Provider;
  * scheduler.
  */
 public final class RxFragmentMembersInjector<View> implements MembersInjector<RxFragment<View>> {
-    private Provider<io.reactivex.Scheduler> mainScheduler;
-    private Provider<TrackingService> eventTracker;
-    private Provider<rx.Scheduler> uiScheduler;
+    private final Provider<io.reactivex.Scheduler> mainScheduler;
+    private final Provider<TrackingService> eventTracker;
+    private final Provider<rx.Scheduler> uiScheduler;
+
+    public RxFragmentMembersInjector(Provider<io.reactivex.Scheduler> mainScheduler,
+                                     Provider<TrackingService> eventTracker,
+                                     Provider<rx.Scheduler> uiScheduler) {
+        this.mainScheduler = mainScheduler;
+        this.eventTracker = eventTracker;
+        this.uiScheduler = uiScheduler;
+    }
 
     @Override
     public final void injectMembers(RxFragment<View> instance) {
