@@ -111,19 +111,19 @@ internal class RoutePlanner(parent: RoutingService,
                                 )
                             }
                         }.toList()
-                        // Totals across routes differ by limit. Size and trailer length are summed
-                        // while bottle count takes the smallest value, so routes with counts 3 and
-                        // 5 give 3 and sizes 10 and 20 give 30. Crossed and violated restrictions
-                        // are merged per key by adding their values.
+                        // Each limit total is the smallest value the routes report, or null when
+                        // none reports it, so routes with counts 3 and 5 give 3 and sizes 10 and
+                        // 20 give 10. Crossed and violated restrictions are merged per key by
+                        // adding their values.
                         CalculationResult(
                                 /* error = */ null,
                                 /* routes = */ routes,
                                 /* distance = */ getFloat("total_distance"),
                                 /* time = */ getFloat("total_time"),
                                 /* tmcDelayTime = */ getFloat("total_tmc_delay_time"),
-                                /* propaneBottleSizeLimit = */ routes.mapNotNull { it.propaneBottleSizeLimit }.sum(),
+                                /* propaneBottleSizeLimit = */ routes.mapNotNull { it.propaneBottleSizeLimit }.minOrNull(),
                                 /* propaneBottleCountLimit = */ routes.mapNotNull { it.propaneBottleCountLimit }.minOrNull(),
-                                /* rvTrailerLengthLimit = */ routes.mapNotNull { it.rvTrailerLengthLimit }.sum(),
+                                /* rvTrailerLengthLimit = */ routes.mapNotNull { it.rvTrailerLengthLimit }.minOrNull(),
                                 /* hazmatPermitRequired = */ routes.mapNotNull { it.hazmatPermitRequired }.any { it },
                                 /* crosses = */ MapUtils.mergeAll(routes.map { it.crosses }) { a: Float, b: Float -> a + b },
                                 /* violates = */ MapUtils.mergeAll(routes.map { it.violates }) { a: Float, b: Float -> a + b },

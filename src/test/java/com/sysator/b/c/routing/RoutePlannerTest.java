@@ -2,6 +2,7 @@ package com.sysator.b.c.routing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sysator.cor3.mux.Cor3MuxBridge;
 import com.sysator.json.JsonPoint;
@@ -46,5 +47,25 @@ public class RoutePlannerTest {
         assertNull(result.error);
         // haversine distance between the two waypoints
         assertEquals(13367f, result.totalDistance, 5f);
+    }
+
+    @Test
+    public void routeWithoutSizeOrLengthLimitsReportsNoLimit() {
+        Cor3MuxBridge mux = new Cor3MuxBridge();
+        Cor3Jni.nativeInit(RuntimeEnvironment.getApplication().getFilesDir().getPath(), 64, 64, false, 0, mux, () -> { });
+        mux.isRunning();
+        RoutingService routing = new RoutingServiceImpl(mux);
+        RouteProfile profile = routing.createProfile("car", new RouteProfileParameters(RouteProfileParameters.RouteMode.FASTEST,
+                RouteProfileParameters.TransportationType.CAR, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.FALSE, (byte) 0));
+        Itinerary itinerary = routing.createItinerary("main");
+        itinerary.addWaypoint("start", new JsonPoint(11.5f, 48.1f), null);
+        itinerary.addWaypoint("end", new JsonPoint(11.6f, 48.2f), null);
+
+        String result = itinerary.calculateRoute(0, null, profile, Collections.<GeoAvoid>emptyList())
+                .timeout(10, TimeUnit.SECONDS).blockingLast().toString();
+
+        // the engine's route reports no limits, so the result's totals have none (not a limit of 0)
+        assertTrue(result, result.contains(
+                "propaneBottleSizeLimit=null, propaneBottleCountLimit=null, rvTrailerLengthLimit=null, hazmatPermitRequired=false"));
     }
 }
