@@ -63,17 +63,18 @@ public class PushService implements PushCallback, PushManager {
     @Override
     public final void stop() {
         // Teardown order: stop dispatcher events, stop connectivity retries, then drop the server
-        // and topic registrations. Each failure is logged and the next step still runs.
-        if (registered) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    PushDispatcher.getInstance(tokenProvider.context).listeners.remove(tokenProvider.listener);
-                    try {
-                        receiver.context.unregisterReceiver(receiver);
-                    } catch (Exception e) {
-                        ConnectivityReceiver.log.warn(ConnectivityReceiver.TAG, "Receiver is already unregistered: " + e.getMessage());
-                    }
+        // and topic registrations when registered. Each failure is logged and the next step still
+        // runs.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                PushDispatcher.getInstance(tokenProvider.context).listeners.remove(tokenProvider.listener);
+                try {
+                    receiver.context.unregisterReceiver(receiver);
+                } catch (Exception e) {
+                    ConnectivityReceiver.log.warn(ConnectivityReceiver.TAG, "Receiver is already unregistered: " + e.getMessage());
+                }
+                if (registered) {
                     try {
                         PushRegistrar.unregister(token, config);
                     } catch (IOException e) {
@@ -82,8 +83,8 @@ public class PushService implements PushCallback, PushManager {
                     TokenProvider.unsubscribe(config.variantId);
                     registered = false;
                 }
-            }).start();
-        }
+            }
+        }).start();
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.c.a.a.push.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.util.Base64;
@@ -63,6 +65,27 @@ public class PushRegistrarTest {
         assertEquals("token-1", payload.getString("deviceToken"));
         assertEquals("ANDROID", payload.getString("deviceType"));
         assertEquals("DELETE " + path + "/rest/registry/device/token-1 " + auth + " ", requests.get(1));
+    }
+
+    @Test
+    public void stopAfterFailedRegistrationReleasesReceiverAndDispatcherListener() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PushService service = new PushService(context, new PushConfig(new URI("http://127.0.0.1:1/wdw"), "android", ""));
+        service.start();
+        // Firebase isn't set up here, so registration fails after arming the receiver.
+        for (int i = 0; i < 100 && !hasConnectivityReceiver(context); i++) Thread.sleep(20);
+        assertTrue(hasConnectivityReceiver(context));
+        assertFalse(service.registered);
+
+        service.stop();
+        for (int i = 0; i < 100 && hasConnectivityReceiver(context); i++) Thread.sleep(20);
+        assertFalse(hasConnectivityReceiver(context));
+        assertFalse(PushDispatcher.getInstance(context).listeners.contains(service));
+    }
+
+    private static boolean hasConnectivityReceiver(Context context) {
+        return shadowOf((android.app.Application) context).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver instanceof ConnectivityReceiver);
     }
 
     private static String read(InputStream in) throws java.io.IOException {
