@@ -24,12 +24,13 @@ public final class DelegatingProxy<E> {
                 new ForwardingHandler());
     }
 
-    // Forwards void calls to every listener; other calls go to the handler itself
+    // Forwards void calls to every listener; equals compares with the proxy, other calls go to the
+    // handler itself
     final class ForwardingHandler implements InvocationHandler {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             if (!method.getReturnType().equals(Void.TYPE)) {
-                return method.invoke(this, args);
+                return method.getName().equals("equals") ? proxy == args[0] : method.invoke(this, args);
             }
             // An exception from one listener stops the loop, so later listeners miss the call.
             // Changing the list from inside a call breaks the iteration.

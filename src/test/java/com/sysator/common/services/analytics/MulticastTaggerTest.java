@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 import android.content.Context;
 
 import com.sysator.common.services.search2.SearchResult;
+import com.sysator.util.DelegatingProxy;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,5 +61,12 @@ public class MulticastTaggerTest {
 
         assertEquals(1, tracker.durations.size());
         assertEquals(2, tracker.events.stream().filter("stop"::equals).count());
+    }
+
+    @Test
+    public void proxyEqualsItself() {
+        DelegatingProxy<AnalyticsListener> multicast = new DelegatingProxy<>(AnalyticsListener.class);
+
+        assertTrue(multicast.proxy.equals(multicast.proxy));
     }
 }
