@@ -1,5 +1,7 @@
 package com.sysator.common.services.location;
 
+import android.app.Activity;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -121,11 +123,11 @@ public final class GpsEnableController implements GpsEnableRequester {
   }
 
   /**
-   * Any activity result counts as true, whatever the user chose; asFalse turns a Throwable into
-   * false.
+   * Only RESULT_OK (the user turned location on) counts as true; a cancel or refusal gives false.
+   * asFalse turns a Throwable into false.
    */
   private static Boolean mapActivityResult(final ActivityLauncher.ActivityResult r) {
-    return true;
+    return r.resultCode == Activity.RESULT_OK;
   }
 
   private static Boolean asFalse(final Throwable thr) {
