@@ -30,11 +30,10 @@ public class UninstallWarningDialog extends NDialogMessage {
     public void onConfirm() {
         final List<Offer> list = (List<Offer>)getArguments().getSerializable("products_to_uninstall");
         if (list != null && !list.isEmpty()) {
-            // The installer queue is cleared only when there is something to uninstall. A missing
-            // or empty list leaves it untouched.
-            installationManager.clear();
+            // enqueueFirst uninstalls each product (stopping only its own install); other queued
+            // installs go on.
             for (final Offer p : list) {
-                installationManager.remove(p);
+                installationManager.enqueueFirst(p);
             }
         }
 

@@ -12,12 +12,16 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.kartatech.kartaauto.acr.R;
 import com.sysator.common.base.LoadState;
+import com.sysator.common.services.download.InstallationManager;
+import com.sysator.common.services.download.InstallationState;
 import com.sysator.common.services.environment.Environment2;
 import com.sysator.common.services.startup.StartupFlowController;
 import com.sysator.common.services.store.model.Offer;
 import com.sysator.common.services.store.model.ProductGroup;
 import com.sysator.common.services.store.model.ProductNode;
 import com.sysator.common.services.store.model.StoreProduct;
+import com.sysator.libmi9.liblicensing.objects.ChildOffer;
+import com.sysator.libmi9.liblicensing.objects.ProductOffer;
 import com.sysator.ui.UiBHost;
 import com.sysator.ui.onboard.OnboardMapSelectorFragment;
 
@@ -118,6 +122,33 @@ public class StoreCatalogJobsTest {
         assertNotNull(categories);
         assertEquals(null, host.fragments.getFragment(StoreLoadOsmCatalogFragment.class));
         assertEquals("Choose map", host.activity.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void confirmingAnUninstallUninstallsThatMapAndKeepsTheOtherInstallRunning() throws Exception {
+        UiBHost host = UiBHost.start();
+        host.navigator.showStore();
+        StoreFragment store = host.shown(StoreFragment.class);
+        InstallationManager installer = (InstallationManager) UiBHost.field(store, "installationManager");
+        // a catalogue offer, and an installed map as the licensing library lists it
+        Offer austria = new Offer(StoreProduct.fromJson(new JSONObject("{\"info\":{\"type\":\"map\",\"id\":1,\"name\":\"Austria\"}}")));
+        Offer germany = new Offer(new ChildOffer(2, "Germany", "", ProductOffer.OfferType.MAP, "de", ProductOffer.GroupType.NONE,
+                Collections.emptyList(), ChildOffer.InstallationState.OK));
+        // Austria is being installed (as the catalogue's row starts it, ProductListPresenter.publishProducts)
+        installer.cancel(austria);
+
+        // Germany's uninstall confirmed, as the catalogue's row asks for it (StoreOsmProductsFragment)
+        UninstallWarningDialog dialog = host.openFrom(store, UninstallWarningDialog.class, UninstallWarningDialog.createArguments(
+                "Uninstall?", "UNINSTALL", "CANCEL", Collections.singletonList(germany)));
+        UiBHost.click(dialog, R.id.confirm_button);
+
+        InstallationState queue = installer.getDownloadQueue();
+        assertNotNull("Austria's install goes on", queue.runningProduct);
+        assertEquals(1L, queue.runningProduct.getId());
+        assertTrue(installer.isRunning());
+        // Germany is being uninstalled: an install of it is refused meanwhile
+        installer.cancel(germany);
+        assertFalse(installer.getDownloadQueue().containsId(2L));
     }
 
     private static ProductNode node(long id, String title, ProductNode... children) {
