@@ -620,8 +620,8 @@ public class StoreCatalogService implements StoreService {
             .flatMap(this::fetchResource)
             .map(this::parsePromotions)
         ).toObservable()
-        .onErrorReturn(throwable -> keepPromotions(null, throwable))
         .doOnNext((rx.functions.Action1<PromotionsData>) promotionsSubject::onNext)
+        .onErrorReturn(throwable -> keepPromotions(null, throwable))
         .toSingle();
     }
   }

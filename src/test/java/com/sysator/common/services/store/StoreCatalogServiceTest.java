@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 
@@ -66,6 +67,7 @@ public class StoreCatalogServiceTest {
     private final AtomicReference<String> purchaseBody = new AtomicReference<>();
     private volatile String purchaseAnswer = "{\"data\":{}}";
     private final List<JSONObject> licences = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger catalogFetches = new AtomicInteger();
     private StoreCatalogService store;
 
     @SuppressWarnings("unchecked")
@@ -88,7 +90,12 @@ public class StoreCatalogServiceTest {
         String here = "http://127.0.0.1:" + base.getPort();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", base.getPort()), 0);
         server.createContext(base.getPath(), exchange -> answer(exchange,
-                "{\"create_purchase_url\":\"" + here + "/purchases\",\"restore_purchases_url\":\"" + here + "/purchases/restore\"}"));
+                "{\"create_purchase_url\":\"" + here + "/purchases\",\"restore_purchases_url\":\"" + here + "/purchases/restore\",\"catalog_url\":\"" + here + "/catalog\"}"));
+        server.createContext("/catalog", exchange -> {
+            catalogFetches.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
         server.createContext("/purchases", exchange -> {
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
             purchaseBody.set(read(exchange.getRequestBody()));
@@ -116,8 +123,11 @@ public class StoreCatalogServiceTest {
         licensing.put("observeLicenseChanges", args -> Observable.never());
         licensing.put("addBinfo", args -> licences.add((JSONObject) args[0]));
         licensing.put("loadLicensingDetails", args -> rx.Single.error(new IllegalStateException("not licensed")));
+        licensing.put("clearCache", args -> rx.Single.just(null));
+        Map<String, Function<Object[], Object>> connected = new HashMap<>();
+        connected.put("availability", args -> io.reactivex.Flowable.just(true));
         store = new StoreCatalogService(context, inert(TrackingService.class, new HashMap<>()), http, session[0], urls,
-                inert(LicensingApiRx.class, licensing), new StoreBillingClient(), inert(AvailabilityService.class, new HashMap<>()));
+                inert(LicensingApiRx.class, licensing), new StoreBillingClient(), inert(AvailabilityService.class, connected));
     }
 
     @After
@@ -178,6 +188,17 @@ public class StoreCatalogServiceTest {
         assertEquals(StoreService.StatusCodes.STATE_ACTIVE, state.code);
         assertEquals(1, licences.size());
         assertEquals("maps", licences.get(0).getJSONObject("data").getString("licensing"));
+    }
+
+    @Test
+    public void failedCatalogFetchIsNotRepeatedWhileTheCurrentOfferIsWatched() throws Exception {
+        rx.Subscription watching = store.getCurrentOffer().subscribe(offer -> { });
+        for (int i = 0; i < 100 && catalogFetches.get() == 0; i++) Thread.sleep(50);
+        Thread.sleep(1000);
+        watching.unsubscribe();
+
+        // One failed fetch while online; the next try waits for the next time the network is up.
+        assertEquals(1, catalogFetches.get());
     }
 
     private static StoreProduct product() {
