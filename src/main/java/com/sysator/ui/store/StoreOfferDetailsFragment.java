@@ -348,11 +348,11 @@ public class StoreOfferDetailsFragment extends PresenterFragment<StoreOfferDetai
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void clearChildren() {
+        super.clearChildren();
         // Clear any pending action that has not been executed.
         StoreOfferDetailsPresenter presenter = getPresenter();
-        // A queued action that never ran is cancelled so it cannot fire after the screen stops.
+        // A queued action that never ran is cancelled so it cannot fire after the screen is left.
         if (presenter.pendingAction != null) {
             presenter.installer.retry(presenter.pendingAction);
         }

@@ -104,6 +104,25 @@ public class StoreCatalogJobsTest {
     }
 
     @Test
+    public void backDuringAnInstallAsksToStopTheDownloadAndTheInstallGoesOnWhileAsked() throws Exception {
+        UiBHost host = UiBHost.start();
+        Offer austria = new Offer(StoreProduct.fromJson(new JSONObject("{\"info\":{\"type\":\"map\",\"id\":1,\"name\":\"Austria\"}}")));
+        host.navigator.showOffer(austria);
+        StoreOfferDetailsFragment details = host.shown(StoreOfferDetailsFragment.class);
+        // The install as the screen's install button queues it (StoreOfferDetailsPresenter.applyInstallState)
+        details.getPresenter().installer.cancel(austria);
+        details.getPresenter().pendingAction = austria;
+
+        // Back, as MainActivity.onKeyUp hands it to the navigator
+        host.fragments.hasFragments();
+
+        StopDownloadDialog ask = host.shown(StopDownloadDialog.class);
+        assertTrue("the download is stopped only once the user says yes", details.getPresenter().installer.isRunning());
+        UiBHost.click(ask, R.id.confirm_button);
+        assertFalse(details.getPresenter().installer.isRunning());
+    }
+
+    @Test
     public void osmCatalogLoaderWaitsForTheCatalogThenReplacesItselfWithTheCategory() throws Exception {
         UiBHost host = UiBHost.start();
         ((StartupFlowController) UiBHost.field(host.activity, "startupFlowController")).showOnboarding();
