@@ -10,7 +10,7 @@ import com.sysator.ui.gesture.TouchListener;
 import com.sysator.util.DisplayUtils;
 
 /**
- * Maps single-finger scrolls and flings to camera zoom (horizontal) and tilt (vertical). Most
+ * Maps single-finger scrolls and flings to camera rotation (horizontal) and tilt (vertical). Most
  * other gestures are ignored.
  */
 public final class MapGestureHandler implements TouchListener {
@@ -98,7 +98,7 @@ public final class MapGestureHandler implements TouchListener {
             final float dy = DisplayUtils.pxToDp(lastTouchPoint.y - old.y, context);
             final float cameraZoomSpeed = 0.5f;
             final float cameraPitchSpeed = 0.15f;
-            // Example: dragging 20 dp right and 20 dp down gives zoom -10 and tilt -3, both
+            // Example: dragging 20 dp right and 20 dp down gives rotation -10 and tilt -3, both
             // applied at once.
             mapController.animateZoom(-dx * cameraZoomSpeed, CameraControl.AnimationType.NONE, 0);
             mapController.animateTilt(-dy * cameraPitchSpeed, CameraControl.AnimationType.NONE, 0);
@@ -114,7 +114,7 @@ public final class MapGestureHandler implements TouchListener {
     public void onFling2(final float velocityH, final float velocityV) {
         {
             // The amount grows linearly with speed and the duration with its square root. Example:
-            // 400 dp gives zoom -18 over a duration of 0.1. Zero velocity gives zero for both.
+            // 400 dp gives rotation -18 over a duration of 0.1. Zero velocity gives zero for both.
             final float dx = DisplayUtils.pxToDp(velocityH, context);
             final float dx_sqrt = (float) Math.sqrt(Math.abs(dx));
             final float cameraZoomSpeed = 0.045f;

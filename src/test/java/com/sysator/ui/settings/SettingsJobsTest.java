@@ -12,12 +12,17 @@ import android.widget.CompoundButton;
 
 import com.kartatech.kartaauto.acr.R;
 import com.sun.net.httpserver.HttpServer;
+import com.sysator.camera.CameraAttributes;
+import com.sysator.common.services.camera.CameraMapController;
+import com.sysator.common.services.locator.Locator;
 import com.sysator.config.AppSettings;
+import com.sysator.ui.Screens;
 import com.sysator.ui.UiBHost;
 
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +55,19 @@ public class SettingsJobsTest {
 
         assertNotNull("locator list shown", locators);
         assertTrue(shows(locators, text(R.string.settings_display_locator_installed_lbl_lowercase)));
+    }
+
+    /** The preview's auto-rotation turns the camera about the locator; the zoom the preview set stays. */
+    @Test
+    public void locatorPreviewAutoRotationKeepsItsZoom() throws Exception {
+        MainSettingsFragment settings = openSettings();
+        Screens.mapSurface(host.activity);
+        LocatorsPreviewFragment preview = host.openFrom(settings, LocatorsPreviewFragment.class,
+                LocatorsPreviewFragment.createArguments(Collections.singletonList(new Locator("Car", "car.loc", true, true))));
+
+        CameraAttributes camera = ((CameraMapController) UiBHost.field(preview, "analyticsTracker")).observeMapEvents().blockingGet();
+
+        assertEquals(1f, camera.zoom, 1e-3f);
     }
 
     @Test

@@ -110,10 +110,13 @@ public final class MapControllerImpl implements CameraMapController {
         map().animateTilt(zoom, (int) x, (int) y, animation, duration);
     }
 
+    /**
+     * The locator preview passes an angle: the map turns by it about the screen centre.
+     */
     @Override
     public void animateZoom(float zoom, AnimationType animation, float duration) {
         Point center = getScreenCenter();
-        map().animateTilt(zoom, center.x, center.y, animation, duration);
+        map().animateZoom(zoom, center.x, center.y, animation, duration);
     }
 
     @Override
