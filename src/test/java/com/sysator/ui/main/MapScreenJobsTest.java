@@ -203,6 +203,16 @@ public class MapScreenJobsTest {
         CameraAttributes turned = camera.observeMapEvents().blockingGet();
         assertTrue(Math.abs(turned.rotation - doubleTapped.rotation) >= 20);
         assertEquals(doubleTapped.zoom, turned.zoom, 0.05);
+
+        // lifted while still turning, the turn goes on and the zoom stays
+        touch(screens, MotionEvent.ACTION_DOWN, turn[0][0], turn[0][1]);
+        touch(screens, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, turn[0]);
+        for (float[] frame : turn) touch(screens, MotionEvent.ACTION_MOVE, frame);
+        touch(screens, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, turn[turn.length - 1]);
+        touch(screens, MotionEvent.ACTION_UP, turn[turn.length - 1][0], turn[turn.length - 1][1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        CameraAttributes flung = camera.observeMapEvents().blockingGet();
+        assertEquals(turned.zoom, flung.zoom, 0.05);
     }
 
     /** The place of the details screen, once the lookup (engine and io thread) has opened it. */

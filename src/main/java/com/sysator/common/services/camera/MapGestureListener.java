@@ -43,9 +43,13 @@ public final class MapGestureListener implements TouchListener {
     }
 
 
+    /**
+     * The turn that goes on after a two-finger turn is lifted: the angle turns the map about the
+     * fingers' middle, as onRotate does.
+     */
     @Override
     public void onTwoFingerDrag(float scale, float x, float y, float duration) {
-        mapObject.animateZoomAt(scale, (int) x, (int) y, AnimationType.QUADRATIC_EASE_OUT, duration);
+        mapObject.getMap().animateZoom(scale, (int) x, (int) y, AnimationType.QUADRATIC_EASE_OUT, duration);
     }
 
     @Override
