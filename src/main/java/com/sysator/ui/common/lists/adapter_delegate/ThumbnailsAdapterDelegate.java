@@ -79,7 +79,7 @@ final public class ThumbnailsAdapterDelegate extends AdapterDelegate2 {
     }
 
     protected ThumbnailsAdapterDelegate() {
-        super(null, 0);
+        super(ListSection.class, com.kartatech.kartaauto.acr.R.layout.details_expandable_thumbnails_row);
     }
 
     static class VH extends ViewHolder {
