@@ -2,7 +2,9 @@ package com.sysator.persistence;
 
 import com.squareup.moshi.Json;
 
-public final class PersistentLocation {
+import java.io.Serializable;
+
+public final class PersistentLocation implements Serializable {
     @Json(name = "latitude")
     final float latitude;
     @Json(name = "longitude")

@@ -12,9 +12,15 @@ import com.sysator.common.services.search2.GeoPoint;
 import com.sysator.common.services.search2.SearchProvider;
 import com.sysator.preferences.AppPreferences;
 
+import com.sysator.persistence.PersistentLocation;
+import com.sysator.persistence.PersistentSearchResult;
+
 import io.reactivex.Flowable;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +88,15 @@ public class PersistentTripStoreTest {
 
         assertEquals("", preferences.persistentTrip().tripData().get());
         assertNull(new PersistentTripStore(preferences, true, navigating(null, null, null)).loadTripData());
+    }
+
+    @Test
+    public void tripDataWithCoordinatesJavaSerializes() throws Exception {
+        PersistentSearchResult destination = new PersistentSearchResult(null, null, "contacts", null,
+                new PersistentLocation(51.25f, 11.5f), new PersistentLocation(51.25f, 11.5f), null, "Harbour", null, null, null,
+                null, null, null, null, null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), "unknown",
+                null, null, false, null, null);
+
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(new PersistentTripData(destination, true, true, true));
     }
 }
